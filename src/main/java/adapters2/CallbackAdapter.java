@@ -1,0 +1,238 @@
+package adapters2;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.lifecycle.q0_2;
+
+import a8.MealPlanVersionRepository;
+
+import a9.DataLoader;
+
+import b0.CoroutineScopes;
+
+import app.measurement.chart.ActionMeasurementTypesToMeasurementTypeDetails;
+
+import c0.ViewFinder;
+
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.enums.TemporalScope;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
+import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
+import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
+import co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
+import co.torravel.nutrium.teldetec.ui.TeldeTecViewModel;
+import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
+
+import com.google.android.material.datepicker.CalendarConstraints;
+import com.google.android.material.datepicker.DateValidatorPointBackward;
+import com.google.android.material.datepicker.MaterialDatePicker;
+
+import app.diary.PrivaVexNotificationDependencies;
+
+import app.physicalactivity.ui.DateSelectionListener;
+import app.physicalactivity.ui.DialogDismissListener;
+
+import hn.CompletableAdapter;
+
+import app.navigation.bridge.NavigationBridge;
+
+import app.base.BaseFragment;
+
+import app.service.SelsaRoMapper;
+
+import oa.PhysicalActivityFilters;
+import oa.PhysicalActivityLog;
+
+import ou.TaskCallback;
+
+import pridavel.ClickRouter;
+
+import app.physicalactivity.data.PhysicalActivityLogRepositoryImpl;
+
+import app.teldetec.listener.ReviewCreatedCoroutine;
+
+import mealplan.view.MealPlanVersion;
+
+import ri.Preconditions;
+
+import s6.FitnessSummary;
+
+import uh.Action;
+
+import app.conversation2.MultiMapper;
+
+import vm.Observable;
+
+import wc.BaseEntity;
+
+import wm.ErrorCallback;
+import wm.Function2;
+
+import analytics.EventProperties;
+
+import measurement.Measurement;
+
+import j$.lang.Iterable$_EL;
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+import j$.util.function.Consumer;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Like DispatchingAdapter, kind chooses the branch and target must match the type that branch
+ * casts it to.
+ */
+public final class CallbackAdapter implements Function2, Action, rc.Listeners.ResultListener, ErrorCallback {
+   // selects which callback body the shared methods run
+   public final int kind;
+   public final Object target;
+
+   @Override
+   public final Object apply(Object o) {
+      switch(this.kind) {
+         case 0:
+            FitnessSummary fitnessSummary = (FitnessSummary)this.target;
+            UnitOfMeasurement requestedUnit = (UnitOfMeasurement)o;
+            Preconditions.checkNotNullExpressionValue(fitnessSummary, "fitnessSummary");
+            UnitOfMeasurement kilocalorie = UnitOfMeasurement.KILOCALORIE;
+            // Value and goal are stored in kilocalories and both are converted into the requested
+            // unit so they stay comparable.
+            return FitnessSummary.withMeasurements$default(fitnessSummary, kilocalorie.convert(fitnessSummary.value, requestedUnit), kilocalorie.convert(fitnessSummary.goal, requestedUnit),
+                  requestedUnit, 1);
+         case 2:
+            PrivaVexNotificationDependencies this$0 = (PrivaVexNotificationDependencies)this.target;
+            BaseEntity mealPlanVersion = (MealPlanVersion)o;
+            Preconditions.checkNotNullParameter(this$0, "this$0");
+            Preconditions.checkNotNullExpressionValue(mealPlanVersion, "it");
+            MealPlanVersionRepository versionRepository = this$0.mealPlanVersionManager;
+            Number versionId = mealPlanVersion.id;
+            Preconditions.checkNotNullExpressionValue(versionId, "mealPlanVersion.id");
+            Observable version = versionRepository.findById(versionId.longValue());
+            MultiMapper nonEmptyList = MultiMapper.NON_EMPTY_LIST;
+            Objects.requireNonNull(version);
+            return new CompletableAdapter<>(version, nonEmptyList);
+         case 3:
+            DataLoader this$1 = (DataLoader)this.target;
+            List sources = (List)o;
+            return this$1.source.load();
+         case 5:
+            HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData)this.target;
+            Bitmap bitmap = (Bitmap)o;
+            int defaultValue = HandleLikeOnMeasurementWorker.DEFAULT_VALUE;
+            Preconditions.checkNotNullExpressionValue(notificationData, "notificationData");
+            int notificationId = notificationData.notificationId;
+            boolean liked = notificationData.liked;
+            MeasurementType measurementType = notificationData.measurementType;
+            Preconditions.checkNotNullParameter(measurementType, "measurementType");
+            // Rebuilds the notification data with the loaded bitmap while keeping id, like state
+            // and type unchanged.
+            return new HandleLikeOnMeasurementWorker.NotificationData(notificationId, liked, measurementType, bitmap);
+         default:
+            PhysicalActivityLogRepositoryImpl this$2 = (PhysicalActivityLogRepositoryImpl)this.target;
+            List logs = (List)o;
+            // The validation and the pass over stored logs run in one transaction; endTransaction
+            // in finally rolls back unless setTransactionSuccessful was reached.
+            this$2.database.beginTransaction();
+            List validLogs;
+            try {
+               // Logs that fail the validity filter are dropped from the returned list.
+               validLogs = (List)Collection$_EL.stream(logs).map(new SelsaRoMapper(this$2, 1)).filter(PhysicalActivityFilters.VALID_LOG)
+                     .collect(Collectors.toList());
+               Iterable$_EL.forEach(this$2.logDao.getAll(), (Consumer<PhysicalActivityLog>) log -> this$2.handleLog(log));
+               this$2.database.setTransactionSuccessful();
+            } finally {
+               this$2.database.endTransaction();
+            }
+            return validLogs;
+      }
+   }
+
+   @Override
+   public final void accept(Object o) {
+      int kind = this.kind;
+      boolean hasMeasurement = true;
+      switch(kind) {
+         case 4:
+            MeasurementTypesFragment this$0 = (MeasurementTypesFragment)this.target;
+            MeasurementTypesViewModel.MeasurementTypeItem item = (MeasurementTypesViewModel.MeasurementTypeItem)o;
+            int defaultCount = MeasurementTypesFragment.defaultCount;
+            Objects.requireNonNull(this$0);
+            NavigationBridge navigation = this$0.getNavigationService();
+            View view = this$0.requireView();
+            int typeCode = item.type.code;
+            Measurement latestMeasurement = item.latestMeasurement;
+            if(latestMeasurement == null) {
+               hasMeasurement = false;
+            }
+            // the chart scope depends on how old the latest measurement is
+            TemporalScope scope = TemporalScope.WEEKLY;
+            if(latestMeasurement != null) {
+               LocalDate date = q0_2.C(latestMeasurement.date);
+               if(!date.isAfter(LocalDate.now().minusDays(5L))) {
+                  scope = date.isAfter(LocalDate.now().minusDays(24L)) ? TemporalScope.MONTHLY
+                        : TemporalScope.ANNUALLY;
+               }
+            }
+            navigation.addDestinationListener(view, new ActionMeasurementTypesToMeasurementTypeDetails(typeCode, hasMeasurement, scope));
+            return;
+         case 6:
+            PhysicalActivityRecordActivity this$1 = (PhysicalActivityRecordActivity)this.target;
+            Long selection = (Long)o;
+            int recordDefault = PhysicalActivityRecordActivity.DEFAULT_VALUE;
+            Objects.requireNonNull(this$1);
+            long selectedMillis = selection;
+            // The flag stops repeated callbacks from stacking several pickers; the dismiss
+            // listener is expected to clear it.
+            if(!this$1.datePickerShown) {
+               CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
+               // Restricts selection to today and earlier.
+               constraintsBuilder.d = DateValidatorPointBackward.now();
+               MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.b();
+               pickerBuilder.b = constraintsBuilder.build();
+               pickerBuilder.d = selectedMillis;
+               MaterialDatePicker picker = pickerBuilder.build();
+               picker.s(new DateSelectionListener(this$1));
+               picker.r(new DialogDismissListener(this$1));
+               picker.q(this$1.getSupportFragmentManager(), "date_picker");
+               this$1.datePickerShown = true;
+            }
+            return;
+         default:
+            BaseFragment this$2 = (ShoppingListFragment)this.target;
+            Runnable retrySync = (Runnable)o;
+            int defaultInt = ShoppingListFragment.DEFAULT_INT;
+            Objects.requireNonNull(this$2);
+            // The snackbar's retry action runs the supplied sync runnable.
+            this$2.showNetworkErrorSnackbar(new ClickRouter(retrySync, 2));
+            return;
+      }
+   }
+
+   @Override
+   public final void run() {
+      TeldeTecViewModel this$0 = (TeldeTecViewModel)this.target;
+      Preconditions.checkNotNullParameter(this$0, "this$0");
+      this$0.analytics.track("click_send_review",
+            new EventProperties<>("professional_review", this$0.isAnonymous ? "anonymous" : "public", this$0.reviewLabel,
+            "patient_professional_review"));
+      // The review coroutine is launched before finishReview runs, and the click is tracked before
+      // either of them.
+      ViewFinder.launch$default(CoroutineScopes.viewModelScope(this$0), null, 0, new ReviewCreatedCoroutine(this$0, null), 3);
+      this$0.finishReview();
+   }
+
+   public CallbackAdapter(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   @Override
+   public final void onError(Exception e) {
+      ((TaskCallback)this.target).onError(e);
+   }
+}

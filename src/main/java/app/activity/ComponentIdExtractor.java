@@ -1,0 +1,17 @@
+package app.activity;
+
+import j$.util.function.ToLongFunction;
+
+import app.physicalactivity.choice.PhysicalActivityComponentChoice;
+
+/**
+ * Maps a PhysicalActivityComponentChoice to its id, for use in id streams.
+ */
+public final class ComponentIdExtractor implements ToLongFunction {
+    public static final ComponentIdExtractor INSTANCE = new ComponentIdExtractor();
+
+    @Override // j$.util.function.ToLongFunction
+    public final long applyAsLong(Object obj) {
+        return ((PhysicalActivityComponentChoice) obj).id;
+    }
+}

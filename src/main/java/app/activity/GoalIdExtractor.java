@@ -1,0 +1,17 @@
+package app.activity;
+
+import j$.util.function.ToLongFunction;
+
+import app.physicalactivity.goal.PhysicalActivityGoal;
+
+/**
+ * Maps a PhysicalActivityGoal to its id for id streams.
+ */
+public final class GoalIdExtractor implements ToLongFunction {
+    public static final GoalIdExtractor INSTANCE = new GoalIdExtractor();
+
+    @Override // j$.util.function.ToLongFunction
+    public final long applyAsLong(Object obj) {
+        return ((PhysicalActivityGoal) obj).id;
+    }
+}

@@ -1,0 +1,70 @@
+package app.activity;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.nutrium.physicalactivity.PhysicalActivityDao;
+import co.torravel.nutrium.physicalactivitycomponent.PhysicalActivityComponentDao;
+import co.torravel.nutrium.physicalactivitycomponentchoice.PhysicalActivityComponentChoiceDao;
+import co.torravel.nutrium.physicalactivitygoal.PhysicalActivityGoalDao;
+import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalService;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+
+import app.callbacks5.UiCallbacks;
+import app.dao2.DaoSession;
+import app.patient.collections.ItemBuckets;
+import physicalactivity.PhysicalActivityRepository;
+import app.physicalactivity.goal.PhysicalActivityGoal;
+
+import vm.o_2;
+
+/**
+ * Fetches physical activity goals and trims local goal, component and choice rows to match a
+ * fetched set.
+ */
+public final class PhysicalActivityGoalRepository implements PhysicalActivityGoalSource {
+    public final PhysicalActivityDao activityDao;
+    public final PhysicalActivityComponentChoiceDao choiceDao;
+    public final PhysicalActivityComponentDao componentDao;
+    public final SQLiteDatabase database;
+    public final PhysicalActivityRepository goalSource;
+    public final PhysicalActivityGoalService goalService;
+    public final PhysicalActivityGoalDao goalDao;
+
+    public PhysicalActivityGoalRepository(PhysicalActivityRepository physicalActivityRepository, DaoSession daoSession, PhysicalActivityGoalService physicalActivityGoalService, SQLiteDatabase database) {
+        this.goalSource = physicalActivityRepository;
+        this.goalDao = daoSession.physicalActivityGoalDao;
+        this.componentDao = daoSession.physicalActivityComponentDao;
+        this.choiceDao = daoSession.physicalActivityComponentChoiceDao;
+        this.activityDao = daoSession.physicalActivityDao;
+        this.goalService = physicalActivityGoalService;
+        this.database = database;
+    }
+
+    @Override // app.activity.PhysicalActivityGoalSource
+    public final o_2<List<PhysicalActivityGoal>> fetchGoals(long id) {
+        // The result of syncDatabase runs before the service request, and the combined work is
+        // subscribed on sn.a_2.c.
+        return this.goalSource.syncDatabase().e(this.goalService.getPhysicalActivityGoals(id).f(new UiCallbacks(this, 1))).q(sn.a_2.c);
+    }
+
+    // Deletes the local choices, components and goals whose ids are missing from the given buckets.
+    public final void syncActivityLinks(ItemBuckets itemBuckets) {
+        // Ids to keep come from thirdList. Every stored choice whose id is not among them is
+        // deleted.
+        List list = Collection$_EL.stream(itemBuckets.thirdList).mapToLong(ComponentIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        // The filter drops every id in the keep list, so the DAO receives only stale ids. An empty
+        // keep list deletes all stored rows.
+        this.choiceDao.k(null, Collection$_EL.stream(this.choiceDao.y()).mapToLong(ComponentIdExtractor.INSTANCE).filter(new ExcludedChoiceIdPredicate(list)).boxed().collect(Collectors.toList()));
+        // Ids to keep for components come from secondList, read through the schedule id.
+        List list2 = Collection$_EL.stream(itemBuckets.secondList).mapToLong(ChoiceIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        this.componentDao.k(null, Collection$_EL.stream(this.componentDao.y()).mapToLong(ChoiceIdExtractor.INSTANCE).filter(new ExcludedComponentIdPredicate(list2)).boxed().collect(Collectors.toList()));
+        // Ids to keep for goals come from firstList. Choices and components are handled before
+        // goals.
+        List list3 = Collection$_EL.stream(itemBuckets.firstList).mapToLong(GoalIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        this.goalDao.k(null, Collection$_EL.stream(this.goalDao.y()).mapToLong(GoalIdExtractor.INSTANCE).filter(new ExcludedGoalIdPredicate(list3)).boxed().collect(Collectors.toList()));
+    }
+}

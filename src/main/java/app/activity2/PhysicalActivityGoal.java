@@ -1,0 +1,123 @@
+package app.activity2;
+
+import android.content.Context;
+
+import co.torravel.nutrium.Application;
+import co.torravel.nutrium.physicalactivitycomponent.PhysicalActivityComponentDao;
+import co.torravel.nutrium.physicalactivitygoal.PhysicalActivityGoalDao;
+import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalAttributes;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+
+import app.base.BaseEntity;
+import app.base.BaseMealItem;
+import app.physicalactivity.schedule.PhysicalActivitySchedule;
+
+import de.greenrobot.dao.DaoException;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import nm.g_2;
+import nm.h_2;
+
+import org.joda.time.Interval;
+
+import ph.w_2;
+
+public final class PhysicalActivityGoal extends BaseEntity {
+
+    public Date startDate;
+    public Date endDate;
+
+    public ArrayList<PhysicalActivitySchedule>
+    components;
+
+	/**
+	 * Looks up goals matching the interval; returns null when none match.
+	 */
+	public static PhysicalActivityGoal findLatest(Context context, Interval interval) {
+		PhysicalActivityGoalDao dao =
+				((Application) context.getApplicationContext()).getDaoSession().physicalActivityGoalDao;
+
+		Date start = interval.getStart().toDate();
+		Date end = interval.getEnd().toDate();
+		List<PhysicalActivityGoal> goals;
+		// The builder runs under the DAO lock, the same lock getComponents uses for its shared
+		// query.
+		synchronized (dao) {
+			h_2 builder = new h_2<>(dao);
+			builder.p(PhysicalActivityGoalDao.Properties.StartDate.f(start));
+			km.c_2 endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
+			builder.p(builder.l(endDateProperty.c(end), endDateProperty.e()));
+			// Sorted by UpdatedAt descending, and the method returns the last element of that
+			// order.
+			builder.m(" DESC", PhysicalActivityGoalDao.Properties.UpdatedAt);
+			goals = builder.c().e();
+		}
+
+		return goals.size() > 0 ? goals.get(goals.size() - 1) : null;
+	}
+
+    /** To-many relationship, resolved on first access. */
+    public final List<PhysicalActivitySchedule> getComponents() {
+        if (components == null) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            PhysicalActivityComponentDao targetDao = daoSession.physicalActivityComponentDao;
+            long goalId = id;
+            // The query is built once per DAO and reused with the goal id as parameter.
+            synchronized (targetDao) {
+                if (targetDao.goalComponentsQuery == null) {
+                    h_2 builder = new h_2<>(targetDao);
+                    builder.p(PhysicalActivityComponentDao.Properties.PhysicalActivityGoalId.a(null));
+                    targetDao.goalComponentsQuery = builder.c();
+                }
+            }
+            g_2<PhysicalActivitySchedule> query = targetDao.goalComponentsQuery.d();
+            query.f(0, goalId);
+            List<PhysicalActivitySchedule> componentsNew = query.e();
+            synchronized (this) {
+                if (components == null) {
+                    // The cast needs the query to return an ArrayList; any other List type throws
+                    // ClassCastException.
+                    components = (ArrayList<PhysicalActivitySchedule>) componentsNew;
+                }
+            }
+        }
+        return components;
+    }
+
+    @Override
+    public final void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+
+        PhysicalActivityGoalAttributes attrs = (PhysicalActivityGoalAttributes) restAttributes;
+
+        startDate = w_2.n(attrs.getStartDate());
+        // A missing end date clears any earlier endDate instead of keeping it.
+        if (attrs.getEndDate() != null) {
+            endDate = w_2.n(attrs.getEndDate());
+        } else {
+            endDate = null;
+        }
+    }
+
+    @Override
+    public final BaseMealItem createLoader(Context context) {
+        return new GoalProgressLoader(context, this);
+    }
+
+    /**
+     * Empty constructor; the fields stay null until set or applyAttributes runs.
+     */
+    public PhysicalActivityGoal() {
+    }
+
+    public PhysicalActivityGoal(long id, Date startDate, Date endDate, Date createdAt, Date updatedAt) {
+        super(id, createdAt, updatedAt);
+        this.startDate = startDate;
+        this.endDate = endDate;
+    }
+}

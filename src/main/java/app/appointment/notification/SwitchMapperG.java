@@ -1,0 +1,160 @@
+package app.appointment.notification;
+
+import android.content.Context;
+
+import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
+import co.torravel.nutrium.enums.FitnessDataType;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
+import co.torravel.nutrium.util.restclient.response.RestElement;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+
+import app.appointment.Appointment;
+
+import en.r_2;
+
+import gn.y_2;
+
+import professional.GetProfessionalNotificationAvatarUseCase;
+
+import java.util.Objects;
+
+import app.physicalactivity.data.ActivityLogRepositoryImpl;
+
+import fitness.IncludedFitnessBinding;
+
+import vm.o_2;
+
+import app.dao.entity.DietEntry;
+
+import waterintake.WaterIntakeLogEntity;
+
+import hydration.WaterIntakeManager;
+
+import app.di.MappingFunction;
+
+import app.callbacks5.UiCallbacks;
+
+import activitymodel.PhysicalActivityLog;
+
+// Function whose behaviour is selected by kind.
+public final class SwitchMapperG implements wm.h_2 {
+  /**
+   * Selects which branch of apply runs; any value other than 0 to 3 falls through to the water
+   * intake branch, so the meaning of first and second depends on it.
+   */
+  public final int kind;
+  public final Object first;
+  public final Object second;
+
+  public SwitchMapperG(Object first, Object second, int kind) {
+    this.kind = kind;
+    this.first = first;
+    this.second = second;
+  }
+
+  @Override
+  public Object apply(Object input) {
+    switch (kind) {
+            // Builds the videoconference notification source for one appointment; the receiver
+            // must have its avatar use case injected before this runs.
+            case 0: {
+      CreateAppointmentVideoconferenceNotificationReceiver receiver = (CreateAppointmentVideoconferenceNotificationReceiver) (CreateAppointmentVideoconferenceNotificationReceiver) first;
+      Context context = (Context) second;
+      Appointment appointment = (Appointment) input;
+      CreateAppointmentVideoconferenceNotificationReceiver.Companion companion = CreateAppointmentVideoconferenceNotificationReceiver.Companion;
+      ri.e_2.l(receiver, "this$0");
+      String url = appointment.videoconferenceUrl;
+      vm.f_2 source;
+			// An appointment with no videoconference URL yields en.e_2.c, so no notification is
+			// built or posted.
+			if (url != null) {
+        GetProfessionalNotificationAvatarUseCase useCase = receiver.getProfessionalNotificationAvatarUseCase;
+        if (useCase == null) {
+          ri.e_2.H("getProfessionalNotificationAvatarUseCase");
+          // Reached only after ri.e_2.H is called for the missing dependency; the throw just ends
+          // the branch for the compiler.
+          throw null;
+        }
+
+        vm.f_2 avatar = useCase.execute();
+        NotificationMapper mapper = new NotificationMapper(receiver, context, url, 0);
+        source = new r_2<>(avatar, mapper);
+      } else {
+        source = en.e_2.c;
+      }
+      return source;
+    }
+            case 1: {
+      IncludedFitnessBinding binding = (IncludedFitnessBinding) first;
+      FitnessDataType type = (FitnessDataType) second;
+      Double value = (Double) input;
+      Objects.requireNonNull(binding);
+      o_2 result;
+      // Only calories need the patient record; every other fitness type passes the value straight
+      // through unchanged.
+      if (type == FitnessDataType.CALORIES) {
+        vm.j_2 single = binding.patientRepository.getPatient();
+        Objects.requireNonNull(single);
+        y_2 wrapped = new y_2<>(single);
+        UiCallbacks callbacks = new UiCallbacks(value, 0);
+
+        hn.n_2 adapter = new hn.n_2<>(wrapped, callbacks);
+        result = adapter.v(sn.a_2.c);
+      } else {
+        result = o_2.o(value);
+      }
+      return result;
+    }
+            case 2: {
+      ActivityLogRepositoryImpl repository = (ActivityLogRepositoryImpl) first;
+      PhysicalActivityLog log = (PhysicalActivityLog) second;
+      RestResponse response = (RestResponse) input;
+      // Saving the server copy and removing the local copy share one transaction, so a failure in
+      // either leaves neither applied.
+      repository.database.beginTransaction();
+      try {
+        PhysicalActivityLog saved = repository.saveFromResponse((RestElement) response.getData());
+        // When the server assigned a different id, the old local row would otherwise remain as a
+        // duplicate of the saved one.
+        if (!log.id.equals(saved.id)) {
+          repository.deleteLocal(log);
+        }
+        repository.database.setTransactionSuccessful();
+        return saved;
+      } finally {
+        repository.database.endTransaction();
+      }
+    }
+            case 3: {
+      ShoppingListsViewModel viewModel = (ShoppingListsViewModel) first;
+      DietEntry entry = (DietEntry) second;
+      Long listId = (Long) input;
+      return viewModel.repository.deleteList(listId, entry.id);
+    }
+            default: {
+      WaterIntakeLogEntity log = (WaterIntakeLogEntity) first;
+      WaterIntakeManager manager = (WaterIntakeManager) second;
+      WaterIntakeLogEntity created = (WaterIntakeLogEntity) input;
+      ri.e_2.l(log, "$waterIntakeLog");
+      ri.e_2.l(manager, "this$0");
+      o_2 result;
+      // A new log is saved first and then mapped with the created entity; an existing log skips
+      // the save and is mapped as given.
+      if (log.isNew()) {
+        vm.a_2 completable = manager.saver.save();
+        ri.e_2.k(created, "waterIntakeLogCreated");
+        o_2 source = manager.repository.observe();
+        MappingFunction mapper = new MappingFunction(manager, created, 4);
+        Objects.requireNonNull(source);
+        result = completable.e(new hn.f_2<>(source, mapper));
+      } else {
+        o_2 source = manager.repository.observe();
+        MappingFunction mapper = new MappingFunction(manager, log, 4);
+        Objects.requireNonNull(source);
+        result = new hn.f_2<>(source, mapper);
+      }
+      return result;
+    }
+    }
+  }
+}

@@ -1,0 +1,80 @@
+package app.appointment.ui;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.TextView;
+
+import app.appointment.Appointment;
+import app.appointment.AppointmentDisplay;
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.patient.Patient;
+import i2.ColorResolver;
+import ph.ConstantsHolder;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Adapter for appointment rows with a single view type, so every recycled view comes from the same
+ * layout.
+ */
+public final class AppointmentAdapter extends ArrayAdapter<Appointment> {
+
+    public AppointmentAdapter(Context context, List<Appointment> appointments) {
+        super(context, 0, appointments);
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        // Views are filled in only when first inflated. A recycled convertView is returned
+        // unchanged, so it keeps the data and click listener of the item it was first built for.
+        if (convertView == null) {
+            LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            convertView = mInflater.inflate(R.layout.card_appointment_component, parent, false);
+
+            TextView tvAppointmentDate = convertView.findViewById(R.id.card_appointment_component_tv_date);
+            TextView tvStatus = convertView.findViewById(R.id.card_appointment_component_tv_status);
+
+            View vHighlighter = convertView.findViewById(R.id.card_appointment_component_v_highlighter);
+
+            Appointment item = getItem(position);
+
+            AppointmentDisplay appointmentDisplay = new AppointmentDisplay(this.getContext(), item);
+            convertView.setOnClickListener(new AppointmentClickListener(item));
+
+            // Appointments that began before now get a grey date. Only the past case sets a
+            // colour; others keep the layout default.
+            Date date = new Date();
+            if (item.beginDate.before(date)) {
+                tvAppointmentDate.setTextColor(ColorResolver.getColor(this.getContext(), R.color.gray_90));
+            }
+
+            vHighlighter.setBackgroundColor(appointmentDisplay.getStatusColor());
+            tvAppointmentDate.setText(ConstantsHolder.INSTANCE.formatDate(appointmentDisplay.context, appointmentDisplay.appointment.beginDate,true,false));
+
+            tvStatus.setText(appointmentDisplay.getStatusText());
+
+
+            Patient patient = Patient.fromContext(convertView.getContext());
+
+            // The status text is hidden when the patient may not change appointment status,
+            // matching the card's behaviour.
+            if(!patient.getChangeAppointmentStatusEnabled()){
+                tvStatus.setVisibility(View.GONE);
+            }
+        }
+
+        return convertView;
+    }
+
+    /**
+     * Must stay 1 because getView inflates one layout for every position.
+     */
+    @Override
+    public int getViewTypeCount() {
+        return 1;
+    }
+}

@@ -1,0 +1,71 @@
+package app.auth;
+
+import android.content.Context;
+import android.os.Build;
+
+import app.waterintake.WaterIntakeLogRepositoryImpl;
+import checks.Preconditions;
+import compat.ColorResolver;
+import entity.WaterIntakeLogEntity;
+
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of two jobs chosen by kind; owner and arg must have the types that job casts them to,
+ * or call throws ClassCastException.
+ */
+public final class FitnessPermissionCallable implements Callable<Object> {
+    public final int kind;
+    public final Object owner;
+    public final Object arg;
+
+    public FitnessPermissionCallable(Object obj, Object arg1, int kind) {
+        this.kind = kind;
+        this.owner = obj;
+        this.arg = arg1;
+    }
+
+    @Override
+    public final Object call() {
+        int kind = this.kind;
+        boolean allowed = true;
+        // kind 0 checks the fitness permissions, any other kind stores a water intake log
+        switch (kind) {
+            case 0:
+                GoogleFitAuthManager googleFitAuthManager = (GoogleFitAuthManager) this.owner;
+                Context context = (Context) this.arg;
+                Preconditions.checkNotNull(googleFitAuthManager, "this$0");
+                Preconditions.checkNotNull(context, "$appContext");
+                int sdkInt = Build.VERSION.SDK_INT;
+                boolean granted = false;
+                // Below API 29 granted stays false but allowed stays true, so only the scope check
+                // decides.
+                if (sdkInt >= 29) {
+                    if (ColorResolver.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                        granted = true;
+                    }
+                }
+                // Activity recognition is a runtime permission only from API 29 on
+                if (!granted && sdkInt >= 29) {
+                    allowed = false;
+                }
+                if (!allowed) {
+                    return Boolean.FALSE;
+                }
+                // Reached only when activity recognition is held or not needed; the answer then
+                // rests on the granted sign-in scopes.
+                return Boolean.valueOf(googleFitAuthManager.hasAllScopes(context));
+            default:
+                WaterIntakeLogRepositoryImpl waterIntakeLogRepositoryImpl = (WaterIntakeLogRepositoryImpl) this.owner;
+                WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) this.arg;
+                Objects.requireNonNull(waterIntakeLogRepositoryImpl);
+                // Marked unsynced before insert so the stored row always starts as not yet synced,
+                // whatever the caller set.
+                waterIntakeLogEntity.synced = false;
+                waterIntakeLogRepositoryImpl.dao.insert(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                // Returns the same entity it was given, now with synced cleared.
+                return waterIntakeLogEntity;
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.auth;
+
+import factory.InstanceFactory;
+
+/**
+ * Holder keeps one shared provider, but each get still builds a new GoogleFitAuthManager.
+ */
+public final class LazyInstanceProvider implements InstanceFactory {
+
+    public static final class Holder {
+        public static final LazyInstanceProvider INSTANCE = new LazyInstanceProvider();
+    }
+
+    @Override
+    public final Object get() {
+        return new GoogleFitAuthManager();
+    }
+}

@@ -1,0 +1,469 @@
+package app.callback;
+
+import android.app.Fragment;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Data;
+import androidx.work.ListenableWorker;
+
+import adapters.PromiseAdapter;
+
+import analyticsconnector.AnalyticsConnection;
+
+import account.model.AccountModel;
+import app.activity.ActivityLinkConsumer;
+import app.activity.PhysicalActivityGoalRepository;
+import app.avatardialog.CallbackDispatcher;
+import app.dao.entity.ShoppingListItem;
+import app.dashboard.MealCardLoader;
+import app.callbacks5.MealPlanParserConsumer;
+import app.mealplan.MealPlanRepository;
+import app.notificationavatar.GetProfessionalNotificationAvatarUseCase;
+import app.orders.BrandOrderWithItems;
+import app.patient.collections.ItemBuckets;
+import app.lanbero.CheckEligibilityCallable;
+import app.repository.ShoppingListMapper;
+import app.review.ApplicationReviewUiState;
+import app.callbacks3.ProfessionalDashboardTask;
+import app.videoconference.VideoconferenceNotificationScheduler;
+import app.videoconference.VideoconferenceNotificationTime;
+import app.widgetcontent.WidgetIconSource;
+import app.widgetcontent.WidgetSubtitleSource;
+import app.widgetcontent.WidgetTitleSource;
+
+import breadcrumbs.BreadcrumbSink;
+
+import co.Unit2;
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
+import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
+import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel;
+import co.torravel.nutrium.fitness.exceptions.ActivityRecognitionNoGrantedException;
+import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
+import co.torravel.nutrium.privavex.receiver.CreatePrivaVexReminderNotificationReceiver;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+import co.torravel.nutrium.product.Product;
+import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
+import co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker;
+import co.torravel.nutrium.professional.worker.EnsurePeriodicSyncOfProfessionalEntitiesWorker;
+import co.torravel.nutrium.session.view.SessionViewModel;
+import co.torravel.nutrium.shoppinglist.view.NewShoppingListItemFragment;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
+
+import collectionutils.CollectionUtils;
+
+import com.github.clans.fab.FloatingActionMenu;
+import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
+import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
+import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
+import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
+
+import compat.DrawableLoader;
+
+import completion.ActionCompletion;
+import completion.CompletedSignal;
+
+import components.ComponentProvider;
+import components.LazyComponent;
+
+import countrycheck.CountryChecker;
+
+import crashevents.BreadcrumbReceiver;
+import crashevents.OriginEventLogger;
+
+import crashreporting.AnalyticsEventListener;
+import crashreporting.CrashAnalyticsBridge;
+import crashreporting.CrashReporter;
+
+import eventlogging.BlockingEventLogger;
+
+import events.Event;
+import events.EventObserver;
+
+import flow.StateHolder;
+
+import functions.ResultConsumer;
+import functions.ResultMapper;
+
+import j$.lang.Iterable$_EL;
+import j$.time.LocalDateTime;
+import j$.util.Collection$_EL;
+import j$.util.Optional;
+import j$.util.stream.Collectors;
+import j$.util.stream.Stream;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import mainthread.MainScheduler;
+
+import operators.PromiseFlatMapCompletion;
+import operators.PromiseFromCallable;
+
+import preferences.PatientPreferencesFragment;
+import preferences.PreferencesStore;
+
+import professional.Professional;
+
+import reactive.CartSingle;
+import reactive.CompletionSource;
+import reactive.Promise;
+
+import schedulers.IoScheduler;
+
+import tasks.FailureListener;
+
+import utility.DateTimeUtils;
+import utility.ExactAlarmScheduler;
+import utility.PendingIntents;
+
+/**
+ * Routes many unrelated callbacks through one class; kind selects which branch runs and target
+ * must be of the type that branch casts to, or a ClassCastException follows. The same kind number
+ * means different things in each method.
+ */
+public final class ActionRouter implements ResultConsumer, ResultMapper, FloatingActionMenu.OnMenuToggleListener, ActivityResultCallback, EventObserver.ResultListener, FailureListener, LazyComponent.Callback, ThreeDS2WebViewClient.OnHtmlSubmitListener {
+
+    public final Object target;
+    public final int kind;
+
+    public ActionRouter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onResult(Object input) {
+        // Kind 9 shows the small-time-range toast; every other kind treats target as a
+        // NewShoppingListItemFragment.
+        switch (kind) {
+            case 9:
+                Fragment fragment = (PatientPreferencesFragment) target;
+                Unit2 unit = (Unit2) input;
+                Toast.makeText(fragment.getActivity(), R.string.preference_water_intake_notification_small_time_range_error, Toast.LENGTH_SHORT).show();
+                break;
+            default:
+                NewShoppingListItemFragment itemFragment = (NewShoppingListItemFragment) target;
+                Boolean value = (Boolean) input;
+                // Unboxing throws on a null input; the keyboard is only hidden on true.
+                if (value) {
+                    itemFragment.getKeyboardHelper().hide(itemFragment.getView());
+                }
+        }
+    }
+
+    @Override
+    public void onAvailable(ComponentProvider provider) {
+        final CrashAnalyticsBridge bridge = (CrashAnalyticsBridge) this.target;
+        AnalyticsConnection connection = (AnalyticsConnection) provider.get();
+        OriginEventLogger originLogger = new OriginEventLogger(connection);
+        AnalyticsEventListener listener = new AnalyticsEventListener();
+        // Falls back to the "crash" origin when "clx" gives no handle
+        AnalyticsConnection.Handle handle = connection.registerListener("clx", listener);
+        if (handle == null) {
+            handle = connection.registerListener("crash", listener);
+        }
+
+        if (handle != null) {
+            BreadcrumbReceiver receiver = new BreadcrumbReceiver();
+            TimeUnit timeUnit = TimeUnit.MILLISECONDS;
+            BlockingEventLogger eventLogger = new BlockingEventLogger(originLogger);
+            // Locked on the bridge so the receiver and logger are published together with the sink
+            // walk.
+            synchronized (bridge) {
+                Iterator it = bridge.breadcrumbSinks.iterator();
+                // Each pass overwrites receiver.sink, so only the last sink in the list stays
+                // attached; an empty list leaves it unset.
+                while (it.hasNext()) {
+                    BreadcrumbSink sink = (BreadcrumbSink) it.next();
+                    receiver.sink = sink;
+                }
+
+                listener.breadcrumbReceiver = receiver;
+                listener.eventLogger = eventLogger;
+                bridge.breadcrumbReceiver = receiver;
+                bridge.eventLogger = eventLogger;
+            }
+        }
+    }
+
+    @Override
+    public void onMenuToggle(boolean opened) {
+        FloatingActionMenu menu = (FloatingActionMenu) target;
+        Drawable drawable;
+        // The open menu shows a close icon, the closed one a list icon.
+        if (opened) {
+            drawable = DrawableLoader.load(menu.getContext(), R.drawable.ic_cmd_close);
+        } else {
+            drawable = DrawableLoader.load(menu.getContext(), R.drawable.ic_cmd_format_list_bulleted);
+        }
+        // DrawableLoader may return null; the tint is skipped then, and a null drawable clears the
+        // icon view.
+        if (drawable != null) {
+            drawable.setTint(Color.WHITE);
+        }
+        menu.getMenuIconView().setImageDrawable(drawable);
+    }
+
+    @Override
+    public void onActivityResult(Object result) {
+        switch (kind) {
+            case 6:
+                PatientDashboardWidgetsFragment fragment = (PatientDashboardWidgetsFragment) target;
+                Boolean isGranted = (Boolean) result;
+                // A denied permission is posted as an ActivityRecognitionNoGrantedException event
+                // instead of loading settings.
+                if (isGranted) {
+                    FitnessDataViewModel fitnessDataViewModel = fragment.fitnessDataViewModel;
+                    fitnessDataViewModel.loadSettings();
+                } else {
+                    FitnessDataViewModel fitnessDataViewModel2 = fragment.fitnessDataViewModel;
+                    fitnessDataViewModel2.errorLiveData.postValue(new Event(new ActivityRecognitionNoGrantedException()));
+                }
+                break;
+            // Every kind other than 6 is treated as a Google Pay result for the flow controller.
+            default:
+                DefaultFlowController defaultFlowController = (DefaultFlowController) target;
+                GooglePayLauncherResult googlePayLauncherResult = (GooglePayLauncherResult) result;
+                defaultFlowController.onGooglePayResult$payments_core_release(googlePayLauncherResult);
+                break;
+        }
+    }
+
+    @Override
+    public void onFailure(Exception error) {
+        ((SessionViewModel) target).handleError(error);
+    }
+
+    @Override
+    public void onHtmlSubmit(String submissionHtml) {
+        ChallengeZoneWebView.a((ChallengeZoneWebView) target, submissionHtml);
+    }
+
+    @Override
+    public Object apply(Object input) {
+        Object output;
+        // Each kind returns a different result type: a completion, a promise, a list or a result
+        // value.
+        switch (this.kind) {
+            case 0:
+                VideoconferenceNotificationScheduler scheduler = (VideoconferenceNotificationScheduler) this.target;
+                Iterable scheduleTimes = (List) input;
+                // Capacity falls back to 10 when the size of the input is not known.
+                ArrayList requestCodes = new ArrayList<>(CollectionUtils.sizeOrDefault(scheduleTimes, 10));
+                for (VideoconferenceNotificationTime scheduleTime : (Iterable<VideoconferenceNotificationTime>) scheduleTimes) {
+                    Long appointmentId = scheduleTime.appointment.id;
+                    LocalDateTime triggerDateTime = scheduleTime.triggerDateTime;
+                    // Request code derived from the appointment id
+                    int requestCode = (int) appointmentId.longValue() + 771234;
+                    Context appContext = scheduler.appContext;
+                    long appointmentIdValue = appointmentId;
+                    Intent intent = new Intent(appContext, CreateAppointmentVideoconferenceNotificationReceiver.class)
+                            .putExtra("param_appointment_id", appointmentIdValue)
+                            .putExtra("param_trigger_datetime", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
+                    // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so rescheduling the same
+                    // appointment updates the extras instead of adding a second alarm.
+                    PendingIntent pendingIntent = PendingIntents.broadcast(appContext, requestCode, intent, 134217728);
+                    ExactAlarmScheduler.schedule(scheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
+                    requestCodes.add(String.valueOf(requestCode));
+                }
+                // The stored codes replace the earlier list, so only the alarms from this call are
+                // recorded for later cancelling.
+                PreferencesStore.Editor editor = scheduler.preferences.edit();
+                editor.putList("appointment_videoconference_alarm_request_codes", new ArrayList<>(requestCodes));
+                editor.apply();
+                output = CompletedSignal.INSTANCE;
+                break;
+            case 1:
+                ProfessionalDashboardViewModel viewModel = (ProfessionalDashboardViewModel) this.target;
+                Professional professional = (Professional) input;
+                ProfessionalDashboardTask task = new ProfessionalDashboardTask(viewModel, 0);
+                output = new ActionCompletion(task).subscribeOn(MainScheduler.get());
+                break;
+            case 2:
+                CreatePrivaVexReminderNotificationReceiver receiver = (CreatePrivaVexReminderNotificationReceiver) this.target;
+                Boolean bool = (Boolean) input;
+                GetProfessionalNotificationAvatarUseCase useCase = receiver.getProfessionalNotificationAvatarUseCase;
+                output = useCase.execute();
+                break;
+            case 4:
+                MealPlanRepository repository = (MealPlanRepository) this.target;
+                List mealPlans = (List) input;
+                ArrayList list = new ArrayList();
+                // All meal plans are parsed inside one transaction; a throw in any of them rolls
+                // back every one.
+                repository.database.beginTransaction();
+                try {
+                    Iterable$_EL.forEach(mealPlans, new MealPlanParserConsumer(repository, list));
+                    repository.database.setTransactionSuccessful();
+
+                    // The break inside try still runs the finally, so the transaction ends and the
+                    // cached daos are cleared before returning.
+                    output = list;
+                    break;
+                } finally {
+                    repository.database.endTransaction();
+                    repository.daos.clear();
+                }
+            case 5:
+                Professional professional2 = (Professional) this.target;
+                Throwable throwable = (Throwable) input;
+                // IOException is taken as a network failure: the professional passed in is
+                // returned unchanged. Other errors are reported and passed on.
+                if (throwable instanceof IOException) {
+                    output = Promise.of(professional2);
+                } else {
+                    CrashReporter.getInstance().recordException(throwable);
+                    output = Promise.failed(throwable);
+                }
+                break;
+            case 7:
+                PatientDashboardWidgetsViewModel widgetsViewModel = (PatientDashboardWidgetsViewModel) this.target;
+                Boolean reviewFlag = (Boolean) input;
+                WidgetTitleSource titleSource = widgetsViewModel.titleSources.get(WidgetTitleSource.class);
+                WidgetSubtitleSource subtitleSource = widgetsViewModel.subtitleSources.get(WidgetSubtitleSource.class);
+                WidgetIconSource iconSource = widgetsViewModel.iconSources.get(WidgetIconSource.class);
+                // All three parts are ready at once; zip3 combines them through MealCardLoader.
+                Promise title = Promise.of(new SpannableString(titleSource.context.getString(R.string.card_application_review_widget_title)));
+
+                Promise subtitle = Promise.of(subtitleSource.context.getString(R.string.card_application_review_widget_subtitle));
+
+                Drawable reviewIcon = DrawableLoader.load(iconSource.context, R.drawable.ic_star_border);
+                Promise icon = Promise.of(reviewIcon);
+
+                output = Promise.zip3(title, subtitle, icon, new MealCardLoader(widgetsViewModel));
+                break;
+            case 8:
+                PhysicalActivityGoalRepository repository2 = (PhysicalActivityGoalRepository) this.target;
+                ItemBuckets itemBuckets = (ItemBuckets) input;
+                repository2.database.beginTransaction();
+                try {
+                    // peek runs ActivityLinkConsumer on each choice as it is collected, so the
+                    // links are set before the insert below.
+                    Stream linkedStream = Collection$_EL.stream(itemBuckets.thirdList).peek(new ActivityLinkConsumer(repository2, itemBuckets));
+                    List list2 = (List) linkedStream.collect(Collectors.toList());
+                    // Goals, components and choices are written in this order in one transaction,
+                    // then links are synced; any throw rolls all of it back.
+                    repository2.goalDao.insertAll(itemBuckets.firstList);
+                    repository2.componentDao.insertAll(itemBuckets.secondList);
+                    repository2.choiceDao.insertAll(list2);
+                    repository2.syncActivityLinks(itemBuckets);
+                    repository2.database.setTransactionSuccessful();
+                } finally {
+                    repository2.database.endTransaction();
+                }
+                // Read after the transaction has ended, so it returns the committed rows.
+                output = repository2.goalDao.getAll();
+                break;
+            case 10:
+                CheckLanbeRoEligibilityWorker worker = (CheckLanbeRoEligibilityWorker) this.target;
+                Patient patient = (Patient) input;
+                // A patient with no country id, or with no matching country, is marked not
+                // eligible without loading anything.
+                if (patient.countryId != null && CountryChecker.hasCountryMatch(worker.analytics, patient.countryId)) {
+                    CartSingle<List<Product>> cartProductsSingle = worker.cartRepository.loadProducts().subscribeOn(IoScheduler.io);
+                    CartSingle prescriptionsSingle = worker.prescriptionRepository.loadPrescriptions().subscribeOn(IoScheduler.io);
+
+                    PromiseAdapter<List<Product>> cartProductsSource = new PromiseAdapter<>(cartProductsSingle);
+                    PromiseAdapter prescriptionsSource = new PromiseAdapter<>(prescriptionsSingle);
+                    // Cart products and prescriptions are loaded in parallel on the IO scheduler
+                    // and joined before the check.
+                    Promise eligibilityInputs = Promise.zip(cartProductsSource, prescriptionsSource, ShoppingListMapper.appointmentFilter);
+
+                    CallbackDispatcher elementEventsOnUiCallback = new CallbackDispatcher(worker, 7);
+                    CompletionSource eligibilityCompletion = new PromiseFlatMapCompletion<>(eligibilityInputs, elementEventsOnUiCallback);
+                    CheckEligibilityCallable callable = new CheckEligibilityCallable(worker, patient);
+                    PromiseFromCallable eligibilityResult = new PromiseFromCallable<>(callable);
+
+                    // The eligibility callable runs only after the combined load has completed.
+                    output = eligibilityCompletion.andThen(eligibilityResult);
+                } else {
+                    HashMap map = new HashMap();
+                    map.put("IsEligibleForLanbeRo", Boolean.FALSE);
+                    Data inputData = new Data(map);
+                    // Called only for its check that the data can be serialised; the byte result
+                    // is dropped.
+                    Data.toByteArrayInternal(inputData);
+                    output = Promise.of(new ListenableWorker.Result.Success(inputData));
+                }
+                break;
+            default:
+                EnsurePeriodicSyncOfProfessionalEntitiesWorker worker2 = (EnsurePeriodicSyncOfProfessionalEntitiesWorker) this.target;
+                Optional optionalAccountModel = (Optional) input;
+                // Syncs only when an account is present and has no patient; otherwise completes at
+                // once.
+                output = (optionalAccountModel.isPresent() && ((AccountModel) optionalAccountModel.get()).hasNoPatient()) ? worker2.syncProfessionalEntitiesUseCase.execute() : CompletedSignal.INSTANCE;
+                break;
+        }
+        return output;
+    }
+
+    @Override
+    public void accept(Object result) {
+        switch (kind) {
+            case 0:
+                ApplicationReviewViewModel reviewViewModel = (ApplicationReviewViewModel) target;
+                Throwable error = (Throwable) result;
+                StateHolder uiState = reviewViewModel.mutableUiState;
+                Object currentValue;
+                ApplicationReviewUiState currentState;
+                // Compare-and-set loop: retries if another thread changed the state between the
+                // read and the write, so no update is lost.
+                do {
+                    currentValue = uiState.getValue();
+                    currentState = (ApplicationReviewUiState) currentValue;
+                } while (!uiState.compareAndSet(currentValue, ApplicationReviewUiState.copy(currentState, false, false, false, false, false, false, 0, null, null, error, 2047)));
+                reviewViewModel.dismiss(false);
+                break;
+            case 1:
+                MutableLiveData mutableLiveData = (MutableLiveData) target;
+                Boolean isShow = (Boolean) result;
+                mutableLiveData.postValue(isShow);
+                break;
+            case 2:
+                SQLiteDatabase database = (SQLiteDatabase) target;
+                BrandOrderWithItems brandOrderWithItems = (BrandOrderWithItems) result;
+                // Only begins a transaction on the database; the result is not used.
+                database.beginTransaction();
+                break;
+            case 3:
+                LanbeRoAddressViewModel viewModel = (LanbeRoAddressViewModel) target;
+                Throwable throwable = (Throwable) result;
+                NumericHelper.postError(throwable, viewModel.errorEvent);
+                break;
+            case 4:
+                NewShoppingListViewModel newShoppingListViewModel = (NewShoppingListViewModel) target;
+                Boolean isExecuted = (Boolean) result;
+                // Unboxing throws on a null input; loading is hidden in either case.
+                if (isExecuted) {
+                    newShoppingListViewModel.loadTodayList();
+                }
+                newShoppingListViewModel.hideLoading();
+                break;
+            default:
+                ShoppingListViewModel shoppingListViewModel = (ShoppingListViewModel) target;
+                ShoppingListItem item = (ShoppingListItem) result;
+                // Logs the removal before resubscribing to list changes.
+                MeasurementHelper.logAnalyticsEvent("update_shopping_list", null, "patient_shopping_list", shoppingListViewModel.tracker, "remove_shopping_list_item");
+                shoppingListViewModel.subscribeChanges();
+                break;
+        }
+    }
+
+}

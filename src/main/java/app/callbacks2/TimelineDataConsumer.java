@@ -1,0 +1,80 @@
+package app.callbacks2;
+
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.enums.TemporalScope;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
+import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
+
+import com.github.mikephil.charting.data.Entry;
+
+import j$.time.LocalDate;
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import chart.ChartData;
+import functions.ResultConsumer;
+import pool.Pair;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Builds the chart entries for the given scope and posts the resulting chart data.
+ */
+public final class TimelineDataConsumer implements ResultConsumer
+{
+    public final MeasurementTypeDetailsViewModel viewModel;
+    public final TemporalScope scope;
+    public final MeasurementType type;
+    public final UnitOfMeasurement unit;
+
+    public TimelineDataConsumer(MeasurementTypeDetailsViewModel viewModel, TemporalScope scope, MeasurementType type, UnitOfMeasurement unit)
+    {
+        this.viewModel = viewModel;
+        this.scope = scope;
+        this.type = type;
+        this.unit = unit;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        List measurements = (List) obj;
+        float today = viewModel.toChartX(LocalDate.now(), scope);
+        HashMap endOffsets = MeasurementTypeDetailsViewModel.SCOPE_END_OFFSET;
+        // maxX is today's chart position plus the scope's end offset; minX is that minus the start
+        // offset. Both maps must hold every scope or unboxing throws.
+        float maxX = today + ((Integer) endOffsets.get(scope)).intValue();
+        HashMap startOffsets = MeasurementTypeDetailsViewModel.SCOPE_START_OFFSET;
+        float minX = maxX - ((Integer) startOffsets.get(scope)).intValue();
+        ArrayList emptyEntries = new ArrayList<>();
+        List entries;
+        if (!measurements.isEmpty())
+        {
+            entries = (List) Collection$_EL.stream(measurements).filter(MeasurementFilter.INSTANCE)
+                    .map(new EntryMapper(viewModel, scope, type, unit)).sorted(EntryComparator.INSTANCE)
+                    .collect(Collectors.toList());
+            // minX moves left when the earliest entry sits before the default window, keeping a
+            // gap of the end offset before it.
+            minX = Math.min(minX,
+                    ((Entry) Collection$_EL.stream(entries).findFirst().get()).getX() - ((Integer) endOffsets.get(scope)).intValue());
+            // padding entries that extend the first and last values past both chart edges
+            entries.add(0, new Entry(minX - 2000.0F, ((Entry) entries.get(0)).getY()));
+            // With padding added, entries always holds at least three items when measurements
+            // remain after filtering; an all-filtered list makes get(0) throw.
+            entries.add(new Entry(2000.0F + maxX, ((Entry) entries.get(entries.size() - 1)).getY()));
+        }
+        else
+        {
+            entries = emptyEntries;
+        }
+        // The value range is computed after padding, which repeats existing Y values and so leaves
+        // it unchanged.
+        Pair range = viewModel.getValueRange(entries);
+        viewModel.chartData.postValue(new ChartData(entries,
+                (Integer) MeasurementTypeDetailsViewModel.SCOPE_VISIBLE_RANGE.get(scope), (Integer) startOffsets.get(scope),
+                (Integer) MeasurementTypeDetailsViewModel.SCOPE_LABEL_STEP.get(scope), maxX, minX,
+                (Float) range.first, (Float) range.second, maxX, scope));
+    }
+}

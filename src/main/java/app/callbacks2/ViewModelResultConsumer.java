@@ -1,0 +1,86 @@
+package app.callbacks2;
+
+import co.torravel.nutrium.base.BaseViewModel;
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
+import co.torravel.nutrium.measurement.view.viewmodel.NewMeasurementViewModel;
+import co.torravel.nutrium.patient.view.PatientProfileViewModel;
+import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
+
+import analytics.EventProperties;
+import events.Event;
+import functions.ResultConsumer;
+import measurement.Measurement;
+
+/**
+ * Hands a result to the view model handler selected by {@code kind}.
+ */
+public final class ViewModelResultConsumer implements ResultConsumer
+{
+    public final BaseViewModel viewModel;
+
+    public final int kind;
+
+    public ViewModelResultConsumer(BaseViewModel viewModel, int kind)
+    {
+        this.kind = kind;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final void accept(Object obj)
+    {
+        // kind picks both the view model cast and the expected type of obj; a mismatch fails with
+        // ClassCastException at call time, not at construction.
+        switch (kind)
+        {
+            case 0:
+                MeasurementTypeDetailsViewModel.onError((MeasurementTypeDetailsViewModel) viewModel, (Throwable) obj);
+                break;
+            case 1:
+            {
+                NewMeasurementViewModel model = (NewMeasurementViewModel) viewModel;
+                Measurement measurement = (Measurement) obj;
+                // Loading is cleared before the saved event is posted, so observers of the event
+                // never see the spinner still on.
+                model.isLoading.postValue(Boolean.FALSE);
+                model.measurementSaved.postValue(new Event<>(measurement));
+                // The measurement is read after posting; the analytics branch below relies on type
+                // being non-null only for the equality check.
+                MeasurementType type = measurement.type;
+                // only weight submissions are tracked
+                if (type == MeasurementType.WEIGHT)
+                {
+                    model.analyticsTracker.trackEvent("click_submit_measurement",
+                            new EventProperties<>("measurement", type.trackingName, type.trackingId, "patient_measurements"));
+                }
+                break;
+            }
+            case 2:
+            {
+                PatientProfileViewModel model = (PatientProfileViewModel) viewModel;
+                Throwable error = (Throwable) obj;
+                model.setLoading(false);
+                model.showError(error);
+                break;
+            }
+            case 3:
+            {
+                PhysicalActivitiesViewModel model = (PhysicalActivitiesViewModel) viewModel;
+                Throwable error = (Throwable) obj;
+                model.deleteError.postValue(new Event<>(error));
+                break;
+            }
+            case 4:
+                ((EditShoppingListItemViewModel) viewModel).itemSaved.postValue(new Event<>(Boolean.TRUE));
+                break;
+            // Every kind other than 0 to 4 lands here and expects a ShoppingListViewModel; obj is
+            // ignored.
+            default:
+                ((ShoppingListViewModel) viewModel).itemsChanged.postValue(new Event<>(Boolean.TRUE));
+                break;
+        }
+    }
+}

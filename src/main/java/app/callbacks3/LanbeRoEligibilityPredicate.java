@@ -1,0 +1,24 @@
+package app.callbacks3;
+
+import workchain.ReminderItem;
+
+import j$.util.function.Predicate;
+
+import nullsafety.Preconditions;
+
+/**
+ * Shared stateless instance; a missing or non-Boolean eligibility output counts as not eligible.
+ */
+public final class LanbeRoEligibilityPredicate implements Predicate {
+
+    public static final LanbeRoEligibilityPredicate INSTANCE = new LanbeRoEligibilityPredicate();
+
+    @Override // j$.util.function.Predicate
+    public final boolean test(Object obj) {
+        ReminderItem reminderItem = (ReminderItem) obj;
+        // Throws for a null work info instead of returning false.
+        Preconditions.checkParameterNotNull(reminderItem, "workInfo");
+        Object obj2 = reminderItem.outputData.values.get("IsEligibleForLanbeRo");
+        return obj2 instanceof Boolean ? ((Boolean) obj2).booleanValue() : false;
+    }
+}

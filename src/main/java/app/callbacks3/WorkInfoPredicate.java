@@ -1,0 +1,22 @@
+package app.callbacks3;
+
+import workchain.ReminderItem;
+
+import j$.util.function.Predicate;
+
+import nullsafety.Preconditions;
+
+/**
+ * Stateless predicate true once the work info has reached a finished state, whatever the outcome.
+ */
+public final class WorkInfoPredicate implements Predicate {
+
+    public static final WorkInfoPredicate INSTANCE = new WorkInfoPredicate();
+
+    @Override // j$.util.function.Predicate
+    public final boolean test(Object obj) {
+        ReminderItem reminderItem = (ReminderItem) obj;
+        Preconditions.checkParameterNotNull(reminderItem, "workInfo");
+        return reminderItem.state.isFinished();
+    }
+}

@@ -1,0 +1,54 @@
+package app.callbacks5;
+
+import co.torravel.nutrium.beltedor.BelteDor;
+
+import j$.util.function.Consumer;
+
+import java.util.Objects;
+
+import appointments.NextAppointmentsSource;
+import app.appointment.PatientLoader;
+
+/**
+ * Kind picks what each consumed item is saved into.
+ */
+public final class ConsumerAdapter implements j$.util.function.Consumer {
+    public final int kind;
+    public final Object target;
+
+    @Override // j$.util.function.Consumer
+    public final void accept(Object obj) {
+        switch (this.kind) {
+            case 0:
+                MealPlanRepository mealPlanRepository = (MealPlanRepository) this.target;
+                BelteDor belteDor = (BelteDor) obj;
+                Objects.requireNonNull(mealPlanRepository);
+                // Only the component's choices are saved here, in one transaction.
+                mealPlanRepository.daos.belteDorChoiceDao.saveInTx(belteDor.getChoices(), null);
+                return;
+            default:
+                NextAppointmentsSource nextAppointmentsSource = (NextAppointmentsSource) this.target;
+                PatientLoader patientLoader = (PatientLoader) obj;
+                // Insert or replace keeps one row per appointment when the same data arrives
+                // again.
+                nextAppointmentsSource.repository.appointmentDao.insertOrReplace(patientLoader.appointment);
+                return;
+        }
+    }
+
+    public ConsumerAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override // j$.util.function.Consumer
+    public final j$.util.function.Consumer andThen(j$.util.function.Consumer consumer) {
+        // Both kinds use the default composition: this consumer runs first, then the given one.
+        switch (this.kind) {
+            case 0:
+                return Consumer.super.andThen(consumer);
+            default:
+                return Consumer.super.andThen(consumer);
+        }
+    }
+}

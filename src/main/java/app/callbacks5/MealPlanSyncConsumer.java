@@ -1,0 +1,62 @@
+package app.callbacks5;
+
+import app.dao.entity.ShoppingListItem;
+import shoppinglistrepository.ShoppingListRepositoryImpl;
+import mealplan.view.MealPlanVersion;
+import app.schedule.WeekdaySchedule;
+import app.meal.model.Meal;
+
+import j$.lang.Iterable$_EL;
+import j$.util.function.Consumer;
+
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Kind 0 deletes a meal plan version's weekdays and meals; any other kind deletes one shopping
+ * list item.
+ */
+public final class MealPlanSyncConsumer implements Consumer {
+	@Override
+	public final void accept(Object object) {
+		switch (this.kind) {
+		case 0:
+			MealPlanRepository mealPlanRepository = (
+					(MealPlanRepository) this.repository);
+			MealPlanVersion version = (MealPlanVersion) object;
+			Objects.requireNonNull(mealPlanRepository);
+			List<WeekdaySchedule> weekdays = version.loadWeekdays();
+			mealPlanRepository.daos.mealPlanVersionWeekdayDao.k(weekdays, null);
+			// Each meal's components are deleted before the meals themselves, so no component is
+			// left pointing at a deleted meal.
+			List<Meal> meals = version.loadMeals();
+			Iterable$_EL.forEach(
+					meals, new MealComponentsConsumer(mealPlanRepository));
+			mealPlanRepository.daos.mealDao.k(meals, null);
+			return;
+		default:
+			ShoppingListRepositoryImpl shoppingListRepositoryImpl = (
+					(ShoppingListRepositoryImpl) this.repository);
+			ShoppingListItem shoppingListItem = (ShoppingListItem) object;
+			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.O(
+					shoppingListItem);
+		}
+	}
+
+	@Override
+	public final Consumer andThen(final Consumer consumer) {
+		switch (this.kind) {
+		case 0:
+		default:
+			return Consumer.super.andThen(consumer);
+		}
+	}
+
+	public final int kind;
+	public final Object repository;
+
+	public MealPlanSyncConsumer(final Object repository, final int kind) {
+		this.kind = kind;
+		this.repository = repository;
+	}
+}

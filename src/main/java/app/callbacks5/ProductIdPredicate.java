@@ -1,0 +1,24 @@
+package app.callbacks5;
+
+import j$.util.function.Predicate;
+
+import mealplan.view.MealPlanVersion;
+
+import app.schedule.WeekdaySchedule;
+
+/**
+ * Matches schedules belonging to this version; a null version id throws on unboxing.
+ */
+public final class ProductIdPredicate implements Predicate {
+
+    public final MealPlanVersion mealPlanVersion;
+
+    @Override // j$.util.function.Predicate
+    public final boolean test(Object obj) {
+        return ((WeekdaySchedule) obj).mealPlanVersionId == this.mealPlanVersion.id.longValue();
+    }
+
+    public ProductIdPredicate(MealPlanVersion mealPlanVersion) {
+        this.mealPlanVersion = mealPlanVersion;
+    }
+}

@@ -1,0 +1,247 @@
+package app.callbacks5;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.widget.Toast;
+
+import co.torravel.nutrium.mealplans.network.SingleMealPlanResponse;
+import co.torravel.nutrium.measurement.view.MeasurementsFragment;
+import co.torravel.nutrium.order.network.response.OrdersResponse;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
+import co.torravel.nutrium.lanbero.view.LanbeRoOrderSuccessFragment;
+import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel;
+import co.torravel.nutrium.shoppinglist.worker.SyncShoppingListsWorker;
+import co.torravel.nutrium.util.restclient.RetrofitException;
+import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
+import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import java.io.InputStream;
+import java.util.List;
+import java.util.Objects;
+
+import app.activity.PhysicalActivityGoalRepository;
+import app.callback.ActionRouter;
+import app.di.ActionDispatcher;
+import app.di.CallbackAdapter;
+import app.diary.MultiActionFunction;
+import app.dispatch2.EventHandler;
+import app.privavex.data.AttachImageFunction;
+import app.privavex.data.PrivaVexMealRepositoryImpl;
+import app.lanmedex.PrivaVexMeal;
+import app.orders.ui.OrderSuccessToOrderListDirections;
+import app.service.PatientRepository;
+import app.welcome.CompletionObserver;
+import app.welcome.WelcomeDialogFragment;
+import event.Event;
+import event.EventObserver;
+import pagination.PagedResult;
+import physicalactivity.PhysicalActivityRepositoryImpl;
+import privacypolicy.PrivacyPolicyConsentAction;
+import privacypolicy.PrivacyPolicyConsentManager;
+import review.TeldeTecWidgetManager;
+import shoppinglistrepository.ShoppingListItemRepositoryImpl;
+import streams.InputStreamCallable;
+import utility.NetworkUtils;
+import waterlog.WaterIntakeLogEntity;
+
+/**
+ * One class serving many callback interfaces, with caseId choosing the branch; each interface
+ * handles only some case numbers and routes all others to its default.
+ */
+public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultListener, wm.a_2, MaterialDialog.e_2 {
+
+    public final int caseId;
+
+    public final Object target;
+
+    public UiCallbacks(Object obj, int i) {
+        this.caseId = i;
+        this.target = obj;
+    }
+
+    @Override // vm.r_2
+    public final vm.q_2 a(vm.o_2 observable) {
+        switch (this.caseId) {
+            case 0:
+                // Case 0 hands mapping to the repository; case 1 maps twice through the goal
+                // repository; others go through the shopping list repository and subscribe on a
+                // scheduler.
+                return MealPlanRepository.mapMealPlans((MealPlanRepository) this.target, observable);
+            case 1:
+                PhysicalActivityGoalRepository physicalActivityGoalRepository = (PhysicalActivityGoalRepository) this.target;
+                Objects.requireNonNull(physicalActivityGoalRepository);
+                ClickHandler clickHandler = new ClickHandler(physicalActivityGoalRepository, 2);
+                Objects.requireNonNull(observable);
+                hn.n_2 mapped = new hn.n_2<>(observable, clickHandler);
+                return new hn.n_2<>(mapped, new ActionRouter(physicalActivityGoalRepository, 8));
+            default:
+                ShoppingListItemRepositoryImpl shoppingListItemRepositoryImpl = (ShoppingListItemRepositoryImpl) this.target;
+                Objects.requireNonNull(shoppingListItemRepositoryImpl);
+                ActionDispatcher actionDispatcher = new ActionDispatcher(shoppingListItemRepositoryImpl, 9);
+                Objects.requireNonNull(observable);
+                return new hn.n_2<>(observable, actionDispatcher).v(sn.a_2.a);
+        }
+    }
+
+    @Override // wm.h_2
+    public final Object apply(Object obj) {
+        switch (this.caseId) {
+            case 0:
+                Double fallback = (Double) this.target;
+                Double recommendedDailyEnergyExpenditure = ((Patient) obj).recommendedDailyEnergyExpenditure;
+                // Falls back to the captured value only when the patient has no recommended
+                // expenditure.
+                return recommendedDailyEnergyExpenditure != null ? recommendedDailyEnergyExpenditure : fallback;
+            case 1:
+                PrivaVexMealRepositoryImpl privaVexMealRepositoryImpl = (PrivaVexMealRepositoryImpl) this.target;
+                PrivaVexMeal privaVexMeal = (PrivaVexMeal) obj;
+                Objects.requireNonNull(privaVexMealRepositoryImpl);
+                vm.f_2 result;
+                // A meal with a conversation id has its image attached and follow-up actions run;
+                // otherwise the image is deleted on the server by serverId.
+                if (privaVexMeal.conversationId != null) {
+                    vm.o_2 mealSource = vm.o_2.o(privaVexMeal);
+                    hn.i_2 checkedMeal = new hn.i_2<>(mealSource, new CallbackAdapter(privaVexMealRepositoryImpl, 1));
+                    vm.f_2 attached = new en.k_2<>(checkedMeal, new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).p(sn.a_2.c).n(sn.a_2.a);
+                    result = new en.r_2<>(attached, new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
+                } else {
+                    vm.o_2 deleteRequest = privaVexMealRepositoryImpl.mealService.deleteImage(privaVexMeal.serverId).v(sn.a_2.c).q(sn.a_2.a);
+                    result = new hn.n_2<>(deleteRequest, new app.avatardialog.ActionDispatcher(privaVexMealRepositoryImpl, privaVexMeal, 1)).w();
+                }
+                return result;
+            case 2:
+                MealPlanRepository mealPlanRepository = (MealPlanRepository) this.target;
+                SingleMealPlanResponse singleMealPlanResponse = (SingleMealPlanResponse) obj;
+                Objects.requireNonNull(mealPlanRepository);
+                boolean hasUnsavedHistory = singleMealPlanResponse.hasUnsavedHistory();
+                // The unsaved-history flag is read before the chain is built so it is available
+                // when the parsed plan is saved.
+                vm.o_2 mealPlanSource = new hn.n_2<>(vm.o_2.o(singleMealPlanResponse.getMealPlan()), new EventHandler(mealPlanRepository, 4)).v(sn.a_2.c).q(sn.a_2.a);
+                return new hn.g_2<>(mealPlanSource, new SaveParserFunction(mealPlanRepository, hasUnsavedHistory));
+            case 4:
+                PatientRepository patientRepository = (PatientRepository) this.target;
+                Bitmap bitmap = (Bitmap) obj;
+                Integer num = PatientRepository.MAX_IMAGE_SIZE;
+                Objects.requireNonNull(patientRepository);
+                // Aspect ratio width over height; heights below keep it. Example: 4000x3000 gives
+                // 1.333.
+                float width = (float) bitmap.getWidth() / bitmap.getHeight();
+                int scaledWidth = bitmap.getWidth();
+                // downscale step by step until half the width no longer exceeds the maximum size
+                while (true) {
+                    int i = scaledWidth / 2;
+                    if (i <= PatientRepository.MAX_IMAGE_SIZE.intValue()) {
+                        Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, PatientRepository.MAX_IMAGE_SIZE.intValue(), (int) (PatientRepository.MAX_IMAGE_SIZE.intValue() / width), true);
+                        Objects.requireNonNull(createScaledBitmap);
+                        return createScaledBitmap;
+                    }
+                    // The first pass scales to the original width, so it copies rather than
+                    // shrinks.
+                    bitmap = Bitmap.createScaledBitmap(bitmap, scaledWidth, (int) (scaledWidth / width), true);
+                    scaledWidth = i;
+                }
+            case 5:
+                TeldeTecWidgetManager widgetManager = (TeldeTecWidgetManager) this.target;
+                Patient patient = (Patient) obj;
+                boolean showWidget = true;
+                Boolean canReviewProfessional = patient.canReviewProfessional;
+                // shown only when review is allowed, the network is available and the widget was never dismissed
+                if ((canReviewProfessional == null ? false : canReviewProfessional.booleanValue()) && NetworkUtils.isNetworkConnected(widgetManager.context)) {
+                    // Any stored dismissal time above zero hides the widget; the default of zero
+                    // means never dismissed.
+                    Number timeDismissed = widgetManager.preferences.get("dismiss_patient_in_professional_review", 0L);
+                    if (timeDismissed.longValue() > 0L) {
+                        showWidget = false;
+                    }
+                } else {
+                    showWidget = false;
+                }
+                return Boolean.valueOf(showWidget);
+            case 6:
+                PhysicalActivityRepositoryImpl physicalActivityRepositoryImpl = (PhysicalActivityRepositoryImpl) this.target;
+                Throwable throwable = (Throwable) obj;
+                Objects.requireNonNull(physicalActivityRepositoryImpl);
+                // Only network failures fall back to the stored setting; other errors propagate.
+                if ((throwable instanceof RetrofitException) && ((RetrofitException) throwable).kind == RetrofitException.Kind.NETWORK) {
+                    return vm.o_2.o(Integer.valueOf(physicalActivityRepositoryImpl.settings.getStoredValue()));
+                }
+                return vm.o_2.j(throwable);
+            case 8:
+                // Page size is taken from the response's meta limit.
+                return new PagedResult((List) obj, ((OrdersResponse) this.target).getMeta().getLimit());
+            case 11:
+                return new hn.j_2<>(new InputStreamCallable((InputStream) obj, 3)).v(sn.a_2.b);
+            default:
+                // Fetches page 1 with 20 items for the given id.
+                return ((SyncShoppingListsWorker) this.target).shoppingListManager.fetchShoppingLists(((Long) obj).longValue(), 1, 20, true);
+        }
+    }
+
+    @Override // event.EventObserver.ResultListener
+    public final void onResult(Object obj) {
+        switch (this.caseId) {
+            case 3:
+                MeasurementsFragment measurementsFragment = (MeasurementsFragment) this.target;
+                Throwable throwable = (Throwable) obj;
+                int i = MeasurementsFragment.defaultCount;
+                measurementsFragment.showError(throwable);
+                return;
+            case 7:
+                PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) this.target;
+                Throwable error = (Throwable) obj;
+                List<Integer> list = PhysicalActivitiesActivity.cardIds;
+                Objects.requireNonNull(physicalActivitiesActivity);
+                physicalActivitiesActivity.handleError(error);
+                return;
+            case 9:
+                LanbeRoOrderSuccessFragment lanbeRoOrderSuccessFragment = (LanbeRoOrderSuccessFragment) this.target;
+                if (((Boolean) obj).booleanValue()) {
+                    // Navigates to the order list only when the result is true; false does
+                    // nothing.
+                    lanbeRoOrderSuccessFragment.getNavigator().navigate(lanbeRoOrderSuccessFragment.requireView(), new OrderSuccessToOrderListDirections());
+                    return;
+                }
+                return;
+            default:
+                RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) this.target;
+                WaterIntakeLogEntity waterIntakeLogEntity = (WaterIntakeLogEntity) obj;
+                int flag = RecordWaterIntakeActivity.DEFAULT_FLAG;
+                Objects.requireNonNull(recordWaterIntakeActivity);
+                // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, reusing an existing water intake
+                // screen and clearing activities above it.
+                Intent addFlags = new Intent(recordWaterIntakeActivity, WaterIntakeActivity.class).addFlags(67108864);
+                // The log date in milliseconds is passed as the extra.
+                addFlags.putExtra("water.intake.id", waterIntakeLogEntity.date.getTime());
+                // Duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(recordWaterIntakeActivity, recordWaterIntakeActivity.getResources().getString(co.torravel.ikarian.R.string.activity_record_water_intake_updated), 1).show();
+                recordWaterIntakeActivity.startActivity(addFlags);
+                // Finishes after starting the next screen so this one leaves the back stack.
+                recordWaterIntakeActivity.finish();
+                return;
+        }
+    }
+
+    @Override // com.afollestad.materialdialogs.MaterialDialog.e_2
+    public final void f(MaterialDialog materialDialog, md.a_2 dialogAction) {
+        WelcomeDialogFragment welcomeDialogFragment = (WelcomeDialogFragment) this.target;
+        String str = WelcomeDialogFragment.TAG;
+        // Progress is shown before the decline request; the completion observer receives its
+        // outcome.
+        welcomeDialogFragment.showProgress();
+        PrivacyPolicyConsentManager privacyPolicyConsentManager = welcomeDialogFragment.privacyUpdater;
+        Patient patient = welcomeDialogFragment.patientRepo;
+        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().b(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patient)).e(kv.a_2.a()).c(zu.a_2.a()).d(new CompletionObserver(welcomeDialogFragment));
+    }
+
+    @Override // wm.a_2
+    public final void run() {
+        LanbeRoCheckoutViewModel lanbeRoCheckoutViewModel = (LanbeRoCheckoutViewModel) this.target;
+        // The session id is cleared before completion is posted, so observers never see the old
+        // session after completion.
+        lanbeRoCheckoutViewModel.sessionId = "";
+        lanbeRoCheckoutViewModel.completedState.postValue(new Event<>(Boolean.TRUE));
+    }
+}

@@ -1,0 +1,79 @@
+package app.calretra;
+
+import android.app.Notification;
+
+import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
+import co.k_2;
+
+import h2.r_2;
+
+import java.util.concurrent.Callable;
+
+import app.physicalactivity.data.ActivityLogRepositoryImpl;
+import app.physicalactivity.log.PhysicalActivityLog;
+
+import preferences.PreferencesStore;
+
+import ri.e_2;
+
+/**
+ * Runs one deferred side effect, chosen by kind, on target using value, so callers can schedule it
+ * through a Callable.
+ */
+public final class DeferredAction implements Callable {
+    public final int kind;
+    public final Object target;
+    public final Object value;
+
+    public DeferredAction(Object obj, Object value, int kind) {
+        this.kind = kind;
+        this.target = obj;
+        this.value = value;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        k_2 unit;
+        switch (this.kind) {
+            case 0:
+                final SharedPrefsNotificationTimeStore sharedPrefsNotificationTimeStore = (SharedPrefsNotificationTimeStore) this.target;
+                CalreTraTime calreTraTime = (CalreTraTime) this.value;
+                // Both arguments are checked for null before any preference is written.
+                e_2.l(sharedPrefsNotificationTimeStore, "this$0");
+                e_2.l(calreTraTime, "$calreTraShiftTime");
+                PreferencesStore.Editor edit = sharedPrefsNotificationTimeStore.sharedPreferences.edit();
+                edit.putIntKey("notification_preference_meal_notification_time", calreTraTime.position);
+                edit.putLong("notification_preference_meal_notification_time", calreTraTime.delayMillis);
+                // apply writes the preferences in the background, so the method returns before the
+                // values reach disk.
+                edit.apply();
+                unit = k_2.a;
+                return unit;
+            case 1:
+                // Kind 1 deletes the log from local storage and returns the same log, so a caller
+                // can keep using it.
+                ActivityLogRepositoryImpl activityLogRepositoryImpl = (ActivityLogRepositoryImpl) this.target;
+                PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) this.value;
+                activityLogRepositoryImpl.deleteLocal(physicalActivityLog);
+                return physicalActivityLog;
+            default:
+                final CreateWaterIntakeNotificationReceiver createWaterIntakeNotificationReceiver = (CreateWaterIntakeNotificationReceiver) this.target;
+                Notification notification = (Notification) this.value;
+                CreateWaterIntakeNotificationReceiver.Companion companion = CreateWaterIntakeNotificationReceiver.Companion;
+                e_2.l(createWaterIntakeNotificationReceiver, "this$0");
+                e_2.k(notification, "it");
+                r_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
+                // A receiver whose notificationManager was never set throws here instead of
+                // posting.
+                if (notificationManager == null) {
+                    e_2.H("notificationManager");
+                    throw null;
+                }
+                // Posting with the same tag and id replaces any water intake notification already
+                // shown instead of stacking a new one.
+                notificationManager.b("water_intake_notification", 97070012, notification);
+                unit = k_2.a;
+                return unit;
+        }
+    }
+}

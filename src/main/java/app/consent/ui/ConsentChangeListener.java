@@ -1,0 +1,31 @@
+package app.consent.ui;
+
+import android.preference.Preference;
+
+import com.jenzz.materialpreference.SwitchPreference;
+
+import scheduling.BackgroundSchedulers;
+import uischeduling.MainThreadSchedulers;
+
+/**
+ * Returns true so the switch shows the new value at once; ConsentUpdateSubscriber flips it back if
+ * saving fails.
+ */
+public final class ConsentChangeListener implements Preference.OnPreferenceChangeListener {
+    public final int consentType;
+    public final SelsaRoFragment fragment;
+
+    public ConsentChangeListener(SelsaRoFragment fragment, int consentType) {
+        this.fragment = fragment;
+        this.consentType = consentType;
+    }
+
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object newValue) {
+        boolean granted = ((Boolean) newValue).booleanValue();
+        // The consent is saved on a background scheduler and the outcome handled on the main
+        // thread, where the preference may be touched.
+        this.fragment.consentManager.setConsent(this.fragment.patientManager, this.consentType, granted).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ConsentUpdateSubscriber(this.fragment, (SwitchPreference) preference, granted));
+        return true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.conversation;
+
+import app.messages.MessageDateComparator;
+
+import app.messages.MessageEntity;
+
+import java.util.Comparator;
+import java.util.TreeSet;
+
+/**
+ * Orders conversations newest last-message first.
+ */
+public final class LastMessageComparator implements Comparator<Conversation> {
+	@Override public int compare(final Conversation lhs, final Conversation rhs) {
+		// Sorting in a TreeSet drops messages the date comparator treats as equal. last() throws
+		// when a conversation has no messages.
+		final TreeSet<MessageEntity> lhsMessages = new TreeSet<>(new MessageDateComparator());
+		final TreeSet<MessageEntity> rhsMessages = new TreeSet<>(new MessageDateComparator());
+		lhsMessages.addAll(lhs.getMessages());
+		rhsMessages.addAll(rhs.getMessages());
+		final MessageEntity lhsMessage = lhsMessages.last();
+		final MessageEntity rhsMessage = rhsMessages.last();
+		return lhsMessage.createdAt.compareTo(rhsMessage.createdAt) * (-1);
+	}
+}

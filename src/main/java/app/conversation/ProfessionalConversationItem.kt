@@ -1,0 +1,8 @@
+package app.conversation
+
+import app.messages.MessageEntity
+
+/**
+ * Every professional list entry carries a conversation and its last message.
+ */
+abstract class ProfessionalConversationItem(val conversation: Conversation, val lastMessage: MessageEntity)

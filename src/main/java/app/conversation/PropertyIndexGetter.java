@@ -1,0 +1,19 @@
+package app.conversation;
+
+import j$.util.function.ToIntFunction;
+
+import km.Property;
+
+/**
+ * Same mapping as PropertyOrdinalGetter.
+ */
+public enum PropertyIndexGetter implements ToIntFunction {
+	
+	
+	INSTANCE {
+		@Override public int applyAsInt(final Object _object) {
+			return ((Property) _object).ordinal;
+		}
+	};
+	
+}

@@ -1,0 +1,16 @@
+package app.conversation;
+
+import j$.util.function.IntFunction;
+
+/**
+ * Same factory as StringArrayCreator but typed as String[].
+ */
+public enum StringArrayBuilder implements IntFunction {
+	
+	
+	INSTANCE {
+		@Override public String[] apply(final int _object) {
+			return new String[_object];
+		}
+	};
+}

@@ -1,0 +1,329 @@
+package app.conversation3;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+
+import androidx.fragment.app.a0_2;
+
+import co.torravel.nutrium.enums.LiquidContainerType;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
+import co.torravel.nutrium.notifications.worker.ReloadApplicationNotificationsWorker;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+import co.torravel.nutrium.physicalactivity.PhysicalActivity;
+import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+
+import com.stripe.android.paymentsheet.DefaultPaymentSheetLauncher;
+import com.stripe.android.paymentsheet.PaymentSheetResult;
+import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
+
+import do_.u_2;
+
+import en.r_2;
+
+import j$.lang.Iterable$_EL;
+import j$.time.LocalDateTime;
+import j$.util.Optional;
+import j$.util.function.Consumer;
+
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+
+import n3.u1_2;
+
+import account.model.AccountModel;
+
+import app.callbacks2.MultiCallback;
+
+import app.dashboard.FitnessStateCombiner;
+
+import app.diary.PrivaVexNotificationScheduler;
+import app.diary.MealPlanNotificationsDependencies;
+
+import app.notifications.SwitchingCallback;
+
+import app.resources.DrawableResources;
+import app.resources.StringResources;
+import app.resources.WidgetResources;
+
+import app.service.PatientRepository;
+import app.service.WaterLogTask;
+
+import app.sync.SessionSync;
+
+import appointments.AppointmentsBoundaryCallback;
+import appointments.AppointmentsPage;
+
+import auth.AccountFunction;
+
+import device.provider.DeviceFactory;
+
+import privavex.data.PrefsSyncAction;
+
+import mappers.WidgetMapper;
+
+import app.physicalactivity.PhysicalActivityNames;
+
+import preferences.PreferencesStore;
+
+import utility.DateTimeUtils;
+
+import waterintake.LiquidContainerFormatter;
+
+import widgets.WidgetCallable;
+
+/**
+ * One class serves many single-method callbacks; kind selects the branch in apply(Object) and
+ * owner must be of the type that branch casts to, or a ClassCastException follows.
+ */
+public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, wm.a_2, uf.p_2.a_2, fj.b_2,
+        androidx.activity.result.a_2 {
+    public final int kind;
+    public final Object owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (this.kind) {
+            case 0:
+                {
+                    ConversationRemoteMediator mediator = (ConversationRemoteMediator) this.owner;
+                    List list = (List) obj;
+                    ri.e_2.l(mediator, "this$0");
+                    // The flag is set before listeners run so any listener that reads it already
+                    // sees the refresh as done.
+                    mediator.refreshed = true;
+                    for (mo.a_2 item : (ArrayList<mo.a_2>) mediator.items) {
+                        item.invoke();
+                    }
+                    // Reports end of pagination as reached, whatever the list holds.
+                    return new u1_2.b_2.b_3(true);
+                }
+            case 1:
+                return ((DeviceFactory) this.owner).create((String) obj);
+            case 2:
+                {
+                    PrivaVexNotificationScheduler scheduler = (PrivaVexNotificationScheduler) this.owner;
+                    Boolean notificationsEnabled = (Boolean) obj;
+                    ri.e_2.l(scheduler, "this$0");
+                    ri.e_2.k(notificationsEnabled, "notificationsEnabled");
+                    vm.a_2 completable;
+                    // With notifications off nothing is scheduled and an already-completed
+                    // completable is returned.
+                    if (notificationsEnabled) {
+                        MealPlanNotificationsDependencies dependencies = scheduler.dependencies;
+                        vm.f_2 maybe = dependencies.repository.find();
+                        AccountFunction accountFunction = new AccountFunction(dependencies, 2);
+                        // An empty lookup maps to u_2.c and the work is moved onto sn.a_2.a before
+                        // the chain continues.
+                        vm.o_2 single = new en.k_2<>(maybe, accountFunction).j(u_2.c).q(sn.a_2.a);
+                        SwitchingCallback switchingCallback = new SwitchingCallback(scheduler, 3);
+                        vm.a_2 flatMapped = new hn.g_2<>(single, switchingCallback);
+                        PrefsSyncAction syncAction = new PrefsSyncAction(scheduler, 1);
+                        completable = flatMapped.d(new cn.f_2(syncAction));
+                    } else {
+                        completable = cn.c_2.c;
+                    }
+                    return completable;
+                }
+            case 4:
+                {
+                    ReloadApplicationNotificationsWorker worker = (ReloadApplicationNotificationsWorker) this.owner;
+                    Optional accountOptional = (Optional) obj;
+                    ri.e_2.l(worker, "this$0");
+                    vm.a_2 completable;
+                    // No account, or an account that is neither patient nor professional, yields
+                    // an already-completed completable so the worker still finishes.
+                    if (accountOptional.isPresent()) {
+                        Object value = accountOptional.get();
+                        ri.e_2.k(value, "accountOptional.get()");
+                        AccountModel account = (AccountModel) value;
+                        completable = account.isPatient() ? worker.patientNotificationsReloader.reload()
+                                : account.isProfessional() ? worker.professionalNotificationsReloader.scheduler.reload()
+                                : cn.c_2.c;
+                    } else {
+                        completable = cn.c_2.c;
+                    }
+                    return completable;
+                }
+            case 5:
+                {
+                    PatientRepository patientRepository = (PatientRepository) this.owner;
+                    InputStream stream = (InputStream) obj;
+                    // Read only to ensure the repository class is initialised; the value is not
+                    // used.
+                    Integer limit = PatientRepository.DEFAULT_LIMIT;
+                    Objects.requireNonNull(patientRepository);
+                    WaterLogTask task = new WaterLogTask(stream, 0);
+                    // The stream is consumed lazily on sn.a_2.b when the result is subscribed, not
+                    // at this call.
+                    return new hn.j_2<>(task).v(sn.a_2.b);
+                }
+            case 7:
+                {
+                    PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
+                    Boolean value = (Boolean) obj;
+                    ri.e_2.l(viewModel, "this$0");
+                    WidgetResources widgetResources = viewModel.widgetResolver.resolve(WidgetResources.class);
+                    WidgetCallable callable = new WidgetCallable(widgetResources, 1);
+                    hn.j_2 fromCallable = new hn.j_2<>(callable);
+                    WidgetMapper mapper = new WidgetMapper(widgetResources, 4);
+                    // The mapping runs on a different scheduler from the final combine below.
+                    vm.o_2 mapped = new hn.n_2<>(fromCallable, mapper).v(sn.a_2.c);
+                    vm.o_2 description = vm.o_2.o(viewModel.stringResolver.resolve(StringResources.class).context
+                            .getString(co.torravel.ikarian.R.string.card_product_prescription_description));
+                    Drawable drawable = f.a_2.a(viewModel.drawableResolver.resolve(DrawableResources.class).context,
+                            co.torravel.ikarian.R.drawable.ic_gmd_add_shopping_cart);
+                    // The drawable lookup may return null; this check turns that into an immediate
+                    // failure instead of a null emitted into the zip.
+                    ri.e_2.j(drawable);
+                    // All three sources must emit before FitnessStateCombiner runs, so a failure
+                    // in any one fails the whole result.
+                    return vm.o_2.z(mapped, description, vm.o_2.o(drawable), new FitnessStateCombiner(viewModel))
+                            .v(sn.a_2.b);
+                }
+            case 10:
+                {
+                    AppointmentsBoundaryCallback callback = (AppointmentsBoundaryCallback) this.owner;
+                    AppointmentsPage page = (AppointmentsPage) obj;
+                    PreferencesStore.Editor editor = callback.preferencesStore.edit();
+                    // Type 1 stores the previous-appointments timestamp; every other value stores
+                    // the next-appointments one.
+                    String key = callback.appointmentsType == 1
+                            ? "last_refresh_professional_previous_appointments_timestamp"
+                            : "last_refresh_professional_next_appointments_timestamp";
+                    // Listeners are told before the timestamp is written, so they still see the
+                    // old value during onRefresh.
+                    Iterable$_EL.forEach(callback.listeners,
+                            (Consumer<AppointmentsBoundaryCallback.Listener>) AppointmentsBoundaryCallback.Listener::onRefresh);
+                    editor.putString(key, DateTimeUtils.format(LocalDateTime.now()));
+                    editor.apply();
+                    // Pagination ends once currentPage reaches totalPages, e.g. page 3 of 3 gives
+                    // true and page 2 of 3 gives false.
+                    return new u1_2.b_2.b_3(!(page.currentPage < page.totalPages));
+                }
+            case 11:
+                {
+                    SessionSync sessionSync = (SessionSync) this.owner;
+                    co.e_2 value = (co.e_2) obj;
+                    ri.e_2.l(sessionSync, "this$0");
+                    vm.f_2 maybe = sessionSync.repository.findCurrent();
+                    MultiCallback multiCallback = new MultiCallback(value, 11);
+                    Objects.requireNonNull(maybe);
+                    // An empty lookup falls back to the incoming value itself.
+                    return new r_2<>(maybe, multiCallback).j(value);
+                }
+            default:
+                {
+                    uf.p_2 eventStore = (uf.p_2) this.owner;
+                    SQLiteDatabase database = (SQLiteDatabase) obj;
+                    jf.b_2 encoding = uf.p_2.G1;
+                    Objects.requireNonNull(eventStore);
+                    // Dropped-event counts are cleared and the upload time is stamped from
+                    // eventStore.d together, so the next report starts from this moment.
+                    database.compileStatement("DELETE FROM log_event_dropped").execute();
+                    database.compileStatement("UPDATE global_log_event_state SET last_metrics_upload_ms=" + eventStore.d.b())
+                            .execute();
+                    return null;
+                }
+        }
+    }
+
+    @Override
+    public final void b(fj.a_2 handler) {
+        cj.a_2 provider = (cj.a_2) this.owner;
+        // Locked on provider so the check of provider.b and the registration cannot interleave
+        // with a swap of provider.b.
+        synchronized (provider) {
+            // While provider.b is still an fj.c_2, the handler is also kept in provider.c so it is
+            // not lost if provider.b is later replaced.
+            if (provider.b instanceof fj.c_2) {
+                provider.c.add(handler);
+            }
+            provider.b.b(handler);
+            return;
+        }
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        LiquidContainerFormatter formatter = (LiquidContainerFormatter) this.owner;
+        LiquidContainerType liquidContainerType = (LiquidContainerType) obj;
+        UnitOfMeasurement volumeUnit = (UnitOfMeasurement) obj2;
+        ri.e_2.l(formatter, "this$0");
+        ri.e_2.k(liquidContainerType, "liquidContainer");
+        ri.e_2.k(volumeUnit, "volumeUnit");
+        // Ordinal 0 gives an empty name, 1 a glass, and 2 or 3 a bottle; adding a constant without
+        // a branch here throws NoWhenBranchMatchedException.
+        int ordinal = liquidContainerType.ordinal();
+        String string;
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2 && ordinal != 3) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                string = formatter.context.getString(co.torravel.ikarian.R.string.enum_liquid_container_type_one_bottle);
+            } else {
+                string = formatter.context.getString(co.torravel.ikarian.R.string.enum_liquid_container_type_one_glass);
+            }
+        } else {
+            string = "";
+        }
+        ri.e_2.k(string, "when (liquidContainerTyp\u2026e.UNKNOWN -> \"\"\n        }");
+        // The capacity is converted from millilitres to the chosen unit and rounded to a whole
+        // number.
+        int volume = ri.e_2.y(UnitOfMeasurement.MILLILITER.convert(liquidContainerType.capacity, volumeUnit));
+        String symbol = volumeUnit.getSymbol();
+        // Output looks like "<name> (250 ml)"; with ordinal 0 it starts with an empty name, e.g. "
+        // (0 ml)".
+        String label = String.format(Locale.getDefault(), "%s (%d %s)",
+                Arrays.copyOf(new Object[]{string, Integer.valueOf(volume), symbol}, 3));
+        ri.e_2.k(label, "format(locale, format, *args)");
+        return label;
+    }
+
+    public DelegatingCallback(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        DefaultPaymentSheetLauncher.a((PaymentSheetResultCallback) this.owner, (PaymentSheetResult) obj);
+    }
+
+    @Override
+    public final void run() {
+        ((PhysicalActivitiesViewModel) this.owner).reload();
+    }
+
+    @Override
+    public final boolean test(Object obj) {
+        // A blank filter matches every activity; otherwise the match is a case-insensitive
+        // substring of the display name.
+        return hq.a_2.b((String) this.owner) || PhysicalActivityNames.getPhysicalActivityName((PhysicalActivity) obj).toLowerCase().contains(((String) this.owner).toLowerCase());
+    }
+
+    @Override
+    public final void a(String str, Bundle bundle) {
+        PatientDashboardWidgetsFragment fragment = (PatientDashboardWidgetsFragment) this.owner;
+        int i = PatientDashboardWidgetsFragment.STABILITY;
+        ri.e_2.l(fragment, "this$0");
+        ri.e_2.l(str, "<anonymous parameter 0>");
+        PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = fragment.viewModel;
+        // Asking for the view model before it is assigned throws rather than silently ignoring the
+        // result.
+        if (patientDashboardWidgetsViewModel != null) {
+            patientDashboardWidgetsViewModel.q();
+        } else {
+            ri.e_2.H("viewModel");
+            throw null;
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.conversation3;
+
+import j$.time.LocalDateTime;
+
+import java.util.Iterator;
+import java.util.List;
+
+import n3.u1_2;
+
+public final class StateUpdateFunction implements wm.h_2 {
+    public final boolean recordTime;
+    public final RefreshingConversationMediator owner;
+
+    @Override
+    public final Object apply(Object obj) {
+        boolean z = this.recordTime;
+        RefreshingConversationMediator refreshingConversationMediator = this.owner;
+        List list = (List) obj;
+        ri.e_2.l(refreshingConversationMediator, "this$0");
+        // With recordTime set, the time goes to fullRefreshTime after a completed refresh and to
+        // lastRefreshTime before one.
+        if (z) {
+            if (refreshingConversationMediator.refreshed) {
+                refreshingConversationMediator.fullRefreshTime = LocalDateTime.now();
+            } else {
+                refreshingConversationMediator.lastRefreshTime = LocalDateTime.now();
+            }
+        }
+        Iterator iterator = refreshingConversationMediator.items.iterator();
+        while (iterator.hasNext()) {
+            ((mo.a_2) iterator.next()).invoke();
+        }
+        // An empty page marks the end of pagination.
+        return new u1_2.b_2.b_3(list.isEmpty());
+    }
+
+    public StateUpdateFunction(boolean z, RefreshingConversationMediator refreshingConversationMediator) {
+        this.recordTime = z;
+        this.owner = refreshingConversationMediator;
+    }
+}

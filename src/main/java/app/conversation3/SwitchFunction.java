@@ -1,0 +1,186 @@
+package app.conversation3;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+
+import androidx.lifecycle.LiveData;
+
+import cart.OrderRepository;
+import cart.AvatarBitmapCallable;
+import cart.CallableTask;
+
+import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus;
+import co.torravel.nutrium.order.network.request.SingleOrderRequest;
+import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+import co.torravel.nutrium.session.view.SessionActivity;
+import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel;
+
+import j$.time.LocalDateTime;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.List;
+import java.util.NoSuchElementException;
+import java.util.Objects;
+
+import n3.s1_2;
+
+import app.conversation2.MultiMapper;
+
+import app.physicalactivity.data.ActivityLogRepositoryImpl;
+
+import app.physicalactivity.model.PhysicalActivityLog;
+
+import app.service.PatientRepository;
+
+import app.waterintake.coroutine.UpdateNotificationStatusCoroutine;
+
+import app.patient.dashboard.UserBaseActivity;
+
+import events.EventObserver;
+
+import measurement2.DataLoadTask;
+
+import app.model.EntityRecord;
+
+/**
+ * Kind picks the apply(Object) branch; primary and secondary must hold the types that branch casts
+ * to.
+ */
+public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.ResultListener, wm.a_2, vf.a_2.a_3 {
+    public final int kind;
+    public final Object primary;
+    public final Object secondary;
+
+    @Override
+    public final Object apply(Object obj) throws IOException {
+        switch (this.kind) {
+            case 0:
+                {
+                    ConversationPagingSource pagingSource = (ConversationPagingSource) this.primary;
+                    s1_2.a_2 params = (s1_2.a_2) this.secondary;
+                    LocalDateTime time = (LocalDateTime) obj;
+                    ri.e_2.l(pagingSource, "this$0");
+                    ri.e_2.l(params, "$params");
+                    // Passing null in the middle argument leaves that parameter unset; only the
+                    // load key and time are given.
+                    return pagingSource.repository.loadPage(params.a, null, time);
+                }
+            case 1:
+                {
+                    PatientRepository patientRepository = (PatientRepository) this.primary;
+                    Uri uri = (Uri) this.secondary;
+                    File file = (File) obj;
+                    // Copies the content at uri into file, then returns that same file so the
+                    // chain can continue with it.
+                    com.google.gson.internal.c_2.l(patientRepository.context, uri, file);
+                    return file;
+                }
+            case 2:
+                {
+                    PhysicalActivitiesViewModel physicalActivitiesViewModel = (PhysicalActivitiesViewModel) this.primary;
+                    PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) this.secondary;
+                    Long l = (Long) obj;
+                    return physicalActivitiesViewModel.activityLogRepository.save(l, physicalActivityLog);
+                }
+            default:
+                {
+                    ActivityLogRepositoryImpl activityLogRepository = (ActivityLogRepositoryImpl) this.primary;
+                    PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) this.secondary;
+                    Throwable error = (Throwable) obj;
+                    // A recoverable error is swallowed and the unsaved log is emitted as if saved;
+                    // any other error is passed through.
+                    return activityLogRepository.isRecoverableError(error) ? vm.o_2.o(physicalActivityLog) : vm.o_2.j(error);
+                }
+        }
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        UserBaseActivity userBaseActivity = (UserBaseActivity) this.primary;
+        LiveData liveData = (LiveData) this.secondary;
+        Bundle bundle = (Bundle) obj;
+        int i = UserBaseActivity.DEFAULT_VALUE;
+        Objects.requireNonNull(userBaseActivity);
+        // Skips navigation if the activity is already closing, so the session screen is not opened
+        // twice.
+        if (userBaseActivity.isFinishing()) {
+            return;
+        }
+        Intent intent = new Intent(userBaseActivity, SessionActivity.class);
+        // These flags clear the existing task so the user cannot navigate back to this activity.
+        intent.setFlags(268468224);
+        intent.putExtras(bundle);
+        userBaseActivity.startActivity(intent);
+        userBaseActivity.finish();
+        // Observers are removed after finish so later events cannot restart the session screen.
+        liveData.removeObservers(userBaseActivity);
+    }
+
+    @Override
+    public final void run() {
+        DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) this.primary;
+        WaterIntakeNotificationsStatus waterIntakeNotificationsStatus = (WaterIntakeNotificationsStatus) this.secondary;
+        ri.e_2.l(disableWaterIntakeNotificationsViewModel, "this$0");
+        ri.e_2.l(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
+        c0.a_2.I(b0.p_2.A(disableWaterIntakeNotificationsViewModel), null, 0, new UpdateNotificationStatusCoroutine(disableWaterIntakeNotificationsViewModel, waterIntakeNotificationsStatus, null), 3);
+    }
+
+    @Override
+    public final Object a() {
+        return ((tf.j_2) this.primary).c.z((mf.q_2) this.secondary);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        OrderRepository orderRepository = (OrderRepository) this.primary;
+        List list = (List) this.secondary;
+        EntityRecord entityRecord = (EntityRecord) obj;
+        EntityRecord entityRecord2 = (EntityRecord) obj2;
+        int i = OrderRepository.NO_ERROR_CODE;
+        Objects.requireNonNull(orderRepository);
+        DataLoadTask dataLoadTask = new DataLoadTask(orderRepository, list, 3);
+        vm.j_2 single = new gn.l_2<>(dataLoadTask);
+        jn.a_2 scheduler = sn.a_2.b;
+        vm.j_2 p = single.p(scheduler);
+        AvatarBitmapCallable avatarBitmapCallable = new AvatarBitmapCallable(orderRepository, entityRecord, 0);
+        vm.j_2 p2 = new gn.l_2<>(avatarBitmapCallable).p(scheduler);
+        CallableTask callableTask = new CallableTask(orderRepository, entityRecord2, 0);
+        vm.j_2 p3 = new gn.l_2<>(callableTask).p(scheduler);
+        MultiMapper multiMapper = MultiMapper.ORDER_REQUEST_COMBINER;
+        // All three parts are built in parallel on sn.a_2.b and combined only when each has
+        // produced its value.
+        vm.j_2 zipped = vm.j_2.s(new ym.a_2.b_2<>(multiMapper), vm.d_2.c, p, p2, p3).p(scheduler);
+        bn.d_2 observer = new bn.d_2<>();
+        zipped.a(observer);
+        // Blocks until the zipped request has been built.
+        if (observer.getCount() != 0L) {
+            try {
+                observer.await();
+            } catch (InterruptedException e) {
+                // On interrupt the subscription is disposed first so the background work stops
+                // before the exception is rethrown.
+                observer.c();
+                throw mn.c_2.c(e);
+            }
+        }
+        Throwable error = observer.d;
+        if (error != null) {
+            throw mn.c_2.c(error);
+        }
+        Object result = observer.c;
+        // An upstream that completes without a value becomes NoSuchElementException instead of a
+        // null request.
+        if (result == null) {
+            throw new NoSuchElementException();
+        }
+        return (SingleOrderRequest) result;
+    }
+
+    public SwitchFunction(Object obj, Object obj2, int i) {
+        this.kind = i;
+        this.primary = obj;
+        this.secondary = obj2;
+    }
+}

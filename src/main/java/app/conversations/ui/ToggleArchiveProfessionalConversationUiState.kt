@@ -1,0 +1,9 @@
+package app.conversations.ui
+
+/**
+ * Carries the requested archive state and the action to run once the change succeeds.
+ */
+internal data class ToggleArchiveProfessionalConversationUiState(
+    val archive: Boolean,
+    val onSuccess: () -> Unit,
+)

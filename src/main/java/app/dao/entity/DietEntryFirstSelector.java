@@ -1,0 +1,25 @@
+package app.dao.entity;
+
+import j$.util.function.BiFunction;
+import j$.util.function.BiFunction$_CC;
+import j$.util.function.BinaryOperator;
+import j$.util.function.Function;
+
+/** Keeps the first of two entries. */
+public final class DietEntryFirstSelector implements BinaryOperator<DietEntry> {
+	/**
+	 * Stateless, so one shared instance serves every caller.
+	 */
+	public static final DietEntryFirstSelector INSTANCE = new DietEntryFirstSelector();
+
+	@Override public BiFunction andThen(Function function) {
+		return BiFunction$_CC.$default$andThen(this, function);
+	}
+
+	/**
+	 * On a key clash in a merge, the entry seen first wins and later duplicates are dropped.
+	 */
+	@Override public DietEntry apply(DietEntry old, DietEntry newValue) {
+		return old;
+	}
+}

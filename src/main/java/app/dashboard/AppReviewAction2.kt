@@ -1,0 +1,18 @@
+package app.dashboard
+
+import androidx.lifecycle.viewModelScope
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+import kotlinx.coroutines.launch
+
+class AppReviewAction2(
+    private val viewModel: PatientDashboardWidgetsViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.trackAction("app_review")
+        // Tracking runs synchronously before the launch, so the event is recorded even if
+        // confirmation fails.
+        viewModel.viewModelScope.launch {
+            viewModel.confirmApplicationReview()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.dashboard
+
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
+
+internal class AppointmentsFlowCollectLambda(
+    private val fragment: PatientDashboardWidgetsFragment
+) : suspend () -> Unit {
+    override suspend fun invoke() {
+        // A new collector is built per invocation, so restarted collections never share collector
+        // state.
+        fragment.viewModel.appointmentsFlow.collect(AppointmentsNavCollector(fragment))
+    }
+}

@@ -1,0 +1,9 @@
+package app.dashboard
+
+/**
+ * Holds the two callbacks for the close-review confirmation.
+ */
+data class CloseTeldeTecWidgetUiState(
+    val onConfirm: () -> Unit,
+    val onCancel: () -> Unit
+)

@@ -1,0 +1,106 @@
+package app.dashboard;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+
+import app.callback.ActionRouter;
+import app.callbacks5.UiCallbacks;
+import app.conversation3.DashboardCallable;
+import app.conversation3.DelegatingCallback;
+import app.dispatch2.OperatorDispatcher;
+import app.goal.query.GoalQueryCallable;
+import app.mapping.ListMappers;
+import app.mapping.WorkerMappers;
+import app.notifications.DispatchingCallback2;
+
+import auth.DispatchCallback;
+import auth.WorkerFunctions;
+
+import maybes.FallbackMaybe;
+import maybes.FilteredMaybe;
+import maybes.FlatMappedMaybe;
+import maybes.MappedMaybe;
+
+import sources.CallableSource;
+
+import scheduler.Scheduler;
+
+import modules.FeatureAvailability;
+
+import scheduling.IoScheduler;
+
+import reactive.MaybeSource;
+import reactive.Observable;
+
+import base.BaseEntity;
+
+import functions.Function2;
+import functions.Mapper;
+
+/**
+ * Picks the single dashboard widget for a patient. Each FallbackMaybe tries the next source only
+ * when the earlier chain ends empty, so the order of the chain is the order of priority.
+ */
+public final class DashboardLoader implements Function2, Mapper {
+    public final PatientDashboardWidgetsViewModel viewModel;
+
+    public DashboardLoader(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {
+        this.viewModel = patientDashboardWidgetsViewModel;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = this.viewModel;
+        BaseEntity patient = (Patient) obj;
+        FeatureAvailability featureAvailability = patientDashboardWidgetsViewModel.featureAvailability;
+        MaybeSource state = featureAvailability.source.observeState();
+        UiCallbacks stateMapper = new UiCallbacks(featureAvailability, 5);
+        MaybeSource mappedState = new MappedMaybe<>(state, stateMapper);
+        Boolean bool = Boolean.FALSE;
+        // An empty feature state is turned into false, so the filter below always gets a value.
+        Observable stateSingle = mappedState.toSingle(bool);
+        Scheduler scheduler = IoScheduler.BACKGROUND;
+        Observable subscribedState = stateSingle.subscribeOn(scheduler);
+        // When the filter rejects the value, the chain is empty and the next fallback is tried.
+        FilteredMaybe filteredState = new FilteredMaybe<>(subscribedState, ListMappers.TWO_CASE);
+        MaybeSource reviewWidget = new FlatMappedMaybe<>(filteredState, new ReviewFeatureLoader(patientDashboardWidgetsViewModel)).subscribeOn(scheduler);
+        // This branch starts from a constant false, so whether it emits depends only on what
+        // MODE_8 decides.
+        Observable fallbackSingle = Observable.just(bool).observeOn(IoScheduler.DEFAULT);
+        FilteredMaybe filteredFallback = new FilteredMaybe<>(fallbackSingle, OperatorDispatcher.MODE_8);
+        FlatMappedMaybe routedWidget = new FlatMappedMaybe<>(filteredFallback, new ActionRouter(patientDashboardWidgetsViewModel, 7));
+        FallbackMaybe firstChoice = new FallbackMaybe<>(reviewWidget, routedWidget);
+        CallableSource goalSource = new CallableSource<>(new GoalQueryCallable(patientDashboardWidgetsViewModel, patient, 1));
+        // FIRST's test simply unwraps the Boolean, so the goal widget is used only when the query
+        // returns true.
+        FilteredMaybe filteredGoal = new FilteredMaybe<>(goalSource, DashboardFunctions.FIRST);
+        MaybeSource goalWidget = new FlatMappedMaybe<>(filteredGoal, new DispatchingCallback2(patientDashboardWidgetsViewModel, 6)).subscribeOn(scheduler);
+        FallbackMaybe secondChoice = new FallbackMaybe<>(firstChoice, goalWidget);
+        // Unboxing throws if the patient has not been given an id.
+        Number patientId = patient.id;
+        long longValue = patientId.longValue();
+        CallableSource patientSource = new CallableSource<>(new PatientDashboardCallable(patientDashboardWidgetsViewModel, longValue, 0));
+        FilteredMaybe filteredPatient = new FilteredMaybe<>(patientSource, WorkerFunctions.workerFailureMapper);
+        MaybeSource patientWidget = new FlatMappedMaybe<>(filteredPatient, new DelegatingCallback(patientDashboardWidgetsViewModel, 7)).subscribeOn(scheduler);
+        FallbackMaybe thirdChoice = new FallbackMaybe<>(secondChoice, patientWidget);
+        CallableSource dashboardSource = new CallableSource<>(new DashboardCallable(patientDashboardWidgetsViewModel, 3));
+        FilteredMaybe filteredDashboard = new FilteredMaybe<>(dashboardSource, WorkerMappers.SIX_CASE);
+        MaybeSource dashboardWidget = new FlatMappedMaybe<>(filteredDashboard, new DispatchCallback(patientDashboardWidgetsViewModel, 8)).subscribeOn(scheduler);
+        // The last fallback: the dashboard widget is tried only after every earlier choice has
+        // ended empty.
+        return new FallbackMaybe<>(thirdChoice, dashboardWidget);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2, Object obj3) {
+        PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = this.viewModel;
+        Spannable spannable = (Spannable) obj;
+        String str = (String) obj2;
+        Drawable drawable = (Drawable) obj3;
+        // Builds the shopping list feature widget from its title, subtitle and icon.
+        return new DashboardWidgetUiState.NewFeatureUiState(spannable, str, drawable, 1, new ShoppingListAction(patientDashboardWidgetsViewModel), new ShoppingListLoadAction(patientDashboardWidgetsViewModel));
+    }
+}

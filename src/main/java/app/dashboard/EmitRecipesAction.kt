@@ -1,0 +1,13 @@
+package app.dashboard
+
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+import recipe.RecipeEntity
+
+/**
+ * Suspends until _recipesFlow accepts the list. An empty list is still emitted.
+ */
+internal suspend fun PatientDashboardWidgetsViewModel.emitRecipes(
+    recipes: List<RecipeEntity>
+) {
+    _recipesFlow.emit(recipes)
+}

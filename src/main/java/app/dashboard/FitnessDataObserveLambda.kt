@@ -1,0 +1,17 @@
+package app.dashboard
+
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
+import events.EventObserver
+
+internal class FitnessDataObserveLambda(
+    private val fragment: PatientDashboardWidgetsFragment
+) : suspend () -> Unit {
+    /**
+     * Observing with viewLifecycleOwner removes this observer when the fragment's view is
+     * destroyed, so sign-in starts only while the view exists.
+     */
+    override suspend fun invoke() = fragment.fitnessDataViewModel.signInOptions
+        .observe(fragment.viewLifecycleOwner, EventObserver<SettingsContainer> {
+            fragment.startFitnessSignIn(it)
+        })
+}

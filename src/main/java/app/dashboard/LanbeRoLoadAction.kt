@@ -1,0 +1,20 @@
+package app.dashboard
+
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+import kotlinx.coroutines.flow.update
+
+class LanbeRoLoadAction(
+    private val viewModel: PatientDashboardWidgetsViewModel
+) : () -> Unit {
+    override fun invoke() {
+        viewModel.trackAction("product_prescription")
+        // The subscription is added to the view model's disposables so it is tied to that owner.
+        viewModel.disposables.b(
+            vm.a_2.g { viewModel.patientInMediaSdkUseCase?.invoke() }
+                .n(
+                    { viewModel.startLanbeRo() },
+                    { viewModel.state.update { currentState -> currentState.copy(error = it, isLoading = false) } }
+                )
+        )
+    }
+}

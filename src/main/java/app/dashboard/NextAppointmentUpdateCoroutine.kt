@@ -1,0 +1,29 @@
+package app.dashboard
+
+import app.dashboard.DashboardWidgetUiState.NextAppointmentUiState
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.update
+
+class NextAppointmentUpdateCoroutine(
+    private val viewModel: PatientDashboardWidgetsViewModel,
+    private val appointment: vm.i_2<NextAppointmentUiState>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Replaces rather than appends, keeping a single appointment widget; a null value removes
+        // the widget.
+        viewModel.state.update { previousState ->
+            val updatedWidgets = previousState.widgets.filterNot { it is NextAppointmentUiState }.toMutableList()
+            val nextAppointment = appointment.a()
+            if (nextAppointment != null) {
+                updatedWidgets.add(nextAppointment)
+            }
+            // Appending breaks order, so the list is re-sorted with the shared dashboard
+            // comparator.
+            previousState.copy(
+                widgets = updatedWidgets
+                    .sortedWith(PatientDashboardWidgetsViewModel.DashboardItemComparator)
+            )
+        }
+    }
+}

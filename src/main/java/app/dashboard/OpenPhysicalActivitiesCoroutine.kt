@@ -1,0 +1,10 @@
+package app.dashboard
+
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+
+/**
+ * Suspends until the event is accepted by the flow.
+ */
+suspend fun openPhysicalActivitiesCoroutine(viewModel: PatientDashboardWidgetsViewModel) {
+    viewModel.openPhysicalActivitiesEvents.emit(Unit)
+}

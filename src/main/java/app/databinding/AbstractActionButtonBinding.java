@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+
+import androidx.databinding.ViewDataBinding;
+
+import shoppinglist.AutomaticWeeksAdapter;
+
+/**
+ * Base binding for a single action button with a selected number of weeks and its listener.
+ */
+public abstract class AbstractActionButtonBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public Integer selectedValue;
+
+    public AutomaticWeeksAdapter.WeeksListener listener;
+
+    public final Button button;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractActionButtonBinding(Object _bindingComponent, View _root, Button button) {
+        // No observable fields; selectedValue and listener are plain variables applied by the
+        // subclass.
+        super(_bindingComponent, _root, 0);
+        this.button = button;
+    }
+
+    public abstract void setListener(AutomaticWeeksAdapter.WeeksListener listener);
+
+    public abstract void setSelectedValue(Integer selectedValue);
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import app.conversations.ui.ConversationFooterHandler;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+
+/**
+ * Base binding for the conversation list footer with a progress indicator and a retry button.
+ */
+public abstract class AbstractConversationFooterBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public ConversationFooterHandler.Listener handler;
+
+    public final CircularProgressIndicator progressIndicator;
+
+    public final MaterialButton button;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractConversationFooterBinding(Object _bindingComponent, View _root, CircularProgressIndicator progressIndicator, MaterialButton button) {
+        // No observable fields are tracked; the handler is a plain variable.
+        super(_bindingComponent, _root, 0);
+        this.progressIndicator = progressIndicator;
+        this.button = button;
+    }
+
+    public abstract void setHandler(ConversationFooterHandler.Listener handler);
+}

@@ -1,0 +1,57 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torravel.nutrium.common.ui.component.LoadingMaterialButton;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Base binding for the product prescription loading layout, with a content state, an empty state
+ * with a retry button, and a shimmer placeholder made of two included items.
+ */
+public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
+    public static final int DEFAULT;
+    public Boolean mLoading;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+    public final AppCompatTextView counterText;
+    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout emptyLayout;
+    public final LoadingMaterialButton retryButton;
+    public final RecyclerView productList;
+    public final ShimmerFrameLayout shimmerLayout;
+    public final ShimmerItemBinding firstShimmerItem;
+    public final ShimmerItemBinding secondShimmerItem;
+
+    static {
+        DEFAULT = 0;
+    }
+
+    public AbstractLanbeRoLoadingBinding(Object _bindingComponent, View _root, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView counterText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, LoadingMaterialButton retryButton, RecyclerView productList, ShimmerFrameLayout shimmerLayout, ShimmerItemBinding firstShimmerItem, ShimmerItemBinding secondShimmerItem) {
+        // 2 observable field slots are reserved, unlike the other bases here, which reserve none.
+        super(_bindingComponent, _root, 2);
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.counterText = counterText;
+        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
+        this.retryButton = retryButton;
+        this.productList = productList;
+        this.shimmerLayout = shimmerLayout;
+        this.firstShimmerItem = firstShimmerItem;
+        this.secondShimmerItem = secondShimmerItem;
+    }
+
+    public abstract void clearViewModel();
+
+    /**
+     * Takes a boxed Boolean, so null is a possible value for the loading variable.
+     */
+    public abstract void setLoading(Boolean Loading);
+}

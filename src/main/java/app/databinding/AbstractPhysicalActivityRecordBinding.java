@@ -1,0 +1,59 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for the physical activity record form with five text inputs and two input layouts.
+ */
+public abstract class AbstractPhysicalActivityRecordBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public PhysicalActivityRecordViewModel viewModel;
+
+    public PhysicalActivityRecordViewModel.Listener listener;
+
+    public final ConstraintLayout rootLayout;
+
+    public final TextInputEditText firstInput;
+
+    public final TextInputEditText secondInput;
+
+    public final TextInputEditText thirdInput;
+
+    public final TextInputEditText fourthInput;
+
+    public final TextInputEditText fifthInput;
+
+    public final TextInputLayout firstInputLayout;
+
+    public final TextInputLayout secondInputLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public AbstractPhysicalActivityRecordBinding(Object _bindingComponent, View _root, ConstraintLayout rootLayout, TextInputEditText firstInput, TextInputEditText secondInput, TextInputEditText thirdInput, TextInputEditText fourthInput, TextInputEditText fifthInput, TextInputLayout firstInputLayout, TextInputLayout secondInputLayout) {
+        // Reserves 3 observable field slots for the subclass to register view-model fields in.
+        super(_bindingComponent, _root, 3);
+        this.rootLayout = rootLayout;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.fifthInput = fifthInput;
+        this.firstInputLayout = firstInputLayout;
+        this.secondInputLayout = secondInputLayout;
+    }
+
+    public abstract void setListener(PhysicalActivityRecordViewModel.Listener listener);
+
+    public abstract void setViewModel(PhysicalActivityRecordViewModel viewModel);
+}

@@ -1,0 +1,156 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import app.callback.ActionRouter;
+import app.callbacks5.MultiCallback;
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.session.view.SessionActivity;
+import co.torravel.nutrium.session.view.SessionViewModel;
+import view.listeners.ClickListener;
+
+import com.google.android.gms.auth.api.identity.GetSignInIntentRequest;
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputLayout;
+import com.maksim88.passwordedittext.PasswordEditText;
+
+import java.util.Objects;
+
+public final class AccountSessionBindingImpl extends SessionFormBinding  implements ClickListener.Callback2 {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+
+        sViewsWithIds = new SparseIntArray();
+        // Each value is the slot in the bindings array where the view with that id is stored;
+        // slots 0 to 2 are taken by the root, the action button and the optional logo.
+        sViewsWithIds.put(R.id.activity_account_session_cl_center, 3);
+        sViewsWithIds.put(R.id.activity_account_session_til_email, 4);
+        sViewsWithIds.put(R.id.activity_account_session_et_email, 5);
+        sViewsWithIds.put(R.id.activity_account_session_til_password, 6);
+        sViewsWithIds.put(R.id.activity_account_session_et_password, 7);
+        sViewsWithIds.put(R.id.activity_account_session_btn_sign_in, 8);
+        sViewsWithIds.put(R.id.activity_account_session_v_left_divider, 9);
+        sViewsWithIds.put(R.id.activity_account_session_tv_or, 10);
+        sViewsWithIds.put(R.id.activity_account_session_v_right_divider, 11);
+        sViewsWithIds.put(R.id.activity_account_session_tv_not_member, 12);
+    }
+
+    /**
+     * Starts with every bit set, so the binding counts as dirty until the first g() clears it.
+     */
+    public long mDirtyFlags = -1L;
+
+    public final ClickListener clickListener;
+    public AccountSessionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+        // The layout has 13 views, so the bindings array has slots 0 to 12.
+        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 13, null, sViewsWithIds));
+    }
+
+    private AccountSessionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+        // Slot 1 is the action button, which is handed to the parent binding.
+        super(bindingComponent, root, (MaterialButton) bindings[1]);
+        Button signInButton = (Button) bindings[8];
+        ConstraintLayout centerLayout = (ConstraintLayout) bindings[3];
+        EditText emailInput = (EditText) bindings[5];
+        PasswordEditText passwordInput = (PasswordEditText) bindings[7];
+        TextInputLayout emailLayout = (TextInputLayout) bindings[4];
+        TextInputLayout passwordLayout = (TextInputLayout) bindings[6];
+        TextView notMemberText = (TextView) bindings[12];
+        TextView orText = (TextView) bindings[10];
+        View leftDivider = (View) bindings[9];
+        View rightDivider = (View) bindings[11];
+        this.actionButton.setTag(null);
+        // Slot 2 is only filled when the layout contains the logo view, so it may be null here.
+        if (bindings[2] != null) {
+            View logoView = (View) bindings[2];
+            Objects.requireNonNull(logoView, "rootView");
+            ImageView logoImage = (ImageView) logoView;
+        }
+
+        ConstraintLayout rootLayout = (ConstraintLayout) bindings[0];
+        rootLayout.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+
+        // The id 1 is passed back to onItemClick, which ignores it because this binding has only
+        // one clickable view.
+        clickListener = new ClickListener(this, 1);
+        // Marks the listener bit dirty and asks for a rebind, so the click listener is attached on
+        // the first g().
+        v();
+    }
+
+    @Override
+    public final void setActivity(SessionActivity activity) {
+        sessionActivity = activity;
+        synchronized(this) {
+            // Bit 1 records the activity change, but g() only checks bit 2, so this change alone
+            // updates no view.
+            mDirtyFlags |= 1L;
+        }
+
+        f(1);
+        H();
+    }
+
+    @Override
+    public final void onItemClick(int v){
+        SessionActivity sessionActivity1 = this.sessionActivity;
+        boolean work = sessionActivity1 != null;
+        if (work) {
+            SessionViewModel viewModel = sessionActivity1.viewModel;
+            Objects.requireNonNull(viewModel);
+            GetSignInIntentRequest request = new GetSignInIntentRequest("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com",
+                    null, null, null, false, 0);
+            viewModel.signInClient.getSignInIntent(request).f(new ActionRouter(viewModel, 5)).d(new MultiCallback(viewModel, 12));
+        }
+    }
+
+    @Override
+    public final void g() {
+        long dirtyFlags;
+        synchronized(this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+
+        // The click listener is attached only when bit 2 is set, which v() sets.
+        if ((dirtyFlags & 2L) != 0L) {
+            this.actionButton.setOnClickListener(this.clickListener);
+        }
+
+    }
+
+    @Override
+    public final boolean q() {
+        synchronized(this) {
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void v() {
+        synchronized(this) {
+            // Replaces the value rather than OR-ing it, so any bits set earlier are dropped.
+            this.mDirtyFlags = 2;
+        }
+
+        H();
+    }
+
+    @Override
+    public final boolean E(int index, Object object, int fieldId) {
+        return false;
+    }
+
+
+
+}

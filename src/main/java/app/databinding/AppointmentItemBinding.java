@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import app.messages.MessagesAdapter;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for one message row; its item is the message view holder rather than a plain data
+ * object.
+ */
+public abstract class AppointmentItemBinding extends ViewDataBinding {
+  public static final int DEFAULT_VALUE;
+
+  @NonNull
+  public final AppCompatImageView iconImage;
+
+  @NonNull
+  public final ShapeableImageView avatarImage;
+
+  @NonNull
+  public final AppCompatTextView titleText;
+
+  @NonNull
+  public final AppCompatTextView subtitleText;
+
+  @NonNull
+  public final AppCompatTextView timeText;
+
+  @Bindable
+  public MessagesAdapter.MessageViewHolder mItem;
+
+  static {
+    DEFAULT_VALUE = 0;
+  }
+
+  public AppointmentItemBinding(Object _bindingComponent, View _root,
+       AppCompatImageView iconImage,
+      ShapeableImageView avatarImage, AppCompatTextView titleText, AppCompatTextView subtitleText,
+      AppCompatTextView timeText) {
+    // The 0 means this binding observes no local fields, so only setting the item triggers a
+    // rebind.
+    super(_bindingComponent, _root, 0);
+
+    this.iconImage = iconImage;
+    this.avatarImage = avatarImage;
+    this.titleText = titleText;
+    this.subtitleText = subtitleText;
+    this.timeText = timeText;
+  }
+
+  public abstract void setItem(@Nullable MessagesAdapter.MessageViewHolder item);
+}

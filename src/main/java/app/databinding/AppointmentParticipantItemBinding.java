@@ -1,0 +1,97 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import bindingadapters.TextBindingAdapter;
+
+import co.torravel.nutrium.professionalappointment.view.AppointmentListItem;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
+
+import java.util.Objects;
+
+import utility.DateTimeUtils;
+
+/**
+ * Appointment row showing the appointment's date as a relative day.
+ */
+public final class AppointmentParticipantItemBinding extends AppointmentItemBinding2 {
+  public long dirtyFlags = -1L;
+
+  public AppointmentParticipantItemBinding(final DataBindingComponent bindingComponent,
+      final View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, null));
+  }
+
+  private AppointmentParticipantItemBinding(final DataBindingComponent bindingComponent,
+      final View root, final Object[] bindings) {
+    super(bindingComponent, root, ((androidx.appcompat.widget.AppCompatTextView) bindings[1]) );
+    this.titleText.setTag(null);
+    ((androidx.constraintlayout.widget.ConstraintLayout) bindings[0]).setTag(null);
+    root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+    invalidateAll();
+  }
+
+  @Override
+  public final void invalidateAll() {
+    synchronized(this) {
+      dirtyFlags = 0x2L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public final boolean hasPendingBindings() {
+    synchronized(this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  public final void executeBindings() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+    java.lang.String itemDateText = null;
+    ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item3 = this.item;
+
+    // Without an item, the title is set to null, which clears it.
+    if ((dirtyFlags & 0x3L) != 0 && item3 != null) {
+      // read item.adapter.getItem(item.getBindingAdapterPosition())
+      AppointmentListItem.AppointmentItem appointmentItem = (AppointmentListItem.AppointmentItem) item3.adapter.getItem(
+          item3.getBindingAdapterPosition());
+      // A null row throws here instead of inside the formatter.
+      Objects.requireNonNull(appointmentItem);
+      // read utility.DateTimeUtils.formatRelativeDay(appointment date, item.itemView.getContext())
+      itemDateText = DateTimeUtils.formatRelativeDay(appointmentItem.date, item3.itemView.getContext());
+    }
+    // batch finished
+    if ((dirtyFlags & 0x3L) != 0) {
+      // api target 1
+
+      TextBindingAdapter.setText(this.titleText, itemDateText);
+    }
+  }
+
+  @Override
+  public final void setItem(ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder Item) {
+    this.item = Item;
+    synchronized(this) {
+      dirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(37);
+    requestRebind();
+  }
+}

@@ -1,0 +1,46 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+import app.conversations.ui.ConversationItem;
+import conversations.ConversationsAdapter;
+
+/**
+ * Base binding for one conversation row, with a summary and a view holder as variables.
+ */
+public abstract class ConversationItemBinding extends ViewDataBinding {
+    public final ShapeableImageView avatarView;
+    public final View dividerView;
+    public final AppCompatTextView nameView;
+    public final AppCompatTextView dateView;
+    public final AppCompatTextView messageView;
+    public final AppCompatTextView badgeView;
+    public ConversationItem mSummary;
+    public ConversationsAdapter.ConversationViewHolder mDetailViewModel;
+
+    public ConversationItemBinding(Object _bindingComponent, View _root
+        , ShapeableImageView avatarView
+        , View dividerView
+        , AppCompatTextView nameView
+        , AppCompatTextView dateView
+        , AppCompatTextView messageView
+        , AppCompatTextView badgeView
+    ) {
+        // Zero means no observable fields. Rows only update when a variable is set again.
+        super(_bindingComponent, _root, 0);
+        this.avatarView = avatarView;
+        this.dividerView = dividerView;
+        this.nameView = nameView;
+        this.dateView = dateView;
+        this.messageView = messageView;
+        this.badgeView = badgeView;
+    }
+    public abstract void setSummary(ConversationItem summary);
+    public abstract void setDetailViewModel(ConversationsAdapter.ConversationViewHolder detailViewModel);
+
+}

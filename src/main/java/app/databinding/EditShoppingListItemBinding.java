@@ -1,0 +1,68 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for editing one shopping-list item: three inputs, each with its layout, plus delete
+ * and shimmer.
+ */
+public abstract class EditShoppingListItemBinding extends ViewDataBinding {
+  public static final int DEFAULT_STATE;
+
+  public final TextInputEditText nameInput;
+
+  public final TextInputEditText quantityInput;
+
+  public final TextInputEditText noteInput;
+
+  public final FloatingActionButton deleteButton;
+
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public final TextInputLayout nameLayout;
+
+  public final TextInputLayout quantityLayout;
+
+  public final TextInputLayout noteLayout;
+
+  public EditShoppingListItemViewModel viewModel;
+
+  /**
+   * Listener for the quantity fields, bound separately from viewModel.
+   */
+  public EditShoppingListItemViewModel.QuantityFields listener;
+
+  static {
+    DEFAULT_STATE = 0;
+  }
+
+  public EditShoppingListItemBinding(final Object _bindingComponent, final View _root,
+      final TextInputEditText nameInput, final TextInputEditText quantityInput,
+      final TextInputEditText noteInput, final FloatingActionButton deleteButton,
+      final ShimmerFrameLayout shimmerLayout, final TextInputLayout nameLayout,
+      final TextInputLayout quantityLayout, final TextInputLayout noteLayout) {
+    // Observes up to 5 LiveData or observable slots, a count the subclass relies on.
+    super(_bindingComponent, _root, 5);
+    this.nameInput = nameInput;
+    this.quantityInput = quantityInput;
+    this.noteInput = noteInput;
+    this.deleteButton = deleteButton;
+    this.shimmerLayout = shimmerLayout;
+    this.nameLayout = nameLayout;
+    this.quantityLayout = quantityLayout;
+    this.noteLayout = noteLayout;
+  }
+
+  public abstract void setViewModel(EditShoppingListItemViewModel ViewModel);
+
+  public abstract void setListener(EditShoppingListItemViewModel.QuantityFields Listener);
+}

@@ -1,0 +1,81 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.databinding.ViewDataBinding;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
+import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import it.gmariotti.cardslib.library.view.CardViewNative;
+
+/**
+ * Layout binding for the fitness data screen, holding two independently settable view models
+ * alongside its views.
+ */
+public abstract class FragmentFitnessDataBinding extends ViewDataBinding {
+    public static final int DEFAULT_VALUE;
+
+    public final CardViewNative activitiesCard;
+
+    public final IconicsImageView activitiesIcon;
+
+    public final FloatingActionButton addButton;
+
+    public final LinearLayout contentContainer;
+
+    public final TextView emptyText;
+
+    public final CardViewNative fitnessCard;
+
+    public final IconicsImageView fitnessIcon;
+
+    public FitnessDataViewModel fitnessViewModel;
+
+    public final IncludedFitnessBinding includedLayout;
+
+    public final NestedScrollView nestedScroll;
+
+    public PhysicalActivitiesViewModel physicalActivitiesViewModel;
+
+    public final SwipeRefreshLayout refreshLayout;
+
+    public final ConstraintLayout rootLayout;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public FragmentFitnessDataBinding(Object obj, View view, ConstraintLayout constraintLayout, CardViewNative cardViewNative, CardViewNative cardViewNative2, FloatingActionButton floatingActionButton, IncludedFitnessBinding includedFitnessBinding, IconicsImageView iconicsImageView, IconicsImageView iconicsImageView2, LinearLayout linearLayout, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
+        // 4 is the number of observable slots reserved for the subclass's bindings, not a view
+        // count.
+        super(obj, view, 4);
+        this.rootLayout = constraintLayout;
+        this.addButton = floatingActionButton;
+        this.activitiesCard = cardViewNative2;
+        this.activitiesIcon = iconicsImageView2;
+        this.contentContainer = linearLayout;
+        this.emptyText = textView;
+        this.fitnessCard = cardViewNative;
+        this.fitnessIcon = iconicsImageView;
+        this.includedLayout = includedFitnessBinding;
+        this.nestedScroll = nestedScrollView;
+        this.refreshLayout = swipeRefreshLayout;
+    }
+
+    /**
+     * Each view model has its own setter so either screen section can be bound or swapped without
+     * touching the other.
+     */
+    public abstract void setFitnessViewModel(FitnessDataViewModel fitnessDataViewModel);
+
+    public abstract void setPhysicalActivitiesViewModel(PhysicalActivitiesViewModel physicalActivitiesViewModel);
+}

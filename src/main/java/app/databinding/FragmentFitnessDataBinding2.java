@@ -1,0 +1,40 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.tabs.TabLayout;
+import com.txusballesteros.widgets.FitChart;
+
+/**
+ * Base binding for the included fitness card: chart, toggle, pager and tabs.
+ */
+public abstract class FragmentFitnessDataBinding2 extends ViewDataBinding {
+    public final FitChart fitChart;
+    public final MaterialButton toggleButton;
+    public final ViewPager2 viewPager;
+    public final TabLayout tabLayout;
+    public FitnessDataViewModel mFitnessDataViewModel;
+
+    public FragmentFitnessDataBinding2(Object _bindingComponent, View _root
+        , FitChart fitChart
+        , MaterialButton toggleButton
+        , ViewPager2 viewPager
+        , TabLayout tabLayout
+    ) {
+        // Nothing is observed here. The card is redrawn only when setFitnessDataViewModel is
+        // called.
+        super(_bindingComponent, _root, 0);
+        this.fitChart = fitChart;
+        this.toggleButton = toggleButton;
+        this.viewPager = viewPager;
+        this.tabLayout = tabLayout;
+    }
+    public abstract void setFitnessDataViewModel(FitnessDataViewModel fitnessDataViewModel);
+
+}

@@ -1,0 +1,49 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.mikepenz.iconics.view.IconicsImageView;
+
+import shoppinglist.ShoppingListAdapter;
+
+/**
+ * Base binding for a shopping list row. It holds the row views and the view holder that the row
+ * shows.
+ */
+public abstract class ItemShoppingListBinding extends ViewDataBinding {
+    /**
+     * The binding has no observable fields.
+     */
+    public static final int rootIndex = 0;
+    public final ConstraintLayout contentLayout;
+    public final LinearProgressIndicator progressBar;
+    public final TextView progressText;
+    public final AppCompatTextView countText;
+    public final AppCompatTextView nameText;
+    public final IconicsImageView iconView;
+    public final ConstraintLayout rootLayout;
+    /**
+     * The view holder is set through setItem; the subclass reads its item field and adapter when
+     * it binds and on clicks.
+     */
+    public ShoppingListAdapter.ShoppingListViewHolder item;
+
+    public ItemShoppingListBinding(Object bindingComponent, View root, ConstraintLayout contentLayout, LinearProgressIndicator progressBar, TextView progressText, AppCompatTextView countText, AppCompatTextView nameText, IconicsImageView iconView, ConstraintLayout rootLayout) {
+        super(bindingComponent, root, rootIndex);
+        this.contentLayout = contentLayout;
+        this.progressBar = progressBar;
+        this.progressText = progressText;
+        this.countText = countText;
+        this.nameText = nameText;
+        this.iconView = iconView;
+        this.rootLayout = rootLayout;
+    }
+
+    public abstract void setItem(ShoppingListAdapter.ShoppingListViewHolder item);
+}

@@ -1,0 +1,60 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.ViewDataBinding;
+
+import app.orders.ui.OrderProductAdapter.OrderProductViewHolder;
+
+import com.google.android.material.imageview.ShapeableImageView;
+
+/**
+ * Binding for a single product row of a product prescription order.
+ */
+public abstract class LanbeRoOrderItemBindingBase extends ViewDataBinding {
+
+  /**
+   * Base binding for one product row; views without expressions, such as the thumbnail and status
+   * indicator, are still exposed.
+   */
+  @SuppressWarnings("unused") public static final int DEFAULT_VALUE = 0;
+
+  /**
+   * Holds the row bound by setItem, which must refresh all text views.
+   */
+  public OrderProductViewHolder item;
+
+  public final AppCompatTextView descriptionView;
+
+  public final AppCompatTextView nameView;
+
+  public final AppCompatTextView priceView;
+
+  public final AppCompatTextView quantityView;
+
+  public final AppCompatTextView statusView;
+  public final ShapeableImageView thumbnailView;
+  public final View statusIndicatorView;
+
+  public LanbeRoOrderItemBindingBase(Object bindingComponent, View root, AppCompatTextView descriptionId,
+                                                 AppCompatTextView nameId, AppCompatTextView priceId,
+                                                 AppCompatTextView quantityId, AppCompatTextView statusId,
+                                                 ShapeableImageView thumbnailId,
+                                                 View viewShapeableImageView_IdViewStatusIndicator) {
+    super(bindingComponent, root, DEFAULT_VALUE);
+    this.descriptionView = descriptionId;
+    this.nameView = nameId;
+    this.priceView = priceId;
+    this.quantityView = quantityId;
+    this.statusView = statusId;
+    this.thumbnailView = thumbnailId;
+    this.statusIndicatorView = viewShapeableImageView_IdViewStatusIndicator;
+  }
+
+  /**
+   * Setting the row marks it dirty and schedules a rebind of every text view.
+   */
+  public abstract void setItem(OrderProductViewHolder item);
+
+}

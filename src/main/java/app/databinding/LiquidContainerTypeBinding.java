@@ -1,0 +1,64 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import co.torravel.nutrium.enums.LiquidContainerType;
+import co.torravel.nutrium.waterintakelog.view.LiquidContainerTypeAdapter;
+
+/**
+ * Base binding for a liquid container list item. Subclasses implement the setters so that each one
+ * stores its value, marks it dirty and requests a rebind.
+ */
+public abstract class LiquidContainerTypeBinding extends ViewDataBinding {
+
+    //region ViewBinding
+    public static final int NO_INCLUDE_FLAGS = 0;
+    public final AppCompatImageView iconImage;
+    public final ConstraintLayout rootLayout;
+    public final TextView subtitleView;
+    public final TextView titleView;
+
+
+    /**
+     * This only stores the views; which inflated view fills each parameter is decided by the
+     * subclass's binding table.
+     */
+    public LiquidContainerTypeBinding(Object dataBindingComponent, View root, AppCompatImageView iconImage, TextView titleView, TextView subtitleView, ConstraintLayout rootLayout) {
+        super(dataBindingComponent, root, NO_INCLUDE_FLAGS
+        );
+        this.iconImage = iconImage;
+        this.titleView = titleView;
+        this.subtitleView = subtitleView;
+        this.rootLayout = rootLayout;
+    }
+    //endregion
+
+    //region ImplParameters
+    public LiquidContainerTypeAdapter.Listener eventHandler;
+
+    /**
+     * Read when the item is clicked, to find the container volume to post.
+     */
+    public LiquidContainerType containerType;
+
+    /**
+     * The text shown in the item is derived from this holder, not from containerType.
+     */
+    public LiquidContainerTypeAdapter.LiquidContainerViewHolder holder;
+
+
+    public abstract void setEventHandler(LiquidContainerTypeAdapter.Listener eventHandler);
+
+
+    public abstract void setContainerType(LiquidContainerType containerType);
+
+    public abstract void setHolder(LiquidContainerTypeAdapter.LiquidContainerViewHolder holder);
+    //endregion
+
+
+}

@@ -1,0 +1,65 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListItemViewModel;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base for the new item binding, which holds both the view model and a separate draft state that
+ * can be set on its own.
+ */
+public abstract class NewShoppingListItemBinding extends ViewDataBinding {
+
+    public static final int EMPTY;
+
+    public NewShoppingListItemViewModel viewModel;
+
+    public NewShoppingListItemViewModel.ItemDraft uiState;
+
+    public final TextInputEditText inputText;
+
+    public final FloatingActionButton saveButton;
+
+    public final ShimmerFrameLayout loadingLayout;
+
+    public final TextInputLayout inputLayout;
+
+    static {
+        EMPTY = 0;
+    }
+
+    public NewShoppingListItemBinding(
+            Object _bindingComponent,
+            View _root,
+            TextInputEditText inputText,
+            FloatingActionButton saveButton,
+            ShimmerFrameLayout loadingLayout,
+            TextInputLayout inputLayout
+    ) {
+        // 2 observable field slots, with ids 0 and 1.
+        super(_bindingComponent, _root, 2);
+        this.inputText = inputText;
+        this.saveButton = saveButton;
+        this.loadingLayout = loadingLayout;
+        this.inputLayout = inputLayout;
+    }
+
+    /**
+     * Implementations must store the view model and request a rebind.
+     */
+    public abstract void setViewModel(NewShoppingListItemViewModel viewModel);
+
+    /**
+     * Implementations must store the draft and request a rebind; the draft is set apart from the
+     * view model.
+     */
+    public abstract void setUiState(NewShoppingListItemViewModel.ItemDraft uiState);
+
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Base binding for the water intake screen, with the volume, time and note inputs, the record list
+ * and the record layout.
+ */
+public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
+    public static final int baseId;
+    public final TextInputEditText volumeInput;
+    public final TextInputEditText timeInput;
+    public final TextInputEditText noteInput;
+    public final RecyclerView recordList;
+    public final TextInputLayout recordLayout;
+
+    public RecordWaterIntakeViewModel viewModel;
+    public RecordWaterIntakeViewModel.WaterIntakeFormState intakeData;
+
+    static {
+        baseId = 0;
+    }
+
+    public RecordWaterIntakeBinding(Object bindingComponent, View root, TextInputEditText volumeInput, TextInputEditText timeInput, TextInputEditText noteInput, RecyclerView recordList, TextInputLayout recordLayout) {
+        // The 2 reserves two observable slots for the subclass's bindings.
+        super(bindingComponent, root, 2);
+
+        this.volumeInput = volumeInput;
+        this.timeInput = timeInput;
+        this.noteInput = noteInput;
+        this.recordList = recordList;
+        this.recordLayout = recordLayout;
+    }
+
+    public abstract void setViewModel(RecordWaterIntakeViewModel ViewModel);
+    /**
+     * Supplies the form state that the bound inputs read from.
+     */
+    public abstract void setIntake(RecordWaterIntakeViewModel.WaterIntakeFormState IntakeData);
+}

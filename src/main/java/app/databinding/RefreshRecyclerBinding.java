@@ -1,0 +1,31 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
+
+/**
+ * Base binding for a swipe-to-refresh list screen driven by a MeasurementTypesViewModel.
+ */
+public abstract class RefreshRecyclerBinding extends ViewDataBinding {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public MeasurementTypesViewModel mViewModel;
+
+    public RefreshRecyclerBinding(Object _bindingComponent, View _root
+        , RecyclerView recyclerView
+        , SwipeRefreshLayout refreshLayout
+    ) {
+        // The 1 is the number of observable fields the subclass may register. It must match the
+        // highest local field id plus one.
+        super(_bindingComponent, _root, 1);
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+    }
+    public abstract void setViewModel(MeasurementTypesViewModel viewModel);
+
+}

@@ -1,0 +1,37 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+/**
+ * Base binding for the shopping lists screen, exposing the add button, list and refresh layout.
+ */
+public abstract class ShoppingListsBinding extends ViewDataBinding {
+    public static final int baseId;
+    public ShoppingListsViewModel viewModel;
+    public final FloatingActionButton addButton;
+    public final RecyclerView listView;
+    public final SwipeRefreshLayout refreshLayout;
+
+    static {
+        baseId = 0;
+    }
+
+    public ShoppingListsBinding(Object bindingComponent, View root, FloatingActionButton addButton, RecyclerView listView, SwipeRefreshLayout refreshLayout) {
+        // The 4 reserves four observable slots for the subclass's bindings.
+        super(bindingComponent, root, 4);
+
+        this.addButton = addButton;
+        this.listView = listView;
+        this.refreshLayout = refreshLayout;
+    }
+
+    public abstract void setViewModel(ShoppingListsViewModel ViewModel);
+}

@@ -1,0 +1,278 @@
+package app.di;
+
+import android.app.Fragment;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.widget.Toast;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import physicalactivity.PhysicalActivityRepository;
+
+import cache.EntityCache;
+
+import callbacks.Callback;
+
+import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
+import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
+import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
+import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
+import co.torravel.nutrium.physicalactivity.PhysicalActivity;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemParser;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel;
+import co.torravel.nutrium.util.restclient.RetrofitException;
+
+import collections.CollectionSizes;
+
+import com.stripe.android.payments.PaymentFlowResult;
+import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
+
+import completions.EmptyCompletion;
+
+import core.BaseEntity;
+
+import events.EventObserver;
+
+import eventstore.EventStore;
+import eventstore.StoreCleaner;
+
+import functional.Mapper;
+import functional.Procedure;
+
+import intake.WaterIntakeLog;
+
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import listeners.SuccessListener;
+
+import loaders.ItemLoader;
+import loaders.ItemMapper;
+
+import logging.DroppedEvent;
+
+import mealchoice.ChoiceState;
+
+import meals.Meal;
+
+import operators.MapStream;
+
+import preferences.NotificationSettingsFragment;
+import preferences.PreferenceStore;
+
+import publishers.Publisher;
+
+import reactive.ValueStream;
+
+import schedulers.AppSchedulers;
+
+import shopping.ShoppingListRepository;
+
+import app.dao.entity.ShoppingListItem;
+
+import summaries.MealNotificationSummary;
+
+import sync.LockGuard;
+
+import text.CharCase;
+
+import util.Alarms;
+import util.DateUtils;
+import utility.PendingIntents;
+
+import values.NoValue;
+import values.ValuePair;
+
+import waterlog.WaterIntakeLogItem;
+
+/* Groups several unrelated callbacks in one class; kind selects which one runs. */
+public final class ActionDispatcher implements Mapper, Procedure, SuccessListener,
+        Callback, EventObserver.Handler, LockGuard.Section, EventStore.CursorFunction,
+        ActivityResultCallback {
+  public final int kind;
+  public final Object target;
+
+  /**
+   * Mapper entry; kind selects the case, and any kind not listed runs the cursor-reading default.
+   */
+  @Override public final Object apply(Object param) {
+    switch (kind) {
+      case 0: {
+        ReminderScheduler scheduler = (ReminderScheduler) target;
+        Iterable<AppointmentNotificationScheduleTime> scheduleTimes =
+            (List<AppointmentNotificationScheduleTime>) param;
+        // Starting capacity is the size of the list when known, otherwise 10.
+        ArrayList<String> requestCodes = new ArrayList<>(CollectionSizes.sizeOrDefault(scheduleTimes, 10));
+        for (AppointmentNotificationScheduleTime scheduleTime : scheduleTimes) {
+          LocalDateTime triggerDateTime = scheduleTime.triggerDateTime;
+          BaseEntity appointment = scheduleTime.appointment;
+          BaseEntity notificationSetting = scheduleTime.notificationSetting;
+          // Request code derived from the appointment and notification setting ids
+          int requestCode = (int) appointment.id.longValue() + 220413 + (int) notificationSetting.id.longValue();
+          Context context = scheduler.context;
+          long appointmentId = appointment.id.longValue();
+          long notificationSettingId = notificationSetting.id.longValue();
+          // The receiver gets both ids and the trigger time in epoch millis, so it can rebuild the
+          // reminder.
+          Intent intent = new Intent(context, CreateAppointmentReminderNotificationReceiver.class)
+                  .putExtra("param_appointment_id", appointmentId)
+                  .putExtra("param_appointment_notification_setting_id", notificationSettingId)
+                  .putExtra("param_trigger_datetime", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
+          PendingIntent pendingIntent = PendingIntents.getBroadcast(context, requestCode, intent,
+              PendingIntent.FLAG_UPDATE_CURRENT);
+          Alarms.schedule(scheduler.alarmManager, DateUtils.toEpochMilli(triggerDateTime), pendingIntent);
+          requestCodes.add(String.valueOf(requestCode));
+        }
+        // The request codes, saved as strings, record which alarms were scheduled in this pass.
+        PreferenceStore.Editor editor = scheduler.preferenceStore.edit();
+        editor.putList("appointment_alarm_request_codes", new ArrayList<>(requestCodes));
+        editor.save();
+        return EmptyCompletion.INSTANCE;
+      }
+      case 4: {
+        MealNotificationSummary summary = (MealNotificationSummary) target;
+        Meal meal = (Meal) param;
+        Context appContext = summary.appContext;
+        Object[] formatArgs = new Object[1];
+        String string = appContext.getString(meal.notificationTimeOptionResId);
+        // Capitalize the first letter of the option text
+        if (string.length() > 0) {
+          char first = string.charAt(0);
+          Locale locale = Locale.getDefault();
+          String head = String.valueOf(CharCase.titlecase(first, locale));
+          String tail = string.substring(1);
+          string = head + tail;
+        }
+        formatArgs[0] = string;
+        return appContext.getString(co.torravel.ikarian.R.string.preference_meal_notification_time_summary, formatArgs);
+      }
+      case 5: {
+        ItemLoader loader = (ItemLoader) target;
+        Long id = (Long) param;
+        // Loading happens on the IO scheduler and mapping on the computation scheduler.
+        ValueStream stream = loader.source.get(id).subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.COMPUTATION);
+        ItemMapper mapper = new ItemMapper(loader, 1);
+        return new MapStream<>(stream, mapper);
+      }
+      case 6: {
+        BelteDorChoice choice = (BelteDorChoice) target;
+        String text = (String) param;
+        boolean hasSelectedOption = choice.selectedOption != null;
+        return new ChoiceState.Item.Component.Alternative.Named(text, hasSelectedOption);
+      }
+      case 7: {
+        PhysicalActivityRepository repository = (PhysicalActivityRepository) target;
+        List list = (List) param;
+        // Clears the DAO's identity cache before passing the list through unchanged, so later
+        // reads come from the database. A null cache is skipped.
+        EntityCache<Long, PhysicalActivity> cache = repository.daoSession.physicalActivityDao.entityCache;
+        if (cache != null) {
+          cache.clear();
+        }
+        return list;
+      }
+      case 9: {
+        ShoppingListRepository repository = (ShoppingListRepository) target;
+        ShoppingListItemParser parser = (ShoppingListItemParser) param;
+        ShoppingListItem shoppingListItem = parser.getShoppingListItem();
+        // The item is saved only when the DAO already finds it; new items are returned but not
+        // stored.
+        if (repository.daoSession.shoppingListItemDao.find(shoppingListItem) != null) {
+          repository.saveItem(shoppingListItem);
+        }
+        return shoppingListItem;
+      }
+      case 10: {
+        EditShoppingListViewModel viewModel = (EditShoppingListViewModel) target;
+        Long id = (Long) param;
+        // The list name is trimmed before saving, so surrounding spaces are never stored.
+        return viewModel.repository.updateShoppingList(id, viewModel.items, viewModel.nameInput.text.trim());
+      }
+      case 11: {
+        ValuePair range = (ValuePair) target;
+        Date date = ((WaterIntakeLog) param).date;
+        LocalTime time = com.google.gson.internal.d_2.B(date).toLocalTime();
+        // Clamp the time of the latest log into the range
+        Comparable clamped = time;
+        Comparable lower = (Comparable) range.first;
+        if (((Comparable) time).compareTo(lower) < 0) {
+          clamped = lower;
+        }
+        Comparable upper = (Comparable) range.second;
+        Comparable result = clamped.compareTo(upper) > 0 ? upper : clamped;
+        Object end = range.second;
+        return new ValuePair<>(result, end);
+      }
+      case 12: {
+        WaterIntakeLog log = (WaterIntakeLog) target;
+        UnitOfMeasurement measurement = (UnitOfMeasurement) param;
+        return new WaterIntakeLogItem(log, measurement);
+      }
+      default: {
+        EventStore store = (EventStore) target;
+        Cursor cursor = (Cursor) param;
+        // Each row is read as (count, source) and recorded as dropped events with reason
+        // MESSAGE_TOO_OLD; the cursor is consumed up to its end.
+        while (cursor.moveToNext()) {
+          int count = cursor.getInt(0);
+          String source = cursor.getString(1);
+          store.recordDroppedEvent(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, source);
+        }
+        return null;
+      }
+    }
+  }
+
+  @Override public final void onEvent(Object param) {
+    Fragment fragment = (NotificationSettingsFragment) target;
+    NoValue value = (NoValue) param;
+    Toast.makeText(fragment.getActivity(),
+        co.torravel.ikarian.R.string.preference_water_intake_notification_meal_plan_summary, Toast.LENGTH_SHORT).show();
+  }
+
+  /**
+   * Stops the refresh spinner before showing the error. Only RetrofitException also switches the
+   * screen to state 2.
+   */
+  @Override public final void call(Object param) {
+    FoodDiariesActivity activity = (FoodDiariesActivity) target;
+    Throwable error = (Throwable) param;
+    activity.swipeRefreshLayout.setRefreshing(false);
+    activity.handleError(error);
+    if (error instanceof RetrofitException) {
+      activity.setState(2);
+    }
+  }
+
+  public ActionDispatcher(Object target, int objectType) {
+    this.kind = objectType;
+    this.target = target;
+  }
+
+  /**
+   * Body of the lock-guarded section; returns whatever the cleaner's clean() returns.
+   */
+  @Override public final Object execute() {
+    return ((StoreCleaner) target).clean();
+  }
+
+  @Override public final void onActivityResult(Object param) {
+    ((DefaultFlowController) target).onPaymentFlowResult$payments_core_release((PaymentFlowResult.Unvalidated) param);
+  }
+
+  @Override public final void onSuccess(Object param) {
+    ((Publisher) target).publish((String) param);
+  }
+
+  @Override public final void run() {
+    ((ProfessionalDashboardViewModel) target).updateOverviewDataGrouped();
+  }
+}

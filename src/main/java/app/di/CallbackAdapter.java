@@ -1,0 +1,197 @@
+package app.di;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.Bitmap;
+
+import androidx.activity.result.ActivityResultCallback;
+
+import app.appointment.Appointment;
+import appointmentmodel.AppointmentFallback;
+
+import appointmentsource.AppointmentDataSource;
+
+import app.callbacks2.MultiCallback;
+
+import cart.CartDatabaseHelper;
+
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
+import co.torravel.nutrium.shoppinglist.view.EditShoppingListItemFragment;
+
+import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
+import com.stripe.android.view.CardMultilineWidget;
+import com.stripe.android.view.StripeEditText;
+
+import dialoglisteners.DialogClickListener;
+import dialoglisteners.DialogDismissListener;
+
+import dialogs.AlertDialogBuilder;
+
+import app.dispatch2.ReactiveHandler;
+
+import events.EventObserver;
+
+import app.lanmedex.PrivaVexMeal;
+
+import app.privavex.data.PrivaVexMealRepositoryImpl;
+import app.privavex.data.MealMapper;
+import app.privavex.data.ResolveAttachmentUriCallable;
+
+import functions.Action;
+import functions.Function2;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Objects;
+
+import kotlinchecks.Preconditions;
+
+import maybeops.CallableMaybe;
+import maybeops.FlatMappedMaybe;
+import maybeops.TransformedMaybe;
+
+import app.di3.ShowMealPlanNotificationsUseCase;
+
+import modules.ApiClient;
+
+import app.service.PatientRepository;
+
+import patientapi.PatientUpdater;
+
+import patientmodel.Patient;
+
+import reactive.Maybe;
+
+import schedulers.SchedulerProvider;
+
+import uiutils.InputUtils;
+
+/**
+ * One adapter implements several callback interfaces; caseIndex picks the body in apply and
+ * onResult, and owner is cast to the type that body needs.
+ */
+public final class CallbackAdapter implements
+        Function2,
+        EventObserver.ResultListener,
+        Action,
+        ActivityResultCallback,
+        StripeEditText.AfterTextChangedListener {
+    public final int caseIndex;
+    public final Object owner;
+
+    public CallbackAdapter(Object owner, int caseIndex) {
+        this.caseIndex = caseIndex;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object apply(Object parameterValue) throws IOException {
+        switch (this.caseIndex) {
+            case 0: {
+                AppointmentDetailsUseCase useCase = (AppointmentDetailsUseCase) this.owner;
+                Appointment appointment = (Appointment) parameterValue;
+                Preconditions.checkNotNullParameter(useCase, "this$0");
+                AppointmentDataSource dataSource = useCase.appointmentDataSource;
+                final Number appointmentId = appointment.id;
+                Preconditions.checkNotNullExpressionValue(appointmentId, "appointment.id");
+                Maybe maybeSource = dataSource.getById(appointmentId.longValue());
+                ReactiveHandler reactiveHandler = new ReactiveHandler(appointment, 1);
+                Objects.requireNonNull(maybeSource);
+                // A missing local record yields a fallback wrapping the given appointment, so the
+                // result always has a value.
+                return new FlatMappedMaybe<>(maybeSource, reactiveHandler).defaultTo(new AppointmentFallback(appointment));
+            }
+            case 1: {
+                PrivaVexMealRepositoryImpl mealRepository = (PrivaVexMealRepositoryImpl) this.owner;
+                PrivaVexMeal meal = (PrivaVexMeal) parameterValue;
+                Objects.requireNonNull(mealRepository);
+                ResolveAttachmentUriCallable resolveCallable = new ResolveAttachmentUriCallable(mealRepository, meal);
+                // Resolving the attachment uri runs on IO with results on the UI scheduler, before
+                // the flat map and error mapping.
+                Maybe scheduled = new CallableMaybe<>(resolveCallable)
+                        .subscribeOn(SchedulerProvider.IO)
+                        .observeOn(SchedulerProvider.UI);
+                MultiCallback multiCallback = new MultiCallback(mealRepository, 5);
+                FlatMappedMaybe handler = new FlatMappedMaybe<>(scheduled, multiCallback);
+                MealMapper errorMapper = MealMapper.ERROR_MAPPER;
+                return new TransformedMaybe<>(handler, errorMapper);
+            }
+            case 2: {
+                ShowMealPlanNotificationsUseCase repository = (ShowMealPlanNotificationsUseCase) this.owner;
+                // The boolean is ignored; settings are loaded whatever it holds.
+                Boolean bl = (Boolean) parameterValue;
+                Preconditions.checkNotNullParameter(repository, "this$0");
+                return repository.notificationSettings.load();
+            }
+            case 3: {
+                PatientRepository endpoints = (PatientRepository) this.owner;
+                Bitmap server = (Bitmap) parameterValue;
+                // Read only for its side effect of loading the class; the value is not used.
+                final Integer unused = PatientRepository.MAX_IMAGE_SIZE;
+                return endpoints.saveBitmapToTempFile(server);
+            }
+            default: {
+                ApiClient apiClient = (ApiClient) this.owner;
+                Patient patient = (Patient) parameterValue;
+                Preconditions.checkNotNullParameter(apiClient, "this$0");
+                PatientUpdater patientUpdater = apiClient.patientUpdater;
+                Preconditions.checkNotNullExpressionValue(patient, "it");
+                return patientUpdater.update(patient);
+            }
+        }
+    }
+
+    @Override
+    public void onResult(Object parameterValue) {
+        switch (this.caseIndex) {
+            case 5: {
+                PhysicalActivitiesActivity activity = (PhysicalActivitiesActivity) this.owner;
+                Boolean granted = (Boolean) parameterValue;
+                List<Integer> cardIds = PhysicalActivitiesActivity.cardIds;
+                Objects.requireNonNull(activity);
+                // The dialog is shown only when the value is true.
+                if (granted) {
+                    AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+                    builder.setTitle(co.torravel.ikarian.R.string.dialog_activity_recognition_permission_title);
+                    builder.setMessage(co.torravel.ikarian.R.string.dialog_activity_recognition_permission_description);
+                    builder.setPositiveButton(co.torravel.ikarian.R.string.view_word_next, new DialogClickListener(activity, 1));
+                    builder.setNegativeButton(co.torravel.ikarian.R.string.view_word_not_now, DialogDismissListener.INSTANCE);
+                    builder.params.cancelable = true;
+                    builder.show();
+                }
+                return;
+            }
+            default: {
+                EditShoppingListItemFragment fragment = (EditShoppingListItemFragment) this.owner;
+                Boolean focused = (Boolean) parameterValue;
+                int requestCode = EditShoppingListItemFragment.REQUEST_CODE;
+                Objects.requireNonNull(fragment);
+                // The keyboard opens only when focus was gained.
+                if (focused) {
+                    InputUtils.showKeyboard(fragment.binding.nameInput);
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void run() {
+        SQLiteDatabase db = (SQLiteDatabase) this.owner;
+        // Read only for its side effect of loading the class; the value is not used.
+        int version = CartDatabaseHelper.DATABASE_VERSION;
+        if (db.inTransaction()) {
+            db.setTransactionSuccessful();
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object parameterValue) {
+        GooglePayPaymentMethodLauncher.a((GooglePayPaymentMethodLauncher.ResultCallback) this.owner,
+                (GooglePayPaymentMethodLauncher.Result) parameterValue);
+    }
+
+    @Override
+    public void onTextChanged(String text) {
+        CardMultilineWidget.f((CardMultilineWidget) this.owner, text);
+    }
+}

@@ -1,0 +1,59 @@
+package app.di;
+
+import appointment.repository.AppointmentRepository;
+
+import appointmentsource.AppointmentDataSource;
+
+import co.torravel.nutrium.goal.network.GoalService;
+
+import java.util.Objects;
+
+import networkmodule.ServiceModule;
+
+import restclient.ServiceRetrofit;
+
+/**
+ * Two bindings in one provider; the constructor fixes caseIndex and the meaning of dependency.
+ */
+public final class GoalServiceProvider implements factory.Provider {
+    public final int caseIndex;
+    public final inject.Provider firstProvider;
+    public final Object dependency;
+
+    public GoalServiceProvider(inject.Provider firstProvider, inject.Provider thirdProvider) {
+        this.firstProvider = firstProvider;
+        this.dependency = thirdProvider;
+        this.caseIndex = 0;
+    }
+
+    /**
+     * The module is stored in dependency and the retrofit provider in firstProvider, the reverse
+     * of the first constructor.
+     */
+    public GoalServiceProvider(ServiceModule firstProvider, inject.Provider dependency) {
+        this.firstProvider = dependency;
+        this.dependency = firstProvider;
+        this.caseIndex = 1;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.caseIndex) {
+            case 0: {
+                AppointmentRepository appointmentRepository2 = (AppointmentRepository) firstProvider.get();
+                // Case 0 treats dependency as a provider; case 1 treats it as the module.
+                AppointmentDataSource dataSource = (AppointmentDataSource) ((inject.Provider) dependency).get();
+                return new AppointmentDetailsUseCase(appointmentRepository2, dataSource);
+            }
+            default: {
+                ServiceModule module = (ServiceModule) dependency;
+                ServiceRetrofit serviceRetrofit = (ServiceRetrofit) firstProvider.get();
+                Objects.requireNonNull(module);
+                GoalService goalService = serviceRetrofit.create(GoalService.class);
+                // A null service from create fails here with this message instead of at first use.
+                Objects.requireNonNull(goalService, "Cannot return null from a non-@Nullable @Provides method");
+                return goalService;
+            }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.di2;
+
+import co.torravel.nutrium.product.network.ProductsService;
+import km.AbstractDaoMaster;
+import tu.Retrofit;
+import app.dao2.DaoMaster;
+import app.dao2.DaoSession;
+import z.ServiceModule;
+
+import java.util.Objects;
+
+/**
+ * Two bindings: id 0 the products service, any other a DAO session.
+ */
+public final class ProductsServiceFactory implements jm.Factory {
+  public final Object dependency;
+  public final bo.Provider provider;
+  // Selects the binding served by get().
+  public final int id;
+
+  public ProductsServiceFactory(Object module, bo.Provider provider, int id) {
+      this.id = id;
+      this.dependency = module;
+      this.provider = provider;
+    }
+
+  @Override public final Object get() {
+    switch(id) {
+      case 0: {
+        ServiceModule serviceModule = (ServiceModule) dependency;
+        Retrofit retrofit = (Retrofit) provider.get();
+        Objects.requireNonNull(serviceModule);
+        ProductsService service = retrofit.create(ProductsService.class);
+        Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
+        return service;
+      }
+      default: {
+        DatabaseModule databaseModule = (DatabaseModule) dependency;
+        // Provider must yield a DaoMaster; its a and b fields are passed straight into the
+        // session.
+        AbstractDaoMaster daoMaster = (DaoMaster) provider.get();
+        Objects.requireNonNull(databaseModule);
+        return new DaoSession(daoMaster.a, daoMaster.b);
+      }
+    }
+  }
+}

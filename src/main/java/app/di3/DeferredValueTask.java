@@ -1,0 +1,58 @@
+package app.di3;
+
+import app.mealplan.MealPlanHolder;
+
+import cart.PrescriptionAddressStore;
+
+import co.torravel.nutrium.enums.UnitOfMeasurement;
+
+import kc.PreferencesHolder;
+
+import preferences.PatientPreferencesFragment;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred reads; kind picks which value is read from owner, and owner must match that branch's
+ * cast.
+ */
+public final class DeferredValueTask implements Callable {
+    public final int kind;
+    public final Object owner;
+
+    public DeferredValueTask(Object owner, int kind)
+    {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    public Object call()
+    {
+        switch (kind)
+        {
+            case 0:
+            {
+                ScheduleNotificationsUseCase scheduleNotificationsUseCase = (ScheduleNotificationsUseCase) owner;
+
+                // Defaults to false when the key is absent.
+                return scheduleNotificationsUseCase.sharedPreferences.getBoolean("meal_plan_has_unsaved_history", Boolean.FALSE);
+            }
+            case 1:
+            {
+                MealPlanHolder mealPlanHolder = (MealPlanHolder) owner;
+                return mealPlanHolder.daoSession.mealPlanDao.M();
+            }
+            case 2:
+            {
+                PrescriptionAddressStore store = (PrescriptionAddressStore) owner;
+                return store.getBillingAddress2();
+            }
+            default:
+            {
+                PreferencesHolder preferencesHolder = (PreferencesHolder) owner;
+                // Falls back to the fragment's default volume unit when nothing is stored.
+                return UnitOfMeasurement.fromValue(preferencesHolder.preferences.getString("notification_preference_unit_of_measurement_volume", PatientPreferencesFragment.defaultVolumeUnit));
+            }
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.di3
+
+import android.content.Context
+import app.recipe.factory.MealPlanVersionWeekDayManager
+
+/**
+ * Holds the week day manager and application context needed for meal plan notifications.
+ */
+class MealPlanNotificationContext(
+    val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
+    val appContext: Context,
+)

@@ -1,0 +1,48 @@
+package app.di3;
+
+import cart.OrderStore;
+
+import jm.Provider;
+
+import paging.DiaryDataSource;
+
+import preferences.PreferencesStore;
+
+import ua.GetSessionCountUseCase;
+
+/**
+ * One provider class serves several bindings; kind picks which object to build from source.
+ */
+public final class ModuleProvider implements Provider {
+    public final int kind;
+    public final bo.Provider source;
+
+    public ModuleProvider(bo.Provider source, int kind) {
+        this.kind = kind;
+        this.source = source;
+    }
+
+    @Override
+    public Object get() {
+        switch (kind)
+        {
+            case 0:
+            {
+                PreferencesStore sessionStore = (PreferencesStore) source.get();
+                return new MealPlanNotificationsSettings(sessionStore);
+            }
+            case 1:
+            {
+                PreferencesStore sessionStore = (PreferencesStore) source.get();
+                return new GetSessionCountUseCase(sessionStore);
+            }
+            // Every kind other than 0 and 1 falls through here, so source must then supply an
+            // OrderStore.
+            default:
+            {
+                OrderStore orderStore = (OrderStore) source.get();
+                return new DiaryDataSource(orderStore);
+            }
+        }
+    }
+}

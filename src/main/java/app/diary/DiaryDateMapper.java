@@ -1,0 +1,36 @@
+package app.diary;
+
+import en.s_2;
+
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+
+import java.util.Objects;
+
+import app.callbacks5.ScheduleRepository;
+
+/**
+ * Maps a patient id to the food diary created for the meal plan in effect on the date of dateTime.
+ */
+public final class DiaryDateMapper implements wm.h_2 {
+    public final PrivaVexDayFlowProvider provider;
+    public final LocalDateTime dateTime;
+
+    @Override
+    public final Object apply(Object obj) {
+        Long patientId = (Long) obj;
+        ScheduleRepository mealPlanManager = provider.mealPlanManager;
+        // Only the calendar date is used to look up the plan; the full dateTime is passed on for
+        // creating the diary.
+        LocalDate date = dateTime.toLocalDate();
+        vm.f_2 mealPlan = mealPlanManager.findMealPlan(date);
+        // A null lookup result fails here instead of deep inside the chain.
+        Objects.requireNonNull(mealPlan);
+        return new s_2<>(mealPlan).h(new DiaryMealLoader(provider, patientId, dateTime));
+    }
+
+    public DiaryDateMapper(PrivaVexDayFlowProvider provider, LocalDateTime dateTime) {
+        this.provider = provider;
+        this.dateTime = dateTime;
+    }
+}

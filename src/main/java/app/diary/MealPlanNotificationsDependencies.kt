@@ -1,0 +1,16 @@
+package app.diary
+
+import app.di3.ObserveMealPlans
+import app.meal.MealManager
+import app.mealplan.MealPlanVersionManager
+import app.recipe.factory.MealPlanVersionWeekDayManager
+
+/**
+ * Groups the collaborators needed to build meal plan notifications, passed as one argument.
+ */
+class MealPlanNotificationsDependencies(
+    val getMealPlanForNotificationsUseCase: ObserveMealPlans,
+    val mealManager: MealManager,
+    val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
+    val mealPlanVersionManager: MealPlanVersionManager
+)

@@ -1,0 +1,154 @@
+package app.diary;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+import avatars.GetProfessionalNotificationAvatarUseCase;
+import co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealResponse;
+import co.torravel.nutrium.fooddiarymeal.network.SinglePrivaVexMealResponse;
+import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
+import cursormappers.CursorMappers;
+import app.lanmedex.PrivaVexMeal;
+import app.privavex.data.PrivaVexMealRepositoryImpl;
+import liquidcontainer.LiquidContainerManager;
+import liquidformat.FormatLiquidContainerTypeUseCase;
+import navigation.NavigationAction;
+import app.avatardialog.ActionDispatcher;
+import app.callbacks5.ScheduleRepository;
+import waterintakedata.WaterIntakeLogRepository;
+import waterintakeentities.WaterIntakeLogEntity;
+import waterintakelog.WaterIntakeNavigator;
+
+import hn.r_2;
+
+import java.io.File;
+import java.util.List;
+import java.util.Objects;
+
+import mf.q_2;
+
+import uf.p_2;
+
+/**
+ * One class serving several unrelated callbacks; variant selects the behaviour, and target and
+ * argument are cast to the types that variant expects.
+ */
+public final class MultiActionFunction implements wm.h_2, p_2.a_2 {
+    public final int variant;
+    public final Object target;
+    public final Object argument;
+
+    public MultiActionFunction(Object target, Object argument, int variant) {
+        this.variant = variant;
+        this.target = target;
+        this.argument = argument;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (variant) {
+            case 0:
+                {
+                    PrivaVexDayFlowProvider provider = (PrivaVexDayFlowProvider) target;
+                    List mealPlanVersionIds = (List) argument;
+                    Long patientId = (Long) o;
+                    ScheduleRepository mealPlanManager = provider.mealPlanManager;
+                    long patientIdValue = patientId;
+                    // Unboxing here throws if the incoming patient id is null.
+                    return mealPlanManager.fetchMealPlanVersions(patientIdValue, mealPlanVersionIds);
+                }
+            case 1:
+                {
+                    PrivaVexMealRepositoryImpl repository = (PrivaVexMealRepositoryImpl) target;
+                    PrivaVexMeal meal = (PrivaVexMeal) argument;
+                    SinglePrivaVexMealResponse response = (SinglePrivaVexMealResponse) o;
+                    Objects.requireNonNull(repository);
+                    PrivaVexMealResponse privaVexMeal = response.getPrivaVexMeal();
+                    // The path is kept before it is cleared so the local file can be removed once
+                    // the database row is updated.
+                    String localPath = meal.localAttachmentPath;
+                    meal.attachmentId = privaVexMeal.getAttachmentId();
+                    meal.localAttachmentPath = null;
+                    meal.synced = true;
+                    // The row is updated before the file is deleted, so a failed update leaves the
+                    // local copy in place.
+                    repository.mealDao.update(meal);
+                    // The uploaded local copy is no longer needed.
+                    if (localPath != null) {
+                        File file = new File(localPath);
+                        if (file.exists()) {
+                            // The result of delete is ignored; a file that cannot be removed is
+                            // left behind without an error.
+                            file.delete();
+                        }
+                    }
+                    return meal;
+                }
+            case 2:
+                {
+                    CreateWaterIntakeNotificationReceiver receiver = (CreateWaterIntakeNotificationReceiver) target;
+                    Context context = (Context) argument;
+                    Boolean notificationsEnabled = (Boolean) o;
+                    vm.a_2 completable;
+                    // Unboxing throws if the flag is null; a false value completes without
+                    // building the notification.
+                    if (notificationsEnabled) {
+                        GetProfessionalNotificationAvatarUseCase getProfessionalNotificationAvatarUseCase =
+                                receiver.getProfessionalNotificationAvatarUseCase;
+                        // Each injected dependency is checked so an unset field fails with its
+                        // name.
+                        if (getProfessionalNotificationAvatarUseCase == null) {
+                            ri.e_2.H("getProfessionalNotificationAvatarUseCase");
+                            throw null;
+                        }
+                        vm.f_2 avatar = getProfessionalNotificationAvatarUseCase.execute();
+                        LiquidContainerManager liquidContainerManager = receiver.liquidContainerManager;
+                        if (liquidContainerManager == null) {
+                            ri.e_2.H("liquidContainerManager");
+                            throw null;
+                        }
+                        vm.f_2 liquidContainer = liquidContainerManager.observeLiquidContainer().w();
+                        FormatLiquidContainerTypeUseCase formatLiquidContainerTypeUseCase =
+                                receiver.formatLiquidContainerTypeUseCase;
+                        if (formatLiquidContainerTypeUseCase == null) {
+                            ri.e_2.H("formatLiquidContainerTypeUseCase");
+                            throw null;
+                        }
+                        // Combines avatar, liquid container and container type label, so all three
+                        // must emit before the notification is built.
+                        vm.f_2 zipped = vm.f_2.r(avatar, liquidContainer, formatLiquidContainerTypeUseCase.execute().w(),
+                                new ActionDispatcher(receiver, context, 4));
+                        NavigationAction action = new NavigationAction(receiver, 11);
+                        completable = new en.i_2<>(zipped, action);
+                    } else {
+                        completable = cn.c_2.c;
+                    }
+                    return completable;
+                }
+            case 3:
+                {
+                    WaterIntakeNavigator navigator = (WaterIntakeNavigator) target;
+                    WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) argument;
+                    Long patientId = (Long) o;
+                    WaterIntakeLogRepository waterIntakeLogRepository = navigator.waterIntakeLogRepository;
+                    vm.o_2 created = waterIntakeLogRepository.createLog(patientId, waterIntakeLog);
+                    ActionDispatcher dispatcher = new ActionDispatcher(navigator, waterIntakeLog, 5);
+                    Objects.requireNonNull(created);
+                    // The log is created first and the dispatcher then runs on the created result.
+                    return new r_2<>(created, dispatcher);
+                }
+            default:
+                {
+                    p_2 eventStore = (p_2) target;
+                    q_2 transportContext = (q_2) argument;
+                    SQLiteDatabase database = (SQLiteDatabase) o;
+                    // A transport context with no stored id means there can be no events for it.
+                    Long contextId = eventStore.n(database, transportContext);
+                    return contextId == null ? Boolean.FALSE
+                            : (Boolean) p_2.u(eventStore.j()
+                            .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
+                            CursorMappers.HAS_ROWS);
+                }
+        }
+    }
+}

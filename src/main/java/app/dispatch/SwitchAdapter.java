@@ -1,0 +1,329 @@
+package app.dispatch;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import co.torravel.nutrium.enums.Weekday;
+import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
+import co.torravel.nutrium.privavex.network.PrivaVexService;
+import co.torravel.nutrium.privavex.network.SyncFoodDiariesRequest;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+import co.torravel.nutrium.lanbero.view.LanbeRoCheckoutFragment;
+import co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker;
+
+import completion.CompletionFunction;
+
+import dashboardwidgets.PatientDashboardWidgetsAdapter;
+
+import do_.s_2;
+
+import pridavel.MultiTaskHandler;
+
+import event.Event;
+import event.EventObserver;
+
+import filters.ResultFilter;
+
+import privavex.data.PrivaVexRepositoryImpl;
+
+import hn.f_2;
+import hn.g_2;
+
+import j$.time.DayOfWeek;
+import j$.time.LocalDate;
+import j$.time.LocalDateTime;
+import j$.time.LocalTime;
+import j$.time.temporal.ChronoUnit;
+import j$.time.temporal.TemporalAdjusters;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import mealdata.MealRepository;
+
+import app.meal.model.Meal;
+
+import measurement.Measurement;
+
+import measurement2.MeasurementRepositoryImpl;
+
+import app.model.EntityRecord;
+
+import patient.CallableTask;
+import app.service.PatientRepository;
+
+import recipe.RecipeRepository;
+
+import ri.e_2;
+
+import scheduling.ScheduleFunction;
+
+import shoppinglistrepository.ShoppingListItemParseWaterGoalFunction;
+
+import tasks.DeferredAction;
+
+import timerange.TimeRangeFunction;
+
+import timerangemapping.TimeRangeMapper;
+
+import utility.DateTimeUtils;
+
+import vm.o_2;
+
+import waternotifications.WaterNotificationsManager;
+
+/**
+ * Each instance serves one target, and kind picks which branch of a method runs, so the cast
+ * inside each branch must match the object passed in.
+ */
+public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, EventObserver.ResultListener {
+    public final Object target;
+    public final int kind;
+
+    /**
+     * The kind must agree with the type of target; a mismatch fails with a ClassCastException only
+     * when a method runs.
+     */
+    public SwitchAdapter(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void showPrescription(Object obj) {
+        var address = (EntityRecord) obj;
+        var that = (LanbeRoCheckoutFragment) target;
+        var formattedAddress = that.addressFormatter.format(address);
+        that.binding.addressView.setFormattedAddress(formattedAddress);
+        that.binding.addressView.setAddressValue(address.details);
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            // Marks the transaction successful only when one is open, since
+            // setTransactionSuccessful throws outside a transaction. Ending the transaction is
+            // left to the caller.
+            case 8: { // database
+                var that = (SQLiteDatabase) target;
+                if (that.inTransaction()) {
+                    that.setTransactionSuccessful();
+                }
+                return; // database
+            }
+
+            case 7: {
+                var that = (PatientDashboardWidgetsViewModel) target;
+                that.finishLoading();
+                return;
+            }
+
+            case 0: {
+                var that = (FitnessDataViewModel) target;
+                that.finishLoading();
+                // The status event is posted only after loading has finished.
+                that.statusEvent.postValue(new Event<>(that.dataSource.getStatus()));
+                return;
+            }
+
+            // Any kind not listed treats target as a DeferredAction.
+            default: {
+                var that = (DeferredAction) target;
+                that.callback.invoke();
+                return;
+            }
+
+        }
+    }
+
+    /**
+     * Keeps a meal if its date is before today, or if its time of day is not after now. So for
+     * today only meals up to the current time pass; on a past date every meal passes.
+     */
+    @Override
+    public final boolean test(Object obj) {
+        var date = (LocalDate) target;
+        var meal = (Meal) obj;
+        boolean before = date.isBefore(LocalDate.now());
+        LocalTime time = DateTimeUtils.toLocalTime(meal.getTime());
+        return before || !time.isAfter(LocalTime.now());
+    }
+
+    // Next date and time of the meal on each of the given weekdays
+    @Override
+    public final Object apply(Object obj, Object obj1) {
+        var lastMeal = (Meal) obj;
+        var weekdays = (List<Weekday>) obj1;
+        LocalDate date = LocalDate.now();
+        // Seconds are dropped so that every returned time falls on a whole minute.
+        LocalTime time = DateTimeUtils.toLocalTime(lastMeal.getTime()).truncatedTo(ChronoUnit.MINUTES);
+        ArrayList<DayOfWeek> days = new ArrayList<>(do_.o_2.z0(weekdays, 10));
+        for (Weekday weekday : weekdays) {
+            // Weekday numbers count from Sunday
+            int i = (weekday.number + 6) % 7;
+            days.add(i == 0 ? DayOfWeek.SUNDAY : DayOfWeek.of(i));
+        }
+        ArrayList<LocalDateTime> dates = new ArrayList<>(do_.o_2.z0(days, 10));
+        for (DayOfWeek day : days) {
+            // nextOrSame keeps today when the weekday matches. If that time has already passed,
+            // the date moves forward one week, so every result is now or later.
+            LocalDateTime next = time.atDate(date).b(TemporalAdjusters.nextOrSame(day));
+            if (next.isBefore(LocalDateTime.now())) {
+                next = next.plusWeeks(1L);
+            }
+            dates.add(next);
+        }
+        return dates;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 13: {
+                var that = (WaterNotificationsManager) target;
+                var enabled = (Boolean) obj;
+                vm.a_2 completable;
+                // When notifications are disabled, the branch returns the completable from
+                // cn.c_2.c and schedules nothing.
+                if (enabled) {
+                    var useCase = that.useCase;
+                    var settings = useCase.settings;
+                    o_2 source = new hn.j_2<>(new CallableTask(settings, 2));
+                    var scheduler = sn.a_2.c;
+                    o_2 scheduled = source.v(scheduler).q(scheduler);
+                    f_2 checked = new f_2<>(scheduled, new TimeRangeFunction(useCase, 10));
+                    f_2 mapped = new f_2<>(checked, new TimeRangeMapper(useCase, 11));
+                    hn.n_2 filtered = new hn.n_2<>(mapped, ResultFilter.INSTANCE);
+                    // The chain runs on scheduler sn.a_2.c, and only the last step moves to
+                    // sn.a_2.a.
+                    o_2 observed = new f_2<>(filtered, new ScheduleFunction(that, 10)).q(sn.a_2.a);
+                    completable = new g_2<>(observed, new CompletionFunction(that, 17));
+                } else {
+                    completable = cn.c_2.c;
+                }
+                return completable;
+            }
+
+            // Replaces all stored recipes. Each triple gives a recipe in c, a pair of component
+            // and step lists in d, and a list of choices in q. The lists are flattened before the
+            // transaction starts.
+            case 11: { // database
+                var that = (RecipeRepository) target;
+                var triples = (List<co.i_2>) obj;
+                ArrayList recipes = new ArrayList<>(do_.o_2.z0(triples, 10));
+                for (co.i_2 triple : triples) {
+                    recipes.add(triple.c);
+                }
+                ArrayList pairs = new ArrayList<>(do_.o_2.z0(triples, 10));
+                for (co.i_2 triple : triples) {
+                    pairs.add((co.e_2) triple.d);
+                }
+                ArrayList choiceLists = new ArrayList<>(do_.o_2.z0(triples, 10));
+                for (co.i_2 triple : triples) {
+                    choiceLists.add((List) triple.q);
+                }
+                List choices = do_.o_2.A0(choiceLists);
+                ArrayList componentLists = new ArrayList<>(do_.o_2.z0(pairs, 10));
+                for (co.e_2 pair : (ArrayList<co.e_2>) pairs) {
+                    componentLists.add((List) pair.c);
+                }
+                List components = s_2.L0(do_.o_2.A0(componentLists));
+                ArrayList stepLists = new ArrayList<>(do_.o_2.z0(pairs, 10));
+                for (co.e_2 pair : (ArrayList<co.e_2>) pairs) {
+                    stepLists.add((List) pair.d);
+                }
+                List steps = s_2.L0(do_.o_2.A0(stepLists));
+                List distinctChoices = s_2.L0(choices);
+                var session = that.daoSession;
+                var db = (SQLiteDatabase) session.db;
+                var recipeDao = session.recipeDao;
+                var componentDao = session.recipeComponentDao;
+                var stepDao = session.preparationStepDao;
+                var choiceDao = session.recipeComponentChoiceDao;
+                // All four tables are cleared and refilled inside one transaction, so a failure
+                // anywhere rolls back the whole replacement. endTransaction always runs in
+                // finally.
+                db.beginTransaction();
+                try {
+                    recipeDao.f();
+                    componentDao.f();
+                    stepDao.f();
+                    choiceDao.f();
+                    recipeDao.u(recipes);
+                    componentDao.u(components);
+                    stepDao.u(steps);
+                    choiceDao.u(distinctChoices);
+                    db.setTransactionSuccessful();
+                } finally {
+                    db.endTransaction();
+                }
+                return cn.c_2.c;
+            }
+
+            case 10: {
+                var that = (PatientDashboardWidgetsAdapter) target;
+                return that.loader.load();
+            }
+
+            case 5: { // database
+                var that = (PatientRepository) target;
+                var patient = (Patient) obj;
+                Integer counter = patient.counter;
+                // A null counter counts as 0, so a patient's first save stores 1.
+                patient.counter = (counter != null ? counter.intValue() : 0) + 1;
+                that.daoSession.patientDao.I(new Patient[]{patient});
+                that.onPatientSaved(patient);
+                return patient;
+            }
+
+            case 4: { // database
+                var that = (MeasurementRepositoryImpl) target;
+                var measurement = (Measurement) obj;
+                that.daoSession.measurementDao.I(new Measurement[]{measurement});
+                return measurement;
+            }
+
+            case 3: {
+                // Position of the meal among the sorted meals of its type, or -1
+                var that = (MealRepository) target;
+                var mealParam = (Meal) obj;
+                List<Meal> meals = that.daoSession.mealDao.findByMealVersion(mealParam.mealVersion);
+                ArrayList<Meal> sameType = new ArrayList<>();
+                for (Meal meal : meals) {
+                    if (meal.mealType == mealParam.mealType) {
+                        sameType.add(meal);
+                    }
+                }
+                int mealIndex = 0;
+                for (Object meal : s_2.c1(sameType)) {
+                    // The id comparison is made with e_2.h rather than ==.
+                    if (e_2.h(((Meal) meal).id, mealParam.id)) {
+                        return mealIndex;
+                    }
+                    mealIndex++;
+                }
+                return -1;
+            }
+
+            case 2: { // network
+                var that = (PrivaVexRepositoryImpl) target;
+                var request = (SyncFoodDiariesRequest) obj;
+                PrivaVexService service = that.privaVexService;
+                o_2 sync = service.syncFoodDiaries(request).q(sn.a_2.a);
+                return new g_2<>(sync, new MultiTaskHandler(request, that, 2));
+            }
+
+            // Any kind not listed treats target as a SyncWaterIntakeGoalsWorker and obj as a Long,
+            // which is unboxed; a null obj throws NullPointerException.
+            default: {
+                var that = (SyncWaterIntakeGoalsWorker) target;
+                var p0 = (Long) obj;
+                long value = p0;
+                var goals = that.goalRepository.fetch();
+                var single = new en.s_2<>(goals);
+                return new f_2<>(single, new ShoppingListItemParseWaterGoalFunction(that, value, 1));
+            }
+
+        }
+    }
+}

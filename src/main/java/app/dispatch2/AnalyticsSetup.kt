@@ -1,0 +1,14 @@
+package app.dispatch2
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import preferences.PreferencesStore
+import session.GetSessionCountUseCase
+
+/**
+ * Holds the analytics instance, preferences and session count source used for analytics setup.
+ */
+class AnalyticsSetup(
+    private val analyticsInstance: FirebaseAnalytics,
+    private val sharedPreferences: PreferencesStore,
+    private val getSessionCountUseCase: GetSessionCountUseCase,
+)

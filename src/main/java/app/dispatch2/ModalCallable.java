@@ -1,0 +1,51 @@
+package app.dispatch2;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Deferred work keyed by mode. target must have the type that mode expects, and any unknown mode
+ * treats it as a WaterIntakeLogEntity.
+ */
+public final class ModalCallable implements Callable {
+    public final int mode;
+    public final Object target;
+
+    public ModalCallable(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object call() {
+        switch (mode) {
+            case 0: {
+                app.dispatch2.PatientAnalyticsTracker this$0 = (app.dispatch2.PatientAnalyticsTracker) target;
+                ri.e_2.l(this$0, "this$0");
+                return this$0.source.load();
+            }
+            case 1: {
+                cart.PrescriptionAddressStore addressStore = (cart.PrescriptionAddressStore) target;
+                return addressStore.load();
+            }
+            case 2: {
+                co.torravel.nutrium.waterintakelog.WaterIntakeLogDao dao = (co.torravel.nutrium.waterintakelog.WaterIntakeLogDao) target;
+                java.util.Objects.requireNonNull(dao);
+                nm.h_2 queryBuilder = new nm.h_2(dao);
+                // Only logs that are not deleted count.
+                nm.j_2 whereIsNotDeleted = co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                nm.j_2[] selectionArg = new nm.j_2[0];
+                queryBuilder.a.a(whereIsNotDeleted, selectionArg);
+                queryBuilder.m(" ASC", co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.Date);
+                // Ascending by date and limited to 1 gives the oldest live log, and the result can
+                // be null when there are no logs.
+                queryBuilder.j(1);
+                intakelog.WaterIntakeLogEntity oldestLog = (intakelog.WaterIntakeLogEntity) queryBuilder.o();
+                return oldestLog;
+            }
+            default: {
+                intakelog.WaterIntakeLogEntity firstDateWaterIntake = (intakelog.WaterIntakeLogEntity) target;
+                return new co.torravel.nutrium.waterintakelog.network.WaterIntakeLogAttributes(firstDateWaterIntake);
+            }
+        }
+    }
+}

@@ -1,0 +1,106 @@
+package app.fitness;
+
+import android.app.AlarmManager;
+import android.content.Context;
+
+import app.auth.FitAuthProvider;
+import app.core.UniqueWorkEnqueuer;
+import app.dao2.DaoSession;
+import app.di.InstanceFactory;
+import app.inject.InstanceProvider;
+import app.notifications.AreNotificationsEnabledUseCase;
+import app.physicalactivity.data.PhysicalActivityLogRepository;
+import app.reminders.ReminderAlarmScheduler;
+import app.reminders.ReminderSettings;
+import app.service.PatientStore;
+import app.work2.ReminderRepository;
+import physicalactivity.PhysicalActivityRepository;
+import preferences.PreferencesStore;
+
+/**
+ * One factory serving two object graphs, picked by $id$: 0 builds an IncludedFitnessBinding, any
+ * other value builds a ReminderAlarmScheduler.
+ */
+public final class ProviderFactory implements InstanceFactory {
+  public final int $id$;
+
+  public final InstanceProvider contextProvider;
+
+  public final InstanceProvider fitnessOptionsProvider;
+
+  public final InstanceProvider sessionProvider;
+
+  public final InstanceProvider dataClientProvider;
+
+  public final InstanceProvider accountProvider;
+
+  public final InstanceProvider preferencesProvider;
+
+  public final InstanceProvider managerProvider;
+
+  /**
+   * The seven providers are positional slots; each branch casts them to different types, so their
+   * meaning depends on $id$.
+   */
+  public ProviderFactory(InstanceProvider contextProvider, InstanceProvider fitnessOptionsProvider,
+      InstanceProvider sessionProvider, InstanceProvider dataClientProvider, InstanceProvider accountProvider,
+      InstanceProvider preferencesProvider, InstanceProvider managerProvider, int $id$) {
+    this.$id$  = $id$ ;
+    this.contextProvider  = contextProvider;
+    this.fitnessOptionsProvider  = fitnessOptionsProvider;
+    this.sessionProvider  = sessionProvider;
+    this.dataClientProvider  = dataClientProvider;
+    this.accountProvider  = accountProvider;
+    this.preferencesProvider  = preferencesProvider;
+    this.managerProvider  = managerProvider;
+  }
+
+  @Override
+  public  Object get() {
+     // Each case reads every provider on each call, so a new instance is built per get() unless
+     // the providers themselves cache.
+     switch ($id$) {
+       case 0: {
+         // In this branch the providers are read in constructor order; the field names do not
+         // describe what they yield here.
+         Context context = (Context) this.contextProvider.get();
+
+         PatientStore patientStore = (PatientStore) this.fitnessOptionsProvider.get();
+
+         PhysicalActivityLogRepository physicalActivityLogRepository = (PhysicalActivityLogRepository) this.sessionProvider.get();
+
+         PhysicalActivityRepository physicalActivityRepository = (PhysicalActivityRepository) this.dataClientProvider.get();
+
+         FitAuthProvider fitAuthProvider = (FitAuthProvider) this.accountProvider.get();
+
+         DaoSession daoSession = (DaoSession) this.preferencesProvider.get();
+
+         UniqueWorkEnqueuer uniqueWorkEnqueuer = (UniqueWorkEnqueuer) this.managerProvider.get();
+         return new IncludedFitnessBinding(
+          context,
+          patientStore,
+          physicalActivityLogRepository,
+          physicalActivityRepository,
+          fitAuthProvider,
+          daoSession,
+          uniqueWorkEnqueuer);
+       }
+       // Any $id$ other than 0 lands here, so a wrong id gives a ClassCastException rather than a
+       // clear error.
+       default: {
+         // Slot meanings differ from case 0: contextProvider yields ReminderSettings and
+         // preferencesProvider yields the Context.
+         ReminderSettings reminderSettings = (ReminderSettings) this.contextProvider.get();
+         UniqueWorkEnqueuer uniqueWorkEnqueuer = (UniqueWorkEnqueuer) this.fitnessOptionsProvider.get();
+         ReminderRepository reminderRepository = (ReminderRepository) this.sessionProvider.get();
+         PreferencesStore preferencesStore = (PreferencesStore) this.dataClientProvider.get();
+         AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) this.accountProvider.get();
+         Context context = (Context) this.preferencesProvider.get();
+         AlarmManager alarmManager = (AlarmManager) this.managerProvider.get();
+         ReminderAlarmScheduler reminderAlarmScheduler = new ReminderAlarmScheduler(reminderSettings, uniqueWorkEnqueuer, reminderRepository,
+         preferencesStore, areNotificationsEnabledUseCase, context, alarmManager);
+         return reminderAlarmScheduler;
+       }
+     }
+  }
+}

@@ -1,0 +1,48 @@
+package app.goal.query;
+
+import co.torravel.nutrium.goal.network.GoalService;
+import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
+
+import app.dao2.DaoSession;
+import app.di3.MealPlanNotificationsWorkerFactory;
+import app.di3.ScheduleMealPlanNotificationsUseCase;
+import measurement2.MeasurementRepository;
+import preferences.PreferencesStore;
+import app.work2.ReminderRepository;
+import app.service.PatientStore;
+import units.UnitsRepository;
+
+public final class GoalProviderFactory implements jm.c_2 {
+  public final int kind;
+  public final bo.a_2 serviceProvider;
+  public final bo.a_2 dataProvider;
+  public final bo.a_2 repositoryProvider;
+
+  /**
+   * The meaning of each provider depends on kind, so argument order must match the branch that
+   * reads it.
+   */
+  public GoalProviderFactory(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, int kind) {
+    this.kind = kind;
+    this.serviceProvider = provider;
+    this.dataProvider = provider2;
+    this.repositoryProvider = provider3;
+  }
+
+  @Override
+  public final Object get() {
+    // kind 0 builds GoalRepositoryImpl from service, DaoSession and PatientStore providers; 1
+    // builds MealPlanNotificationsWorkerFactory; any other value builds
+    // MeasurementTypeDetailsViewModel.
+    switch (this.kind) {
+      case 0:
+        // Each get call on a provider is made afresh, so repeated get calls build a new instance
+        // every time.
+        return new GoalRepositoryImpl((GoalService) this.serviceProvider.get(), (DaoSession) this.dataProvider.get(), (PatientStore) this.repositoryProvider.get());
+      case 1:
+        return new MealPlanNotificationsWorkerFactory((PreferencesStore) this.serviceProvider.get(), (ScheduleMealPlanNotificationsUseCase) this.dataProvider.get(), (ReminderRepository) this.repositoryProvider.get());
+      default:
+        return new MeasurementTypeDetailsViewModel((MeasurementRepository) this.serviceProvider.get(), (UnitsRepository) this.dataProvider.get(), (GoalRepository) this.repositoryProvider.get());
+    }
+  }
+}

@@ -1,0 +1,68 @@
+package app.goal.query;
+
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.goal.GoalDao;
+import co.torravel.nutrium.measurement.MeasurementDao;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+
+import goal.Goal;
+import measurement.Measurement;
+import nm.h_2;
+import nm.j_2;
+
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+public final class GoalQueryCallable implements Callable {
+  /**
+   * kind 0 pairs a GoalRepositoryImpl owner with a MeasurementType arg; any other kind pairs a
+   * PatientDashboardWidgetsViewModel with a Patient.
+   */
+  public final int kind;
+  public final Object owner;
+  public final Object arg;
+
+  @Override
+  public final Object call() {
+    switch (this.kind) {
+      case 0:
+        // Single goal of the measurement type, ordered by deadline ascending, with a deadline compared against now.
+        GoalRepositoryImpl goalRepository = (GoalRepositoryImpl) this.owner;
+        MeasurementType measurementType = (MeasurementType) this.arg;
+        GoalDao goalDao = goalRepository.userStore.goalDao;
+        Objects.requireNonNull(goalDao);
+        h_2 queryBuilder = new h_2<>(goalDao);
+        // The join on the measurement remote id restricts goals to those whose measurement has the
+        // given type code.
+        queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
+            .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
+        // Only goals not yet complied are considered.
+        j_2 isNull = GoalDao.Properties.ComplianceDate.e();
+        queryBuilder.a.a(isNull, new j_2[0]);
+        km.c_2[] orderProperties = new km.c_2[1];
+        km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
+        queryBuilder.m(" ASC", orderProperties);
+        // Ordering by deadline ascending and limiting to one picks the nearest deadline on the
+        // side of now chosen by c; the DESC counterpart in GoalQueryDescCallable uses f.
+        queryBuilder.a.a(deadline.c(new Date()), new j_2[0]);
+        // With the limit of one, o returns a single goal; a cast to Goal means no match yields
+        // whatever o gives for empty.
+        queryBuilder.j(1);
+        return (Goal) queryBuilder.o();
+      default:
+        PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
+        Patient patient = (Patient) this.arg;
+        ri.e_2.l(viewModel, "this$0");
+        ri.e_2.l(patient, "$patient");
+        return viewModel.patientStore.isSelected(patient);
+    }
+  }
+
+  public GoalQueryCallable(Object owner2, Object arg2, int kind) {
+    this.kind = kind;
+    this.owner = owner2;
+    this.arg = arg2;
+  }
+}

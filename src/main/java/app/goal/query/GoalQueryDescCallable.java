@@ -1,0 +1,61 @@
+package app.goal.query;
+
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.goal.GoalDao;
+import co.torravel.nutrium.measurement.MeasurementDao;
+
+import goal.Goal;
+import measurement.Measurement;
+import nm.h_2;
+import nm.j_2;
+import physicalactivity.PhysicalActivityRepositoryImpl;
+
+import java.util.Date;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+public final class GoalQueryDescCallable implements Callable {
+  /**
+   * kind 0 pairs a GoalRepositoryImpl with a MeasurementType; any other kind pairs a
+   * PhysicalActivityRepositoryImpl with a String search query.
+   */
+  public final int kind;
+  public final Object owner;
+  public final Object arg;
+
+  public GoalQueryDescCallable(Object obj, Object obj2, int kind) {
+    this.kind = kind;
+    this.owner = obj;
+    this.arg = obj2;
+  }
+
+  @Override
+  public final Object call() {
+    switch (this.kind) {
+      case 0:
+        // Single goal of the measurement type, ordered by deadline descending, with a deadline compared against now.
+        GoalRepositoryImpl goalRepository = (GoalRepositoryImpl) this.owner;
+        MeasurementType measurementType = (MeasurementType) this.arg;
+        GoalDao goalDao = goalRepository.userStore.goalDao;
+        Objects.requireNonNull(goalDao);
+        h_2 queryBuilder = new h_2<>(goalDao);
+        queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
+            .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
+        j_2 isNull = GoalDao.Properties.ComplianceDate.e();
+        queryBuilder.a.a(isNull, new j_2[0]);
+        km.c_2[] orderProperties = new km.c_2[1];
+        km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
+        // Mirror of GoalQueryCallable kind 0: descending deadline with f against now, so the one
+        // kept goal is the latest deadline on that side of now.
+        queryBuilder.m(" DESC", orderProperties);
+        queryBuilder.a.a(deadline.f(new Date()), new j_2[0]);
+        queryBuilder.j(1);
+        return (Goal) queryBuilder.o();
+      default:
+        PhysicalActivityRepositoryImpl activityRepository = (PhysicalActivityRepositoryImpl) this.owner;
+        String query = (String) this.arg;
+        // The query string is passed to the DAO as given.
+        return activityRepository.dao.physicalActivityDao.searchByQuery(query);
+    }
+  }
+}

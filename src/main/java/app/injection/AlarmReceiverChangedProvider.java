@@ -1,0 +1,18 @@
+package app.injection;
+
+import provider.Provider;
+
+public final class AlarmReceiverChangedProvider implements Provider<Object> {
+
+  public final AppComponent component;
+
+  public AlarmReceiverChangedProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Every get returns a fresh factory; no instance is shared between calls.
+    return new AlarmReceiverChangedReceiverSubcomponentFactory(component.self);
+  }
+}

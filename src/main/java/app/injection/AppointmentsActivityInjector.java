@@ -1,0 +1,33 @@
+package app.injection;
+
+import co.torravel.nutrium.appointment.view.AppointmentsActivity;
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import dagger.android.AndroidInjector;
+import delegate.ExternalDelegateA;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class AppointmentsActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public AppointmentsActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      AppointmentsActivity target = (AppointmentsActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          // The error handler is built per injection around the application context taken from the
+          // application module.
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.sessionManager = component.sessionManager.get();
+          target.dataContainer = component.contextProvider.get();
+          target.notificationHelper = component.notificationHelper.get();
+          // Gets its own provider call, so it may receive a different container object than
+          // dataContainer above if that provider is unscoped.
+          target.appointmentPaymentService = new ExternalDelegateA(component.contextProvider.get());
+          target.analytics = component.analytics.get();
+  }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new AppointmentsActivitySubcomponentFactory bound to the component's
+ * appComponent; nothing is cached.
+ */
+public final class AppointmentsActivitySubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public AppointmentsActivitySubcomponentFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new AppointmentsActivitySubcomponentFactory(component.appComponent);
+    }
+}

@@ -1,0 +1,19 @@
+package app.injection;
+
+import co.torravel.nutrium.notifications.receiver.BootBroadcastReceiver;
+import dagger.android.AndroidInjector;
+
+public final class BootBroadcastReceiverInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public BootBroadcastReceiverInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      BootBroadcastReceiver target = (BootBroadcastReceiver) instance;
+          target.sharedPreferences = component.sharedPreferencesProvider.get();
+          target.billingHelper = component.createBillingHelper();
+  }
+}

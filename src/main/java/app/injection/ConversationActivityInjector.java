@@ -1,0 +1,27 @@
+package app.injection;
+
+import co.torravel.nutrium.conversation.view.ConversationActivity;
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import dagger.android.AndroidInjector;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class ConversationActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public ConversationActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      ConversationActivity target = (ConversationActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.analytics = component.analytics.get();
+          // The repository field is filled by the static notification helper method with the
+          // component passed in, not from a provider.
+          target.conversationRepository = AppComponent.createNotificationHelper(component);
+  }
+}

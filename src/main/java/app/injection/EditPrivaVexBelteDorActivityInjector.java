@@ -1,0 +1,25 @@
+package app.injection;
+
+import co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity;
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import dagger.android.AndroidInjector;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class EditPrivaVexBelteDorActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public EditPrivaVexBelteDorActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      EditPrivaVexBelteDorActivity target = (EditPrivaVexBelteDorActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          // A new error handler per injection, built from the application module's context.
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.sessionManager = component.sessionManager.get();
+  }
+}

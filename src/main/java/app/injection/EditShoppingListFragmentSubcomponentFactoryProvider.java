@@ -1,0 +1,21 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new EditShoppingListFragmentSubcomponentFactory bound to the component's
+ * appComponent.
+ */
+public final class EditShoppingListFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public EditShoppingListFragmentSubcomponentFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new EditShoppingListFragmentSubcomponentFactory(component.appComponent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new FirebaseMessagingServiceInjectorFactory bound to the component's
+ * appComponent.
+ */
+public final class FirebaseMessagingServiceInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public FirebaseMessagingServiceInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new FirebaseMessagingServiceInjectorFactory(component.appComponent);
+    }
+}

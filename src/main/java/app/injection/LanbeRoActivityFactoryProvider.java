@@ -1,0 +1,18 @@
+package app.injection;
+
+import di.Provider;
+
+public final class LanbeRoActivityFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public LanbeRoActivityFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Each call returns a new factory bound to the component's self reference, never a cached
+      // one.
+      return new LanbeRoActivityInjectorFactory(component.self);
+    }
+}

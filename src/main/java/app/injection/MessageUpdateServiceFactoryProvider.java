@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class MessageUpdateServiceFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public MessageUpdateServiceFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Returns a fresh factory on every call, bound to the component's self reference.
+      return new MessageUpdateServiceSubcomponentFactory(component.self);
+    }
+}

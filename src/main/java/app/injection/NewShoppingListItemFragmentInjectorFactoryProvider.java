@@ -1,0 +1,21 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new NewShoppingListItemFragmentInjectorFactory bound to the component's
+ * appComponent.
+ */
+public final class NewShoppingListItemFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public NewShoppingListItemFragmentInjectorFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new NewShoppingListItemFragmentInjectorFactory(component.appComponent);
+    }
+}

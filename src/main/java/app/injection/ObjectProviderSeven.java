@@ -1,0 +1,19 @@
+package app.injection;
+
+import inject.Provider;
+
+/**
+ * No caching: every get call builds a new instance.
+ */
+public final class ObjectProviderSeven implements Provider<java.lang.Object> {
+  public final AppComponent component;
+
+  @Override
+  public final java.lang.Object get() {
+    return new SharedServiceEight(component.self);
+  }
+
+  public ObjectProviderSeven(AppComponent component) {
+      this.component = component;
+  }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new ObjectSubcomponentFactory bound to the component's appComponent.
+ */
+public final class ObjectSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public ObjectSubcomponentFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ObjectSubcomponentFactory(component.appComponent);
+    }
+}

@@ -1,0 +1,21 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() returns a new PatientPreferencesFragmentSubcomponentFactory bound to the component's
+ * appComponent.
+ */
+public final class PatientPreferencesFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public PatientPreferencesFragmentSubcomponentFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new PatientPreferencesFragmentSubcomponentFactory(component.appComponent);
+    }
+}

@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class PatientUpdateServiceBuilderProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PatientUpdateServiceBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Returns a fresh builder on every call, bound to the component's self reference.
+      return new PatientUpdateServiceBuilder(component.self);
+    }
+}

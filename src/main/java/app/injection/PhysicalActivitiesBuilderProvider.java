@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class PhysicalActivitiesBuilderProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public PhysicalActivitiesBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Returns a fresh builder on every call, bound to the component's self reference.
+      return new PhysicalActivitiesActivityBuilder(component.self);
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import dagger.android.AndroidInjector;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class ProfessionalDashboardActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public ProfessionalDashboardActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      ProfessionalDashboardActivity target = (ProfessionalDashboardActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.userSession = component.authenticationStore.get();
+          // Comes from the analytics provider, unlike the accountStore name suggests.
+          target.accountStore = component.analytics.get();
+  }
+}

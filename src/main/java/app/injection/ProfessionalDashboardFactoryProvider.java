@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class ProfessionalDashboardFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public ProfessionalDashboardFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Returns a fresh factory on every call, bound to the component's self reference.
+      return new ProfessionalDashboardActivitySubcomponentFactory(component.self);
+    }
+}

@@ -1,0 +1,24 @@
+package app.injection;
+
+import app.recipe.card.RecipeSummaryFragment;
+import dagger.android.AndroidInjector;
+
+/**
+ * Fills the fields of RecipeSummaryFragment, including a value from createBillingHelper.
+ */
+public final class RecipeSummaryFragmentMembersInjector implements AndroidInjector {
+    public final AppComponent component;
+
+    public RecipeSummaryFragmentMembersInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override // dagger.android.AndroidInjector
+    public final void inject(Object obj) {
+        RecipeSummaryFragment recipeSummaryFragment = (RecipeSummaryFragment) obj;
+        recipeSummaryFragment.androidInjector = this.component.createActivityInjector();
+        recipeSummaryFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
+        // dashboardData gets a new value from createBillingHelper on each injection.
+        recipeSummaryFragment.dashboardData = this.component.createBillingHelper();
+    }
+}

@@ -1,0 +1,20 @@
+package app.injection;
+
+import provider.InstanceProvider;
+
+/**
+ * Each get() builds a new ShoppingListActivityBuilder from the component's appComponent.
+ */
+public final class ShoppingListActivityBuilderProvider implements InstanceProvider<Object> {
+
+    public final AppComponent component;
+
+    public ShoppingListActivityBuilderProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public Object get() {
+        return new ShoppingListActivityBuilder(component.appComponent);
+    }
+}

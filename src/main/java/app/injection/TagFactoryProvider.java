@@ -1,0 +1,17 @@
+package app.injection;
+
+import di.Provider;
+
+public final class TagFactoryProvider implements Provider<Object> {
+    public final AppComponent component;
+
+    public TagFactoryProvider(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override 
+    public Object get() {
+      // Returns a fresh factory on every call, bound to the component's self reference.
+      return new TagSubcomponentFactory(component.self);
+    }
+}

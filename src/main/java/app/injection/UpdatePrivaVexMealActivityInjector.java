@@ -1,0 +1,28 @@
+package app.injection;
+
+import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import dagger.android.AndroidInjector;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class UpdatePrivaVexMealActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public UpdatePrivaVexMealActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      UpdatePrivaVexMealActivity target = (UpdatePrivaVexMealActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.sessionManager = component.sessionManager.get();
+          target.analytics = component.analytics.get();
+          target.notificationHelper = component.notificationHelper.get();
+          // createBillingHelper is called per injection, so each activity gets its own result.
+          target.billingHelper = component.createBillingHelper();
+  }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import co.torravel.nutrium.meal.receiver.VelveLinNotificationActionClickReceiver;
+
+import work.UniqueWorkEnqueuer;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Assigns the action click receiver's dependencies; an object of another type fails on the cast.
+ */
+public final class VelveLinNotificationActionClickReceiverInjector implements AndroidInjector {
+
+    public final AppComponent component;
+
+    public VelveLinNotificationActionClickReceiverInjector(AppComponent component) {
+        this.component = component;
+    }
+
+    @Override
+    public final void inject(Object object) {
+        VelveLinNotificationActionClickReceiver velveLinNotificationActionClickReceiver =
+            (VelveLinNotificationActionClickReceiver) object;
+        velveLinNotificationActionClickReceiver.apiClient = component.apiClientProvider.get();
+        velveLinNotificationActionClickReceiver.billingHelper = component.createBillingHelper();
+        // Read from the provider but not assigned to the receiver.
+        UniqueWorkEnqueuer workEnqueuer = component.sharedPreferencesProvider.get();
+        velveLinNotificationActionClickReceiver.alarmManager = component.alarmManagerProvider.get();
+        velveLinNotificationActionClickReceiver.analytics = component.analyticsProvider.get();
+    }
+}

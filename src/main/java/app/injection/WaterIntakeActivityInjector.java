@@ -1,0 +1,24 @@
+package app.injection;
+
+import co.torravel.nutrium.util.restclient.ErrorHandler;
+import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
+import dagger.android.AndroidInjector;
+import modules.ApplicationProviderModule_ProvideContextFactory;
+
+public final class WaterIntakeActivityInjector implements AndroidInjector {
+  public final AppComponent component;
+
+  public WaterIntakeActivityInjector(AppComponent component) {
+          this.component = component;
+  }
+
+  @Override
+  public final void inject(java.lang.Object instance) {
+      WaterIntakeActivity target = (WaterIntakeActivity) instance;
+          target.androidInjector = component.createActivityInjector();
+          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.errorHandler =
+              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+          target.sessionManager = component.sessionManager.get();
+  }
+}

@@ -1,0 +1,18 @@
+package app.injection;
+
+import provider.Provider;
+
+public final class WidgetsFragmentProvider implements Provider<Object> {
+
+  public final AppComponent component;
+
+  public WidgetsFragmentProvider(AppComponent component) {
+    this.component = component;
+  }
+
+  @Override
+  public Object get() {
+    // Each call creates a new factory tied to component.self.
+    return new RecordWaterIntakeInjectorFactory(component.self);
+  }
+}

@@ -1,0 +1,66 @@
+package app.meal.label
+
+import android.content.Context
+import app.di4.CommonMeasureManager
+import app.factories.FoodProvider
+import co.torravel.ikarian.R
+import co.torravel.nutrium.commonmeasure.CommonMeasure
+import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice
+import java.math.RoundingMode
+import java.text.DecimalFormat
+import utility.StringUtil
+
+class ChoiceFormatter(
+        private val appContext: Context,
+        private val foodManager: FoodProvider,
+        private val commonMeasureManager: CommonMeasureManager
+) {
+
+    fun loadFoodName(belteDorChoice: BelteDorChoice): vm.o_2<String> {
+        val alias = belteDorChoice.alias
+        // A non-blank alias takes priority over the food's localized name.
+        return if (alias.isNullOrBlank()) {
+            foodManager.observeFood(belteDorChoice.foodId)
+                    .i { it.getLocalizedName(appContext) }
+                    .j("")
+        } else {
+            vm.o_2.o(alias)
+        }
+    }
+
+    fun formatFraction(servingQty: Double): String {
+        // Matches are exact, so 1.0 / 3 misses the 0.33 case and is formatted as a decimal
+        // instead.
+        return when (servingQty) {
+            0.125 -> "1/8"
+            0.25 -> "1/4"
+            0.33 -> "1/3"
+            0.5 -> "1/2"
+            0.67 -> "2/3"
+            0.75 -> "3/4"
+            else ->
+                if (servingQty % 1 == 0.0) StringUtil.formatPattern(servingQty)
+                else {
+                    val decimalFormat = DecimalFormat("#.####")
+                    // UP rounds away from zero at four decimals, so 0.33333 becomes "0.3334".
+                    decimalFormat.roundingMode = RoundingMode.UP
+                    return decimalFormat.format(servingQty)
+                }
+        }
+    }
+
+    fun formatUnit(unit: CommonMeasure?, servingQty: Double): String {
+        val fractions = listOf(0.125, 0.25, 0.33, 0.50, 0.67, 0.75)
+        val unitReference = unit?.let {
+            // toInt truncates, so any value from 1 up to but not including 2 takes the singular
+            // name; 1.5 does.
+            if (fractions.contains(servingQty) || servingQty.toInt() == 1) {
+                it.name
+            } else {
+                it.pluralName
+            }
+        } ?: appContext.resources.getQuantityString(R.plurals.unit_grams, servingQty.toInt())
+        return unitReference
+    }
+
+}

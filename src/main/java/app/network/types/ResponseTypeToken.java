@@ -1,0 +1,10 @@
+package app.network.types;
+
+import fcm.FcmRecipientResponse;
+
+import reflect.TypeToken;
+
+/**
+ * The subclass keeps the generic argument at runtime.
+ */
+public final class ResponseTypeToken extends TypeToken<FcmRecipientResponse> {}

@@ -1,0 +1,331 @@
+package app.notifications;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.text.SpannableString;
+
+import androidx.lifecycle.q0_2;
+import androidx.work.Data;
+
+import app.avatardialog.FunctionDispatcher;
+import app.callbacks5.UiCallbacks;
+import app.dispatch2.ReactiveHandler;
+import app.meal.label.ChainedFunction;
+import app.privacy.PrivacyPolicyObserver;
+import app.privacy.PrivacyPolicyPreferenceFragment;
+import app.service.PatientRepository;
+
+import b4.m_2;
+import b4.r_2;
+
+import c4.j_2;
+
+import cart.OrderRepository;
+import cart.ProductRepository;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker;
+import co.torravel.nutrium.enums.Gender;
+import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
+import co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
+import co.torravel.nutrium.measurement.network.WeightMeasurementLikePushNotificationPayload;
+import co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker;
+import co.torravel.nutrium.order.network.response.OrderResponse;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
+import co.torravel.nutrium.lanbero.view.LanbeRoOrderSuccessFragment;
+import co.torravel.nutrium.session.view.SessionActivity;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListParser;
+import co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment;
+import co.torravel.nutrium.system.network.DatabaseVersionElement;
+import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+
+import config.ApiConfig;
+
+import en.k_2;
+
+import event.Event;
+import event.EventObserver;
+
+import hn.n_2;
+import hn.q_2;
+
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Objects;
+
+import measurement2.MeasurementRepositoryImpl;
+
+import modules.LanbeRoCardMapper;
+
+import notifications.LikeNotifier;
+
+import physicalactivity.PhysicalActivityRepositoryImpl;
+import physicalactivity.SaveVersionFunction;
+
+import privacypolicy.PrivacyPolicyConsentAction;
+import privacypolicy.PrivacyPolicyConsentManager;
+
+import professional.Professional;
+import professional.avatar.AvatarFetcher;
+import professional.avatar.AvatarRepository;
+
+import shoppinglistrepository.ShoppingListRepositoryImpl;
+import shoppinglistrepository.ShoppingListResult;
+
+import app.dao.entity.DietEntry;
+
+import uh.g_2;
+
+import utility.PendingIntents;
+import utility.RuntimeChecks;
+
+import vm.o_2;
+
+import waterlogs.WaterIntakeLogEntity;
+
+import wm.h_2;
+
+/**
+ * One object per lambda-like callback: kind picks the branch and fixes the runtime type that
+ * target and each argument must have, so a kind passed with the wrong target fails with a
+ * ClassCastException only when the callback runs.
+ */
+public final class SwitchingCallback implements h_2, EventObserver.Listener, MaterialDialog.e_2, uh.a_2 {
+    public final int kind;
+    public final Object target;
+
+    /**
+     * Bridges a finished task into the completion source held in target: a successful task hands
+     * over its result, otherwise its exception is forwarded.
+     */
+    @Override
+    public final Object a(final g_2 task) {
+        uh.h_2 completionSource = (uh.h_2) target;
+        if (task.o()) {
+            completionSource.d(task.k());
+        } else {
+            Exception exception = task.j();
+            // A failed task is expected to carry an exception; if it has none this throws instead
+            // of completing the source with null.
+            Objects.requireNonNull(exception);
+            completionSource.c(exception);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object apply(Object o) throws MalformedURLException {
+        // Kinds 6, 7, 10 and 12 to 14 are not handled here, so any of them falls to the default
+        // branch and must be given a ShoppingListRepositoryImpl target.
+        switch (kind) {
+            case 0:
+                HandleLikeOnPatientActivityPushNotificationPayloadWorker worker = (HandleLikeOnPatientActivityPushNotificationPayloadWorker) target;
+                final long measurementRemoteId = ((Long) o).longValue();
+                worker.getClass();
+                final String likedAtTimestamp = worker.getLikedAtTimestamp();
+                final WeightMeasurementLikePushNotificationPayload weightMeasurementPayload = worker.getMetaAs(WeightMeasurementLikePushNotificationPayload.class);
+                HashMap hashMap = new HashMap();
+                // These keys are the input the measurement like worker reads, so renaming one here
+                // without the worker leaves its value missing.
+                hashMap.put("param_measurement_remote_id", measurementRemoteId);
+                hashMap.put("param_activity_liked_at_timestamp", likedAtTimestamp);
+                hashMap.put("param_measurement_type_id", weightMeasurementPayload.getMeasurementTypeId());
+                Data inputData = new Data(hashMap);
+                // Converting the data to bytes checks that it fits the work input size limit
+                // before the request is built.
+                Data.toByteArrayInternal(inputData);
+                m_2 request = (m_2) ((m_2.a_2) ((m_2.a_2) new m_2.a_2(HandleLikeOnMeasurementWorker.class).a("PatientWorker")).g(inputData)).b();
+                r_2 workManager = j_2.j(worker.c);
+                final long measurementRemoteIdValue = ((Long) o).longValue();
+                // The unique work name contains the remote id, for example
+                // "HandleLikeOnMeasurementWorker/42", so a second like for the same measurement
+                // replaces the queued one instead of running twice.
+                final String format = String.format(Locale.ROOT, "HandleLikeOnMeasurementWorker/%d", Arrays.copyOf(new Object[]{Long.valueOf(measurementRemoteIdValue)}, 1));
+                workManager.a(format, b4.f_2.REPLACE, request).c();
+                return cn.c_2.c;
+            case 1:
+                HandleLikeOnPrivaVexMealWorker worker3 = (HandleLikeOnPrivaVexMealWorker) target;
+                HandleLikeOnPrivaVexMealWorker.NotificationData data = (HandleLikeOnPrivaVexMealWorker.NotificationData) o;
+                // Only a like posts a notification; an unlike cancels the one already shown under
+                // the same tag and id.
+                if (data.liked) {
+                    String mealName = worker3.c.getString(data.mealType.nameResId);
+                    Context context = worker3.c;
+                    // The gender of the meal type picks the grammatical form of the message
+                    // string.
+                    int messageResId = data.mealType.getGender() == Gender.MALE ? R.string.notification_professional_like_activity_about_food_diary_meal_male : R.string.notification_professional_like_activity_about_food_diary_meal_female;
+                    Object[] objArr = new Object[1];
+                    // The meal name is lower-cased unless its capitalization has to be kept
+                    if (!RuntimeChecks.shouldKeepCase()) {
+                        Locale locale = Locale.getDefault();
+                        mealName = mealName.toLowerCase(locale);
+                    }
+                    objArr[0] = mealName;
+                    String message = context.getString(messageResId, objArr);
+                    Context notificationContext = worker3.c;
+                    int notificationId = data.notificationId;
+                    // The food diary date is passed as epoch milliseconds so the activity can open
+                    // on that day.
+                    Date notificationDate = q0_2.z(data.privaVexDate);
+                    Intent intent = new Intent(notificationContext, (Class<?>) FoodDiariesActivity.class);
+                    intent.putExtra("param_from_notification_click", true);
+                    intent.putExtra("param_notification_date", notificationDate.getTime());
+                    intent.putExtra("param_label", "liked_food_diary_meal");
+                    intent.putExtra("param_int_value", 1);
+                    intent.putExtra("param_source", "patient_like_on_patient_activity");
+                    // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing food diary screen is
+                    // reused and the screens above it are closed.
+                    intent.setFlags(67108864);
+                    // The pending intent uses the notification id as request code, so each meal
+                    // gets its own intent instead of overwriting another's extras; 1207959552
+                    // combines FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE.
+                    LikeNotifier.show(worker3.c, worker3.notificationManager, "food_diary_notifications", message, data.image, PendingIntents.create(notificationContext, notificationId, intent, 1207959552), "HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
+                } else {
+                    // Tag and id must match those used when posting, or the cancel has no effect.
+                    worker3.notificationManager.a("HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
+                }
+                return cn.c_2.c;
+            case 2:
+                MeasurementRepositoryImpl repo = (MeasurementRepositoryImpl) target;
+                r2.b_2 measurementData = (r2.b_2) o;
+                o_2 mapObs = repo.loadMeasurements(measurementData);
+                DispatchingCallback2 updater = new DispatchingCallback2(repo, 4);
+                // Measurements are loaded and then passed to the repository updater; on error the
+                // stub handler returns the measurement held in the pair instead.
+                n_2 completable = new n_2<>(mapObs, updater);
+                DispatchingCallback stubHandler = new DispatchingCallback(measurementData, 4);
+                return new q_2<>(completable, stubHandler).x();
+            case 3:
+                PatientRepository patientRepository = (PatientRepository) target;
+                Uri uri = (Uri) o;
+                return patientRepository.processImage(uri);
+            case 4:
+                LanbeRoCardMapper cardMapper = (LanbeRoCardMapper) target;
+                Integer count = (Integer) o;
+                return new SpannableString(cardMapper.context.getString(R.string.card_product_prescription_title, count));
+            case 5:
+                PhysicalActivityRepositoryImpl physicalActivityRepository = (PhysicalActivityRepositoryImpl) target;
+                DatabaseVersionElement databaseVersion = (DatabaseVersionElement) o;
+                physicalActivityRepository.getClass();
+                int version = databaseVersion.getVersion();
+                o_2 updateActivities;
+                // Activities are only fetched again when the server has a newer version
+                if (version > physicalActivityRepository.preferences.getDatabaseVersion()) {
+                    o_2 physicalActivities = physicalActivityRepository.physicalActivityService.getPhysicalActivities();
+                    FunctionDispatcher saveHandler = new FunctionDispatcher(physicalActivityRepository, 5);
+                    Objects.requireNonNull(physicalActivities);
+                    n_2 savedActivities = new n_2<>(physicalActivities, saveHandler);
+                    // The stored version is saved only after the activities have been saved, so a
+                    // failed download leaves the old version and the next check fetches again.
+                    updateActivities = new n_2<>(savedActivities, new SaveVersionFunction(physicalActivityRepository, version)).v(sn.a_2.a);
+                } else {
+                    updateActivities = o_2.o(version);
+                }
+                return updateActivities;
+            case 8:
+                ProductRepository productRepository = (ProductRepository) target;
+                Long productId = (Long) o;
+                return productRepository.service.index(productId).x();
+            case 9:
+                OrderRepository orderRepo = (OrderRepository) target;
+                OrderResponse orderResp = (OrderResponse) o;
+                return orderRepo.loadOrderDetails(orderRepo.toOrder(orderResp));
+            case 11:
+                AvatarRepository avatarRepo = (AvatarRepository) target;
+                Professional professional = (Professional) o;
+                // The avatar path is appended to the base URL as is; a result that is not a valid
+                // URL throws MalformedURLException from apply.
+                URL avatarUrl = new URL(ApiConfig.BASE_URL + professional.avatarUrl);
+                AvatarFetcher fetcher = new AvatarFetcher(avatarUrl, avatarRepo);
+                // The download runs on one scheduler and its result is handled on another before
+                // processing and saving.
+                vm.f_2 download = new en.m_2<>(fetcher).p(sn.a_2.c).n(sn.a_2.b);
+                UiCallbacks callbacks = new UiCallbacks(avatarRepo, 11);
+                vm.f_2 processed = new k_2<>(download, callbacks).n(sn.a_2.a);
+                ChainedFunction saver = new ChainedFunction(professional, avatarRepo, 1);
+                // When the download gives nothing, the professional itself is emitted, so callers
+                // always receive a professional.
+                o_2 saved = new en.r_2<>(processed, saver).j(professional);
+                ReactiveHandler handler = new ReactiveHandler(professional, 11);
+                return new hn.r_2<>(saved, handler);
+            default:
+                ShoppingListRepositoryImpl shoppingListRepo = (ShoppingListRepositoryImpl) target;
+                ShoppingListParser shoppingListParser = (ShoppingListParser) o;
+                shoppingListRepo.getClass();
+                DietEntry dietEntry = shoppingListParser.getShoppingList();
+                shoppingListRepo.saveShoppingList(dietEntry);
+                return new ShoppingListResult.ShoppingListLoaded(dietEntry);
+        }
+    }
+
+    @Override
+    public final void accept(Object o) {
+        int i = this.kind;
+        if (i == 6) {
+            PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) target;
+            GoogleSignInOptions googleSignInOptions = (GoogleSignInOptions) o;
+            Objects.requireNonNull(physicalActivitiesActivity);
+            // From API 29 on, activity recognition is a runtime permission that must be held
+            // before Google sign-in; older versions sign in at once.
+            if (Build.VERSION.SDK_INT >= 29) {
+                if (i2.a_2.a(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
+                } else if (h2.a_2.h(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION")) {
+                    physicalActivitiesActivity.fitnessViewModel.permissionRationaleEvent.postValue(new Event<>(Boolean.TRUE));
+                } else {
+                    physicalActivitiesActivity.permissionLauncher.a("android.permission.ACTIVITY_RECOGNITION");
+                }
+            } else {
+                physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
+            }
+        } else if (i == 10) {
+            final LanbeRoOrderSuccessFragment orderDialog = (LanbeRoOrderSuccessFragment) target;
+            Boolean createPrescription = (Boolean) o;
+            Objects.requireNonNull(orderDialog);
+            // Only a true value closes the hosting activity.
+            if (createPrescription) {
+                orderDialog.requireActivity().finish();
+            }
+        } else if (i == 12) {
+            final SessionActivity sessionActivity = (SessionActivity) target;
+            Throwable throwable = (Throwable) o;
+            sessionActivity.handleError(throwable);
+        } else if (i != 14) {
+            final RecordWaterIntakeActivity recordWaterIntakeActivity = (RecordWaterIntakeActivity) target;
+            WaterIntakeLogEntity addedLog = (WaterIntakeLogEntity) o;
+            RecordWaterIntakeActivity.onWaterIntakeLogged(recordWaterIntakeActivity);
+        } else {
+            final ShoppingListsFragment shoppingListsFragment = (ShoppingListsFragment) target;
+            Boolean refreshNeeded = (Boolean) o;
+            Objects.requireNonNull(shoppingListsFragment);
+            if (refreshNeeded) {
+                shoppingListsFragment.adapter.e();
+            }
+        }
+    }
+
+    @Override
+    public final void f(final MaterialDialog materialDialog, final md.a_2 dialogAction) {
+        PrivacyPolicyPreferenceFragment preferenceFragment = (PrivacyPolicyPreferenceFragment) target;
+        PrivacyPolicyConsentManager privacyPolicyConsentManager = preferenceFragment.privacyPolicyService;
+        Patient patientRepository = preferenceFragment.patientRepository;
+        // Declining the policy runs the consent action afterwards, works off the main thread and
+        // reports to the observer on the UI thread.
+        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().b(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patientRepository)).e(kv.a_2.a()).c(zu.a_2.a()).d(new PrivacyPolicyObserver(preferenceFragment));
+    }
+
+    public SwitchingCallback(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,145 @@
+package app.order;
+
+import co.torravel.nutrium.brandorder.BrandOrderDao;
+
+import app.base.BaseEntity;
+import app.model.EntityRecord;
+import app.torlevel.TorleVelGroup;
+
+import de.greenrobot.dao.DaoException;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import nm.g_2;
+import nm.h_2;
+
+/**
+ * Order entity whose brand, secondary brand and items load lazily through daoSession. It must be
+ * attached to a session before first access, or DaoException is thrown.
+ */
+public final class BrandOrderWithItems extends BaseEntity {
+
+    public Long brandId;
+    public Long secondaryBrandId;
+
+    public EntityRecord brand;
+    public Long brand__resolvedKey;
+
+    public EntityRecord secondaryBrand;
+    public Long secondaryBrand__resolvedKey;
+
+    public int position;
+    public String name;
+    public BigDecimal price;
+    public BigDecimal cost;
+    public BigDecimal total;
+    public String note;
+    /**
+     * Not persisted by these constructors; both start it as false.
+     */
+    public boolean dirty;
+
+    public List<TorleVelGroup>
+    items;
+
+    public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost,
+                               BigDecimal total, String note, Long brandId, Long secondaryBrandId, String createdAt, String updatedAt) {
+        super(id, createdAt, updatedAt);
+
+        this.price = price;
+        this.cost = cost;
+        this.total = total;
+        this.note = note;
+        this.dirty = false;
+        this.brandId = brandId;
+        this.secondaryBrandId = secondaryBrandId;
+    }
+
+    public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost, BigDecimal total, String note, Long brandId, Long secondaryBrandId, Date createdAt, Date updatedAt) {
+        super(id, createdAt, updatedAt);
+        this.price = price;
+        this.cost = cost;
+        this.total = total;
+        this.note = note;
+        this.dirty = false;
+        this.brandId = brandId;
+        this.secondaryBrandId = secondaryBrandId;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public final EntityRecord getSecondaryBrand() {
+        if (secondaryBrand == null) {
+            Long __key = this.secondaryBrandId;
+            // A cached null is kept: if the lookup found nothing for this key, the same key is not
+            // queried again. A changed secondaryBrandId only reloads while secondaryBrand is still
+            // null.
+            if (secondaryBrand__resolvedKey == null || !secondaryBrand__resolvedKey.equals(__key)) {
+                if (daoSession == null) {
+                    throw new DaoException("Entity is detached from DAO context");
+                }
+                EntityRecord secondaryBrandNew = (EntityRecord) daoSession.entityRecordDao.x(__key);
+                // The entity and its key are set together under the lock so readers never see one
+                // without the other.
+                synchronized (this) {
+                    secondaryBrand = secondaryBrandNew;
+                    secondaryBrand__resolvedKey = __key;
+                }
+            }
+        }
+        return secondaryBrand;
+    }
+
+    /** To-many relationship, resolved on first access. */
+    public final List<TorleVelGroup> getItems() {
+        if (items == null) {
+            if (daoSession == null) {
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            BrandOrderDao targetDao = daoSession.brandOrderDao;
+            long orderId = id;
+            // The query is built once per DAO and reused with the order id as parameter.
+            synchronized (targetDao) {
+                // The shared query is built once per DAO under its lock. The OrderId condition
+                // starts with a null placeholder that is bound per call.
+                if (targetDao.orderItemsQuery == null) {
+                    h_2 builder = new h_2<>(targetDao);
+                    builder.p(BrandOrderDao.Properties.OrderId.a(null));
+                    targetDao.orderItemsQuery = builder.c();
+                }
+            }
+            // Parameter 0 is bound on the object from d(), not on the shared query, so concurrent
+            // callers do not overwrite each other's order id.
+            g_2<TorleVelGroup> query = targetDao.orderItemsQuery.d();
+            query.f(0, orderId);
+            List<TorleVelGroup> itemsNew = query.e();
+            synchronized (this) {
+                // Re-checked under the lock: if another thread stored a list first, that list is
+                // kept and this result is dropped.
+                if (items == null) {
+                    items = itemsNew;
+                }
+            }
+        }
+        return items;
+    }
+
+    /** To-one relationship, resolved on first access. */
+    public final EntityRecord getBrand() {
+        if (brand == null) {
+            Long __key = this.brandId;
+            if (brand__resolvedKey == null || !brand__resolvedKey.equals(__key)) {
+                if (daoSession == null) {
+                    throw new DaoException("Entity is detached from DAO context");
+                }
+                EntityRecord brandNew = (EntityRecord) daoSession.entityRecordDao.x(__key);
+                synchronized (this) {
+                    brand = brandNew;
+                    brand__resolvedKey = __key;
+                }
+            }
+        }
+        return brand;
+    }
+}

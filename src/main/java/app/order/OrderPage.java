@@ -1,0 +1,16 @@
+package app.order;
+
+import java.util.List;
+
+/**
+ * One page of orders. total is passed in separately and need not equal items.size().
+ */
+public final class OrderPage {
+    public final List<BrandOrderWithItems> items;
+    public final int total;
+
+    public OrderPage(List<BrandOrderWithItems> items, int total) {
+        this.items = items;
+        this.total = total;
+    }
+}

@@ -1,0 +1,38 @@
+package app.orders.ui;
+
+import co.Unit;
+
+import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel;
+
+import functions.Function1;
+
+import paging.OrderListItem;
+import paging.OrdersListState;
+
+/**
+ * Maps the paging load state onto view-model flags for the loading, pull-to-refresh and empty
+ * indicators.
+ */
+public final class OrdersStateHandler implements Function1<OrdersListState, Unit> {
+  public final LanbeRoOrdersFragment fragment;
+
+  public OrdersStateHandler(LanbeRoOrdersFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public Unit invoke(OrdersListState state) {
+    final LanbeRoOrdersViewModel viewModel = fragment.viewModel;
+    final boolean hasItems = fragment.ordersAdapter.getItemCount() > 0;
+    final OrderListItem refreshState = state.refresh;
+    // Throws if refreshing has never been set, because getValue() would return null.
+    final boolean refreshing = viewModel.refreshing.getValue().booleanValue();
+    final boolean loading = refreshState instanceof OrderListItem.FooterItem;
+    // The empty state shows only once loading has finished without any orders
+    final boolean empty = !loading && !hasItems;
+    viewModel.setLoading(loading);
+    // The refresh spinner stays on only while a user-started refresh is still loading.
+    viewModel.refreshing.postValue(refreshing && loading);
+    viewModel.emptyVisible.postValue(empty);
+    return Unit.INSTANCE;
+  }
+}

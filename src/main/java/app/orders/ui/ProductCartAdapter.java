@@ -1,0 +1,96 @@
+package app.orders.ui;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.facebook.shimmer.Shimmer;
+
+import app.databinding.ItemPrescriptionCheckoutBindingBase;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.product.Product;
+import co.torravel.nutrium.productcartitem.ProductCartItem;
+
+import java.util.Objects;
+
+import shimmer.ShimmerDrawable;
+
+/**
+ * Rows come from a SortedList kept in product-name order; the list notifies this adapter itself
+ * through the callback passed in below.
+ */
+public final class ProductCartAdapter extends RecyclerView.Adapter {
+
+  public final androidx.recyclerview.widget.SortedList<ProductCartItem> items;
+
+  public ProductCartAdapter() {
+    super();
+    this.items = new androidx.recyclerview.widget.SortedList<>(ProductCartItem.class, new ProductCartDiffCallback(this));
+  }
+
+  @Override
+  public final int getItemCount() {
+    // Reads the SortedList's size field directly, so the count always matches what the list has
+    // already reported to the adapter.
+    return this.items.h;
+  }
+
+  @Override
+  public final long getItemId(int position) {
+    // Uses the cart item's id as the stable row id.
+    return this.items.get(position).id;
+  }
+
+  @Override
+  public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    ProductCartViewHolder viewHolder = (ProductCartViewHolder) holder;
+    ProductCartItem item = this.items.get(position);
+    // A null item binds nothing, leaving whatever the recycled holder showed before.
+    if (item != null) {
+      viewHolder.item = item;
+      viewHolder.binding.setItem(viewHolder);
+      // Flushes pending binding changes now, so the row's views are updated before the image
+      // request starts.
+      viewHolder.binding.l();
+      Product product = viewHolder.item.getProduct();
+      // A cart item without a product fails here rather than further down.
+      Objects.requireNonNull(product);
+      // With no image URL no request is made, so a recycled thumbnail keeps its previous image.
+      if (product.imageUrl != null) {
+        // Each bind builds its own shimmer, so rows never share one animating placeholder.
+        Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).g(1200L).e(0.4F).f(0).d(true).build();
+        ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
+        shimmerDrawable.setShimmer(shimmer);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).n(viewHolder.item.getProduct().imageUrl).l(shimmerDrawable))
+            .D(new CheckoutImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnail);
+      }
+    }
+  }
+
+  @Override
+  public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+    int flags = ItemPrescriptionCheckoutBindingBase.bindingFlags;
+    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
+    // Inflated without attaching to the parent; RecyclerView adds the row view itself.
+    ItemPrescriptionCheckoutBindingBase binding = (ItemPrescriptionCheckoutBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_prescription_checkout_product, parent, false,
+        null);
+    return new ProductCartViewHolder(binding);
+  }
+
+  public final class ProductCartViewHolder extends RecyclerView.ViewHolder {
+    public ProductCartItem item;
+
+    public final ItemPrescriptionCheckoutBindingBase binding;
+
+    public ProductCartViewHolder(ItemPrescriptionCheckoutBindingBase binding) {
+      super(binding.mRoot);
+      this.binding = binding;
+    }
+  }
+}

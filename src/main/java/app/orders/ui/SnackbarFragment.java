@@ -1,0 +1,31 @@
+package app.orders.ui;
+
+import android.view.View;
+
+import androidx.annotation.StringRes;
+
+import co.torravel.ikarian.R;
+
+import app.base.BaseFragment;
+
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Both helpers attach the snackbar to the activity content view. They need the fragment to be
+ * attached, since getActivity() is dereferenced.
+ */
+public abstract class SnackbarFragment extends BaseFragment {
+
+  public final void showSnackbarWithRetry(@StringRes int text,
+      View.OnClickListener onRetryListener) {
+    Snackbar snackbar = Snackbar.make(getActivity().findViewById(android.R.id.content), text,
+        Snackbar.LENGTH_INDEFINITE);
+    snackbar.setAction(R.string.error_try_again, onRetryListener);
+    snackbar.show();
+  }
+
+  public final void showSnackbar(@StringRes int text) {
+    Snackbar.make(getActivity().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
+        .show();
+  }
+}

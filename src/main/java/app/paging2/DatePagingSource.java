@@ -1,0 +1,40 @@
+package app.paging2;
+
+import app.dashboard.DashboardFunctions;
+import app.entity.WaterIntakeLogEntity;
+import app.waterintake.WaterGoalRepository;
+
+import hn.n_2;
+
+import j$.time.LocalDate;
+
+import n3.s1_2;
+import n3.t1_2;
+
+import vm.o_2;
+
+/**
+ * Loads every water intake log for one fixed date.
+ */
+public final class DatePagingSource extends o3.c_2<Object, WaterIntakeLogEntity> {
+
+    public final WaterGoalRepository api;
+    public final LocalDate date;
+
+    public DatePagingSource(WaterGoalRepository api, LocalDate date){
+        this.api = api;
+        this.date = date;
+    }
+
+    @Override
+    public final Object b(t1_2 state) {
+        // A null refresh key means every refresh starts from no key.
+        return null;
+    }
+
+    @Override
+    public final o_2<s1_2.b_2<Object, WaterIntakeLogEntity>> e(s1_2.a_2<Object> params) {
+        // The load params are not used, so every load requests the same date.
+        return new n_2<>(api.getLogsForDate(date), DashboardFunctions.THIRD);
+    }
+}

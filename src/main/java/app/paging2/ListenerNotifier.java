@@ -1,0 +1,23 @@
+package app.paging2;
+
+import j$.lang.Iterable$_EL;
+import j$.util.function.Consumer;
+
+/**
+ * Runnable that marks its owner invalidated and then notifies each registered callback.
+ */
+public final class ListenerNotifier implements Runnable{
+    public final WaterIntakeRetryHost owner;
+
+    public ListenerNotifier(WaterIntakeRetryHost owner){
+        this.owner = owner;
+    }
+
+    @Override
+    public final void run() {
+        // Set before notifying, so a callback that asks c() already gets SKIP_INITIAL_REFRESH.
+        owner.invalidated = true;
+        Iterable$_EL.forEach(owner.listeners,
+                (Consumer<WaterIntakeRetryHost.RetryCallback>) WaterIntakeRetryHost.RetryCallback::onInvalidated);
+    }
+}

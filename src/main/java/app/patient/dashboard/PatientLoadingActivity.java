@@ -1,0 +1,90 @@
+package app.patient.dashboard;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.callbacks2.MultiCallback;
+
+import app.selsaro.SelsaRoRepository;
+
+import app.service.PatientStore;
+
+import co.torravel.ikarian.R;
+
+import app.results.ConsumerAdapter;
+
+import app.sources.CallableObservable;
+
+import app.schedulers.IoScheduler;
+
+import privacypolicy.PrivacyPolicyConsentManager;
+
+import utility.AppEventBroadcaster;
+
+import app.rx2.Observable;
+
+import app.mainthread.MainScheduler;
+
+/**
+ * Base for screens that compute patient alerts on resume and show service errors sent by
+ * broadcast.
+ */
+public abstract class PatientLoadingActivity extends UserBaseActivity {
+    public final class PatientErrorReceiver extends BroadcastReceiver {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Without the extra, the default error string is shown.
+            int errorR = intent.getIntExtra("service.error.res_id", R.string.error_default);
+            PatientLoadingActivity.this.showError(errorR);
+        }
+    }
+
+    public static final int DEFAULT_VALUE2 = 0;
+    public SelsaRoRepository consentManager;
+    public PatientErrorReceiver errorReceiver;
+    public PrivacyPolicyConsentManager permissionChecker;
+    public PatientStore reminderChecker;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.consentManager = new SelsaRoRepository(this);
+        this.permissionChecker = new PrivacyPolicyConsentManager(this);
+        this.errorReceiver = new PatientErrorReceiver();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Unregistered in onPause, matching the onResume registration, so errors arrive only while
+        // the screen is in front.
+        AppEventBroadcaster.unregister(this, this.errorReceiver);
+    }
+
+    @Override
+    public void onPostResume() {
+        super.onPostResume();
+        // A finishing activity skips the alert query, which would otherwise deliver into a closing
+        // screen.
+        if(!this.isFinishing()) {
+            PatientAlertsCallable patientAlertsCallable = new PatientAlertsCallable(this);
+            CallableObservable callableObservable = new CallableObservable(patientAlertsCallable);
+            // Alerts are computed on the IO scheduler because they query the DAO, and delivered on
+            // the main thread for UI updates.
+            Observable.fromCallable(callableObservable).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new ConsumerAdapter(new MultiCallback(this, 10)));
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AppEventBroadcaster.register(this, this.errorReceiver, "broadcast.error_id");
+    }
+
+    @Override
+    public void showError(int i) {
+        this.displayError(i);
+    }
+}

@@ -1,0 +1,35 @@
+package app.patient.ui;
+
+import co.torravel.nutrium.patient.view.PatientProfileViewModel;
+
+import app.analytics.AnalyticsLogger;
+import app.service.PatientStore;
+import caldedex.FormatLocalDateUseCase;
+import caldedex.FormatLocalDateUseCaseFactory;
+
+/**
+ * Builds a new PatientProfileViewModel on every get(), taking each dependency from its provider at
+ * that moment.
+ */
+public final class PatientProfileViewModelFactory implements jm.c_2 {
+   public final bo.a_2<PatientStore> patientStoreProvider;
+   public final bo.a_2<AnalyticsLogger> analyticsLoggerProvider;
+   public final bo.a_2<FormatLocalDateUseCase> formatLocalDateUseCaseProvider;
+
+   @Override
+   public final Object get() {
+      PatientStore patientStore = this.patientStoreProvider.get();
+      AnalyticsLogger analyticsLogger = this.analyticsLoggerProvider.get();
+      FormatLocalDateUseCase formatLocalDateUseCase = this.formatLocalDateUseCaseProvider.get();
+      return new PatientProfileViewModel(patientStore, analyticsLogger, formatLocalDateUseCase);
+   }
+
+   public PatientProfileViewModelFactory(bo.a_2 patientStoreProvider, bo.a_2 analyticsLoggerProvider) {
+      // The date-format provider is not passed in. It is always the shared singleton factory, so
+      // callers supply only two providers.
+      FormatLocalDateUseCaseFactory formatLocalDateUseCaseFactory = FormatLocalDateUseCaseFactory.InstanceHolder.INSTANCE;
+      this.patientStoreProvider = patientStoreProvider;
+      this.analyticsLoggerProvider = analyticsLoggerProvider;
+      this.formatLocalDateUseCaseProvider = formatLocalDateUseCaseFactory;
+   }
+}

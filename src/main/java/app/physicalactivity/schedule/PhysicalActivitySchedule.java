@@ -1,0 +1,103 @@
+package app.physicalactivity.schedule;
+
+import android.content.Context;
+
+import co.torravel.nutrium.physicalactivitycomponentchoice.PhysicalActivityComponentChoiceDao;
+
+import de.greenrobot.dao.DaoException;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import nm.g_2;
+import nm.h_2;
+
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
+
+import base.BaseEntity;
+import base.BaseMealItem;
+
+import physicalactivitychoice.PhysicalActivityComponentChoice;
+
+/**
+ * Schedule of alternative activities. The activity list is loaded lazily from the DAO session.
+ */
+public final class PhysicalActivitySchedule extends BaseEntity {
+    public long timestamp;
+    public long lastSyncedAt;
+    public ArrayList activities;
+    public Interval interval;
+    public int currentIndex;
+
+    public PhysicalActivitySchedule() {
+    }
+
+    public PhysicalActivitySchedule(long id, Date created, Date updated, long start, long lastSyncedAt) {
+        super(Long.valueOf(id), created, updated);
+        this.timestamp = start;
+        this.lastSyncedAt = lastSyncedAt;
+        this.interval = new Interval(new DateTime(), new DateTime());
+        // activities is still null here, so this always yields 0.
+        this.currentIndex = findCurrentIndex();
+    }
+
+    public final List<PhysicalActivityComponentChoice> getActivities() {
+        if (activities == null) {
+            if (daoSession == null) {
+                // The activity list can be loaded only after a DAO session has been attached, as
+                // the editor does.
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            PhysicalActivityComponentChoiceDao targetDao = daoSession.physicalActivityComponentChoiceDao;
+            long componentId = id;
+            // The query is built once and cached on the DAO
+            synchronized (targetDao) {
+                if (targetDao.activitiesQuery == null) {
+                    h_2 queryBuilder = new h_2<>(targetDao);
+                    // The null placeholder is bound per call to this schedule's id through
+                    // parameter 0.
+                    queryBuilder.p(PhysicalActivityComponentChoiceDao.Properties.PhysicalActivityComponentId.a(null));
+                    targetDao.activitiesQuery = queryBuilder.c();
+                }
+            }
+            g_2<PhysicalActivityComponentChoice> query = targetDao.activitiesQuery.d();
+            query.f(0, componentId);
+            List<PhysicalActivityComponentChoice> physicalActivityComponentChoiceList = query.e();
+            // If two threads load the list at once, the first list stored wins, so callers share
+            // one instance.
+            synchronized (this) {
+                if (activities == null) {
+                    activities = (ArrayList)physicalActivityComponentChoiceList;
+                }
+            }
+        }
+        return activities;
+    }
+
+    // Index of the last activity whose threshold is reached within the interval
+    public final int findCurrentIndex() {
+        int index = 0;
+        if (activities != null) {
+            for (int i = 0; i < activities.size(); i++) {
+                final PhysicalActivityComponentChoice activity = (PhysicalActivityComponentChoice) activities.get(i);
+                final boolean isReached = activity.elapsedIn(interval) >= activity.threshold;
+                if (isReached) {
+                    index = i;
+                }
+            }
+        }
+        return index;
+    }
+
+    public final PhysicalActivityComponentChoice getCurrentActivity() {
+        // This throws when the list is empty, because index 0 does not exist.
+        return (PhysicalActivityComponentChoice) this.getActivities().get(currentIndex);
+    }
+
+    @Override
+    public final BaseMealItem createViewModel(Context context) {
+        return new PhysicalActivityScheduleEditor(context, this);
+    }
+}

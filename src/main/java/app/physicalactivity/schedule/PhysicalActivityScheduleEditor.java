@@ -1,0 +1,44 @@
+package app.physicalactivity.schedule;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.Application;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import base.BaseEntity;
+import base.BaseMealItem;
+
+import physicalactivitychoice.PhysicalActivityComponentChoiceViewModel;
+
+import viewmodel.ViewModelFactory;
+
+public final class PhysicalActivityScheduleEditor extends BaseMealItem {
+    public PhysicalActivitySchedule schedule;
+
+    public PhysicalActivityScheduleEditor(Context context, PhysicalActivitySchedule schedule) {
+        super(context, schedule);
+        this.schedule = schedule;
+        // The session is attached here so that the schedule can load its activities in toString.
+        schedule.daoSession = ((Application)context.getApplicationContext()).getDaoSession();
+    }
+
+    @Override
+    public final String toString() {
+        // Labels are joined with the localised "or", for example "Run or Swim".
+        final List<PhysicalActivityComponentChoiceViewModel> viewModels = ViewModelFactory.createAll(context, schedule.getActivities());
+        List<String> labels = new ArrayList<>();
+        for (PhysicalActivityComponentChoiceViewModel viewModel : viewModels) {
+            labels.add(viewModel.getLabel());
+        }
+        return TextUtils.join(" " + context.getString(R.string.view_word_or) + " ", labels);
+    }
+
+    @Override
+    public final void setEntity(BaseEntity entity) {
+        this.schedule = (PhysicalActivitySchedule) entity;
+    }
+}

@@ -1,0 +1,19 @@
+package app.physicalactivity.ui;
+
+import j$.util.function.Predicate;
+
+import log.PhysicalActivityLog;
+
+/**
+ * Keeps only logs that are not deleted and whose activity is searchable.
+ */
+public final class ActivityVisibilityFilter implements Predicate {
+
+    public static final ActivityVisibilityFilter INSTANCE = new ActivityVisibilityFilter();
+
+    @Override
+    public final boolean test(Object obj) {
+        PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) obj;
+        return !physicalActivityLog.isDeleted && physicalActivityLog.getPhysicalActivity().isSearchable;
+    }
+}

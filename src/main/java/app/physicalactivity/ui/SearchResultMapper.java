@@ -1,0 +1,30 @@
+package app.physicalactivity.ui;
+
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
+
+import core.ResultWrapper;
+import transforms.ResultMapFunction;
+
+import java.util.Objects;
+
+/**
+ * Maps a ResultWrapper by converting each contained activity into a display item through
+ * SearchResultHandler.
+ */
+public final class SearchResultMapper implements ResultMapFunction {
+
+    public final PhysicalActivitiesSearchActivity activity;
+
+    public SearchResultMapper(PhysicalActivitiesSearchActivity physicalActivitiesSearchActivity) {
+        this.activity = physicalActivitiesSearchActivity;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        PhysicalActivitiesSearchActivity physicalActivitiesSearchActivity = this.activity;
+        ResultWrapper resultWrapper = (ResultWrapper) obj;
+        int i = PhysicalActivitiesSearchActivity.DEFAULT_FLAGS;
+        Objects.requireNonNull(physicalActivitiesSearchActivity);
+        return com.google.gson.internal.c_2.w(resultWrapper, new SearchResultHandler(physicalActivitiesSearchActivity));
+    }
+}

@@ -1,0 +1,17 @@
+package app.physicalactivity2;
+
+import work.ReminderItem;
+
+import j$.util.function.Predicate;
+
+/**
+ * Stateless shared predicate that accepts only reminders whose status is SUCCEEDED.
+ */
+public final class SucceededPredicate implements Predicate {
+    public static final SucceededPredicate instance = new SucceededPredicate();
+
+    @Override
+    public final boolean test(Object input) {
+        return ((ReminderItem) input).status == ReminderItem.Status.SUCCEEDED;
+    }
+}

@@ -1,0 +1,43 @@
+package app.preferences;
+
+import android.content.Context;
+import android.preference.Preference;
+
+import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
+
+import com.jenzz.materialpreference.SwitchPreference;
+
+import app.di3.NotificationPreferenceTask;
+
+import switches.SwitchResultConsumer;
+
+import preferences.PreferencesStore;
+
+public final class PatientSwitchPreferenceClick extends PreferenceHandler
+    implements Preference.OnPreferenceClickListener {
+
+    public final PatientPreferencesViewModel viewModel;
+
+    public PatientSwitchPreferenceClick(Context context, PreferencesStore preferences,
+                                        PatientPreferencesViewModel viewModel) {
+        super(context, preferences);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final boolean onPreferenceClick(Preference preference) {
+        // Reads the switch state as already toggled by the click.
+        boolean enabled = ((SwitchPreference) preference).I1;
+        // Scheduling runs off the main thread; the result is reported through the view model and
+        // the subscription is tracked for disposal.
+        viewModel.disposables.b(new cn.f_2(
+            new NotificationPreferenceTask(
+                viewModel.mealPlanNotifications,
+                enabled))
+            .p(sn.a_2.a)
+            .d(viewModel.mealPlanNotifications.scheduleMealPlanNotificationsUseCase.get())
+            .m(new SwitchResultConsumer(viewModel, enabled)));
+
+        return true;
+    }
+}

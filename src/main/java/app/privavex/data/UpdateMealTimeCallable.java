@@ -1,0 +1,32 @@
+package app.privavex.data;
+
+import app.lanmedex.PrivaVexMeal;
+
+import java.util.Date;
+import java.util.concurrent.Callable;
+
+public final class UpdateMealTimeCallable implements Callable {
+
+  public final PrivaVexMealRepositoryImpl repository;
+  public final long mealId;
+  public final Date time;
+
+  @Override
+  public Object call() {
+    PrivaVexMeal meal = repository.mealDao.findById(mealId);
+    // An unknown id leaves meal null: nothing is written and null is returned, so the Maybe
+    // completes empty.
+    if (meal != null) {
+      meal.time = time;
+      // Only the time field changes; the whole row is written back through updateAll.
+      repository.mealDao.updateAll(new PrivaVexMeal[]{meal});
+    }
+    return meal;
+  }
+
+  public UpdateMealTimeCallable(PrivaVexMealRepositoryImpl repository, long mealId, Date time) {
+    this.repository = repository;
+    this.mealId = mealId;
+    this.time = time;
+  }
+}

@@ -1,0 +1,31 @@
+package app.privavex.listener;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import co.torravel.ikarian.R;
+
+public final class MealImageCard extends tn.c_2 {
+
+    public MealImageCard ( Context context ) {
+        // Shares the card_header layout with the other meal cards; only the texts set in b differ.
+        super(context, R.layout.card_header);
+    }
+
+    @Override
+    public void b ( ViewGroup parent, View view ) {
+        super.b(parent, view);
+
+        TextView title = (TextView) view.findViewById(R.id.card_header_inner_simple_title);
+        TextView subtitle = (TextView) view.findViewById(R.id.card_header_tv_subtitle);
+
+        // The size is in scaled pixels, the default unit of setTextSize.
+        title.setTextSize(20);
+        title.setText(R.string.card_food_diary_meal_image_title);
+        subtitle.setText(R.string.card_food_diary_meal_image_description);
+    }
+
+
+}

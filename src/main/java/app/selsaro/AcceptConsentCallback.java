@@ -1,0 +1,38 @@
+package app.selsaro;
+
+import av.e_2;
+
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.selsaro.network.AcceptSelsaRoResponse;
+
+import consents.PatientConsent;
+
+public final class AcceptConsentCallback implements e_2<
+    AcceptSelsaRoResponse, Boolean
+    > {
+
+    public final SelsaRoRepository repository;
+    public final int consentTypeId;
+    public final Patient patient;
+
+    public AcceptConsentCallback(SelsaRoRepository repository,
+                                 int consentTypeId,
+                                 Patient patient) {
+        this.repository = repository;
+        this.consentTypeId = consentTypeId;
+        this.patient = patient;
+    }
+
+    @Override
+    public final Boolean call(AcceptSelsaRoResponse response) {
+        // The consent type is recorded as sent before the local row is written, so it stays marked
+        // even if the insert below fails.
+        repository.markConsentSent(consentTypeId);
+        PatientConsent consent = new PatientConsent();
+        consent.patientId = patient.id;
+        consent.consentTypeId = consentTypeId;
+        // A successful accept response always yields true.
+        repository.daoSession.selsaRoDao.t(consent);
+        return true;
+    }
+}

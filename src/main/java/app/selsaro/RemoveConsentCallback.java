@@ -1,0 +1,46 @@
+package app.selsaro;
+
+import av.e_2;
+
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.selsaro.SelsaRoDao;
+import co.torravel.nutrium.selsaro.network.RemoveSelsaRoResponse;
+
+import nm.h_2;
+import nm.j_2;
+
+public final class RemoveConsentCallback implements e_2<
+    RemoveSelsaRoResponse, Boolean
+    > {
+
+    public final SelsaRoRepository repository;
+    public final int consentTypeId;
+    public final Patient patient;
+
+    public RemoveConsentCallback(SelsaRoRepository repository,
+                                 int consentTypeId,
+                                 Patient patient) {
+        this.repository = repository;
+        this.consentTypeId = consentTypeId;
+        this.patient = patient;
+    }
+
+    @Override
+    public final Boolean call(RemoveSelsaRoResponse response) {
+        repository.markConsentSent(consentTypeId);
+        // Deletion is skipped when no stored consent exists for this patient and type, so a
+        // repeated removal is a no-op locally.
+        if (repository.daoSession.selsaRoDao.hasConsent(patient.id,
+            consentTypeId)) {
+            SelsaRoDao dao = repository.daoSession.selsaRoDao;
+            // delete the stored consent of this patient and consent type
+            h_2 queryBuilder = new h_2<>(dao);
+            // Both conditions must hold, so only the row for this patient and this consent type is
+            // removed; other types stay.
+            queryBuilder.a.a(SelsaRoDao.Properties.PatientId.a(patient.id),
+                new j_2[]{SelsaRoDao.Properties.ConsentTypeId.a(consentTypeId)});
+            queryBuilder.d().c();
+        }
+        return true;
+    }
+}

@@ -1,0 +1,12 @@
+package app.serialization
+
+import ip.SerialDescriptor
+
+internal class ArrayClassDescriptor(elementDesc: SerialDescriptor) : ListLikeDescriptor(elementDesc)
+{
+	override
+	/**
+	 * Fixed name whatever the element type; the element descriptor carries that.
+	 */
+	val serialName: String = "kotlin.Array"
+}

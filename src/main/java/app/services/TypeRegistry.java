@@ -1,0 +1,22 @@
+package app.services;
+
+import java.util.ArrayList;
+
+import td.d_2;
+
+/**
+ * Type and converter pairs kept in insertion order. No locking or deduplication is done here.
+ */
+public final class TypeRegistry {
+    public final ArrayList<Entry<?>> entries = new ArrayList<>();
+
+    public static final class Entry<T> {
+        public final Class<T> type;
+        public final d_2<T> converter;
+
+        public Entry(Class<T> cls, d_2<T> valueConverter) {
+            type = cls;
+            converter = valueConverter;
+        }
+    }
+}

@@ -1,0 +1,50 @@
+package app.shoppinglist;
+
+import app.event.Event;
+
+import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
+import co.torravel.nutrium.util.restclient.RetrofitException;
+
+/**
+ * Maps paging load states onto the shopping list view model's loading, empty and dialog flags.
+ */
+public final class ShoppingListStateHandler implements mo.l_2 {
+    public final ShoppingListFragment fragment;
+
+    public ShoppingListStateHandler(ShoppingListFragment shoppingListFragment) {
+        this.fragment = shoppingListFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ShoppingListFragment shoppingListFragment = this.fragment;
+        n3.o_2 loadStates = (n3.o_2) obj;
+        ShoppingListViewModel shoppingListViewModel = shoppingListFragment.viewModel;
+        int itemCount = shoppingListFragment.adapter.getItemCount();
+        n3.e0_2 refreshState = loadStates.a;
+        n3.g0_2 sourceStates = loadStates.e;
+        // The adapter's current item count decides whether the empty view can be shown.
+        boolean hasItems = itemCount > 0;
+        boolean loading = refreshState instanceof n3.e0_2.b_2;
+        shoppingListViewModel.setLoading(loading);
+        // The empty view shows only once loading has finished and there are no items.
+        shoppingListViewModel.emptyVisible.postValue(!loading && !hasItems);
+        shoppingListViewModel.errorVisible.postValue(hasItems);
+        // Source states can be null, in which case only the overall refresh state is used.
+        if (sourceStates != null) {
+            n3.e0_2 sourceRefreshState = sourceStates.a;
+            if (sourceRefreshState instanceof n3.e0_2.a_2) {
+                Throwable error = ((n3.e0_2.a_2) sourceRefreshState).b;
+                if (error instanceof RetrofitException) {
+                    RetrofitException retrofitException = (RetrofitException) error;
+                    // a missing shopping list (HTTP 404) shows the dialog
+                    if (retrofitException.kind == RetrofitException.Kind.HTTP && retrofitException.response.a.y == 404) {
+                        shoppingListViewModel.dialogEvent.postValue(new Event<>(Boolean.TRUE));
+                    }
+                }
+            }
+        }
+        return co.k_2.a;
+    }
+}

@@ -1,0 +1,66 @@
+package app.shoppinglist.provider;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
+
+import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
+
+import org.json.JSONObject;
+
+import app.dao.entity.ShoppingListItem;
+
+import sync.SyncFunction;
+
+import waterintake.WaterIntakeLogEntity;
+
+import waterintakedata.WaterIntakeLogRepository;
+
+/**
+ * One class serves two interfaces. apply switches on kind, while b always treats target and
+ * argument as a Stripe activity and a JSONObject, so each instance is only valid for the roles it
+ * was built for.
+ */
+public final class MultiActionFunction implements wm.h_2, uh.c_2 {
+  // 0 updates a shopping list item, any other value saves a water intake log
+  public final int kind;
+
+  public final Object target;
+  public final Object argument;
+
+  public MultiActionFunction(Object target, Object argument, int kind) {
+    this.kind=kind;
+    this.target = target;
+    this.argument = argument;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    switch (this.kind) {
+        case 0:
+            {
+                EditShoppingListItemViewModel editShoppingListItemViewModel = (EditShoppingListItemViewModel) this.target;
+                final ShoppingListItem shoppingListItem = (ShoppingListItem) this.argument;
+                final Long listId = (Long) obj;
+                return editShoppingListItemViewModel.itemRepository.updateItem(listId, shoppingListItem);
+            }
+        default:
+            {
+                WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) this.target;
+                WaterIntakeLogRepository this$0 = (WaterIntakeLogRepository) this.argument;
+                final WaterIntakeLogEntity it = (WaterIntakeLogEntity) obj;
+                // needsSync is read on the captured log, but the sync function then receives the
+                // incoming log; without it, the captured log is passed instead.
+                if (waterIntakeLog.needsSync()) {
+                  vm.a_2 completableA = this$0.syncService.prepare();
+                  // The preparation step runs before the patient lookup and sync are chained on.
+                  return completableA.e(new hn.f_2<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
+                }
+                return new hn.f_2<>(this$0.patientSource.current(), new SyncFunction(this$0, waterIntakeLog, 1));
+            }
+    }
+  }
+
+  @Override
+  public final void b(uh.g_2 task) {
+    StripeGooglePayActivity.i((StripeGooglePayActivity) this.target, (JSONObject) this.argument, task);
+  }
+}

@@ -1,0 +1,31 @@
+package app.transcode;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+import td.g_2;
+
+import vd.u_2;
+
+/**
+ * An {@link Transcoder} that converts {@link Bitmap}s to byte arrays of JPEG data.
+ */
+public final class BitmapJpegTranscoder implements Transcoder<Bitmap, byte[]> {
+    public final Bitmap.CompressFormat compressFormat = Bitmap.CompressFormat.JPEG;
+    /**
+     * 100 is the top of the 0–100 quality range Bitmap.compress accepts.
+     */
+    public final int quality = 100;
+
+    @Override
+    public final u_2<byte[]> transcode(u_2<Bitmap> toTranscode, g_2 options) {
+        final Bitmap toEncode = toTranscode.get();
+        final ByteArrayOutputStream os = new ByteArrayOutputStream();
+        toEncode.compress(compressFormat, quality, os);
+        // Called only after compress has finished reading the bitmap, and before the bytes are
+        // returned.
+        toTranscode.c();
+        return new de.b_2(os.toByteArray());
+    }
+}

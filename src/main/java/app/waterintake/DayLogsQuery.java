@@ -1,0 +1,46 @@
+package app.waterintake;
+
+import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
+
+import entity.WaterIntakeLogEntity;
+
+import j$.time.LocalDate;
+import j$.time.LocalTime;
+
+import utility.DateTimeUtils;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the day's non-deleted logs, earliest first.
+ */
+public final class DayLogsQuery implements Callable<List<WaterIntakeLogEntity>> {
+    public final WaterIntakeLogRepositoryImpl repository;
+    public final LocalDate date;
+
+    public DayLogsQuery(WaterIntakeLogRepositoryImpl repository, LocalDate date) {
+        this.repository = repository;
+        this.date = date;
+    }
+
+    @Override
+    public List<WaterIntakeLogEntity> call() {
+        WaterIntakeLogRepositoryImpl repo = repository;
+        LocalDate localDate = date;
+        WaterIntakeLogDao d = repo.dao;
+        Objects.requireNonNull(d);
+        nm.h_2<WaterIntakeLogEntity> qb = new nm.h_2<>(d);
+        qb.a.a(WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE), new nm.j_2[0]);
+        // The window runs from midnight through LocalTime.MAX, so a log at 23:59:59.999 still
+        // falls on this day.
+        qb.a.a(WaterIntakeLogDao.Properties.Date.b(DateTimeUtils.toDate(localDate.atStartOfDay())),
+                new nm.j_2[0]);
+        qb.a.a(WaterIntakeLogDao.Properties.Date.f(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
+                new nm.j_2[0]);
+        // Ascending order keeps the list in the order the logs were taken across the day.
+        qb.m(" ASC", WaterIntakeLogDao.Properties.Date);
+        return qb.k();
+    }
+}

@@ -1,0 +1,34 @@
+package app.waterintake;
+
+import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
+
+import entity.WaterIntakeLogEntity;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Loads every log whose sync flag is false, including ones flagged as deleted, so deletions also
+ * get pushed.
+ */
+public final class UnsyncedLogsLoader implements Callable<List<WaterIntakeLogEntity>> {
+    public final WaterIntakeLogDao dao;
+
+    public UnsyncedLogsLoader(WaterIntakeLogDao dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public List<WaterIntakeLogEntity> call() {
+        WaterIntakeLogDao d = dao;
+        nm.g_2<WaterIntakeLogEntity> query;
+        // The query is built while holding the DAO's monitor and run after the lock is released.
+        synchronized (d) {
+            nm.h_2<WaterIntakeLogEntity> qb = new nm.h_2<>(d);
+            // Only the sync flag is filtered here.
+            qb.p(WaterIntakeLogDao.Properties.IsSync.a(Boolean.FALSE));
+            query = qb.c();
+        }
+        return query.e();
+    }
+}

@@ -1,0 +1,17 @@
+package app.waterintake.coroutine;
+
+import j$.util.function.Function;
+
+import java.util.Map;
+
+import intakemodel.WaterIntakeLogEntity;
+
+/**
+ * Extracts the logged amount from a map entry's value; the key is ignored.
+ */
+public final class EntryValueFunction implements Function<Map.Entry<?, WaterIntakeLogEntity>, Object> {
+    public static final EntryValueFunction INSTANCE = new EntryValueFunction();
+        @Override public Object apply(Map.Entry<?, WaterIntakeLogEntity> it) {
+            return it.getValue().amount;
+        }
+}

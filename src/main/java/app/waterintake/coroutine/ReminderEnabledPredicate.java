@@ -1,0 +1,15 @@
+package app.waterintake.coroutine;
+
+import reminders.ReminderItem;
+
+import j$.util.function.Predicate;
+
+/**
+ * Keeps only reminders whose status reports enabled.
+ */
+public final class ReminderEnabledPredicate implements Predicate<ReminderItem> {
+    public static final ReminderEnabledPredicate INSTANCE = new ReminderEnabledPredicate();
+        @Override public boolean test(ReminderItem it) {
+            return it.status.isEnabled();
+        }
+}

@@ -1,0 +1,15 @@
+package app.waterintake.coroutine;
+
+import j$.util.function.ToDoubleFunction;
+
+import intakemodel.WaterIntakeLogEntity;
+
+/**
+ * Widens the logged amount to double, for sums or averages.
+ */
+public final class WaterAmountToDouble implements ToDoubleFunction<WaterIntakeLogEntity> {
+    public static final WaterAmountToDouble INSTANCE = new WaterAmountToDouble();
+        @Override public double applyAsDouble(WaterIntakeLogEntity it) {
+            return it.amount;
+        }
+}

@@ -1,0 +1,35 @@
+package app.waterintake.coroutine;
+
+import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
+
+import j$.time.LocalDate;
+
+import arch.ResultMapFunction;
+import paging.RequestConfig;
+import paging.ResourceRequest;
+import pagingrx.ViewFinder;
+
+/**
+ * Maps a chosen date to an observable paged list for that day.
+ */
+public final class WaterIntakeDayFlowMapper implements ResultMapFunction {
+	public final WaterIntakeViewModel viewModel;
+
+	public WaterIntakeDayFlowMapper(WaterIntakeViewModel viewModel) {
+		this.viewModel = viewModel;
+	}
+
+
+	@Override
+	public Object apply(Object arg) {
+		LocalDate date = (LocalDate) arg;
+		return ViewFinder.observe(
+				new ResourceRequest<>(
+						new RequestConfig(Integer.MAX_VALUE),
+						null,
+						viewModel.mediator,
+						new WaterIntakeDayLoader(viewModel, date)
+				)
+		);
+	}
+}

@@ -1,0 +1,20 @@
+package app.waterintake.coroutine;
+
+import intakepaging.WaterIntakeLoader;
+import intakepaging.WaterIntakeRetryHost.RetryCallback;
+
+public final class WaterIntakeReloadCallback implements RetryCallback {
+	public final WaterIntakeLoader flow;
+
+	public WaterIntakeReloadCallback(WaterIntakeLoader flow) {
+		this.flow = flow;
+	}
+
+	/**
+	 * Retrying invalidates the current paging source so the factory builds a new one and loading
+	 * starts again.
+	 */
+	@Override public void onRetry() {
+		flow.sourceFactory.invalidate();
+	}
+}

@@ -1,0 +1,26 @@
+package app.waterintake.coroutine;
+
+import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
+
+import arch.ResultMapFunction;
+import paging.ResultWrapper;
+
+/**
+ * Maps every item in a paged result through WaterIntakeMapper, so each row follows the current
+ * unit.
+ */
+public final class WaterIntakeResultMapper implements ResultMapFunction {
+	public final WaterIntakeViewModel viewModel;
+
+	public WaterIntakeResultMapper(WaterIntakeViewModel viewModel) {
+		this.viewModel = viewModel;
+	}
+
+	@Override
+	public Object apply(Object wrapper) {
+		return com.google.gson.internal.c_2.w(
+				(ResultWrapper) wrapper,
+				new WaterIntakeMapper(viewModel)
+		);
+	}
+}

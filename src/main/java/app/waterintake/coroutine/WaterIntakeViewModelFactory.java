@@ -1,0 +1,68 @@
+package app.waterintake.coroutine;
+
+import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
+
+import app.analytics.AnalyticsLogger;
+import app.waterintake.WaterGoalRepository;
+import app.work2.ReminderRepository;
+import factories.Factory;
+import intakedata.WaterIntakeRepository;
+import intakepaging.WaterIntakeLoader;
+import intakepaging.WaterIntakeRetryHost;
+import navigation.WaterIntakeNavigator;
+import units.UnitsRepository;
+
+/**
+ * Builds a water intake view model from eight providers, calling each one only when get runs.
+ */
+public final class WaterIntakeViewModelFactory implements Factory {
+	public final providers.Provider<WaterGoalRepository> goalsProvider;
+	public final providers.Provider<WaterIntakeRepository> logRepositoryProvider;
+	public final providers.Provider<ReminderRepository> remindersProvider;
+	public final providers.Provider<UnitsRepository> unitsProvider;
+
+	public final providers.Provider<AnalyticsLogger> analyticsProvider;
+
+	public final providers.Provider<WaterIntakeRetryHost> retryHostProvider;
+	public final providers.Provider<WaterIntakeLoader> loaderProvider;
+	public final providers.Provider<WaterIntakeNavigator> navigatorProvider;
+
+	public WaterIntakeViewModelFactory(
+			providers.Provider<WaterGoalRepository> goalsProvider,
+			providers.Provider<WaterIntakeRepository> logRepositoryProvider,
+			providers.Provider<ReminderRepository> remindersProvider,
+			providers.Provider<UnitsRepository> unitsProvider,
+			providers.Provider<AnalyticsLogger> analyticsProvider,
+			providers.Provider<WaterIntakeRetryHost> retryHostProvider,
+			providers.Provider<WaterIntakeLoader> loaderProvider,
+			providers.Provider<WaterIntakeNavigator> navigatorProvider
+	) {
+		this.goalsProvider = goalsProvider;
+		this.logRepositoryProvider = logRepositoryProvider;
+		this.remindersProvider = remindersProvider;
+		this.unitsProvider = unitsProvider;
+
+		this.analyticsProvider = analyticsProvider;
+
+		this.retryHostProvider = retryHostProvider;
+		this.loaderProvider = loaderProvider;
+		this.navigatorProvider = navigatorProvider;
+	}
+
+	@Override
+	public Object get() {
+		// Arguments are positional and must keep the constructor's order: goals, logs, reminders,
+		// units, analytics, retry host, loader, navigator. Several share similar types, so a swap
+		// can still compile yet wire the wrong dependency.
+		return new WaterIntakeViewModel(
+				goalsProvider.get(),
+				logRepositoryProvider.get(),
+				remindersProvider.get(),
+				unitsProvider.get(),
+				analyticsProvider.get(),
+				retryHostProvider.get(),
+				loaderProvider.get(),
+				navigatorProvider.get()
+		);
+	}
+}

@@ -1,0 +1,48 @@
+package app.waterintake2
+
+import android.app.AlarmManager
+import android.content.Context
+import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
+import io.reactivex.Completable
+import io.reactivex.Single
+import io.reactivex.functions.BiFunction
+import preferences.PreferencesStore
+
+/**
+ * Only the zipped checks and the preferences store are used by scheduleAlarms.
+ */
+class WaterIntakeAlarmScheduler(
+    private val calculateWaterIntakeNotificationsScheduleIntervalUseCase:
+    WaterNotificationTimeRangeDependencies,
+    private val calculateWaterIntakeScheduleForTodayWaterIntakeNotificationsUseCase: WaterIntakeManagers,
+    private val areWaterIntakeNotificationsEnabledUseCase: WaterIntakeNotificationsDependencies,
+    private val alarmManager: AlarmManager,
+    private val sharedPreferences: PreferencesStore,
+    private val appContext: Context
+) {
+    /**
+     * Both sources are read together, and the zip fails if either of them fails.
+     */
+    fun scheduleAlarms(): Completable =
+        Single.zip(
+            areWaterIntakeNotificationsEnabledUseCase.areNotificationsEnabledUseCase
+                .observe(),
+            areWaterIntakeNotificationsEnabledUseCase.getWaterIntakeNotificationStatusUseCase
+                .observeStatus(),
+            BiFunction { notificationsEnabled: Boolean, status: WaterIntakeNotificationsStatus ->
+                notificationsEnabled to status
+            }
+        ).flatMapCompletable { (notificationsEnabled, status) ->
+            if (notificationsEnabled && status == WaterIntakeNotificationsStatus.ENABLED) {
+                // The time is stored only when system notifications are on and the stored status
+                // is ENABLED.
+                Completable.fromAction {
+                    sharedPreferences.lastWaterIntakeNotificationsScheduleTime = System.currentTimeMillis()
+                }
+            } else {
+                // In every other case the preferences are left alone, so the last schedule time
+                // stays as it was.
+                Completable.complete()
+            }
+        }
+}

@@ -1,0 +1,14 @@
+package app.waterintake2
+
+import app.waterintake.WaterGoalRepository
+import app.waterintakegoal.WaterIntakeGoalManager
+import liquidcontainer.LiquidContainerRepository
+
+/**
+ * Groups the water intake repositories passed as a single argument.
+ */
+class WaterIntakeManagers(
+    val liquidContainerManager: LiquidContainerRepository,
+    val waterIntakeLogManager: WaterGoalRepository,
+    val waterIntakeGoalManager: WaterIntakeGoalManager
+)

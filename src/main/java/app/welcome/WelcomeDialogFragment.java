@@ -1,0 +1,309 @@
+package app.welcome;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.util.SparseBooleanArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import app.avatardialog.AvatarNotificationFragment;
+import app.dialog.BaseDialogFragment;
+import app.selsaro.SelsaRoRepository;
+import privacypolicy.PrivacyPolicyConsentManager;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.enums.ExternalEntity;
+import co.torravel.nutrium.patient.Patient;
+import co.torravel.nutrium.patient.view.PatientProfileActivity;
+import co.torravel.nutrium.selsaro.view.SelsaRoStepFragment;
+import co.torravel.nutrium.privacypolicy.view.PrivacyPolicyFragment;
+import co.torravel.nutrium.welcome.view.ProgressStepFragment;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import fv.h_2;
+
+import professional.Professional;
+
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+import app.callbacks5.r_2;
+
+import xu.f_2;
+
+/**
+ * Hosts a sequence of welcome steps, showing one child fragment at a time inside the dialog
+ * container.
+ */
+public class WelcomeDialogFragment extends BaseDialogFragment
+        implements AvatarNotificationFragment.Listener, SelsaRoStepFragment.Listener,
+        PrivacyPolicyFragment.Listener, StepQueue.StepHost, DialogHost {
+
+    public static final String TAG = WelcomeDialogFragment.class.getSimpleName();
+
+    // Consent type -> whether it was accepted
+    public SparseBooleanArray acceptedConsents = new SparseBooleanArray();
+    public PrivacyPolicyConsentManager privacyUpdater;
+    public Patient patientRepo;
+    public SelsaRoRepository consentService;
+    public Professional session;
+    public View container;
+
+    public ArrayList<Integer> stepTypes;
+    public StepQueue stepQueue;
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.dialog_welcome, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);// The view of the container where step fragments will be added
+
+        container = view.findViewById(R.id.dialog_welcome_fl_container);
+        // With no steps queued nothing is shown here, since onCreate already dismisses the dialog.
+        if (stepQueue.steps.size() > 0) {// Show current step
+            // Steps are read by position from the map's insertion order, so index selects the tag.
+            String firstTag = (String) stepQueue.steps.d.get(stepQueue.index);
+            showStep(firstTag);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setStyle(1, R.style.NutriumStyle_WelcomeDialog);
+
+        consentService = new SelsaRoRepository(getContext());
+        privacyUpdater = new PrivacyPolicyConsentManager(getContext());
+        patientRepo = Patient.fromContext(getContext());
+        session = Professional.getProfessional(getContext());
+
+        // The step types to show come from the arguments
+        stepTypes = getArguments() != null
+                ? getArguments().getIntegerArrayList("step.types") : new ArrayList<>();
+
+        //Creates the StepQueue to process.
+        stepQueue = new StepQueue(this);
+        ExternalEntity alienEntity = session.getExternalEntity();
+
+        List<Integer> consentTypes = consentService.consentTypesFor(alienEntity);
+
+        // Order is very relevant here to show sequentially
+        if (stepTypes.contains(1)) {
+            Bundle args = new Bundle();
+            PrivacyPolicyFragment fragment = new PrivacyPolicyFragment();
+            if (alienEntity != null) {
+                args.putInt("param_external_entity_id", alienEntity.id);
+            }
+            fragment.setArguments(args);
+            stepQueue.add(fragment, "PrivacyPolicyFragment");
+        }
+
+        if (stepTypes.contains(2)) {
+            // A consent step is added only when that type was neither already sent nor stored for
+            // this patient.
+            for (int type : consentTypes) {
+                if (!consentService.loadSentConsents()
+                        .contains(String.valueOf(type))
+                        && !consentService.db.consentDao.hasConsent(patientRepo.id, type)) {
+                    Bundle args = new Bundle();
+                    SelsaRoStepFragment fragment = new SelsaRoStepFragment();
+                    args.putInt("param_consent_type_id", type);
+                    if (alienEntity != null) {
+                        args.putInt("param_external_entity_id", alienEntity.id);
+                    }
+                    fragment.setArguments(args);
+                    // Each consent type gets its own tag suffix so several consent steps can
+                    // coexist in the map.
+                    stepQueue.add(fragment, "SelsaRoStepFragment_" + type);
+                }
+            }
+        }
+
+        if (stepTypes.contains(3)) {
+            Bundle args = new Bundle();
+            AvatarNotificationFragment fragment = new AvatarNotificationFragment();
+            fragment.setArguments(args);
+            stepQueue.add(fragment, AvatarNotificationFragment.TAG);
+        }
+
+        // Nothing to show, so the dialog is dismissed immediately.
+        if (stepQueue.steps.size() == 0) l(false, false);
+    }
+
+    @Override
+    public final void setHeight(int heightPx) {
+
+        // Before the dialog or its view exists there is nothing to resize, so the call is ignored.
+        if (M1 == null || getView() == null) return;
+        Window dialog = M1.getWindow();
+
+        ViewGroup.LayoutParams dialogParams = getView().getLayoutParams();
+        ViewGroup.LayoutParams welcomeContainerParams = container.getLayoutParams();
+
+        // Width -1 is MATCH_PARENT, so the dialog spans the full width and only the height varies.
+        dialogParams.width = -1; //MATCH_PARENT;
+        welcomeContainerParams.width = -1; //MATCH_PARENT;
+
+        dialogParams.height = heightPx;
+        welcomeContainerParams.height = heightPx;
+
+        if (dialog != null) {
+
+            // The window, root view and step container all receive the same height so they stay in
+            // step.
+            dialog.setLayout(-1, heightPx);
+            getView().setLayoutParams(dialogParams);
+            container.setLayoutParams(welcomeContainerParams);
+        }
+    }
+
+    @Override
+    public final void onConsentAccepted(int consentType) {
+        // Both accepted and rejected answers are recorded; the type becomes a key either way.
+        acceptedConsents.put(consentType, true);
+        showNextStep();
+    }
+
+    @Override
+    public final void onConsentRejected(int consentType) {
+        acceptedConsents.put(consentType, false);
+        showNextStep();
+    }
+
+    @Override
+    public final void onPrivacyPolicyRejected() {
+        String message = getString(R.string.dialog_alert_must_accept_privacy_policy_description,
+                getString(R.string.view_word_yes));
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
+        builder.l(R.string.dialog_alert_must_accept_privacy_policy_title);
+        builder.y = 1;
+        builder.b(message);
+        builder.j(R.string.view_word_yes);
+        MaterialDialog.Builder negativeBuilder = builder.h(R.string.view_word_no);
+        // The negative button gets a callback built with this fragment.
+        negativeBuilder.v = new r_2(this, 14);
+        negativeBuilder.k();
+    }
+
+    @Override
+    public final void onEditProfile() {
+        Intent intent = new Intent(getContext(), PatientProfileActivity.class);
+        // Opening the profile does not hold the queue; the next step is shown at once.
+        getContext().startActivity(intent);
+        showNextStep();
+    }
+
+    @Override
+    public final void onPrivacyPolicyAccepted() {
+        showProgress();
+        privacyUpdater.acceptPolicy(patientRepo).e(kv.a_2.a()).c(zu.a_2.a()).d(new xu.i_2<Boolean>() {
+            @Override
+            public final void f(Object accepted) {
+                // Only a successful acceptance advances; a false result or error leaves the
+                // progress view showing.
+                if ((Boolean) accepted) {
+                    WelcomeDialogFragment.this.showNextStep();
+                }
+            }
+
+            @Override
+            public final void b() {}
+
+            @Override
+            public final void d(Throwable e) {}
+        });
+    }
+
+    @Override
+    public final void onStepCompleted() {
+        showNextStep();
+    }
+
+    public final void showNextStep() {
+        StepQueue queue = stepQueue;
+        // Advances while steps remain; once past the last step it submits answers and closes.
+        if (queue.index < queue.steps.size() - 1) {
+            if (queue.index < queue.steps.size() - 1) {
+                int nextIndex = ++queue.index;
+                StepQueue.StepHost host = queue.host;
+                String tag = (String) queue.steps.d.get(nextIndex);
+                ((WelcomeDialogFragment) host).showStep(tag);
+            }
+        } else {
+            // No steps left: submit the answered consents and close the dialog
+            showProgress();
+            SparseBooleanArray answers = acceptedConsents;
+            int size = answers.size();
+            HashSet<Integer> answeredTypes = new HashSet<>();
+            // Only the consent types are collected, not whether each was accepted or rejected.
+            for (int i = 0; i < size; i++) {
+                answeredTypes.add(answers.keyAt(i));
+            }
+            f_2 source = f_2.f(new bv.e_2<>(answeredTypes));
+            u4.a_2 mapper = new u4.a_2(this, 12);
+            f_2 mapped;
+            if (source.getClass() == fv.f_2.class) {
+                fv.f_2 wrapped = (fv.f_2) source;
+                mapped = f_2.f(new h_2(wrapped, mapper));
+            } else {
+                f_2 flatMapped = source.b(mapper);
+                if (flatMapped.getClass() == fv.f_2.class) {
+                    fv.f_2 wrapped = (fv.f_2) flatMapped;
+                    fv.j_2 passThrough = fv.j_2.INSTANCE;
+                    mapped = f_2.f(new h_2(wrapped, passThrough));
+                } else {
+                    mapped = flatMapped.a(bv.i_2.a_2.a);
+                }
+            }
+            f_2.f(new bv.h_2<>(mapped)).d(new xu.i_2<Boolean>() {
+                @Override
+                public final void b() {
+                    // The dialog closes only once submission completes; an error leaves it open
+                    // showing progress.
+                    WelcomeDialogFragment.this.l(false, false);
+                }
+
+                @Override
+                public final void d(Throwable e) {}
+
+                @Override
+                public final void f(Object result) {}
+            });
+        }
+    }
+
+    public final void showStep(String tag) {
+        // Replaces the current child fragment and adds it to the back stack under its tag.
+        Fragment fragment = stepQueue.steps.get(tag).getFragment();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = new androidx.fragment.app.b_2(childFragmentManager);
+        transaction.g(R.id.dialog_welcome_fl_container, fragment, tag);
+        transaction.c(null);
+        transaction.d();
+    }
+
+    public final void showProgress() {
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        FragmentTransaction transaction = new androidx.fragment.app.b_2(childFragmentManager);
+        Bundle bundle = new Bundle();
+        Fragment fragment = new ProgressStepFragment();
+        fragment.setArguments(bundle);
+        // The progress fragment has no tag, so it cannot be found by tag later.
+        transaction.g(R.id.dialog_welcome_fl_container, fragment, null);
+        transaction.c(null);
+        transaction.d();
+    }
+}

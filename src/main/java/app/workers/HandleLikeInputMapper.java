@@ -1,0 +1,44 @@
+package app.workers;
+
+import co.torravel.nutrium.enums.MealType;
+import co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
+
+import j$.time.LocalDate;
+
+import ri.e_2;
+
+import wm.h_2;
+
+import app.lanmedex.PrivaVexMeal;
+
+/**
+ * Builds the input for the like-on-meal worker from a food diary meal, the fixed id, the date and
+ * the like flag.
+ */
+public final class HandleLikeInputMapper implements h_2 {
+    public final Long workerId;
+    public final LocalDate date;
+    public final boolean liked;
+
+    public HandleLikeInputMapper(Long workerId, LocalDate localDate, boolean liked) {
+        this.workerId = workerId;
+        this.date = localDate;
+        this.liked = liked;
+    }
+
+    @Override // wm.h_2
+    public final Object apply(Object obj) {
+        Long workerId = this.workerId;
+        LocalDate localDate = this.date;
+        boolean liked = this.liked;
+        PrivaVexMeal privaVexMeal = (PrivaVexMeal) obj;
+        // Narrowing to int keeps only the low 32 bits, so an id above Integer.MAX_VALUE changes
+        // value.
+        int longValue = (int) workerId.longValue();
+        e_2.k(localDate, "privaVexDate");
+        MealType mealType = privaVexMeal.getMealType();
+        // The meal type is checked for null before it goes into the notification data.
+        e_2.k(mealType, "privaVexMeal.mealType");
+        return new HandleLikeOnPrivaVexMealWorker.NotificationData(longValue, localDate, mealType, liked, null);
+    }
+}

@@ -1,0 +1,22 @@
+package appointments;
+
+import app.appointment.PatientLoader;
+
+import j$.util.function.Consumer;
+
+/**
+ * Passes each mapped item's appointment to appointmentDao.l for PreviousAppointmentsSource's
+ * session.
+ */
+public final class AppointmentSaveConsumer implements Consumer {
+    public final PreviousAppointmentsSource target;
+
+    public AppointmentSaveConsumer(PreviousAppointmentsSource source) {
+        this.target = source;
+    }
+
+    @Override
+    public final void accept(Object item) {
+        this.target.repository.appointmentDao.l(((PatientLoader) item).appointment);
+    }
+}

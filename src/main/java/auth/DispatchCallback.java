@@ -1,0 +1,294 @@
+package auth;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+
+import androidx.activity.result.ActivityResult;
+import androidx.recyclerview.widget.RecyclerView;
+
+import base.BaseActivity;
+import base.BaseEntity;
+
+import app.orders.ui.ProductCartAdapter;
+
+import co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker;
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
+import co.torravel.nutrium.physicalactivitylog.worker.ImportPhysicalActivitiesFromGoogleFitWorker;
+import co.torravel.nutrium.lanbero.view.LanbeRoActivity;
+import co.torravel.nutrium.lanbero.view.LanbeRoCheckoutFragment;
+import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+
+import com.stripe.android.view.AddPaymentMethodActivityStarter;
+import com.stripe.android.view.PaymentMethodsActivity;
+
+import dashboardresources.ShoppingListDescriptionResource;
+import dashboardresources.ShoppingListIconResource;
+import dashboardresources.ShoppingListTitleResource;
+
+import dashboardwidgets.ShoppingListCardBuilder;
+
+import app.base.BaseFragment;
+
+import googlefit.GoogleFitSyncResult;
+
+import j$.util.Collection$_EL;
+import j$.util.stream.Collectors;
+
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ScheduledFuture;
+
+import listing.RemoteListMapper;
+import listing.RemoteListRepository;
+
+import mealplancombiners.MealPlanVersionCombiner;
+import mealplandetails.MealPlanVersionDetailsRepository;
+import mealplanfunctions.MealPlanActionCallback;
+import mealplanmeals.MealPlanMealsRepository;
+import mealplannotifications.MealPlanNotificationScheduler;
+import app.diary.MealPlanNotificationsDependencies;
+
+import measurements.MeasurementCallback;
+import measurements.MeasurementTypeRepository;
+
+import notificationcallbacks.NotificationScheduleCallback;
+import notificationmappers.ActiveMealPlanMapper;
+
+import professional.Professional;
+
+import restmapping.RestElementMapper;
+import restmapping.RestListLoader;
+
+import app.shoppinglist.ActionEditShoppingList;
+import app.shoppinglist.ShoppingListIdArgs;
+
+import mealplan.view.MealPlanVersion;
+
+import vm.o_2;
+
+/** Callback shared by several screens and services; {@code tag} selects what it does. */
+public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.activity.result.a_2, m3.a_2.a_3, vf.a_2.a_3, uh.c_2 {
+    /**
+     * Chooses the branch each interface method takes; each branch casts target to its own type.
+     */
+    public final int tag;
+    public final Object target;
+
+    @Override
+    public final Object a() {
+        // Calls the initializer for every context in its collection, passing 1 each time; always
+        // returns null.
+        tf.l_2 initializer = (tf.l_2) target;
+        for (mf.q_2 context : initializer.b.x()) {
+            initializer.c.a(context, 1);
+        }
+        return null;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        // Tags 7, 9, 10, 11, 12 and 13 have no apply branch, so apply falls to the default one,
+        // which expects an ImportPhysicalActivitiesFromGoogleFitWorker target.
+        switch (tag) {
+            case 0:
+                {
+                    // The professional received only sequences the patient fetch after it; the
+                    // professional itself is not used.
+                    AccountAuthRepository repository = (AccountAuthRepository) target;
+                    Professional professional = (Professional) o;
+                    return repository.patientRepository.fetch();
+                }
+            case 1:
+                {
+                    // Maps each element of the response data through the repository's mapper;
+                    // empty data gives an empty list.
+                    RemoteListRepository repository = (RemoteListRepository) target;
+                    RestResponse response = (RestResponse) o;
+                    Objects.requireNonNull(repository);
+                    return (List) Collection$_EL.stream((List) response.getData()).map(new RemoteListMapper(repository, 0))
+                            .collect(Collectors.toList());
+                }
+            case 2:
+                {
+                    SyncPatientConversationsWorker worker = (SyncPatientConversationsWorker) target;
+                    // The Long value only triggers the sync and is ignored.
+                    Long l = (Long) o;
+                    ri.e_2.l(worker, "this$0");
+                    return worker.conversationRepository.sync();
+                }
+            case 3:
+                {
+                    // Combines a version's details with its meals; TaggedCallback tag 2 sends each
+                    // version here.
+                    MealPlanNotificationsDependencies dependencies = (MealPlanNotificationsDependencies) target;
+                    BaseEntity mealPlanVersion = (MealPlanVersion) o;
+                    ri.e_2.l(dependencies, "this$0");
+                    MealPlanVersionDetailsRepository detailsRepository = dependencies.detailsRepository;
+                    Number id = mealPlanVersion.id;
+                    ri.e_2.k(id, "mealPlanVersion.id");
+                    vm.f_2 details = detailsRepository.findDetails(id.longValue());
+                    MealPlanMealsRepository mealsRepository = dependencies.mealsRepository;
+                    Number versionId = mealPlanVersion.id;
+                    ri.e_2.k(versionId, "mealPlanVersion.id");
+                    // The version id is read and null-checked a second time; it is the same id
+                    // that was used for the details query.
+                    return vm.f_2.s(details, mealsRepository.getMeals(versionId.longValue()).w(), new MealPlanVersionCombiner(dependencies, 1));
+                }
+            case 4:
+                {
+                    RestListLoader loader = (RestListLoader) target;
+                    RestResponse response = (RestResponse) o;
+                    Objects.requireNonNull(loader);
+                    // The loader is only null-checked; the elements are mapped by the shared
+                    // RestElementMapper.
+                    return (List) Collection$_EL.stream((List) response.getData()).map(RestElementMapper.INSTANCE)
+                            .collect(Collectors.toList());
+                }
+            case 5:
+                {
+                    // When notifications are enabled, schedules them for the active meal plans;
+                    // otherwise returns a completable that finishes at once.
+                    MealPlanNotificationScheduler scheduler = (MealPlanNotificationScheduler) target;
+                    Boolean enabled = (Boolean) o;
+                    ri.e_2.l(scheduler, "this$0");
+                    ri.e_2.k(enabled, "areMealPlanNotificationsEnabled");
+                    vm.a_2 completable;
+                    if (enabled) {
+                        o_2 mealPlans = scheduler.mealPlanDataSource.mealPlanDao.getAll();
+                        ActiveMealPlanMapper mapper = ActiveMealPlanMapper.INSTANCE;
+                        Objects.requireNonNull(mealPlans);
+                        hn.n_2 mapped = new hn.n_2<>(mealPlans, mapper);
+                        NotificationScheduleCallback callback = new NotificationScheduleCallback(scheduler, 3);
+                        vm.a_2 scheduled = new hn.g_2<>(mapped, callback);
+                        MealPlanActionCallback action = new MealPlanActionCallback(scheduler, 1);
+                        // The MealPlanActionCallback runs through the completable's d call, after
+                        // the scheduling that precedes it.
+                        completable = scheduled.d(new cn.f_2(action));
+                    } else {
+                        completable = cn.c_2.c;
+                    }
+                    return completable;
+                }
+            case 6:
+                {
+                    MeasurementTypeRepository repository = (MeasurementTypeRepository) target;
+                    MeasurementType type = (MeasurementType) o;
+                    // Reads the measurements of the given type, then hands them to the callback
+                    // together with that type.
+                    return repository.measurementDao.getByType(type).x().d(new MeasurementCallback(repository, type, 0));
+                }
+            case 8:
+                {
+                    // Builds the shopping list card from its title, description and icon, and runs
+                    // the build on the scheduler passed to v.
+                    PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) target;
+                    Boolean enabled = (Boolean) o;
+                    ri.e_2.l(viewModel, "this$0");
+                    ShoppingListTitleResource titleResource = viewModel.titleResources.get(ShoppingListTitleResource.class);
+                    o_2 title = o_2.o(new SpannableString(titleResource.context.getString(co.torravel.ikarian.R.string.card_shopping_list_title)));
+                    o_2 description = o_2.o(viewModel.descriptionResources.get(ShoppingListDescriptionResource.class).context
+                            .getString(co.torravel.ikarian.R.string.card_shopping_list_description));
+                    Drawable drawable = f.a_2.a(viewModel.iconResources.get(ShoppingListIconResource.class).context,
+                            co.torravel.ikarian.R.drawable.ic_gmd_shopping_basket_outline);
+                    // The icon drawable is null-checked first, so a drawable that cannot be
+                    // resolved fails here instead of inside the card.
+                    ri.e_2.j(drawable);
+                    return o_2.z(title, description, o_2.o(drawable), new ShoppingListCardBuilder(viewModel)).v(sn.a_2.b);
+                }
+            default:
+                {
+                    ImportPhysicalActivitiesFromGoogleFitWorker worker = (ImportPhysicalActivitiesFromGoogleFitWorker) target;
+                    GoogleFitSyncResult result = (GoogleFitSyncResult) o;
+                    // The sync result only triggers the import and is ignored.
+                    return worker.physicalActivityImporter.importActivities();
+                }
+        }
+    }
+
+    @Override
+    public final void c(Object o) {
+        switch (tag) {
+            case 7:
+                {
+                    // Tags 7 and 10 both pass the error to the screen's shared error handling.
+                    BaseFragment fragment = (MeasurementTypesFragment) target;
+                    Throwable e = (Throwable) o;
+                    fragment.handleError(e);
+                    return;
+                }
+            case 10:
+                {
+                    BaseActivity activity = (PhysicalActivityRecordActivity) target;
+                    Throwable e = (Throwable) o;
+                    activity.handleError(e);
+                    return;
+                }
+            case 13:
+                {
+                    // Sends the new product list to the cart adapter's differ; the adapter must
+                    // already be set on the list and must be a ProductCartAdapter.
+                    LanbeRoCheckoutFragment fragment = (LanbeRoCheckoutFragment) target;
+                    List list = (List) o;
+                    Objects.requireNonNull(fragment);
+                    RecyclerView.g_2 adapter = fragment.binding.productsList.getAdapter();
+                    Objects.requireNonNull(adapter);
+                    ((ProductCartAdapter) adapter).differ.f(list);
+                    return;
+                }
+            default:
+                {
+                    // Default branch for c: opens the editor for a whole shopping list, chosen by
+                    // its id.
+                    ShoppingListFragment fragment = (ShoppingListFragment) target;
+                    ShoppingListIdArgs args = (ShoppingListIdArgs) o;
+                    Objects.requireNonNull(fragment);
+                    long id = args.id;
+                    ActionEditShoppingList action = new ActionEditShoppingList(id);
+                    fragment.getNavigationService().navigate(fragment.getView(), action);
+                    return;
+                }
+        }
+    }
+
+    @Override
+    public final void d(Object o) {
+        switch (tag) {
+            case 9:
+                {
+                    PhysicalActivitiesActivity activity = (PhysicalActivitiesActivity) target;
+                    ActivityResult result = (ActivityResult) o;
+                    Objects.requireNonNull(activity);
+                    // -1 is Activity.RESULT_OK
+                    if (result.c == -1) {
+                        activity.viewModel.refresh();
+                    }
+                    return;
+                }
+            default:
+                ((PaymentMethodsActivity) target)
+                        .onAddPaymentMethodResult$payments_core_release((AddPaymentMethodActivityStarter.Result) o);
+                return;
+        }
+    }
+
+    public DispatchCallback(Object target, int tag) {
+        this.tag = tag;
+        this.target = target;
+    }
+
+    @Override
+    public final void b(uh.g_2 task) {
+        ((ScheduledFuture) target).cancel(false);
+    }
+
+    @Override
+    public final boolean e() {
+        // Gives the navigate-up decision to the activity's superclass handling.
+        return LanbeRoActivity.callSuperOnSupportNavigateUp((LanbeRoActivity) target);
+    }
+}

@@ -1,0 +1,7 @@
+package callback
+
+/**
+ * Callback type that adds nothing to BaseCallback.
+ */
+public interface DefaultCallback : BaseCallback {
+}

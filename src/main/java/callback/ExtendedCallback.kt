@@ -1,0 +1,8 @@
+package callback
+
+/**
+ * Marks callbacks that extend the base Callback contract.
+ */
+interface ExtendedCallback: Callback {
+    interface Callback2: Callback
+}

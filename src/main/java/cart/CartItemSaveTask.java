@@ -1,0 +1,48 @@
+package cart;
+
+import co.torravel.nutrium.productcartitem.ProductCartItem;
+import co.torravel.nutrium.productcartitem.ProductCartItemDao;
+
+import java.util.Objects;
+
+/**
+ * Runnable built by CartRepository.addCartItem. It works on the passed item itself, so the
+ * caller's object is changed.
+ */
+public final class CartItemSaveTask implements Runnable {
+  public final CartRepository repository;
+  public final ProductCartItem cartItem;
+
+  public CartItemSaveTask(CartRepository repository, ProductCartItem item) {
+    this.repository = repository;
+    this.cartItem = item;
+  }
+
+  @Override
+  public final void run() {
+    CartRepository repository = this.repository;
+    ProductCartItem cartItem = this.cartItem;
+    km.a_2 dao = repository.store.productCartItemDao;
+    ProductCartItem[] productCartItemArr = {cartItem};
+    Objects.requireNonNull(dao);
+    // The loop always runs once, over the one-element array.
+    for (int index = 0; index < 1; index++) {
+      ProductCartItem itemToInsert = productCartItemArr[index];
+      long productId = itemToInsert.product_id;
+      nm.g_2 query;
+      // Only building the query holds the dao's monitor. Running it and the dao.v call below do
+      // not.
+      synchronized (dao) {
+        nm.h_2 queryBuilder = new nm.h_2<>(dao);
+        queryBuilder.p(ProductCartItemDao.Properties.ProductId.a(productId));
+        query = queryBuilder.c();
+      }
+      // Reuse the id of an item already stored for the same product
+      ProductCartItem existingItem = (ProductCartItem) query.g();
+      if (existingItem != null) {
+        itemToInsert.id = existingItem.id;
+      }
+      dao.v(new ProductCartItem[]{itemToInsert});
+    }
+  }
+}

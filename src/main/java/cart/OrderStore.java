@@ -1,0 +1,24 @@
+package cart;
+
+import co.torravel.nutrium.productcartitem.ProductCartItem;
+
+import java.util.List;
+
+import order.BrandOrderWithItems;
+import order.OrdersPage;
+import vm.Completable;
+import vm.Single;
+
+/**
+ * Reads and writes orders; pages are fetched by index and direction.
+ */
+public interface OrderStore {
+
+    Single<OrdersPage> getOrders();
+
+    Single<OrdersPage> getOrdersPage(int pageIndex, String direction, boolean refresh);
+
+    Single<BrandOrderWithItems> createOrder(List<ProductCartItem> measurement, long name, long label);
+
+    Completable saveOrder(BrandOrderWithItems order);
+}

@@ -1,0 +1,22 @@
+package cart;
+
+import app.model.EntityRecord;
+import vm.Completable;
+import vm.Single;
+
+/**
+ * Stored billing and shipping address choices for the prescription cart.
+ */
+public interface PrescriptionCartStore {
+    Single<Boolean> isUseShippingAsBilling();
+    
+    Completable setUseShippingAsBilling(boolean use);
+    
+    Completable setBillingAddress(EntityRecord billingAddress);
+
+    Single<EntityRecord> getBillingAddress();
+
+    Completable setShippingAddress(EntityRecord shippingAddress);
+
+    Single<EntityRecord> getShippingAddress();
+}

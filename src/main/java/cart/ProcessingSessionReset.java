@@ -1,0 +1,39 @@
+package cart;
+
+import co.torravel.nutrium.order.OrderDao;
+import co.torravel.nutrium.order.network.response.OrdersResponse;
+
+import java.util.Objects;
+
+/**
+ * Returns the response unchanged. When the flag is set, it first builds a query on orderDao
+ * filtered to ProcessingInThisSession false and calls d().c() on it.
+ */
+public final class ProcessingSessionReset implements wm.h_2 {
+  public final OrderRepository repository;
+  public final boolean value;
+
+  public ProcessingSessionReset(OrderRepository repository, boolean resetProcessing) {
+    this.repository = repository;
+    this.value = resetProcessing;
+  }
+
+  @Override
+  public final Object apply(Object obj) {
+    OrderRepository repository = this.repository;
+    boolean resetProcessing = this.value;
+    OrdersResponse ordersResponse = (OrdersResponse) obj;
+    Objects.requireNonNull(repository);
+    if (resetProcessing) {
+      OrderDao dao = repository.database.orderDao;
+      Objects.requireNonNull(dao);
+      nm.h_2 queryBuilder = new nm.h_2<>(dao);
+      nm.j_2 condition = OrderDao.Properties.ProcessingInThisSession.a(Boolean.FALSE);
+      // The empty array makes that single condition the whole filter.
+      nm.j_2[] moreConditions = new nm.j_2[0];
+      queryBuilder.a.a(condition, moreConditions);
+      queryBuilder.d().c();
+    }
+    return ordersResponse;
+  }
+}

@@ -1,0 +1,7 @@
+package co.torravel.nutrium.account.exceptions;
+
+/**
+ * Rejected Google account sign-in.
+ */
+public class UnauthorizedGoogleAccountException extends UnauthorizedException {
+}

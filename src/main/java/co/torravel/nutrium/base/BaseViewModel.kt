@@ -1,0 +1,25 @@
+package co.torravel.nutrium.base
+
+import androidx.databinding.ObservableBoolean
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.y_2
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+
+abstract class BaseViewModel : ViewModel(), y_2 {
+    val loading: ObservableBoolean = ObservableBoolean()
+
+    val disposables = CompositeDisposable()
+
+    /**
+     * Final so subclasses cannot skip the disposables teardown, which runs before the base class
+     * clears.
+     */
+    final override fun onCleared() {
+        disposables.c()
+        super.onCleared()
+    }
+
+    fun setLoading(isLoading: Boolean) {
+        loading.set(isLoading)
+    }
+}

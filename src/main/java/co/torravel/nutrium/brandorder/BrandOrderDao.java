@@ -1,0 +1,160 @@
+package co.torravel.nutrium.brandorder;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.dao2.DaoSession;
+
+import app.torlevel.TorleVelGroup;
+
+import java.math.BigDecimal;
+import java.util.Date;
+
+import de.greenrobot.dao.AbstractDao;
+import de.greenrobot.dao.Property;
+
+import de.greenrobot.dao.internal.DaoConfig;
+
+import de.greenrobot.dao.query.Query;
+
+/**
+ * Maps TorleVelGroup rows; money amounts are stored as floating point and rebuilt as
+ * BigDecimal on read.
+ */
+public final class BrandOrderDao extends AbstractDao {
+  public static final String TABLENAME = "BRAND_ORDER";
+  public DaoSession daoConfig;
+  public Query<TorleVelGroup> brandOrderQuery;
+
+  @Override
+  public final Object readKey(final Cursor cursor) {
+    return cursor.getLong(0 + 0);
+  }
+
+  @Override
+  public final void isEntityUpdateable() {
+  }
+
+  /**
+   * Bind order follows Properties, one-based; a null amount is caught and stored as 0.0, so null
+   * never reaches the table for these columns.
+   */
+  @Override
+  public final void bindValues(final SQLiteStatement stmt,final Object entity) {
+    final TorleVelGroup brandorder = (TorleVelGroup) entity;
+
+    stmt.clearBindings();
+    stmt.bindLong(1, brandorder.id);
+    stmt.bindLong(2, brandorder.brandOrderStateId);
+    try {
+      // Values pass through float before binding, so precision is limited to float: 19.99 is
+      // stored as about 19.9899997711.
+      stmt.bindDouble(3, brandorder.shippingAmount.floatValue());
+    }
+    catch(NullPointerException ex) {
+      stmt.bindDouble(3, 0.0);
+    }
+    try {
+      stmt.bindDouble(4, brandorder.productAmount.floatValue());
+    }
+    catch(NullPointerException ex) {
+      stmt.bindDouble(4, 0.0);
+    }
+    try {
+      stmt.bindDouble(5, brandorder.amount.floatValue());
+    }
+    catch(NullPointerException ex) {
+      stmt.bindDouble(5, 0.0);
+    }
+    // currencyCode and both timestamps must be non-null or binding throws.
+    stmt.bindString(6, brandorder.currencyCode);
+
+    final Date deliveredAt = brandorder.deliveredAt;
+    // deliveredAt is the only nullable column; when absent its slot stays unbound and becomes
+    // NULL.
+    if(deliveredAt != null) {
+      stmt.bindLong(7, deliveredAt.getTime());
+    }
+
+    stmt.bindLong(8, brandorder.orderId);
+    stmt.bindLong(9, brandorder.brandId);
+    stmt.bindLong(10, brandorder.createdAt.getTime());
+    stmt.bindLong(11, brandorder.updatedAt.getTime());
+  }
+
+  @Override
+  public final Object readEntity(final Cursor cursor) {
+    // Float.toString gives the shortest decimal that round-trips the float, so a stored 19.99f
+    // reads back as BigDecimal 19.99 rather than the long binary expansion.
+    return new TorleVelGroup(cursor.getLong(0 + 0), cursor.getInt(0 + 1), new BigDecimal(Float.toString(cursor.getFloat(0 + 2))),
+      new BigDecimal(Float.toString(cursor.getFloat(0 + 3))), new BigDecimal(Float.toString(cursor.getFloat(0 + 4))),
+      cursor.getString(0 + 5), cursor.isNull(0 + 6) ? null : new Date(cursor.getLong(0 + 6)), cursor.getLong(0 + 7),
+      cursor.getLong(0 + 8), new Date(cursor.getLong(0 + 9)), new Date(cursor.getLong(0 + 10)));
+  }
+
+  @Override
+  public final void readEntity(final Cursor cursor,final Object entity) {
+    final TorleVelGroup brandorder = (TorleVelGroup) entity;
+
+    brandorder.id = cursor.getLong(0 + 0);
+    brandorder.brandOrderStateId = cursor.getInt(0 + 1);
+    // An amount saved as null reads back as 0.0, not null, because the write path stored zero.
+    brandorder.shippingAmount = new BigDecimal(Float.toString(cursor.getFloat(0 + 2)));
+    brandorder.productAmount = new BigDecimal(Float.toString(cursor.getFloat(0 + 3)));
+    brandorder.amount = new BigDecimal(Float.toString(cursor.getFloat(0 + 4)));
+    brandorder.currencyCode = cursor.getString(0 + 5);
+    // Only deliveredAt is checked for NULL; other columns would read NULL as 0 or an epoch-zero
+    // Date.
+    brandorder.deliveredAt = cursor.isNull(0 + 6) ? null : new Date(cursor.getLong(0 + 6));
+    brandorder.orderId = cursor.getLong(0 + 7);
+    brandorder.brandId = cursor.getLong(0 + 8);
+    brandorder.createdAt = new Date(cursor.getLong(0 + 9));
+    brandorder.updatedAt = new Date(cursor.getLong(0 + 10));
+  }
+
+  /**
+   * Writes the SQLite row id back so the entity tracks its inserted row.
+   */
+  @Override
+  public final Object updateKeyAfterInsert(final Object entity,final long rowId) {
+    final TorleVelGroup brandorder = (TorleVelGroup) entity;
+    final long id = rowId;
+    brandorder.id = id;
+    return id;
+  }
+
+  @Override
+  public final void attachEntity(Object entity) {
+    ((TorleVelGroup) entity).daoSession = daoConfig;
+  }
+
+  @Override
+  public final Object getKey(Object entity) {
+    TorleVelGroup torleVelGroup = (TorleVelGroup) entity;
+    return torleVelGroup != null ? torleVelGroup.id : null;
+  }
+
+  public BrandOrderDao(final DaoConfig config, final DaoSession session) {
+    super(config, session);
+    // Kept so attachEntity can give each loaded entity the session.
+    daoConfig = session;
+  }
+
+  public static class Properties {
+    public final static Property Id = new Property(0, long.class, "id", true, "_id");
+    public final static Property BrandOrderStateId = new Property(1, int.class, "brandOrderStateId", false, "BRAND_ORDER_STATE_ID");
+    /**
+     * Declared as float, which matches the float narrowing used when binding and reading.
+     */
+    public final static Property ShippingAmount = new Property(2, float.class, "shippingAmount", false, "SHIPPING_AMOUNT");
+    public final static Property ProductAmount = new Property(3, float.class, "productAmount", false, "PRODUCT_AMOUNT");
+    public final static Property Amount = new Property(4, float.class, "amount", false, "AMOUNT");
+    public final static Property CurrencyCode = new Property(5, String.class, "currencyCode", false, "CURRENCY_CODE");
+    public final static Property DeliveredAt = new Property(6, Date.class, "deliveredAt", false, "DELIVERED_AT");
+    public final static Property OrderId = new Property(7, long.class, "orderId", false, "ORDER_ID");
+    public final static Property BrandId = new Property(8, long.class, "brandId", false, "BRAND_ID");
+    public final static Property CreatedAt = new Property(9, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(10, Date.class, "updatedAt", false, "UPDATED_AT");
+  }
+
+}

@@ -1,0 +1,66 @@
+package co.torravel.nutrium.campaign.worker
+
+import android.content.Context
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import h2.ApiClient
+import app.providers.AreNotificationsEnabledUseCase
+import app.base.WorkerCreator
+import app.notification.CampaignNotificationBuilder
+import app.notification.ResponseMapper
+import auth.AccountSessionManager
+import auth.InitialConfigurationsConsumer
+import vm.Single
+import wo.StringUtils
+
+class CreateCampaignNotificationWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val accountManager: AccountSessionManager,
+    private val notificationManager: ApiClient,
+    private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
+) : RxWorker(appContext, workerParams) {
+
+    override fun createWork(): Single<Result> {
+        val alias = inputData.getString("param_alias")
+        val clickAction = inputData.getString("param_click_action")
+
+        return when {
+            // Both alias and click action must be present and non-blank. Otherwise the work fails
+            // at once without touching the account session.
+            alias == null || StringUtils.isBlank(alias) || clickAction == null || StringUtils.isBlank(clickAction) -> Single.just(Result.Failure())
+            else ->
+                accountManager.createProfileSource()
+                    .map(ResponseMapper.restDataExtractor)
+                    .doOnNext(InitialConfigurationsConsumer(this, 1))
+                    .flatMapCompletable(
+                        CampaignNotificationBuilder(
+                            this,
+                            alias,
+                            clickAction,
+                        )
+                    )
+                    .andThen(Single.just(Result.Success()))
+        }
+    }
+
+    class CreateCampaignNotificationWorkerFactory(
+        private val accountManager: AccountSessionManager,
+        private val notificationManagerCompat: ApiClient,
+        private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
+    ) : WorkerCreator {
+        override fun createWorker(
+            appContext: Context,
+            workerParameters: WorkerParameters,
+        ): ListenableWorker {
+            return CreateCampaignNotificationWorker(
+                appContext,
+                workerParameters,
+                accountManager,
+                notificationManagerCompat,
+                areNotificationsEnabledUseCase,
+            )
+        }
+    }
+}

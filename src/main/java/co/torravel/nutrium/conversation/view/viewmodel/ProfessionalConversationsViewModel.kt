@@ -1,0 +1,123 @@
+package co.torravel.nutrium.conversation.view.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.map
+import co.torravel.nutrium.base.BaseViewModel
+import app.conversation2.ConversationRepository
+import app.conversation3.RefreshingConversationMediator
+import app.conversation3.RefreshingConversationPagerHolder
+import app.conversations.ui.ProfessionalConversationsUiState
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+@OptIn(ExperimentalPagingApi::class, ExperimentalCoroutinesApi::class)
+class ProfessionalConversationsViewModel(
+    private val mediator: RefreshingConversationMediator,
+    private val pagingSourceFactory: RefreshingConversationPagerHolder,
+    private val conversationManager: ConversationRepository
+) : BaseViewModel() {
+
+    /**
+     * Changing this var does not update uiState, so it alone does not restart the pager.
+     */
+    var isArchived = false
+
+    /**
+     * Seeded once from isArchived at construction; transformLatest below restarts paging only when
+     * this flow's value changes.
+     */
+    private val uiState = MutableStateFlow(value = isArchived)
+
+    val headerState = MutableStateFlow(value = ProfessionalConversationsUiState())
+
+    private val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
+    val refreshState = refreshEvents.asSharedFlow()
+
+    private val scrollEvents = MutableSharedFlow<Unit>(replay = 0)
+    val scrollState = scrollEvents.asSharedFlow()
+
+    private val archiveEvents = MutableSharedFlow<Unit>(replay = 0)
+    val archiveState = archiveEvents.asSharedFlow()
+
+    val conversationAdapter = headerState.asStateFlow()
+
+    /**
+     * Same sizing as the patient list: 20 per page, 60 on first load, prefetch at 20 items from
+     * the end.
+     */
+    val conversations = run {
+        val config = PagingConfig(
+            pageSize = 20,
+            prefetchDistance = 20,
+            enablePlaceholders = false,
+            initialLoadSize = 60
+        )
+        // A new pager is started whenever the archived filter changes
+        uiState.transformLatest { isArchived ->
+            emitAll(
+                Pager(
+                    config = config,
+                    remoteMediator = mediator,
+                    pagingSourceFactory = { pagingSourceFactory.create(isArchived) }
+                ).flow.map { pagingData ->
+                    pagingData.map { conversation ->
+                        ConversationVO(
+                            conversation = conversation,
+                            isArchived = isArchived,
+                            isRefreshing = false,
+                            archive = { value ->
+                                toggleArchive(
+                                    archive = value,
+                                    globalId = conversation.globalId
+                                )
+                            }
+                        )
+                    }
+                }
+            )
+        }
+    }
+
+    init {
+        // New items from the mediator invalidate the current source so the visible list reflects
+        // them.
+        mediator.items += { pagingSourceFactory.invalidate() }
+    }
+
+    private fun toggleArchive(
+        archive: Boolean,
+        globalId: String
+    ) {
+        // Archiving signals archiveEvents while unarchiving signals refreshEvents, so the screen
+        // reacts differently to each outcome; both failures go to setError.
+        disposables.add(
+            if (archive) conversationManager.archiveConversation(globalId)
+                .subscribe(
+                    { viewModelScope.launch { archiveEvents.emit(Unit) } },
+                    { throwable -> setError(throwable) }
+                ) else
+                conversationManager.unarchiveConversation(globalId)
+                    .subscribe(
+                        { viewModelScope.launch { refreshEvents.emit(Unit) } },
+                        { throwable -> setError(throwable) }
+                    )
+        )
+    }
+
+    fun setError(throwable: Throwable) {
+        headerState.update { state ->
+            state.copy(error = throwable)
+        }
+    }
+}

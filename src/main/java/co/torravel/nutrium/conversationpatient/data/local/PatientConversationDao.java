@@ -1,0 +1,110 @@
+package co.torravel.nutrium.conversationpatient.data.local;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.dao2.DaoSession;
+import app.user.UserProfile;
+
+import greendao.AbstractDao;
+import greendao.Property;
+
+import daointernal.DaoConfig;
+
+/**
+ * Stores UserProfile rows in the PATIENT_CONVERSATION table, keyed by patient id.
+ */
+public final class PatientConversationDao extends AbstractDao<UserProfile, Long> {
+  public static final String TABLENAME = "PATIENT_CONVERSATION";
+
+  /**
+   * Intentionally empty, so there is no identity scope here to clear.
+   */
+  @Override
+  public final void reset() {
+  }
+
+  public PatientConversationDao(DaoConfig daoConfig, DaoSession daoSession) {
+    super(daoConfig, daoSession);
+  }
+
+  @Override
+  public final Long getKey(UserProfile entity) {
+    return entity != null ?
+        Long.valueOf(entity.getPatientId()) :
+        null;
+  }
+
+  /**
+   * The bind indexes are 1-based, while cursor columns are 0-based. Both follow the Properties
+   * ordinals 0 to 2.
+   */
+  @Override
+  public final void bindValues(SQLiteStatement stmt, UserProfile entity) {
+    // Clears values left over from the previous row, because the statement is reused.
+    stmt.clearBindings();
+    Long id = Long.valueOf(entity.getPatientId());
+    if (id != null) {
+      stmt.bindLong(1, id);
+    }
+    // Android's bindString throws on null, so the name and the avatar URL must be non-null for
+    // inserts.
+    stmt.bindString(2, entity.getName());
+    stmt.bindString(3, entity.getAvatarUrl());
+  }
+
+  @Override
+  public final Long readKey(Cursor cursor) {
+    return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+  }
+
+  @Override
+  public final UserProfile readEntity(Cursor cursor) {
+    // The constructor argument order follows the column order: patient id, name, avatar URL.
+    UserProfile entity = new UserProfile(
+        cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
+        cursor.getString(1),
+        cursor.getString(2)
+    );
+    return entity;
+  }
+
+  @Override
+  public final void readEntity(Cursor cursor, UserProfile entity) {
+    entity.setPatientId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+    entity.setName(cursor.getString(1));
+    entity.setAvatarUrl(cursor.getString(2));
+  }
+
+  @Override
+  public final Long updateKeyAfterInsert(UserProfile entity, long rowId) {
+    entity.setPatientId(Long.valueOf(rowId));
+    return Long.valueOf(rowId);
+  }
+
+  public static class Properties {
+    public static final Property PatientId = new Property(
+        0,
+        Long.class,
+        "patientId",
+        true,
+        "PATIENT_ID"
+    );
+
+    public static final Property Name = new Property(
+        1,
+        String.class,
+        "name",
+        false,
+        "NAME"
+    );
+
+    public static final Property AvatarUrl = new Property(
+        2,
+        String.class,
+        "avatarUrl",
+        false,
+        "AVATAR_URL"
+    );
+  }
+}

@@ -1,0 +1,275 @@
+package co.torravel.nutrium.dashboard.view.viewmodel
+
+import al.ColorResource
+import al.ImageSource
+import android.content.Context
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import cl.DashboardWidgetItem
+import co.torravel.ikarian.R
+import co.torravel.nutrium.base.BaseViewModel
+import co.torravel.nutrium.enums.ExternalEntity
+import co.torravel.nutrium.enums.MenuItem
+import co.torravel.nutrium.patient.Patient
+import dl.WidgetItem
+import app.avatardialog.PatientDashboardUiState
+import app.appointments.provider.ProfessionalSyncUseCase
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import app.work2.ReminderRepository
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.launch
+import caldedex.CurrentPatientRepository
+import caldedex.PatientEntity
+import app.service.PatientStore
+import rc.Event
+import auth.AccountSessionManager
+import tb.RecipeRepository
+import tk.DrawableThemedAttributes
+import app.analytics.AnalyticsLogger
+import measurement2.MeasurementRepository
+
+/**
+ * Holds the patient dashboard's drawer menu and the navigation events it emits.
+ */
+class PatientDashboardViewModel(
+    val workerBuilderManager: ReminderRepository,
+    val applicationContext: Context,
+    val patientManager: PatientStore,
+    val measurementManager: MeasurementRepository,
+    val analyticsService: AnalyticsLogger,
+    val accountManager: AccountSessionManager,
+    val recipeManager: RecipeRepository,
+    val ensurePeriodicSyncOfPatientEntitiesUseCase: PatientEntity,
+    val syncCurrentPatientUseCase: CurrentPatientRepository,
+    val syncCurrentPatientProfessionalUseCase: ProfessionalSyncUseCase
+) : BaseViewModel() {
+
+    val _uiState = MutableStateFlow(PatientDashboardUiState())
+    val uiStateFlow = _uiState.asStateFlow()
+
+    val _onMealPlanSelected = MutableSharedFlow<Unit>()
+    val _onRecommendationSelected = MutableSharedFlow<Unit>()
+    val _onPridaVelSelected = MutableSharedFlow<Unit>()
+    val _onMeasurementSelected = MutableSharedFlow<Unit>()
+    val _onPhysicalActivitySelected = MutableSharedFlow<Unit>()
+    val _onRemindersSelected = MutableSharedFlow<Unit>()
+    val _onWaterIntakeSelected = MutableSharedFlow<Unit>()
+    val _onRecipesSelected = MutableSharedFlow<Unit>()
+    val _onPatientProfileSelected = MutableSharedFlow<Unit>()
+    val _onPrivaVexSelected = MutableSharedFlow<Unit>()
+    val _onQuestionnairesSelected = MutableSharedFlow<Unit>()
+    val _onAppointmentsSelected = MutableSharedFlow<Unit>()
+    val _onFoodRecommendationsSelected = MutableSharedFlow<Unit>()
+    val _onMealsRecommendationsSelected = MutableSharedFlow<Unit>()
+    val _onPatientMessagingSelected = MutableSharedFlow<Unit>()
+    val _onPatientGroupConversationSelected = MutableSharedFlow<Unit>()
+    val _onMyProfessionalSelected = MutableSharedFlow<Unit>()
+
+    val onMealPlanSelected = _onMealPlanSelected.asSharedFlow()
+    val onRecommendationSelected = _onRecommendationSelected.asSharedFlow()
+    val onPridaVelSelected = _onPridaVelSelected.asSharedFlow()
+    val onMeasurementSelected = _onMeasurementSelected.asSharedFlow()
+    val onPhysicalActivitySelected = _onPhysicalActivitySelected.asSharedFlow()
+    val onRemindersSelected = _onRemindersSelected.asSharedFlow()
+    val onWaterIntakeSelected = _onWaterIntakeSelected.asSharedFlow()
+    val onRecipesSelected = _onRecipesSelected.asSharedFlow()
+    val onPatientProfileSelected = _onPatientProfileSelected.asSharedFlow()
+    val onPrivaVexSelected = _onPrivaVexSelected.asSharedFlow()
+    val onQuestionnairesSelected = _onQuestionnairesSelected.asSharedFlow()
+    val onAppointmentsSelected = _onAppointmentsSelected.asSharedFlow()
+    val onFoodRecommendationsSelected = _onFoodRecommendationsSelected.asSharedFlow()
+    val onMealsRecommendationsSelected = _onMealsRecommendationsSelected.asSharedFlow()
+    val onPatientMessagingSelected = _onPatientMessagingSelected.asSharedFlow()
+    val onPatientGroupConversationSelected = _onPatientGroupConversationSelected.asSharedFlow()
+    val onMyProfessionalSelected = _onMyProfessionalSelected.asSharedFlow()
+
+    val eventFlag = MediatorLiveData<Event<Boolean>>()
+
+    val _patient = MutableLiveData<Patient>()
+    val isLanbeRoEnabled = MutableLiveData<Boolean>(false)
+    val isMeasurementsEnabled = MediatorLiveData<Boolean>()
+    val menuItems = MediatorLiveData<List<WidgetItem<*, *>>>()
+
+    init {
+        // All three sources rebuild the whole menu from the latest value of each input, so the
+        // menu reflects whichever of patient, product prescription or measurements changed last; a
+        // missing value counts as false or no patient.
+        menuItems.addSource(_patient) {
+            // Patient changed, we now have to rebuild the menu.
+            buildMenuItems(
+                patient = it,
+                showLanbeRo = isLanbeRoEnabled.value == true,
+                showMeasurements = isMeasurementsEnabled.value == true
+            )
+        }
+        menuItems.addSource(isLanbeRoEnabled) {
+            buildMenuItems(
+                patient = _patient.value,
+                showLanbeRo = it == true,
+                showMeasurements = isMeasurementsEnabled.value == true
+            )
+        }
+        menuItems.addSource(isMeasurementsEnabled) {
+            buildMenuItems(
+                patient = _patient.value,
+                showLanbeRo = isLanbeRoEnabled.value == true,
+                showMeasurements = it == true
+            )
+        }
+        observePatient()
+        syncPatientEntities()
+    }
+
+    fun buildMenuItems(
+        patient: Patient?,
+        showLanbeRo: Boolean,
+        showMeasurements: Boolean
+    ) {
+        val menuItemsList = arrayListOf<WidgetItem<*, *>>()
+        val externalEntity: ExternalEntity? = patient?.externalEntity
+        val showPrivaVex = patient?.privaVexEnabled == true
+
+        // The order here is the drawer order. Items are removed rather than added so hidden
+        // entries never shift the relative order of the rest.
+        mutableListOf(
+            MenuItem.QUICK_ACCESS_SEPARATOR,
+            MenuItem.HOME_PAGE,
+            MenuItem.MEAL_PLAN,
+            MenuItem.FOOD_DIARY,
+            MenuItem.RECOMMENDATIONS,
+            MenuItem.MEASUREMENTS,
+            MenuItem.PHYSICAL_ACTIVITY,
+            MenuItem.CONVERSATIONS,
+            MenuItem.APPOINTMENTS,
+            MenuItem.RECIPES,
+            MenuItem.SHOPPING_LISTS,
+            MenuItem.PRODUCT_PRESCRIPTION,
+            MenuItem.WATER_INTAKE,
+            MenuItem.INFO_SEPARATOR,
+            MenuItem.PATIENT_PROFILE,
+            MenuItem.PROFESSIONAL_PROFILE,
+            MenuItem.SETTINGS_SEPARATOR,
+            MenuItem.APPLICATION_PREFERENCES,
+            MenuItem.SYNC,
+            MenuItem.LOGOUT
+        )
+            .apply {
+                // With no patient yet, showPrivaVex is false, so the food diary entry stays
+                // hidden until a patient with the diary enabled arrives.
+                if (!showPrivaVex) remove(MenuItem.FOOD_DIARY)
+                if (!showLanbeRo) remove(MenuItem.PRODUCT_PRESCRIPTION)
+                if (!showMeasurements) remove(MenuItem.MEASUREMENTS)
+            }
+            .toList()
+            .forEach { menuItem ->
+                val item = DashboardWidgetItem().apply {
+                    this.id = menuItem.id.toLong()
+                    this.setTitleResId(menuItem.titleResId)
+                    this.isSelectable = false
+                    this.refresh()
+                    this.color = ColorResource().apply { resId = R.color.gray_90 }
+                    // Separators are disabled and get no icon, which keeps them as non-clickable
+                    // headers.
+                    enabled = !menuItem.isSeparator
+                    if (!menuItem.isSeparator) {
+                        icon = ImageSource(DrawableThemedAttributes(applicationContext).apply {
+                            image = menuItem.iconResId
+                            size = R.dimen.drawer_icon_size
+                            tint = R.color.gray_90
+                        })
+                    }
+                    // External apps are listed right before the info separator.
+                    if (menuItem == MenuItem.INFO_SEPARATOR && externalEntity != null) {
+                        externalEntity.apps.forEach { externalApp ->
+                            val widgetItem = DashboardWidgetItem()
+                            widgetItem.setTitleResId(externalApp.nameRes)
+                            widgetItem.isSelectable = false
+                            widgetItem.refresh()
+                            widgetItem.icon = ImageSource(externalApp.iconRes)
+                            // External app ids come straight from the app entry, while built-in
+                            // items use MenuItem.id, so the two ranges must not collide for
+                            // id-based click handling to tell them apart.
+                            widgetItem.id = externalApp.id
+                            menuItemsList.add(widgetItem)
+                        }
+                    }
+                }
+                menuItemsList.add(item)
+            }
+        // postValue is used because the rebuild can run from Rx callbacks off the main thread;
+        // several posts before the main thread runs keep only the last list.
+        menuItems.postValue(menuItemsList)
+    }
+
+    fun subscribeToUpdates() {
+        disposables.addAll(
+            patientManager
+                .isLanbeRoEnabled()
+                .subscribe { enabled ->
+                    isLanbeRoEnabled.postValue(enabled)
+                },
+            measurementManager
+                .hasMeasurements()
+                .subscribe { hasMeasurements ->
+                    isMeasurementsEnabled.postValue(hasMeasurements)
+                }
+        )
+    }
+
+    fun observePatient() {
+        // Clearing drops every subscription held in disposables, including the one started just
+        // before by the caller and any update subscriptions from earlier patients, so this must
+        // run before the sync chain is added in init; calling it later would cancel that sync.
+        disposables.clear()
+        disposables.add(
+            patientManager
+                .observeCurrentPatient()
+                .subscribe { patient ->
+                    _patient.postValue(patient)
+                    // Each emitted patient adds two more subscriptions to disposables without
+                    // disposing the previous pair, so a patient stream that emits N times leaves N
+                    // pairs of update subscriptions feeding the same LiveData.
+                    subscribeToUpdates()
+                }
+        )
+    }
+
+    fun syncPatientEntities() {
+        // Steps run strictly in sequence: periodic sync setup, then the current patient, then the
+        // professional, then worker scheduling; a failure at any step skips the rest and goes to
+        // the error branch.
+        disposables.add(
+            ensurePeriodicSyncOfPatientEntitiesUseCase()
+                .andThen(syncCurrentPatientUseCase())
+                .andThen(syncCurrentPatientProfessionalUseCase.syncProfessional())
+                .andThen(Completable.fromAction {
+                    // Workers are scheduled only after all syncs succeed, and this action is
+                    // forced onto the main thread.
+                    workerBuilderManager.scheduleWorkers()
+                }.subscribeOn(AndroidSchedulers.mainThread()))
+                .subscribe(
+                    {
+                        // eventFlag carries true on full success and false on any failure in the
+                        // chain, wrapped in Event so the result is handled once.
+                        eventFlag.postValue(Event(true))
+                    },
+                    {
+                        eventFlag.postValue(Event(false))
+                    }
+                )
+        )
+    }
+
+    fun navigateToPridaVel() {
+        // emit suspends until subscribers take the value; with no replay, an emission while nobody
+        // collects is lost.
+        viewModelScope.launch {
+            _onPridaVelSelected.emit(Unit)
+        }
+    }
+}

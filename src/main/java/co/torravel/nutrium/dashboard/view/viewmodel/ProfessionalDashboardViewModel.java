@@ -1,0 +1,118 @@
+package co.torravel.nutrium.dashboard.view.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import sync.SyncTask;
+
+import app.analytics.AnalyticsLogger;
+import dashboarddata.DashboardRepository;
+import app.callback.ActionRouter;
+import app.callbacks3.ProfessionalDashboardPoster;
+import app.callbacks3.ViewModelConsumer;
+import consumers.ViewModelErrorConsumer;
+import app.conversation.professional.ViewModelResultConsumer;
+import app.di.ActionDispatcher;
+import app.work2.ReminderRepository;
+
+import co.torravel.nutrium.base.BaseViewModel;
+import co.torravel.nutrium.dashboard.view.ProfessionalDashboardUiState;
+import co.torravel.nutrium.enums.UserType;
+
+import en.c_2;
+
+import auth.AccountSessionManager;
+
+import scheduling.SchedulerProvider;
+
+import events.Event;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.util.ArrayList;
+
+import vm.f_2;
+
+/**
+ * Drives the professional dashboard: loads dashboard data, starts the reminder syncs and publishes
+ * state through LiveData.
+ */
+public class ProfessionalDashboardViewModel extends BaseViewModel {
+    public final AnalyticsLogger analyticsLogger;
+
+    public final ReminderRepository userRepository;
+    public final DashboardRepository dashboardRepository;
+    public final SchedulerProvider schedulerProvider;
+    public final AccountSessionManager accountSessionManager;
+
+    public final MutableLiveData<Event<Boolean>> isLoading;
+    public final MutableLiveData<Event<Boolean>> isRefreshing;
+    public final MutableLiveData<Event<Boolean>> isError;
+    public final MutableLiveData<Event<Boolean>> isEmpty;
+    public final MutableLiveData<Event<Boolean>> isSuccess;
+    public final MutableLiveData<ProfessionalDashboardUiState> dashboardLiveData;
+
+    /**
+     * Shared with dashboardLiveData as its initial value, so observers get a non-null state before
+     * any load finishes.
+     */
+    public ProfessionalDashboardUiState dashboardState = new ProfessionalDashboardUiState();
+
+    public ProfessionalDashboardViewModel(final DashboardRepository dashboardRepository,
+                                          final ReminderRepository userRepository,
+                                          final AccountSessionManager accountSessionManager,
+                                          final SchedulerProvider schedulerProvider,
+                                          final AnalyticsLogger analyticsLogger) {
+        this.dashboardRepository = dashboardRepository;
+        this.accountSessionManager = accountSessionManager;
+        this.schedulerProvider = schedulerProvider;
+        this.analyticsLogger = analyticsLogger;
+
+        isLoading = new MutableLiveData<>();
+        this.userRepository = userRepository;
+        isRefreshing = new MutableLiveData<>();
+        isError = new MutableLiveData<>();
+        isEmpty = new MutableLiveData<>();
+        isSuccess = new MutableLiveData<>();
+        dashboardLiveData = new MutableLiveData<>(dashboardState);
+    }
+
+    /**
+     * Clearing first leaves only one event subscription alive across repeated calls. It also
+     * disposes any load that loadDashboard started, so call this before loadDashboard, not after.
+     */
+    public final void observeDashboard() {
+        disposables.clear();
+
+        final CompositeDisposable disposable = disposables;
+
+        f_2 dashboardEvents = schedulerProvider.events();
+        ViewModelConsumer onEvent = new ViewModelConsumer(this, 0);
+        ViewModelResultConsumer onResult = new ViewModelResultConsumer(this, 1);
+        c_2 observer = new c_2<>(onEvent, onResult);
+        // The observer is also a disposable, so adding it below lets clear() or the view model's
+        // teardown stop the event stream.
+        dashboardEvents.c(observer);
+
+        disposable.add(observer);
+    }
+
+    /**
+     * The dashboard subscription is kept in disposables, so a later observeDashboard() cancels it
+     * while it is in flight.
+     */
+    public final void loadDashboard() {
+        disposables.add(dashboardRepository.getDashboard()
+                .e(schedulerProvider.scheduler())
+                .h(new ActionRouter(this, 1))
+                .d(vm.a_2.i(new ProfessionalDashboardPoster(this)))
+                .n(new ActionDispatcher(this, 1), new ViewModelErrorConsumer(this, 1)));
+
+        // Both syncs start together through whenAll and are not tied to disposables, so they keep
+        // running after the view model is cleared.
+        ArrayList<SyncTask> tasks = new ArrayList<>();
+        tasks.add(userRepository.refresh());
+        tasks.add(userRepository.refreshForUserType(UserType.PROFESSIONAL));
+        SyncTask.whenAll(tasks).start();
+    }
+
+}

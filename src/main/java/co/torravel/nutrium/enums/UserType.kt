@@ -1,0 +1,21 @@
+package co.torravel.nutrium.enums
+
+enum class UserType(val code: Int, val label: String) {
+    NONE(-1, "none"),
+    PATIENT(0, "patient"),
+    PROFESSIONAL(1, "professional");
+
+    companion object {
+
+        private val byCode = mutableMapOf<Int, UserType>()
+
+        /**
+         * Codes are unique per entry, so each code maps to exactly one type, with NONE under -1.
+         */
+        init {
+            values().forEach {
+                byCode[it.code] = it
+            }
+        }
+    }
+}

@@ -1,0 +1,113 @@
+package co.torravel.nutrium.food;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import co.torravel.nutrium.commonmeasure.CommonMeasure;
+import co.torravel.nutrium.commonmeasure.CommonMeasureDao;
+import co.torravel.nutrium.food.network.FoodResponse;
+
+import de.greenrobot.dao.DaoException;
+
+import entity.BaseEntity;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import nm.g_2;
+import nm.h_2;
+
+import app.dao2.DaoSession;
+
+/**
+ * Measures are loaded lazily from the DAO session when empty; the parcel only carries id, name and
+ * measures, not the timestamps.
+ */
+public class Food extends BaseEntity implements Parcelable {
+
+    public ArrayList<CommonMeasure> measures;
+
+    public String translatedName;
+
+    public Food() {
+    }
+
+    public Food(long id, String translatedName, Date createdAt, Date updatedAt) {
+        super(id, createdAt, updatedAt);
+        this.translatedName = translatedName;
+    }
+
+    public Food(FoodResponse response) {
+        super(response.getId(), response.getCreatedAt(), response.getUpdatedAt());
+        this.translatedName = response.getTranslatedName();
+        // Starts empty, so the first getCommonMeasures call still queries the database.
+        this.measures = new ArrayList<>();
+    }
+
+    public Food(Parcel source) {
+        id = source.readLong();
+        translatedName = source.readString();
+        measures = new ArrayList<>();
+        source.readList(measures, CommonMeasure.class.getClassLoader());
+    }
+
+    public final List<CommonMeasure> getCommonMeasures() {
+        // An empty list is treated like null, so a food with no stored measures queries again on
+        // every call.
+        if (measures == null || measures.isEmpty()) {
+            DaoSession session = __daoSession;
+            if (session == null) {
+                // A food built from a response or a parcel has no session until the DAO attaches
+                // one, so this throws for it.
+                throw new DaoException("Entity is detached from DAO context");
+            }
+            session.prepare();
+            CommonMeasureDao dao = __daoSession.commonMeasureDao;
+            long foodId = id;
+            // The query is built once per DAO and reused afterwards
+            synchronized (dao) {
+                if (dao.foodQuery == null) {
+                    h_2 queryBuilder = new h_2<>(dao);
+                    queryBuilder.p(CommonMeasureDao.Properties.FoodId.a(null));
+                    dao.foodQuery = queryBuilder.c();
+                }
+            }
+            g_2<CommonMeasure> query = dao.foodQuery.d();
+            // Binds this food's id into the single parameter of the shared query before running
+            // it.
+            query.f(0, foodId);
+            List<CommonMeasure> result = query.e();
+            synchronized (this) {
+                measures = (ArrayList<CommonMeasure>) result;
+            }
+        }
+        return measures;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeLong(id);
+        dest.writeString(translatedName);
+        // Goes through getCommonMeasures, so writing a detached food with no measures throws
+        // instead of writing an empty list.
+        dest.writeList(getCommonMeasures());
+    }
+
+    public static final Creator<Food> CREATOR = new Creator<Food>() {
+        @Override
+        public Food createFromParcel(Parcel source) {
+            return new Food(source);
+        }
+
+        @Override
+        public Food[] newArray(int size) {
+            return new Food[size];
+        }
+    };
+}

@@ -1,0 +1,170 @@
+package co.torravel.nutrium.lanbero.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
+
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.databinding.PrescriptionAddressBinding;
+
+import app.orders.ui.AddressFragmentArgs;
+import app.orders.ui.SnackbarFragment;
+
+import events.EventObserver;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.Arrays;
+
+public class LanbeRoAddressFragment extends SnackbarFragment {
+
+    public PrescriptionAddressBinding binding;
+
+    public LanbeRoAddressViewModel viewModel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        viewModel = obtainViewModel(LanbeRoAddressViewModel.class);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater,
+                                   ViewGroup container,
+                                   Bundle savedInstanceState) {
+        binding = PrescriptionAddressBinding.inflate(inflater, container, false);
+        // The view lifecycle owner, not the fragment, lets bound LiveData stop updating once the
+        // view is destroyed while the fragment lives on.
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setFragment(this);
+        binding.setViewModel(viewModel.form);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        var args = AddressFragmentArgs.fromBundle(getArguments());
+
+        // The selected adapter item's string is used as the country value, so adapter items must
+        // render as country codes accepted by the country lookup.
+        binding.countryInput.setOnItemClickListener((parent, itemView, position, id) -> viewModel
+          .form
+          .setCountry(parent.getAdapter().getItem(position).toString()));
+        // Validity is recomputed only when a field loses focus, not on each keystroke, so errors
+        // appear after the user leaves a field.
+        binding.phoneInput.setOnFocusChangeListener((v, isFocused) -> {
+            if (!isFocused) {
+                viewModel.form.updateSubmitEnabled();
+            }
+        });
+
+        binding.nameInput.setOnFocusChangeListener((v, isFocused) -> {
+            if (!isFocused) {
+                viewModel.form.updateFirstNameValid();
+            }
+        });
+        binding.lastNameInput.setOnFocusChangeListener((v, isFocused) -> {
+            if (!isFocused) {
+                viewModel.form.updateLastNameValid();
+            }
+        });
+        binding.cityInput.setOnFocusChangeListener((v, isFocused) -> {
+            if (!isFocused) {
+                viewModel.form.updateCityValid();
+            }
+        });
+        binding.postalCodeInput.setOnFocusChangeListener((v, isFocused) -> {
+            if (!isFocused) {
+                viewModel.form.updatePostalCodeValid();
+            }
+        });
+
+        viewModel
+          .enabled
+          .observe(getViewLifecycleOwner(), this::consumeChange);
+
+        viewModel
+          .cartItemsEvent
+          .observe(getViewLifecycleOwner(), new EventObserver<>(l -> setCartItems(l.cartItems)));
+
+        viewModel
+          .cartSummaryEvent
+          .observe(getViewLifecycleOwner(), new EventObserver<>(this::setCartCount));
+
+        viewModel
+          .errorEvent
+          .observe(getViewLifecycleOwner(), this::consumeError);
+
+        viewModel.countryValid.observe(getViewLifecycleOwner(),
+                                       valid -> setFieldError(valid, binding.countryTextField));
+
+        viewModel.firstNameValid.observe(getViewLifecycleOwner(),
+                                         valid -> setFieldError(valid, binding.nameTextField));
+
+        viewModel.postalCodeValid.observe(getViewLifecycleOwner(),
+                                          valid -> setFieldError(valid, binding.postalCodeTextField));
+
+        // cityValid is set by updateLastNameValid and shown on the last name field; stateValid is
+        // set by updateCityValid and shown on the city field. Renaming one side without the other
+        // moves errors to the wrong field.
+        viewModel.cityValid.observe(getViewLifecycleOwner(),
+                                    valid -> setFieldError(valid, binding.lastNameTextField));
+
+        viewModel.stateValid.observe(getViewLifecycleOwner(),
+                                     valid -> setFieldError(valid, binding.cityTextField));
+
+        // submitEnabled also drives the phone field's error, so a false value marks the phone
+        // field as missing.
+        viewModel.submitEnabled.observe(getViewLifecycleOwner(),
+                                        valid -> setFieldError(valid, binding.phoneTextField));
+
+        LanbeRoAddressViewModel model = viewModel;
+        boolean shippingAddress = args.isShippingAddress();
+
+        // Shipping mode loads the use-shipping-as-billing flag into saving as well as the shipping
+        // address; billing mode loads only the billing address.
+        if (shippingAddress) {
+            model.disposables.addAll(
+              model.repository.isUseShippingAsBilling()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(model.saving::postValue, model::consumeErrorEvent),
+              model.repository.getShippingAddress()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(address -> LanbeRoAddressViewModel.applyAddress(model, address),
+                           model::consumeErrorEvent));
+        } else {
+            model.disposables.add(model.repository.getBillingAddress()
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .subscribe(address -> LanbeRoAddressViewModel.applyAddress(model, address),
+                                               model::consumeErrorEvent));
+        }
+
+        // Editing is enabled only for shipping addresses; postValue applies later on the main
+        // thread, after the loads above are started.
+        model.enabled.postValue(shippingAddress);
+
+        // Set after the address loads begin; the list is a fixed-size view backed by the argument
+        // array.
+        viewModel.cartItems = Arrays.asList(args.getProducts());
+    }
+
+    public final void setFieldError(boolean valid, TextInputLayout textInputLayout) {
+        // A null error clears the message; setErrorEnabled(false) also removes the space reserved
+        // for it.
+        textInputLayout.setError(valid ? null : getString(R.string.fragment_product_prescription_address_empty_field));
+        textInputLayout.setErrorEnabled(!valid);
+    }
+}

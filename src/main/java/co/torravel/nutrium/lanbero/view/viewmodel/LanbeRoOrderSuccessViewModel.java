@@ -1,0 +1,17 @@
+package co.torravel.nutrium.lanbero.view.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import co.torravel.nutrium.base.BaseViewModel;
+
+import event.Event;
+
+public class LanbeRoOrderSuccessViewModel extends BaseViewModel {
+
+  /**
+   * Both are one-shot Event values so a navigation or success signal is handled once, not again
+   * after a configuration change.
+   */
+  public final MutableLiveData<Event<Boolean>> successState = new MutableLiveData<>();
+  public final MutableLiveData<Event<Boolean>> navigationState = new MutableLiveData<>();
+}

@@ -1,0 +1,24 @@
+package co.torravel.nutrium.mealcomponentchoice.network;
+
+import co.torravel.nutrium.util.restclient.response.RestRelationship;
+import co.torravel.nutrium.util.restclient.response.RestRelationships;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+
+import ik.b_2;
+
+/**
+ * Holds the meal_component and recipe links of a choice; either may be absent and then reads as
+ * null.
+ */
+public class BelteDorChoiceRelationships extends RestRelationships {
+  @b_2("meal_component") private RestResponse<RestRelationship> mBelteDor;
+  @b_2("recipe") private RestResponse<RestRelationship> mRecipe;
+
+  public RestResponse<RestRelationship> getBelteDor() {
+    return mBelteDor;
+  }
+
+  public RestResponse<RestRelationship> getRecipe() {
+    return mRecipe;
+  }
+}

@@ -1,0 +1,22 @@
+package co.torravel.nutrium.mealcomponentwrapper;
+
+import android.content.Context;
+import android.os.Parcelable;
+
+import j8.BelteDorView;
+
+import app.dao2.DaoSession;
+
+/**
+ * Parcelable so a wrapper can be passed in a Bundle or Intent; each one creates its own view for a
+ * context.
+ */
+public interface BelteDorWrapper extends Parcelable {
+  BelteDorView createView(Context context);
+
+  void setListener(DaoSession listener);
+
+  boolean isEnabled();
+
+  boolean isDeletable();
+}

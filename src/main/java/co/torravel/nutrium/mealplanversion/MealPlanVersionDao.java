@@ -1,0 +1,153 @@
+package co.torravel.nutrium.mealplanversion;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
+
+import java.util.List;
+
+import km.AbstractDao;
+import km.Property;
+
+import mm.DaoConfig;
+
+import nm.Query;
+import nm.QueryBuilder;
+import nm.WhereCondition;
+
+import mealplan.view.MealPlanVersion;
+
+import app.schedule.WeekdaySchedule;
+
+import app.dao2.DaoSession;
+
+/**
+ * DAO for table "MEAL_PLAN_VERSION".
+ */
+public final class MealPlanVersionDao extends AbstractDao {
+
+  public static final String TABLENAME = "MEAL_PLAN_VERSION";
+  public DaoSession daoSession;
+  public Query<MealPlanVersion> mealPlanIdQuery;
+
+  public MealPlanVersionDao(DaoConfig config, DaoSession daoSession) {
+    super(config, daoSession);
+    this.daoSession = daoSession;
+  }
+
+  @Override
+  public final Object F(Cursor cursor) {
+    return cursor.getLong(0);
+  }
+
+  @Override
+  public final Object o(Object obj) {
+    MealPlanVersion entity = (MealPlanVersion) obj;
+    Long id = null;
+    if (entity != null) id = entity.id;
+    return id;
+  }
+
+  @Override
+  public final void b(Object obj) {
+    ((MealPlanVersion) obj).daoSession = daoSession;
+  }
+
+  @Override
+  public final void d(SQLiteStatement stmt, Object obj) {
+    MealPlanVersion entity = (MealPlanVersion) obj;
+    stmt.clearBindings();
+    stmt.bindLong(1, entity.id);
+    // A null date leaves its slot unbound after clearBindings, so the column is stored as NULL.
+    if (entity.createdAt != null) {
+      stmt.bindLong(2, entity.createdAt.getTime());
+    }
+    if (entity.updatedAt != null) {
+      stmt.bindLong(3, entity.updatedAt.getTime());
+    }
+    // The meal plan id is a primitive and always bound; a missing plan is stored as 0.
+    stmt.bindLong(4, entity.mealPlanId);
+  }
+
+  @Override
+  public final Object K(Object obj, long id) {
+    ((MealPlanVersion) obj).id = ((long) id);
+    return id;
+  }
+
+  @Override
+  public final Object D(Cursor cursor) {
+    // Column indexes 0 to 3 must match the Properties ordinals and the binding order in d, shifted
+    // by one.
+    MealPlanVersion entity = new MealPlanVersion(cursor.getLong(0), cursor.isNull(1) ? null
+        : new java.util.Date(cursor.getLong(1)), cursor.isNull(2) ? null
+        : new java.util.Date(cursor.getLong(2)), cursor.getLong(3));
+    return entity;
+  }
+
+  @Override
+  public final void E(Cursor cursor, Object cf) {
+    MealPlanVersion entity = (MealPlanVersion) cf;
+    entity.id = cursor.getLong(0);
+    entity.createdAt = cursor.isNull(1) ? null : new java.util.Date(cursor.getLong(1));
+    entity.updatedAt = cursor.isNull(2) ? null : new java.util.Date(cursor.getLong(2));
+    entity.mealPlanId = cursor.getLong(3);
+  }
+
+  @Override
+  public final void w() {
+  }
+
+  public final List<MealPlanVersion> findByMealPlanId(long mealPlanId) {
+    // The shared query is built once under the lock; later calls reuse it and only bind the id.
+    synchronized (this) {
+      if (mealPlanIdQuery == null) {
+        QueryBuilder<MealPlanVersion> queryBuilder = new QueryBuilder<>(this);
+        // Null is a placeholder for parameter 0, bound per call below.
+        queryBuilder.p(Properties.MealPlanId.a(null));
+        mealPlanIdQuery = queryBuilder.c();
+      }
+    }
+    // The cached query is shared; d() gives a per-call instance so binding the parameter here does
+    // not disturb other callers.
+    Query<MealPlanVersion> query = mealPlanIdQuery.d();
+    query.f(0, mealPlanId);
+    return query.e();
+  }
+
+  public final MealPlanVersion findByMealPlanIdAndWeekday(long mealPlanId, int weekday) {
+    MealPlanVersion mealPlanVersion = null;
+    QueryBuilder<MealPlanVersion> queryBuilder = new QueryBuilder<>(this);
+    // Zero or negative ids are treated as unsaved plans and return null without querying.
+    if (mealPlanId > 0) {
+      queryBuilder.a.a(Properties.MealPlanId.a(mealPlanId), new WhereCondition[0]);
+      // Joins the weekday table on its version id column so only versions scheduled on the given
+      // weekday remain.
+      queryBuilder.g(WeekdaySchedule.class, MealPlanVersionWeekdayDao.Properties.MealPlanVersionId)
+          .a(MealPlanVersionWeekdayDao.Properties.WeekdayId.a(weekday));
+      List<MealPlanVersion> list = queryBuilder.k();
+      // When several versions match, the first row returned wins; with none, the result stays
+      // null.
+      if (!list.isEmpty()) {
+        mealPlanVersion = list.get(0);
+      }
+    }
+    return mealPlanVersion;
+  }
+
+  public static class Properties {
+
+    /**
+     * Ordinal, type and column name here drive both reading and binding; reordering breaks every
+     * index above.
+     */
+    public final static Property Id = new Property(0, long.class, "id", true, "_id");
+    public final static Property CreatedAt = new Property(1, java.util.Date.class, "createdAt",
+        false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(2, java.util.Date.class, "updatedAt",
+        false, "UPDATED_AT");
+    public final static Property MealPlanId = new Property(3, long.class, "mealPlanId", false,
+        "MEAL_PLAN_ID");
+  }
+}

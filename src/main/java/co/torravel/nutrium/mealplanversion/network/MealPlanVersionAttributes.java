@@ -1,0 +1,19 @@
+package co.torravel.nutrium.mealplanversion.network;
+
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+
+import ik.SerializedName;
+
+import java.util.List;
+
+public class MealPlanVersionAttributes extends RestAttributes {
+
+  /**
+   * Weekday codes as integers; null when the key is absent.
+   */
+  @SerializedName("weekdays") private List<Integer> mWeekdays;
+
+  public List<Integer> getWeekdays() {
+    return mWeekdays;
+  }
+}

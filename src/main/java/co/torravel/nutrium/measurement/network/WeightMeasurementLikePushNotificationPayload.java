@@ -1,0 +1,19 @@
+package co.torravel.nutrium.measurement.network;
+
+import ik.SerializedName;
+
+/**
+ * Push payload for a weight measurement like; only the type id is mapped.
+ */
+public class WeightMeasurementLikePushNotificationPayload {
+
+    /**
+     * Primitive int, so a missing field reads as 0.
+     */
+    @SerializedName("measurement_type_id")
+    private int mMeasurementTypeId;
+
+    public int getMeasurementTypeId() {
+        return mMeasurementTypeId;
+    }
+}

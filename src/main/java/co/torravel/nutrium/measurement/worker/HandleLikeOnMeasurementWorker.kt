@@ -1,0 +1,117 @@
+package co.torravel.nutrium.measurement.worker
+
+import android.app.Notification
+import android.content.Context
+import android.graphics.Bitmap
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
+import app.base.WorkerCreator
+import co.torravel.nutrium.R
+import co.torravel.nutrium.enums.MeasurementType
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import measurement2.MeasurementRepository
+import result.mappers.ResultMapper
+
+/**
+ * Updates the liked status of one measurement, then posts a notification whose text depends on the
+ * new liked state.
+ */
+class HandleLikeOnMeasurementWorker(
+  appContext: Context,
+  workerParams: WorkerParameters,
+  private val measurementManager: MeasurementRepository,
+  private val notificationManager: NotificationManagerCompat,
+  private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
+) : RxWorker(appContext, workerParams) {
+
+  companion object {
+    const val PARAM_MEASUREMENT_REMOTE_ID = "param_measurement_remote_id"
+    const val INVALID_ID = -2
+  }
+
+  override fun createWork(): Single<Result> {
+    // When the parameter is absent, -1L is passed on unchanged to updateMeasurementLikedStatus.
+    val remoteMeasurementId = inputData.getLong(PARAM_MEASUREMENT_REMOTE_ID, -1L)
+    // The notification id is the type id plus the remote id, as an Int. For example, type id 3 and
+    // remote id 100 give 103. A like and an undone like on the same measurement share an id, so
+    // the later notification replaces the earlier one.
+    return Single.just(remoteMeasurementId)
+      .k { measurementId -> measurementManager.updateMeasurementLikedStatus(measurementId) }
+      .i { newMeasurement ->
+        getProfessionalNotificationAvatarUseCase.execute(newMeasurement.professionalRemoteId)
+          .p { avatar ->
+            NotificationData(
+              id = (newMeasurement.type.id + newMeasurement.remoteId).toInt(),
+              isLiked = newMeasurement.isLiked,
+              measurementType = newMeasurement.type,
+              bitmap = avatar
+            )
+          }
+      }
+      .g(this::createLikeOnMeasurementNotification)
+      .h { (notificationId, notification) ->
+        Completable.fromAction { notificationManager.notify(notificationId, notification) }
+      }
+      .e(Single.just(Result.success()))
+      .s(ResultMapper.workerErrorMapper)
+  }
+
+  // Title and message differ between a like and an undone like
+  private fun createLikeOnMeasurementNotification(notificationData: NotificationData): Pair<Int, Notification> {
+    // The type name fills every message, but appears in the title only when the like was removed.
+    val measurementTypeString = notificationData.measurementType.typeName
+    val title = when (notificationData.isLiked) {
+      true -> applicationContext.getString(R.string.measurement_liked_title)
+      false -> applicationContext.getString(R.string.measurement_like_removed_title, measurementTypeString)
+    }
+    val message = when (notificationData.isLiked) {
+      true -> applicationContext.getString(R.string.measurement_liked_message, measurementTypeString)
+      false -> applicationContext.getString(R.string.measurement_like_removed_message, measurementTypeString)
+    }
+    // On Android 8.0 and later, a channel with this id must already exist, or the notification is
+    // not shown.
+    val notification = NotificationCompat.Builder(
+      applicationContext,
+      applicationContext.getString(R.string.default_notification_channel_id)
+    )
+      .setSmallIcon(R.drawable.ic_notification)
+      .setContentTitle(title)
+      .setContentText(message)
+      .setLargeIcon(notificationData.bitmap)
+      .build()
+    // The pair is destructured by the caller and handed to notify().
+    return notificationData.id to notification
+  }
+
+  class WorkerFactory(
+    private val measurementManager: MeasurementRepository,
+    private val notificationManagerCompat: NotificationManagerCompat,
+    private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
+  ) : WorkerCreator {
+    override fun createWorker(appContext: Context, workerParameters: WorkerParameters): ListenableWorker {
+      return HandleLikeOnMeasurementWorker(
+        appContext,
+        workerParameters,
+        measurementManager,
+        notificationManagerCompat,
+        getProfessionalNotificationAvatarUseCase
+      )
+    }
+  }
+
+  /**
+   * id is used directly as the notification id. bitmap defaults to null, in which case no large
+   * icon is set.
+   */
+  data class NotificationData(
+    val id: Int,
+    val isLiked: Boolean,
+    val measurementType: MeasurementType,
+    val bitmap: Bitmap? = null
+  )
+}

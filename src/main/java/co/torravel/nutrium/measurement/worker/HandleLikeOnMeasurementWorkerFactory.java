@@ -1,0 +1,43 @@
+package co.torravel.nutrium.measurement.worker;
+
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
+
+import client.ApiClient;
+
+import di.Provider;
+
+import measurement2.MeasurementRepository;
+
+/**
+ * Hands out a new HandleLikeOnMeasurementWorker.WorkerFactory on each get call, built from the
+ * three injected providers.
+ */
+public final class HandleLikeOnMeasurementWorkerFactory implements Provider {
+
+  public final inject.Provider<MeasurementRepository> measurementRepositoryProvider;
+
+  public final inject.Provider<ApiClient> apiClientProvider;
+
+  public final inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider;
+
+  public HandleLikeOnMeasurementWorkerFactory(
+      inject.Provider<MeasurementRepository> measurementRepositoryProvider,
+      inject.Provider<ApiClient> apiClientProvider,
+      inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider
+  ) {
+    this.measurementRepositoryProvider = measurementRepositoryProvider;
+    this.apiClientProvider = apiClientProvider;
+    this.avatarUseCaseProvider = avatarUseCaseProvider;
+  }
+
+  @Override
+  public final Object get() {
+    // Dependencies are resolved here rather than in the constructor, so each call takes whatever
+    // the providers return at that moment.
+    return new HandleLikeOnMeasurementWorker.WorkerFactory(
+        this.measurementRepositoryProvider.get(),
+        this.apiClientProvider.get(),
+        this.avatarUseCaseProvider.get()
+    );
+  }
+}

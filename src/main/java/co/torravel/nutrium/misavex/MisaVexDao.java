@@ -1,0 +1,91 @@
+package co.torravel.nutrium.misavex;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import java.util.Date;
+
+import app.dao2.DaoSession;
+import app.misavex.MisaVexEntity;
+import greendao.AbstractDao;
+import greendao.Property;
+import greendaointernal.DaoConfig;
+
+/**
+ * Maps FORBIDDEN_FOOD rows to MisaVexEntity; column positions here must match the index
+ * numbers in Properties.
+ */
+public final class MisaVexDao extends AbstractDao {
+    public static final String TABLENAME = "FORBIDDEN_FOOD";
+
+    @Override
+    public final Object D(Cursor cursor) {
+        MisaVexEntity entity;
+        // Nullable date columns become null instead of epoch zero, since getLong on a null column
+        // would read as 0.
+        entity = new MisaVexEntity(cursor.getLong(0), cursor.getString(1), cursor.isNull(2) ? null : new Date(cursor.getLong(2)), cursor.isNull(3) ? null : new Date(cursor.getLong(3)));
+        return entity;
+    }
+
+    @Override
+    public final void E(Cursor cursor, Object object) {
+        MisaVexEntity entity = (MisaVexEntity) object;
+        // Refreshes an existing instance in place, using the same column order as D.
+        entity.id = cursor.getLong(0);
+        entity.food = cursor.getString(1);
+        entity.createdAt = cursor.isNull(2) ? null : new Date(cursor.getLong(2));
+        entity.updatedAt = cursor.isNull(3) ? null : new Date(cursor.getLong(3));
+    }
+
+    @Override
+    public final Object K(Object object, long insertedId) {
+        ((MisaVexEntity) object).id = insertedId;
+        return insertedId;
+    }
+
+    public MisaVexDao(DaoConfig config, DaoSession session) {
+        super(config, session);
+    }
+
+    @Override
+    public final Object F(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final Object o(Object object) {
+        MisaVexEntity entity = (MisaVexEntity) object;
+        return entity != null ? entity.id : null;
+    }
+
+    @Override
+    public final void d(SQLiteStatement stmt, Object object) {
+        MisaVexEntity entity = (MisaVexEntity) object;
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.id);
+        // The food value must be non-null here, because bindString rejects null.
+        stmt.bindString(2, entity.food);
+        Date createdAt = entity.createdAt;
+        if (createdAt != null) {
+            stmt.bindLong(3, createdAt.getTime());
+        }
+        Date updatedAt = entity.updatedAt;
+        if (updatedAt != null) {
+            stmt.bindLong(4, updatedAt.getTime());
+        }
+    }
+
+    @Override
+    public final void w() {
+    }
+
+    public static class Properties {
+        /**
+         * The first argument is the cursor column index used by D, E and F.
+         */
+        public static final Property Id = new Property(0, long.class, "id", true, "_id");
+        public static final Property Food = new Property(1, String.class, "food", false, "FOOD");
+        public static final Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+}

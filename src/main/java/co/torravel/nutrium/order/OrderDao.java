@@ -1,0 +1,189 @@
+package co.torravel.nutrium.order;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import brandorders.BrandOrder;
+
+import brands.Brand;
+
+import co.torravel.nutrium.brand.BrandDao;
+import co.torravel.nutrium.brandorder.BrandOrderDao;
+import co.torravel.nutrium.product.Product;
+import co.torravel.nutrium.product.ProductDao;
+import co.torravel.nutrium.torlevel.TorleVel;
+import co.torravel.nutrium.torlevel.TorleVelDao;
+
+import common.BaseEntity;
+
+import app.dao2.DaoSession;
+
+import java.math.BigDecimal;
+import java.util.Date;
+import java.util.List;
+
+import km.a_2;
+
+import nm.h_2;
+import nm.j_2;
+
+import orders.BrandOrderWithItems;
+
+/**
+ * DAO for table "ORDER".
+*/
+public final class OrderDao extends a_2 {
+
+    public static final String TABLENAME = "ORDER";
+
+    public DaoSession daoSession;
+
+    /**
+     * Properties of entity BrandOrderWithItems.<br/>
+     * Can be used for QueryBuilder and for referencing column names.
+     */
+    public static class Properties {
+        /**
+         * The ordinal of each property is its column index in the cursor; the statement binds it
+         * at ordinal plus one.
+         */
+        public final static km.c_2 Id = new km.c_2(0, long.class, "id", true, "_id");
+        public final static km.c_2 ShippingAmount = new km.c_2(1, float.class, "shippingAmount", false, "SHIPPING_AMOUNT");
+        public final static km.c_2 ProductAmount = new km.c_2(2, float.class, "productAmount", false, "PRODUCT_AMOUNT");
+        public final static km.c_2 Amount = new km.c_2(3, float.class, "amount", false, "AMOUNT");
+        public final static km.c_2 CurrencyCode = new km.c_2(4, String.class, "currencyCode", false, "CURRENCY_CODE");
+        public final static km.c_2 ProcessingInThisSession = new km.c_2(5, boolean.class, "processingInThisSession", false, "PROCESSING_IN_THIS_SESSION");
+        public final static km.c_2 ShippingAddressId = new km.c_2(6, long.class, "shippingAddressId", false, "SHIPPING_ADDRESS_ID");
+        public final static km.c_2 BillingAddressId = new km.c_2(7, long.class, "billingAddressId", false, "BILLING_ADDRESS_ID");
+        public final static km.c_2 CreatedAt = new km.c_2(8, Date.class, "createdAt", false, "CREATED_AT");
+        public final static km.c_2 UpdatedAt = new km.c_2(9, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    public OrderDao(mm.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+        this.daoSession = daoSession;
+    }
+
+    @Override
+    public final Object o(Object entity) {
+        BaseEntity obj = (BrandOrderWithItems) entity;
+        return obj != null ? obj.id : null;
+    }
+
+    @Override
+    public final Object F(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    @Override
+    public final void E(Cursor cursor, Object o) {
+        BrandOrderWithItems entity = (BrandOrderWithItems) o;
+        entity.id = cursor.getLong(0);
+        // Amounts are stored as float, and Float.toString gives the shortest decimal form, so
+        // 12.1f becomes 12.1 and not its exact binary expansion.
+        entity.shippingAmount = new BigDecimal(Float.toString(cursor.getFloat(1)));
+        entity.productAmount = new BigDecimal(Float.toString(cursor.getFloat(2)));
+        entity.amount = new BigDecimal(Float.toString(cursor.getFloat(3)));
+        entity.currencyCode = cursor.getString(4);
+        // Booleans are stored as 0 or 1; any non-zero value reads back as true.
+        entity.processingInThisSession = cursor.getShort(5) != 0;
+        entity.shippingAddressId = cursor.getLong(6);
+        entity.billingAddressId = cursor.getLong(7);
+        entity.createdAt = new Date(cursor.getLong(8));
+        entity.updatedAt = new Date(cursor.getLong(9));
+     }
+
+    @Override
+    public final Object D(Cursor cursor) {
+        // Column 5 is not passed to the constructor here, so processingInThisSession is not
+        // restored on this path, unlike in E.
+        BrandOrderWithItems entity = new BrandOrderWithItems(
+            cursor.getLong(0),
+            new BigDecimal(Float.toString(cursor.getFloat(1))),
+            new BigDecimal(Float.toString(cursor.getFloat(2))),
+            new BigDecimal(Float.toString(cursor.getFloat(3))),
+            cursor.getString(4),
+            cursor.getLong(6),
+            cursor.getLong(7),
+            new Date(cursor.getLong(8)),
+            new Date(cursor.getLong(9))
+        );
+        return entity;
+    }
+
+    @Override
+    public final Object K(Object entity, long rowId) {
+        ((BrandOrderWithItems) entity).id = rowId;
+        return rowId;
+    }
+
+    public final List<BrandOrderWithItems> queryOrders(Date from, Date to, Integer limit) {
+        h_2 queryBuilder = new h_2<>(this);
+        // joins orders through brand orders and their products down to the brands
+        queryBuilder.i(queryBuilder.i(queryBuilder.i(queryBuilder.h(Properties.Id, BrandOrder.class, BrandOrderDao.Properties.OrderId),
+                BrandOrderDao.Properties.Id, TorleVel.class, TorleVelDao.Properties.BrandOrderId),
+                TorleVelDao.Properties.ProductId, Product.class, ProductDao.Properties.Id),
+                ProductDao.Properties.BrandId, Brand.class, BrandDao.Properties.Id);
+        if (to != null) {
+            // "to" and "from" are each optional, and each one adds its own condition on the
+            // creation time.
+            j_2 condition = Properties.CreatedAt.c(to);
+            j_2[] moreConditions = new j_2[0];
+            queryBuilder.a.a(condition, moreConditions);
+        }
+        if (from != null) {
+            j_2 condition = Properties.CreatedAt.g(from);
+            j_2[] moreConditions = new j_2[0];
+            queryBuilder.a.a(condition, moreConditions);
+        }
+        if (limit != null) {
+            queryBuilder.j(limit);
+        }
+        // Newest orders come first, and the limit, when given, keeps only the most recent ones.
+        queryBuilder.m(" DESC", Properties.CreatedAt);
+        // The flag is set before the query is built, and with it the joins can return each order
+        // only once.
+        queryBuilder.h = true;
+        return queryBuilder.c().e();
+    }
+
+    @Override
+    public final void b(Object entity) {
+        ((BrandOrderWithItems) entity).daoSession = daoSession;
+    }
+
+    @Override
+    public final void d(SQLiteStatement statement, Object o) {
+        BrandOrderWithItems entity = (BrandOrderWithItems) o;
+        statement.clearBindings();
+        statement.bindLong(1, entity.id);
+        try {
+            // A null amount throws a NullPointerException and is stored as 0.0, so null and zero
+            // cannot be told apart after a read.
+            statement.bindDouble(2, entity.shippingAmount.floatValue());
+        } catch (NullPointerException e) {
+            statement.bindDouble(2, 0.0);
+        }
+        try {
+            statement.bindDouble(3, entity.productAmount.floatValue());
+        } catch (NullPointerException e) {
+            statement.bindDouble(3, 0.0);
+        }
+        try {
+            statement.bindDouble(4, entity.amount.floatValue());
+        } catch (NullPointerException e) {
+            statement.bindDouble(4, 0.0);
+        }
+        // currencyCode, createdAt and updatedAt are bound without null checks, so each must be set
+        // before the entity is written.
+        statement.bindString(5, entity.currencyCode);
+        statement.bindLong(6, entity.processingInThisSession ? 1L : 0L);
+        statement.bindLong(7, entity.shippingAddressId);
+        statement.bindLong(8, entity.billingAddressId);
+        statement.bindLong(9, entity.createdAt.getTime());
+        statement.bindLong(10, entity.updatedAt.getTime());
+    }
+
+    @Override
+    public final void w() {}
+}

@@ -1,0 +1,19 @@
+package co.torravel.nutrium.order.network.request;
+
+import ik.SerializedName;
+
+/**
+ * Wraps the order under an "order" key, the top-level shape the create endpoint receives.
+ */
+public class SingleOrderRequest {
+    @SerializedName("order")
+    private final OrderRequest mLanbeRoOrder;
+
+    public SingleOrderRequest(OrderRequest lanbeRoOrder) {
+        mLanbeRoOrder = lanbeRoOrder;
+    }
+
+    public OrderRequest getOrderRequest() {
+        return mLanbeRoOrder;
+    }
+}

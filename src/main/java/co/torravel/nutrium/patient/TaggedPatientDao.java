@@ -1,0 +1,145 @@
+package co.torravel.nutrium.patient;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.dao2.DaoSession;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.query.QueryBuilder;
+
+import app.patients.TaggedPatientHelper;
+
+/**
+ * Data-access object for TAGGED_PATIENT, a link table with one row per patient/tag pair. Column
+ * order is _id, PATIENT_ID, TAG_ID.
+ */
+public final class TaggedPatientDao extends AbstractDao {
+    public static final String TABLENAME = "TAGGED_PATIENT";
+
+    public static class Properties {
+        /**
+         * Boxed Long, so the key may be null before the row is inserted.
+         */
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property PatientId = new Property(1, Long.class, "patientId", false, "PATIENT_ID");
+        public static final Property TagId = new Property(2, Long.class, "tagId", false, "TAG_ID");
+    }
+
+    public TaggedPatientDao(DaoConfig daoConfig, DaoSession daoSession) {
+        super(daoConfig, daoSession);
+    }
+
+    /**
+     * Binds the three columns at 1-based indexes. Null fields stay unbound and therefore NULL,
+     * which is why clearBindings runs first.
+     */
+    @Override
+    public final void bindValues(SQLiteStatement stmt, Object entity) {
+        TaggedPatientHelper taggedPatientHelper = (TaggedPatientHelper) entity;
+        stmt.clearBindings();
+        Long rowId = taggedPatientHelper.rowId;
+        // When rowId is null the _id parameter stays NULL. On insert, SQLite then assigns the row
+        // id.
+        if (rowId != null) {
+            stmt.bindLong(1, rowId.longValue());
+        }
+        Long patientId = taggedPatientHelper.patientId;
+        if (patientId != null) {
+            stmt.bindLong(2, patientId.longValue());
+        }
+        Long tagId = taggedPatientHelper.tagId;
+        if (tagId != null) {
+            stmt.bindLong(3, tagId.longValue());
+        }
+    }
+
+    /**
+     * Removes the link rows whose PATIENT_ID equals the given id, building the condition from
+     * Properties.PatientId.
+     */
+    public final void deleteByPatientId(Long patientId) {
+        QueryBuilder queryBuilder = new QueryBuilder(this);
+        queryBuilder.p(Properties.PatientId.a(patientId));
+        queryBuilder.d().c();
+    }
+
+    /**
+     * The key is rowId as-is, so it is null both for a null entity and for one not yet inserted.
+     */
+    @Override
+    public final Object getKey(Object entity) {
+        TaggedPatientHelper taggedPatientHelper = (TaggedPatientHelper) entity;
+        if (taggedPatientHelper != null) {
+            return taggedPatientHelper.rowId;
+        }
+        return null;
+    }
+
+    @Override
+    public final void w() {
+    }
+
+    /**
+     * Unlike PatientDao, the key column may be NULL here, so it is checked before reading.
+     */
+    @Override
+    public final Object F(Cursor cursor) {
+        if (cursor.isNull(0)) {
+            return null;
+        }
+        return Long.valueOf(cursor.getLong(0));
+    }
+
+    /**
+     * Builds a TaggedPatientHelper from PATIENT_ID and TAG_ID, with NULL columns mapped to null.
+     */
+    @Override
+    public final Object D(Cursor cursor) {
+        Long patientId;
+        Long tagId = null;
+        if (cursor.isNull(1)) {
+            patientId = null;
+        } else {
+            patientId = Long.valueOf(cursor.getLong(1));
+        }
+        if (!cursor.isNull(2)) {
+            tagId = Long.valueOf(cursor.getLong(2));
+        }
+        return new TaggedPatientHelper(patientId, tagId);
+    }
+
+    /**
+     * Stores the SQLite-assigned id on the entity so later updates and deletes can find the row.
+     */
+    @Override
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
+        ((TaggedPatientHelper) entity).rowId = Long.valueOf(rowId);
+        return Long.valueOf(rowId);
+    }
+
+    /**
+     * Refills an existing helper in place, including rowId from column 0.
+     */
+    @Override
+    public final void E(Cursor cursor, Object entity) {
+        TaggedPatientHelper taggedPatientHelper = (TaggedPatientHelper) entity;
+        Long tagId = null;
+        if (cursor.isNull(0)) {
+            taggedPatientHelper.rowId = null;
+        } else {
+            taggedPatientHelper.rowId = Long.valueOf(cursor.getLong(0));
+        }
+        if (cursor.isNull(1)) {
+            taggedPatientHelper.patientId = null;
+        } else {
+            taggedPatientHelper.patientId = Long.valueOf(cursor.getLong(1));
+        }
+        if (!cursor.isNull(2)) {
+            tagId = Long.valueOf(cursor.getLong(2));
+        }
+        taggedPatientHelper.tagId = tagId;
+    }
+}

@@ -1,0 +1,129 @@
+package co.torravel.nutrium.patient.view
+
+import analytics.EventPropertiesWithoutValue
+import androidx.lifecycle.q0_2
+import androidx.lifecycle.viewModelScope
+import co.torravel.nutrium.base.BaseViewModel
+import co.torravel.nutrium.patient.Patient
+import java.util.UUID
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import caldedex.FormatLocalDateUseCase
+import app.patient2.PatientState
+import app.service.PatientStore
+import app.analytics.AnalyticsLogger
+import util.PatientUtils.getFirstAndLastName
+
+class PatientProfileViewModel(
+    private val patientManager: PatientStore,
+    private val analyticsService: AnalyticsLogger,
+    private val formatLocalDateUseCase: FormatLocalDateUseCase
+) : BaseViewModel() {
+    companion object {
+        /**
+         * Created once when the class loads, so every instance in the process shares the same id
+         * until the process restarts.
+         */
+        val sessionId: String = UUID.randomUUID().toString()
+    }
+
+    /**
+     * The state stays NoPatient until updatePatient runs for the first time.
+     */
+    private val mutableState: MutableStateFlow<PatientState> =
+        MutableStateFlow(PatientState.NoPatient)
+    val state: StateFlow<PatientState> = mutableState.asStateFlow()
+
+    // Events
+    private val photoUploadEvents = MutableSharedFlow<Unit>(replay = 0)
+    /**
+     * With replay = 0, an event emitted while nothing collects is dropped, and a later collector
+     * never receives earlier events.
+     */
+    val photoUploadEventsFlow = photoUploadEvents.asSharedFlow()
+    private val avatarEvents = MutableSharedFlow<Unit>(replay = 0)
+    val avatarEventsFlow = avatarEvents.asSharedFlow()
+    private val nameEvents = MutableSharedFlow<Unit>(replay = 0)
+    val nameEventsFlow = nameEvents.asSharedFlow()
+    private val birthdateEvents = MutableSharedFlow<Unit>(replay = 0)
+    val birthdateEventsFlow = birthdateEvents.asSharedFlow()
+    private val emailEvents = MutableSharedFlow<Unit>(replay = 0)
+    val emailEventsFlow = emailEvents.asSharedFlow()
+    private val errorEvents = MutableSharedFlow<Throwable>(replay = 0)
+    val errorEventsFlow = errorEvents.asSharedFlow()
+
+    /**
+     * Each call adds a new subscription, so calling this twice applies every emitted patient
+     * twice.
+     */
+    fun observePatient() {
+        disposables.add(
+            patientManager.patientsByQuery()
+                .subscribe { patient -> updatePatient(patient) }
+        )
+    }
+
+    /**
+     * This only records the analytics event. It changes no state and emits no event flow.
+     */
+    fun uploadProfilePhoto() {
+        analyticsService.logEvent(
+            event = "profile_photo_upload",
+            properties = EventPropertiesWithoutValue(
+                category = "profile",
+                label = "patient_current_profile"
+            )
+        )
+    }
+
+    fun notifyError(error: Throwable) {
+        // emit suspends, so it must run in a coroutine. It is dropped if no collector is active.
+        viewModelScope.launch {
+            errorEvents.emit(error)
+        }
+    }
+
+    fun setAvatarUpload(avatarUpload: Boolean) {
+        viewModelScope.launch {
+            // Has no effect unless a patient is loaded, so a flag set before the first patient
+            // arrives is lost.
+            mutableState.update {
+                if (it is PatientState.Patient) {
+                    it.copy(isUploadingAvatar = avatarUpload)
+                } else {
+                    it
+                }
+            }
+        }
+    }
+
+    fun updatePatient(patient: Patient) {
+        viewModelScope.launch {
+            // Rebuilds the whole state from the patient and ignores the previous value, so any
+            // avatar upload in progress is reset to false.
+            mutableState.update {
+                PatientState.Patient(
+                    name = getFirstAndLastName(patient),
+                    avatarUrl = patient.avatarUrl,
+                    isUploadingAvatar = false,
+                    gender = patient.gender,
+                    birthdate = formatLocalDateUseCase(q0_2.C(patient.birthdate)),
+                    email = patient.email,
+                    phoneNumber = patient.phoneNumber,
+                    address = patient.address,
+                    zipCode = patient.zipCode,
+                    countryOfResidence = patient.countryOfResidence,
+                    processNumber = patient.processNumber,
+                    vatIdentifier = patient.vatIdentifier,
+                    nationalIdentifier = patient.nationalIdentifier,
+                    healthIdentifier = patient.healthIdentifier,
+                )
+            }
+        }
+    }
+}

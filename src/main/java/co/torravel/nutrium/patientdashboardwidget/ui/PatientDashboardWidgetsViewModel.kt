@@ -1,0 +1,448 @@
+package co.torravel.nutrium.patientdashboardwidget.ui
+
+import analytics.AnalyticsService
+import androidx.lifecycle.viewModelScope
+import appointment.ConfirmAppointmentUseCase
+import appointment.GetNextAppointmentWithPaymentRequestUseCase
+import co.torravel.nutrium.base.BaseViewModel
+import co.torravel.nutrium.enums.FitnessDataType
+import co.torravel.nutrium.enums.LiquidContainerType
+import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
+import co.torravel.nutrium.util.restclient.RetrofitException
+import crashreporting.Logger
+import dashboardwidgets.DashboardWidgetItemUiState
+import app.dashboard.PatientDashboardWidgetsUiState
+import fitness.GoogleFitnessDataManager
+import fitnessdata.CalculateFitnessDataForRangeUseCase
+import privavex.MarkPrivaVexMealAsFollowedUseCase
+import fooddiarypreload.PreloadPrivaVexAtDateUseCase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function6
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.time.LocalDate
+import java.time.LocalDateTime
+import java.time.LocalTime
+import java.util.Comparator
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import liquidcontainer.LiquidContainerManager
+import meal.MealManager
+import mealchoice.FormatBelteDorChoiceNameUseCase
+import beltedor.BelteDorManager
+import mealcomponentchoice.BelteDorChoiceManager
+import mealname.FormatMealNameUseCase
+import newfeature.GetNewFeatureIconUseCaseFactory
+import newfeature.GetNewFeatureSubtitleUseCaseFactory
+import newfeature.GetNewFeatureTitleUseCaseFactory
+import notification.AreNotificationsEnabledUseCase
+import patient.PatientManager
+import caldedex.SyncCurrentPatientUseCase
+import recipe.RecipeManager
+import tracking.logAnalyticsEvent
+import unitofmeasurement.UnitOfMeasurementManager
+import usecase.DismissProfessionalReviewWidgetUseCase
+import usecase.GetSumOfWaterIntakeOfTodayUseCase
+import usecase.GetUnvalidatedMealsUseCase
+import usecase.ShowProfessionalReviewWidgetUseCase
+import watergoal.WaterIntakeGoalManager
+import waternotification.GetWaterIntakeNotificationStatusUseCase
+import waternotification.UpdateWaterIntakeNotificationStatusUseCase
+import worker.WorkerBuilderManager
+
+class PatientDashboardWidgetsViewModel(
+    private val formatMealNameUseCase: FormatMealNameUseCase,
+    private val markPrivaVexMealAsFollowedUseCase: MarkPrivaVexMealAsFollowedUseCase,
+    private val mealManager: MealManager,
+    private val formatBelteDorChoiceNameUseCase: FormatBelteDorChoiceNameUseCase,
+    private val belteDorManager: BelteDorManager,
+    private val belteDorChoiceManager: BelteDorChoiceManager,
+    private val recipeManager: RecipeManager,
+    private val unitOfMeasurementManager: UnitOfMeasurementManager,
+    private val liquidContainerManager: LiquidContainerManager,
+    private val getSumOfWaterIntakeOfTodayUseCase: GetSumOfWaterIntakeOfTodayUseCase,
+    private val waterIntakeGoalManager: WaterIntakeGoalManager,
+    private val getWaterIntakeNotificationStatusUseCase: GetWaterIntakeNotificationStatusUseCase,
+    private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
+    private val updateWaterIntakeNotificationStatusUseCase: UpdateWaterIntakeNotificationStatusUseCase,
+    private val googleFitnessDataManager: GoogleFitnessDataManager,
+    private val getNextAppointmentWithPaymentRequestUseCase: GetNextAppointmentWithPaymentRequestUseCase,
+    private val patientManager: PatientManager,
+    private val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
+    private val getNewFeatureTitleUseCaseFactory: GetNewFeatureTitleUseCaseFactory,
+    private val getNewFeatureSubtitleUseCaseFactory: GetNewFeatureSubtitleUseCaseFactory,
+    private val getNewFeatureIconUseCaseFactory: GetNewFeatureIconUseCaseFactory,
+    private val getUnvalidatedMealsUseCase: GetUnvalidatedMealsUseCase,
+    private val analyticsService: AnalyticsService,
+    private val workerBuilderManager: WorkerBuilderManager,
+    private val preloadPrivaVexAtDateUseCase: PreloadPrivaVexAtDateUseCase,
+    private val calculateFitnessDataForRangeUseCase: CalculateFitnessDataForRangeUseCase,
+    private val syncCurrentPatientUseCase: SyncCurrentPatientUseCase,
+    private val showTeldeTecWidgetUseCase: ShowProfessionalReviewWidgetUseCase,
+    private val dismissTeldeTecWidgetUseCase: DismissProfessionalReviewWidgetUseCase,
+) : BaseViewModel() {
+    // Becomes true only after a food diary preload succeeds. It then stops further preloads.
+    private var canShowPreMealWidget = false
+
+    // The last argument is run when the user asks for a refresh: the patient is synced first, then the widgets reload
+    private val widgetsState: MutableStateFlow<PatientDashboardWidgetsUiState> = MutableStateFlow(
+        PatientDashboardWidgetsUiState(true, false, emptyList(), false, false, null) {
+            // isRefreshing is set from the coroutine scope, while the sync runs on Rx. The flag
+            // can therefore change before or after the sync starts.
+            viewModelScope.launch {
+                widgetsState.update { it.copy(isRefreshing = true) }
+            }
+            // refreshWidgets runs only after the patient sync completes. If the sync fails,
+            // handleError records the error and the widgets are not reloaded.
+            compositeDisposable.add(
+                syncCurrentPatientUseCase()
+                    .andThen(Completable.fromAction { refreshWidgets() })
+                    .subscribe({}, ::handleError)
+            )
+        }
+    )
+    // The event flows have no replay. An event emitted while nothing is collecting is not
+    // delivered later.
+    private val _openPrivaVexMealEvent = MutableSharedFlow<OpenPrivaVexMealArgs>()
+    private val _openPrivaVexEvent = MutableSharedFlow<Unit>()
+    private val _openMealPlanEvent = MutableSharedFlow<Unit>()
+    private val _openBelteDorChoiceEvent = MutableSharedFlow<Unit>()
+    private val _openRecipeEvent = MutableSharedFlow<Unit>()
+    private val _openWaterIntakeEvent = MutableSharedFlow<Unit>()
+    private val _openWaterIntakeSettingsEvent = MutableSharedFlow<Unit>()
+    private val _openNotificationSettingsEvent = MutableSharedFlow<Unit>()
+    private val _openAppointmentEvent = MutableSharedFlow<Unit>()
+    private val _openPaymentRequestEvent = MutableSharedFlow<Unit>()
+    private val _appointmentConfirmedEvent = MutableSharedFlow<Unit>()
+    private val _openFitnessDataEvent = MutableSharedFlow<Unit>()
+    private val _connectGoogleFitEvent = MutableSharedFlow<Unit>()
+    private val _openNewFeatureEvent = MutableSharedFlow<Unit>()
+    private val _openTeldeTecEvent = MutableSharedFlow<Unit>()
+    private val _openPostMealCheckEvent = MutableSharedFlow<Unit>()
+    private val _mealMarkedAsFollowedEvent = MutableSharedFlow<Unit>()
+    private val _waterIntakeAddedEvent = MutableSharedFlow<Unit>()
+    private val _openMeasurementsEvent = MutableSharedFlow<Unit>()
+    private val _openPatientProfileEvent = MutableSharedFlow<Unit>()
+    // Starts as true, so the first refresh includes the widget from getUnvalidatedMeals.
+    private var isPostMealCheckAlreadyLaunched = true
+    private var canShowPostMealWidget: Boolean = true
+    val uiState: StateFlow<PatientDashboardWidgetsUiState> = widgetsState.asStateFlow()
+    val openPrivaVexMealEvent: SharedFlow<OpenPrivaVexMealArgs> = _openPrivaVexMealEvent.asSharedFlow()
+    val openPrivaVexEvent: SharedFlow<Unit> = _openPrivaVexEvent.asSharedFlow()
+    val openMealPlanEvent: SharedFlow<Unit> = _openMealPlanEvent.asSharedFlow()
+    val openBelteDorChoiceEvent: SharedFlow<Unit> = _openBelteDorChoiceEvent.asSharedFlow()
+    val openRecipeEvent: SharedFlow<Unit> = _openRecipeEvent.asSharedFlow()
+    val openWaterIntakeEvent: SharedFlow<Unit> = _openWaterIntakeEvent.asSharedFlow()
+    val openWaterIntakeSettingsEvent: SharedFlow<Unit> = _openWaterIntakeSettingsEvent.asSharedFlow()
+    val openNotificationSettingsEvent: SharedFlow<Unit> = _openNotificationSettingsEvent.asSharedFlow()
+    val openAppointmentEvent: SharedFlow<Unit> = _openAppointmentEvent.asSharedFlow()
+    val openPaymentRequestEvent: SharedFlow<Unit> = _openPaymentRequestEvent.asSharedFlow()
+    val appointmentConfirmedEvent: SharedFlow<Unit> = _appointmentConfirmedEvent.asSharedFlow()
+    val openFitnessDataEvent: SharedFlow<Unit> = _openFitnessDataEvent.asSharedFlow()
+    val connectGoogleFitEvent: SharedFlow<Unit> = _connectGoogleFitEvent.asSharedFlow()
+    val openNewFeatureEvent: SharedFlow<Unit> = _openNewFeatureEvent.asSharedFlow()
+    val openTeldeTecEvent: SharedFlow<Unit> = _openTeldeTecEvent.asSharedFlow()
+    val openPostMealCheckEvent: SharedFlow<Unit> = _openPostMealCheckEvent.asSharedFlow()
+    val mealMarkedAsFollowedEvent: SharedFlow<Unit> = _mealMarkedAsFollowedEvent.asSharedFlow()
+    val waterIntakeAddedEvent: SharedFlow<Unit> = _waterIntakeAddedEvent.asSharedFlow()
+    val openMeasurementsEvent: SharedFlow<Unit> = _openMeasurementsEvent.asSharedFlow()
+    val openPatientProfileEvent: SharedFlow<Unit> = _openPatientProfileEvent.asSharedFlow()
+    private val _showErrorMessageEvent = MutableSharedFlow<Unit>()
+    val showErrorMessageEvent: SharedFlow<Unit> = _showErrorMessageEvent.asSharedFlow()
+    private val _dismissTeldeTecEvent = MutableSharedFlow<Unit>()
+    val dismissTeldeTecEvent: SharedFlow<Unit> = _dismissTeldeTecEvent.asSharedFlow()
+
+    fun onNewFeatureWidgetClickAnalyticsEvent(newFeature: String) {
+        logAnalyticsEvent("dashboard", newFeature, "patient_home", analyticsService, "click_new_feature_widget")
+    }
+
+    fun onNewFeatureWidgetDismissAnalyticsEvent(newFeature: String) {
+        logAnalyticsEvent("dashboard", newFeature, "patient_home", analyticsService, "dismiss_new_feature_widget")
+    }
+
+    fun launchPostMealCheckIfNeeded() {
+        isPostMealCheckAlreadyLaunched = false
+        // Like the other single-widget loaders, this merges one widget into the list with the same
+        // replace-by-typeId and sort rule used in refreshWidgets.
+        compositeDisposable.add(
+            getUnvalidatedMeals().toObservable().subscribe(
+                { widget ->
+                    widgetsState.update { state ->
+                        state.copy(
+                            isLoading = false,
+                            widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
+                                .sortedWith(DashboardItemComparator)
+                        )
+                    }
+                },
+                ::handleError
+            )
+        )
+    }
+
+    // Emits the widget only while isPostMealCheckAlreadyLaunched is true. When the flag is false,
+    // it completes empty and leaves the widget list untouched.
+    fun getUnvalidatedMeals(): Maybe<DashboardWidgetItemUiState.NewFeatureUiState> {
+        return if (isPostMealCheckAlreadyLaunched) {
+            patientManager.getCurrentPatient()
+                .map { patient ->
+                    DashboardWidgetItemUiState.NewFeatureUiState(patient)
+                }
+        } else {
+            Maybe.empty()
+        }
+    }
+
+    fun getAppointmentStatesLive(): Maybe<DashboardWidgetItemUiState.NextAppointmentUiState> {
+        // zip needs both the next appointment and the current patient. If either completes empty,
+        // no appointment widget is produced.
+        return Maybe
+            .zip(
+                getNextAppointmentWithPaymentRequestUseCase(),
+                patientManager.getCurrentPatient(),
+                BiFunction { nextAppointment, patient ->
+                    DashboardWidgetItemUiState.NextAppointmentUiState(nextAppointment, patient)
+                }
+            ).subscribeOn(Schedulers.io())
+    }
+
+    fun getAllWidgets(): Observable<DashboardWidgetItemUiState.WaterIntakeUiState> {
+        val waterIntakeSum = getSumOfWaterIntakeOfTodayUseCase()
+
+        val unitOfMeasure = unitOfMeasurementManager.getWaterIntakeUnit().map { it.abbreviation }
+
+        val liquidContainers: Observable<LiquidContainerType> = liquidContainerManager.getLiquidContainerType()
+
+        // The goal is turned into an Observable only so it can join combineLatest. If it completes
+        // empty, the combined stream never emits.
+        val waterIntakeGoal = waterIntakeGoalManager.getWaterIntakeGoal().toObservable()
+
+        val notificationsStatus: Observable<WaterIntakeNotificationsStatus> =
+            getWaterIntakeNotificationStatusUseCase()
+
+        val notificationsEnabled: Observable<Boolean> = areNotificationsEnabledUseCase()
+
+        // combineLatest emits nothing until all six sources have emitted at least once. After
+        // that, a change in any one of them produces a new water intake state with the latest
+        // values of the others.
+        return Observable
+            .combineLatest(
+                waterIntakeSum,
+                unitOfMeasure,
+                liquidContainers,
+                waterIntakeGoal,
+                notificationsStatus,
+                notificationsEnabled,
+                Function6 { sum, unit, containerType, goal, status, enabled ->
+                    DashboardWidgetItemUiState.WaterIntakeUiState(sum, unit, containerType, goal, status, enabled)
+                }
+            )
+    }
+
+    fun handleError(error: Throwable) {
+        // Every error is logged except a RetrofitException that is not a network error. Either
+        // way, the error is stored in the UI state.
+        if (error !is RetrofitException || error.isNetworkError) {
+            Logger.get().log(error)
+        }
+
+        // The state update runs on viewModelScope because this handler is called from Rx threads.
+        viewModelScope.launch {
+            widgetsState.update {
+                it.copy(error = error)
+            }
+        }
+    }
+
+    // Rebuilds every widget source from scratch. Clearing first disposes all earlier
+    // subscriptions, so sources from a previous refresh stop writing into the state before the new
+    // ones start.
+    fun refreshWidgets() {
+        compositeDisposable.clear()
+        val widgetSources: List<Observable<out DashboardWidgetItemUiState>> = listOf(
+            patientManager.getCurrentPatient()
+                .map { patient ->
+                    DashboardWidgetItemUiState.TeldeTecUiState(showTeldeTecWidgetUseCase(patient))
+                }
+                .toObservable(),
+            mealManager.getCurrentMeal()
+                .flatMap { meal ->
+                    belteDorManager.getMealComponents(meal).map { components ->
+                        DashboardWidgetItemUiState.MealUiState(meal, components)
+                    }
+                }
+                .subscribeOn(Schedulers.io())
+                .toObservable(),
+            getUnvalidatedMeals().toObservable(),
+            getAllWidgets().distinctUntilChanged(),
+            getAppointmentStatesLive().toObservable(),
+            Observable.combineLatest(
+                googleFitnessDataManager.observeIsConnected(),
+                calculateFitnessDataForRangeUseCase(
+                    FitnessDataType.STEPS,
+                    LocalDate.now().atStartOfDay(),
+                    LocalDate.now().atTime(LocalTime.MAX)
+                ),
+                BiFunction { isConnected, steps ->
+                    DashboardWidgetItemUiState.StepsUiState(isConnected, steps)
+                }
+            ).distinctUntilChanged()
+        )
+        // The sources are merged, not combined, so each widget shows up as soon as its own source
+        // emits. A slow or empty source never holds back the others.
+        compositeDisposable.add(
+            Observable.merge(widgetSources)
+                .subscribeOn(Schedulers.io())
+                .subscribe(
+                    { widget ->
+                        widgetsState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
+                                    .sortedWith(DashboardItemComparator)
+                            )
+                        }
+                    },
+                    ::handleError
+                )
+        )
+        // The food diary is preloaded on every refresh until one preload succeeds. After that the
+        // flag stays true for the life of this view model and later refreshes skip it.
+        if (!canShowPreMealWidget) {
+            compositeDisposable.add(
+                preloadPrivaVexAtDateUseCase(LocalDateTime.now(), canShowPostMealWidget)
+                    .subscribe(
+                        {
+                            canShowPreMealWidget = true
+                        },
+                        ::handleError
+                    )
+            )
+        }
+        // Clears the loading flag once the current patient is read, even when no widget source
+        // emits. This keeps the dashboard from staying in its loading state when every source is
+        // empty.
+        compositeDisposable.add(
+            patientManager
+                .getCurrentPatient()
+                .subscribe {
+                    widgetsState.update { state -> state.copy(isLoading = false) }
+                }
+        )
+    }
+
+    fun fetchAppointmentPaymentRequestOnce() {
+        // Loads the appointment widget once, without a full refresh. It replaces only the widget
+        // with the matching typeId.
+        compositeDisposable.add(
+            getAppointmentStatesLive().toObservable().subscribe(
+                { widget ->
+                    widgetsState.update { state ->
+                        state.copy(
+                            isLoading = false,
+                            widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
+                                .sortedWith(DashboardItemComparator)
+                        )
+                    }
+                },
+                ::handleError
+            )
+        )
+    }
+
+    fun refreshPatientInfo() {
+        // Re-reads the patient to update just the professional review widget. The other widgets
+        // are left untouched.
+        compositeDisposable.add(
+            patientManager.getCurrentPatient()
+                .map { patient ->
+                    DashboardWidgetItemUiState.TeldeTecUiState(showTeldeTecWidgetUseCase(patient))
+                }
+                .toObservable()
+                .subscribe(
+                    { widget ->
+                        widgetsState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
+                                    .sortedWith(DashboardItemComparator)
+                            )
+                        }
+                    },
+                    ::handleError
+                )
+        )
+    }
+
+    fun getAppointment() {
+        // Subscribes to the water intake sources outside refreshWidgets. This subscription is
+        // disposed at the next refresh along with everything else.
+        compositeDisposable.add(
+            getAllWidgets()
+                .subscribe(
+                    { widget ->
+                        widgetsState.update { state ->
+                            state.copy(
+                                isLoading = false,
+                                widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
+                                    .sortedWith(DashboardItemComparator)
+                            )
+                        }
+                    },
+                    ::handleError
+                )
+        )
+    }
+
+    fun onWidgetItemClickAnalyticsEvent(category: String) {
+        logAnalyticsEvent("dashboard", category, "patient_floating_button", analyticsService, "click_dashboard_float_action")
+    }
+
+    fun onPrivaVexWidgetClickAnalyticsEvent(category: String) {
+        logAnalyticsEvent("food_diary", category, "patient_home_widget_food_diary", analyticsService, "food_diary_widget")
+    }
+
+    // Carries the meal id and its date and time for opening one meal in the food diary.
+    data class OpenPrivaVexMealArgs(
+        val id: Long,
+        val mealDateTime: LocalDateTime
+    )
+
+    // Canceled appointments come first; the remaining widgets are ordered by their type id
+    object DashboardItemComparator : Comparator<DashboardWidgetItemUiState> {
+        /**
+         * Orders canceled appointments first. When both sides are canceled appointments, or
+         * neither is, they are ordered by typeId. Two widgets with the same typeId compare as 0,
+         * which keeps the sort stable for them.
+         */
+        override fun compare(
+            left: DashboardWidgetItemUiState,
+            right: DashboardWidgetItemUiState
+        ): Int {
+            // The left widget goes first only if it is a canceled appointment and the right one is
+            // not. Without the second check, two canceled appointments would each claim to go
+            // first, which breaks the comparator contract.
+            return if (left is DashboardWidgetItemUiState.NextAppointmentUiState && left.canceled &&
+                (right !is DashboardWidgetItemUiState.NextAppointmentUiState || right.canceled.not())
+            ) {
+                -1
+            } else if (right is DashboardWidgetItemUiState.NextAppointmentUiState && right.canceled &&
+                (left !is DashboardWidgetItemUiState.NextAppointmentUiState || left.canceled.not())
+            ) {
+                1
+            } else {
+                // For example, typeIds 2 and 5 give a negative result, so the widget with typeId 2
+                // is placed above the one with 5.
+                left.typeId.compareTo(right.typeId)
+            }
+        }
+    }
+}

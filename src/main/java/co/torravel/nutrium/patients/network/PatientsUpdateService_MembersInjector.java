@@ -1,0 +1,56 @@
+package co.torravel.nutrium.patients.network;
+
+import bo.a_2;
+
+import co.torravel.nutrium.patient.network.PatientService;
+import co.torravel.nutrium.tag.network.TagService;
+import co.torravel.nutrium.workplace.network.WorkplaceService;
+
+import gm.b_2;
+
+import auth.AccountSessionManager;
+
+/**
+ * Sets the account manager and the three web services on PatientsUpdateService. Each injection
+ * takes a fresh value from its provider.
+ */
+public final class PatientsUpdateService_MembersInjector implements b_2<PatientsUpdateService> {
+  private final a_2<AccountSessionManager> mAccountManagerProvider;
+  private final a_2<PatientService> mPatientServiceProvider;
+  private final a_2<WorkplaceService> mWorkplaceServiceProvider;
+  private final a_2<TagService> mTagServiceProvider;
+
+  public PatientsUpdateService_MembersInjector(a_2<AccountSessionManager> mAccountManagerProvider, a_2<PatientService> mPatientServiceProvider, a_2<WorkplaceService> mWorkplaceServiceProvider, a_2<TagService> mTagServiceProvider) {
+
+    this.mAccountManagerProvider = mAccountManagerProvider;
+    this.mPatientServiceProvider = mPatientServiceProvider;
+    this.mWorkplaceServiceProvider = mWorkplaceServiceProvider;
+    this.mTagServiceProvider = mTagServiceProvider;
+  }
+
+  public static b_2<PatientsUpdateService> create(a_2<AccountSessionManager> mAccountManagerProvider, a_2<PatientService> mPatientServiceProvider, a_2<WorkplaceService> mWorkplaceServiceProvider, a_2<TagService> mTagServiceProvider) {
+    return new PatientsUpdateService_MembersInjector(mAccountManagerProvider, mPatientServiceProvider, mWorkplaceServiceProvider, mTagServiceProvider);
+  }
+
+  @Override
+  public void injectMembers(PatientsUpdateService instance) {
+    // The account manager is assigned directly. The three services go through their own static
+    // injectors, which other callers can also use on their own.
+    instance.mAccountManager = mAccountManagerProvider.get();
+    injectMPatientService(instance, mPatientServiceProvider.get());
+    injectMWorkplaceService(instance, mWorkplaceServiceProvider.get());
+    injectMTagService(instance, mTagServiceProvider.get());
+  }
+
+  public static void injectMPatientService(PatientsUpdateService instance, PatientService mPatientService) {
+    instance.mPatientService = mPatientService;
+  }
+
+  public static void injectMWorkplaceService(PatientsUpdateService instance, WorkplaceService mWorkplaceService) {
+    instance.mWorkplaceService = mWorkplaceService;
+  }
+
+  public static void injectMTagService(PatientsUpdateService instance, TagService mTagService) {
+    instance.mTagService = mTagService;
+  }
+}

@@ -1,0 +1,24 @@
+package co.torravel.nutrium.physicalactivitycomponent.network;
+
+import co.torravel.nutrium.physicalactivitycomponentchoice.network.PhysicalActivityComponentChoiceAttributes;
+import co.torravel.nutrium.physicalactivitycomponentchoice.network.PhysicalActivityComponentChoiceRelationships;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+import co.torravel.nutrium.util.restclient.response.RestElement;
+
+import ik.b_2;
+
+import java.util.List;
+
+public class PhysicalActivityComponentAttributes extends RestAttributes {
+
+  /**
+   * JSON key naming the embedded choice list; the field is null when the key is absent from the
+   * response.
+   */
+  @b_2("physical_activity_component_choices")
+  private List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> mPhysicalActivityComponentChoices;
+
+  public List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> getPhysicalActivityComponentChoices() {
+    return mPhysicalActivityComponentChoices;
+  }
+}

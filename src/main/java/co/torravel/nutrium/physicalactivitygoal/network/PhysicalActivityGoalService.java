@@ -1,0 +1,31 @@
+package co.torravel.nutrium.physicalactivitygoal.network;
+
+import co.torravel.nutrium.util.restclient.response.RestElement;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+
+import java.util.List;
+
+import retrofit.GET;
+import retrofit.Headers;
+import retrofit.Path;
+
+import vm.o_2;
+
+public interface PhysicalActivityGoalService {
+
+    /**
+     * The patient path segment is filled from the idPatient argument of the call below.
+     */
+    String PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS = "/v2/patients/{patient}/physical_activity_goals";
+
+    /**
+     * Asks for JSON explicitly, because the body is parsed into the Gson-annotated attribute
+     * classes.
+     */
+    @GET(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
+    @Headers("Accept: application/json")
+    o_2<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>>
+    getPhysicalActivityGoals(
+            @Path("patient") long idPatient);
+
+}

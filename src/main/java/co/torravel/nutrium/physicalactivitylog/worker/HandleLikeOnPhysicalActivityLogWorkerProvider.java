@@ -1,0 +1,39 @@
+package co.torravel.nutrium.physicalactivitylog.worker;
+
+import analytics.AnalyticsProvider;
+
+import app.physicalactivity.data.PhysicalActivityLogRepository;
+
+import api.ApiClient;
+
+import jm.Factory;
+
+/**
+ * Builds a HandleLikeOnPhysicalActivityLogWorker.Factory, getting a fresh value from each provider
+ * on every get() call.
+ */
+public final class HandleLikeOnPhysicalActivityLogWorkerProvider implements Factory {
+
+    public final bo.Provider<PhysicalActivityLogRepository>
+            repositoryProvider;
+    public final bo.Provider<ApiClient> settingsProvider;
+    public final bo.Provider<AnalyticsProvider> analyticsProvider;
+
+    public HandleLikeOnPhysicalActivityLogWorkerProvider(
+            bo.Provider<PhysicalActivityLogRepository> repositoryProvider,
+            bo.Provider<ApiClient> settingsProvider,
+            bo.Provider<AnalyticsProvider> analyticsProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.settingsProvider = settingsProvider;
+        this.analyticsProvider = analyticsProvider;
+    }
+
+    /**
+     * Order of arguments must match the Factory constructor: repository, API client, analytics.
+     */
+    @Override
+    public final Object get() {
+        return new HandleLikeOnPhysicalActivityLogWorker.Factory(repositoryProvider.get(),
+                settingsProvider.get(), analyticsProvider.get());
+    }
+}

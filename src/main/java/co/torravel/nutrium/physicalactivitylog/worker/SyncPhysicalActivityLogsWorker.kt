@@ -1,0 +1,49 @@
+package co.torravel.nutrium.physicalactivitylog.worker
+
+import android.content.Context
+import androidx.lifecycle.q0_2
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import com.google.gson.internal.c_2
+import app.service.PatientStore
+import app.physicalactivity.data.PhysicalActivityLogRepository
+import vm.o_2
+import app.base.WorkerCreator
+
+/**
+ * Syncs physical activity logs for every patient id the store returns.
+ */
+class SyncPhysicalActivityLogsWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    private val patientManager: PatientStore,
+    private val physicalActivityLogManager: PhysicalActivityLogRepository,
+) : RxWorker(appContext, workerParams) {
+
+    override fun createWork(): o_2<ListenableWorker.Result> =
+        c_2.x(
+            q0_2.x(
+                q0_2.p(
+                    patientManager.getPatientIds()
+                        .h { patientIds -> physicalActivityLogManager.syncPhysicalActivityLogs(patientIds) }
+                        .e(o_2.o(ListenableWorker.Result.c_2())),
+                ),
+            ),
+        )
+
+    /**
+     * WorkManager's default factory cannot pass the extra constructor arguments, so this creator
+     * supplies the store and repository.
+     */
+    class SyncPhysicalActivityLogsWorkerFactory(
+        private val patientManager: PatientStore,
+        private val physicalActivityLogManager: PhysicalActivityLogRepository,
+    ) : WorkerCreator {
+        override fun createWorker(
+            appContext: Context,
+            workerParameters: WorkerParameters,
+        ): ListenableWorker? =
+            SyncPhysicalActivityLogsWorker(appContext, workerParameters, patientManager, physicalActivityLogManager)
+    }
+}

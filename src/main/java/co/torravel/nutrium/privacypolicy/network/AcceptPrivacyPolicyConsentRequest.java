@@ -1,0 +1,16 @@
+package co.torravel.nutrium.privacypolicy.network;
+
+import ik.SerializedName;
+
+/**
+ * Body of the accept privacy policy request; it always sends operative_system_id 0.
+ */
+public class AcceptPrivacyPolicyConsentRequest {
+
+    @SerializedName("operative_system_id")
+    private final int mOperativeSystemId;
+
+    public AcceptPrivacyPolicyConsentRequest() {
+        this.mOperativeSystemId = 0;
+    }
+}

@@ -1,0 +1,15 @@
+package co.torravel.nutrium.professional.network;
+
+import ik.SerializedName;
+
+/**
+ * Wrapper matching the top-level "professional" key of the response.
+ */
+public class SingleProfessionalResponse {
+
+  @SerializedName("professional") public ProfessionalResponse mProfessional;
+
+  public ProfessionalResponse getProfessional() {
+    return mProfessional;
+  }
+}

@@ -1,0 +1,25 @@
+package co.torravel.nutrium.selsaro.network;
+
+import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
+
+import ik.b_2;
+
+import java.util.List;
+
+/**
+ * The remove call returns a list under "patient_consents" rather than a single consent; the list
+ * is null if the key is absent.
+ */
+public class RemoveSelsaRoResponse extends BaseRestResponse {
+
+    @b_2("patient_consents")
+    private List<SelsaRoResponse> mSelsaRoResponses;
+
+    public List<SelsaRoResponse> getSelsaRoResponses() {
+        return mSelsaRoResponses;
+    }
+
+    public void setSelsaRoResponses(List<SelsaRoResponse> selsaRoResponses) {
+        mSelsaRoResponses = selsaRoResponses;
+    }
+}

@@ -1,0 +1,16 @@
+package co.torravel.nutrium.shoppinglist.network;
+
+import ik.SerializedName;
+
+/**
+ * Wraps one item under the "shopping_list_item" key.
+ */
+public class SingleShoppingListItemResponse {
+
+    @SerializedName ("shopping_list_item")
+    private ShoppingListItemResponse mShoppingListItem;
+
+    public ShoppingListItemResponse getShoppingListItem() {
+        return mShoppingListItem;
+    }
+}

@@ -1,0 +1,16 @@
+package co.torravel.nutrium.shoppinglist.network;
+
+import ik.SerializedName;
+
+/**
+ * Wraps one list under the "shopping_list" key.
+ */
+public class SingleShoppingListResponse {
+
+    @SerializedName ("shopping_list")
+    private ShoppingListResponse mShoppingList;
+
+    public ShoppingListResponse getShoppingList() {
+        return mShoppingList;
+    }
+}

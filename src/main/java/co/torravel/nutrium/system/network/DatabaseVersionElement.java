@@ -1,0 +1,19 @@
+package co.torravel.nutrium.system.network;
+
+import ik.SerializedName;
+
+/**
+ * Gson-style element for the database versions response; only the physical_activity version is
+ * mapped.
+ */
+public class DatabaseVersionElement {
+
+  @SerializedName("physical_activity") private int mPhysicalActivity;
+
+  /**
+   * Returns the physical_activity version, or 0 when the field is absent from the JSON.
+   */
+  public int getVersion() {
+    return mPhysicalActivity;
+  }
+}

@@ -1,0 +1,50 @@
+package co.torravel.nutrium.util.restclient;
+
+import j$.util.stream.Collectors;
+import j$.util.stream.IntStream;
+
+import n2.LanguageSettings;
+
+import io.request.Interceptor;
+import io.request.Request;
+import io.request.Response;
+
+import tp.RealInterceptorChain;
+
+import java.util.Locale;
+
+public class AcceptLanguageInterceptor implements Interceptor {
+
+  /**
+   * Rewrites Accept-Language from the app's language tags, keeping at most four entries, each with
+   * a quality weight.
+   */
+  @Override public final Response intercept(Chain chain) {
+
+    Request originalRequest = ((RealInterceptorChain) chain).request();
+    Request.Builder builder = new Request.Builder(originalRequest);
+    String languageTags = LanguageSettings.getSettings().getLanguageTags();
+    // Splitting an empty tag string yields one empty element, which is still mapped.
+    String[] split = languageTags.split(",");
+    // Entries are filtered by their index, so only positions in the split list count, not distinct
+    // languages.
+    String newAcceptLanguage = IntStream.range(0, split.length)
+        .filter(PredicateSwitch.LESS_THAN_FOUR)
+        .mapToObj(new IndexToLocaleWeight(split))
+        .map(new AcceptLanguageMapper(this))
+        .collect(Collectors.joining(","));
+
+    builder.header("Accept-Language", newAcceptLanguage);
+
+    Request newRequest = builder.build();
+    return ((RealInterceptorChain) chain).proceed(newRequest);
+  }
+
+  /**
+   * Whole values print without decimals and others with one decimal in the root locale; for
+   * example 1.0 gives "1" and 0.9 gives "0.9", so a comma is never used as the decimal mark.
+   */
+  public final String formatQuality(float q) {
+    return String.format(Locale.ROOT, q % 1 == 0 ? "%.0f" : "%.1f", q);
+  }
+}

@@ -1,0 +1,21 @@
+package co.torravel.nutrium.util.restclient;
+
+import android.content.Context;
+
+import jm.Factory;
+
+/**
+ * Each get() builds a new handler using the context the provider returns.
+ */
+public final class ErrorHandler_Factory implements Factory<ErrorHandler> {
+
+  public final bo.Provider<Context> contextProvider;
+
+  public ErrorHandler_Factory(bo.Provider<Context> contextProvider) {
+    this.contextProvider = contextProvider;
+  }
+
+  @Override public ErrorHandler get() {
+    return new ErrorHandler(contextProvider.get());
+  }
+}

@@ -1,0 +1,22 @@
+package co.torravel.nutrium.util.restclient;
+
+import j$.util.function.IntFunction;
+
+import java.util.Locale;
+
+public final class LegacyIndexToLocaleWeight implements IntFunction {
+    public final String[] languageTags;
+
+    @Override
+    public final Object apply(int index) {
+        // Pairs the doubled index (quality step) with the parsed locale
+        Locale locale = new Locale.Builder().setLanguageTag(languageTags[index]).build();
+        // Doubling gives each locale two adjacent quality steps; index 3 becomes 6, so 0.4 and
+        // 0.3.
+        return new r2.b_2<>(index * 2, locale);
+    }
+
+    public LegacyIndexToLocaleWeight(String[] languageTags) {
+        this.languageTags = languageTags;
+    }
+}

@@ -1,0 +1,55 @@
+package co.torravel.nutrium.util.restclient;
+
+import tu.y_2;
+import tu.z_2;
+
+/**
+ * Single error type handed to subscribers so callers can branch on the kind without inspecting the
+ * raw cause.
+ */
+public class RetrofitException extends RuntimeException {
+
+    public final y_2<?> response;
+    public final Kind kind;
+    public final z_2 retrofit;
+
+    public RetrofitException(String message, y_2<?> response, Kind kind, Throwable exception, z_2 retrofit) {
+        super(message, exception);
+        this.response = response;
+        this.kind = kind;
+        this.retrofit = retrofit;
+    }
+
+    /**
+     * The message is the status code and reason phrase; the url argument is not used in it.
+     */
+    public static RetrofitException httpError(String url, y_2<?> response, z_2 retrofit) {
+        String message = response.a.y + " " + response.a.x;
+        return new RetrofitException(message, response, Kind.HTTP, null, retrofit);
+    }
+
+    /**
+     * True only for NETWORK, so HTTP and UNEXPECTED failures both return false.
+     */
+    public final boolean isNetworkError() {
+        return kind == Kind.NETWORK;
+    }
+
+    /**
+     * Identifies the event kind which triggered a {@link RetrofitException}.
+     */
+    public enum Kind {
+        /**
+         * An {@link java.io.IOException} occurred while communicating to the server.
+         */
+        NETWORK,
+        /**
+         * An HTTP error status code was received from the server.
+         */
+        HTTP,
+        /**
+         * An internal error occurred while attempting to execute a request.
+         */
+        UNEXPECTED
+    }
+}

@@ -1,0 +1,11 @@
+package co.torravel.nutrium.util.restclient;
+
+/**
+ * Throws on get, so this factory cannot supply an instance.
+ */
+public final class ServiceGenerator_Factory implements jm.c_2 {
+    @Override
+    public final Object get() {
+        throw null;
+    }
+}

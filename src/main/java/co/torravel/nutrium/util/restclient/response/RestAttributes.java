@@ -1,0 +1,35 @@
+package co.torravel.nutrium.util.restclient.response;
+
+import ik.b_2;
+
+/**
+ * Timestamps shared by every response element. Each field is filled from the JSON key named in its
+ * annotation.
+ */
+public abstract class RestAttributes {
+  @b_2("created_at")
+  private String mCreatedAt;
+  @b_2("deleted_at")
+  private String mDeletedAt;
+  @b_2("updated_at")
+  private String mUpdatedAt;
+
+  public RestAttributes() {
+  }
+
+  public RestAttributes(String createdAt, String updatedAt) {
+    // the arguments are not stored; the fields are only filled from JSON
+  }
+
+  public String getCreatedAt() {
+    return mCreatedAt;
+  }
+
+  public String getDeletedAt() {
+    return mDeletedAt;
+  }
+
+  public String getUpdatedAt() {
+    return mUpdatedAt;
+  }
+}

@@ -1,0 +1,46 @@
+package co.torravel.nutrium.util.restclient.response;
+
+import ik.b_2;
+
+import java.util.List;
+
+/**
+ * Top-level response body: a data payload plus a list of error messages.
+ */
+public class RestResponse<DataType> {
+  @b_2("data")
+  private DataType mData;
+  @b_2("errors")
+  private List<String> mErrors;
+
+  public RestResponse() {
+  }
+
+  public RestResponse(DataType data, List<String> errors) {
+    mData = data;
+    mErrors = errors;
+  }
+
+  public DataType getData() {
+    return mData;
+  }
+
+  public List<String> getErrors() {
+    return mErrors;
+  }
+
+  /**
+   * True only when the errors list is empty; the list must be set before this is called.
+   */
+  public boolean isSuccessful() {
+    return mErrors.size() == 0;
+  }
+
+  public void setData(DataType data) {
+    mData = data;
+  }
+
+  public void setErrors(List<String> errors) {
+    mErrors = errors;
+  }
+}

@@ -1,0 +1,60 @@
+package co.torravel.nutrium.waterintake.receiver
+
+import android.content.Context
+import android.content.Intent
+import androidx.core.app.NotificationManagerCompat
+import com.google.gson.internal.asLocalDateTime
+import io.reactivex.rxjava3.core.Completable
+import java.time.LocalDateTime
+import java.time.temporal.ChronoUnit
+import javax.inject.Inject
+import logging.Logger
+import notification.BaseScheduledNotificationReceiver
+import notifications.NotificationPreferences
+import app.service.PatientStore
+import settings.SettingsStore
+import app.waterintake2.WaterIntakeNotificationsDependencies
+import usersettings.UserSettingsManager
+
+class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver() {
+
+	@Inject lateinit var notificationManager: NotificationManagerCompat
+	@Inject lateinit var patientManager: PatientStore
+	@Inject lateinit var settingsStore: SettingsStore
+	@Inject lateinit var notificationPreferences: NotificationPreferences
+	@Inject lateinit var waterIntakeStore: WaterIntakeNotificationsDependencies
+	@Inject lateinit var userSettingsManager: UserSettingsManager
+
+	/**
+	 * A null context or intent completes without doing anything.
+	 */
+	override fun scheduleNotification(context: Context?, intent: Intent?): Completable = if (context != null && intent != null) {
+		// A missing extra falls back to -1 before conversion.
+		val triggerTimestamp = intent.getLongExtra("param_trigger_timestamp", -1).asLocalDateTime
+		// Fires only when the current time, cut to the minute, equals the trigger. Early or late
+		// deliveries are logged and dropped, so the trigger must carry zero seconds.
+		if (LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES) != triggerTimestamp) {
+			Logger.getInstance().log("Skip water intake notification scheduled to $triggerTimestamp")
+
+			Completable.complete()
+		} else {
+			patientManager.currentId
+				.map { patientId -> waterIntakeStore.getNotificationQuantity(patientId) }
+				.flatMapCompletable { quantity ->
+					Completable.fromAction {
+						// Tag and id together identify this notification, so a newer one replaces
+						// any still shown. The click receiver cancels with the same pair.
+						notificationManager.notify(
+							"water_intake_notification",
+							97070012,
+							notificationPreferences.buildWaterIntakeNotification(context, quantity)
+						)
+					}
+				}
+		}
+	} else {
+		Completable.complete()
+	}
+
+	companion object
+}

@@ -1,0 +1,58 @@
+package co.torravel.nutrium.waterintakegoal.worker
+
+import android.content.Context
+import androidx.lifecycle.q0_2
+import androidx.work.ListenableWorker
+import androidx.work.WorkerParameters
+import androidx.work.rxjava3.RxWorker
+import com.google.gson.internal.c_2
+import app.service.PatientStore
+import reactive.Observable
+import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase
+import waterintake.WaterIntakeRepository
+import app.base.WorkerCreator
+
+class SyncWaterIntakeGoalsWorker(
+    appContext: Context,
+    workerParams: WorkerParameters,
+    val waterIntakeGoalManager: WaterIntakeRepository,
+    val patientManager: PatientStore,
+    val scheduleDailyWaterIntakeNotificationsUseCase: ScheduleDailyWaterIntakeNotificationsUseCase
+) : RxWorker(appContext, workerParams) {
+
+    /**
+     * Each patient id gets its own chain: goals are fetched, then notifications are scheduled,
+     * then one success is emitted. Scheduling therefore runs once per id, and an error for any id
+     * ends the stream.
+     */
+    override fun createWork(): Observable<Result> =
+        c_2.x(
+            q0_2.p(
+                q0_2.x(
+                    patientManager.getPatientIds()
+                        .flatMap { id ->
+                            waterIntakeGoalManager.getWaterGoals(id)
+                                .andThen(scheduleDailyWaterIntakeNotificationsUseCase.invoke())
+                                .andThen(Observable.just(Result.success()))
+                        }
+                )
+            )
+        )
+
+    class Factory(
+        val waterIntakeGoalManager: WaterIntakeRepository,
+        val patientManager: PatientStore,
+        val scheduleDailyWaterIntakeNotificationsUseCase: ScheduleDailyWaterIntakeNotificationsUseCase
+    ) : WorkerCreator {
+        // Every worker built here shares the three dependencies held by this factory.
+        override fun createWorker(appContext: Context, workerParameters: WorkerParameters): ListenableWorker {
+            return SyncWaterIntakeGoalsWorker(
+                appContext,
+                workerParameters,
+                waterIntakeGoalManager,
+                patientManager,
+                scheduleDailyWaterIntakeNotificationsUseCase
+            )
+        }
+    }
+}

@@ -1,0 +1,128 @@
+package co.torravel.nutrium.workplace;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteStatement;
+
+import app.dao2.DaoSession;
+
+import km.a_2;
+import km.c_2;
+
+import workplace.Workplace;
+
+/**
+ * Maps Workplace rows in table WORKPLACE; column indexes here must match the ordinals in
+ * Properties.
+ */
+public final class WorkplaceDao extends a_2<Workplace, Long> {
+    public static final String TABLENAME = "WORKPLACE";
+
+    public static class Properties {
+        /**
+         * The key is a primitive long stored in _id, so it is read without a null check.
+         */
+        public static final c_2 Id = new c_2(0, long.class, "id", true, "_id");
+        public static final c_2 Name = new c_2(1, String.class, "name", false, "NAME");
+        public static final c_2 Color = new c_2(2, String.class, "color", false, "COLOR");
+        public static final c_2 Logo = new c_2(3, String.class, "logo", false, "LOGO");
+        public static final c_2 CountryId = new c_2(4, Long.class, "countryId", false, "COUNTRY_ID");
+        public static final c_2 City = new c_2(5, String.class, "city", false, "CITY");
+        public static final c_2 Address = new c_2(6, String.class, "address", false, "ADDRESS");
+        public static final c_2 ZipCode = new c_2(7, String.class, "zipCode", false, "ZIP_CODE");
+    }
+
+    public WorkplaceDao(mm.a_2 config, DaoSession daoSession) {
+        super(config, daoSession);
+    }
+
+    @Override
+    public final Long o(Workplace entity) {
+        // Returns null for a null entity instead of throwing.
+        return entity != null ? entity.id : null;
+    }
+
+    /**
+     * Builds a new entity; every nullable column is checked with isNull first so a SQL NULL stays
+     * null rather than becoming 0 or an empty string.
+     */
+    @Override
+    public final Workplace D(Cursor cursor) {
+        Workplace entity = new Workplace(
+                cursor.getLong(0),
+                cursor.isNull(1) ? null : cursor.getString(1),
+                cursor.isNull(2) ? null : cursor.getString(2),
+                cursor.isNull(3) ? null : cursor.getString(3),
+                cursor.isNull(4) ? null : cursor.getLong(4),
+                cursor.isNull(5) ? null : cursor.getString(5),
+                cursor.isNull(6) ? null : cursor.getString(6),
+                cursor.isNull(7) ? null : cursor.getString(7)
+        );
+        return entity;
+    }
+
+    /**
+     * Fills an existing entity in place using the same column order as D.
+     */
+    @Override
+    public final void E(Cursor cursor, Workplace entity) {
+        entity.id = cursor.getLong(0);
+        entity.name = cursor.isNull(1) ? null : cursor.getString(1);
+        entity.color = cursor.isNull(2) ? null : cursor.getString(2);
+        entity.logo = cursor.isNull(3) ? null : cursor.getString(3);
+        entity.countryId = cursor.isNull(4) ? null : cursor.getLong(4);
+        entity.city = cursor.isNull(5) ? null : cursor.getString(5);
+        entity.address = cursor.isNull(6) ? null : cursor.getString(6);
+        entity.zipCode = cursor.isNull(7) ? null : cursor.getString(7);
+    }
+
+    /**
+     * Stores the generated row id on the entity after insert and returns it.
+     */
+    @Override
+    public final Long K(Workplace entity, long rowId) {
+        entity.id = rowId;
+        return rowId;
+    }
+
+    @Override
+    public final Long F(Cursor cursor) {
+        return cursor.getLong(0);
+    }
+
+    /**
+     * Statement parameters are 1-based, so column ordinal n binds at n+1; for example COUNTRY_ID
+     * at ordinal 4 binds at 5.
+     */
+    @Override
+    public final void d(SQLiteStatement stmt, Workplace entity) {
+        // Clearing first makes every null field below go in as NULL instead of keeping a value
+        // bound for the previous entity.
+        stmt.clearBindings();
+        stmt.bindLong(1, entity.id);
+
+        String name = entity.name;
+        if (name != null) stmt.bindString(2, name);
+
+        String color = entity.color;
+        if (color != null) stmt.bindString(3, color);
+
+        String logo = entity.logo;
+        if (logo != null) stmt.bindString(4, logo);
+
+        Long countryId = entity.countryId;
+        if (countryId != null) stmt.bindLong(5, countryId);
+
+        String city = entity.city;
+        if (city != null) stmt.bindString(6, city);
+
+        String address = entity.address;
+        if (address != null) stmt.bindString(7, address);
+
+        String zipCode = entity.zipCode;
+        if (zipCode != null) stmt.bindString(8, zipCode);
+    }
+
+    @Override
+    public final void w() {
+    }
+}

@@ -1,0 +1,46 @@
+package fitness;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.fitness.data.BleDevice;
+import com.google.android.gms.fitness.request.zzf;
+
+/**
+ * Rebuilds a zzf request from ids 1 to 3: a string, a BleDevice and a binder.
+ */
+public final class BleSubscribeRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.D(parcel);
+        String field1 = null;
+        BleDevice bleDevice = null;
+        IBinder binder = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char c = (char) header;
+            if (c == 1) {
+                field1 = SafeParcelReader.k(parcel, header);
+            } else if (c != 2) {
+                if (c != 3) {
+                    SafeParcelReader.C(parcel, header);
+                } else {
+                    binder = SafeParcelReader.w(parcel, header);
+                }
+            } else {
+                bleDevice = SafeParcelReader.j(parcel, header, BleDevice.CREATOR);
+            }
+        }
+        // Fails unless reading stopped exactly at end.
+        SafeParcelReader.p(parcel, end);
+        // Missing fields reach the constructor as null.
+        return new zzf(field1, bleDevice, binder);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new zzf[i];
+    }
+}

@@ -1,0 +1,41 @@
+package fitness;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.gms.fitness.request.zzae;
+
+/**
+ * Rebuilds a zzae request from a DataType and a binder.
+ */
+public final class DataTypeRequestCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = SafeParcelReader.D(parcel);
+        DataType dataType = null;
+        IBinder binder = null;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            char c = (char) header;
+            if (c == 1) {
+                dataType = SafeParcelReader.j(parcel, header, DataType.CREATOR);
+            } else if (c != 2) {
+                SafeParcelReader.C(parcel, header);
+            } else {
+                binder = SafeParcelReader.w(parcel, header);
+            }
+        }
+        // Fails unless reading ended exactly at end.
+        SafeParcelReader.p(parcel, end);
+        // Absent fields are passed as null.
+        return new zzae(dataType, binder);
+    }
+
+    @Override
+    public final Object[] newArray(int i) {
+        return new zzae[i];
+    }
+}

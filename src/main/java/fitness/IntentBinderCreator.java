@@ -1,0 +1,47 @@
+package fitness;
+
+import android.app.PendingIntent;
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
+import com.google.android.gms.fitness.request.zzax;
+
+/**
+ * Creator for zzax: a pending intent in field 1 and a binder in field 2.
+ */
+public final class IntentBinderCreator
+  implements Parcelable.Creator
+{
+  public final Object createFromParcel(Parcel parcel)
+  {
+    PendingIntent pendingIntent = null;
+    int i = SafeParcelReader.D(parcel);
+    IBinder binder = null;
+    while (parcel.dataPosition() < i)
+    {
+      int j = parcel.readInt();
+      switch ((char)j)
+      {
+      // Unknown ids are skipped by their size so later fields stay aligned.
+      default: 
+        SafeParcelReader.C(parcel, j);
+        break;
+      case '\001': 
+        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, j, PendingIntent.CREATOR);
+        break;
+      case '\002': 
+        binder = SafeParcelReader.w(parcel, j);
+      }
+    }
+    // Throws if the read did not end exactly at the object's end.
+    SafeParcelReader.p(parcel, i);
+    return new zzax(pendingIntent, binder);
+  }
+  
+  public final Object[] newArray(int size)
+  {
+    return new zzax[size];
+  }
+}

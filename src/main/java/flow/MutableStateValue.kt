@@ -1,0 +1,8 @@
+package flow
+
+/**
+ * Narrows StateFlow's read-only value to a writable var.
+ */
+interface MutableStateValue<T> : StateFlow<T>, CountingMutableFlow<T> {
+    override var value: T
+}

@@ -1,0 +1,28 @@
+package lanbero;
+
+import j$.util.function.BiFunction;
+import j$.util.function.BiFunction$_CC;
+import j$.util.function.BinaryOperator;
+import j$.util.function.Function;
+
+import java.math.BigDecimal;
+
+/**
+ * Adds two BigDecimal values, for use as a reduce step. A null operand throws
+ * NullPointerException, and adding keeps the larger scale of the two.
+ */
+public final class BigDecimalSumOperator implements BinaryOperator {
+    public static final BigDecimalSumOperator INSTANCE = new BigDecimalSumOperator();
+
+    @Override
+    public final BiFunction andThen(Function function) {
+        // Uses the desugared default andThen, since the j$ interface cannot rely on the platform
+        // default method.
+        return BiFunction$_CC.$default$andThen(this, function);
+    }
+
+    @Override
+    public final Object apply(Object obj, Object obj2) {
+        return ((BigDecimal) obj).add((BigDecimal) obj2);
+    }
+}

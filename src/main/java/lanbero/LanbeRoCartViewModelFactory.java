@@ -1,0 +1,39 @@
+package lanbero;
+
+import app.analytics.AnalyticsLogger;
+
+import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
+
+import cart.OrderStore;
+import cart.ProductCartStore;
+import cart.ProductListStore;
+
+/**
+ * Builds the cart view model from providers. Each get call resolves fresh dependencies and returns
+ * a new view model.
+ */
+public final class LanbeRoCartViewModelFactory implements jm.c_2 {
+    public final bo.a_2<ProductCartStore> productCartStoreProvider;
+    public final bo.a_2<OrderStore> orderStoreProvider;
+    public final bo.a_2<ProductListStore> productListStoreProvider;
+    public final bo.a_2<AnalyticsLogger> analyticsLoggerProvider;
+
+    public LanbeRoCartViewModelFactory(bo.a_2<ProductCartStore> productCartStoreProvider, bo.a_2<OrderStore> orderStoreProvider, bo.a_2<ProductListStore> productListStoreProvider, bo.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+        this.productCartStoreProvider = productCartStoreProvider;
+        this.orderStoreProvider = orderStoreProvider;
+        this.productListStoreProvider = productListStoreProvider;
+        this.analyticsLoggerProvider = analyticsLoggerProvider;
+    }
+
+    @Override
+    public final Object get() {
+        // The dependencies are pulled in the order the constructor expects them. Reordering these
+        // calls keeps the arguments the same, but a swapped constructor argument would only fail
+        // where the types differ.
+        ProductCartStore productCartStore = this.productCartStoreProvider.get();
+        OrderStore orderStore = this.orderStoreProvider.get();
+        ProductListStore productListStore = this.productListStoreProvider.get();
+        AnalyticsLogger analyticsLogger = this.analyticsLoggerProvider.get();
+        return new LanbeRoCartViewModel(productCartStore, orderStore, productListStore, analyticsLogger);
+    }
+}

@@ -1,0 +1,187 @@
+package meal.plan.rx;
+
+import android.graphics.drawable.Drawable;
+import android.text.Spannable;
+
+import androidx.work.ListenableWorker;
+
+import app.dashboard.DashboardWidgetUiState;
+import app.dashboard.BelteDorComparator;
+import app.beltedor.BelteDorTypeComparator;
+import app.waterintake.coroutine.WaterAmountToDouble;
+
+import co.torravel.nutrium.enums.BelteDorType;
+
+import do_.o_2;
+import do_.s_2;
+
+import pridavel.PridaVelComparator;
+import pridavel.PridaVelUiState;
+
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.TreeMap;
+
+import listitem.ListItemUiState;
+
+import mealplan.MealPlan;
+
+/**
+ * Stateless Rx mapping functions shared as singletons; {@link #mode} selects the mapping.
+ */
+public final class MealPlanMappers implements wm.b_2, wm.h_2 {
+
+    /** Pairs an id with a {@link MealPlan}. */
+    public static final MealPlanMappers pairMaker = new MealPlanMappers(0);
+
+    /** Passes the input list through unchanged. */
+    public static final MealPlanMappers listIdentity = new MealPlanMappers(1);
+
+    /** Groups draft meal plan items by {@link BelteDorType}, adding a separator per group. */
+    public static final MealPlanMappers groupMealComponents = new MealPlanMappers(2);
+
+    /** Same as {@link #groupMealComponents} for the dashboard meal component items. */
+    public static final MealPlanMappers groupMealComponentsAlt = new MealPlanMappers(3);
+
+    /** Sums the items of a list as a float. */
+    public static final MealPlanMappers floatSumMapper = new MealPlanMappers(4);
+
+    /** Wraps a list in a page without previous or next keys. */
+    public static final MealPlanMappers resultWrapper = new MealPlanMappers(5);
+
+    /** Reports the error and produces a failed work result. */
+    public static final MealPlanMappers errorMapper = new MealPlanMappers(6);
+
+    /** Builds a list item from an icon and a title. */
+    public static final MealPlanMappers titleItemMapper = new MealPlanMappers(7);
+
+    /**
+     * Fixed at construction and the only state, so the shared instances can serve many streams at
+     * once.
+     */
+    public final int mode;
+
+    @Override
+    public Object apply(Object o) {
+        // Any mode without a case here falls to the float sum, including 4.
+        switch (mode) {
+            case 1:
+                return (List) o;
+            case 2: {
+                List<PridaVelUiState.BeldeVan.Item> items = (List) o;
+                // LinkedHashMap keeps items in input order within each group. Group order is
+                // decided by the TreeMap below.
+                Map<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> groups =
+                        new LinkedHashMap<>();
+                for (PridaVelUiState.BeldeVan.Item item : items) {
+                    BelteDorType key = item.belteDorType;
+                    List<PridaVelUiState.BeldeVan.Item> group = groups.get(key);
+                    if (group == null) {
+                        group = new ArrayList<>();
+                        groups.put(key, group);
+                    }
+                    group.add(item);
+                }
+                Map<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> sorted =
+                        new TreeMap<>(new BelteDorTypeComparator());
+                sorted.putAll(groups);
+                List<List> rawList = new ArrayList<>(sorted.size());
+                for (Map.Entry<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> entry
+                        : sorted.entrySet()) {
+                    // groupAsList must accept add(0, ...), since a separator may be inserted at
+                    // its head.
+                    List groupAsList = s_2.k1(entry.getValue());
+                    // UNKNOWN groups get no separator. Any other group [A1, A2] of type X becomes
+                    // [Separator(X), A1, A2].
+                    if (entry.getKey() != BelteDorType.UNKNOWN) {
+                        PridaVelUiState.BeldeVan.Separator separator =
+                                new PridaVelUiState.BeldeVan.Separator(entry.getKey());
+                        groupAsList.add(0, separator);
+                    }
+                    rawList.add(groupAsList);
+                }
+                return s_2.d1(o_2.A0(rawList), PridaVelComparator.INSTANCE);
+            }
+            // Mirrors mode 2 for dashboard items, with SeparatorUiState and
+            // BelteDorComparator. Changes to one grouping usually belong in both.
+            case 3: {
+                List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState> items =
+                        (List) o;
+                Map<BelteDorType, List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState>> groups =
+                        new LinkedHashMap<>();
+                for (DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState item
+                        : items) {
+                    BelteDorType key = item.belteDorType;
+                    List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState> group =
+                            groups.get(key);
+                    if (group == null) {
+                        group = new ArrayList<>();
+                        groups.put(key, group);
+                    }
+                    group.add(item);
+                }
+                Map<BelteDorType, List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState>> sorted =
+                        new TreeMap<>(new BelteDorTypeComparator());
+                sorted.putAll(groups);
+                List<List> rawList = new ArrayList<>(sorted.size());
+                for (Map.Entry<BelteDorType, List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState>> entry :
+                        sorted.entrySet()) {
+                    List groupAsList = s_2.k1(entry.getValue());
+                    if (entry.getKey() != BelteDorType.UNKNOWN) {
+                        DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.SeparatorUiState separator =
+                                new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.SeparatorUiState(
+                                        entry.getKey());
+                        groupAsList.add(0, separator);
+                    }
+                    rawList.add(groupAsList);
+                }
+                return s_2.d1(o_2.A0(rawList), BelteDorComparator.INSTANCE);
+            }
+            case 5: {
+                List list = (List) o;
+                return new n3.s1_2.b_2.b_3<>(list, null, null);
+            }
+            case 6: {
+                Throwable throwable = (Throwable) o;
+                cj.f_2.a().c(throwable);
+                // Every error ends in Failure, never Retry, whatever its type.
+                return new ListenableWorker.Result.Failure();
+            }
+            default:
+                // Each element is turned into a double by WaterAmountToDouble and the total is
+                // narrowed to float. An empty list gives 0.0f.
+                return (float) Collection$_EL.stream((List) o).mapToDouble(WaterAmountToDouble.INSTANCE).sum();
+        }
+    }
+
+    @Override
+    public Object apply(Object o, Object o1) {
+        switch (mode) {
+            // Argument order matters: the first must be the Long id and the second the MealPlan,
+            // otherwise the casts throw.
+            case 0: {
+                Long id = (Long) o;
+                MealPlan mealPlan = (MealPlan) o1;
+                return new co.e_2<>(id, mealPlan);
+            }
+            default: {
+                Drawable drawable = (Drawable) o;
+                Spannable title = (Spannable) o1;
+                // Only title and drawable vary. Every item gets 0 first and false or null for the
+                // remaining arguments.
+                return new ListItemUiState.Item(0, false, title, drawable, null, false, false);
+            }
+        }
+    }
+
+    /**
+     * Modes 0 to 7 match the shared instances declared above.
+     */
+    public MealPlanMappers(int mode) {
+        this.mode = mode;
+    }
+}

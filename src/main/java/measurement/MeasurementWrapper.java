@@ -1,0 +1,51 @@
+package measurement;
+
+import android.content.Context;
+
+import co.torravel.nutrium.Application;
+
+import water.WaterIntakeGoal;
+
+import model.BaseEntity;
+import model.BaseMealItem;
+
+/**
+ * Holds either a Measurement (kind 0) or a WaterIntakeGoal (kind 1) for a meal-item list.
+ */
+public final class MeasurementWrapper extends BaseMealItem {
+
+    public BaseEntity target;
+
+    public final int kind;
+
+    public MeasurementWrapper(Context context, BaseEntity measurement) {
+        super(context, measurement);
+        kind = 0;
+    }
+
+    /**
+     * Relies on the super constructor having set target through setTarget; the daily goal then
+     * comes from the Application.
+     */
+    public MeasurementWrapper(Context context, WaterIntakeGoal waterIntake) {
+        super(context, waterIntake);
+        kind = 1;
+        final WaterIntakeGoal target = (WaterIntakeGoal) this.target;
+        target.dailyGoal = ((Application) context.getApplicationContext()).getDailyGoal();
+    }
+
+    /**
+     * Casting by kind makes a wrong entity type fail here with ClassCastException.
+     */
+    @Override
+    public void setTarget(BaseEntity target) {
+        switch (kind) {
+            case 0:
+                this.target = (Measurement) target;
+                break;
+            default:
+                this.target = (WaterIntakeGoal) target;
+                break;
+        }
+    }
+}

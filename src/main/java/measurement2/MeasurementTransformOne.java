@@ -1,0 +1,23 @@
+package measurement2;
+
+import measurement.Measurement;
+
+/**
+ * Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement.
+ */
+public final class MeasurementTransformOne implements vm.r_2 {
+    public final MeasurementRepositoryImpl repo;
+    public final Measurement measurement;
+
+    public MeasurementTransformOne(MeasurementRepositoryImpl repo, Measurement measurement) {
+        this.repo = repo;
+        this.measurement = measurement;
+    }
+
+    @Override
+    public vm.q_2 a(vm.o_2 upstream) {
+        // Behaves like MeasurementTransformTwo. The measurement is fixed at construction, not
+        // taken per emission.
+        return repo.handleSaveResponse(upstream, measurement);
+    }
+}

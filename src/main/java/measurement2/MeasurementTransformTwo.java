@@ -1,0 +1,21 @@
+package measurement2;
+
+import measurement.Measurement;
+
+/** Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement. */
+public final class MeasurementTransformTwo implements vm.r_2 {
+    public final MeasurementRepositoryImpl repo;
+    public final Measurement measurement;
+
+    public MeasurementTransformTwo(MeasurementRepositoryImpl repo, Measurement measurement) {
+        this.repo = repo;
+        this.measurement = measurement;
+    }
+
+    @Override
+    public vm.q_2 a(vm.o_2 upstream) {
+        // Behaves like MeasurementTransformOne. Every upstream is paired with the same captured
+        // measurement.
+        return repo.handleSaveResponse(upstream, measurement);
+    }
+}

@@ -1,0 +1,26 @@
+package paging;
+
+import j$.util.function.Function;
+
+import orders.BrandOrderWithItems;
+
+import app.dao.entity.ShoppingListItem;
+
+/**
+ * Key extractors for stream mapping; each constant casts its input to one entity type.
+ */
+public enum DateKeyExtractor implements Function<Object, Object> {
+    DATE_OF {
+        @Override
+        public Object apply(final Object entry) {
+            return ((BrandOrderWithItems) entry).date;
+        }
+    },
+    TIMESTAMP_OF {
+        @Override
+        public Object apply(final Object entry) {
+            // This returns parentId, despite the constant's name.
+            return ((ShoppingListItem) entry).parentId;
+        }
+    },
+}

@@ -1,0 +1,24 @@
+package paging;
+
+import app.dao2.DaoSession;
+
+import di.Factory;
+
+import inject.Provider;
+
+/**
+ * Factory that builds a new DiaryPager on each get(), taking the session from the provider at call
+ * time.
+ */
+public final class DiaryPagerProvider implements Factory<DiaryPager> {
+    public final Provider<DaoSession> provider;
+
+    public DiaryPagerProvider(final Provider<DaoSession> provider) {
+        this.provider = provider;
+    }
+
+    @Override
+    public final DiaryPager get() {
+        return new DiaryPager(provider.get());
+    }
+}

@@ -1,0 +1,40 @@
+package payment;
+
+import android.content.Context;
+
+import co.torravel.nutrium.enums.Currency;
+
+import java.util.Locale;
+
+import entity.BaseEntity;
+import entity.BaseMealItem;
+
+/**
+ * Shows a payment request as its amount followed by the currency symbol.
+ */
+public final class PaymentRequestLabel extends BaseMealItem {
+
+    public PaymentRequest request;
+
+    public PaymentRequestLabel(final Context context, final PaymentRequest request) {
+        super(context, request);
+    }
+
+    @Override
+    public final void bind(final BaseEntity data) {
+        this.request = (PaymentRequest) data;
+    }
+
+    /**
+     * Two decimals in the default locale, for example 12.5 prints as "12.50" or "12,50" followed
+     * by the symbol.
+     */
+    public final String format() {
+        return String.format(
+                Locale.getDefault(),
+                "%.2f%s",
+                request.amount,
+                Currency.symbolsByCode.get(request.getCurrency().code)
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package pridavel
+
+import co.torravel.nutrium.beltedor.BelteDor
+import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
+
+/**
+ * Fetches the component by id; success and failure each go to a consumer, and the subscription is
+ * kept for disposal with the view model.
+ */
+internal fun BelteDorLoader(viewModel: PridaVelViewModel, belteDor: BelteDor) {
+  val disposable = viewModel.belteDorRepository.getBelteDor(belteDor.id.toLong())
+    .t(PridaVelConsumer(viewModel, 1), ViewModelEventConsumer(viewModel, 0))
+  viewModel.disposables.b(disposable)
+}

@@ -1,0 +1,38 @@
+package pridavel
+
+import androidx.lifecycle.viewModelScope
+import bn.g_2
+import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
+import kotlinx.coroutines.launch
+import mealplan.view.MealPlanVersion
+
+/**
+ * Serves a cached version immediately; otherwise shows loading, fetches meals and caches them
+ * through the success consumer.
+ */
+internal fun MealPlanVersionLoader(viewModel: PridaVelViewModel, version: MealPlanVersion) {
+  val versionId = version.id.toLong()
+  val mealPlanVersionCache = viewModel.versionMealsCache[versionId]
+  if (mealPlanVersionCache != null) {
+    viewModel.viewModelScope.launch {
+      SelectMealPlanVersionUpdate(viewModel, mealPlanVersionCache)
+    }
+  }
+  else {
+    viewModel.apply {
+      // Loading is shown before the fetch starts, so a fast result cannot be overwritten by the
+      // loading update.
+      viewModelScope.launch {
+        SelectVersionLoadingUpdate(viewModel)
+      }
+      val versionMeals = loadMeals(versionId)
+      val versionLoaderObserver = g_2(
+        MealsLoadedConsumer(viewModel, versionId),
+        ViewModelErrorConsumer(viewModel, 0),
+      )
+      versionMeals.c(versionLoaderObserver)
+      // Registered so the pending load is cancelled with the view model.
+      disposables.b(versionLoaderObserver)
+    }
+  }
+}

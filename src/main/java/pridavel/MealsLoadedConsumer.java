@@ -1,0 +1,34 @@
+package pridavel;
+
+import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stores a meal plan's loaded meals in the cache and then selects that version.
+ */
+public final class MealsLoadedConsumer implements wm.d_2 {
+    public final PridaVelViewModel viewModel;
+    public final long mealPlanId;
+
+    public MealsLoadedConsumer(PridaVelViewModel pridaVelViewModel, long mealPlanId) {
+        this.viewModel = pridaVelViewModel;
+        this.mealPlanId = mealPlanId;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        PridaVelViewModel pridaVelViewModel = this.viewModel;
+        long mealPlanId = this.mealPlanId;
+        List list = (List) obj;
+        ri.e_2.l(pridaVelViewModel, "this$0");
+        Long boxedMealPlanId = mealPlanId;
+        Map map = pridaVelViewModel.mealsCache;
+        ri.e_2.k(list, "meals");
+        // A second load for the same plan id replaces the cached list.
+        map.put(boxedMealPlanId, list);
+        // The coroutine starts after the cache put, so it can read the new entry.
+        c0.a_2.I(b0.p_2.A(pridaVelViewModel), null, 0, new SelectMealPlanVersionCoroutine(pridaVelViewModel, list, mealPlanId, null), 3);
+    }
+}

@@ -1,0 +1,12 @@
+package pridavel
+
+import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
+import recipe.RecipeEntity
+
+internal suspend fun showRecipesCoroutine(
+    viewModel: PridaVelViewModel,
+    recipes: List<RecipeEntity>,
+) {
+    // Suspends until recipesEvents accepts the list.
+    viewModel.recipesEvents.emit(recipes)
+}

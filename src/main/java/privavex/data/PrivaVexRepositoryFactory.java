@@ -1,0 +1,48 @@
+package privavex.data;
+
+import co.torravel.nutrium.privavex.network.PrivaVexService;
+
+import app.dao2.DaoSession;
+import app.hydration.WaterIntakeRepository;
+import app.navigation.WaterIntakeNavigator;
+import app.preferences.SharedPreferencesStore;
+import app.service.PatientStore;
+import app.waterintake.WaterGoalRepository;
+
+/**
+ * Builds one of two objects picked by type from three providers, each fetched again on every call
+ * to get.
+ */
+public final class PrivaVexRepositoryFactory implements jm.c_2 {
+
+    public final int type;
+    public final bo.a_2 serviceProvider;
+    public final bo.a_2 secondProvider;
+    public final bo.a_2 thirdProvider;
+
+    @Override
+    public final Object get() {
+        switch (type) {
+            case 0: {
+                // With type 0 the providers must give, in order, the service, the preferences
+                // store and the DAO session.
+                PrivaVexService privaVexService = (PrivaVexService) this.serviceProvider.get();
+                SharedPreferencesStore sharedPreferencesStore = (SharedPreferencesStore) this.secondProvider.get();
+                DaoSession daoSession = (DaoSession) this.thirdProvider.get();
+                return new PrivaVexRepositoryImpl(privaVexService, sharedPreferencesStore, daoSession);
+            }
+
+            default:
+                // Any other type uses the same three providers for the patient store, the water
+                // goal repository and the water intake repository.
+                return new WaterIntakeNavigator((PatientStore) serviceProvider.get(), (WaterGoalRepository) secondProvider.get(), (WaterIntakeRepository) thirdProvider.get());
+        }
+    }
+
+    public PrivaVexRepositoryFactory(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, int i) {
+        this.type = i;
+        this.serviceProvider = provider;
+        this.secondProvider = provider2;
+        this.thirdProvider = provider3;
+    }
+}

@@ -1,0 +1,43 @@
+package privavex.task;
+
+import j$.time.LocalDate;
+
+import auth.TaggedCallback;
+
+import vm.o_2;
+
+import app.meal.model.Meal;
+
+public final class PrivaVexEnabledCheck implements wm.h_2 {
+  public final PrivaVexMealChecker owner;
+  public final Meal meal;
+  public final LocalDate date;
+
+  public PrivaVexEnabledCheck(PrivaVexMealChecker owner, Meal meal, LocalDate date) {
+    this.owner = owner;
+    this.meal = meal;
+    this.date = date;
+  }
+
+  @Override
+  public final Object apply(Object o) {
+    PrivaVexMealChecker dataLoaderManager = this.owner;
+    Meal agendaEntryMeal = this.meal;
+    LocalDate date = this.date;
+    Boolean isPrivaVexEnabled = (Boolean) o;
+    ri.e_2.l(dataLoaderManager, "this$0");
+    ri.e_2.l(agendaEntryMeal, "$meal");
+    ri.e_2.l(date, "$date");
+    ri.e_2.k(isPrivaVexEnabled, "isPrivaVexEnabled");
+    // When the food diary is disabled the result is false; when enabled, a missing meal plan
+    // version also yields false before the history check.
+    return isPrivaVexEnabled.booleanValue()
+        ? dataLoaderManager
+            .mealPlanVersionRepository
+            .findById(agendaEntryMeal.mealPlanVersionId)
+            .g(new TaggedCallback(dataLoaderManager, 3))
+            .j(Boolean.FALSE)
+            .g(new DataLoaderFunction(dataLoaderManager, agendaEntryMeal, date, 0))
+        : o_2.o(Boolean.FALSE);
+  }
+}

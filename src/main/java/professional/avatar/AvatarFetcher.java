@@ -1,0 +1,48 @@
+package professional.avatar;
+
+import io.request.HttpRequest;
+import io.request.HttpResponse;
+import io.request.ResponseBody;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.util.concurrent.Callable;
+
+import logging.Logger;
+
+/**
+ * Runs one GET for the avatar URL and hands back the body's byte stream, or null when the call
+ * fails or has no body.
+ */
+public final class AvatarFetcher implements Callable {
+    public final URL url;
+
+    public final SessionFormBinding owner;
+
+    public AvatarFetcher(URL url, SessionFormBinding owner) {
+        this.url = url;
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object call() {
+        final HttpRequest request = new HttpRequest.HttpRequestBuilder()
+                .url(this.url)
+                .build();
+        // Runs synchronously on the calling thread, so call() must not run on the main thread.
+        final HttpResponse response = this.owner.httpClient.newCall(request).execute();
+        InputStream responseStream = null;
+        // A non-success code is only logged and yields null; the caller has to handle a missing
+        // stream.
+        if (!response.isSuccessful()) {
+            Logger.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
+        } else {
+            final ResponseBody httpResponseBody = response.body;
+            if (httpResponseBody != null) {
+                responseStream = httpResponseBody.byteStream();
+            }
+        }
+        // The caller owns this stream and must close it.
+        return responseStream;
+    }
+}

@@ -1,0 +1,249 @@
+package s4
+
+import android.database.sqlite.SQLiteDatabase
+import android.view.MenuItem
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.viewModelScope
+import co.torravel.ikarian.R
+import co.torravel.nutrium.account.exceptions.UnauthorizedEmailAndPasswordException
+import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity
+import co.torravel.nutrium.enums.MeasurementType
+import co.torravel.nutrium.enums.UserType
+import co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker
+import co.torravel.nutrium.patient.Patient
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
+import co.torravel.nutrium.productcartitem.ProductCartItem
+import co.torravel.nutrium.shoppinglist.network.ShoppingListParser
+import co.torravel.nutrium.shoppinglist.view.ShoppingListActivity
+import co.torravel.nutrium.util.restclient.response.RestElement
+import co.torravel.nutrium.util.restclient.response.RestResponse
+import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionFragment
+import com.stripe.android.view.CardValidCallback
+import shoppinglistrepository.ShoppingListRepositoryImpl
+import app.appointment.Appointment
+import app.orders.ui.CartFragment
+import app.orders.ui.CartToShippingAddressDirections
+import do_.ClickHandler
+import kotlinx.coroutines.launch
+import rc.ValueSource
+import app.model.EntityRecord
+import modules.DayDataRepository
+import app.dashboard.ModelRefreshAction
+import app.dashboard.MealTimeLoader
+import java.time.LocalDate
+import java.util.stream.Collectors
+
+// One callback object shared by many call sites; [tag] selects which callback body runs.
+class ActionDispatcher(val owner: Any, val tag: Int) :
+    wm.h_2<Any?, Any?>, ValueSource.Listener<Any?>, wm.b_2<Any?, Any?, Any?>, wm.i_2<Any?>,
+    Toolbar.OnMenuItemClickListener, m3.a_2.a_3, CardValidCallback {
+
+    override fun apply(o: Any?): Any? {
+        when (tag) {
+            0 -> { owner as SignInErrorMapper
+                val throwable = o as Throwable
+                when {
+                    // Unauthorized failures are turned into UnauthorizedEmailAndPasswordException;
+                    // any other throwable passes through unchanged.
+                    owner.isUnauthorized(throwable) -> return vm.o_2.j(UnauthorizedEmailAndPasswordException())
+                    else -> return vm.o_2.j(throwable)
+                }
+            }
+            1 -> { owner as app.dispatch2.UserTraitsProvider
+                val type = o as UserType
+                // Patients get their traits built from the current patient record; other user
+                // types get traits from their type key only.
+                val traits = if (type == UserType.PATIENT) {
+                    val source = owner.patientSource
+                    en.k_2(source.patientDao.findCurrent(), app.dispatch2.PatientFunctions(source, 0)).j(analytics.UserTraits("patient"))
+                } else {
+                    vm.o_2.o(analytics.UserTraits(type.key))
+                }
+                val store = owner.localStore
+                return vm.o_2.A(traits, hn.j_2(appointment.repository.StoreCallables(store, 3)).v(sn.a_2.c), app.dispatch2.CombineFunctions(owner, 0))
+            }
+            2 -> {
+                val rest = o as RestResponse
+                val element = rest.data as RestElement
+                return element.getModel(Appointment::class.java) as Appointment
+            }
+            4 -> { owner as app.repository.ItemCacheWriter
+                val list = o as List<*>
+                return owner.daoSession.run {
+                    val db = database as SQLiteDatabase
+                    val dao = itemDao
+                    // Delete and insert share one transaction, so a failed insert leaves the old
+                    // rows in place.
+                    db.beginTransaction()
+                    try {
+                        dao.deleteAll()
+                        dao.insertAll(list)
+                        db.setTransactionSuccessful()
+                        list
+                    } finally {
+                        // Ends the transaction on every path; without setTransactionSuccessful
+                        // having run, the changes are rolled back.
+                        db.endTransaction()
+                    }
+                }
+            }
+            7 -> { owner as caldedex.ChangeNotifier
+                val notifyChanges = o as Boolean
+                return when {
+                    // When notifyChanges is false, the stored constant is returned instead of
+                    // building a notifier.
+                    notifyChanges -> cn.f_2(caldedex.NotifierActions(owner, 0))
+                    else -> cn.c_2.c
+                }
+            }
+            8 -> { owner as DayDataRepository
+                val date = o as LocalDate
+                val loaded = owner.dayLoader.load(date).i(app.conversation3.DayFunctions(owner, date, 1)).j(ClickHandler.INSTANCE)
+                // Cached day data is used first, and the fresh load serves as the fallback.
+                val cached = en.l_2(owner.dayCache.load(date), z7.DayLookups(owner, date, 2)).q(loaded)
+                return hn.n_2(cached, app.dispatch2.CombineFunctions(date, 9))
+            }
+            9 -> { owner as PatientDashboardWidgetsViewModel
+                return with (o as Patient) {
+                    when {
+                        weightRegistrationEnabled -> {
+                            val repository = owner.dayDataRepository
+                            val date = LocalDate.now()
+                            val dates = arrayOf(date, date.minusDays(1L), date.minusDays(2L))
+                            // Loads today and the two previous days, each through this dispatcher
+                            // with tag 8.
+                            val results = gn.k_2(dates).f(ActionDispatcher(repository, 8)).q()
+                            val merged = hn.n_2(results, app.diary.ListFunctions.LIST_MAPPER)
+                            val models = hn.h_2(merged, app.notifications.IterableFunctions.IDENTITY).f(MealTimeLoader(owner)).q()
+                            val refreshed = hn.n_2(models, ModelRefreshAction(owner)).v(sn.a_2.b)
+                            hn.i_2(refreshed, app.workers.CommonPredicates.RESULT_PREDICATE)
+                        }
+                        else -> en.e_2.c
+                    }
+                }
+            }
+            10 -> { owner as cart.PrescriptionAddressStore
+                return with (o as EntityRecord) {
+                    when {
+                        // An address whose country fails the check is swapped for an empty
+                        // EntityRecord instead of being dropped.
+                        owner.isCountryValid(this) -> this
+                        else -> EntityRecord()
+                    }
+                }
+            }
+            11 -> { owner as paging.DiaryDataSource
+                val page = o as k9.PagedResult
+                owner.items.forEach { it.refresh() }
+                // Signals the end of paging when the page came back shorter than the page size.
+                return n3.u1_2.b_2.b_3(page.items.size >= page.pageSize == false)
+            }
+            13 -> { owner as jb.AppointmentsSync
+                val page = o as appointments.AppointmentsPage
+                return when {
+                    // An empty page leaves the cache as it is; otherwise the cache is cleared
+                    // before the page is emitted.
+                    page.items.isEmpty() -> vm.o_2.o(page)
+                    else -> owner.cache.clear().e(vm.o_2.o(page))
+                }
+            }
+            else -> { owner as ShoppingListRepositoryImpl
+                val parser = o as ShoppingListParser
+                var temp: Any?
+                val db = owner.database
+                // Mapping runs inside a transaction that commits only if mapParsedList returns
+                // without throwing.
+                db.beginTransaction()
+                try {
+                    temp = owner.mapParsedList(parser)
+                    db.setTransactionSuccessful()
+                } finally {
+                    db.endTransaction()
+                }
+                return temp
+            }
+        }
+    }
+
+    override fun apply(o: Any?, o1: Any?): Any? {
+        owner as measurement2.MeasurementsRepository
+        val response = o as RestResponse
+        val list = o1 as List<*>
+        // Keeps only mapped measurements that occur in the second list, so equality on the mapped
+        // type decides what stays.
+        return (response.data as List<Any?>).stream().map { owner.toMeasurement(it) }
+                .filter { list.contains(it) }.collect(Collectors.toList())
+    }
+
+    override fun onValue(o: Any?) {
+        when (tag) {
+            3 -> { owner as ProfessionalDashboardActivity
+                val openConversations = (o as Boolean)
+                // Switches to the first pager page only when true; false leaves the current page.
+                if (openConversations)
+                    owner.materialPager.viewPager.setCurrentItem(0)
+            }
+            else -> { owner as CartFragment
+                val products: List<ProductCartItem> = o as List<ProductCartItem>
+                // The cart items are handed to the shipping address screen as an array.
+                owner.navigationHelper().navigate(owner.requireView(),
+                            CartToShippingAddressDirections(products.toTypedArray()))
+            }
+        }
+    }
+
+    override fun onInputChanged(isValid: Boolean, invalidFields: Set<CardValidCallback.Fields>) =
+            CardDataCollectionFragment.l(owner as CardDataCollectionFragment, isValid, invalidFields)
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        owner as app.teldetec.listener.TeldeTecFragment
+        if (item.itemId == R.id.menu_send) {
+            val vm = owner.viewModel
+            val message = vm.comment?.trim()
+            val isValid = vm.isCommentValid(message)
+            when {
+                // Sends only with a positive rating and a trimmed comment that is non-null and
+                // passes validation.
+                vm.rating > 0 && isValid && message != null -> {
+                    vm.viewModelScope.launch { vm.onSendStarted() }
+                    val disposables = vm.disposables
+                    val professional = vm.professionalSource.getCurrent()
+                    val sending = en.i_2(professional, app.fitness.ReviewSenders(vm, message, 1)).d(vm.schedulers.main())
+                    val onComplete = adapters2.ReviewCompletions(vm, 8)
+                    val onError = app.teldetec.listener.ReviewErrorHandlers(vm, 0)
+                    val observer = bn.f_2(onError, onComplete)
+                    sending.a(observer)
+                    // The observer is added to the view model's disposables so it is released with
+                    // the view model.
+                    disposables.b(observer)
+                }
+                else -> vm.viewModelScope.launch { vm.onSendRejected(isValid) }
+            }
+            // The send item counts as handled even when the review is rejected; other items return
+            // false.
+            return true
+        }
+        return false
+    }
+
+    override fun test(o: Any?): Boolean {
+        owner as HandleLikeOnMeasurementWorker
+        val id = o as Long?
+        return when {
+            // Only -1 rejects outright; a null id still passes on to the measurement type check.
+            id == null || id != -1L -> {
+                // A missing type parameter falls back to UNSET_TYPE_ID; an unknown or unmapped
+                // code makes the test fail.
+                val type = MeasurementType.fromCode(owner.inputData.getInt("param_measurement_type_id",
+                                                        HandleLikeOnMeasurementWorker.UNSET_TYPE_ID))
+                type != null && type != MeasurementType.UNKNOWN
+            }
+            else -> false
+        }
+    }
+
+    override fun e(): Boolean {
+        owner as ShoppingListActivity
+        return ShoppingListActivity.handleNavigateUp(owner)
+    }
+}

@@ -1,0 +1,174 @@
+package shoppinglist;
+
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+import android.widget.PopupMenu;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment;
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
+
+import adapter.DiffAdapter;
+import consumers.ViewModelConsumer;
+import app.databinding.ItemShoppingListBinding;
+import app.dao.entity.DietEntry;
+import events.Event;
+import exceptions.ExceptionUtils;
+import functional.RxFunctions;
+import mapping.EntityMapper;
+import app.shoppinglist.ShoppingListIdArgs;
+import app.shoppinglist.ShoppingListWithName;
+import observers.ConsumerObserver;
+import observers.FlatMapOperator;
+import app.recipe.card.RecipePredicates;
+import single.SingleTask;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import j$.util.Collection$_EL;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingListAdapter.ShoppingListViewHolder> {
+    public final ShoppingListListener listener;
+
+    public ShoppingListAdapter(ShoppingListListener listener) {
+        super(shoppingListDiff);
+        this.listener = listener;
+    }
+
+    public static final DiffUtil.ItemCallback<DietEntry> shoppingListDiff = new DiffUtil.ItemCallback<DietEntry>() {
+        @Override
+        public boolean a(DietEntry oldItem, DietEntry newItem) {
+            // Content check: the rows look the same when name, energy level and weight match.
+            return oldItem.internalName.equals(newItem.internalName)
+                && oldItem.targetEnergyLevel == newItem.targetEnergyLevel
+                && oldItem.weight == newItem.weight;
+        }
+
+        @Override
+        public boolean b(DietEntry oldItem, DietEntry newItem) {
+            // Identity check by id; id must not be null.
+            return oldItem.id.equals(newItem.id);
+        }
+    };
+
+    @NonNull @Override
+    public ShoppingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        ItemShoppingListBinding itemShoppingListBinding = (ItemShoppingListBinding) ViewDataBinding.inflateInternal(
+            inflater, R.layout.item_shopping_list, parent, false, null);
+        return new ShoppingListViewHolder(itemShoppingListBinding);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull ShoppingListViewHolder holder, int position) {
+        DietEntry item = getItem(position);
+
+        if (item != null) {
+            holder.item = item;
+            holder.binding.setItem(holder);
+            holder.binding.l();
+
+            // The name is centred against the parent and the icon biased to the middle only for
+            // manual lists with no items; otherwise both constraints are reset. Both branches must
+            // set values because holders are recycled.
+            ConstraintLayout.LayoutParams nameLayoutParams = (ConstraintLayout.LayoutParams) holder
+                .binding.nameText.getLayoutParams();
+            ConstraintLayout.LayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams) holder
+                .binding.iconView.getLayoutParams();
+
+            boolean isAutomatic = holder.item.automaticSettings != null;
+
+            if (!isAutomatic && holder.hasNoItems()) {
+                nameLayoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
+                iconLayoutParams.F = 0.5f;
+            } else {
+                nameLayoutParams.l = -1;
+                iconLayoutParams.F = 0;
+            }
+
+            // Changed layout params take effect only after a new layout pass.
+            holder.binding.nameText.requestLayout();
+            holder.binding.iconView.requestLayout();
+        }
+    }
+
+    public final class ShoppingListViewHolder extends RecyclerView.ViewHolder {
+        public final ItemShoppingListBinding binding;
+        public final PopupMenu popupMenu;
+        public DietEntry item;
+
+        public ShoppingListViewHolder(ItemShoppingListBinding binding) {
+            super(binding.mRoot);
+
+            this.binding = binding;
+            popupMenu = new PopupMenu(itemView.getContext(), binding.iconView);
+            popupMenu.getMenuInflater().inflate(R.menu.menu_shopping_list_options, popupMenu.getMenu());
+            popupMenu.setOnMenuItemClickListener(new ShoppingListPopupListener(this));
+        }
+
+        /**
+         * For enabled lists, counts only active items (toIntExact throws past int range);
+         * otherwise shows the stored weight.
+         */
+        public int getQuantity() {
+            return item.enabled
+                ? Math.toIntExact(Collection$_EL.stream(item.getItems()).filter(RecipePredicates.ACTIVE_FILTER).count())
+                : item.weight;
+        }
+
+        /**
+         * Enabled lists are empty when they hold no items, others when targetEnergyLevel is zero.
+         * The cast assumes getItems returns an ArrayList.
+         */
+        public boolean hasNoItems() {
+            return item.enabled
+                ? ((ArrayList) item.getItems()).isEmpty()
+                : item.targetEnergyLevel == 0;
+        }
+
+        /**
+         * Remove subscribes straight to the repository load and then maps with the entry; edit and
+         * duplicate post one-shot events. The listener is assumed to be a ShoppingListsFragment.
+         */
+        public void onOptionSelected(MenuItem menuItem) {
+            int itemId = menuItem.getItemId();
+            if (itemId == R.id.menu_options_remove) {
+                ShoppingListsViewModel viewModel = ((ShoppingListsFragment) listener).viewModel;
+                CompositeDisposable disposables = viewModel.disposables;
+                SingleTask source = viewModel.repository.load();
+                EntityMapper mapper = new EntityMapper(viewModel, item, 3);
+                ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 3);
+                RxFunctions.ErrorHandler onError = RxFunctions.ON_ERROR;
+                ConsumerObserver resultObserver = new ConsumerObserver<>(onSuccess, onError);
+                Objects.requireNonNull(resultObserver, "observer is null");
+                try {
+                    source.subscribeActual(new FlatMapOperator.MapperObserver<>(resultObserver, mapper));
+                } catch (NullPointerException e) {
+                    throw e;
+                } catch (Throwable e) {
+                    throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
+                }
+                // Kept so the subscription is disposed together with the view model
+                disposables.b(resultObserver);
+            } else if (itemId == R.id.menu_options_edit) {
+                ((ShoppingListsFragment) listener).viewModel.editShoppingListEvent
+                    .postValue(new Event<>(new ShoppingListIdArgs(item.id)));
+            } else if (itemId == R.id.menu_options_duplicate) {
+                ((ShoppingListsFragment) listener).viewModel.duplicateShoppingListEvent
+                    .postValue(new Event<>(new ShoppingListWithName(item.id, item.internalName)));
+            }
+        }
+    }
+
+    public interface ShoppingListListener {}
+}

@@ -1,0 +1,61 @@
+package shoppinglistrepository;
+
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemParser;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemResponse;
+
+import di.UnitCallableTask;
+import app.dispatch2.TaskCallable;
+import app.dao.entity.ShoppingListItem;
+import units.UnitRepository;
+
+/**
+ * kind 0 parses an item response; any other kind resolves the unit for a measurement type.
+ */
+public final class ShoppingListItemMeasurementFunction implements wm.h_2 {
+    // Selects which of the shared behaviours apply() runs.
+    public final int kind;
+    public final Object context;
+    public final Object input;
+
+    public ShoppingListItemMeasurementFunction(Object context, Object input, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.input = input;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    ShoppingListItem shoppingListItem = (ShoppingListItem) this.input;
+                    ShoppingListItemParser shoppingListItemParser = new ShoppingListItemParser();
+                    // The item's sequence is passed where the parser takes the list id.
+                    shoppingListItemParser.parseShoppingListItemResponse(shoppingListItem.sequence, (ShoppingListItemResponse) obj);
+                    return shoppingListItemParser;
+                }
+            default:
+                {
+                    UnitRepository unitRepository = (UnitRepository) this.context;
+                    MeasurementType measurementType = (MeasurementType) this.input;
+                    int ordinal = measurementType.unitType.ordinal();
+                    vm.o_2 unit;
+                    // Ordinals 1 and 2 load units on the network scheduler; 3 to 5 ask the
+                    // repository; any other ordinal uses the type's own unit.
+                    if (ordinal != 1) {
+                        if (ordinal != 2) {
+                            unit = ordinal != 3 ? ordinal != 4 ? ordinal != 5 ? vm.o_2.o(measurementType.unit) : unitRepository.getCustomUnit() : unitRepository.getTeaspoonUnit() : unitRepository.getSpoonUnit();
+                        } else {
+                            TaskCallable taskCallable = new TaskCallable(unitRepository, 2);
+                            unit = new hn.j_2<>(taskCallable).v(sn.a_2.c);
+                        }
+                    } else {
+                        UnitCallableTask unitCallableTask = new UnitCallableTask(unitRepository, 1);
+                        unit = new hn.j_2<>(unitCallableTask).v(sn.a_2.c);
+                    }
+                    return unit;
+                }
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package shoppinglistrepository;
+
+import androidx.work.ListenableWorker;
+
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemParser;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemResponse;
+import co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker;
+
+import app.conversations.ui.MultiActionHandler;
+
+/**
+ * kind 0 parses an item response for listId; any other kind syncs water goals, with listId as the
+ * sync argument.
+ */
+public final class ShoppingListItemParseWaterGoalFunction implements wm.h_2 {
+    // Selects which of the shared behaviours apply() runs.
+    public final int kind;
+    public final Object context;
+    public final long listId;
+
+    public ShoppingListItemParseWaterGoalFunction(Object context, long listId, int kind) {
+        this.kind = kind;
+        this.context = context;
+        this.listId = listId;
+    }
+
+    @Override
+    public final Object apply(Object obj) {
+        switch (kind) {
+            case 0:
+                {
+                    ShoppingListItemParser shoppingListItemParser = new ShoppingListItemParser();
+                    shoppingListItemParser.parseShoppingListItemResponse(this.listId, (ShoppingListItemResponse) obj);
+                    return shoppingListItemParser;
+                }
+            default:
+                {
+                    SyncWaterIntakeGoalsWorker worker = (SyncWaterIntakeGoalsWorker) this.context;
+                    vm.i_2 it = (vm.i_2) obj;
+                    vm.o_2 sync = worker.waterIntakeGoalRepository.sync(this.listId);
+                    MultiActionHandler handler = new MultiActionHandler(worker, it, 2);
+                    // After the sync completes, the worker reports success.
+                    return new hn.g_2<>(sync, handler).e(vm.o_2.o(new ListenableWorker.a_2.c_2()));
+                }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package shoppinglistrepository;
+
+import android.database.sqlite.SQLiteDatabase;
+
+import base.BaseEntity;
+import cart.ItemCallableTask;
+
+import co.torravel.nutrium.shoppinglist.ShoppingListItemDao;
+import co.torravel.nutrium.shoppinglist.network.CreateShoppingListItemRequest;
+import co.torravel.nutrium.shoppinglist.network.ShoppingListItemService;
+import co.torravel.nutrium.shoppinglist.network.SingleShoppingListItemResponse;
+import co.torravel.nutrium.shoppinglist.network.UpdateShoppingListItemRequest;
+import co.torravel.nutrium.util.restclient.RetrofitException;
+
+import app.conversation3.ShoppingListFunction;
+import app.dao2.DaoSession;
+import app.di.ItemFunction;
+import app.dao.entity.ShoppingListItem;
+import fitness.SingleResponseMapper;
+import itemupdate.UpdateItemFallback;
+import items.ItemsCallable;
+import loading.ItemLoadCallable;
+import app.notifications.DispatchingCallback;
+import notifications.DispatchingFunction;
+
+import hn.n_2;
+
+import io.reactivex.rxjava3.exceptions.CompositeException;
+
+import j$.util.Collection$_EL;
+
+import java.io.IOException;
+import java.util.Date;
+import java.util.List;
+import java.util.UUID;
+
+public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRepository {
+    public final DaoSession daoSession;
+    public final SQLiteDatabase database;
+    public final ShoppingListItemService itemService;
+
+    public ShoppingListItemRepositoryImpl(ShoppingListItemService shoppingListItemService, DaoSession daoSession, SQLiteDatabase sQLiteDatabase) {
+        this.itemService = shoppingListItemService;
+        this.daoSession = daoSession;
+        this.database = sQLiteDatabase;
+    }
+
+    /**
+     * Only network and not-found errors are absorbed; others pass through unchanged.
+     */
+    public final vm.o_2<ShoppingListItem> handleItemError(ShoppingListItem shoppingListItem, Throwable th2, boolean markArchived) {
+        boolean isNetworkError = isNetworkError(th2);
+        boolean isNotFound = isNotFound(th2);
+        if (!isNetworkError && !isNotFound) {
+            return vm.o_2.j(th2);
+        }
+        // Offline errors keep the change locally; a missing remote item is stored as a local one.
+        this.database.beginTransaction();
+        try {
+            // With markArchived, an offline change archives the item; without it the item is
+            // written unchecked.
+            if (isNetworkError && markArchived) {
+                shoppingListItem.archived = true;
+                shoppingListItem.checked = false;
+                this.daoSession.shoppingListItemDao.O(shoppingListItem);
+            } else if (isNetworkError) {
+                shoppingListItem.checked = false;
+                this.daoSession.shoppingListItemDao.I(new ShoppingListItem[]{shoppingListItem});
+            } else {
+                saveItemLocally(shoppingListItem);
+            }
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
+        return vm.o_2.o(shoppingListItem);
+    }
+
+    public final boolean isNetworkError(Throwable th2) {
+        if (th2 instanceof IOException) {
+            return true;
+        }
+        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.NETWORK) {
+            return true;
+        }
+        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(this::isNetworkError);
+    }
+
+    public final boolean isNotFound(Throwable th2) {
+        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.a.y == 404) {
+            return true;
+        }
+        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(this::isNotFound);
+    }
+
+    public final vm.o_2<ShoppingListItem> parseAndSaveItem(vm.o_2<SingleShoppingListItemResponse> observable, long listId) {
+        // Responses are handled on the io scheduler before parsing and saving.
+        vm.o_2<SingleShoppingListItemResponse> observed = observable.q(sn.a_2.b);
+        SingleResponseMapper itemResponse = SingleResponseMapper.ITEM_RESPONSE;
+        n_2 unwrapped = new n_2<>(observed, itemResponse);
+        ShoppingListItemParseWaterGoalFunction parseFunction = new ShoppingListItemParseWaterGoalFunction(this, listId, 0);
+        vm.o_2 parsed = new n_2<>(unwrapped, parseFunction).q(sn.a_2.a);
+        DispatchingFunction saveFunction = new DispatchingFunction(this, 13);
+        return new n_2<>(parsed, saveFunction);
+    }
+
+    public final void saveItemLocally(ShoppingListItem shoppingListItem) {
+        ShoppingListItemDao shoppingListItemDao = this.daoSession.shoppingListItemDao;
+        ShoppingListItem[] shoppingListItemArr = {shoppingListItem};
+        // Reuses the local id when the server id is known, so saving replaces rather than
+        // duplicates the row.
+        for (int i10 = 0; i10 < 1; i10++) {
+            ShoppingListItem shoppingListItem2 = shoppingListItemArr[i10];
+            BaseEntity loadByServerId = shoppingListItemDao.loadByServerId(shoppingListItem2);
+            if (loadByServerId != null) {
+                shoppingListItem2.id = loadByServerId.id;
+            }
+            shoppingListItemDao.j(new ShoppingListItem[]{shoppingListItem2});
+        }
+    }
+
+    @Override
+    public final vm.o_2<ShoppingListItem> createItem(long listId, ShoppingListItem shoppingListItem) {
+        // A new item gets a random code and timestamps once; a retried create keeps its code.
+        if (shoppingListItem.code == null) {
+            shoppingListItem.code = UUID.randomUUID().toString();
+            shoppingListItem.createdAt = new Date();
+            shoppingListItem.updatedAt = new Date();
+        }
+        return this.itemService.create(listId, new CreateShoppingListItemRequest(shoppingListItem.sequence, shoppingListItem.code, shoppingListItem.customName)).f(new ShoppingListItemCreateTransformer(this, shoppingListItem))
+                .r(new ShoppingListFunction(this, shoppingListItem, 2));
+    }
+
+    @Override
+    public final vm.o_2<ShoppingListItem> deleteItem(long listId, ShoppingListItem shoppingListItem) {
+        vm.f_2<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(sn.a_2.a);
+        ShoppingListItemSyncFunction deleteFunction = new ShoppingListItemSyncFunction(this, listId, shoppingListItem);
+        // If no stored item exists, the given item is emitted unchanged.
+        return new en.k_2<>(storedItem, deleteFunction).j(shoppingListItem);
+    }
+
+    @Override
+    public final vm.f_2<ShoppingListItem> observeItem(long itemId) {
+        ItemLoadCallable itemLoadCallable = new ItemLoadCallable(this, itemId, 1);
+        // Reads on the network scheduler; emits nothing when the item is absent.
+        return new en.m_2<>(itemLoadCallable).p(sn.a_2.c);
+    }
+
+    @Override
+    public final vm.o_2<List<ShoppingListItem>> listItems(long shoppingListId) {
+        ItemsCallable itemsCallable = new ItemsCallable(this, shoppingListId, 1);
+        hn.j_2 items = new hn.j_2<>(itemsCallable);
+        DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 13);
+        return new n_2<>(items, dispatchingCallback).v(sn.a_2.c);
+    }
+
+    @Override
+    public final vm.o_2<ShoppingListItem> syncItem(long listId, ShoppingListItem shoppingListItem) {
+        vm.f_2<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(sn.a_2.a);
+        ItemFunction itemFunction = new ItemFunction(this, listId, 1);
+        return new en.k_2<>(storedItem, itemFunction).j(shoppingListItem);
+    }
+
+    @Override
+    public final vm.o_2<ShoppingListItem> updateItem(long listId, ShoppingListItem shoppingListItem) {
+        // Only checked items are sent to the server; others are saved locally without a network
+        // call.
+        if (shoppingListItem.checked) {
+            return this.itemService.update(listId, shoppingListItem.parentId, new UpdateShoppingListItemRequest(shoppingListItem.customName, shoppingListItem.weight, shoppingListItem.sortOrder)).f(new ShoppingListItemUpdateTransformer(this, shoppingListItem))
+                    .r(new UpdateItemFallback(this, shoppingListItem, 3));
+        }
+        return vm.o_2.m(new ItemCallableTask(this, shoppingListItem, 1));
+    }
+}

@@ -1,0 +1,29 @@
+package summary;
+
+import j$.time.LocalDateTime;
+
+import java.util.List;
+
+import activity.PhysicalActivityLog;
+import activity.PhysicalActivityLogList;
+
+import fitness.DataSource;
+
+public final class DateRangeSummary {
+    public final PhysicalActivityLogList items;
+    public final LocalDateTime end;
+    public final LocalDateTime start;
+    public final DataSource source;
+    public final boolean sameDay;
+    public final Double total;
+
+    public DateRangeSummary(DataSource source, LocalDateTime start, LocalDateTime end, List<PhysicalActivityLog> items, Double total) {
+        this.start = start;
+        this.end = end;
+        this.items = new PhysicalActivityLogList(items);
+        this.source = source;
+        // True when start and end share the same g() value.
+        this.sameDay = start.g().equals(end.g());
+        this.total = total;
+    }
+}

@@ -1,0 +1,30 @@
+package view.listeners;
+
+import android.view.View;
+
+import conversations.PatientConversationsAdapter;
+import app.databinding.ProfessionalConversationItemBinding;
+
+public final class LongClickListener implements View.OnLongClickListener {
+    public final Host host;
+
+    public interface Host { }
+
+    public LongClickListener(Host host) {
+        this.host = host;
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        // The host must be this item binding; the cast throws otherwise.
+        ProfessionalConversationItemBinding hostCasted = (ProfessionalConversationItemBinding) host;
+        PatientConversationsAdapter.ConversationViewHolder viewHolder = hostCasted.viewHolder;
+        if (viewHolder != null) {
+            viewHolder.getConversation().longClickAction.invoke();
+            // Returning true consumes the long click only when a view holder is bound.
+            return true;
+        }
+
+        return false;
+    }
+}

@@ -1,0 +1,70 @@
+package waterintake;
+
+import co.torravel.nutrium.enums.WaterIntake;
+import co.torravel.nutrium.waterintakegoal.network.WaterIntakeGoalService;
+
+import app.callback.SwitchCallback;
+import app.dao2.DaoSession;
+import app.conversation2.MultiMapper;
+import app.notification.ResponseMapper;
+import app.mapping.ResultMappers;
+
+import goals.WaterIntakeGoal;
+import measurement2.DataLoadTask;
+import schedulers.IoScheduler;
+
+import maybe.MaybeFromCallable;
+import maybe.MaybeMap;
+
+import operators.CompletableAdapter;
+
+import j$.time.LocalDate;
+
+import java.util.List;
+import java.util.Objects;
+
+import rx.Maybe;
+import rx.Observable;
+
+public final class WaterIntakeRepositoryImpl implements WaterIntakeRepository {
+    public WaterIntakeRepositoryImpl(WaterIntakeGoalService service, DaoSession mapper) {
+        this.service = service;
+        this.mapper = mapper;
+    }
+
+    @Override
+    public final Observable<List<WaterIntakeGoal>> getIntakeHistory(long toTimestamp) {
+        // Pipeline: map the response, then log and map errors, run the request on the IO
+        // scheduler, observe on the IO observe scheduler, and finally hand the result to the
+        // callback.
+        Observable response = this.service.index(toTimestamp);
+        ResponseMapper responseMapper = ResponseMapper.INSTANCE;
+        // Fails immediately if the service returns no Observable.
+        Objects.requireNonNull(response);
+        CompletableAdapter mapped = new CompletableAdapter<>(response, responseMapper);
+        MultiMapper errorMapper = MultiMapper.ERROR_LOG_RESULT;
+        Observable scheduled = new CompletableAdapter<>(mapped, errorMapper).subscribeOn(IoScheduler.SUBSCRIBE).observeOn(IoScheduler.OBSERVE);
+        SwitchCallback resultCallback = new SwitchCallback(this, 15);
+        return new CompletableAdapter<>(scheduled, resultCallback);
+    }
+
+    @Override
+    public final Maybe<WaterIntake> getIntakeForDate(LocalDate date) {
+        // Reads from the database through the DaoSession only when subscribed, so nothing happens
+        // until subscription.
+        DataLoadTask loadTask = new DataLoadTask(this, date, 4);
+        MaybeFromCallable fromCallable = new MaybeFromCallable<>(loadTask);
+        ResultMappers resultMapper = ResultMappers.FOUR_CASE;
+        // The read runs on the IO scheduler; an empty result completes the Maybe without a value.
+        return new MaybeMap<>(fromCallable, resultMapper).subscribeOn(IoScheduler.SUBSCRIBE);
+    }
+
+    @Override
+    public final Maybe<WaterIntake> getCurrentIntake() {
+        // Uses the device's current local date, so the result changes at midnight.
+        return this.getIntakeForDate(LocalDate.now());
+    }
+
+    public final WaterIntakeGoalService service;
+    public final DaoSession mapper;
+}
