@@ -1,6 +1,6 @@
 package activitylog;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 /**
  * Unboxes distanceMeters. Throws NullPointerException when it is null, so filter with

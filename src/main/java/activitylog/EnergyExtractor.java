@@ -1,6 +1,6 @@
 package activitylog;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 /**
  * Unboxes energyKcal. Throws NullPointerException when null, so filter with HAS_ENERGY first.

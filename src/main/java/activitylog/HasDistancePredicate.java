@@ -1,6 +1,6 @@
 package activitylog;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Use before DistanceExtractor so null distances are never unboxed.

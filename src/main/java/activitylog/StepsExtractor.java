@@ -1,6 +1,6 @@
 package activitylog;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 /**
  * Unboxes steps. Throws NullPointerException when steps is null.

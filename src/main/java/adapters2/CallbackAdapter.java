@@ -74,11 +74,11 @@ import analytics.EventProperties;
 
 import measurement.Measurement;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

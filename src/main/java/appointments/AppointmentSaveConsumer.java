@@ -2,7 +2,7 @@ package appointments;
 
 import app.appointment.PatientLoader;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Passes each mapped item's appointment to appointmentDao.l for PreviousAppointmentsSource's

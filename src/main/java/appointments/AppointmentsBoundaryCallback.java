@@ -6,7 +6,7 @@ import app.appointment.PatientLoader;
 import app.conversation3.DelegatingCallback;
 import app.dispatch2.OperatorDispatcher;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,8 +4,8 @@ import app.appointment.PatientLoader;
 import app.callbacks5.ConsumerAdapter;
 import app.goal.query.GoalMapper;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.Date;
 import java.util.List;

@@ -2,8 +2,8 @@ package appointments;
 
 import app.appointment.Appointment;
 
-import j$.time.LocalDate;
-import j$.util.function.Function;
+import java.time.LocalDate;
+import java.util.function.Function;
 
 import java.util.Map;
 

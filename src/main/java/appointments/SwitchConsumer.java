@@ -3,7 +3,7 @@ package appointments;
 import app.appointment.Appointment;
 import app.dao.entity.DietEntry;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 

@@ -10,7 +10,7 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.Objects;
 

@@ -30,9 +30,9 @@ import com.google.android.gms.common.api.Scope;
 
 import io.branch.referral.d0_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import j$.util.DesugarArrays;
-import j$.util.Optional;
+import java.util.Optional;
 
 import preferences.PreferencesStore;
 

@@ -4,7 +4,7 @@ import app.meal.model.Meal;
 
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Predicate whose test depends on kind: 0 tests whether a throwable means the session expired, and

@@ -33,9 +33,9 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListsResponse;
 
 import h2.v_2;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import caldedex.CurrentPatientRepository;
 import caldedex.SelsaRoMapper;

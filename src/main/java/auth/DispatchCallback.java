@@ -36,8 +36,8 @@ import app.base.BaseFragment;
 
 import googlefit.GoogleFitSyncResult;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

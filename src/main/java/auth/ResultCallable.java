@@ -21,8 +21,8 @@ import utility.ExactAlarmScheduler;
 import waterintake.domain.WaterIntakeNotificationSettings;
 import waterintake.entity.WaterIntakeLogEntity;
 
-import j$.time.LocalTime;
-import j$.util.Optional;
+import java.time.LocalTime;
+import java.util.Optional;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

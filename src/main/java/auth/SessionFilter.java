@@ -3,7 +3,7 @@ package auth;
 import android.accounts.Account;
 
 import app.dao.entity.ShoppingListItem;
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 import waterintake.entity.WaterIntakeLogEntity;
 
 /**

@@ -30,9 +30,9 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeResult;
 import fk.m0_2;
 import fk.n0_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Optional;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Optional;
 
 import java.util.Objects;
 

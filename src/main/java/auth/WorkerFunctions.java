@@ -22,8 +22,8 @@ import tasks.FailureListener;
 
 import com.google.android.gms.fitness.result.SessionReadResult;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.ArrayList;

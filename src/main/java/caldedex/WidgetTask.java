@@ -13,8 +13,8 @@ import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewM
 
 import app.dashboard.WorkerEnqueueCoroutine;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import preferences.PreferencesStore;
 

@@ -3,8 +3,8 @@ package cart;
 import co.torravel.nutrium.order.network.response.OrderBrandOrderResponse;
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

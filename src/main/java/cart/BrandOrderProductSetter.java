@@ -2,7 +2,7 @@ package cart;
 
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import app.torlevel.TorleVelGroup;
 

@@ -7,10 +7,10 @@ import common.ProductMatchPredicate;
 import selectors.EntityFunctions;
 import utility.DateTimeUtils;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.function.Consumer;
-import j$.util.function.Function;
+import java.util.Collection$_EL;
+import java.util.Optional;
+import java.util.function.Consumer;
+import java.util.function.Function;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package cart;
 
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * kind 0 (NOT_NULL) keeps non-null items that have an id. Any other kind (AVAILABLE) defers to

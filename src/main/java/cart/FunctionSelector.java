@@ -2,8 +2,8 @@ package cart;
 
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.util.Collection$_EL;
+import java.util.function.Function;
 
 import app.torlevel.TorleVelGroup;
 

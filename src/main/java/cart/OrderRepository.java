@@ -25,8 +25,8 @@ import co.torravel.nutrium.order.network.response.OrderBrandOrderResponse;
 import co.torravel.nutrium.order.network.response.OrderResponse;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package cart;
 
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps a cart item to its quantity field.

@@ -2,7 +2,7 @@ package cart;
 
 import co.torravel.nutrium.product.Product;
 
-import j$.util.function.Supplier;
+import java.util.function.Supplier;
 
 /**
  * Supplies product.version as the fallback quantity.

@@ -5,7 +5,7 @@ import co.torravel.nutrium.product.Product;
 import co.torravel.nutrium.product.network.response.ProductResponse;
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

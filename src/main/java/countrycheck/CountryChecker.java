@@ -1,7 +1,7 @@
 package countrycheck;
 
 import app.country.CountryLookup;
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,6 +1,6 @@
 package countrycheck;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 public final class MatchesIdPredicate implements Predicate<Long> {
 

@@ -5,7 +5,7 @@ import app.callbacks2.ResponseMapper;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -5,7 +5,7 @@ import androidx.lifecycle.j0_2;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.math.BigDecimal;
 import java.util.Objects;

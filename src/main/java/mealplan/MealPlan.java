@@ -16,7 +16,7 @@ import de.greenrobot.dao.DaoException;
 
 import entity.BaseEntity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * A measurement with its unit; date and progress are set after construction.

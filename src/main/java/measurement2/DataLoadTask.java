@@ -22,9 +22,9 @@ import utility.DateTimeUtils;
 import watergoal.WaterIntakeGoal;
 import waterintake.WaterIntakeRepositoryImpl;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;

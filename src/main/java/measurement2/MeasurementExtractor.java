@@ -1,6 +1,6 @@
 package measurement2;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import measurement.Measurement;
 

@@ -1,6 +1,6 @@
 package measurement2;
 
-import j$.util.function.ToDoubleFunction;
+import java.util.function.ToDoubleFunction;
 
 import measurement.Measurement;
 

@@ -3,7 +3,7 @@ package measurement2;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Kind 0 maps a REST element into a Measurement; any other kind treats the held object as a view

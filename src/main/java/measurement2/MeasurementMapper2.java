@@ -6,7 +6,7 @@ import app.waterintake.WaterGoalRepository;
 
 import co.torravel.nutrium.enums.MeasurementType;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

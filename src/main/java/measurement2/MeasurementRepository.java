@@ -3,7 +3,7 @@ package measurement2;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.TemporalScope;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.List;

@@ -15,11 +15,11 @@ import app.di.PatientIdMapper;
 
 import gn.y_2;
 
-import j$.time.LocalDate;
-import j$.time.ZoneId;
-import j$.time.format.DateTimeFormatter;
-import j$.util.Comparator$_CC;
-import j$.util.Comparator$_EL;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Comparator$_CC;
+import java.util.Comparator$_EL;
 
 import java.util.Arrays;
 import java.util.Collections;

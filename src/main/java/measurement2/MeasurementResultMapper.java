@@ -9,7 +9,7 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 
 import app.filters.MeasurementOrder;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.List;

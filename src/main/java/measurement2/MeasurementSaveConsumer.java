@@ -1,6 +1,6 @@
 package measurement2;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import measurement.Measurement;
 

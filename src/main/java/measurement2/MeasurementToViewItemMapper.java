@@ -3,8 +3,8 @@ package measurement2;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import j$.time.LocalDate;
-import j$.util.function.Function;
+import java.time.LocalDate;
+import java.util.function.Function;
 
 import java.util.Objects;
 

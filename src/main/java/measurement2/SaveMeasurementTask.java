@@ -4,8 +4,8 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.SenderType;
 import co.torravel.nutrium.measurement.MeasurementDao;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.Date;
 import java.util.Objects;

@@ -2,7 +2,7 @@ package modules;
 
 import encoding.CharsetConstants;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.io.File;
 import java.nio.charset.Charset;

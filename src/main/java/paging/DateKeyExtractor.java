@@ -1,6 +1,6 @@
 package paging;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import orders.BrandOrderWithItems;
 

@@ -4,7 +4,7 @@ import cart.OrderStore;
 
 import app.diary.DataFunctions;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;

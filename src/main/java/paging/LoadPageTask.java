@@ -1,6 +1,6 @@
 package paging;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.Date;
 import java.util.List;

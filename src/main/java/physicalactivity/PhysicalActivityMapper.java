@@ -5,8 +5,8 @@ import app.torlevel.TorleVelGroup;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.util.Collection$_EL;
+import java.util.function.Function;
 
 // Shared implementation of two mapping functions, selected by kind
 public final class PhysicalActivityMapper implements Function {

@@ -34,8 +34,8 @@ import hn.h_2;
 import hn.j_2;
 import hn.n_2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -2,7 +2,7 @@ package preparation;
 
 import reminders.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps reminders whose state is active.

@@ -3,8 +3,8 @@ package pridavel;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import utility.DateTimeUtils;
 import entity.BaseEntity;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 import app.meal.model.Meal;
 
 import java.util.List;

@@ -35,9 +35,9 @@ import preferences.PreferencesStore;
 import app.waterintake.coroutine.WaterAmountToDouble;
 import waterintakelog.WaterIntakeLogEntity;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Date;

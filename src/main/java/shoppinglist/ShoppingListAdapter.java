@@ -32,7 +32,7 @@ import single.SingleTask;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Objects;

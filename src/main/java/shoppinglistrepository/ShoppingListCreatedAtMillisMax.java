@@ -4,7 +4,7 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListResponse;
 
 import constants.ConstantsHolder;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 /**
  * Maps a response to its creation time in epoch milliseconds, used to find the newest list in a

@@ -4,7 +4,7 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListResponse;
 
 import constants.ConstantsHolder;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 /**
  * Same mapping as the Max variant, used to find the oldest list in a batch.

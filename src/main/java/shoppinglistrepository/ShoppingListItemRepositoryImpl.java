@@ -27,7 +27,7 @@ import hn.n_2;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.Date;

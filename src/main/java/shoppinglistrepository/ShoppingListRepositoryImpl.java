@@ -34,9 +34,9 @@ import hn.n_2;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import app.notification.mapping.AppointmentFlowFunction;
 import model.ShoppingListIndex;

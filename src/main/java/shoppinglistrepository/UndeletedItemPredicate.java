@@ -2,7 +2,7 @@ package shoppinglistrepository;
 
 import app.dao.entity.ShoppingListItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps only items whose checked flag is false; the name says undeleted, but the test reads

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 /**
  * Maps a request code to the existing broadcast PendingIntent for activityClass, or null when none

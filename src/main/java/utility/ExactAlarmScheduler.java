@@ -12,8 +12,8 @@ import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Stream;
+import java.util.Collection$_EL;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 

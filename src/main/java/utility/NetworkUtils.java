@@ -8,7 +8,7 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 import co.torravel.nutrium.util.utility.network.NetworkUtilsApi23;
 import co.torravel.nutrium.util.utility.network.NetworkUtilsLegacy;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.io.IOException;
 

@@ -2,7 +2,7 @@ package utility;
 
 import android.app.PendingIntent;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Drops null PendingIntents, which stand for request codes with nothing left to cancel.

@@ -2,7 +2,7 @@ package waterintake;
 
 import co.torravel.nutrium.enums.WaterIntake;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -18,7 +18,7 @@ import maybe.MaybeMap;
 
 import operators.CompletableAdapter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Objects;

@@ -9,7 +9,7 @@ import activitylog.PhysicalActivityLog;
 
 import app.preference.listener.SetMealPlanEnabledCoroutine;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import ri.e_2;
 

@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class ActivityLinkConsumer implements Consumer {
         this.buckets = itemBuckets;
     }
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         PhysicalActivityGoalRepository physicalActivityGoalRepository = this.repository;
         ItemBuckets itemBuckets = this.buckets;

@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
@@ -10,7 +10,7 @@ import app.physicalactivity.schedule.PhysicalActivitySchedule;
 public final class ChoiceIdExtractor implements ToLongFunction {
     public static final ChoiceIdExtractor INSTANCE = new ChoiceIdExtractor();
 
-    @Override // j$.util.function.ToLongFunction
+    @Override // java.util.function.ToLongFunction
     public final long applyAsLong(Object obj) {
         return ((PhysicalActivitySchedule) obj).id;
     }

@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 import app.physicalactivity.choice.PhysicalActivityComponentChoice;
 
@@ -10,7 +10,7 @@ import app.physicalactivity.choice.PhysicalActivityComponentChoice;
 public final class ComponentIdExtractor implements ToLongFunction {
     public static final ComponentIdExtractor INSTANCE = new ComponentIdExtractor();
 
-    @Override // j$.util.function.ToLongFunction
+    @Override // java.util.function.ToLongFunction
     public final long applyAsLong(Object obj) {
         return ((PhysicalActivityComponentChoice) obj).id;
     }

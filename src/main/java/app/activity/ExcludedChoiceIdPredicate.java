@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.LongPredicate;
+import java.util.function.LongPredicate;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ExcludedChoiceIdPredicate implements LongPredicate {
         this.ids = ids;
     }
 
-    @Override // j$.util.function.LongPredicate
+    @Override // java.util.function.LongPredicate
     public final boolean test(long id) {
         // The long is boxed to Long before contains, so the list must hold Long values to match.
         return !this.ids.contains(id);

@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.LongPredicate;
+import java.util.function.LongPredicate;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ExcludedComponentIdPredicate implements LongPredicate {
         this.ids = ids;
     }
 
-    @Override // j$.util.function.LongPredicate
+    @Override // java.util.function.LongPredicate
     public final boolean test(long id) {
         // The list must hold Long values, since the boxed id is compared with equals.
         return !this.ids.contains(id);

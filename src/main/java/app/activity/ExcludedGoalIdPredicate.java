@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.LongPredicate;
+import java.util.function.LongPredicate;
 
 import java.util.List;
 
@@ -14,7 +14,7 @@ public final class ExcludedGoalIdPredicate implements LongPredicate {
         this.ids = ids;
     }
 
-    @Override // j$.util.function.LongPredicate
+    @Override // java.util.function.LongPredicate
     public final boolean test(long id) {
         // The list must hold Long values, since Integer entries never equal a boxed long.
         return !this.ids.contains(id);

@@ -1,6 +1,6 @@
 package app.activity;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 import app.physicalactivity.goal.PhysicalActivityGoal;
 
@@ -10,7 +10,7 @@ import app.physicalactivity.goal.PhysicalActivityGoal;
 public final class GoalIdExtractor implements ToLongFunction {
     public static final GoalIdExtractor INSTANCE = new GoalIdExtractor();
 
-    @Override // j$.util.function.ToLongFunction
+    @Override // java.util.function.ToLongFunction
     public final long applyAsLong(Object obj) {
         return ((PhysicalActivityGoal) obj).id;
     }

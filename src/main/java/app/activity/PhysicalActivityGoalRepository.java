@@ -8,8 +8,8 @@ import co.torravel.nutrium.physicalactivitycomponentchoice.PhysicalActivityCompo
 import co.torravel.nutrium.physicalactivitygoal.PhysicalActivityGoalDao;
 import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalService;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.appointment3;
 
 import hn.n_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import vm.o_2;
 import vm.q_2;

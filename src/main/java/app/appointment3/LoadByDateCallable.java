@@ -1,6 +1,6 @@
 package app.appointment3;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.concurrent.Callable;
 

@@ -19,8 +19,8 @@ import pool.Pair;
 import preferences.ProfessionalPreferencesFragment;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

@@ -23,7 +23,7 @@ import draweritems.DrawerItem;
 
 import itemadapter.DrawerItemAdapter;
 
-import j$.lang.Iterable$_EL;
+import java.lang.Iterable$_EL;
 
 import java.util.List;
 

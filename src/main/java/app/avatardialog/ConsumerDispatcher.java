@@ -9,7 +9,7 @@ import drawer.NavigationDrawerBuilder;
 
 import draweritems.DrawerItem;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 import shoppinglistrepository.ShoppingListRepositoryImpl;

@@ -4,7 +4,7 @@ import drawer.NavigationDrawer;
 
 import draweritems.DrawerItem;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 /**
  * Appends each drawer item to the end of the drawer's current adapter list.

@@ -13,7 +13,7 @@ import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
 import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

@@ -12,9 +12,9 @@ import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao;
 import co.torravel.nutrium.shoppinglist.ShoppingListDao;
 import co.torravel.nutrium.shoppinglist.ShoppingListItemDao;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import app.calretra.CalreTraTime;
 import app.calretra.SharedPrefsNotificationTimeStore;

@@ -97,12 +97,12 @@ import flow.StateHolder;
 import functions.ResultConsumer;
 import functions.ResultMapper;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.lang.Iterable$_EL;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionF
 import app.orders.ui.CartScreenState;
 import app.orders.ui.LanbeRoAdapter;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.HashMap;
 import java.util.Objects;

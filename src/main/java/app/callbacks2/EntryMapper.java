@@ -7,7 +7,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import com.github.mikephil.charting.data.Entry;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import measurement.Measurement;
 

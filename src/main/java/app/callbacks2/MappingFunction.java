@@ -7,7 +7,7 @@ import shoppinglistrepository.ShoppingListRepositoryImpl;
 
 import app.dao.entity.ShoppingListItem;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

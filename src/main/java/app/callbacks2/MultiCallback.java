@@ -33,11 +33,11 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.util.function.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

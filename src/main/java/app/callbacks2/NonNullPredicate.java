@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import measurement.Measurement;
 

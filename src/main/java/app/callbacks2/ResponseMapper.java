@@ -6,7 +6,7 @@ import co.torravel.nutrium.util.restclient.response.RestElement;
 
 import waterintake.WaterIntakeGoal;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.HashMap;
 

@@ -16,7 +16,7 @@ import com.stripe.android.view.PaymentFlowActivity;
 
 import co.PaymentMethodSelection;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Live data observer that forwards changes to the target selected by {@code kind}.

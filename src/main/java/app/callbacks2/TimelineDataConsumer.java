@@ -7,9 +7,9 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import com.github.mikephil.charting.data.Entry;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import chart.ChartData;
 import functions.ResultConsumer;

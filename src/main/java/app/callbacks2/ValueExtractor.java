@@ -4,7 +4,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import com.github.mikephil.charting.data.Entry;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * A simple {@link Function} that extracts a value from an object.

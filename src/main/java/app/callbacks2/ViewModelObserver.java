@@ -12,8 +12,8 @@ import measurement.Measurement;
 import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

@@ -18,9 +18,9 @@ import logitems.LogItemMapper;
 import pool.Pair;
 import utility.DateTimeUtils;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -18,7 +18,7 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivi
 
 import app.event.Event;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import workchain.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import nullsafety.Preconditions;
 
@@ -13,7 +13,7 @@ public final class LanbeRoEligibilityPredicate implements Predicate {
 
     public static final LanbeRoEligibilityPredicate INSTANCE = new LanbeRoEligibilityPredicate();
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         ReminderItem reminderItem = (ReminderItem) obj;
         // Throws for a null work info instead of returning false.

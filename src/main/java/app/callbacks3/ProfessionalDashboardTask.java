@@ -5,8 +5,8 @@ import co.torravel.nutrium.enums.UserType;
 import physicalactivity2.PhysicalActivityRemoteMediator;
 import workchain.WorkChain;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 import java.util.ArrayList;
 import java.util.Objects;

@@ -46,7 +46,7 @@ import com.ruesga.timelinechart.TimelineChartView;
 
 import events.Event;
 import events.EventObserver;
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import notifications.LikeNotifier;
 import preferences.PreferencesStore;

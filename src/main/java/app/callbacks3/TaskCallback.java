@@ -46,10 +46,10 @@ import app.goal.Goal;
 
 import guard.SyncGuard;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.OptionalLong;
+import java.lang.Iterable$_EL;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.OptionalLong;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;

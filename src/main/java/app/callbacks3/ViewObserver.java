@@ -12,8 +12,8 @@ import co.torravel.nutrium.shoppinglist.view.EditShoppingListFragment;
 import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
 
 import java.util.List;
 import java.util.Objects;

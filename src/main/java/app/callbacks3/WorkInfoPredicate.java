@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import workchain.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import nullsafety.Preconditions;
 
@@ -13,7 +13,7 @@ public final class WorkInfoPredicate implements Predicate {
 
     public static final WorkInfoPredicate INSTANCE = new WorkInfoPredicate();
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         ReminderItem reminderItem = (ReminderItem) obj;
         Preconditions.checkParameterNotNull(reminderItem, "workInfo");

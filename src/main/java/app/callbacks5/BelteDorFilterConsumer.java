@@ -4,9 +4,9 @@ import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

@@ -6,7 +6,7 @@ import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import measurement.Measurement;
 import measurement2.MeasurementRepositoryImpl;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import app.dao.entity.DietEntry;
 import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 

@@ -49,9 +49,9 @@ import functions.Function2;
 
 import goals.PhysicalActivityGoal;
 
-import j$.time.LocalTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalTime;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

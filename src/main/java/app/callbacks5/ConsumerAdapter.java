@@ -2,7 +2,7 @@ package app.callbacks5;
 
 import co.torravel.nutrium.beltedor.BelteDor;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 
@@ -12,11 +12,11 @@ import app.appointment.PatientLoader;
 /**
  * Kind picks what each consumed item is saved into.
  */
-public final class ConsumerAdapter implements j$.util.function.Consumer {
+public final class ConsumerAdapter implements java.util.function.Consumer {
     public final int kind;
     public final Object target;
 
-    @Override // j$.util.function.Consumer
+    @Override // java.util.function.Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
@@ -41,8 +41,8 @@ public final class ConsumerAdapter implements j$.util.function.Consumer {
         this.target = obj;
     }
 
-    @Override // j$.util.function.Consumer
-    public final j$.util.function.Consumer andThen(j$.util.function.Consumer consumer) {
+    @Override // java.util.function.Consumer
+    public final java.util.function.Consumer andThen(java.util.function.Consumer consumer) {
         // Both kinds use the default composition: this consumer runs first, then the given one.
         switch (this.kind) {
             case 0:

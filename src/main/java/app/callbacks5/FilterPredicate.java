@@ -6,7 +6,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.meal.model.Meal;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Predicate whose test depends on caseId; target's type must match the case chosen, or test throws
@@ -53,7 +53,7 @@ public final class FilterPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.caseId) {
             case 0:

@@ -1,6 +1,6 @@
 package app.callbacks5;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 import activitylogs.PhysicalActivityLog;

@@ -4,7 +4,7 @@ import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import mealplan.view.MealPlanVersion;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Mode 0 keeps versions present in the parsed response; any other mode matches cart items for the

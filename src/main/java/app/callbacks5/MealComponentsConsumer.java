@@ -3,8 +3,8 @@ package app.callbacks5;
 import co.torravel.nutrium.beltedor.BelteDor;
 import app.meal.model.Meal;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;

@@ -10,7 +10,7 @@ import mealplan.view.MealPlanVersion;
 import app.schedule.WeekdaySchedule;
 import app.meal.model.Meal;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;

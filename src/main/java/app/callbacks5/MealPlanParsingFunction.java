@@ -3,7 +3,7 @@ package app.callbacks5;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import co.torravel.nutrium.mealplan.network.MealPlanResponse;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

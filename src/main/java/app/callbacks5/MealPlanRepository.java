@@ -14,11 +14,11 @@ import app.dao2.DaoSession;
 import vm.f_2;
 import utility.DateTimeUtils;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

@@ -6,8 +6,8 @@ import mealplan.view.MealPlanVersion;
 import app.schedule.WeekdaySchedule;
 import app.meal.model.Meal;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 import java.util.List;
 import java.util.Objects;

@@ -2,10 +2,10 @@ package app.callbacks5;
 
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.util.Collection$_EL;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

@@ -4,7 +4,7 @@ import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 import mealplan.view.MealPlanVersion;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Mode 0 keeps versions the parser did not return, the ones to delete; any other mode tests for a

@@ -4,10 +4,10 @@ import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import app.meal.model.Meal;
 
-import j$.lang.Iterable$_EL;
-import j$.util.Collection$_EL;
-import j$.util.function.Consumer;
-import j$.util.stream.Collectors;
+import java.lang.Iterable$_EL;
+import java.util.Collection$_EL;
+import java.util.function.Consumer;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

@@ -3,7 +3,7 @@ package app.callbacks5;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps choices absent from the parser's list; relies on equals of BelteDorChoice.
@@ -16,7 +16,7 @@ public final class MissingChoicePredicate implements Predicate {
         this.parser = mealPlanParser;
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         return !this.parser.getBelteDorChoices().contains((BelteDorChoice) obj);
     }

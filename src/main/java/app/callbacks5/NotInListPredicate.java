@@ -1,6 +1,6 @@
 package app.callbacks5;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public final class NotInListPredicate implements Predicate {
         this.weekdays = list;
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         return !this.weekdays.contains(Integer.valueOf(((WeekdaySchedule) obj).getDayValue()));
     }

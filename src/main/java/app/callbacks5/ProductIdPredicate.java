@@ -1,6 +1,6 @@
 package app.callbacks5;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import mealplan.view.MealPlanVersion;
 
@@ -13,7 +13,7 @@ public final class ProductIdPredicate implements Predicate {
 
     public final MealPlanVersion mealPlanVersion;
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         return ((WeekdaySchedule) obj).mealPlanVersionId == this.mealPlanVersion.id.longValue();
     }

@@ -2,7 +2,7 @@ package app.callbacks5;
 
 import app.appointment.Appointment;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Mode 0 turns a Long id into its decimal string; any other mode reads an appointment's begin

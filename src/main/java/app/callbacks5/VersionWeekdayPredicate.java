@@ -5,7 +5,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.schedule.WeekdaySchedule;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Predicate whose test depends on caseId; target must be the DAO for case 0 and a cart item
@@ -52,7 +52,7 @@ public final class VersionWeekdayPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         boolean isMissing;
         switch (this.caseId) {

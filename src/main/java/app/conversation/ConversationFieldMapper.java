@@ -1,6 +1,6 @@
 package app.conversation;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import app.appointment.Appointment;
 import app.appointment.PatientLoader;

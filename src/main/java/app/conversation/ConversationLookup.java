@@ -2,7 +2,7 @@ package app.conversation;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import app.torlevel.TorleVelGroup;
 

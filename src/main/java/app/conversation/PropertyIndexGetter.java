@@ -1,6 +1,6 @@
 package app.conversation;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 import km.Property;
 

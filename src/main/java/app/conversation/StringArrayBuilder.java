@@ -1,6 +1,6 @@
 package app.conversation;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 /**
  * Same factory as StringArrayCreator but typed as String[].

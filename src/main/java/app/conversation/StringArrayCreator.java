@@ -1,6 +1,6 @@
 package app.conversation;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 /**
  * Array factory for toArray-style calls that return Object.

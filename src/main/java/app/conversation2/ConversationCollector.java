@@ -9,7 +9,7 @@ import app.user.UserProfile;
 import co.torravel.nutrium.conversation.network.ConversationResponse;
 import co.torravel.nutrium.patient.Patient;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.List;
 

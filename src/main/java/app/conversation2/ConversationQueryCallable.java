@@ -10,9 +10,9 @@ import app.conversation.StringArrayBuilder;
 import co.torravel.nutrium.conversation.ConversationDao;
 import co.torravel.nutrium.message.MessageDao;
 
-import j$.time.LocalDateTime;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Stream;
+import java.time.LocalDateTime;
+import java.util.Comparator$_CC;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -9,7 +9,7 @@ import rx.CompletableTask;
 import rx.MaybeTask;
 import rx.SingleTask;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

@@ -31,7 +31,7 @@ import sync.ConversationSaveAction;
 import utility.DateTimeUtils;
 import utility.SourceWrapper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 import java.util.Objects;

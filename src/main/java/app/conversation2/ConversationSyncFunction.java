@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.nutrium.conversation.ConversationDao;
 import co.torravel.nutrium.conversation.network.ConversationsResponse;
 
-import j$.lang.Iterable$_EL;
+import java.lang.Iterable$_EL;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import app.conversation.Conversation;
 
 import app.schedule.WeekdaySchedule;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import measurement.Measurement;
 

@@ -4,7 +4,7 @@ import shoppinglistrepository.ShoppingListRepositoryImpl;
 
 import app.privavex.PrivaVexEntity;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 import java.util.Map;

@@ -5,8 +5,8 @@ import app.conversation.Conversation;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.measurement.MeasurementDao;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.concurrent.Callable;

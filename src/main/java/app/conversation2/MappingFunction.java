@@ -8,7 +8,7 @@ import fk.Codecs;
 
 import gk.Payload;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;

@@ -21,8 +21,8 @@ import entity.BaseEntity;
 
 import entrymapping.EntryMapper;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.Collection;
 import java.util.List;

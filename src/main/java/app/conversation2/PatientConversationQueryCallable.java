@@ -12,9 +12,9 @@ import co.torravel.nutrium.conversationpatient.data.local.PatientConversationDao
 import co.torravel.nutrium.message.MessageDao;
 import co.torravel.nutrium.patient.PatientDao;
 
-import j$.time.LocalDateTime;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Stream;
+import java.time.LocalDateTime;
+import java.util.Comparator$_CC;
+import java.util.stream.Stream;
 
 import java.util.ArrayList;
 import java.util.Locale;

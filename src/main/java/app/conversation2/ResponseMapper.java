@@ -12,7 +12,7 @@ import co.torravel.nutrium.product.network.response.ProductResponse;
 import co.torravel.nutrium.shoppinglist.network.ShoppingListParser;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

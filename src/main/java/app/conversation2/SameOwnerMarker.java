@@ -2,7 +2,7 @@ package app.conversation2;
 
 import app.conversation.Conversation;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Map;
 

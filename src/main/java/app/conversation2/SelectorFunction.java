@@ -7,7 +7,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import ed.WaterIntakeLogEntity;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Date;
 import java.util.Objects;

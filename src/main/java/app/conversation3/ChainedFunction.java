@@ -7,8 +7,8 @@ import co.torravel.nutrium.beltedor.BelteDor;
 
 import do_.s_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.List;

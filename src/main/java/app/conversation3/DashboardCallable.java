@@ -20,7 +20,7 @@ import entity.BaseEntity;
 
 import app.goal.query.GoalRepositoryImpl;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.List;

@@ -22,10 +22,10 @@ import do_.u_2;
 
 import en.r_2;
 
-import j$.lang.Iterable$_EL;
-import j$.time.LocalDateTime;
-import j$.util.Optional;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.time.LocalDateTime;
+import java.util.Optional;
+import java.util.function.Consumer;
 
 import java.io.InputStream;
 import java.util.ArrayList;

@@ -36,9 +36,9 @@ import entity.BaseEntity;
 
 import functional.Mapper;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Collection;

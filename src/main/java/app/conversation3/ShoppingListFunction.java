@@ -14,7 +14,7 @@ import app.privavex.data.PrivaVexMealRepository;
 
 import functional.Mapper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import maybes.MappedOptional;
 

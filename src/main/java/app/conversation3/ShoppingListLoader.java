@@ -16,7 +16,7 @@ import entity.BaseEntity;
 
 import functional.Mapper;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.List;

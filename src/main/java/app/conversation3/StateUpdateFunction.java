@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Iterator;
 import java.util.List;

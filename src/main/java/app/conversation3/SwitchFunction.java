@@ -16,7 +16,7 @@ import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesVie
 import co.torravel.nutrium.session.view.SessionActivity;
 import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.File;
 import java.io.IOException;

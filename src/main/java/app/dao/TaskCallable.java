@@ -9,7 +9,7 @@ import liquidcontainer.LiquidContainerPreferencesRepository;
 import caldedex.PatientEntity;
 import preferences.PreferencesStore;
 
-import j$.util.Map$_EL;
+import java.util.Map$_EL;
 
 import nm.h_2;
 

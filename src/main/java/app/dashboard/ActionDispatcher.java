@@ -9,8 +9,8 @@ import app.meal.model.Meal;
 
 import messaging.RequestTracker;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.List;
 

@@ -16,8 +16,8 @@ import reactive.Mapper;
 import reactive.PairMapper;
 import utility.DateTimeUtils;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 /**
  * Maps reactive stream values into appointment widget UI state. The two-argument form builds the

@@ -8,8 +8,8 @@ import app.meal.model.Meal;
 
 import eventmapping.EventCursorMapper;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.Map;
 

@@ -6,9 +6,9 @@ import app.meal.model.Meal;
 
 import co.Pair;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import utility.DateTimeUtils;
 

@@ -15,8 +15,8 @@ import formatting.PriceFormatter;
 import orderitems.ItemsFlatMapper;
 import reactive.ValueConsumer;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 

@@ -31,8 +31,8 @@ import views.ViewFinder;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ruesga.timelinechart.TimelineChartView;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.text.DecimalFormat;
 

@@ -13,7 +13,7 @@ import bindingadapters.TextBindingAdapter;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import observers.ViewModelFunction;
 

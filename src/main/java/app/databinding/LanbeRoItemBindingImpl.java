@@ -14,7 +14,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

@@ -14,8 +14,8 @@ import co.torravel.nutrium.measurement.view.viewmodel.NewMeasurementViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import java.text.NumberFormat;
 import java.text.ParseException;

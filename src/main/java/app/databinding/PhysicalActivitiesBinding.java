@@ -25,7 +25,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import utility.DateTimeUtils;
 

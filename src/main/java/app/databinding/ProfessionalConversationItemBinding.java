@@ -15,7 +15,7 @@ import co.torravel.nutrium.enums.SenderType;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import utility.DateTimeUtils;
 

@@ -17,7 +17,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 
 import formatting.NumberFormatUtils;
 
-import j$.time.format.FormatStyle;
+import java.time.format.FormatStyle;
 
 import measurement.MeasurementSummary;
 

@@ -19,8 +19,8 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.LocalDateTime;
-import j$.time.format.FormatStyle;
+import java.time.LocalDateTime;
+import java.time.format.FormatStyle;
 
 import java.text.ParseException;
 import java.util.Locale;

@@ -5,10 +5,10 @@ import android.text.format.DateUtils;
 
 import co.torravel.nutrium.enums.TemporalScope;
 
-import j$.time.LocalDate;
-import j$.time.format.TextStyle;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.LocalDate;
+import java.time.format.TextStyle;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 
 import java.lang.ref.WeakReference;
 import java.util.Locale;

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import co.torravel.nutrium.enums.TemporalScope;
 
-import j$.time.LocalDate;
-import j$.time.format.FormatStyle;
+import java.time.LocalDate;
+import java.time.format.FormatStyle;
 
 import java.lang.ref.WeakReference;
 

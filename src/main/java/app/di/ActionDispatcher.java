@@ -44,8 +44,8 @@ import functional.Procedure;
 
 import intake.WaterIntakeLog;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.ArrayList;
 import java.util.Date;

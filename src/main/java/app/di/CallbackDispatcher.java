@@ -52,10 +52,10 @@ import handlers.FailureConsumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 
 import listeners.SuccessListener;
 

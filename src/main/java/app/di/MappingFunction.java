@@ -24,7 +24,7 @@ import app.privavex.PrivaVexEntity;
 
 import functions.Function2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Objects;

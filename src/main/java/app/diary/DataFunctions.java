@@ -10,8 +10,8 @@ import shoppinglistindex.ShoppingListIndex;
 
 import do_.c0_2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.io.IOException;
 import java.util.List;

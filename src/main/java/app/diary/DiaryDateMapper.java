@@ -2,8 +2,8 @@ package app.diary;
 
 import en.s_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 

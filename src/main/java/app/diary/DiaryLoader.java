@@ -7,8 +7,8 @@ import resultmapping.ResultFunction;
 import app.callbacks5.ScheduleRepository;
 import pridavel.MultiTaskHandler;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.Objects;
 

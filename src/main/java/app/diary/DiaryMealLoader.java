@@ -3,8 +3,8 @@ package app.diary;
 import mealplan.MealPlan;
 import app.callbacks5.ScheduleRepository;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 /**
  * Creates a food diary for a patient, starting from the meal plan's begin date when one is known.

@@ -29,12 +29,12 @@ import privavex.data.PrivaVexRepositoryImpl;
 import hn.f_2;
 import hn.g_2;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
 
 import java.util.ArrayList;
 import java.util.List;

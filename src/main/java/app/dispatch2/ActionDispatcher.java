@@ -49,10 +49,10 @@ import functions.Mapper;
 
 import goal.FitnessGoalProgress;
 
-import j$.time.Duration;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
 
 import jobstate.JobState;
 

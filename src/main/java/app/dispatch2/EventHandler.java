@@ -57,7 +57,7 @@ import events.EventObserver;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Objects;

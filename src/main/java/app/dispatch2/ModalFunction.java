@@ -32,7 +32,7 @@ public final class ModalFunction implements wm.h_2 {
         switch (mode) {
             case 0: {
                 app.dispatch2.AnalyticsSetup this$0 = (app.dispatch2.AnalyticsSetup) owner;
-                j$.time.LocalDate loginDate = (j$.time.LocalDate) argument;
+                java.time.LocalDate loginDate = (java.time.LocalDate) argument;
                 java.lang.Integer it = (java.lang.Integer) obj;
                 ri.e_2.l(this$0, "this$0");
                 ri.e_2.l(loginDate, "$loginDate");
@@ -71,7 +71,7 @@ public final class ModalFunction implements wm.h_2 {
                 // The date comes from the last item of the page. It stays null when the page is
                 // empty or the item has no entity or date.
                 app.conversation.PatientConversationPair conversation = (app.conversation.PatientConversationPair) do_.s_2.U0(result);
-                j$.time.LocalDateTime date = null;
+                java.time.LocalDateTime date = null;
                 if (conversation != null) {
                     entities.BaseEntity baseEntity = conversation.entity;
                     if (baseEntity != null) {

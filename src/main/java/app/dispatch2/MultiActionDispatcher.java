@@ -46,7 +46,7 @@ import pridavel.MealPlanLoadFunction;
 import functions.Function2;
 import functions.Resolver;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import mealplanactions.BelteDorChoicesResolver;
 

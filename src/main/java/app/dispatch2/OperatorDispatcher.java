@@ -136,8 +136,8 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
                 co.e_2 it = (co.e_2) obj;
                 // Seconds and nanos are dropped so that, for example, 08:30:45.2 and 08:30:00
                 // compare equal as a time range.
-                j$.time.LocalTime start = ((j$.time.LocalTime) it.c).truncatedTo(j$.time.temporal.ChronoUnit.MINUTES);
-                j$.time.LocalTime end = ((j$.time.LocalTime) it.d).truncatedTo(j$.time.temporal.ChronoUnit.MINUTES);
+                java.time.LocalTime start = ((java.time.LocalTime) it.c).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+                java.time.LocalTime end = ((java.time.LocalTime) it.d).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
                 return new co.e_2(start, end);
             }
         }

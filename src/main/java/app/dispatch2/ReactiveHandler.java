@@ -65,11 +65,11 @@ import events.EventObserver;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.Optional;
-import j$.util.stream.Collectors;
-import j$.util.stream.Stream;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.Optional;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 import java.io.File;
 import java.io.IOException;

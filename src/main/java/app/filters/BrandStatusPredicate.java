@@ -2,7 +2,7 @@ package app.filters;
 
 import co.torravel.nutrium.enums.BrandOrderStatus;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 
@@ -22,7 +22,7 @@ public final class BrandStatusPredicate implements Predicate {
         this.operand = obj;
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate and(Predicate predicate) {
         // Both branches defer to the default composition, so kind does not change how predicates
         // are combined.
@@ -34,7 +34,7 @@ public final class BrandStatusPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate negate() {
         switch (this.kind) {
             case 0:
@@ -44,7 +44,7 @@ public final class BrandStatusPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final Predicate or(Predicate predicate) {
         switch (this.kind) {
             case 0:
@@ -54,7 +54,7 @@ public final class BrandStatusPredicate implements Predicate {
         }
     }
 
-    @Override // j$.util.function.Predicate
+    @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         switch (this.kind) {
             case 0:

@@ -2,7 +2,7 @@ package app.filters;
 
 import co.torravel.nutrium.enums.FollowUpActivityType;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches follow-up activity types whose code equals the one fixed when the predicate was built.

@@ -2,7 +2,7 @@ package app.filters;
 
 import co.torravel.nutrium.enums.LiquidContainerType;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps every liquid container type except UNKNOWN, for example to filter choices shown to a user.

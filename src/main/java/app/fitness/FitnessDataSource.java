@@ -7,7 +7,7 @@ import co.torravel.nutrium.enums.FitnessDataType;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.List;
 

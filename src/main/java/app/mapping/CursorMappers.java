@@ -8,7 +8,7 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.order.network.response.OrdersResponse;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;

@@ -8,7 +8,7 @@ import collection.CollectionUtils;
 
 import checks.NullChecks;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -11,8 +11,8 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 
 import measurementdetail.MeasurementTypeDetailsFragmentArgs;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;

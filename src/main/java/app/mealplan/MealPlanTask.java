@@ -13,7 +13,7 @@ import co.torravel.nutrium.mealplan.MealPlanDao;
 import co.torravel.nutrium.mealplanversion.MealPlanVersionDao;
 import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Locale;
 import java.util.Objects;

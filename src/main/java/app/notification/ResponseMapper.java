@@ -24,8 +24,8 @@ import functions.Predicate;
 
 import grouping.Grouping;
 
-import j$.util.Collection$_EL;
-import j$.util.Optional;
+import java.util.Collection$_EL;
+import java.util.Optional;
 
 import java.util.Collection;
 import java.util.List;

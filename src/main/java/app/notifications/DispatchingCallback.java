@@ -45,10 +45,10 @@ import config.ApiConfig;
 
 import event.EventObserver;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.net.MalformedURLException;
 import java.net.URL;

@@ -6,7 +6,7 @@ import app.waterintake.WaterGoalRepository;
 
 import hn.n_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import n3.s1_2;
 import n3.t1_2;

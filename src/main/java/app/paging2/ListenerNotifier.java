@@ -1,7 +1,7 @@
 package app.paging2;
 
-import j$.lang.Iterable$_EL;
-import j$.util.function.Consumer;
+import java.lang.Iterable$_EL;
+import java.util.function.Consumer;
 
 /**
  * Runnable that marks its owner invalidated and then notifies each registered callback.

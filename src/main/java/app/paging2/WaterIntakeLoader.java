@@ -3,7 +3,7 @@ package app.paging2;
 import app.entity.WaterIntakeLogEntity;
 import app.waterintake.WaterGoalRepository;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import n3.c0_2;
 

@@ -1,6 +1,6 @@
 package app.physicalactivity2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import text.TextPart;
 

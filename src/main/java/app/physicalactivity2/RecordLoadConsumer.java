@@ -10,7 +10,7 @@ import pridavel.ViewModelErrorConsumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import activitylog.PhysicalActivityLog;
 

@@ -2,7 +2,7 @@ package app.physicalactivity2;
 
 import work.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Stateless shared predicate that accepts only reminders whose status is SUCCEEDED.

@@ -2,7 +2,7 @@ package app.physicalactivity2;
 
 import app.preference.listener.PatientPreferencesUiState;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import functions.ResultMapFunction;
 

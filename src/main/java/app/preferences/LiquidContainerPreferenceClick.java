@@ -24,7 +24,7 @@ import preferences.PreferencesStore;
 
 import waterintake.ui.SelectableContainerAdapter;
 
-import j$.util.Map$_EL;
+import java.util.Map$_EL;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

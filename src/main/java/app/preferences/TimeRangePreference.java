@@ -52,8 +52,8 @@ import rxsingle.CallableSingle;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalTime;
+import java.time.temporal.ChronoUnit;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.privavex;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 public final class ArrayFactory implements IntFunction {
 

@@ -2,7 +2,7 @@ package app.privavex;
 
 import co.torravel.nutrium.enums.MeasurementType;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.List;
 import java.util.Locale;

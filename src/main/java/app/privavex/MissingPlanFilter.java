@@ -1,6 +1,6 @@
 package app.privavex;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches food diary entries whose meal plan version cannot be loaded.

@@ -16,8 +16,8 @@ import co.torravel.nutrium.privavex.network.PrivaVexResponse;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Date;

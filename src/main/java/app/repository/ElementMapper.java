@@ -6,7 +6,7 @@ import app.dao.entity.DietEntry;
 
 import app.misavex.MisaVexEntity;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Id 0 pulls the MisaVexEntity model out of a RestElement. Every other id only casts its

@@ -14,7 +14,7 @@ import collections.IterableUtils;
 import functions.BiFunction;
 import functions.Function;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import app.dao2.DaoSession;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Objects;

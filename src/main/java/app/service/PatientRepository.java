@@ -42,8 +42,8 @@ import app.notifications.SwitchingCallback;
 
 import hn.n_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -9,7 +9,7 @@ import co.Unit;
 import co.torravel.nutrium.exceptions.PatientNotFoundException;
 import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import modules.ReviewModule;
 

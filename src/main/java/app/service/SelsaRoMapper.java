@@ -4,7 +4,7 @@ import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.selsaro.network.SelsaRoResponse;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Objects;
 

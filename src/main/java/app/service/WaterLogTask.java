@@ -9,8 +9,8 @@ import co.Unit;
 
 import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import jb.WaterIntakeCleanupTask;
 

@@ -18,7 +18,7 @@ import app.notifications.InboxLineStyle;
 import app.notifications.NotificationBuilder;
 import app.resources.ColorResolver;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

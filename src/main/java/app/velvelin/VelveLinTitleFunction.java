@@ -17,7 +17,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import kotlin.text.StringsKt;
 

@@ -4,9 +4,9 @@ import app.waterintake.coroutine.WaterAmountToDouble;
 
 import entity.WaterIntakeLogEntity;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.function.Function;
 
 import java.util.List;
 import java.util.Map;

@@ -4,8 +4,8 @@ import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
 
 import entity.WaterIntakeLogEntity;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import utility.DateTimeUtils;
 

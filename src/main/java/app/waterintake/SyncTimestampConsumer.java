@@ -1,6 +1,6 @@
 package app.waterintake;
 
-import j$.util.function.LongConsumer;
+import java.util.function.LongConsumer;
 
 import java.util.Date;
 import java.util.Objects;

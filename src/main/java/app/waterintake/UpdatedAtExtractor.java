@@ -2,7 +2,7 @@ package app.waterintake;
 
 import entity.WaterIntakeLogEntity;
 
-import j$.util.function.ToLongFunction;
+import java.util.function.ToLongFunction;
 
 /**
  * Despite its name this reads the log's date, not an updated-at field.

@@ -28,7 +28,7 @@ import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogService;
 
 import entity.WaterIntakeLogEntity;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Map;

@@ -3,7 +3,7 @@ package app.workers;
 import co.torravel.nutrium.enums.MealType;
 import co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import ri.e_2;
 

@@ -10,7 +10,7 @@ import co.torravel.nutrium.exceptions.ProfessionalNotFoundException;
 
 import en.e_2;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.io.IOException;
 import java.util.List;

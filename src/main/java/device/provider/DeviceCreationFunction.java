@@ -4,7 +4,7 @@ import account.model.AccountModel;
 
 import app.device.DeviceRegistrationRequest;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps an account to the call that registers this device token, choosing the patient or

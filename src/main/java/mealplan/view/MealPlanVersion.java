@@ -17,9 +17,9 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.util.Collection$_EL;
-import j$.util.Comparator$_CC;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.Comparator$_CC;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Collections;

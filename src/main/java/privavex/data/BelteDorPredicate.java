@@ -2,7 +2,7 @@ package privavex.data;
 
 import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDor;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 

@@ -6,7 +6,7 @@ import app.privavex.PrivaVexEntity;
 
 import co.torravel.nutrium.privavex.PrivaVexDao;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.concurrent.Callable;
 

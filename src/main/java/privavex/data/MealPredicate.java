@@ -3,7 +3,7 @@ package privavex.data;
 import app.lanmedex.PrivaVexMeal;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.Objects;
 

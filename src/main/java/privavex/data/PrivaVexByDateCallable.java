@@ -1,6 +1,6 @@
 package privavex.data;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.concurrent.Callable;
 

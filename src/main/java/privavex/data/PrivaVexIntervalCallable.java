@@ -7,9 +7,9 @@ import app.privavex.MissingPlanFilter;
 
 import co.torravel.nutrium.privavex.PrivaVexDao;
 
-import j$.time.LocalDate;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDate;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Locale;

@@ -23,7 +23,7 @@ import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
 import do_.o_2;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Iterator;

@@ -11,7 +11,7 @@ import en.l_2;
 
 import hn.n_2;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.ArrayList;
 import java.util.Collections;

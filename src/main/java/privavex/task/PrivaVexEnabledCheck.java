@@ -1,6 +1,6 @@
 package privavex.task;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import auth.TaggedCallback;
 

@@ -18,7 +18,7 @@ import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDor;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Iterator;
 import java.util.List;

@@ -22,8 +22,8 @@ import database.CursorUtils;
 import functions.Function2;
 import functions.Function5;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.ArrayList;
 import java.util.List;

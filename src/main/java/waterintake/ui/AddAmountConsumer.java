@@ -2,7 +2,7 @@ package waterintake.ui;
 
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import j$.util.function.IntConsumer;
+import java.util.function.IntConsumer;
 
 /**
  * Adds one parsed amount to the form's quantity and refreshes the text, the bindings and the

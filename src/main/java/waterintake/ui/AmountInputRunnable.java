@@ -8,7 +8,7 @@ import co.torravel.nutrium.util.restclient.PredicateSwitch;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 /**
  * Adds each amount typed after a '+' in the quantity field to the form, then shows the soft

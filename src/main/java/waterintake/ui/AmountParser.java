@@ -2,7 +2,7 @@ package waterintake.ui;
 
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import j$.util.function.ToIntFunction;
+import java.util.function.ToIntFunction;
 
 import java.text.ParseException;
 

@@ -6,7 +6,7 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import j$.time.LocalTime;
+import java.time.LocalTime;
 
 /**
  * Copies the time from the picker into the form when the confirm button is clicked.

@@ -13,9 +13,9 @@ import co.torravel.nutrium.enums.Weekday;
 import co.torravel.nutrium.meal.network.SingleMealResponse;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 
-import j$.time.DayOfWeek;
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

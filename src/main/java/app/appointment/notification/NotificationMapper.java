@@ -15,7 +15,7 @@ import co.torravel.nutrium.patient.Patient;
 import h2.l_2;
 import h2.m_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import fitness.FitnessRangeMapper;
 import fitness.IncludedFitnessBinding;

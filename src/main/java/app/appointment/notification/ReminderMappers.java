@@ -13,8 +13,8 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 import do_.o_2;
 import do_.s_2;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;

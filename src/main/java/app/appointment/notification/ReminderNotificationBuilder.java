@@ -22,7 +22,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 import h2.l_2;
 import h2.m_2;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import notificationsetting.AppointmentNotificationSetting;
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.m_2;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.Objects;

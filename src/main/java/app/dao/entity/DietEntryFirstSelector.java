@@ -1,9 +1,9 @@
 package app.dao.entity;
 
-import j$.util.function.BiFunction;
-import j$.util.function.BiFunction$_CC;
-import j$.util.function.BinaryOperator;
-import j$.util.function.Function;
+import java.util.function.BiFunction;
+import java.util.function.BiFunction$_CC;
+import java.util.function.BinaryOperator;
+import java.util.function.Function;
 
 /** Keeps the first of two entries. */
 public final class DietEntryFirstSelector implements BinaryOperator<DietEntry> {

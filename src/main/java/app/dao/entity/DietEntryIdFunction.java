@@ -1,6 +1,6 @@
 package app.dao.entity;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Maps an entry to its id, for keying entries by id.

@@ -12,8 +12,8 @@ import goal.Goal;
 import app.torlevel.TorleVelGroup;
 import waterintake.WaterIntakeLogEntity;
 
-import j$.util.Collection$_EL;
-import j$.util.function.Function;
+import java.util.Collection$_EL;
+import java.util.function.Function;
 
 import util.ConstantsHolder;
 

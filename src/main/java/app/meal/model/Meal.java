@@ -22,9 +22,9 @@ import de.greenrobot.dao.DaoException;
 
 import helpers.ConstantsHolder;
 
-import j$.time.ZoneId;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.ZoneId;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.util.ArrayList;
 import java.util.Date;

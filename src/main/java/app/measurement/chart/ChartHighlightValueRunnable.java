@@ -3,7 +3,7 @@ package app.measurement.chart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.highlight.Highlight;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 /**
  * Highlights the given x on the chart, or clears the highlight when the value is null.

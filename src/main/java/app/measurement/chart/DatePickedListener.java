@@ -5,7 +5,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.NewMeasurementViewModel;
 
 import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 

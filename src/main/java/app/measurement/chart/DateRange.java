@@ -2,7 +2,7 @@ package app.measurement.chart;
 
 import co.torravel.nutrium.enums.TemporalScope;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 /**
  * Holds a start date, end date and temporal scope as given, without checking their order.

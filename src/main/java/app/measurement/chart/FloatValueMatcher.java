@@ -2,7 +2,7 @@ package app.measurement.chart;
 
 import com.github.mikephil.charting.highlight.Highlight;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Matches a highlight whose x equals the value exactly, with float equality.

@@ -11,7 +11,7 @@ import co.torravel.nutrium.shoppinglist.view.NewShoppingListFragment;
 
 import cart.CartItemPredicate;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment;
 import com.stripe.android.paymentsheet.ui.GooglePayButton;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.List;
 

@@ -4,9 +4,9 @@ import co.torravel.nutrium.enums.BrandOrderStatus;
 
 import cart.FunctionSelector;
 
-import j$.time.LocalDateTime;
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.time.LocalDateTime;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -16,7 +16,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.Shimmer;
 
-import j$.lang.Iterable$_EL;
+import java.lang.Iterable$_EL;
 
 import java.math.BigDecimal;
 import java.util.List;

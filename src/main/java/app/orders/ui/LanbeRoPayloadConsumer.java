@@ -5,7 +5,7 @@ import android.view.View;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 
-import j$.util.function.Consumer;
+import java.util.function.Consumer;
 
 import java.util.Objects;
 

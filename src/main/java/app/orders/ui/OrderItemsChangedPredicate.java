@@ -1,6 +1,6 @@
 package app.orders.ui;
 
-import j$.util.function.IntPredicate;
+import java.util.function.IntPredicate;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import orderstatus.OrderStatus;
 import de.greenrobot.dao.DaoException;
 
 import j$.util.DesugarArrays;
-import j$.util.function.Function;
+import java.util.function.Function;
 
 /**
  * Converts a persisted brand order line into the UI item. Its status comes from the order status

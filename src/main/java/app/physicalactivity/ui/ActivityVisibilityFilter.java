@@ -1,6 +1,6 @@
 package app.physicalactivity.ui;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import log.PhysicalActivityLog;
 

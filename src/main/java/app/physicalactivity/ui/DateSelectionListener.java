@@ -5,9 +5,9 @@ import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecor
 
 import com.google.android.material.datepicker.r_2;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
 
 import java.util.Objects;
 

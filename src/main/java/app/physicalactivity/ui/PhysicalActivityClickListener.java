@@ -10,8 +10,8 @@ import app.patient.dashboard.PatientLoadingActivity;
 import events.Event;
 import utility.DateTimeUtils;
 
-import j$.time.LocalDateTime;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
 
 import java.util.List;
 import java.util.Objects;

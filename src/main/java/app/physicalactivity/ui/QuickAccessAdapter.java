@@ -13,8 +13,8 @@ import co.torravel.nutrium.Application;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import j$.util.Collection$_EL;
-import j$.util.stream.Collectors;
+import java.util.Collection$_EL;
+import java.util.stream.Collectors;
 
 import choice.PhysicalActivityChoice;
 import choice.PhysicalActivityComponentChoice;

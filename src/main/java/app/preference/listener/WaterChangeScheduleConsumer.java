@@ -5,8 +5,8 @@ import coroutines.ViewFinder;
 
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
 
-import j$.time.LocalTime;
-import j$.time.temporal.ChronoField;
+import java.time.LocalTime;
+import java.time.temporal.ChronoField;
 
 import checks.Preconditions;
 import functions.ResultConsumer;

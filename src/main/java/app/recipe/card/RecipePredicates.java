@@ -3,7 +3,7 @@ package app.recipe.card;
 import app.dao.entity.ShoppingListItem;
 import app.core.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 import java.util.List;
 

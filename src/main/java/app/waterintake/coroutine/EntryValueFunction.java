@@ -1,6 +1,6 @@
 package app.waterintake.coroutine;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Map;
 

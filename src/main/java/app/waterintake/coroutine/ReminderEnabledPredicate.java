@@ -2,7 +2,7 @@ package app.waterintake.coroutine;
 
 import reminders.ReminderItem;
 
-import j$.util.function.Predicate;
+import java.util.function.Predicate;
 
 /**
  * Keeps only reminders whose status reports enabled.

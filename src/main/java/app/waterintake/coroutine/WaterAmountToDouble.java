@@ -1,6 +1,6 @@
 package app.waterintake.coroutine;
 
-import j$.util.function.ToDoubleFunction;
+import java.util.function.ToDoubleFunction;
 
 import intakemodel.WaterIntakeLogEntity;
 

@@ -2,7 +2,7 @@ package app.waterintake.coroutine;
 
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import arch.ResultMapFunction;
 import paging.RequestConfig;

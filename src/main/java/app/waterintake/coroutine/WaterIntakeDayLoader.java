@@ -18,7 +18,7 @@ import reactive.Observable;
 import rxinternal.RxFunctions;
 import wrappers.SafeObserver;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Objects;
 

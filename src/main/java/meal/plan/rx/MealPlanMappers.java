@@ -18,7 +18,7 @@ import do_.s_2;
 import pridavel.PridaVelComparator;
 import pridavel.PridaVelUiState;
 
-import j$.util.Collection$_EL;
+import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;

@@ -15,7 +15,7 @@ import pridavel.BelteDorLoader;
 import functions.MealPlanDateFunction;
 import functions.MealPlanEntryFunction;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.List;
 

@@ -12,7 +12,7 @@ import co.torravel.nutrium.enums.SchedulingStatus;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patient.PatientDao;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.List;

@@ -2,7 +2,7 @@ package co.torravel.nutrium.enums;
 
 import android.util.SparseArray;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.HashSet;
 

@@ -10,7 +10,7 @@ import co.torravel.nutrium.enums.MealPlanType;
 
 import app.dao2.DaoSession;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.Locale;

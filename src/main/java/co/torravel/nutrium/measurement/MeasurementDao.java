@@ -5,8 +5,8 @@ import android.database.sqlite.SQLiteStatement;
 
 import co.torravel.nutrium.enums.MeasurementType;
 
-import j$.time.LocalDate;
-import j$.time.LocalTime;
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 import java.util.Date;
 

@@ -11,7 +11,7 @@ import app.privavex.PrivaVexEntity;
 
 import util.ViewFinder;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.util.Date;
 import java.util.Locale;

@@ -93,7 +93,7 @@ import intl.PlatformLocales;
 import intl.TextLocale;
 import intl.TextLocaleList;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedOutputStream;

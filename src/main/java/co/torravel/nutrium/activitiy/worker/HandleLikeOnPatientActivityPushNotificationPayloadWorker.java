@@ -16,7 +16,7 @@ import co.torravel.nutrium.enums.FollowUpActivityType;
 
 import com.google.gson.Gson;
 
-import j$.util.stream.Stream;
+import java.util.stream.Stream;
 
 import java.lang.reflect.Type;
 

@@ -41,7 +41,7 @@ import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import utility.AppEventBroadcaster;
 import utility.DateTimeUtils;

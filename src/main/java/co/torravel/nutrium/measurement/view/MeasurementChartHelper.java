@@ -5,7 +5,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import com.github.mikephil.charting.charts.LineChart;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import app.measurement.chart.DateRange;
 

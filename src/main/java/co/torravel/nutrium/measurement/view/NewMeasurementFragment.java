@@ -34,7 +34,7 @@ import app.dispatch2.ReactiveHandler;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.DecimalFormatSymbols;
 

@@ -2,7 +2,7 @@ package co.torravel.nutrium.professionalappointment.view;
 
 import app.appointment.P2AppointmentInfo;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import utility.DateTimeUtils;
 

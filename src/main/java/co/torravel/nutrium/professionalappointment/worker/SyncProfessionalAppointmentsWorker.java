@@ -17,7 +17,7 @@ import entity.BaseEntity;
 
 import io.reactivex.rxjava3.core.Single;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import paging.PagingUtil;
 

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.util.restclient;
 
-import j$.util.stream.Collectors;
-import j$.util.stream.IntStream;
+import java.util.stream.Collectors;
+import java.util.stream.IntStream;
 
 import n2.LanguageSettings;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import j$.util.function.Function;
+import java.util.function.Function;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import j$.util.function.IntFunction;
+import java.util.function.IntFunction;
 
 import java.util.Locale;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import j$.util.function.IntPredicate;
+import java.util.function.IntPredicate;
 
 public final class PredicateSwitch implements IntPredicate {
     /**

@@ -29,8 +29,8 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.enums.WaterIntake;
 
-import j$.time.LocalDate;
-import j$.time.LocalDateTime;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
 
 /**
  * State for the water intake screen: the selected date, the chart data, the log list and one-shot

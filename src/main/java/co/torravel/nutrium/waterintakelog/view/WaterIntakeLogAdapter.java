@@ -16,7 +16,7 @@ import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
 import j$.util.DesugarArrays;
-import j$.util.stream.Collectors;
+import java.util.stream.Collectors;
 
 import java.lang.reflect.Array;
 import java.util.List;

@@ -48,10 +48,10 @@ import app.dispatch2.ReactiveHandler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
-import j$.time.temporal.TemporalAdjusters;
-import j$.util.Collection$_EL;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
+import java.time.temporal.TemporalAdjusters;
+import java.util.Collection$_EL;
 
 import java.util.HashMap;
 import java.util.List;

@@ -10,7 +10,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 
 import events.Event;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.NumberFormat;
 import java.util.Locale;

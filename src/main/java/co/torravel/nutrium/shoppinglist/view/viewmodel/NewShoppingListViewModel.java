@@ -27,8 +27,8 @@ import consumers.ListCreatedConsumer;
 import observer.ConsumerObserver;
 import observer.FlatMapSource;
 
-import j$.time.LocalDate;
-import j$.time.temporal.ChronoUnit;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 
 import java.util.Objects;
 
