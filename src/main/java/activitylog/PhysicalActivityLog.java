@@ -19,8 +19,8 @@ import org.joda.time.Interval;
 
 import app.dao2.DaoSession;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import utility.DateTimeUtils;
 

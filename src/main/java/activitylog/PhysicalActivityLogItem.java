@@ -9,8 +9,8 @@ import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 
 import hq.SearchUtils;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 public final class PhysicalActivityLogItem extends BaseMealItem {
     public PhysicalActivityLog log;

@@ -65,7 +65,7 @@ import app.conversation2.MultiMapper;
 
 import vm.Observable;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 import wm.ErrorCallback;
 import wm.Function2;

@@ -73,7 +73,7 @@ import uh.ValueCallback;
 import vm.MaybeSource;
 import vm.Observable;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 import wm.Consumer;
 import wm.Function2;

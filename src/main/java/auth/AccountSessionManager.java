@@ -126,6 +126,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
       accountModel.password = accountManager.getPassword(account);
       accountModel.authenticationToken =
           accountManager.getUserData(account, "accountManager.authenticationToken");
+      accountModel.userSession = accountManager.getUserData(account, "accountManager.user.session");
       accountModel.signInMethod = signInMethod;
       // The session token is read from the account password, the same value put in the password
       // field above, but only when the refreshToken flag was stored as "true".

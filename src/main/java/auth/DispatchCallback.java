@@ -7,7 +7,7 @@ import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import base.BaseActivity;
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import app.orders.ui.ProductCartAdapter;
 

@@ -40,8 +40,8 @@ import dialogs.DialogButton
 import app.privavex.PrivaVexEntity
 import app.dispatch2.FunctionDispatcher
 import errors.ErrorHandler
-import events.Event
-import events.EventObserver
+import app.event.Event
+import app.event.EventObserver
 import app.filters.BrandStatusPredicate
 import fitness.FitnessHolder
 import fitness.FitnessPolicy

@@ -82,6 +82,7 @@ public final class SaveAccountCallable implements Callable {
         }
         sessionManager.accountManager.setAuthToken(account, TextUtils.isEmpty(token.tokenType) ? "Bearer" : token.tokenType, token.accessToken);
         sessionManager.accountManager.setUserData(account, "accountManager.email", profile.email);
+        sessionManager.accountManager.setUserData(account, "accountManager.user.session", profile.userSession);
         sessionManager.saveSession(token);
         return profile;
     }

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import account.model.AccountModel;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import co.torravel.nutrium.account.exceptions.DisabledAppException;
 import co.torravel.nutrium.account.network.AccountRelationships;

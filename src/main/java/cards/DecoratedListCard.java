@@ -13,7 +13,7 @@ import it.gmariotti.cardslib.library.prototypes.a_2;
 import java.util.ArrayList;
 import java.util.List;
 
-import wc.BaseMealItem;
+import base.BaseMealItem;
 
 public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends a_2 {
     public String subtitle;

@@ -17,8 +17,8 @@ import common.ConstantsHolder;
 
 import utility.DateTimeUtils;
 
-import model.BaseEntity;
-import model.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Measurement record. A local row has id set; one built from server attributes moves the server id

@@ -6,8 +6,8 @@ import co.torravel.nutrium.Application;
 
 import water.WaterIntakeGoal;
 
-import model.BaseEntity;
-import model.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Holds either a Measurement (kind 0) or a WaterIntakeGoal (kind 1) for a meal-item list.

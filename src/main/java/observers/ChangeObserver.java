@@ -15,14 +15,14 @@ import com.stripe.android.view.AddPaymentMethodActivity;
 
 import app.galrotra.PrivaVexFragment;
 
-import event.Event;
+import app.event.Event;
 
 import privavex.MealDiaryAdapter;
 
 import java.util.Date;
 import java.util.List;
 
-import pagination.ResultWrapper;
+import androidx.paging.PagingData;
 
 import work.ReminderItem;
 
@@ -93,7 +93,7 @@ public final class ChangeObserver implements Observer {
                 return;
             case 4:
                 final ShoppingListFragment serviceShoppingListFragment = (ShoppingListFragment) o;
-                ResultWrapper resultWrapper = (ResultWrapper) object;
+                PagingData resultWrapper = (PagingData) object;
                 // A null result is ignored, so the adapter keeps showing its previous data.
                 if (resultWrapper != null) {
                     // Submission is tied to the view lifecycle, not the fragment lifecycle, so

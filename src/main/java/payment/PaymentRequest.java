@@ -11,7 +11,7 @@ import java.util.Date;
 import util.ConstantsHolder;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 /**
  * Local copy of a payment request for an order; the status and currency are kept as raw ids and

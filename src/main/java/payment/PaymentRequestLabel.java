@@ -7,7 +7,7 @@ import co.torravel.nutrium.enums.Currency;
 import java.util.Locale;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 /**
  * Shows a payment request as its amount followed by the currency symbol.

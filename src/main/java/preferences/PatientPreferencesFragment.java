@@ -39,7 +39,7 @@ import app.callback.ActionRouter;
 import app.callbacks.PreferenceEventCallback;
 import app.di.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
-import app.events.EventObserver;
+import app.event.EventObserver;
 import app.mappers.StateMapper;
 import app.notifications.DispatchingCallback;
 import app.notifications.NotificationChangeListener;

@@ -20,7 +20,7 @@ import co.torravel.ikarian.R;
 
 import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 import java.util.Objects;
 

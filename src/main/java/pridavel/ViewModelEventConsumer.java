@@ -5,7 +5,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
-import event.Event;
+import app.event.Event;
 import app.conversations.ui.DispatchRunnable;
 import shoppinglistrepository.ShoppingListResult;
 

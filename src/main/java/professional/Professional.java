@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import appointment.AppointmentNotificationSetting;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 public final class Professional extends BaseEntity {

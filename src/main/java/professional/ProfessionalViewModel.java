@@ -7,7 +7,7 @@ import android.graphics.BitmapFactory;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 public final class ProfessionalViewModel extends BaseMealItem {

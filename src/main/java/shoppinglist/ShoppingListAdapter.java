@@ -19,7 +19,7 @@ import adapter.DiffAdapter;
 import consumers.ViewModelConsumer;
 import app.databinding.ItemShoppingListBinding;
 import app.dao.entity.DietEntry;
-import events.Event;
+import app.event.Event;
 import exceptions.ExceptionUtils;
 import functional.RxFunctions;
 import mapping.EntityMapper;

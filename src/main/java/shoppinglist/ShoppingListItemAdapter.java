@@ -19,7 +19,7 @@ import adapter.DiffAdapter;
 import callbacks.ViewModelCallback;
 import databinding.ItemShoppingListItemBinding;
 import app.dao.entity.ShoppingListItem;
-import events.Event;
+import app.event.Event;
 import exceptions.ExceptionUtils;
 import functional.RxFunctions;
 import mappers.ItemMapper;

@@ -2,7 +2,7 @@ package shoppinglistrepository;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import cart.ItemCallableTask;
 
 import co.torravel.nutrium.shoppinglist.ShoppingListItemDao;

@@ -2,7 +2,7 @@ package workplace;
 
 import co.torravel.nutrium.workplace.network.WorkplaceResponse;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * Workplace entity whose id comes from the BaseEntity superclass.

@@ -18,6 +18,16 @@ public final class AccountModel extends BaseEntity {
 
     public String authenticationToken;
 
+    public String password;
+
+    public Long professionalId;
+
+    /**
+     * The authentication token of the sign-in link this session was opened with (null after an
+     * email, Google or example sign-in).
+     */
+    public String userSession;
+
     public String sessionToken;
 
     public Long patientId;
@@ -41,6 +51,14 @@ public final class AccountModel extends BaseEntity {
 
     public final boolean hasNoPatient() {
         return this.patientId == null;
+    }
+
+    public final boolean isPatient() {
+        return this.patientId != null;
+    }
+
+    public final boolean isProfessional() {
+        return this.professionalId != null;
     }
 
     @Override

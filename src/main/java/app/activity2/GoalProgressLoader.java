@@ -5,8 +5,8 @@ import android.content.Context;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
 import org.joda.time.Interval;

@@ -8,8 +8,8 @@ import co.torravel.nutrium.physicalactivitygoal.PhysicalActivityGoalDao;
 import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalAttributes;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
 import de.greenrobot.dao.DaoException;

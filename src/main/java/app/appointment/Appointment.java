@@ -2,7 +2,7 @@ package app.appointment;
 
 import android.content.Context;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import co.torravel.nutrium.appointment.network.AppointmentAttributes;

@@ -3,7 +3,7 @@ package app.appointment;
 import android.content.Context;
 import android.content.res.Resources;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import co.torravel.ikarian.R;

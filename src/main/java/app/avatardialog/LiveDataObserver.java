@@ -17,7 +17,7 @@ import java.util.Collection$_EL;
 
 import java.util.List;
 
-import livedata.Event;
+import app.event.Event;
 
 /**
  * Observer whose body is picked by id; the owner must match the type each case casts to, or the

@@ -51,7 +51,7 @@ public final class TargetedObserver implements Observer {
                 ProfessionalDashboardUiState.HeaderUiState headerUiState = (ProfessionalDashboardUiState.HeaderUiState) obj;
                 Objects.requireNonNull(professionalDashboardActivity);
                 if (headerUiState != null) {
-                    zk.a_2 accountHeader = professionalDashboardActivity.dashboardPresenter.e;
+                    zk.a_2 accountHeader = professionalDashboardActivity.dashboardPresenter.accountHeader;
                     cl.g_2 profile = new cl.g_2();
                     profile.a = headerUiState.identifier;
                     profile.i = new al.e_2(headerUiState.title);

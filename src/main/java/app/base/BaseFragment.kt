@@ -20,9 +20,11 @@ abstract class BaseFragment : InjectableFragment() {
      * Set from outside before onCreate runs; onCreate reads it.
      */
     @Suppress("MemberVisibilityCanBePrivate")
-    protected lateinit var viewModelProvider: ViewModelProvider.Factory
+    protected val viewModelProvider: ViewModelProvider.Factory
+        get() = injectedViewModelFactory()
 
-    protected lateinit var navigationService: NavigationBridge
+    protected val navigationBridge: NavigationBridge
+        get() = injectedNavigation()
 
     private lateinit var sharedViewModel: SharedViewModel
 

@@ -15,8 +15,8 @@ import formatting.FoodFormatter;
 
 import mealwrappers.MealWrapperItem;
 
-import items.BaseEntity;
-import items.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import java.util.List;
 

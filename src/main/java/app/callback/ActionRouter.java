@@ -89,8 +89,8 @@ import crashreporting.CrashReporter;
 
 import eventlogging.BlockingEventLogger;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import flow.StateHolder;
 

@@ -6,7 +6,7 @@ import identifiers.ObjectIdentifier;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
-import events.Event;
+import app.event.Event;
 
 public final class NumericHelper {
 

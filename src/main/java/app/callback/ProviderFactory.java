@@ -14,7 +14,7 @@ import inject.InstanceProvider;
 
 import java.util.Objects;
 
-import modules.ServiceModule;
+import z.ServiceModule;
 
 import network.ServiceRetrofit;
 

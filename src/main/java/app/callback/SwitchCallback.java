@@ -51,7 +51,7 @@ import app.di.ActionDispatcher;
 
 import app.physicalactivity.ui.DialogClickListener;
 
-import event.EventObserver;
+import app.event.EventObserver;
 
 import fitness.FitnessMapper;
 

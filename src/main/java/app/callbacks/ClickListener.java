@@ -15,7 +15,7 @@ import java.util.Objects;
 import app.checks.Preconditions;
 import app.dashboard.DashboardWidgetUiState;
 import app.dashboard.PrivaVexMealAdapter;
-import app.events.Event;
+import app.event.Event;
 import app.recommendation.observers.FoodContract;
 import pridavel.PridaVelUiState;
 import pridavel.BelteDorAdapter;

@@ -14,7 +14,7 @@ import com.stripe.android.view.PaymentMethodsActivity;
 import java.util.HashMap;
 import java.util.Objects;
 
-import paging.ResultWrapper;
+import androidx.paging.PagingData;
 import lambdas.EntryMapFunction;
 
 /**
@@ -49,7 +49,7 @@ public final class ChangeObserver2 implements Observer {
                 return;
             case 1:
                 AppointmentsFragment appointmentsFragment = (AppointmentsFragment) target;
-                ResultWrapper resultWrapper = (ResultWrapper) o;
+                PagingData resultWrapper = (PagingData) o;
                 // Observing with the view lifecycle stops delivery when the fragment's view is
                 // destroyed.
                 appointmentsFragment.resultObservable.observe(appointmentsFragment.getViewLifecycleOwner().getLifecycle(), resultWrapper);

@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import pool.Pair;
 import app.callback.NumericHelper;
-import events.Event;
+import app.event.Event;
 import utility.NetworkUtils;
 import functions.ResultConsumer;
 

@@ -9,7 +9,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
-import results.ResultWrapper;
+import androidx.paging.PagingData;
 
 import com.stripe.android.view.PaymentAuthWebViewActivity;
 
@@ -78,7 +78,7 @@ public final class ViewModelChangeObserver implements Observer
             case 4:
             {
                 WaterIntakeActivity activity = (WaterIntakeActivity) target;
-                ResultWrapper data = (ResultWrapper) param;
+                PagingData data = (PagingData) param;
                 // Null data is ignored, so the adapter keeps what it last showed.
                 if (data != null)
                 {

@@ -10,7 +10,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewM
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import analytics.EventProperties;
-import events.Event;
+import app.event.Event;
 import functions.ResultConsumer;
 import measurement.Measurement;
 

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel;
 
-import livedata.Event;
+import app.event.Event;
 
 /**
  * Posts a single load-finished event carrying TRUE; postValue lets this run off the main thread.

@@ -44,8 +44,8 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.ruesga.timelinechart.TimelineChartView;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 import java.time.LocalDateTime;
 
 import notifications.LikeNotifier;

@@ -6,7 +6,7 @@ import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewMod
 import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import professional.Professional;
-import livedata.Event;
+import app.event.Event;
 import reactive.ValueHandler;
 
 import java.util.Objects;

@@ -10,7 +10,7 @@ import app.callback.MeasurementHelper;
 import app.model.EntityRecord;
 import activitylog.PhysicalActivityLog;
 import pool.Pair;
-import livedata.Event;
+import app.event.Event;
 import reactive.ValueHandler;
 
 import java.util.Collection;

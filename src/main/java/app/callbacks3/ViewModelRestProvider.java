@@ -9,7 +9,7 @@ import compat.ColorResolver;
 import config.ApiConfig;
 import di.Provider;
 import inject.InstanceSource;
-import network.NetworkModule;
+import ap.NetworkModule;
 import professionaldata.ProfessionalRepository;
 
 import com.google.gson.Gson;

@@ -6,7 +6,7 @@ import co.torravel.nutrium.mealplan.MealPlanDao;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityVersionElement;
 import co.torravel.nutrium.physicalactivitylog.PhysicalActivityLogDao;
 
-import crashreporting.Logger;
+import logging.Logger;
 import ioutils.StreamUtils;
 import mealplan.MealPlan;
 import metadata.KeyValueMap;

@@ -43,7 +43,7 @@ import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
 import crashreporting.EventForwarder;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import functions.Function2;
 

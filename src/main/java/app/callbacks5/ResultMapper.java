@@ -16,8 +16,8 @@ import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import coroutines.CoroutineScopes;
-import crashreporting.Logger;
-import entities.BaseEntity;
+import logging.Logger;
+import entity.BaseEntity;
 import functions.Action;
 import functions.Function2;
 import measurement.Measurement;

@@ -25,8 +25,8 @@ import km.AbstractDao;
 import nm.QueryBuilder;
 import nm.WhereCondition;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import de.greenrobot.dao.DaoException;
 

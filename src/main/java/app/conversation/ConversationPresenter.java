@@ -14,8 +14,8 @@ import app.messages.MessageEntity;
 import app.ui.handlers.Row;
 import app.ui.handlers.TextHolder;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import app.util.ConstantsHolder;
 

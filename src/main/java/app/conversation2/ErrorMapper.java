@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import cart.OrderRepository;
 
-import cj.Logger;
+import logging.Logger;
 
 import cn.CompletableEmpty;
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import app.conversation.Conversation;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 import utility.DateTimeUtils;
 

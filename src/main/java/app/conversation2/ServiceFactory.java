@@ -13,7 +13,7 @@ import java.util.Objects;
 
 import network.ServiceRetrofit;
 
-import di.ServiceModule;
+import z.ServiceModule;
 
 // Builds the instance selected by providerId
 public final class ServiceFactory implements InstanceFactory {

@@ -1,6 +1,6 @@
 package app.conversation2;
 
-import cj.Logger;
+import logging.Logger;
 
 import cn.CompletableEmpty;
 

@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import logging.RequestLogger;
 
-import network.NetworkModule;
+import ap.NetworkModule;
 
 /**
  * Produces an instance chosen by kind. The delegate is an InstanceProvider for kinds 0 and 1, and

@@ -38,7 +38,7 @@ import app.waterintake.coroutine.UpdateNotificationStatusCoroutine;
 
 import app.patient.dashboard.UserBaseActivity;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import measurement2.DataLoadTask;
 

@@ -2,7 +2,7 @@ package app.dao;
 
 import co.torravel.nutrium.address.AddressDao;
 
-import appointment.AppointmentNotificationSetting;
+import notificationsetting.AppointmentNotificationSetting;
 import app.model.EntityRecord;
 
 import cart.OrderRepository;

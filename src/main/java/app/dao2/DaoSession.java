@@ -3,45 +3,48 @@ package app.dao2;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.model.EntityRecord;
-import appointment.Appointment;
+import app.appointment.Appointment;
 import brand.Brand;
-import conversation.Conversation;
+import app.conversation.Conversation;
 import externalphysicalactivity.ExternalPhysicalActivityLog;
 import app.privavex.PrivaVexEntity;
-import fooddiarymeal.PrivaVexMeal;
+import app.lanmedex.PrivaVexMeal;
 import app.misavex.MisaVexEntity;
-import app.databinding.e_2;
-import goal.Goal;
-import meal.Meal;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import app.goal.Goal;
+import app.meal.model.Meal;
 import mealplan.MealPlan;
-import mealplanversion.MealPlanVersion;
+import mealplan.view.MealPlanVersion;
 import measurement.Measurement;
 import app.messages.MessageEntity;
-import mm.a_2;
+import org.greenrobot.greendao.internal.DaoConfig;
 import model.TimestampedEntity;
 import notificationsetting.AppointmentNotificationSetting;
-import order.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 import app.patients.TaggedPatientHelper;
 import payment.PaymentRequest;
-import physicalactivitycomponentchoice.PhysicalActivityComponentChoice;
-import physicalactivitygoal.PhysicalActivityGoal;
-import physicalactivitylog.PhysicalActivityLog;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
+import app.activity2.PhysicalActivityGoal;
+import activitylog.PhysicalActivityLog;
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 import preparationstep.PreparationStepEntity;
 import app.torlevel.TorleVelGroup;
 import professional.Professional;
-import publicactivity.PublicActivityEntity;
-import recipe.RecipeEntity;
+import app.publicactivity.PublicActivityEntity;
+import app.recipe.model.RecipeEntity;
 import app.recipechoice.RecipeChoiceEntity;
-import recipecomponentchoice.RecipeComponentChoiceEntity;
+import app.recipecomponentchoice.RecipeComponentChoiceEntity;
 import app.schedule.WeekdaySchedule;
 import app.dao.entity.DietEntry;
 import app.dao.entity.IntakeRecord;
-import shoppinglist.ShoppingListItem;
+import app.dao.entity.ShoppingListItem;
 import app.tag.TagItem;
 import app.user.UserProfile;
 import waterintakegoal.WaterIntakeGoal;
-import waterintakelog.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import workplace.Workplace;
 
 import co.torravel.nutrium.address.AddressDao;
@@ -111,268 +114,268 @@ import java.util.Map;
  * scope field with its DAO field, the scope setup in the constructor, the DAO construction, the g
  * registration, and a line in clear().
  */
-public final class DaoSession extends e_2 {
+public final class DaoSession extends AbstractDaoSession {
 
     /**
      * Each scope field pairs with the DAO field after it, and that DAO is built from this scope.
      */
-    public final a_2 mealPlanScope;
+    public final DaoConfig mealPlanScope;
     public final MealPlanDao mealPlanDao;
-    public final a_2 mealPlanVersionScope;
+    public final DaoConfig mealPlanVersionScope;
     public final MealPlanVersionDao mealPlanVersionDao;
-    public final a_2 mealPlanVersionWeekdayScope;
+    public final DaoConfig mealPlanVersionWeekdayScope;
     public final MealPlanVersionWeekdayDao mealPlanVersionWeekdayDao;
-    public final a_2 mealScope;
+    public final DaoConfig mealScope;
     public final MealDao mealDao;
-    public final a_2 belteDorScope;
+    public final DaoConfig belteDorScope;
     public final BelteDorDao belteDorDao;
-    public final a_2 belteDorChoiceScope;
+    public final DaoConfig belteDorChoiceScope;
     public final BelteDorChoiceDao belteDorChoiceDao;
-    public final a_2 professionalScope;
+    public final DaoConfig professionalScope;
     public final ProfessionalDao professionalDao;
-    public final a_2 measurementScope;
+    public final DaoConfig measurementScope;
     public final MeasurementDao measurementDao;
-    public final a_2 goalScope;
+    public final DaoConfig goalScope;
     public final GoalDao goalDao;
-    public final a_2 misaVexScope;
+    public final DaoConfig misaVexScope;
     public final MisaVexDao misaVexDao;
-    public final a_2 appointmentScope;
+    public final DaoConfig appointmentScope;
     public final AppointmentDao appointmentDao;
-    public final a_2 physicalActivityScope;
+    public final DaoConfig physicalActivityScope;
     public final PhysicalActivityDao physicalActivityDao;
-    public final a_2 physicalActivityGoalScope;
+    public final DaoConfig physicalActivityGoalScope;
     public final PhysicalActivityGoalDao physicalActivityGoalDao;
-    public final a_2 physicalActivityLogScope;
+    public final DaoConfig physicalActivityLogScope;
     public final PhysicalActivityLogDao physicalActivityLogDao;
-    public final a_2 physicalActivityComponentScope;
+    public final DaoConfig physicalActivityComponentScope;
     public final PhysicalActivityComponentDao physicalActivityComponentDao;
-    public final a_2 physicalActivityComponentChoiceScope;
+    public final DaoConfig physicalActivityComponentChoiceScope;
     public final PhysicalActivityComponentChoiceDao physicalActivityComponentChoiceDao;
-    public final a_2 conversationScope;
+    public final DaoConfig conversationScope;
     public final ConversationDao conversationDao;
-    public final a_2 messageScope;
+    public final DaoConfig messageScope;
     public final MessageDao messageDao;
-    public final a_2 recipeScope;
+    public final DaoConfig recipeScope;
     public final RecipeDao recipeDao;
-    public final a_2 recipeComponentScope;
+    public final DaoConfig recipeComponentScope;
     public final RecipeComponentDao recipeComponentDao;
-    public final a_2 recipeComponentChoiceScope;
+    public final DaoConfig recipeComponentChoiceScope;
     public final RecipeComponentChoiceDao recipeComponentChoiceDao;
-    public final a_2 preparationStepScope;
+    public final DaoConfig preparationStepScope;
     public final PreparationStepDao preparationStepDao;
-    public final a_2 appointmentNotificationSettingScope;
+    public final DaoConfig appointmentNotificationSettingScope;
     public final AppointmentNotificationSettingDao appointmentNotificationSettingDao;
-    public final a_2 publicActivityScope;
+    public final DaoConfig publicActivityScope;
     public final PublicActivityDao publicActivityDao;
-    public final a_2 waterIntakeLogScope;
+    public final DaoConfig waterIntakeLogScope;
     public final WaterIntakeLogDao waterIntakeLogDao;
-    public final a_2 waterIntakeGoalScope;
+    public final DaoConfig waterIntakeGoalScope;
     public final WaterIntakeGoalDao waterIntakeGoalDao;
-    public final a_2 foodScope;
+    public final DaoConfig foodScope;
     public final FoodDao foodDao;
-    public final a_2 commonMeasureScope;
+    public final DaoConfig commonMeasureScope;
     public final CommonMeasureDao commonMeasureDao;
-    public final a_2 privaVexScope;
+    public final DaoConfig privaVexScope;
     public final PrivaVexDao privaVexDao;
-    public final a_2 privaVexMealScope;
+    public final DaoConfig privaVexMealScope;
     public final PrivaVexMealDao privaVexMealDao;
-    public final a_2 privaVexBelteDorScope;
+    public final DaoConfig privaVexBelteDorScope;
     public final PrivaVexBelteDorDao privaVexBelteDorDao;
-    public final a_2 selsaRoScope;
+    public final DaoConfig selsaRoScope;
     public final SelsaRoDao selsaRoDao;
-    public final a_2 workplaceScope;
+    public final DaoConfig workplaceScope;
     public final WorkplaceDao workplaceDao;
-    public final a_2 tagScope;
+    public final DaoConfig tagScope;
     public final TagDao tagDao;
-    public final a_2 patientScope;
+    public final DaoConfig patientScope;
     public final PatientDao patientDao;
-    public final a_2 taggedPatientScope;
+    public final DaoConfig taggedPatientScope;
     public final TaggedPatientDao taggedPatientDao;
-    public final a_2 paymentRequestScope;
+    public final DaoConfig paymentRequestScope;
     public final PaymentRequestDao paymentRequestDao;
-    public final a_2 shoppingListScope;
+    public final DaoConfig shoppingListScope;
     public final ShoppingListDao shoppingListDao;
-    public final a_2 shoppingListItemScope;
+    public final DaoConfig shoppingListItemScope;
     public final ShoppingListItemDao shoppingListItemDao;
-    public final a_2 remoteShoppingListKeyScope;
+    public final DaoConfig remoteShoppingListKeyScope;
     public final RemoteShoppingListKeyDao remoteShoppingListKeyDao;
-    public final a_2 addressScope;
+    public final DaoConfig addressScope;
     public final AddressDao addressDao;
-    public final a_2 brandScope;
+    public final DaoConfig brandScope;
     public final BrandDao brandDao;
-    public final a_2 orderScope;
+    public final DaoConfig orderScope;
     public final OrderDao orderDao;
-    public final a_2 brandOrderScope;
+    public final DaoConfig brandOrderScope;
     public final BrandOrderDao brandOrderDao;
-    public final a_2 productScope;
+    public final DaoConfig productScope;
     public final ProductDao productDao;
-    public final a_2 torleVelScope;
+    public final DaoConfig torleVelScope;
     public final TorleVelDao torleVelDao;
-    public final a_2 productCartItemScope;
+    public final DaoConfig productCartItemScope;
     public final ProductCartItemDao productCartItemDao;
-    public final a_2 externalPhysicalActivityLogScope;
+    public final DaoConfig externalPhysicalActivityLogScope;
     public final ExternalPhysicalActivityLogDao externalPhysicalActivityLogDao;
-    public final a_2 patientConversationScope;
+    public final DaoConfig patientConversationScope;
     public final PatientConversationDao patientConversationDao;
 
     /**
      * daoConfigMap is keyed by DAO class, not entity class. A key missing from the map makes get
-     * return null, and that null is passed straight into the a_2 constructor.
+     * return null, and that null is passed straight into the DaoConfig copy constructor.
      */
-    public DaoSession(SQLiteDatabase db, Map<Class<?>, a_2> daoConfigMap) {
-        super(db);
+    public DaoSession(SQLiteDatabase db, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+        super(new StandardDatabase(db));
 
         // The patient scope is set up first here, yet its DAO is built near the end of the next
         // block. Scope order and DAO order are independent, because every scope exists before any
         // DAO is built.
-        patientScope = new a_2(daoConfigMap.get(PatientDao.class));
+        patientScope = new DaoConfig(daoConfigMap.get(PatientDao.class));
         // Every scope gets b() right after it is created and before any DAO receives it. Keep that
         // pairing when adding a table.
-        patientScope.b();
+        patientScope.initIdentityScope(IdentityScopeType.Session);
 
-        mealPlanScope = new a_2(daoConfigMap.get(MealPlanDao.class));
-        mealPlanScope.b();
+        mealPlanScope = new DaoConfig(daoConfigMap.get(MealPlanDao.class));
+        mealPlanScope.initIdentityScope(IdentityScopeType.Session);
 
-        mealPlanVersionScope = new a_2(daoConfigMap.get(MealPlanVersionDao.class));
-        mealPlanVersionScope.b();
+        mealPlanVersionScope = new DaoConfig(daoConfigMap.get(MealPlanVersionDao.class));
+        mealPlanVersionScope.initIdentityScope(IdentityScopeType.Session);
 
-        mealPlanVersionWeekdayScope = new a_2(daoConfigMap.get(MealPlanVersionWeekdayDao.class));
-        mealPlanVersionWeekdayScope.b();
+        mealPlanVersionWeekdayScope = new DaoConfig(daoConfigMap.get(MealPlanVersionWeekdayDao.class));
+        mealPlanVersionWeekdayScope.initIdentityScope(IdentityScopeType.Session);
 
-        mealScope = new a_2(daoConfigMap.get(MealDao.class));
-        mealScope.b();
+        mealScope = new DaoConfig(daoConfigMap.get(MealDao.class));
+        mealScope.initIdentityScope(IdentityScopeType.Session);
 
-        belteDorScope = new a_2(daoConfigMap.get(BelteDorDao.class));
-        belteDorScope.b();
+        belteDorScope = new DaoConfig(daoConfigMap.get(BelteDorDao.class));
+        belteDorScope.initIdentityScope(IdentityScopeType.Session);
 
-        belteDorChoiceScope = new a_2(daoConfigMap.get(BelteDorChoiceDao.class));
-        belteDorChoiceScope.b();
+        belteDorChoiceScope = new DaoConfig(daoConfigMap.get(BelteDorChoiceDao.class));
+        belteDorChoiceScope.initIdentityScope(IdentityScopeType.Session);
 
-        professionalScope = new a_2(daoConfigMap.get(ProfessionalDao.class));
-        professionalScope.b();
+        professionalScope = new DaoConfig(daoConfigMap.get(ProfessionalDao.class));
+        professionalScope.initIdentityScope(IdentityScopeType.Session);
 
-        measurementScope = new a_2(daoConfigMap.get(MeasurementDao.class));
-        measurementScope.b();
+        measurementScope = new DaoConfig(daoConfigMap.get(MeasurementDao.class));
+        measurementScope.initIdentityScope(IdentityScopeType.Session);
 
-        goalScope = new a_2(daoConfigMap.get(GoalDao.class));
-        goalScope.b();
+        goalScope = new DaoConfig(daoConfigMap.get(GoalDao.class));
+        goalScope.initIdentityScope(IdentityScopeType.Session);
 
-        misaVexScope = new a_2(daoConfigMap.get(MisaVexDao.class));
-        misaVexScope.b();
+        misaVexScope = new DaoConfig(daoConfigMap.get(MisaVexDao.class));
+        misaVexScope.initIdentityScope(IdentityScopeType.Session);
 
-        appointmentScope = new a_2(daoConfigMap.get(AppointmentDao.class));
-        appointmentScope.b();
+        appointmentScope = new DaoConfig(daoConfigMap.get(AppointmentDao.class));
+        appointmentScope.initIdentityScope(IdentityScopeType.Session);
 
-        physicalActivityScope = new a_2(daoConfigMap.get(PhysicalActivityDao.class));
-        physicalActivityScope.b();
+        physicalActivityScope = new DaoConfig(daoConfigMap.get(PhysicalActivityDao.class));
+        physicalActivityScope.initIdentityScope(IdentityScopeType.Session);
 
-        physicalActivityGoalScope = new a_2(daoConfigMap.get(PhysicalActivityGoalDao.class));
-        physicalActivityGoalScope.b();
+        physicalActivityGoalScope = new DaoConfig(daoConfigMap.get(PhysicalActivityGoalDao.class));
+        physicalActivityGoalScope.initIdentityScope(IdentityScopeType.Session);
 
-        physicalActivityLogScope = new a_2(daoConfigMap.get(PhysicalActivityLogDao.class));
-        physicalActivityLogScope.b();
+        physicalActivityLogScope = new DaoConfig(daoConfigMap.get(PhysicalActivityLogDao.class));
+        physicalActivityLogScope.initIdentityScope(IdentityScopeType.Session);
 
-        physicalActivityComponentScope = new a_2(daoConfigMap.get(PhysicalActivityComponentDao.class));
-        physicalActivityComponentScope.b();
+        physicalActivityComponentScope = new DaoConfig(daoConfigMap.get(PhysicalActivityComponentDao.class));
+        physicalActivityComponentScope.initIdentityScope(IdentityScopeType.Session);
 
-        physicalActivityComponentChoiceScope = new a_2(daoConfigMap.get(PhysicalActivityComponentChoiceDao.class));
-        physicalActivityComponentChoiceScope.b();
+        physicalActivityComponentChoiceScope = new DaoConfig(daoConfigMap.get(PhysicalActivityComponentChoiceDao.class));
+        physicalActivityComponentChoiceScope.initIdentityScope(IdentityScopeType.Session);
 
-        conversationScope = new a_2(daoConfigMap.get(ConversationDao.class));
-        conversationScope.b();
+        conversationScope = new DaoConfig(daoConfigMap.get(ConversationDao.class));
+        conversationScope.initIdentityScope(IdentityScopeType.Session);
 
-        messageScope = new a_2(daoConfigMap.get(MessageDao.class));
-        messageScope.b();
+        messageScope = new DaoConfig(daoConfigMap.get(MessageDao.class));
+        messageScope.initIdentityScope(IdentityScopeType.Session);
 
-        recipeScope = new a_2(daoConfigMap.get(RecipeDao.class));
-        recipeScope.b();
+        recipeScope = new DaoConfig(daoConfigMap.get(RecipeDao.class));
+        recipeScope.initIdentityScope(IdentityScopeType.Session);
 
-        recipeComponentScope = new a_2(daoConfigMap.get(RecipeComponentDao.class));
-        recipeComponentScope.b();
+        recipeComponentScope = new DaoConfig(daoConfigMap.get(RecipeComponentDao.class));
+        recipeComponentScope.initIdentityScope(IdentityScopeType.Session);
 
-        recipeComponentChoiceScope = new a_2(daoConfigMap.get(RecipeComponentChoiceDao.class));
-        recipeComponentChoiceScope.b();
+        recipeComponentChoiceScope = new DaoConfig(daoConfigMap.get(RecipeComponentChoiceDao.class));
+        recipeComponentChoiceScope.initIdentityScope(IdentityScopeType.Session);
 
-        preparationStepScope = new a_2(daoConfigMap.get(PreparationStepDao.class));
-        preparationStepScope.b();
+        preparationStepScope = new DaoConfig(daoConfigMap.get(PreparationStepDao.class));
+        preparationStepScope.initIdentityScope(IdentityScopeType.Session);
 
-        appointmentNotificationSettingScope = new a_2(daoConfigMap.get(AppointmentNotificationSettingDao.class));
-        appointmentNotificationSettingScope.b();
+        appointmentNotificationSettingScope = new DaoConfig(daoConfigMap.get(AppointmentNotificationSettingDao.class));
+        appointmentNotificationSettingScope.initIdentityScope(IdentityScopeType.Session);
 
-        publicActivityScope = new a_2(daoConfigMap.get(PublicActivityDao.class));
-        publicActivityScope.b();
+        publicActivityScope = new DaoConfig(daoConfigMap.get(PublicActivityDao.class));
+        publicActivityScope.initIdentityScope(IdentityScopeType.Session);
 
-        waterIntakeLogScope = new a_2(daoConfigMap.get(WaterIntakeLogDao.class));
-        waterIntakeLogScope.b();
+        waterIntakeLogScope = new DaoConfig(daoConfigMap.get(WaterIntakeLogDao.class));
+        waterIntakeLogScope.initIdentityScope(IdentityScopeType.Session);
 
-        waterIntakeGoalScope = new a_2(daoConfigMap.get(WaterIntakeGoalDao.class));
-        waterIntakeGoalScope.b();
+        waterIntakeGoalScope = new DaoConfig(daoConfigMap.get(WaterIntakeGoalDao.class));
+        waterIntakeGoalScope.initIdentityScope(IdentityScopeType.Session);
 
-        foodScope = new a_2(daoConfigMap.get(FoodDao.class));
-        foodScope.b();
+        foodScope = new DaoConfig(daoConfigMap.get(FoodDao.class));
+        foodScope.initIdentityScope(IdentityScopeType.Session);
 
-        commonMeasureScope = new a_2(daoConfigMap.get(CommonMeasureDao.class));
-        commonMeasureScope.b();
+        commonMeasureScope = new DaoConfig(daoConfigMap.get(CommonMeasureDao.class));
+        commonMeasureScope.initIdentityScope(IdentityScopeType.Session);
 
-        privaVexScope = new a_2(daoConfigMap.get(PrivaVexDao.class));
-        privaVexScope.b();
+        privaVexScope = new DaoConfig(daoConfigMap.get(PrivaVexDao.class));
+        privaVexScope.initIdentityScope(IdentityScopeType.Session);
 
-        privaVexMealScope = new a_2(daoConfigMap.get(PrivaVexMealDao.class));
-        privaVexMealScope.b();
+        privaVexMealScope = new DaoConfig(daoConfigMap.get(PrivaVexMealDao.class));
+        privaVexMealScope.initIdentityScope(IdentityScopeType.Session);
 
-        privaVexBelteDorScope = new a_2(daoConfigMap.get(PrivaVexBelteDorDao.class));
-        privaVexBelteDorScope.b();
+        privaVexBelteDorScope = new DaoConfig(daoConfigMap.get(PrivaVexBelteDorDao.class));
+        privaVexBelteDorScope.initIdentityScope(IdentityScopeType.Session);
 
-        selsaRoScope = new a_2(daoConfigMap.get(SelsaRoDao.class));
-        selsaRoScope.b();
+        selsaRoScope = new DaoConfig(daoConfigMap.get(SelsaRoDao.class));
+        selsaRoScope.initIdentityScope(IdentityScopeType.Session);
 
-        workplaceScope = new a_2(daoConfigMap.get(WorkplaceDao.class));
-        workplaceScope.b();
+        workplaceScope = new DaoConfig(daoConfigMap.get(WorkplaceDao.class));
+        workplaceScope.initIdentityScope(IdentityScopeType.Session);
 
-        tagScope = new a_2(daoConfigMap.get(TagDao.class));
-        tagScope.b();
+        tagScope = new DaoConfig(daoConfigMap.get(TagDao.class));
+        tagScope.initIdentityScope(IdentityScopeType.Session);
 
-        taggedPatientScope = new a_2(daoConfigMap.get(TaggedPatientDao.class));
-        taggedPatientScope.b();
+        taggedPatientScope = new DaoConfig(daoConfigMap.get(TaggedPatientDao.class));
+        taggedPatientScope.initIdentityScope(IdentityScopeType.Session);
 
-        paymentRequestScope = new a_2(daoConfigMap.get(PaymentRequestDao.class));
-        paymentRequestScope.b();
+        paymentRequestScope = new DaoConfig(daoConfigMap.get(PaymentRequestDao.class));
+        paymentRequestScope.initIdentityScope(IdentityScopeType.Session);
 
-        shoppingListScope = new a_2(daoConfigMap.get(ShoppingListDao.class));
-        shoppingListScope.b();
+        shoppingListScope = new DaoConfig(daoConfigMap.get(ShoppingListDao.class));
+        shoppingListScope.initIdentityScope(IdentityScopeType.Session);
 
-        shoppingListItemScope = new a_2(daoConfigMap.get(ShoppingListItemDao.class));
-        shoppingListItemScope.b();
+        shoppingListItemScope = new DaoConfig(daoConfigMap.get(ShoppingListItemDao.class));
+        shoppingListItemScope.initIdentityScope(IdentityScopeType.Session);
 
-        remoteShoppingListKeyScope = new a_2(daoConfigMap.get(RemoteShoppingListKeyDao.class));
-        remoteShoppingListKeyScope.b();
+        remoteShoppingListKeyScope = new DaoConfig(daoConfigMap.get(RemoteShoppingListKeyDao.class));
+        remoteShoppingListKeyScope.initIdentityScope(IdentityScopeType.Session);
 
-        addressScope = new a_2(daoConfigMap.get(AddressDao.class));
-        addressScope.b();
+        addressScope = new DaoConfig(daoConfigMap.get(AddressDao.class));
+        addressScope.initIdentityScope(IdentityScopeType.Session);
 
-        brandScope = new a_2(daoConfigMap.get(BrandDao.class));
-        brandScope.b();
+        brandScope = new DaoConfig(daoConfigMap.get(BrandDao.class));
+        brandScope.initIdentityScope(IdentityScopeType.Session);
 
-        orderScope = new a_2(daoConfigMap.get(OrderDao.class));
-        orderScope.b();
+        orderScope = new DaoConfig(daoConfigMap.get(OrderDao.class));
+        orderScope.initIdentityScope(IdentityScopeType.Session);
 
-        brandOrderScope = new a_2(daoConfigMap.get(BrandOrderDao.class));
-        brandOrderScope.b();
+        brandOrderScope = new DaoConfig(daoConfigMap.get(BrandOrderDao.class));
+        brandOrderScope.initIdentityScope(IdentityScopeType.Session);
 
-        productScope = new a_2(daoConfigMap.get(ProductDao.class));
-        productScope.b();
+        productScope = new DaoConfig(daoConfigMap.get(ProductDao.class));
+        productScope.initIdentityScope(IdentityScopeType.Session);
 
-        torleVelScope = new a_2(daoConfigMap.get(TorleVelDao.class));
-        torleVelScope.b();
+        torleVelScope = new DaoConfig(daoConfigMap.get(TorleVelDao.class));
+        torleVelScope.initIdentityScope(IdentityScopeType.Session);
 
-        productCartItemScope = new a_2(daoConfigMap.get(ProductCartItemDao.class));
-        productCartItemScope.b();
+        productCartItemScope = new DaoConfig(daoConfigMap.get(ProductCartItemDao.class));
+        productCartItemScope.initIdentityScope(IdentityScopeType.Session);
 
-        externalPhysicalActivityLogScope = new a_2(daoConfigMap.get(ExternalPhysicalActivityLogDao.class));
-        externalPhysicalActivityLogScope.b();
+        externalPhysicalActivityLogScope = new DaoConfig(daoConfigMap.get(ExternalPhysicalActivityLogDao.class));
+        externalPhysicalActivityLogScope.initIdentityScope(IdentityScopeType.Session);
 
-        patientConversationScope = new a_2(daoConfigMap.get(PatientConversationDao.class));
-        patientConversationScope.b();
+        patientConversationScope = new DaoConfig(daoConfigMap.get(PatientConversationDao.class));
+        patientConversationScope.initIdentityScope(IdentityScopeType.Session);
 
         // This block must follow all the scope setup above, since each constructor takes its
         // already prepared scope. Every DAO also receives this session while the constructor is
@@ -435,67 +438,67 @@ public final class DaoSession extends e_2 {
         // Registration runs last, after every DAO field is assigned, so each call gets a non-null
         // DAO. It maps an entity class to the DAO that handles it. Lookups by entity class depend
         // on these pairs, so each entity class should appear only once.
-        g(Patient.class, patientDao);
-        g(MealPlan.class, mealPlanDao);
-        g(MealPlanVersion.class, mealPlanVersionDao);
+        registerDao(Patient.class, patientDao);
+        registerDao(MealPlan.class, mealPlanDao);
+        registerDao(MealPlanVersion.class, mealPlanVersionDao);
         // Several pairings go by the code, not by matching names. WeekdaySchedule goes to
         // mealPlanVersionWeekdayDao, and PhysicalActivitySchedule goes to
         // physicalActivityComponentDao. RecipeChoiceEntity goes to recipeComponentDao. Change a
         // pair only together with the DAO that stores that entity.
-        g(WeekdaySchedule.class, mealPlanVersionWeekdayDao);
-        g(Meal.class, mealDao);
-        g(BelteDor.class, belteDorDao);
-        g(BelteDorChoice.class, belteDorChoiceDao);
-        g(Professional.class, professionalDao);
-        g(Measurement.class, measurementDao);
-        g(Goal.class, goalDao);
-        g(MisaVexEntity.class, misaVexDao);
-        g(Appointment.class, appointmentDao);
-        g(PhysicalActivity.class, physicalActivityDao);
-        g(PhysicalActivityGoal.class, physicalActivityGoalDao);
-        g(PhysicalActivityLog.class, physicalActivityLogDao);
-        g(PhysicalActivitySchedule.class, physicalActivityComponentDao);
-        g(PhysicalActivityComponentChoice.class, physicalActivityComponentChoiceDao);
-        g(Conversation.class, conversationDao);
-        g(MessageEntity.class, messageDao);
-        g(RecipeEntity.class, recipeDao);
-        g(RecipeChoiceEntity.class, recipeComponentDao);
-        g(RecipeComponentChoiceEntity.class, recipeComponentChoiceDao);
-        g(PreparationStepEntity.class, preparationStepDao);
-        g(AppointmentNotificationSetting.class, appointmentNotificationSettingDao);
-        g(PublicActivityEntity.class, publicActivityDao);
-        g(WaterIntakeLogEntity.class, waterIntakeLogDao);
-        g(WaterIntakeGoal.class, waterIntakeGoalDao);
-        g(Food.class, foodDao);
-        g(CommonMeasure.class, commonMeasureDao);
-        g(PrivaVexEntity.class, privaVexDao);
-        g(PrivaVexMeal.class, privaVexMealDao);
-        g(PrivaVexBelteDor.class, privaVexBelteDorDao);
+        registerDao(WeekdaySchedule.class, mealPlanVersionWeekdayDao);
+        registerDao(Meal.class, mealDao);
+        registerDao(BelteDor.class, belteDorDao);
+        registerDao(BelteDorChoice.class, belteDorChoiceDao);
+        registerDao(Professional.class, professionalDao);
+        registerDao(Measurement.class, measurementDao);
+        registerDao(Goal.class, goalDao);
+        registerDao(MisaVexEntity.class, misaVexDao);
+        registerDao(Appointment.class, appointmentDao);
+        registerDao(PhysicalActivity.class, physicalActivityDao);
+        registerDao(PhysicalActivityGoal.class, physicalActivityGoalDao);
+        registerDao(PhysicalActivityLog.class, physicalActivityLogDao);
+        registerDao(PhysicalActivitySchedule.class, physicalActivityComponentDao);
+        registerDao(PhysicalActivityComponentChoice.class, physicalActivityComponentChoiceDao);
+        registerDao(Conversation.class, conversationDao);
+        registerDao(MessageEntity.class, messageDao);
+        registerDao(RecipeEntity.class, recipeDao);
+        registerDao(RecipeChoiceEntity.class, recipeComponentDao);
+        registerDao(RecipeComponentChoiceEntity.class, recipeComponentChoiceDao);
+        registerDao(PreparationStepEntity.class, preparationStepDao);
+        registerDao(AppointmentNotificationSetting.class, appointmentNotificationSettingDao);
+        registerDao(PublicActivityEntity.class, publicActivityDao);
+        registerDao(WaterIntakeLogEntity.class, waterIntakeLogDao);
+        registerDao(WaterIntakeGoal.class, waterIntakeGoalDao);
+        registerDao(Food.class, foodDao);
+        registerDao(CommonMeasure.class, commonMeasureDao);
+        registerDao(PrivaVexEntity.class, privaVexDao);
+        registerDao(PrivaVexMeal.class, privaVexMealDao);
+        registerDao(PrivaVexBelteDor.class, privaVexBelteDorDao);
         // TimestampedEntity is registered to selsaRoDao. A different DAO registered under
         // the same class would compete for this key.
-        g(TimestampedEntity.class, selsaRoDao);
-        g(Workplace.class, workplaceDao);
-        g(TagItem.class, tagDao);
-        g(TaggedPatientHelper.class, taggedPatientDao);
-        g(PaymentRequest.class, paymentRequestDao);
+        registerDao(TimestampedEntity.class, selsaRoDao);
+        registerDao(Workplace.class, workplaceDao);
+        registerDao(TagItem.class, tagDao);
+        registerDao(TaggedPatientHelper.class, taggedPatientDao);
+        registerDao(PaymentRequest.class, paymentRequestDao);
         // DietEntry maps to shoppingListDao and IntakeRecord maps to remoteShoppingListKeyDao.
         // EntityRecord maps to addressDao. These entity names differ from the DAO names on purpose
         // of the mapping here, so look them up by this table rather than by name.
-        g(DietEntry.class, shoppingListDao);
-        g(ShoppingListItem.class, shoppingListItemDao);
-        g(IntakeRecord.class, remoteShoppingListKeyDao);
-        g(EntityRecord.class, addressDao);
-        g(Brand.class, brandDao);
+        registerDao(DietEntry.class, shoppingListDao);
+        registerDao(ShoppingListItem.class, shoppingListItemDao);
+        registerDao(IntakeRecord.class, remoteShoppingListKeyDao);
+        registerDao(EntityRecord.class, addressDao);
+        registerDao(Brand.class, brandDao);
         // BrandOrderWithItems goes to orderDao, while TorleVelGroup goes to
         // brandOrderDao. Do not swap these two pairs.
-        g(BrandOrderWithItems.class, orderDao);
-        g(TorleVelGroup.class, brandOrderDao);
-        g(Product.class, productDao);
-        g(TorleVel.class, torleVelDao);
-        g(ProductCartItem.class, productCartItemDao);
-        g(ExternalPhysicalActivityLog.class, externalPhysicalActivityLogDao);
+        registerDao(BrandOrderWithItems.class, orderDao);
+        registerDao(TorleVelGroup.class, brandOrderDao);
+        registerDao(Product.class, productDao);
+        registerDao(TorleVel.class, torleVelDao);
+        registerDao(ProductCartItem.class, productCartItemDao);
+        registerDao(ExternalPhysicalActivityLog.class, externalPhysicalActivityLogDao);
         // UserProfile is registered to patientConversationDao, the last DAO built.
-        g(UserProfile.class, patientConversationDao);
+        registerDao(UserProfile.class, patientConversationDao);
     }
 
     // Empties the identity scope of every DAO configuration.
@@ -504,57 +507,57 @@ public final class DaoSession extends e_2 {
         // constructor's scope order, so check the list when adding a table rather than relying on
         // position. A scope left out keeps its J1 contents after this call. This touches only the
         // scopes held by this session, not the objects in daoConfigMap.
-        mealPlanScope.J1.clear();
-        mealPlanVersionScope.J1.clear();
-        mealPlanVersionWeekdayScope.J1.clear();
-        mealScope.J1.clear();
-        belteDorScope.J1.clear();
-        belteDorChoiceScope.J1.clear();
-        professionalScope.J1.clear();
-        measurementScope.J1.clear();
-        goalScope.J1.clear();
-        misaVexScope.J1.clear();
-        appointmentScope.J1.clear();
-        physicalActivityScope.J1.clear();
-        physicalActivityGoalScope.J1.clear();
-        physicalActivityLogScope.J1.clear();
-        physicalActivityComponentScope.J1.clear();
-        physicalActivityComponentChoiceScope.J1.clear();
-        conversationScope.J1.clear();
-        messageScope.J1.clear();
-        recipeScope.J1.clear();
-        recipeComponentScope.J1.clear();
-        recipeComponentChoiceScope.J1.clear();
-        preparationStepScope.J1.clear();
-        appointmentNotificationSettingScope.J1.clear();
-        publicActivityScope.J1.clear();
-        waterIntakeLogScope.J1.clear();
-        waterIntakeGoalScope.J1.clear();
-        foodScope.J1.clear();
-        commonMeasureScope.J1.clear();
-        privaVexScope.J1.clear();
-        privaVexMealScope.J1.clear();
-        privaVexBelteDorScope.J1.clear();
-        workplaceScope.J1.clear();
-        tagScope.J1.clear();
+        mealPlanScope.clearIdentityScope();
+        mealPlanVersionScope.clearIdentityScope();
+        mealPlanVersionWeekdayScope.clearIdentityScope();
+        mealScope.clearIdentityScope();
+        belteDorScope.clearIdentityScope();
+        belteDorChoiceScope.clearIdentityScope();
+        professionalScope.clearIdentityScope();
+        measurementScope.clearIdentityScope();
+        goalScope.clearIdentityScope();
+        misaVexScope.clearIdentityScope();
+        appointmentScope.clearIdentityScope();
+        physicalActivityScope.clearIdentityScope();
+        physicalActivityGoalScope.clearIdentityScope();
+        physicalActivityLogScope.clearIdentityScope();
+        physicalActivityComponentScope.clearIdentityScope();
+        physicalActivityComponentChoiceScope.clearIdentityScope();
+        conversationScope.clearIdentityScope();
+        messageScope.clearIdentityScope();
+        recipeScope.clearIdentityScope();
+        recipeComponentScope.clearIdentityScope();
+        recipeComponentChoiceScope.clearIdentityScope();
+        preparationStepScope.clearIdentityScope();
+        appointmentNotificationSettingScope.clearIdentityScope();
+        publicActivityScope.clearIdentityScope();
+        waterIntakeLogScope.clearIdentityScope();
+        waterIntakeGoalScope.clearIdentityScope();
+        foodScope.clearIdentityScope();
+        commonMeasureScope.clearIdentityScope();
+        privaVexScope.clearIdentityScope();
+        privaVexMealScope.clearIdentityScope();
+        privaVexBelteDorScope.clearIdentityScope();
+        workplaceScope.clearIdentityScope();
+        tagScope.clearIdentityScope();
         // The patient scope is cleared here in the middle, although it was created first in the
         // constructor.
-        patientScope.J1.clear();
-        selsaRoScope.J1.clear();
-        taggedPatientScope.J1.clear();
-        paymentRequestScope.J1.clear();
-        shoppingListScope.J1.clear();
-        shoppingListItemScope.J1.clear();
-        remoteShoppingListKeyScope.J1.clear();
-        addressScope.J1.clear();
-        brandScope.J1.clear();
-        orderScope.J1.clear();
-        brandOrderScope.J1.clear();
-        productScope.J1.clear();
-        torleVelScope.J1.clear();
-        productCartItemScope.J1.clear();
-        externalPhysicalActivityLogScope.J1.clear();
-        patientConversationScope.J1.clear();
+        patientScope.clearIdentityScope();
+        selsaRoScope.clearIdentityScope();
+        taggedPatientScope.clearIdentityScope();
+        paymentRequestScope.clearIdentityScope();
+        shoppingListScope.clearIdentityScope();
+        shoppingListItemScope.clearIdentityScope();
+        remoteShoppingListKeyScope.clearIdentityScope();
+        addressScope.clearIdentityScope();
+        brandScope.clearIdentityScope();
+        orderScope.clearIdentityScope();
+        brandOrderScope.clearIdentityScope();
+        productScope.clearIdentityScope();
+        torleVelScope.clearIdentityScope();
+        productCartItemScope.clearIdentityScope();
+        externalPhysicalActivityLogScope.clearIdentityScope();
+        patientConversationScope.clearIdentityScope();
     }
 
 }

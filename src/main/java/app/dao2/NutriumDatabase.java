@@ -6,6 +6,11 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import cj.f_2;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+
 import co.torravel.nutrium.address.AddressDao;
 import co.torravel.nutrium.appointment.AppointmentDao;
 import co.torravel.nutrium.appointmentNotificationSetting.AppointmentNotificationSettingDao;
@@ -60,63 +65,86 @@ import co.torravel.nutrium.workplace.WorkplaceDao;
  * Every table created in createTables should also be registered in the constructor and dropped in
  * dropTables; the three lists are kept by hand and nothing checks that they agree.
  */
-public final class NutriumDatabase extends km.b_2 {
+public final class NutriumDatabase extends AbstractDaoMaster {
+
+    public static final int SCHEMA_VERSION = 47;
 
     /**
-     * Each DAO class is handed to a(...) once, in a fixed order; a new DAO needs its own line here
+     * Each DAO class is handed to registerDao(...) once, in a fixed order; a new DAO needs its own line here
      * as well as its table in createTables.
      */
     public NutriumDatabase(SQLiteDatabase database) {
-        super(database);
-        a(PatientDao.class);
-        a(MealPlanDao.class);
-        a(MealPlanVersionDao.class);
-        a(MealPlanVersionWeekdayDao.class);
-        a(MealDao.class);
-        a(BelteDorDao.class);
-        a(BelteDorChoiceDao.class);
-        a(ProfessionalDao.class);
-        a(MeasurementDao.class);
-        a(GoalDao.class);
-        a(MisaVexDao.class);
-        a(AppointmentDao.class);
-        a(PhysicalActivityDao.class);
-        a(PhysicalActivityGoalDao.class);
-        a(PhysicalActivityLogDao.class);
-        a(PhysicalActivityComponentDao.class);
-        a(PhysicalActivityComponentChoiceDao.class);
-        a(ConversationDao.class);
-        a(MessageDao.class);
-        a(RecipeDao.class);
-        a(RecipeComponentDao.class);
-        a(RecipeComponentChoiceDao.class);
-        a(PreparationStepDao.class);
-        a(AppointmentNotificationSettingDao.class);
-        a(PublicActivityDao.class);
-        a(WaterIntakeLogDao.class);
-        a(WaterIntakeGoalDao.class);
-        a(FoodDao.class);
-        a(CommonMeasureDao.class);
-        a(PrivaVexDao.class);
-        a(PrivaVexMealDao.class);
-        a(PrivaVexBelteDorDao.class);
-        a(SelsaRoDao.class);
-        a(WorkplaceDao.class);
-        a(TagDao.class);
-        a(TaggedPatientDao.class);
-        a(PaymentRequestDao.class);
-        a(ShoppingListDao.class);
-        a(ShoppingListItemDao.class);
-        a(RemoteShoppingListKeyDao.class);
-        a(AddressDao.class);
-        a(BrandDao.class);
-        a(OrderDao.class);
-        a(BrandOrderDao.class);
-        a(ProductDao.class);
-        a(TorleVelDao.class);
-        a(ProductCartItemDao.class);
-        a(ExternalPhysicalActivityLogDao.class);
-        a(PatientConversationDao.class);
+        super(new StandardDatabase(database), SCHEMA_VERSION);
+        registerDao(PatientDao.class);
+        registerDao(MealPlanDao.class);
+        registerDao(MealPlanVersionDao.class);
+        registerDao(MealPlanVersionWeekdayDao.class);
+        registerDao(MealDao.class);
+        registerDao(BelteDorDao.class);
+        registerDao(BelteDorChoiceDao.class);
+        registerDao(ProfessionalDao.class);
+        registerDao(MeasurementDao.class);
+        registerDao(GoalDao.class);
+        registerDao(MisaVexDao.class);
+        registerDao(AppointmentDao.class);
+        registerDao(PhysicalActivityDao.class);
+        registerDao(PhysicalActivityGoalDao.class);
+        registerDao(PhysicalActivityLogDao.class);
+        registerDao(PhysicalActivityComponentDao.class);
+        registerDao(PhysicalActivityComponentChoiceDao.class);
+        registerDao(ConversationDao.class);
+        registerDao(MessageDao.class);
+        registerDao(RecipeDao.class);
+        registerDao(RecipeComponentDao.class);
+        registerDao(RecipeComponentChoiceDao.class);
+        registerDao(PreparationStepDao.class);
+        registerDao(AppointmentNotificationSettingDao.class);
+        registerDao(PublicActivityDao.class);
+        registerDao(WaterIntakeLogDao.class);
+        registerDao(WaterIntakeGoalDao.class);
+        registerDao(FoodDao.class);
+        registerDao(CommonMeasureDao.class);
+        registerDao(PrivaVexDao.class);
+        registerDao(PrivaVexMealDao.class);
+        registerDao(PrivaVexBelteDorDao.class);
+        registerDao(SelsaRoDao.class);
+        registerDao(WorkplaceDao.class);
+        registerDao(TagDao.class);
+        registerDao(TaggedPatientDao.class);
+        registerDao(PaymentRequestDao.class);
+        registerDao(ShoppingListDao.class);
+        registerDao(ShoppingListItemDao.class);
+        registerDao(RemoteShoppingListKeyDao.class);
+        registerDao(AddressDao.class);
+        registerDao(BrandDao.class);
+        registerDao(OrderDao.class);
+        registerDao(BrandOrderDao.class);
+        registerDao(ProductDao.class);
+        registerDao(TorleVelDao.class);
+        registerDao(ProductCartItemDao.class);
+        registerDao(ExternalPhysicalActivityLogDao.class);
+        registerDao(PatientConversationDao.class);
+    }
+
+    /**
+     * The DAO classes extend the raw AbstractDao, so their class objects are passed on unchecked.
+     */
+    @SuppressWarnings("unchecked")
+    private void registerDao(Class<?> daoClass) {
+        registerDaoClass((Class<? extends AbstractDao<?, ?>>) daoClass);
+    }
+
+    @Override
+    public DaoSession newSession() {
+        return new DaoSession((SQLiteDatabase) db.getRawDatabase(), daoConfigMap);
+    }
+
+    /**
+     * The session always keeps a session-wide identity scope, whatever type is asked for.
+     */
+    @Override
+    public DaoSession newSession(IdentityScopeType type) {
+        return newSession();
     }
 
     /**
@@ -817,7 +845,7 @@ public final class NutriumDatabase extends km.b_2 {
             // 47 is the schema version that SQLiteOpenHelper stores in the database file. Raising
             // it makes the helper call onUpgrade on existing installs. A database that records a
             // higher version than this triggers onDowngrade instead.
-            super(context, name, null, 47);
+            super(context, name, null, SCHEMA_VERSION);
         }
 
         /**

@@ -8,7 +8,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivit
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import events.Event;
+import app.event.Event;
 
 import utility.DateTimeUtils;
 

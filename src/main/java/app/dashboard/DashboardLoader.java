@@ -35,7 +35,7 @@ import scheduling.IoScheduler;
 import reactive.MaybeSource;
 import reactive.Observable;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import functions.Function2;
 import functions.Mapper;

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import app.dispatch2.ActionDispatcher
-import app.events.EventObserver
+import app.event.EventObserver
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
 
 class FitnessDataObserveCoroutine(

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
-import events.EventObserver
+import app.event.EventObserver
 
 internal class FitnessDataObserveLambda(
     private val fragment: PatientDashboardWidgetsFragment

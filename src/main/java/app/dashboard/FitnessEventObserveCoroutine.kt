@@ -1,7 +1,7 @@
 package app.dashboard
 
 import adapters2.DispatchingAdapter
-import app.events.EventObserver
+import app.event.EventObserver
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
 
 class FitnessEventObserveCoroutine(

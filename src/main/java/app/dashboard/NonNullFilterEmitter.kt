@@ -1,6 +1,6 @@
 package app.dashboard
 
-import event.Event
+import app.event.Event
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

@@ -43,7 +43,7 @@ class PrivaVexMealAdapter : RecyclerView.Adapter<PrivaVexMealAdapter.MealViewHol
          */
         override fun areItemsTheSame(oldItem: MealDiaryItem, newItem: MealDiaryItem): Boolean {
             return oldItem.mealId == newItem.mealId &&
-                    oldItem.dateTime.g() == newItem.dateTime.g()
+                    oldItem.dateTime.toLocalDate() == newItem.dateTime.toLocalDate()
         }
     }
 

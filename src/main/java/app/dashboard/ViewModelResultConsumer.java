@@ -10,7 +10,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 import brandorders.BrandOrderWithItems;
 import checkoutitems.CheckoutItemMapper;
 import errors.ErrorPublisher;
-import events.Event;
+import app.event.Event;
 import formatting.PriceFormatter;
 import orderitems.ItemsFlatMapper;
 import reactive.ValueConsumer;

@@ -23,7 +23,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.enums.WaterIntake;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 import entities.WaterIntakeLogEntity;
-import event.Event;
+import app.event.Event;
 import handles.Handle;
 import app.callbacks2.ViewModelObserver;
 import views.ViewFinder;

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.nutrium.professionalappointment.view.AppointmentListItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;

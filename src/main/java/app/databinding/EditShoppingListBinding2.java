@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 
 import actions.ViewModelAction;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel;
 

@@ -27,7 +27,7 @@ import observers.ConsumerObserver;
 import observers.Transform;
 import app.shoppinglist.provider.MultiActionFunction;
 import reactive.Source;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import util.SearchUtils;
 
 import java.text.ParseException;

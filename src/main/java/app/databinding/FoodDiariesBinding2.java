@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Transformations;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;

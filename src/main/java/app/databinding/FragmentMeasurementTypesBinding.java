@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
-import events.Event;
+import app.event.Event;
 
 import view.listeners.RefreshListener;
 

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.dao.entity.DietEntry;
 import app.shoppinglist.ShoppingListItemWithName;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment;
@@ -22,7 +22,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import event.Event;
+import app.event.Event;
 
 import shoppinglist.ShoppingListAdapter;
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel;
 
-import events.Event;
+import app.event.Event;
 
 import view.listeners.RefreshListener;
 

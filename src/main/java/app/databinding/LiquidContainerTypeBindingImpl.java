@@ -18,7 +18,7 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 import java.util.Locale;
 
 import adapters.TextBindingAdapter;
-import events.Event;
+import app.event.Event;
 import view.listeners.ClickListener;
 
 public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBinding implements ClickListener.Callback2 {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import adapters.MeasurementCategoryAdapter;
 import co.torravel.ikarian.R;
-import textbinding.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 /**
  * Binding for a measurement category row: a title text and a list of measurements.

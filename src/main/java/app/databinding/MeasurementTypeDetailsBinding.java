@@ -29,7 +29,7 @@ import adapters.CheckedAdapter;
 import adapters.CheckedChangeAdapter;
 import app.callback.MeasurementHelper;
 import app.callbacks2.AlgorithmHelper;
-import events.Event;
+import app.event.Event;
 import formatting.NumberFormatUtils;
 import view.listeners.ClickListener;
 

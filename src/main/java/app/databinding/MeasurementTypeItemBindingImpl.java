@@ -12,12 +12,12 @@ import adapters.MeasurementTypeClickHandler;
 
 import auth.DispatchingCallback;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
-import events.Event;
+import app.event.Event;
 
 import formatting.NumberFormatUtils;
 

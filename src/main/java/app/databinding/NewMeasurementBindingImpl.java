@@ -22,7 +22,7 @@ import java.text.ParseException;
 import java.util.Locale;
 import java.util.Objects;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import textutils.SearchUtils;
 import utility.DateTimeUtils;
 

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 
 import app.physicalactivity.PhysicalActivityNames;
 import app.physicalactivity2.ActivityFieldExtractor;
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;

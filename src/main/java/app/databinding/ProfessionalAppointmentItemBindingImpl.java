@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import adapters.TextBindingAdapter;
 import app.appointment.Appointment;
 import app.common.AnalyticsLogger;
 import co.torravel.ikarian.R;
@@ -204,9 +204,9 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       separatorLayout.y.setVisibility(separatorVisibility);
       this.actionButton.setVisibility(buttonVisibility);
 
-      TextBindingAdapters.setText(this.dateText, workType);
-      TextBindingAdapters.setText(this.nameText, firstName);
-      TextBindingAdapters.setText(this.noteText, beginTime);
+      TextBindingAdapter.setText(this.dateText, workType);
+      TextBindingAdapter.setText(this.nameText, firstName);
+      TextBindingAdapter.setText(this.noteText, beginTime);
       this.divider.setBackground(new ColorDrawable(dividerColor));
       // View.setAlpha needs API 11, so older levels keep full opacity.
       if (ViewDataBinding.P1 >= 11) {

@@ -10,7 +10,7 @@ import adapters.MessageAdapter;
 
 import app.view.ContextHelper;
 
-import bindingadapters.TextBindingAdapter;
+import adapters.TextBindingAdapter;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;

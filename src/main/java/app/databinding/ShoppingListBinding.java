@@ -14,7 +14,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import events.Event;
+import app.event.Event;
 
 import app.shoppinglist.PatientIdArgs;
 

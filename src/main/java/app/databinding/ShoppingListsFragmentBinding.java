@@ -20,7 +20,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import event.Event;
+import app.event.Event;
 
 import view.listeners.ClickListener;
 import view.listeners.RefreshListener;

@@ -17,7 +17,7 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.Locale;
 
 import adapters.TextBindingAdapter;
-import events.Event;
+import app.event.Event;
 import waterintake.ui.WaterIntakeLogAdapter;
 import view.listeners.ClickListener;
 import utility.DateTimeUtils;

@@ -32,9 +32,9 @@ import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
 import completions.EmptyCompletion;
 
-import core.BaseEntity;
+import entity.BaseEntity;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import eventstore.EventStore;
 import eventstore.StoreCleaner;

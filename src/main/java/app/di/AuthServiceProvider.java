@@ -8,9 +8,9 @@ import app.dao.Repository;
 
 import java.util.Objects;
 
-import networkmodule.ServiceModule;
+import z.ServiceModule;
 
-import restclient.ServiceRetrofit;
+import network.ServiceRetrofit;
 
 /**
  * One provider class covers two bindings; caseIndex chosen by the constructor decides which object

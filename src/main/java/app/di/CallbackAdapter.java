@@ -28,7 +28,7 @@ import dialogs.AlertDialogBuilder;
 
 import app.dispatch2.ReactiveHandler;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import app.lanmedex.PrivaVexMeal;
 

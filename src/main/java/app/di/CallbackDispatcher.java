@@ -42,8 +42,8 @@ import core.BaseViewModel;
 
 import crash.CrashReporter;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import functional.Mapper;
 import functional.ValueConsumer;

@@ -8,9 +8,9 @@ import co.torravel.nutrium.goal.network.GoalService;
 
 import java.util.Objects;
 
-import networkmodule.ServiceModule;
+import z.ServiceModule;
 
-import restclient.ServiceRetrofit;
+import network.ServiceRetrofit;
 
 /**
  * Two bindings in one provider; the constructor fixes caseIndex and the meaning of dependency.

@@ -1,6 +1,6 @@
 package app.di2;
 
-import app.service.ServiceRetrofit;
+import network.ServiceRetrofit;
 import co.torravel.nutrium.Application;
 
 import dagger.internal.Factory;

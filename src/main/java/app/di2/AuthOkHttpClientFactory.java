@@ -1,7 +1,7 @@
 package app.di2;
 
 import ap.NetworkModule;
-import bq.HttpLoggingInterceptor;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import co.torravel.nutrium.util.restclient.AcceptLanguageInterceptor;
 import co.torravel.nutrium.util.restclient.AuthenticateRequestInterceptor;
@@ -10,8 +10,8 @@ import co.torravel.nutrium.util.restclient.CrashlyticsHttpLoggingInterceptor;
 import co.torravel.nutrium.util.restclient.RequestAuthenticator;
 import co.torravel.nutrium.util.restclient.UserAgentInterceptor;
 
-import io.request.OkHttpClient;
-import ri.Intrinsics;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -20,24 +20,24 @@ import java.util.concurrent.TimeUnit;
  * Builds the client used for authenticated calls. Every provider is resolved on each get(), so
  * scoping is decided by whoever wraps this factory.
  */
-public final class AuthOkHttpClientFactory implements jm.Factory {
+public final class AuthOkHttpClientFactory implements dagger.internal.Factory {
   public final NetworkModule module;
-  public final bo.Provider<HttpLoggingInterceptor> loggingInterceptor;
-  public final bo.Provider<RequestAuthenticator> requestAuthenticator;
-  public final bo.Provider<AuthenticatedResponseInterceptor> authenticatedResponseInterceptor;
-  public final bo.Provider<UserAgentInterceptor> userAgentInterceptor;
-  public final bo.Provider<AuthenticateRequestInterceptor> authenticateRequestInterceptor;
-  public final bo.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor;
-  public final bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
+  public final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor;
+  public final javax.inject.Provider<RequestAuthenticator> requestAuthenticator;
+  public final javax.inject.Provider<AuthenticatedResponseInterceptor> authenticatedResponseInterceptor;
+  public final javax.inject.Provider<UserAgentInterceptor> userAgentInterceptor;
+  public final javax.inject.Provider<AuthenticateRequestInterceptor> authenticateRequestInterceptor;
+  public final javax.inject.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor;
+  public final javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
 
   public AuthOkHttpClientFactory(NetworkModule module,
-      bo.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      bo.Provider<RequestAuthenticator> requestAuthenticator,
-      bo.Provider<AuthenticatedResponseInterceptor> authenticatedResponseInterceptorProvider,
-      bo.Provider<UserAgentInterceptor> userAgentInterceptorProvider,
-      bo.Provider<AuthenticateRequestInterceptor> authenticateRequestInterceptorProvider,
-      bo.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor,
-      bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
+      javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      javax.inject.Provider<RequestAuthenticator> requestAuthenticator,
+      javax.inject.Provider<AuthenticatedResponseInterceptor> authenticatedResponseInterceptorProvider,
+      javax.inject.Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      javax.inject.Provider<AuthenticateRequestInterceptor> authenticateRequestInterceptorProvider,
+      javax.inject.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor,
+      javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
     this.module = module;
     this.loggingInterceptor = loggingInterceptorProvider;
     this.requestAuthenticator = requestAuthenticator;
@@ -60,33 +60,33 @@ public final class AuthOkHttpClientFactory implements jm.Factory {
     // Checks for null run only after all providers are resolved, so a provider that throws fails
     // before any null check.
     Objects.requireNonNull(networkModule);
-    Intrinsics.l(httpLoggingInterceptor, "httpLoggingInterceptor");
-    Intrinsics.l(authenticator, "requestAuthenticator");
-    Intrinsics.l(responseInterceptor, "authenticatedResponseInterceptor");
-    Intrinsics.l(agentInterceptor, "userAgentInterceptor");
-    Intrinsics.l(requestInterceptor, "authenticateRequestInterceptor");
-    Intrinsics.l(languageInterceptor, "acceptLanguageInterceptor");
-    Intrinsics.l(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(authenticator, "requestAuthenticator");
+    Intrinsics.checkNotNullParameter(responseInterceptor, "authenticatedResponseInterceptor");
+    Intrinsics.checkNotNullParameter(agentInterceptor, "userAgentInterceptor");
+    Intrinsics.checkNotNullParameter(requestInterceptor, "authenticateRequestInterceptor");
+    Intrinsics.checkNotNullParameter(languageInterceptor, "acceptLanguageInterceptor");
+    Intrinsics.checkNotNullParameter(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
     // Interceptors run in the order added: the response interceptor sees the response last, after
     // the request passes agent, auth, language and logging headers.
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
-    builder.a(responseInterceptor);
-    builder.a(agentInterceptor);
+    builder.addInterceptor(responseInterceptor);
+    builder.addInterceptor(agentInterceptor);
     // Added after the user agent interceptor, so the auth headers are in place before the logging
     // interceptors record the request.
-    builder.a(requestInterceptor);
-    builder.a(languageInterceptor);
+    builder.addInterceptor(requestInterceptor);
+    builder.addInterceptor(languageInterceptor);
     // Logging comes after the header interceptors so the logged request shows the final headers.
-    builder.a(httpLoggingInterceptor);
-    builder.a(crashlyticsInterceptor);
+    builder.addInterceptor(httpLoggingInterceptor);
+    builder.addInterceptor(crashlyticsInterceptor);
     // Authenticator slot of the builder; only this client sets it.
-    builder.g = authenticator;
+    builder.authenticator(authenticator);
     // Checks only that the unit is non-null; the timeouts below are computed by pp.c_2.b(), not
     // from this unit.
-    Intrinsics.l(TimeUnit.MINUTES, "unit");
+    Intrinsics.checkNotNullParameter(TimeUnit.MINUTES, "unit");
     // Both timeout fields take the same value from pp.c_2.b().
-    builder.s = pp.c_2.b();
-    builder.t = pp.c_2.b();
+    builder.connectTimeout(1, TimeUnit.MINUTES);
+    builder.readTimeout(1, TimeUnit.MINUTES);
     return new OkHttpClient(builder);
   }
 }

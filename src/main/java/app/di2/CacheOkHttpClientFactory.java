@@ -7,10 +7,10 @@ import ap.NetworkModule;
 import co.torravel.nutrium.util.restclient.CrashlyticsHttpLoggingInterceptor;
 import co.torravel.nutrium.util.restclient.UserAgentInterceptor;
 
-import bq.HttpLoggingInterceptor;
-import io.request.Cache;
-import io.request.OkHttpClient;
-import ri.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.Cache;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 import java.util.Objects;
@@ -19,17 +19,17 @@ import java.util.Objects;
  * Builds a client with a disk cache under the app cache directory and no auth or language
  * interceptors.
  */
-public final class CacheOkHttpClientFactory implements jm.Factory {
+public final class CacheOkHttpClientFactory implements dagger.internal.Factory {
   public final NetworkModule module;
-  public final bo.Provider<HttpLoggingInterceptor> loggingInterceptor;
-  public final bo.Provider<UserAgentInterceptor> userAgentInterceptor;
-  public final bo.Provider<Context> context;
-  public final bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
+  public final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor;
+  public final javax.inject.Provider<UserAgentInterceptor> userAgentInterceptor;
+  public final javax.inject.Provider<Context> context;
+  public final javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
 
   public CacheOkHttpClientFactory(NetworkModule module,
-      bo.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      bo.Provider<UserAgentInterceptor> userAgentInterceptor, bo.Provider<Context> context,
-      bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
+      javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      javax.inject.Provider<UserAgentInterceptor> userAgentInterceptor, javax.inject.Provider<Context> context,
+      javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
     this.module = module;
     this.loggingInterceptor = loggingInterceptorProvider;
     this.userAgentInterceptor = userAgentInterceptor;
@@ -44,20 +44,20 @@ public final class CacheOkHttpClientFactory implements jm.Factory {
     Context appContext = context.get();
     CrashlyticsHttpLoggingInterceptor crashlyticsInterceptor = crashlyticsLoggingInterceptor.get();
     Objects.requireNonNull(networkModule);
-    Intrinsics.l(httpLoggingInterceptor, "httpLoggingInterceptor");
-    Intrinsics.l(agentInterceptor, "userAgentInterceptor");
+    Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(agentInterceptor, "userAgentInterceptor");
     // The context is used only for its cache directory.
-    Intrinsics.l(appContext, "appContext");
-    Intrinsics.l(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
     // Cache directory name is fixed; clients built with the same name share the same directory.
-    Cache cache = new Cache(new File(appContext.getCacheDir(), "app_http_cache"));
+    Cache cache = new Cache(new File(appContext.getCacheDir(), "app_http_cache"), 10L * 1024 * 1024);
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // User agent runs before logging so logs show the header.
-    builder.a(agentInterceptor);
-    builder.a(httpLoggingInterceptor);
-    builder.a(crashlyticsInterceptor);
+    builder.addInterceptor(agentInterceptor);
+    builder.addInterceptor(httpLoggingInterceptor);
+    builder.addInterceptor(crashlyticsInterceptor);
     // Cache field of the builder; only this client sets one.
-    builder.k = cache;
+    builder.cache(cache);
     return new OkHttpClient(builder);
   }
 }

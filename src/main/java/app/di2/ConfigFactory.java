@@ -9,9 +9,9 @@ import java.util.Objects;
 public final class ConfigFactory implements Factory<AvatarImageLoader> {
   public final AppModule module;
 
-  public final bo.a_2<AvatarImageLoader> configProvider;
+  public final javax.inject.Provider<AvatarImageLoader> configProvider;
 
-  public ConfigFactory(AppModule module, bo.a_2<AvatarImageLoader> configProvider) {
+  public ConfigFactory(AppModule module, javax.inject.Provider<AvatarImageLoader> configProvider) {
     this.module = module;
     this.configProvider = configProvider;
   }

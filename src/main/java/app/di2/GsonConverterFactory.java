@@ -10,7 +10,7 @@ import java.util.Objects;
 /**
  * Builds Gson with a fixed date pattern for timestamps, with milliseconds and a literal Z suffix.
  */
-public final class GsonConverterFactory implements jm.Factory {
+public final class GsonConverterFactory implements dagger.internal.Factory {
   public final NetworkModule module;
 
   public GsonConverterFactory(NetworkModule module) {
@@ -21,9 +21,9 @@ public final class GsonConverterFactory implements jm.Factory {
     Objects.requireNonNull(module);
     GsonBuilder builder = new GsonBuilder();
     // The Z is quoted, so it is matched as text, not parsed as a zone offset.
-    builder.g = "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'";
+    builder.setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
     Gson gson = builder.create();
     // Wraps the Gson instance in the converter returned to Retrofit.
-    return new app.di2.GsonConverterFactory(gson);
+    return retrofit2.converter.gson.GsonConverterFactory.create(gson);
   }
 }

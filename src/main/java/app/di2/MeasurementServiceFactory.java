@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.measurement.network.MeasurementService;
 import app.galrotra.PrivaVexPagerAdapter;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -14,9 +14,9 @@ import java.util.Objects;
  * One factory class serving two bindings chosen by id: 0 yields the measurement service, any other
  * value yields the pager adapter.
  */
-public final class MeasurementServiceFactory implements jm.Factory {
+public final class MeasurementServiceFactory implements dagger.internal.Factory {
   public final Object module;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
@@ -42,7 +42,7 @@ public final class MeasurementServiceFactory implements jm.Factory {
     }
   }
 
-  public MeasurementServiceFactory(Object module, bo.Provider provider, int id) {
+  public MeasurementServiceFactory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.module = module;
       this.provider = provider;

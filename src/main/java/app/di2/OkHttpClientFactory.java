@@ -6,27 +6,27 @@ import co.torravel.nutrium.util.restclient.AcceptLanguageInterceptor;
 import co.torravel.nutrium.util.restclient.CrashlyticsHttpLoggingInterceptor;
 import co.torravel.nutrium.util.restclient.UserAgentInterceptor;
 
-import bq.HttpLoggingInterceptor;
-import io.request.OkHttpClient;
-import ri.Intrinsics;
+import okhttp3.logging.HttpLoggingInterceptor;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
 /**
  * Plain client without authentication: user agent, language, then logging.
  */
-public final class OkHttpClientFactory implements jm.Factory {
+public final class OkHttpClientFactory implements dagger.internal.Factory {
   public final NetworkModule module;
-  public final bo.Provider<HttpLoggingInterceptor> loggingInterceptor;
-  public final bo.Provider<UserAgentInterceptor> userAgentInterceptor;
-  public final bo.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor;
-  public final bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
+  public final javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptor;
+  public final javax.inject.Provider<UserAgentInterceptor> userAgentInterceptor;
+  public final javax.inject.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor;
+  public final javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor;
 
   public OkHttpClientFactory(NetworkModule module,
-      bo.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
-      bo.Provider<UserAgentInterceptor> userAgentInterceptorProvider,
-      bo.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor,
-      bo.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
+      javax.inject.Provider<HttpLoggingInterceptor> loggingInterceptorProvider,
+      javax.inject.Provider<UserAgentInterceptor> userAgentInterceptorProvider,
+      javax.inject.Provider<AcceptLanguageInterceptor> acceptLanguageInterceptor,
+      javax.inject.Provider<CrashlyticsHttpLoggingInterceptor> crashlyticsLoggingInterceptor) {
     this.module = module;
     this.loggingInterceptor = loggingInterceptorProvider;
     this.userAgentInterceptor = userAgentInterceptorProvider;
@@ -41,18 +41,18 @@ public final class OkHttpClientFactory implements jm.Factory {
     AcceptLanguageInterceptor languageInterceptor = acceptLanguageInterceptor.get();
     CrashlyticsHttpLoggingInterceptor crashlyticsInterceptor = crashlyticsLoggingInterceptor.get();
     Objects.requireNonNull(networkModule);
-    Intrinsics.l(httpLoggingInterceptor, "httpLoggingInterceptor");
-    Intrinsics.l(agentInterceptor, "userAgentInterceptor");
-    Intrinsics.l(languageInterceptor, "acceptLanguageInterceptor");
-    Intrinsics.l(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(httpLoggingInterceptor, "httpLoggingInterceptor");
+    Intrinsics.checkNotNullParameter(agentInterceptor, "userAgentInterceptor");
+    Intrinsics.checkNotNullParameter(languageInterceptor, "acceptLanguageInterceptor");
+    Intrinsics.checkNotNullParameter(crashlyticsInterceptor, "crashlyticsHttpLoggingInterceptor");
     OkHttpClient.Builder builder = new OkHttpClient.Builder();
     // The order matters: the header interceptors run before logging so logged requests include
     // those headers.
-    builder.a(agentInterceptor);
-    builder.a(languageInterceptor);
-    builder.a(httpLoggingInterceptor);
+    builder.addInterceptor(agentInterceptor);
+    builder.addInterceptor(languageInterceptor);
+    builder.addInterceptor(httpLoggingInterceptor);
     // Crashlytics logging is added last and sees the request after all other interceptors.
-    builder.a(crashlyticsInterceptor);
+    builder.addInterceptor(crashlyticsInterceptor);
     return new OkHttpClient(builder);
   }
 }

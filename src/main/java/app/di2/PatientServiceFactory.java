@@ -12,13 +12,13 @@ import java.util.Objects;
 /**
  * Two bindings: id 0 builds the service through ServiceGenerator, id 1 builds the view model.
  */
-public final class PatientServiceFactory implements jm.Factory {
+public final class PatientServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public PatientServiceFactory(ServiceModule module, bo.Provider provider) {
+  public PatientServiceFactory(ServiceModule module, javax.inject.Provider provider) {
       this.id = 0;
       this.dependency = module;
       this.provider = provider;
@@ -28,7 +28,7 @@ public final class PatientServiceFactory implements jm.Factory {
    * Here dependency holds a second provider, not a module; get() unwraps it only in the default
    * branch.
    */
-  public PatientServiceFactory(bo.Provider provider, bo.Provider other) {
+  public PatientServiceFactory(javax.inject.Provider provider, javax.inject.Provider other) {
       this.id = 1;
       this.provider = provider;
       this.dependency = other;
@@ -48,7 +48,7 @@ public final class PatientServiceFactory implements jm.Factory {
       // Pager is resolved before the data source.
       default: {
         DiaryPager pager = (DiaryPager) provider.get();
-        DiaryDataSource dataSource = (DiaryDataSource) ((bo.Provider) dependency).get();
+        DiaryDataSource dataSource = (DiaryDataSource) ((javax.inject.Provider) dependency).get();
         return new LanbeRoOrdersViewModel(pager, dataSource);
       }
     }

@@ -4,7 +4,7 @@ import shoppinglistrepository.ShoppingListItemRepository;
 import co.torravel.nutrium.patient.network.v2.PatientService;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
 import app.service.PatientStore;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import app.analytics.FirebaseAnalyticsLogger;
 import z.ServiceModule;
 
@@ -14,13 +14,13 @@ import java.util.Objects;
  * Three bindings by id: 0 the v2 patient service, 1 the analytics logger, any other the shopping
  * list item view model.
  */
-public final class PatientServiceV2Factory implements jm.Factory {
+public final class PatientServiceV2Factory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public PatientServiceV2Factory(Object module, bo.Provider provider, int id) {
+  public PatientServiceV2Factory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.dependency = module;
       this.provider = provider;
@@ -29,7 +29,7 @@ public final class PatientServiceV2Factory implements jm.Factory {
   /**
    * Fixes id at 2, which reaches the default branch; dependency must then be a provider.
    */
-  public PatientServiceV2Factory(bo.Provider provider, bo.Provider other) {
+  public PatientServiceV2Factory(javax.inject.Provider provider, javax.inject.Provider other) {
       this.id = 2;
       this.provider = provider;
       this.dependency = other;
@@ -56,7 +56,7 @@ public final class PatientServiceV2Factory implements jm.Factory {
       // Both the two-provider constructor and any id above 1 from the first constructor land here.
       default: {
         PatientStore store = (PatientStore) provider.get();
-        ShoppingListItemRepository repository = (ShoppingListItemRepository) ((bo.Provider) dependency).get();
+        ShoppingListItemRepository repository = (ShoppingListItemRepository) ((javax.inject.Provider) dependency).get();
         return new EditShoppingListItemViewModel(store, repository);
       }
     }

@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalService;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -9,12 +9,12 @@ import java.util.Objects;
 /**
  * Single binding: creates the physical activity goal service from the shared Retrofit.
  */
-public final class PhysicalActivityGoalServiceFactory implements jm.Factory {
+public final class PhysicalActivityGoalServiceFactory implements dagger.internal.Factory {
   public final ServiceModule module;
-  public final bo.Provider<Retrofit> retrofitProvider;
+  public final javax.inject.Provider<Retrofit> retrofitProvider;
 
   public PhysicalActivityGoalServiceFactory(ServiceModule module,
-      bo.Provider<Retrofit> retrofitProvider) {
+      javax.inject.Provider<Retrofit> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }

@@ -4,7 +4,7 @@ import co.torravel.nutrium.physicalactivity.network.PhysicalActivityService;
 import co.torravel.nutrium.session.view.SessionViewModel;
 import fg.ResourceProvider;
 import auth.AuthService2;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -12,13 +12,13 @@ import java.util.Objects;
 /**
  * Two bindings: id 0 the physical activity service, id 1 the session view model.
  */
-public final class PhysicalActivityServiceFactory implements jm.Factory {
+public final class PhysicalActivityServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public PhysicalActivityServiceFactory(ServiceModule module, bo.Provider provider) {
+  public PhysicalActivityServiceFactory(ServiceModule module, javax.inject.Provider provider) {
       this.id = 0;
       this.dependency = module;
       this.provider = provider;
@@ -27,7 +27,7 @@ public final class PhysicalActivityServiceFactory implements jm.Factory {
   /**
    * Dependency is a second provider here, unwrapped only in the default branch.
    */
-  public PhysicalActivityServiceFactory(bo.Provider provider, bo.Provider other) {
+  public PhysicalActivityServiceFactory(javax.inject.Provider provider, javax.inject.Provider other) {
       this.id = 1;
       this.provider = provider;
       this.dependency = other;
@@ -46,7 +46,7 @@ public final class PhysicalActivityServiceFactory implements jm.Factory {
       // Any id other than 0 builds a new view model on each call.
       default: {
         AuthService2 authService = (AuthService2) provider.get();
-        ResourceProvider resourceProvider = (ResourceProvider) ((bo.Provider) dependency).get();
+        ResourceProvider resourceProvider = (ResourceProvider) ((javax.inject.Provider) dependency).get();
         return new SessionViewModel(authService, resourceProvider);
       }
     }

@@ -2,7 +2,7 @@ package app.di2;
 
 import co.torravel.nutrium.product.network.ProductsService;
 import km.AbstractDaoMaster;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import app.dao2.DaoMaster;
 import app.dao2.DaoSession;
 import z.ServiceModule;
@@ -12,13 +12,13 @@ import java.util.Objects;
 /**
  * Two bindings: id 0 the products service, any other a DAO session.
  */
-public final class ProductsServiceFactory implements jm.Factory {
+public final class ProductsServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public ProductsServiceFactory(Object module, bo.Provider provider, int id) {
+  public ProductsServiceFactory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.dependency = module;
       this.provider = provider;

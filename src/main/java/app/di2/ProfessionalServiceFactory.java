@@ -2,7 +2,7 @@ package app.di2;
 
 import co.torravel.nutrium.professional.network.v2.ProfessionalService;
 import co.torravel.nutrium.util.restclient.DefaultAuthenticator;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -10,13 +10,13 @@ import java.util.Objects;
 /**
  * Two bindings: id 0 the professional service, any other the authenticator passed through.
  */
-public final class ProfessionalServiceFactory implements jm.Factory {
+public final class ProfessionalServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public ProfessionalServiceFactory(Object module, bo.Provider provider, int id) {
+  public ProfessionalServiceFactory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.dependency = module;
       this.provider = provider;

@@ -24,7 +24,7 @@ public final class ResourceFactory implements Factory {
         return Objects.requireNonNull(assets, "Cannot return null from a non-@Nullable @Provides method");
       }
       default: {
-        Context context = (Context) ((bo.a_2) source).get();
+        Context context = (Context) ((javax.inject.Provider) source).get();
         return new ContextComponent(context);
       }
     }

@@ -1,10 +1,10 @@
 package app.di2;
 
 import ap.NetworkModule;
-import io.request.OkHttpClient;
-import ri.Intrinsics;
-import tu.CallAdapter;
-import tu.Converter;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import java.util.Objects;
 
@@ -12,17 +12,17 @@ import java.util.Objects;
  * Resolves all four providers before validating, then hands them to the module in converter,
  * adapter, client order.
  */
-public final class RetrofitFactory implements jm.Factory {
+public final class RetrofitFactory implements dagger.internal.Factory {
   public final NetworkModule module;
-  public final bo.Provider<String> baseUrl;
-  public final bo.Provider<OkHttpClient> okHttpClient;
-  public final bo.Provider<CallAdapter.Factory> callAdapterFactory;
-  public final bo.Provider<Converter.Factory> converterFactory;
+  public final javax.inject.Provider<String> baseUrl;
+  public final javax.inject.Provider<OkHttpClient> okHttpClient;
+  public final javax.inject.Provider<CallAdapter.Factory> callAdapterFactory;
+  public final javax.inject.Provider<Converter.Factory> converterFactory;
 
-  public RetrofitFactory(NetworkModule module, bo.Provider<String> baseUrlProvider,
-      bo.Provider<OkHttpClient> okHttpClientProvider,
-      bo.Provider<CallAdapter.Factory> callAdapterProvider,
-      bo.Provider<Converter.Factory> converterProvider) {
+  public RetrofitFactory(NetworkModule module, javax.inject.Provider<String> baseUrlProvider,
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider,
+      javax.inject.Provider<CallAdapter.Factory> callAdapterProvider,
+      javax.inject.Provider<Converter.Factory> converterProvider) {
     this.module = module;
     this.baseUrl = baseUrlProvider;
     this.okHttpClient = okHttpClientProvider;
@@ -39,10 +39,10 @@ public final class RetrofitFactory implements jm.Factory {
     // A null module fails with NullPointerException; the other inputs fail with the named
     // argument.
     Objects.requireNonNull(networkModule);
-    Intrinsics.l(url, "baseUrl");
-    Intrinsics.l(client, "okHttpClient");
-    Intrinsics.l(adapterFactory, "adapterFactory");
-    Intrinsics.l(converter, "converterFactory");
+    Intrinsics.checkNotNullParameter(url, "baseUrl");
+    Intrinsics.checkNotNullParameter(client, "okHttpClient");
+    Intrinsics.checkNotNullParameter(adapterFactory, "adapterFactory");
+    Intrinsics.checkNotNullParameter(converter, "converterFactory");
     // Argument order differs from the field order; keep it matching provideRetrofit's signature.
     return networkModule.provideRetrofit(url, converter, adapterFactory, client);
   }

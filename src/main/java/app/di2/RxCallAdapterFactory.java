@@ -9,7 +9,7 @@ import java.util.Objects;
 /**
  * Stateless; each get() returns a fresh factory from create().
  */
-public final class RxCallAdapterFactory implements jm.Factory {
+public final class RxCallAdapterFactory implements dagger.internal.Factory {
   public final NetworkModule module;
 
   public RxCallAdapterFactory(NetworkModule module) {

@@ -1,10 +1,10 @@
 package app.di2;
 
 import ap.NetworkModule;
-import io.request.OkHttpClient;
-import ri.Intrinsics;
-import tu.CallAdapter;
-import tu.Converter;
+import okhttp3.OkHttpClient;
+import kotlin.jvm.internal.Intrinsics;
+import retrofit2.CallAdapter;
+import retrofit2.Converter;
 
 import java.util.Objects;
 
@@ -12,17 +12,17 @@ import java.util.Objects;
  * Same construction as RetrofitFactory; the different injected URL and client give a second
  * Retrofit instance.
  */
-public final class SecondaryRetrofitFactory implements jm.Factory {
+public final class SecondaryRetrofitFactory implements dagger.internal.Factory {
   public final NetworkModule module;
-  public final bo.Provider<String> baseUrl;
-  public final bo.Provider<OkHttpClient> okHttpClient;
-  public final bo.Provider<CallAdapter.Factory> callAdapterFactory;
-  public final bo.Provider<Converter.Factory> converterFactory;
+  public final javax.inject.Provider<String> baseUrl;
+  public final javax.inject.Provider<OkHttpClient> okHttpClient;
+  public final javax.inject.Provider<CallAdapter.Factory> callAdapterFactory;
+  public final javax.inject.Provider<Converter.Factory> converterFactory;
 
-  public SecondaryRetrofitFactory(NetworkModule module, bo.Provider<String> baseUrl,
-      bo.Provider<OkHttpClient> okHttpClient,
-      bo.Provider<CallAdapter.Factory> callAdapterFactory,
-      bo.Provider<Converter.Factory> converterFactory) {
+  public SecondaryRetrofitFactory(NetworkModule module, javax.inject.Provider<String> baseUrl,
+      javax.inject.Provider<OkHttpClient> okHttpClient,
+      javax.inject.Provider<CallAdapter.Factory> callAdapterFactory,
+      javax.inject.Provider<Converter.Factory> converterFactory) {
     this.module = module;
     this.baseUrl = baseUrl;
     this.okHttpClient = okHttpClient;
@@ -37,10 +37,10 @@ public final class SecondaryRetrofitFactory implements jm.Factory {
     CallAdapter.Factory adapterFactory = callAdapterFactory.get();
     Converter.Factory converter = converterFactory.get();
     Objects.requireNonNull(networkModule);
-    Intrinsics.l(url, "baseUrl");
-    Intrinsics.l(client, "okHttpClient");
-    Intrinsics.l(adapterFactory, "adapterFactory");
-    Intrinsics.l(converter, "converterFactory");
+    Intrinsics.checkNotNullParameter(url, "baseUrl");
+    Intrinsics.checkNotNullParameter(client, "okHttpClient");
+    Intrinsics.checkNotNullParameter(adapterFactory, "adapterFactory");
+    Intrinsics.checkNotNullParameter(converter, "converterFactory");
     // Keep the argument order in line with provideRetrofit: url, converter, adapter, client.
     return networkModule.provideRetrofit(url, converter, adapterFactory, client);
   }

@@ -19,11 +19,11 @@ import retrofit2.Retrofit;
 public final class ServiceFactory implements Factory {
   public final int id;
 
-  public final bo.a_2 retrofitProvider;
+  public final javax.inject.Provider retrofitProvider;
 
   public final Object source;
 
-  public ServiceFactory(Object source, bo.a_2 retrofitProvider, int id) {
+  public ServiceFactory(Object source, javax.inject.Provider retrofitProvider, int id) {
     this.id = id;
     this.source = source;
     this.retrofitProvider = retrofitProvider;
@@ -47,7 +47,7 @@ public final class ServiceFactory implements Factory {
       default: {
         DataSource dataSource = (DataSource) retrofitProvider.get();
         // Only the default branch reads source, and it must then hold a provider of a Context.
-        Context context = (Context) ((bo.a_2) source).get();
+        Context context = (Context) ((javax.inject.Provider) source).get();
         return new ContextRepository(dataSource, context);
       }
     }
@@ -56,7 +56,7 @@ public final class ServiceFactory implements Factory {
   /**
    * This form always builds a ContextRepository, because id 2 reaches the default case.
    */
-  public ServiceFactory(bo.a_2 retrofitProvider, bo.a_2 source) {
+  public ServiceFactory(javax.inject.Provider retrofitProvider, javax.inject.Provider source) {
     this.id = 2;
     this.retrofitProvider = retrofitProvider;
     this.source = source;

@@ -10,11 +10,11 @@ import z.ServiceModule;
 /**
  * Wraps the RestAdapter in a new ServiceGenerator on every call.
  */
-public final class ServiceGeneratorFactory implements jm.Factory {
+public final class ServiceGeneratorFactory implements dagger.internal.Factory {
   public final ServiceModule module;
-  public final bo.Provider<RestAdapter> restAdapter;
+  public final javax.inject.Provider<RestAdapter> restAdapter;
 
-  public ServiceGeneratorFactory(ServiceModule module, bo.Provider<RestAdapter> restAdapter) {
+  public ServiceGeneratorFactory(ServiceModule module, javax.inject.Provider<RestAdapter> restAdapter) {
     this.module = module;
     this.restAdapter = restAdapter;
   }

@@ -4,7 +4,7 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListItemService;
 import co.torravel.nutrium.util.restclient.DefaultRequestInterceptor;
 import kc.UnitsRepository;
 import adapters2.ShoppingListItemAdapter;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import app.fitness.FitnessDataSource;
 import z.ServiceModule;
 
@@ -14,13 +14,13 @@ import java.util.Objects;
  * Three bindings: 0 the shopping list service, 1 the request interceptor, any other the item
  * adapter.
  */
-public final class ShoppingListItemServiceFactory implements jm.Factory {
+public final class ShoppingListItemServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public ShoppingListItemServiceFactory(Object module, bo.Provider provider, int id) {
+  public ShoppingListItemServiceFactory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.dependency = module;
       this.provider = provider;
@@ -29,7 +29,7 @@ public final class ShoppingListItemServiceFactory implements jm.Factory {
   /**
    * Fixes id at 2 so dependency is a provider unwrapped in the default branch.
    */
-  public ShoppingListItemServiceFactory(bo.Provider provider, bo.Provider other) {
+  public ShoppingListItemServiceFactory(javax.inject.Provider provider, javax.inject.Provider other) {
       this.id = 2;
       this.provider = provider;
       this.dependency = other;
@@ -57,7 +57,7 @@ public final class ShoppingListItemServiceFactory implements jm.Factory {
       // provider.
       default: {
         UnitsRepository repository = (UnitsRepository) provider.get();
-        FitnessDataSource dataSource = (FitnessDataSource) ((bo.Provider) dependency).get();
+        FitnessDataSource dataSource = (FitnessDataSource) ((javax.inject.Provider) dependency).get();
         return new ShoppingListItemAdapter(repository, dataSource);
       }
     }

@@ -3,7 +3,7 @@ package app.di2;
 import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.nutrium.order.network.SingleOrderService;
-import tu.Retrofit;
+import retrofit2.Retrofit;
 import app.dao2.DaoMaster;
 import z.ServiceModule;
 
@@ -12,13 +12,13 @@ import java.util.Objects;
 /**
  * Two bindings: id 0 the single order service, any other the DAO master over the database.
  */
-public final class SingleOrderServiceFactory implements jm.Factory {
+public final class SingleOrderServiceFactory implements dagger.internal.Factory {
   public final Object dependency;
-  public final bo.Provider provider;
+  public final javax.inject.Provider provider;
   // Selects the binding served by get().
   public final int id;
 
-  public SingleOrderServiceFactory(Object module, bo.Provider provider, int id) {
+  public SingleOrderServiceFactory(Object module, javax.inject.Provider provider, int id) {
       this.id = id;
       this.dependency = module;
       this.provider = provider;

@@ -11,7 +11,7 @@ import j9.AreNotificationsEnabledUseCase;
 
 import jm.Provider;
 
-import tu.ServiceRetrofit;
+import network.ServiceRetrofit;
 
 import z.ServiceModule;
 
@@ -63,7 +63,7 @@ public final class ServiceProvider implements Provider {
                 ServiceModule serviceModule = (ServiceModule) module;
                 ServiceRetrofit retrofitService = (ServiceRetrofit) source.get();
 
-                MisaVexService mService = retrofitService.b(MisaVexService.class);
+                MisaVexService mService = retrofitService.create(MisaVexService.class);
                 // A null service fails at once instead of being injected.
                 Objects.requireNonNull(mService, "Cannot return null from a non-@Nullable @Provides method");
                 return mService;

@@ -7,7 +7,7 @@ import co.torravel.nutrium.recipe.network.RecipesService;
 
 import app.dao2.DaoSession;
 
-import di.ServiceModule;
+import z.ServiceModule;
 
 import app.fitness.FitnessDataSource;
 

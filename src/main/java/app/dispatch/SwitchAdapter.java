@@ -19,8 +19,8 @@ import do_.s_2;
 
 import pridavel.MultiTaskHandler;
 
-import event.Event;
-import event.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import filters.ResultFilter;
 

@@ -22,7 +22,7 @@ import app.patient.ui.CameraPermissionGrantedAction;
 
 import appointment.repository.SessionCountCallable;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import cart.OrderRepository;
 
@@ -52,8 +52,8 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import com.stripe.android.payments.PaymentFlowResult;
 import com.stripe.android.paymentsheet.PaymentSheetViewModel;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

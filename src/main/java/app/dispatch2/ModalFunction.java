@@ -73,7 +73,7 @@ public final class ModalFunction implements wm.h_2 {
                 app.conversation.PatientConversationPair conversation = (app.conversation.PatientConversationPair) do_.s_2.U0(result);
                 java.time.LocalDateTime date = null;
                 if (conversation != null) {
-                    entities.BaseEntity baseEntity = conversation.entity;
+                    entity.BaseEntity baseEntity = conversation.entity;
                     if (baseEntity != null) {
                         java.util.Date javaDate = baseEntity.date;
                         if (javaDate != null) {

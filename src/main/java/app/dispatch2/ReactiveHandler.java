@@ -30,7 +30,7 @@ import app.service.PatientRepository;
 import app.shoppinglist.ActionOpenShoppingList;
 import app.shoppinglist.ShoppingListItemWithName;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import cart.ProductRepository;
 
@@ -60,8 +60,8 @@ import combiners.PatientSettingsCombiner;
 
 import errors.ExceptionUtils;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

@@ -11,4 +11,15 @@ public final class Event<T> {
       this.content = content;
       this.handled = false;
    }
+
+   /**
+    * The content the first time it is asked for; null once the event was handled.
+    */
+   public T getContentIfNotHandled() {
+      if (handled) {
+         return null;
+      }
+      handled = true;
+      return content;
+   }
 }

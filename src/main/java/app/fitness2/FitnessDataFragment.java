@@ -17,7 +17,7 @@ import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 
 import color.ColorResolver;
 
-import ui.BaseFragment;
+import app.base.BaseFragment;
 
 import views.ViewLookup;
 

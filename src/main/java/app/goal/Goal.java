@@ -14,8 +14,8 @@ import java.util.Date;
 
 import ph.ConstantsHolder;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Goal entity filled either from REST attributes and relationships or from the full constructor.

@@ -22,8 +22,8 @@ import measurement.MeasurementWrapper;
 
 import utility.ResourceUtils;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * List item that renders a goal as text. MEASURED goals with a stored measurement are described by

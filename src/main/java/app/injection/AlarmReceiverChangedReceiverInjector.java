@@ -19,7 +19,7 @@ public final class AlarmReceiverChangedReceiverInjector implements AndroidInject
     @Override
     public final void inject(Object object) {
         AlarmReceiverChangedReceiver alarmReceiverChangedReceiver = (AlarmReceiverChangedReceiver) object;
-        alarmReceiverChangedReceiver.sharedPreferences = component.sharedPreferencesProvider.get();
-        alarmReceiverChangedReceiver.billingHelper = component.createBillingHelper();
+        alarmReceiverChangedReceiver.workManager = component.workManagerProvider.get();
+        alarmReceiverChangedReceiver.workerBuilderManager = component.createBillingHelper();
     }
 }

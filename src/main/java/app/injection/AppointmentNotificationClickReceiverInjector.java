@@ -19,10 +19,10 @@ public final class AppointmentNotificationClickReceiverInjector implements Andro
         // A null receiver throws here, after the helper call above but before any field is set.
         Objects.requireNonNull(instance);
         // Fields are assigned in place, so inject must run before the receiver reads any of them.
-        instance . updateUserWorkUseCase = component.createBillingHelper();
-        instance . getUserUseCase = component.sharedPreferencesProvider.get();
-        instance . createAppointmentRemindInDayUseCase = component.notificationManager.get();
+        instance . workerBuilderManager = component.createBillingHelper();
+        instance . workManager = component.workManagerProvider.get();
+        instance . notificationManager = component.notificationManager.get();
         // The analytics field comes from the component's analytics provider.
-        instance . analytics = component.analyticsService.get();
+        instance . analyticsService = component.analyticsService.get();
     }
 }

@@ -17,10 +17,10 @@ public final class AppointmentUpdateServiceInjector implements AndroidInjector<A
         instance . mAccountManager = component.authenticationStore.get();
         instance . patientService = component.patientService.get();
         // Context, database and preferences come from their own component providers.
-        instance . context = component.contextProvider.get();
+        instance . daoContainer = component.daoSessionProvider.get();
         instance . database = component.databaseProvider.get();
-        instance . sharedPreferences = component.sharedPreferencesProvider.get();
+        instance . workManager = component.workManagerProvider.get();
         // A billing helper is built per injection by the component.
-        instance . billingHelper = component.createBillingHelper();
+        instance . scheduler = component.createBillingHelper();
     }
 }

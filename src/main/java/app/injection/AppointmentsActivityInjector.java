@@ -3,8 +3,8 @@ package app.injection;
 import co.torravel.nutrium.appointment.view.AppointmentsActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import delegate.ExternalDelegateA;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import app.payment.AppointmentPaymentService;
+import modules.ApplicationProvider;
 
 public final class AppointmentsActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -21,13 +21,13 @@ public final class AppointmentsActivityInjector implements AndroidInjector {
           // The error handler is built per injection around the application context taken from the
           // application module.
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
-          target.sessionManager = component.sessionManager.get();
-          target.dataContainer = component.contextProvider.get();
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
+          target.reminderChecker = component.repositoryProvider.get();
+          target.dataContainer = component.daoSessionProvider.get();
           target.notificationHelper = component.notificationHelper.get();
           // Gets its own provider call, so it may receive a different container object than
           // dataContainer above if that provider is unscoped.
-          target.appointmentPaymentService = new ExternalDelegateA(component.contextProvider.get());
+          target.appointmentPaymentService = new AppointmentPaymentService(component.contextProvider.get());
           target.analytics = component.analytics.get();
   }
 }

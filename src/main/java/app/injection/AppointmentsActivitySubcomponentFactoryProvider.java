@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new AppointmentsActivitySubcomponentFactory bound to the component's
  * appComponent; nothing is cached.
  */
-public final class AppointmentsActivitySubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class AppointmentsActivitySubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 

@@ -13,7 +13,7 @@ public final class BootBroadcastReceiverInjector implements AndroidInjector {
   @Override
   public final void inject(java.lang.Object instance) {
       BootBroadcastReceiver target = (BootBroadcastReceiver) instance;
-          target.sharedPreferences = component.sharedPreferencesProvider.get();
-          target.billingHelper = component.createBillingHelper();
+          target.workManager = component.workManagerProvider.get();
+          target.workerBuilderManager = component.createBillingHelper();
   }
 }

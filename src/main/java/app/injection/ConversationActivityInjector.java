@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.conversation.view.ConversationActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class ConversationActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,7 +18,7 @@ public final class ConversationActivityInjector implements AndroidInjector {
           target.androidInjector = component.createActivityInjector();
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.analytics = component.analytics.get();
           // The repository field is filled by the static notification helper method with the
           // component passed in, not from a provider.

@@ -29,7 +29,7 @@ public final class CreateAppointmentReminderReceiverMembersInjector implements A
         createAppointmentReminderNotificationReceiver.timeProvider = new TimeProvider(this.component.daoSessionProvider.get());
         createAppointmentReminderNotificationReceiver.notificationRepository = this.component.repositoryProvider.get();
         createAppointmentReminderNotificationReceiver.areNotificationsEnabledUseCase = this.component.createPreferenceHelper();
-        createAppointmentReminderNotificationReceiver.workManager = this.component.workManagerProvider.get();
+        createAppointmentReminderNotificationReceiver.notificationManager = this.component.notificationManagerProvider.get();
         // notificationIdProvider comes from createConversationHelper, which the videoconference
         // receiver uses as its timeProvider instead.
         createAppointmentReminderNotificationReceiver.notificationIdProvider = AppComponent.createConversationHelper(this.component);

@@ -22,10 +22,10 @@ public final class CreateAppointmentVideoconferenceReceiverMembersInjector imple
         // builds a DaoRepository.
         createAppointmentVideoconferenceNotificationReceiver.appointmentRepository = this.component.repositoryProvider.get();
         createAppointmentVideoconferenceNotificationReceiver.areNotificationsEnabledUseCase = this.component.createPreferenceHelper();
-        createAppointmentVideoconferenceNotificationReceiver.workManager = this.component.workManagerProvider.get();
+        createAppointmentVideoconferenceNotificationReceiver.notificationManager = this.component.notificationManagerProvider.get();
         createAppointmentVideoconferenceNotificationReceiver.analyticsService = this.component.analyticsServiceProvider.get();
         // timeProvider is filled from createConversationHelper, not from TimeProvider as in the
         // reminder receiver.
-        createAppointmentVideoconferenceNotificationReceiver.timeProvider = AppComponent.createConversationHelper(this.component);
+        createAppointmentVideoconferenceNotificationReceiver.notificationIdProvider = AppComponent.createConversationHelper(this.component);
     }
 }

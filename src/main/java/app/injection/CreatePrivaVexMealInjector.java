@@ -24,6 +24,6 @@ public final class CreatePrivaVexMealInjector implements AndroidInjector {
     // A new ErrorHandler is built on each injection, wrapping the context from the application
     // module.
     activity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
-    activity.activityService = component.activityServiceProvider.get();
+    activity.reminderChecker = component.activityServiceProvider.get();
   }
 }

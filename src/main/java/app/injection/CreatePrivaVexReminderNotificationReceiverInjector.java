@@ -22,10 +22,10 @@ public final class CreatePrivaVexReminderNotificationReceiverInjector implements
         CreatePrivaVexReminderNotificationReceiver findReminderWorker = (CreatePrivaVexReminderNotificationReceiver) object;
         // The same patientManagerProvider also feeds the dependencies below, so both fields get
         // whatever instance that provider returns.
-        findReminderWorker.patientManager = component.patientManagerProvider.get();
+        findReminderWorker.patientStore = component.patientManagerProvider.get();
         findReminderWorker.apiClient = component.apiClientProvider.get();
         // Argument order must match the PrivaVexNotificationDependencies constructor.
-        findReminderWorker.dependencies = new PrivaVexNotificationDependencies(
+        findReminderWorker.showPrivaVexReminderNotificationUseCase = new PrivaVexNotificationDependencies(
             component.createPreferenceHelper(),
             component.privaVexManagerProvider.get(),
             AppComponent.createSyncHelper(component),
@@ -33,6 +33,6 @@ public final class CreatePrivaVexReminderNotificationReceiverInjector implements
             component.createEventSource(),
             component.patientManagerProvider.get()
         );
-        findReminderWorker.conversationHelper = AppComponent.createConversationHelper(component);
+        findReminderWorker.getProfessionalNotificationAvatarUseCase = AppComponent.createConversationHelper(component);
     }
 }

@@ -23,11 +23,11 @@ public final class CreateProfessionalAppointmentReminderNotificationReceiverInje
         CreateProfessionalAppointmentReminderNotificationReceiver create =
             (CreateProfessionalAppointmentReminderNotificationReceiver) object;
         create.apiClient = component.apiClientProvider.get();
-        create.schedulerHelper = AppComponent.createSchedulerHelper(component);
+        create.appointmentRepository = AppComponent.createSchedulerHelper(component);
         // The repository is built new on each injection around the provided context, not shared.
-        create.professionalAppointmentRepository = new ProfessionalAppointmentRepository(
+        create.compatHelper = new ProfessionalAppointmentRepository(
             component.contextProvider.get()
         );
-        create.preferenceHelper = component.createPreferenceHelper();
+        create.areNotificationsEnabledUseCase = component.createPreferenceHelper();
     }
 }

@@ -2,8 +2,8 @@ package app.injection;
 
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
 import dagger.android.AndroidInjector;
-import usecase.GetWaterIntakeNotificationStatusUseCase;
-import usecase.WaterIntakeNotificationsUseCase;
+import app.waterintake2.GetWaterIntakeNotificationStatusUseCase;
+import app.waterintake2.WaterIntakeNotificationsDependencies;
 import preferences.WaterIntakePreferencesRepository;
 import reports.WaterIntakeReportGenerator;
 import liquidcontainer.LiquidContainerPreferencesRepository;
@@ -19,16 +19,16 @@ public final class CreateWaterIntakeNotificationReceiverInjector implements Andr
     @Override 
     public void inject(CreateWaterIntakeNotificationReceiver instance) {
         // Fields are assigned in place, so inject must run before the receiver reads any of them.
-        instance . reminderChecker = component.reminderChecker.get();
+        instance . patientManager = component.reminderChecker.get();
         // A new repository is built per injection over the same preferences source.
-        instance . liquidContainerRepository = new LiquidContainerPreferencesRepository(component.preferences.get());
+        instance . settingsStore = new LiquidContainerPreferencesRepository(component.preferences.get());
         instance . notificationManager = component.notificationManager.get();
         // The report generator gets its own repository instances, separate from the
         // liquidContainerRepository field set above.
-        instance . reportGenerator = new WaterIntakeReportGenerator(new LiquidContainerPreferencesRepository(component.preferences.get()), new WaterIntakePreferencesRepository(component.preferences.get()), ApplicationProvider.provideContext(component.applicationModule));
+        instance . notificationPreferences = new WaterIntakeReportGenerator(new LiquidContainerPreferencesRepository(component.preferences.get()), new WaterIntakePreferencesRepository(component.preferences.get()), ApplicationProvider.provideContext(component.applicationModule));
         // The status use case wraps the same preferences provider as the repositories.
-        instance . waterIntakeNotificationsUseCase = new WaterIntakeNotificationsUseCase(component.createPreferenceHelper(), new GetWaterIntakeNotificationStatusUseCase(component.preferences.get()));
+        instance . waterIntakeStore = new WaterIntakeNotificationsDependencies(component.createPreferenceHelper(), new GetWaterIntakeNotificationStatusUseCase(component.preferences.get()));
         // A static component helper builds this use case, taking the component as an argument.
-        instance . getConversationUseCase = AppComponent.createConversationHelper(component);
+        instance . userSettingsManager = AppComponent.createConversationHelper(component);
     }
 }

@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class EditPrivaVexBelteDorActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -19,7 +19,7 @@ public final class EditPrivaVexBelteDorActivityInjector implements AndroidInject
           target.viewModelProviderFactory = component.viewModelFactory.get();
           // A new error handler per injection, built from the application module's context.
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
-          target.sessionManager = component.sessionManager.get();
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
+          target.reminderChecker = component.repositoryProvider.get();
   }
 }

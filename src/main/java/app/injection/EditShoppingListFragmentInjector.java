@@ -2,7 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.shoppinglist.view.EditShoppingListFragment;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class EditShoppingListFragmentInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,6 +18,6 @@ public final class EditShoppingListFragmentInjector implements AndroidInjector {
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.navigationService = component.navigationService.get();
           // Return value discarded; only the three fields above are set.
-          ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule);
+          ApplicationProvider.provideContext(component.applicationModule);
   }
 }

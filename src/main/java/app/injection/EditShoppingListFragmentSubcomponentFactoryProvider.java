@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new EditShoppingListFragmentSubcomponentFactory bound to the component's
  * appComponent.
  */
-public final class EditShoppingListFragmentSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class EditShoppingListFragmentSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.shoppinglist.view.EditShoppingListItemFragment;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class EditShoppingListItemFragmentInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,6 +18,6 @@ public final class EditShoppingListItemFragmentInjector implements AndroidInject
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.navigationService = component.navigationService.get();
           // Result discarded; nothing on the fragment receives it.
-          ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule);
+          ApplicationProvider.provideContext(component.applicationModule);
   }
 }

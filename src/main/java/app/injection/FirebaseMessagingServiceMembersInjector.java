@@ -17,7 +17,7 @@ public final class FirebaseMessagingServiceMembersInjector implements AndroidInj
     @Override // dagger.android.AndroidInjector
     public final void inject(Object obj) {
         FirebaseCloudMessagingService firebaseCloudMessagingService = (FirebaseCloudMessagingService) obj;
-        firebaseCloudMessagingService.daoSession = this.component.daoSessionProvider.get();
+        firebaseCloudMessagingService.appComponent = this.component.daoSessionProvider.get();
         firebaseCloudMessagingService.workManager = this.component.uniqueWorkEnqueuerProvider.get();
         // notificationRequests gets the result of createBillingHelper; the field name and the
         // helper name differ.

@@ -39,7 +39,7 @@ public final class FoodDiariesActivityMembersInjector implements AndroidInjector
         foodDiariesActivity.androidInjector = this.component.createActivityInjector();
         foodDiariesActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
         foodDiariesActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
-        foodDiariesActivity.repository = this.component.repositoryProvider.get();
+        foodDiariesActivity.reminderChecker = this.component.repositoryProvider.get();
         // Because presenterProvider is memoized, injecting the same injector twice assigns the
         // same adapter both times.
         foodDiariesActivity.pagerAdapter = this.presenterProvider.get();

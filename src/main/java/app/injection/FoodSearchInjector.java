@@ -24,7 +24,7 @@ public final class FoodSearchInjector implements AndroidInjector {
     // Each injection gets its own ErrorHandler over the application context; only the other fields
     // come from providers.
     activity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
-    activity.activityService = component.activityServiceProvider.get();
+    activity.reminderChecker = component.activityServiceProvider.get();
     activity.tracker = component.analyticsServiceProvider.get();
   }
 }

@@ -24,6 +24,6 @@ public final class LanbeRoActivityMembersInjector implements AndroidInjector {
         lanbeRoActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
         // repository comes from repositoryProvider; this provider also feeds the recipe, food
         // diaries and appointment targets.
-        lanbeRoActivity.repository = this.component.repositoryProvider.get();
+        lanbeRoActivity.reminderChecker = this.component.repositoryProvider.get();
     }
 }

@@ -21,6 +21,6 @@ public final class MeasurementsActivityInjector implements AndroidInjector<Measu
         instance . errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
         instance . reminderChecker = component.reminderChecker.get();
         // Analytics is set last; all fields must be set before the activity reads them.
-        instance . analyticsTracker = component.analyticsService.get();
+        instance . analytics = component.analyticsService.get();
     }
 }

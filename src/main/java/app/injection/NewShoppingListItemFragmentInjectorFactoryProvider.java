@@ -1,12 +1,12 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new NewShoppingListItemFragmentInjectorFactory bound to the component's
  * appComponent.
  */
-public final class NewShoppingListItemFragmentInjectorFactoryProvider implements InstanceProvider<Object> {
+public final class NewShoppingListItemFragmentInjectorFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 

@@ -1,6 +1,6 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Lazily builds a fresh factory from the component's self reference on each get; nothing is

@@ -1,11 +1,11 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new ObjectSubcomponentFactory bound to the component's appComponent.
  */
-public final class ObjectSubcomponentFactoryProvider implements InstanceProvider<Object> {
+public final class ObjectSubcomponentFactoryProvider implements Provider<Object> {
 
     public final AppComponent component;
 

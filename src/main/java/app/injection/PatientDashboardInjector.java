@@ -24,7 +24,7 @@ public final class PatientDashboardInjector implements AndroidInjector {
     // ErrorHandler is constructed per injection rather than taken from a provider, so each
     // activity gets its own.
     activity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
-    activity.activityService = component.activityServiceProvider.get();
+    activity.reminderChecker = component.activityServiceProvider.get();
     activity.accountManager = component.authenticationStore.get();
     activity.analyticsService = component.analyticsServiceProvider.get();
   }

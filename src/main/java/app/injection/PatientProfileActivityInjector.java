@@ -27,6 +27,6 @@ public final class PatientProfileActivityInjector implements AndroidInjector {
         patientProfileActivity.errorHandler = new ErrorHandler(
             ApplicationProvider.provideContext(component.applicationModule)
         );
-        patientProfileActivity.patientManager = component.patientManagerProvider.get();
+        patientProfileActivity.reminderChecker = component.patientManagerProvider.get();
     }
 }

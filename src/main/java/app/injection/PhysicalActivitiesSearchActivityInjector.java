@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class PhysicalActivitiesSearchActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,8 +18,8 @@ public final class PhysicalActivitiesSearchActivityInjector implements AndroidIn
           target.androidInjector = component.createActivityInjector();
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
-          target.sessionManager = component.sessionManager.get();
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
+          target.reminderChecker = component.repositoryProvider.get();
           // Same provider as viewModelProviderFactory above, read a second time.
           target.viewModelFactory = component.viewModelFactory.get();
   }

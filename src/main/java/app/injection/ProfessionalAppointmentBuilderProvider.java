@@ -1,11 +1,11 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ProfessionalAppointmentBuilder from the component's appComponent.
  */
-public final class ProfessionalAppointmentBuilderProvider implements InstanceProvider<Object> {
+public final class ProfessionalAppointmentBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 

@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class ProfessionalDashboardActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,7 +18,7 @@ public final class ProfessionalDashboardActivityInjector implements AndroidInjec
           target.androidInjector = component.createActivityInjector();
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.userSession = component.authenticationStore.get();
           // Comes from the analytics provider, unlike the accountStore name suggests.
           target.accountStore = component.analytics.get();

@@ -23,6 +23,6 @@ public final class RecipeActivityMembersInjector implements AndroidInjector {
         recipeActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
         // A new ErrorHandler per injection, wrapping the application context.
         recipeActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
-        recipeActivity.repository = this.component.repositoryProvider.get();
+        recipeActivity.reminderChecker = this.component.repositoryProvider.get();
     }
 }

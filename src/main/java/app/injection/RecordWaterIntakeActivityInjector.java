@@ -27,6 +27,6 @@ public final class RecordWaterIntakeActivityInjector implements AndroidInjector 
         recordWaterIntakeActivity.errorHandler = new ErrorHandler(
             ApplicationProvider.provideContext(component.applicationModule)
         );
-        recordWaterIntakeActivity.patientManager = component.patientManagerProvider.get();
+        recordWaterIntakeActivity.reminderChecker = component.patientManagerProvider.get();
     }
 }

@@ -18,7 +18,7 @@ public final class SelfUpdateReceiverInjector implements AndroidInjector {
     @Override
     public final void inject(Object object) {
         SelfUpdateReceiver selfUpdateReceiver = (SelfUpdateReceiver) object;
-        selfUpdateReceiver.billingHelper = component.createBillingHelper();
-        selfUpdateReceiver.sharedPreferences = component.sharedPreferencesProvider.get();
+        selfUpdateReceiver.workerBuildManager = component.createBillingHelper();
+        selfUpdateReceiver.workManager = component.workManagerProvider.get();
     }
 }

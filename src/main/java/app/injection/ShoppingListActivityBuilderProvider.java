@@ -1,11 +1,11 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ShoppingListActivityBuilder from the component's appComponent.
  */
-public final class ShoppingListActivityBuilderProvider implements InstanceProvider<Object> {
+public final class ShoppingListActivityBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 

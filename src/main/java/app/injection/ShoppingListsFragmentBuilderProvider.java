@@ -1,11 +1,11 @@
 package app.injection;
 
-import provider.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new ShoppingListsFragmentBuilder from the component's appComponent.
  */
-public final class ShoppingListsFragmentBuilderProvider implements InstanceProvider<Object> {
+public final class ShoppingListsFragmentBuilderProvider implements Provider<Object> {
 
     public final AppComponent component;
 

@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class UpdatePrivaVexMealActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,8 +18,8 @@ public final class UpdatePrivaVexMealActivityInjector implements AndroidInjector
           target.androidInjector = component.createActivityInjector();
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
-          target.sessionManager = component.sessionManager.get();
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
+          target.reminderChecker = component.repositoryProvider.get();
           target.analytics = component.analytics.get();
           target.notificationHelper = component.notificationHelper.get();
           // createBillingHelper is called per injection, so each activity gets its own result.

@@ -2,7 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.meal.receiver.VelveLinNotificationActionClickReceiver;
 
-import work.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 import dagger.android.AndroidInjector;
 
@@ -24,7 +24,7 @@ public final class VelveLinNotificationActionClickReceiverInjector implements An
         velveLinNotificationActionClickReceiver.apiClient = component.apiClientProvider.get();
         velveLinNotificationActionClickReceiver.billingHelper = component.createBillingHelper();
         // Read from the provider but not assigned to the receiver.
-        UniqueWorkEnqueuer workEnqueuer = component.sharedPreferencesProvider.get();
+        WorkManager workEnqueuer = component.workManagerProvider.get();
         velveLinNotificationActionClickReceiver.alarmManager = component.alarmManagerProvider.get();
         velveLinNotificationActionClickReceiver.analytics = component.analyticsProvider.get();
     }

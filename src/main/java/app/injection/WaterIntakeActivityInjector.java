@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import dagger.android.AndroidInjector;
-import modules.ApplicationProviderModule_ProvideContextFactory;
+import modules.ApplicationProvider;
 
 public final class WaterIntakeActivityInjector implements AndroidInjector {
   public final AppComponent component;
@@ -18,7 +18,7 @@ public final class WaterIntakeActivityInjector implements AndroidInjector {
           target.androidInjector = component.createActivityInjector();
           target.viewModelProviderFactory = component.viewModelFactory.get();
           target.errorHandler =
-              new ErrorHandler(ApplicationProviderModule_ProvideContextFactory.proxyProvideContext(component.applicationModule));
-          target.sessionManager = component.sessionManager.get();
+              new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
+          target.reminderChecker = component.repositoryProvider.get();
   }
 }

@@ -19,9 +19,9 @@ public final class WaterIntakeReceiverMembersInjector implements AndroidInjector
         WaterIntakeNotificationActionClickReceiver waterIntakeNotificationActionClickReceiver = (WaterIntakeNotificationActionClickReceiver) obj;
         // Uses workManagerProvider, while the Firebase service injects uniqueWorkEnqueuerProvider
         // into its workManager field.
-        waterIntakeNotificationActionClickReceiver.workManager = this.component.workManagerProvider.get();
+        waterIntakeNotificationActionClickReceiver.notificationManager = this.component.notificationManagerProvider.get();
         // billingHelper gets a new value from createBillingHelper on each inject call.
-        waterIntakeNotificationActionClickReceiver.billingHelper = this.component.createBillingHelper();
+        waterIntakeNotificationActionClickReceiver.workerBuilderManager = this.component.createBillingHelper();
         waterIntakeNotificationActionClickReceiver.analyticsService = this.component.analyticsServiceProvider.get();
     }
 }

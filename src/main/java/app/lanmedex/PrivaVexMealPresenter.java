@@ -9,7 +9,7 @@ import app.model2.CalreTraSettings;
 import app.ui.enumitems.MealTypeItem;
 import app.ui.enumitems.MealWrapperStatusItem;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import co.torravel.nutrium.Application;

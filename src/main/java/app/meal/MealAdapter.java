@@ -18,7 +18,7 @@ import app.meal.model.MealDisplayItem;
 import app.ui.enumitems.PlainEnumItem;
 import app.ui.enumitems.UnitOfMeasurementItem;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import binding.ViewFinder;
 

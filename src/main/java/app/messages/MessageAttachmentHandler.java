@@ -3,8 +3,8 @@ package app.messages;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.images.ImageResizer;
 import app.ui.handlers.Row;
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
-import app.api.ApiConfig;
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import config.ApiConfig;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.conversation.Conversation;
 import app.dao2.DaoSession;
 import app.publicactivity.PublicActivityEntity;

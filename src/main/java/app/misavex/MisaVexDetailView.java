@@ -2,8 +2,8 @@ package app.misavex;
 
 import android.content.Context;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Detail view for one forbidden food entity.

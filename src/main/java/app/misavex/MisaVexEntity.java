@@ -8,8 +8,8 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import java.util.Date;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Forbidden food item; its only own field is the name.

@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Date;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * Plain record on BaseEntity; the two full constructors take dates either as Date or as String.

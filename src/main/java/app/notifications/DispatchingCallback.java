@@ -43,7 +43,7 @@ import com.stripe.android.payments.paymentlauncher.PaymentResult;
 
 import config.ApiConfig;
 
-import event.EventObserver;
+import app.event.EventObserver;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;

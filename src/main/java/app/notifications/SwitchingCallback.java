@@ -49,8 +49,8 @@ import config.ApiConfig;
 
 import en.k_2;
 
-import event.Event;
-import event.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import hn.n_2;
 import hn.q_2;

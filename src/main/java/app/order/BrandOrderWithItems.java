@@ -2,7 +2,7 @@ package app.order;
 
 import co.torravel.nutrium.brandorder.BrandOrderDao;
 
-import app.base.BaseEntity;
+import entity.BaseEntity;
 import app.model.EntityRecord;
 import app.torlevel.TorleVelGroup;
 

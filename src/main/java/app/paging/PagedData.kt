@@ -1,11 +1,12 @@
 package app.paging
 
-import vo.g_2
+import androidx.paging.PagingData
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Exposes a paged stream together with the total item count.
  */
-interface PagedData<T> {
-    fun pagingData(): g_2<T>
+interface PagedData<T : Any> {
+    fun pagingData(): Flow<PagingData<T>>
     fun getCount(): Int
 }

@@ -8,8 +8,8 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.patient.Patient;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import workplace.Workplace;
 

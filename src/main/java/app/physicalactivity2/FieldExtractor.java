@@ -6,13 +6,13 @@ import java.time.LocalDate;
 
 import functions.ResultMapFunction;
 
-import paging.ResultWrapper;
+import androidx.paging.PagingData;
 
 import pool.Pair;
 
 import lanbero.OrderSubscribeMapper;
 
-import events.Event;
+import app.event.Event;
 
 /**
  * Selects one transformation by kind; every kind other than 0 to 2 wraps the input as an error
@@ -38,7 +38,7 @@ public final class FieldExtractor implements ResultMapFunction {
                 PatientPreferencesUiState preferencesUiState = (PatientPreferencesUiState) input;
                 return preferencesUiState.waterIntakeRangeSummary;
             case 2:
-                return com.google.gson.internal.c_2.w((ResultWrapper) input, OrderSubscribeMapper.INSTANCE);
+                return com.google.gson.internal.c_2.w((PagingData) input, OrderSubscribeMapper.INSTANCE);
             default:
                 return new Event((Throwable) input);
         }

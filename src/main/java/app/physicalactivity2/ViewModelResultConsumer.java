@@ -10,7 +10,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListItemViewMo
 
 import activitylog.PhysicalActivityLog;
 
-import events.Event;
+import app.event.Event;
 
 /**
  * One consumer for three view models chosen by kind; the viewModel passed in must match the kind,

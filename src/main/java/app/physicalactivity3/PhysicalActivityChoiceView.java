@@ -14,8 +14,8 @@ import java.util.concurrent.TimeUnit;
 
 import org.joda.time.Interval;
 
-import model.BaseEntity;
-import model.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 public final class PhysicalActivityChoiceView extends BaseMealItem {
   public PhysicalActivityComponentChoice activity;

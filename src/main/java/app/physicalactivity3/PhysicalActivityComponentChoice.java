@@ -20,8 +20,8 @@ import java.util.List;
 
 import org.joda.time.Interval;
 
-import model.BaseEntity;
-import model.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Stores one physical activity choice of a component, with its duration, weekly target and linked

@@ -7,7 +7,7 @@ import app.meal.model.Meal;
 import app.model2.MealConfig;
 import app.model2.CalreTraSettings;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import co.torravel.nutrium.Application;

@@ -7,7 +7,7 @@ import androidx.lifecycle.q0_2;
 import app.dao2.DaoSession;
 import app.lanmedex.PrivaVexMeal;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import co.torravel.nutrium.Application;

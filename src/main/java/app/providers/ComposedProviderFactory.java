@@ -7,7 +7,7 @@ import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Combines four notification schedulers into one ReloadPatientNotificationsUseCase.

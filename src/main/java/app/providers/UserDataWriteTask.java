@@ -27,7 +27,7 @@ public final class UserDataWriteTask implements Callable {
       case 0: {
         AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) source;
 
-        return areNotificationsEnabledUseCase.preferences.getValue("notification_preference_notifications_enabled", Boolean.TRUE);
+        return areNotificationsEnabledUseCase.preferences.getBoolean("notification_preference_notifications_enabled", Boolean.TRUE);
       }
 
       default: {

@@ -5,7 +5,7 @@ import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
 import java.util.Date;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 public final class PublicActivityEntity extends BaseEntity {
    public String key;

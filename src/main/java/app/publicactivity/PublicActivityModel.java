@@ -4,8 +4,8 @@ import android.content.Context;
 
 import co.torravel.nutrium.Application;
 
-import wc.BaseEntity;
-import wc.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 public final class PublicActivityModel extends BaseMealItem {
    public PublicActivityEntity entity;

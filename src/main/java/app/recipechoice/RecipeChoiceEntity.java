@@ -7,8 +7,8 @@ import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import java.util.ArrayList;
 import java.util.Date;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.recipecomponentchoice.RecipeComponentChoiceEntity;
 
 /**

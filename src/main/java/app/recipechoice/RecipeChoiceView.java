@@ -11,8 +11,8 @@ import de.greenrobot.dao.DaoException;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.dao2.DaoSession;
 import app.recipecomponentchoice.RecipeComponentChoiceEntity;
 import nm.g_2;

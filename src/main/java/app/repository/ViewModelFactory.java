@@ -9,7 +9,7 @@ import co.torravel.nutrium.util.activity.UserBaseViewModel;
 
 import app.dao2.DaoSession;
 
-import di.ServiceModule;
+import z.ServiceModule;
 
 import factory.Factory;
 

@@ -11,7 +11,7 @@ import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import app.dao2.DaoSession;
 import app.ui.enumitems.UnitOfMeasurementItem;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import de.greenrobot.dao.DaoException;

@@ -18,7 +18,7 @@ import ph.ConstantsHolder;
 
 import app.dao2.DaoSession;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * Brand order group entity; its orders are loaded lazily through the attached DAO session.

@@ -1,6 +1,6 @@
 package app.user
 
-import app.entity.BaseEntity
+import entity.BaseEntity
 
 /**
  * The id is passed straight to the base entity; only name and avatar are mutable here.

@@ -90,8 +90,8 @@ import livedata.ObserverEffect;
 import serializers.Serializer;
 import theme.ThemeAttributes;
 import views.ViewFinder;
-import meals.BaseEntity;
-import meals.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import tuples.Pair;
 
 public class AppHelpers implements InstanceFactory, p_2, DataSource, Injector, Binding {

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.avatardialog.AvatarNotificationFragment;
-import app.dialog.BaseDialogFragment;
+import base.BaseDialogFragment;
 import app.selsaro.SelsaRoRepository;
 import privacypolicy.PrivacyPolicyConsentManager;
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.conversation.Conversation;
-import app.base.BaseActivity;
+import base.BaseActivity;
 import app.patient.ui.ConversationsFragment;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.conversation.service.ConversationService;

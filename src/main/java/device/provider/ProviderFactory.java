@@ -12,7 +12,7 @@ import co.torravel.nutrium.device.network.DeviceService;
 import co.torravel.nutrium.tag.network.TagService;
 import co.torravel.nutrium.util.restclient.ServiceGenerator;
 
-import di.ServiceModule;
+import z.ServiceModule;
 
 import privavex.data.PrivaVexRepository;
 

@@ -1,13 +1,15 @@
 package io.request
 
 import defaults.DefaultCallFactory
+import okhttp3.Request
+import okhttp3.Response
 
 /**
  * Creates HTTP calls from a request and response pair.
  */
 interface CallFactory {
 
-  fun newCall(request: Request, response: HttpResponse): HttpRequest
+  fun newCall(request: Request, response: Response): Request
 
   companion object {
     /**

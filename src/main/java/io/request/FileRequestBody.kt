@@ -1,5 +1,7 @@
 package io.request
 
+import okhttp3.MediaType
+import okhttp3.RequestBody
 import okio.BufferedSink
 import okio.source
 import java.io.File

@@ -28,7 +28,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 /**
  * Ordered by its first weekday with Sunday placed last; equality uses the id only.

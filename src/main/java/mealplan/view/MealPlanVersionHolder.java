@@ -5,7 +5,7 @@ import android.content.Context;
 import co.torravel.nutrium.Application;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 public final class MealPlanVersionHolder extends BaseMealItem {
     public MealPlanVersion item;

@@ -5,7 +5,7 @@ import android.content.Context;
 import co.torravel.nutrium.commonmeasure.CommonMeasure;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 public final class MeasureItem extends BaseMealItem {
 

@@ -25,7 +25,7 @@ import entity.WaterIntakeLogEntity;
 
 import errors.ExceptionUtils;
 
-import events.Event;
+import app.event.Event;
 
 import functions.RxFunctions;
 

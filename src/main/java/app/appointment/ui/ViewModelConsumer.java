@@ -4,14 +4,14 @@ import android.net.Uri;
 
 import app.callback.MeasurementHelper;
 import app.callback.NumericHelper;
-import cj.Logger;
+import logging.Logger;
 import co.torravel.nutrium.appointment.view.AppointmentsActivity;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementsViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 import ed.WaterIntakeLogEntity;
 import payment.PaymentRequest;
-import rc.Event;
+import app.event.Event;
 import wm.ResultConsumer;
 
 import java.util.Objects;

@@ -21,7 +21,7 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
 import i2.ColorResolver;
-import n3.ResultWrapper;
+import androidx.paging.PagingData;
 import nm.QueryBuilder;
 import preferences.PatientPreferencesFragment;
 
@@ -172,7 +172,7 @@ public final class ViewModelObserver implements Observer {
             case 4:
 
                 LanbeRoOrdersFragment lanbeRoOrdersFragment = (LanbeRoOrdersFragment) target;
-                lanbeRoOrdersFragment.ordersAdapter.observe(lanbeRoOrdersFragment.getViewLifecycleOwner().getLifecycle(), (ResultWrapper) object);
+                lanbeRoOrdersFragment.ordersAdapter.observe(lanbeRoOrdersFragment.getViewLifecycleOwner().getLifecycle(), (PagingData) object);
                 return;
             case 5:
 

@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import listing.IndexedOperation;
 import listing.OperatedStream;
-import listing.ResultWrapper;
+import androidx.paging.PagingData;
 import listing.SeparatorOperation;
 import listing.UpdateReceiver;
 
@@ -32,13 +32,13 @@ public final class AppointmentMapper implements ResultMapFunction {
     @Override
     public final Object apply(Object obj) {
         ProfessionalAppointmentsViewModel it = this.owner;
-        ResultWrapper result = (ResultWrapper) obj;
+        PagingData result = (PagingData) obj;
         Objects.requireNonNull(it);
 
-        ResultWrapper data = com.google.gson.internal.c_2.w(result, EntryFactory.INSTANCE);
+        PagingData data = com.google.gson.internal.c_2.w(result, EntryFactory.INSTANCE);
         AppointmentDiffCallback controller = new AppointmentDiffCallback(it);
         SeparatorGenerator generator = new SeparatorGenerator(controller, null);
-        Object companion = ResultWrapper.Companion;
+        Object companion = PagingData.Companion;
         EventStream stream = data.stream;
         SeparatorOperation operation = new SeparatorOperation(generator, null);
         // The separator step is wrapped with index 1 and applied over the mapped stream.
@@ -48,6 +48,6 @@ public final class AppointmentMapper implements ResultMapFunction {
 
         // The original update receiver is passed on unchanged so refresh and retry still reach the
         // source.
-        return new ResultWrapper<>(transformed, receiver);
+        return new PagingData<>(transformed, receiver);
     }
 }

@@ -22,7 +22,7 @@ import coroutines.ViewFinder;
 import pridavel.PridaVelUiState;
 import pridavel.MealAnalysisUpdateLambda;
 
-import events.Event;
+import app.event.Event;
 
 import functions.ResultConsumer;
 

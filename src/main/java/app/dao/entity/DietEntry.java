@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import persistence.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * Identity is the id alone, so two entries with different times or quantities but the same id are

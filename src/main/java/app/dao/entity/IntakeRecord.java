@@ -2,7 +2,7 @@ package app.dao.entity;
 
 import java.util.Date;
 
-import persistence.BaseEntity;
+import entity.BaseEntity;
 
 public final class IntakeRecord extends BaseEntity {
 	public Integer amount;

@@ -7,7 +7,7 @@ import co.torravel.nutrium.enums.ShoppingListItemType;
 import java.util.Date;
 import java.util.Objects;
 
-import persistence.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * Ordering puts live items first, grouped by group id with null groups last, then by parent id,

@@ -2,7 +2,7 @@ package app.database.migration;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 /**
  * Prefixes every stored avatar URL with the server base URL.

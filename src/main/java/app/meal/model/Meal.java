@@ -2,8 +2,8 @@ package app.meal.model;
 
 import android.content.Context;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.dao2.DaoSession;
 import app.beltedor.BelteDorOrderComparator;
 import app.model2.MealConfig;

@@ -3,8 +3,8 @@ package app.meal.model;
 import android.content.Context;
 import android.text.format.DateFormat;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 import app.model2.MealConfig;
 import app.model2.CalreTraSettings;
 import app.ui.enumitems.MealTypeItem;

@@ -20,7 +20,7 @@ import fitness.FitnessProgress;
 
 import java.util.Collections;
 
-import paging.ResultWrapper;
+import androidx.paging.PagingData;
 
 /**
  * Wrapper that allow targets of different types.
@@ -70,7 +70,7 @@ public final class ActivityChangeObserver implements Observer {
             }
             case 3: {
                 ShoppingListsFragment fragment = (ShoppingListsFragment) target;
-                ResultWrapper result = (ResultWrapper) o;
+                PagingData result = (PagingData) o;
                 // A null result is skipped so the adapter keeps its last data.
                 if (result != null) {
                     fragment.adapter.submit(fragment.getViewLifecycleOwner().getLifecycle(), result);

@@ -11,7 +11,7 @@ import com.stripe.android.paymentsheet.BaseAddPaymentMethodFragment;
 import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment;
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
-import paging.ResultWrapper;
+import androidx.paging.PagingData;
 import preferences.PatientPreferencesFragment;
 
 /**
@@ -38,7 +38,7 @@ public final class FragmentChangeObserver implements Observer {
         switch (kind) {
             case 0: {
                 MeasurementsFragment fragment = (MeasurementsFragment) target;
-                ResultWrapper result = (ResultWrapper) o;
+                PagingData result = (PagingData) o;
                 // A null result is ignored rather than submitted, so the adapter keeps its last
                 // data.
                 if (result != null) {

@@ -3,7 +3,7 @@ package app.measurement.chart;
 import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
-import event.Event;
+import app.event.Event;
 import n3.e0_2;
 
 /**

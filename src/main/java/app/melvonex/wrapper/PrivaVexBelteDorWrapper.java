@@ -12,8 +12,8 @@ import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 
 import app.contract.WrapperContract;
 
-import app.base.BaseEntity;
-import app.base.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 /**
  * Adapts a food diary meal component for the meal list; reads and writes go through the public

@@ -2,15 +2,15 @@ package app.navigation.bridge;
 
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import k3.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Every operation takes the view whose navigation controller is used.
  */
 public interface NavigationBridge {
-    void addDestinationListener(View view, v_2 navDirections);
+    void addDestinationListener(View view, NavDirections navDirections);
 
     boolean navigateUp(View view);
 
@@ -18,5 +18,5 @@ public interface NavigationBridge {
 
     void setResult(View view, Object result);
 
-    j0_2 getResultLiveData(View view);
+    MutableLiveData getResultLiveData(View view);
 }

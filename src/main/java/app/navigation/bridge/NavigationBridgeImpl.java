@@ -2,19 +2,17 @@ package app.navigation.bridge;
 
 import android.view.View;
 
-import androidx.lifecycle.j0_2;
-import androidx.lifecycle.s0_2;
-
-import do_.s_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavBackStackEntry;
+import androidx.navigation.NavDirections;
+import androidx.navigation.NavGraph;
+import androidx.navigation.Navigation;
 
 import java.util.Iterator;
 
-import k3.e0_2;
-import k3.g_2;
-import k3.v_2;
-import k3.w_2;
-
-import vo.k_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 public final class NavigationBridgeImpl implements NavigationBridge {
 
@@ -23,17 +21,17 @@ public final class NavigationBridgeImpl implements NavigationBridge {
      * getResultLiveData returns null.
      */
     @Override
-    public void addDestinationListener(View view, v_2 navDirections) {
+    public void addDestinationListener(View view, NavDirections navDirections) {
 
         if (view != null) {
-            e0_2.b(view).p(navDirections);
+            Navigation.findNavController(view).navigate(navDirections);
         }
     }
 
     @Override
     public boolean navigateUp(View view) {
         if (view != null) {
-            return e0_2.b(view).q();
+            return Navigation.findNavController(view).navigateUp();
         }
         return false;
 
@@ -42,7 +40,7 @@ public final class NavigationBridgeImpl implements NavigationBridge {
     @Override
     public void popBackStack(View view) {
         if (view != null) {
-            e0_2.b(view).r();
+            Navigation.findNavController(view).popBackStack();
         }
     }
 
@@ -53,12 +51,12 @@ public final class NavigationBridgeImpl implements NavigationBridge {
         if (view != null) {
             // The first entry is skipped so that the result goes to the nearest earlier entry
             // whose destination is not a w_2. If none exists, the result is dropped.
-            Iterator entries = s_2.b1(e0_2.b(view).g_4).iterator();
+            Iterator entries = CollectionsKt.reversed(Navigation.findNavController(view).getCurrentBackStack().getValue()).iterator();
             // Skip the first entry
             if (entries.hasNext()) {
                 entries.next();
             }
-            Iterator remainingEntries = k_2.T(entries).iterator();
+            Iterator remainingEntries = SequencesKt.asSequence(entries).iterator();
             // First remaining entry whose destination is not a w_2
             Object candidate;
             do {
@@ -67,32 +65,24 @@ public final class NavigationBridgeImpl implements NavigationBridge {
                     break;
                 }
                 candidate = remainingEntries.next();
-            } while (((g_2) candidate).d instanceof w_2);
-            final g_2 parent = (g_2) candidate;
+            } while (((NavBackStackEntry) candidate).getDestination() instanceof NavGraph);
+            final NavBackStackEntry parent = (NavBackStackEntry) candidate;
             if (parent != null) {
-                ((s0_2) parent.M1.getValue()).a("result_measurement_created", result);
+                parent.getSavedStateHandle().set("result_measurement_created", result);
             }
         }
 
     }
 
     @Override
-    public j0_2 getResultLiveData(View view) {
+    public MutableLiveData getResultLiveData(View view) {
         if (view != null) {
-            final g_2 currentEntry = e0_2.b(view).g();
+            final NavBackStackEntry currentEntry = Navigation.findNavController(view).getCurrentBackStackEntry();
             if (currentEntry != null) {
-                final s0_2 savedState = (s0_2) currentEntry.M1.getValue();
+                final SavedStateHandle savedState = currentEntry.getSavedStateHandle();
                 // The live data is created lazily and cached in the saved state. A value set
                 // before anyone observed it becomes its initial value.
-                j0_2 liveData = (j0_2) savedState.c.get("result_measurement_created");
-                if (liveData == null) {
-                    if (savedState.a.containsKey("result_measurement_created")) {
-                        liveData = new s0_2.b_2<>(savedState, savedState.a.get("result_measurement_created"));
-                    } else {
-                        liveData = new s0_2.b_2<>(savedState);
-                    }
-                    savedState.c.put("result_measurement_created", liveData);
-                }
+                MutableLiveData liveData = savedState.getLiveData("result_measurement_created");
                 return liveData;
             }
         }

@@ -6,7 +6,7 @@ import co.torravel.nutrium.util.restclient.response.RestElement;
 
 import java.util.List;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the full nested generic type at runtime, so a JSON list can be read as these

@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.BaseAttributes;
 import co.torravel.nutrium.util.restclient.response.BaseRelationships;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps both base generic arguments available for use at runtime.

@@ -2,7 +2,7 @@ package app.network.types;
 
 import co.torravel.nutrium.campaign.network.FirebaseCampaignRestElement;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the generic argument at runtime, so the deserializer can read it.

@@ -4,7 +4,7 @@ import co.torravel.nutrium.message.network.MessageAttributes;
 import co.torravel.nutrium.message.network.MessageRelationships;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps both RestElement type arguments available at runtime.

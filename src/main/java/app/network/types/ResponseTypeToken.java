@@ -2,7 +2,7 @@ package app.network.types;
 
 import fcm.FcmRecipientResponse;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * The subclass keeps the generic argument at runtime.

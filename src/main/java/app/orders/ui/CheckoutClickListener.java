@@ -13,7 +13,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel;
 
 import com.stripe.android.paymentsheet.PaymentSheet;
 
-import events.Event;
+import app.event.Event;
 
 import strings.SearchUtils;
 

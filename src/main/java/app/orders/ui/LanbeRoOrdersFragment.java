@@ -18,7 +18,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel;
 
 import app.databinding.LanbeRoOrdersBinding;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import app.dispatch2.EventHandler;
 

@@ -26,12 +26,12 @@ import app.conversation3.SwitchFunction;
 
 import app.plugins.RxErrorHandler;
 
-import app.livedata.EventObserver;
+import app.event.EventObserver;
 
 import app.rx.CartSingle;
 import app.rx.Single;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.rxfunctions.RxFunctions;
 

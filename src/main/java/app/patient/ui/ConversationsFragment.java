@@ -50,7 +50,7 @@ import blocking.BlockingCollector;
 import dates.ConstantsHolder;
 import decorations.ListItemDecoration;
 import dialogbuttons.DialogButton;
-import fragments.BaseFragment;
+import app.base.BaseFragment;
 import observers.ResponseObserver;
 import reactive.Observable;
 import tasks.ArchiveConversationTask;

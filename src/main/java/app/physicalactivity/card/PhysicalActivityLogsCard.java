@@ -27,7 +27,7 @@ import app.conversation.professional.ViewModelResultConsumer;
 
 import dates.ConstantsHolder;
 
-import entities.BaseEntity;
+import entity.BaseEntity;
 
 import app.conversation3.SwitchFunction;
 

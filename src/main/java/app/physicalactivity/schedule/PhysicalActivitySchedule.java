@@ -16,7 +16,7 @@ import nm.h_2;
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import physicalactivitychoice.PhysicalActivityComponentChoice;

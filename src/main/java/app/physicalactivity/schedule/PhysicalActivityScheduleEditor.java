@@ -9,7 +9,7 @@ import co.torravel.nutrium.Application;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 import physicalactivitychoice.PhysicalActivityComponentChoiceViewModel;

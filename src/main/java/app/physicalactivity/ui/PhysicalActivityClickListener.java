@@ -7,7 +7,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 import app.patient.dashboard.PatientLoadingActivity;
-import events.Event;
+import app.event.Event;
 import utility.DateTimeUtils;
 
 import java.time.LocalDateTime;

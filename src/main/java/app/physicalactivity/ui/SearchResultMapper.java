@@ -2,13 +2,13 @@ package app.physicalactivity.ui;
 
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
-import core.ResultWrapper;
+import androidx.paging.PagingData;
 import transforms.ResultMapFunction;
 
 import java.util.Objects;
 
 /**
- * Maps a ResultWrapper by converting each contained activity into a display item through
+ * Maps a PagingData by converting each contained activity into a display item through
  * SearchResultHandler.
  */
 public final class SearchResultMapper implements ResultMapFunction {
@@ -22,7 +22,7 @@ public final class SearchResultMapper implements ResultMapFunction {
     @Override
     public final Object apply(Object obj) {
         PhysicalActivitiesSearchActivity physicalActivitiesSearchActivity = this.activity;
-        ResultWrapper resultWrapper = (ResultWrapper) obj;
+        PagingData resultWrapper = (PagingData) obj;
         int i = PhysicalActivitiesSearchActivity.DEFAULT_FLAGS;
         Objects.requireNonNull(physicalActivitiesSearchActivity);
         return com.google.gson.internal.c_2.w(resultWrapper, new SearchResultHandler(physicalActivitiesSearchActivity));

@@ -1,7 +1,7 @@
 package app.preference.listener
 
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel
-import event.Event
+import app.event.Event
 import java.time.LocalTime
 
 fun PatientPreferencesViewModel.resetIntervalRange() {

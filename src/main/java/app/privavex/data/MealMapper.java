@@ -1,6 +1,6 @@
 package app.privavex.data;
 
-import app.logging.Logger;
+import logging.Logger;
 import app.meal.model.Meal;
 import app.calretra.CalreTraTime;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;

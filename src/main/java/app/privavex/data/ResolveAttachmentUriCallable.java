@@ -3,7 +3,7 @@ package app.privavex.data;
 import android.net.Uri;
 
 import app.lanmedex.PrivaVexMeal;
-import app.logging.Logger;
+import logging.Logger;
 
 import java.io.File;
 import java.util.concurrent.Callable;

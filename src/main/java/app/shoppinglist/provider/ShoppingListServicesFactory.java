@@ -7,7 +7,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel
 
 import java.util.Objects;
 
-import modules.ServiceModule;
+import z.ServiceModule;
 
 import app.service.PatientStore;
 

@@ -8,7 +8,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.teldetec.ui.TeldeTecViewModel;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import events.Event;
+import app.event.Event;
 
 import scopes.CoroutineScopes;
 

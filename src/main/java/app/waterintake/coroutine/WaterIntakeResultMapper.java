@@ -3,7 +3,7 @@ package app.waterintake.coroutine;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
 import arch.ResultMapFunction;
-import paging.ResultWrapper;
+import androidx.paging.PagingData;
 
 /**
  * Maps every item in a paged result through WaterIntakeMapper, so each row follows the current
@@ -19,7 +19,7 @@ public final class WaterIntakeResultMapper implements ResultMapFunction {
 	@Override
 	public Object apply(Object wrapper) {
 		return com.google.gson.internal.c_2.w(
-				(ResultWrapper) wrapper,
+				(PagingData) wrapper,
 				new WaterIntakeMapper(viewModel)
 		);
 	}

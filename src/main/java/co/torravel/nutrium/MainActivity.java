@@ -14,13 +14,13 @@ import co.torravel.nutrium.enums.ProfessionalDashboardPage;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.session.view.SessionActivity;
 
-import fu.JsonWebEncryption;
+import org.jose4j.jwe.JsonWebEncryption;
 
 import professional.Professional;
 
 import hq.SearchUtils;
 
-import hu.JsonWebKey;
+import org.jose4j.jwk.JsonWebKey;
 
 import io.branch.referral.Branch;
 import io.branch.referral.BranchError;
@@ -41,7 +41,7 @@ import auth.AccountSessionManager;
 
 import app.analytics.AnalyticsLogger;
 
-import wc.BaseActivity;
+import base.BaseActivity;
 
 import analytics.EventProperties;
 import analytics.EventPropertiesWithoutValue;
@@ -191,14 +191,14 @@ public class MainActivity extends BaseActivity {
 
         JsonWebEncryption jwe = new JsonWebEncryption();
         // Replace the decryption key with the one from the parsed JWK
-        Key key = jwk.key;
+        Key key = jwk.getKey();
         if (key != null) {
-            Key currentKey = jwe.key;
+            Key currentKey = jwe.getKey();
             if (currentKey != null) {
                 key.equals(currentKey);
             }
         }
-        jwe.key = key;
+        jwe.setKey(key);
 
         String payload = "";
         try {

@@ -1,26 +1,28 @@
 package co.torravel.nutrium.address;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
-import app.model.BaseEntity;
+import entity.BaseEntity;
 
 import java.util.Date;
 
-import km.a_2;
-import km.c_2;
-
-import nm.h_2;
-import nm.j_2;
 
 import app.model.EntityRecord;
 
-public final class AddressDao extends a_2 {
+public final class AddressDao extends AbstractDao {
 
     public static final String TABLENAME = "ADDRESS";
 
-    public AddressDao(mm.a_2 config, DaoSession daoSession) {
+    public AddressDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
@@ -28,7 +30,7 @@ public final class AddressDao extends a_2 {
      * Reads the key from column 0; null when the row has no local id.
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
@@ -36,12 +38,12 @@ public final class AddressDao extends a_2 {
      * Column order must match Properties and the bind order in d.
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         return new EntityRecord(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)), cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)), cursor.getString(2), Long.valueOf(cursor.getLong(3)), cursor.getString(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getString(6), cursor.getString(7), cursor.getString(8), cursor.isNull(9) ? null : cursor.getString(9), cursor.isNull(10) ? null : cursor.getString(10), new Date(cursor.getLong(11)), new Date(cursor.getLong(12)));
     }
 
     @Override
-    public final void E(Cursor cursor, Object e) {
+    public final void readEntity(Cursor cursor, Object e, int offset) {
         EntityRecord entity = (EntityRecord) e;
 
         entity.localId = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
@@ -78,7 +80,7 @@ public final class AddressDao extends a_2 {
      * After insert, stores the new row id as the entity's local key.
      */
     @Override
-    public final Object K(Object e, long rowId) {
+    public final Object updateKeyAfterInsert(Object e, long rowId) {
         EntityRecord entity = (EntityRecord) e;
 
         entity.localId = Long.valueOf(rowId);
@@ -87,7 +89,8 @@ public final class AddressDao extends a_2 {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
@@ -98,14 +101,14 @@ public final class AddressDao extends a_2 {
         Long remoteId = entity.id;
 
         if (remoteId != null) {
-            h_2 queryBuilder = new h_2(this);
+            QueryBuilder queryBuilder = queryBuilder();
 
-            queryBuilder.a.a(Properties.RemoteId.a(remoteId), new j_2[0]);
+            queryBuilder.where(Properties.RemoteId.eq(remoteId), new WhereCondition[0]);
 
             // Remote ids are expected unique, so one match is enough.
-            queryBuilder.j(1);
+            queryBuilder.limit(1);
 
-            EntityRecord entityRecord = (EntityRecord) queryBuilder.o();
+            EntityRecord entityRecord = (EntityRecord) queryBuilder.unique();
 
             if (entityRecord != null) {
                 entity.localId = entityRecord.localId;
@@ -120,7 +123,7 @@ public final class AddressDao extends a_2 {
      * Bind positions are one higher than cursor columns: column 0 is bound at 1.
      */
     @Override
-    public final void d(SQLiteStatement stmt, Object e) {
+    public final void bindValues(SQLiteStatement stmt, Object e) {
         EntityRecord entity = (EntityRecord) e;
 
         // Clearing first keeps old values out of unbound nullable slots, which are written as
@@ -171,7 +174,7 @@ public final class AddressDao extends a_2 {
     }
 
     @Override
-    public final Object o(Object e) {
+    public final Object getKey(Object e) {
         BaseEntity entity = (EntityRecord) e;
 
         return entity != null ? entity.localId : null;
@@ -182,30 +185,40 @@ public final class AddressDao extends a_2 {
      */
     public static class Properties {
 
-        public static final c_2 Id = new c_2(0, Long.class, "id", true, "_id");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
 
-        public static final c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
 
-        public static final c_2 Name = new c_2(2, String.class, "name", false, "NAME");
+        public static final Property Name = new Property(2, String.class, "name", false, "NAME");
 
-        public static final c_2 CountryId = new c_2(3, long.class, "countryId", false, "COUNTRY_ID");
+        public static final Property CountryId = new Property(3, long.class, "countryId", false, "COUNTRY_ID");
 
-        public static final c_2 Address1 = new c_2(4, String.class, "address1", false, "ADDRESS1");
+        public static final Property Address1 = new Property(4, String.class, "address1", false, "ADDRESS1");
 
-        public static final c_2 Address2 = new c_2(5, String.class, "address2", false, "ADDRESS2");
+        public static final Property Address2 = new Property(5, String.class, "address2", false, "ADDRESS2");
 
-        public static final c_2 State = new c_2(6, String.class, "state", false, "STATE");
+        public static final Property State = new Property(6, String.class, "state", false, "STATE");
 
-        public static final c_2 City = new c_2(7, String.class, "city", false, "CITY");
+        public static final Property City = new Property(7, String.class, "city", false, "CITY");
 
-        public static final c_2 ZipCode = new c_2(8, String.class, "zipCode", false, "ZIP_CODE");
+        public static final Property ZipCode = new Property(8, String.class, "zipCode", false, "ZIP_CODE");
 
-        public static final c_2 PhoneNumber = new c_2(9, String.class, "phoneNumber", false, "PHONE_NUMBER");
+        public static final Property PhoneNumber = new Property(9, String.class, "phoneNumber", false, "PHONE_NUMBER");
 
-        public static final c_2 Vatin = new c_2(10, String.class, "vatin", false, "VATIN");
+        public static final Property Vatin = new Property(10, String.class, "vatin", false, "VATIN");
 
-        public static final c_2 CreatedAt = new c_2(11, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property CreatedAt = new Property(11, Date.class, "createdAt", false, "CREATED_AT");
 
-        public static final c_2 UpdatedAt = new c_2(12, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property UpdatedAt = new Property(12, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

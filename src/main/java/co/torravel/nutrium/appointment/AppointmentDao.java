@@ -1,5 +1,12 @@
 package co.torravel.nutrium.appointment;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -17,27 +24,23 @@ import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.List;
 
-import km.a_2;
-import km.c_2;
-
-import nm.h_2;
-import nm.j_2;
 
 import utility.DateTimeUtils;
 
-public final class AppointmentDao extends a_2 {
+public final class AppointmentDao extends AbstractDao {
   public static final String TABLENAME = "APPOINTMENT";
 
-  public AppointmentDao(mm.a_2 config, DaoSession daoSession) {
+  public AppointmentDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   @Override 
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     // Argument order must match the column indexes in Properties; only id and schedulingStatus are
     // read without a null check, as those columns are non-nullable primitives.
     return new Appointment(
@@ -61,7 +64,7 @@ public final class AppointmentDao extends a_2 {
   }
 
   @Override 
-  public final void E(Cursor cursor, Object o) {
+  public final void readEntity(Cursor cursor, Object o, int offset) {
     Appointment appointment = (Appointment) o;
     appointment.id = cursor.getLong(0); // id
     appointment.beginDate = cursor.isNull(1) ? null : new Date(cursor.getLong(1)); // beginDate
@@ -87,25 +90,25 @@ public final class AppointmentDao extends a_2 {
    * Stores the generated row id back on the entity so it matches the inserted row.
    */
   @Override 
-  public final Object K(Object o, long rowId) {
+  public final Object updateKeyAfterInsert(Object o, long rowId) {
     ((Appointment) o).id = rowId;
     return rowId;
   }
 
   @Override 
-  public final Object o(Object o) {
+  public final Object getKey(Object o) {
     Appointment appointment = (Appointment) o;
     // A null entity yields a null key rather than an exception.
     return appointment != null ? appointment.id : null;
   }
 
   @Override 
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override 
-  public final void d(SQLiteStatement stmt, Object o) {
+  public final void bindValues(SQLiteStatement stmt, Object o) {
     Appointment appointment = (Appointment) o;
     // Clearing first matters because null fields are skipped, not bound; without it a reused
     // statement would keep the previous row's value and write it instead of NULL.
@@ -196,51 +199,51 @@ public final class AppointmentDao extends a_2 {
    * end bound being taken on the exclusive side by f.
    */
   public List<Appointment> findByBeginDateRange(Date begin, Date end) {
-    h_2 qb = new h_2<>(this);
-    qb.a.a(Properties.Status.h(2), new j_2[0]); // AppointmentStatus.DELETED
-    qb.a.a(Properties.SchedulingStatusId.h(2), new j_2[0]); // SchedulingStatus.CANCELED
-    qb.a.a(Properties.BeginDate.b(begin), new j_2[0]);
-    qb.a.a(Properties.BeginDate.f(end), new j_2[0]);
-    return qb.c().e();
+    QueryBuilder qb = queryBuilder();
+    qb.where(Properties.Status.notEq(2), new WhereCondition[0]); // AppointmentStatus.DELETED
+    qb.where(Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]); // SchedulingStatus.CANCELED
+    qb.where(Properties.BeginDate.ge(begin), new WhereCondition[0]);
+    qb.where(Properties.BeginDate.lt(end), new WhereCondition[0]);
+    return qb.build().list();
   }
 
   public List<Appointment> findByBeginDate(Date begin) {
-    h_2 qb = new h_2<>(this);
-    qb.a.a(Properties.Status.h(2), new j_2[0]); // AppointmentStatus.DELETED
-    qb.a.a(Properties.SchedulingStatusId.h(2), new j_2[0]); // SchedulingStatus.CANCELED
-    qb.a.a(Properties.BeginDate.b(begin), new j_2[0]);
+    QueryBuilder qb = queryBuilder();
+    qb.where(Properties.Status.notEq(2), new WhereCondition[0]); // AppointmentStatus.DELETED
+    qb.where(Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]); // SchedulingStatus.CANCELED
+    qb.where(Properties.BeginDate.ge(begin), new WhereCondition[0]);
     // Results come earliest first; the range query above applies no ordering.
-    qb.m(" ASC", Properties.BeginDate);
-    return qb.c().e();
+    qb.orderAsc(Properties.BeginDate);
+    return qb.build().list();
   }
 
   public List<Appointment> findUpcomingForPatient(Date begin, Date end, Integer limit) {
     // Seconds are zeroed so "now" is the start of the current minute, e.g. 10:42:37 becomes
     // 10:42:00, keeping results stable within a minute.
     var closestMinuteFromNow = DateTimeUtils.toDate(LocalDateTime.now().withSecond(0));
-    h_2 qb = new h_2<>(this);
+    QueryBuilder qb = queryBuilder();
     // The patient join drops appointments whose patientId has no matching patient row.
-    qb.h(Properties.PatientId, Patient.class, PatientDao.Properties.Id);
-    qb.a.a(Properties.Status.h(2), new j_2[0]); // AppointmentStatus.DELETED
-    qb.a.a(Properties.SchedulingStatusId.h(2), new j_2[0]); // SchedulingStatus.CANCELED
+    qb.join(Properties.PatientId, Patient.class, PatientDao.Properties.Id);
+    qb.where(Properties.Status.notEq(2), new WhereCondition[0]); // AppointmentStatus.DELETED
+    qb.where(Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]); // SchedulingStatus.CANCELED
     // An appointment stays upcoming until its end date passes, so one already in progress is
     // included.
-    qb.a.a(Properties.EndDate.c(closestMinuteFromNow), new j_2[0]);
+    qb.where(Properties.EndDate.gt(closestMinuteFromNow), new WhereCondition[0]);
     // Null begin, end or limit leaves that bound out rather than filtering on null.
     if (begin != null) {
-      qb.a.a(Properties.BeginDate.c(begin), new j_2[0]);
+      qb.where(Properties.BeginDate.gt(begin), new WhereCondition[0]);
     }
     if (end != null) {
-      qb.a.a(Properties.BeginDate.g(end), new j_2[0]);
+      qb.where(Properties.BeginDate.le(end), new WhereCondition[0]);
     }
     if (limit != null) {
-      qb.j(limit);
+      qb.limit(limit);
     }
     // Id is the last sort key so appointments with equal begin and end come back in a fixed order.
-    qb.m(" ASC", Properties.BeginDate);
-    qb.m(" ASC", Properties.EndDate);
-    qb.m(" ASC", Properties.Id);
-    return qb.c().e();
+    qb.orderAsc(Properties.BeginDate);
+    qb.orderAsc(Properties.EndDate);
+    qb.orderAsc(Properties.Id);
+    return qb.build().list();
   }
 
   /**
@@ -249,25 +252,25 @@ public final class AppointmentDao extends a_2 {
    */
   public List<Appointment> findPastForPatient(Date begin, Date end, Integer limit) {
     var closestMinuteFromNow = DateTimeUtils.toDate(LocalDateTime.now().withSecond(0));
-    h_2 qb = new h_2<>(this);
-    qb.h(Properties.PatientId, Patient.class, PatientDao.Properties.Id);
-    qb.a.a(Properties.Status.h(2), new j_2[0]); // AppointmentStatus.DELETED
-    qb.a.a(Properties.SchedulingStatusId.h(2), new j_2[0]); // SchedulingStatus.CANCELED
-    qb.a.a(Properties.EndDate.g(closestMinuteFromNow), new j_2[0]);
+    QueryBuilder qb = queryBuilder();
+    qb.join(Properties.PatientId, Patient.class, PatientDao.Properties.Id);
+    qb.where(Properties.Status.notEq(2), new WhereCondition[0]); // AppointmentStatus.DELETED
+    qb.where(Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]); // SchedulingStatus.CANCELED
+    qb.where(Properties.EndDate.le(closestMinuteFromNow), new WhereCondition[0]);
     if (begin != null) {
-      qb.a.a(Properties.BeginDate.c(begin), new j_2[0]);
+      qb.where(Properties.BeginDate.gt(begin), new WhereCondition[0]);
     }
     if (end != null) {
-      qb.a.a(Properties.BeginDate.g(end), new j_2[0]);
+      qb.where(Properties.BeginDate.le(end), new WhereCondition[0]);
     }
     if (limit != null) {
-      qb.j(limit);
+      qb.limit(limit);
     }
     // Newest first, but ties still break by ascending id.
-    qb.m(" DESC", Properties.BeginDate);
-    qb.m(" DESC", Properties.EndDate);
-    qb.m(" ASC", Properties.Id);
-    return qb.c().e();
+    qb.orderDesc(Properties.BeginDate);
+    qb.orderDesc(Properties.EndDate);
+    qb.orderAsc(Properties.Id);
+    return qb.build().list();
   }
 
   /**
@@ -275,20 +278,20 @@ public final class AppointmentDao extends a_2 {
    * whatever the query builder yields when none match.
    */
   public Appointment findActiveOrUpcoming() {
-    h_2 qb = new h_2<>(this);
+    QueryBuilder qb = queryBuilder();
     // Uses the exact current time, unlike the patient queries that round to the minute.
-    qb.a.a(Properties.EndDate.b(new Date()), new j_2[0]);
-    qb.a.a(
-      qb.l(
-        Properties.Status.a(0), // AppointmentStatus.SCHEDULED
-        Properties.Status.a(3), // AppointmentStatus.STARTED
-        new j_2[0]
+    qb.where(Properties.EndDate.ge(new Date()), new WhereCondition[0]);
+    qb.where(
+      qb.or(
+        Properties.Status.eq(0), // AppointmentStatus.SCHEDULED
+        Properties.Status.eq(3), // AppointmentStatus.STARTED
+        new WhereCondition[0]
       )
     );
-    qb.a.a(Properties.SchedulingStatusId.h(2), new j_2[0]); // SchedulingStatus.CANCELED
-    qb.m(" ASC", Properties.EndDate);
-    qb.j(1);
-    return (Appointment)qb.o();
+    qb.where(Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]); // SchedulingStatus.CANCELED
+    qb.orderAsc(Properties.EndDate);
+    qb.limit(1);
+    return (Appointment)qb.unique();
   }
 
   /** Properties of entity Appointment.<br/> Can be used for building queries and for referencing column names. **/
@@ -297,21 +300,31 @@ public final class AppointmentDao extends a_2 {
      * The first argument is the cursor column index used by D, E and F; reordering these breaks
      * reading and binding.
      */
-    public static final c_2 Id = new c_2(0, long.class, "id", true, "_id");
-    public static final c_2 BeginDate = new c_2(1, Date.class, "beginDate", false, "BEGIN_DATE");
-    public static final c_2 EndDate = new c_2(2, Date.class, "endDate", false, "END_DATE");
-    public static final c_2 Status = new c_2(3, Integer.class, "status", false, "STATUS");
-    public static final c_2 SchedulingDate = new c_2(4, Date.class, "schedulingDate", false, "SCHEDULING_DATE");
-    public static final c_2 SchedulingNotes = new c_2(5, String.class, "schedulingNotes", false, "SCHEDULING_NOTES");
-    public static final c_2 FinalNotes = new c_2(6, String.class, "finalNotes", false, "FINAL_NOTES");
-    public static final c_2 ConversationId = new c_2(7, Long.class, "conversationId", false, "CONVERSATION_ID");
-    public static final c_2 SchedulingStatusId = new c_2(8, int.class, "schedulingStatusId", false, "SCHEDULING_STATUS_ID");
-    public static final c_2 WorkplaceId = new c_2(9, Long.class, "workplaceId", false, "WORKPLACE_ID");
-    public static final c_2 WorkplaceName = new c_2(10, String.class, "workplaceName", false, "WORKPLACE_NAME");
-    public static final c_2 VideoconferenceSourceId = new c_2(11, Integer.class, "videoconferenceSourceId", false, "VIDEOCONFERENCE_SOURCE_ID");
-    public static final c_2 VideoconferenceUrl = new c_2(12, String.class, "videoconferenceUrl", false, "VIDEOCONFERENCE_URL");
-    public static final c_2 PatientId = new c_2(13, Long.class, "patientId", false, "PATIENT_ID");
-    public static final c_2 CreatedAt = new c_2(14, Date.class, "createdAt", false, "CREATED_AT");
-    public static final c_2 UpdatedAt = new c_2(15, Date.class, "updatedAt", false, "UPDATED_AT");
+    public static final Property Id = new Property(0, long.class, "id", true, "_id");
+    public static final Property BeginDate = new Property(1, Date.class, "beginDate", false, "BEGIN_DATE");
+    public static final Property EndDate = new Property(2, Date.class, "endDate", false, "END_DATE");
+    public static final Property Status = new Property(3, Integer.class, "status", false, "STATUS");
+    public static final Property SchedulingDate = new Property(4, Date.class, "schedulingDate", false, "SCHEDULING_DATE");
+    public static final Property SchedulingNotes = new Property(5, String.class, "schedulingNotes", false, "SCHEDULING_NOTES");
+    public static final Property FinalNotes = new Property(6, String.class, "finalNotes", false, "FINAL_NOTES");
+    public static final Property ConversationId = new Property(7, Long.class, "conversationId", false, "CONVERSATION_ID");
+    public static final Property SchedulingStatusId = new Property(8, int.class, "schedulingStatusId", false, "SCHEDULING_STATUS_ID");
+    public static final Property WorkplaceId = new Property(9, Long.class, "workplaceId", false, "WORKPLACE_ID");
+    public static final Property WorkplaceName = new Property(10, String.class, "workplaceName", false, "WORKPLACE_NAME");
+    public static final Property VideoconferenceSourceId = new Property(11, Integer.class, "videoconferenceSourceId", false, "VIDEOCONFERENCE_SOURCE_ID");
+    public static final Property VideoconferenceUrl = new Property(12, String.class, "videoconferenceUrl", false, "VIDEOCONFERENCE_URL");
+    public static final Property PatientId = new Property(13, Long.class, "patientId", false, "PATIENT_ID");
+    public static final Property CreatedAt = new Property(14, Date.class, "createdAt", false, "CREATED_AT");
+    public static final Property UpdatedAt = new Property(15, Date.class, "updatedAt", false, "UPDATED_AT");
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

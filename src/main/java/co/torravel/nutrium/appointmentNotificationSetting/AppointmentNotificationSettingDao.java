@@ -1,5 +1,10 @@
 package co.torravel.nutrium.appointmentNotificationSetting;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,10 +12,6 @@ import app.dao2.DaoSession;
 
 import notificationsetting.AppointmentNotificationSetting;
 
-import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.Property;
-
-import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
 
@@ -23,7 +24,8 @@ public final class AppointmentNotificationSettingDao extends AbstractDao {
 
 
   @Override
-  public final void isEntityUpdateable() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   /**
@@ -60,7 +62,7 @@ public final class AppointmentNotificationSettingDao extends AbstractDao {
   }
 
   @Override
-  public final Object readKey(final Cursor cursor) {
+  public final Object readKey(final Cursor cursor, int offset) {
     // Cursor columns are zero-based, so column 0 is the _id key bound at index 1.
     return cursor.getLong(0 + 0);
   }
@@ -70,7 +72,7 @@ public final class AppointmentNotificationSettingDao extends AbstractDao {
    * them as 0.
    */
   @Override
-  public final void readEntity(final Cursor cursor, final Object entity) {
+  public final void readEntity(final Cursor cursor, final Object entity, int offset) {
     final AppointmentNotificationSetting appointmentnotificationsetting = (AppointmentNotificationSetting) entity;
 
     appointmentnotificationsetting.id = cursor.getLong(0 + 0);
@@ -85,7 +87,7 @@ public final class AppointmentNotificationSettingDao extends AbstractDao {
    * silently shifts values.
    */
   @Override
-  public final Object readEntity(final Cursor cursor) {
+  public final Object readEntity(final Cursor cursor, int offset) {
     final AppointmentNotificationSetting entity = new AppointmentNotificationSetting(Long.valueOf(cursor.getLong(0 + 0)),
         cursor.isNull(0 + 1) ? null : Integer.valueOf(cursor.getInt(0 + 1)),
         cursor.isNull(0 + 2) ? null : Integer.valueOf(cursor.getInt(0 + 2)),
@@ -125,4 +127,13 @@ public final class AppointmentNotificationSettingDao extends AbstractDao {
     public final static Property UpdatedAt = new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -2,10 +2,10 @@ package co.torravel.nutrium.base
 
 import androidx.databinding.ObservableBoolean
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.y_2
+import androidx.lifecycle.LifecycleObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
-abstract class BaseViewModel : ViewModel(), y_2 {
+abstract class BaseViewModel : ViewModel(), LifecycleObserver {
     val loading: ObservableBoolean = ObservableBoolean()
 
     val disposables = CompositeDisposable()
@@ -15,7 +15,7 @@ abstract class BaseViewModel : ViewModel(), y_2 {
      * clears.
      */
     final override fun onCleared() {
-        disposables.c()
+        disposables.clear()
         super.onCleared()
     }
 

@@ -22,7 +22,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 import de.greenrobot.dao.DaoException;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 import java.util.ArrayList;
 import java.util.Date;

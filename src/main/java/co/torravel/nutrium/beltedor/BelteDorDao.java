@@ -1,5 +1,12 @@
 package co.torravel.nutrium.beltedor;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,16 +14,11 @@ import app.dao2.DaoSession;
 
 import co.torravel.nutrium.enums.BelteDorType;
 
-import km.a_2;
-import km.c_2;
-
-import nm.g_2;
-import nm.h_2;
 
 import java.util.Date;
 import java.util.List;
 
-public final class BelteDorDao extends a_2
+public final class BelteDorDao extends AbstractDao
 {
     public static final String TABLENAME = "MEAL_COMPONENT";
 
@@ -30,25 +32,25 @@ public final class BelteDorDao extends a_2
          * Each first argument is the column index used by the bind and cursor code below. Bind
          * positions are that index plus one, since SQLite binding is 1-based.
          */
-        public final static c_2 MealId = new c_2(4, long.class, "mealId", false, "MEAL_ID");
-        public final static c_2 BelteDorType = new c_2(1, Integer.class, "belteDorType", false, "MEAL_COMPONENT_TYPE");
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 CreatedAt = new c_2(2, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 DisplayOrder = new c_2(5, Integer.class, "displayOrder", false, "DISPLAY_ORDER");
+        public final static Property MealId = new Property(4, long.class, "mealId", false, "MEAL_ID");
+        public final static Property BelteDorType = new Property(1, Integer.class, "belteDorType", false, "MEAL_COMPONENT_TYPE");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property DisplayOrder = new Property(5, Integer.class, "displayOrder", false, "DISPLAY_ORDER");
     };
 
     public DaoSession daoSession;
 
 
-    public BelteDorDao(mm.a_2 config, DaoSession daoSession)
+    public BelteDorDao(DaoConfig config, DaoSession daoSession)
     {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o)
+    public final void bindValues(SQLiteStatement stmt, Object o)
     {
         BelteDor entity = (BelteDor) o;
         // Null fields are skipped rather than bound, so clearing first makes them NULL instead of
@@ -87,13 +89,13 @@ public final class BelteDorDao extends a_2
     }
 
     @Override
-    public final Object F(Cursor cursor)
+    public final Object readKey(Cursor cursor, int offset)
     {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object D(Cursor cursor)
+    public final Object readEntity(Cursor cursor, int offset)
     {
         // Cursor indexes follow the property indexes: 0 id, 1 type, 2 and 3 dates as epoch
         // milliseconds, 4 meal id, 5 display order.
@@ -109,7 +111,7 @@ public final class BelteDorDao extends a_2
     }
 
     @Override
-    public final void E(Cursor cursor, Object o)
+    public final void readEntity(Cursor cursor, Object o, int offset)
     {
         BelteDor entity = (BelteDor) o;
         entity.id = cursor.getLong(0);
@@ -121,7 +123,7 @@ public final class BelteDorDao extends a_2
     }
 
     @Override
-    public final Object K(Object o, long rowId)
+    public final Object updateKeyAfterInsert(Object o, long rowId)
     {
         BelteDor entity = (BelteDor) o;
         // Writes rowId into the entity's id and returns it as the key.
@@ -130,7 +132,7 @@ public final class BelteDorDao extends a_2
     }
 
     @Override
-    public final Object o(Object o)
+    public final Object getKey(Object o)
     {
         BelteDor entity = (BelteDor) o;
         if (entity != null)
@@ -144,17 +146,17 @@ public final class BelteDorDao extends a_2
     }
 
     @Override
-    public final void w()
-    {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
-    public g_2<BelteDor> belteDorQuery;
+    public Query<BelteDor> belteDorQuery;
 
     /**
      * Gives each entity this DAO's session so that its lazy loads work.
      */
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(Object o) {
         ((BelteDor) o).daoSession = daoSession;
     }
 
@@ -166,15 +168,24 @@ public final class BelteDorDao extends a_2
         {
             if (belteDorQuery == null)
             {
-                h_2<BelteDor> queryBuilder = new h_2<>(this);
-                queryBuilder.p(BelteDorDao.Properties.MealId.a(null));
-                queryBuilder.m(" ASC", BelteDorDao.Properties.DisplayOrder, BelteDorDao.Properties.Id);
-                belteDorQuery = queryBuilder.c();
+                QueryBuilder<BelteDor> queryBuilder = queryBuilder();
+                queryBuilder.where(BelteDorDao.Properties.MealId.eq(null));
+                queryBuilder.orderAsc(BelteDorDao.Properties.DisplayOrder, BelteDorDao.Properties.Id);
+                belteDorQuery = queryBuilder.build();
             }
         }
-        g_2<BelteDor> query = belteDorQuery.d();
-        query.f(0, mealId);
-        return query.e();
+        Query<BelteDor> query = belteDorQuery.forCurrentThread();
+        query.setParameter(0, mealId);
+        return query.list();
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

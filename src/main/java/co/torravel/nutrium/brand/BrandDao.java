@@ -1,16 +1,17 @@
 package co.torravel.nutrium.brand;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
 
-import brandmodel.Brand;
+import brand.Brand;
 
-import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.Property;
-
-import de.greenrobot.dao.internal.DaoConfig;
 
 import java.util.Date;
 
@@ -22,12 +23,13 @@ public final class BrandDao extends AbstractDao {
   public DaoSession daoConfig;
 
   @Override
-  public final Object readKey(final Cursor cursor) {
+  public final Object readKey(final Cursor cursor, int offset) {
     return cursor.getLong(0 + 0);
   }
 
   @Override
-  public final void isEntityUpdateable() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   /**
@@ -46,14 +48,14 @@ public final class BrandDao extends AbstractDao {
   }
 
   @Override
-  public final Object readEntity(final Cursor cursor) {
+  public final Object readEntity(final Cursor cursor, int offset) {
     // Timestamps come back from epoch milliseconds, so a stored 1000 becomes a Date one second
     // after the epoch.
     return new Brand(cursor.getLong(0 + 0), cursor.getString(0 + 1), new Date(cursor.getLong(0 + 2)), new Date(cursor.getLong(0 + 3)));
   }
 
   @Override
-  public final void readEntity(final Cursor cursor, final Object entity) {
+  public final void readEntity(final Cursor cursor, final Object entity, int offset) {
     final Brand brand = (Brand) entity;
 
     brand.id = cursor.getLong(0 + 0);
@@ -92,4 +94,13 @@ public final class BrandDao extends AbstractDao {
     public final static Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

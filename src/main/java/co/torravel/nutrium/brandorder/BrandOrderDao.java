@@ -1,5 +1,11 @@
 package co.torravel.nutrium.brandorder;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -10,12 +16,6 @@ import app.torlevel.TorleVelGroup;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import de.greenrobot.dao.AbstractDao;
-import de.greenrobot.dao.Property;
-
-import de.greenrobot.dao.internal.DaoConfig;
-
-import de.greenrobot.dao.query.Query;
 
 /**
  * Maps TorleVelGroup rows; money amounts are stored as floating point and rebuilt as
@@ -27,12 +27,13 @@ public final class BrandOrderDao extends AbstractDao {
   public Query<TorleVelGroup> brandOrderQuery;
 
   @Override
-  public final Object readKey(final Cursor cursor) {
+  public final Object readKey(final Cursor cursor, int offset) {
     return cursor.getLong(0 + 0);
   }
 
   @Override
-  public final void isEntityUpdateable() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   /**
@@ -83,7 +84,7 @@ public final class BrandOrderDao extends AbstractDao {
   }
 
   @Override
-  public final Object readEntity(final Cursor cursor) {
+  public final Object readEntity(final Cursor cursor, int offset) {
     // Float.toString gives the shortest decimal that round-trips the float, so a stored 19.99f
     // reads back as BigDecimal 19.99 rather than the long binary expansion.
     return new TorleVelGroup(cursor.getLong(0 + 0), cursor.getInt(0 + 1), new BigDecimal(Float.toString(cursor.getFloat(0 + 2))),
@@ -157,4 +158,13 @@ public final class BrandOrderDao extends AbstractDao {
     public final static Property UpdatedAt = new Property(10, Date.class, "updatedAt", false, "UPDATED_AT");
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

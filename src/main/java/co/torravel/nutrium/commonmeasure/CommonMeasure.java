@@ -10,8 +10,8 @@ import java.util.Date;
 
 import measure.view.MeasureItem;
 
-import wc.BaseMealItem;
-import wc.BaseEntity;
+import base.BaseMealItem;
+import entity.BaseEntity;
 
 /**
  * Entity mapped to table "COMMON_MEASURE".

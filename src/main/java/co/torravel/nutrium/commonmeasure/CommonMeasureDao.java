@@ -1,28 +1,29 @@
 package co.torravel.nutrium.commonmeasure;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import km.a_2;
-
-import km.c_2;
-
-import nm.g_2;
 
 import app.dao2.DaoSession;
 
 /**
  * DAO for table "COMMON_MEASURE".
  */
-public final class CommonMeasureDao extends a_2 {
+public final class CommonMeasureDao extends AbstractDao {
     /**
      * DAO for the COMMON_MEASURE table. Bind indexes start at 1, while cursor columns start at 0,
      * so Properties ordinal n is bound at index n+1.
      */
     public static final String TABLENAME = "COMMON_MEASURE";
-    public g_2<CommonMeasure> identityScope;
+    public Query<CommonMeasure> identityScope;
 
     /**
      * Properties of entity CommonMeasure.
@@ -32,26 +33,27 @@ public final class CommonMeasureDao extends a_2 {
          * The ordinals must match the column order used by the statement bind and the cursor reads
          * below; reordering these breaks both.
          */
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 Name = new c_2(1, String.class, "name", false, "NAME");
-        public final static c_2 PluralName = new c_2(2, String.class, "pluralName", false, "PLURAL_NAME");
-        public final static c_2 Grams = new c_2(3, Float.class, "grams", false, "GRAMS");
-        public final static c_2 Quantity = new c_2(4, Float.class, "quantity", false, "QUANTITY");
-        public final static c_2 CreatedAt = new c_2(5, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(6, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 FoodId = new c_2(7, long.class, "foodId", false, "FOOD_ID");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Name = new Property(1, String.class, "name", false, "NAME");
+        public final static Property PluralName = new Property(2, String.class, "pluralName", false, "PLURAL_NAME");
+        public final static Property Grams = new Property(3, Float.class, "grams", false, "GRAMS");
+        public final static Property Quantity = new Property(4, Float.class, "quantity", false, "QUANTITY");
+        public final static Property CreatedAt = new Property(5, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(6, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property FoodId = new Property(7, long.class, "foodId", false, "FOOD_ID");
     }
 
-    public CommonMeasureDao(mm.a_2 config, DaoSession daoSession) {
+    public CommonMeasureDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override
-    public final Long o(Object object) {
+    public final Long getKey(Object object) {
         CommonMeasure entity = (CommonMeasure) object;
         // Returns null for a null entity; otherwise it returns the primitive id, which is always
         // present.
@@ -59,7 +61,7 @@ public final class CommonMeasureDao extends a_2 {
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         CommonMeasure entity = (CommonMeasure) object;
         // Clearing first ensures that fields skipped because they are null are bound as SQL NULL,
         // not left with values from the previous row.
@@ -107,7 +109,7 @@ public final class CommonMeasureDao extends a_2 {
     }
 
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         CommonMeasure entity = (CommonMeasure) object;
         entity.id = cursor.getLong(0);
         entity.name = cursor.isNull(1) ? null : cursor.getString(1);
@@ -121,18 +123,18 @@ public final class CommonMeasureDao extends a_2 {
     }
 
     @Override
-    public final Long F(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Long K(Object object, long rowId) {
+    public final Long updateKeyAfterInsert(Object object, long rowId) {
         ((CommonMeasure) object).id = rowId;
         return rowId;
     }
 
     @Override
-    public final CommonMeasure D(Cursor cursor) {
+    public final CommonMeasure readEntity(Cursor cursor, int offset) {
         CommonMeasure entity = new CommonMeasure(
                 cursor.getLong(0), // id
                 cursor.isNull(1) ? null : cursor.getString(1), // name
@@ -144,5 +146,15 @@ public final class CommonMeasureDao extends a_2 {
                 cursor.getLong(7) // foodId
         );
         return entity;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,21 +1,24 @@
 package co.torravel.nutrium.conversation;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
 import app.dao2.DaoSession;
-import km.a_2;
-import km.c_2;
 import app.conversation.Conversation;
-import nm.h_2;
 
 /**
  * Maps Conversation rows to the CONVERSATION table, keyed by the string remote id rather than a
  * generated row id.
  */
-public final class ConversationDao extends a_2<Conversation, String> {
+public final class ConversationDao extends AbstractDao<Conversation, String> {
 
     public static final String TABLENAME = "CONVERSATION";
 
@@ -29,45 +32,45 @@ public final class ConversationDao extends a_2<Conversation, String> {
          * The ordinal in each property must match the cursor column index used in D and E and one
          * less than the bind index in d.
          */
-        public final static c_2 RemoteId = new c_2(0, String.class, "remoteId", true, "REMOTE_ID");
+        public final static Property RemoteId = new Property(0, String.class, "remoteId", true, "REMOTE_ID");
 
-        public final static c_2 Subject = new c_2(1, String.class, "subject", false, "SUBJECT");
+        public final static Property Subject = new Property(1, String.class, "subject", false, "SUBJECT");
 
-        public final static c_2 ConversationCategory = new c_2(2, Integer.class, "conversationCategory", false, "CONVERSATION_CATEGORY");
+        public final static Property ConversationCategory = new Property(2, Integer.class, "conversationCategory", false, "CONVERSATION_CATEGORY");
 
-        public final static c_2 IsArchived = new c_2(3, boolean.class, "isArchived", false, "IS_ARCHIVED");
+        public final static Property IsArchived = new Property(3, boolean.class, "isArchived", false, "IS_ARCHIVED");
 
-        public final static c_2 IsSync = new c_2(4, boolean.class, "isSync", false, "IS_SYNC");
+        public final static Property IsSync = new Property(4, boolean.class, "isSync", false, "IS_SYNC");
 
-        public final static c_2 IsTruncated = new c_2(5, boolean.class, "isTruncated", false, "IS_TRUNCATED");
+        public final static Property IsTruncated = new Property(5, boolean.class, "isTruncated", false, "IS_TRUNCATED");
 
-        public final static c_2 IsRead = new c_2(6, boolean.class, "isRead", false, "IS_READ");
+        public final static Property IsRead = new Property(6, boolean.class, "isRead", false, "IS_READ");
 
-        public final static c_2 PatientId = new c_2(7, Integer.class, "patientId", false, "PATIENT_ID");
+        public final static Property PatientId = new Property(7, Integer.class, "patientId", false, "PATIENT_ID");
 
-        public final static c_2 ConversationType = new c_2(8, Integer.class, "conversationType", false, "CONVERSATION_TYPE");
+        public final static Property ConversationType = new Property(8, Integer.class, "conversationType", false, "CONVERSATION_TYPE");
 
-        public final static c_2 GroupableName = new c_2(9, String.class, "groupableName", false, "GROUPABLE_NAME");
+        public final static Property GroupableName = new Property(9, String.class, "groupableName", false, "GROUPABLE_NAME");
 
-        public final static c_2 GroupableId = new c_2(10, Integer.class, "groupableId", false, "GROUPABLE_ID");
+        public final static Property GroupableId = new Property(10, Integer.class, "groupableId", false, "GROUPABLE_ID");
 
-        public final static c_2 GroupableType = new c_2(11, String.class, "groupableType", false, "GROUPABLE_TYPE");
+        public final static Property GroupableType = new Property(11, String.class, "groupableType", false, "GROUPABLE_TYPE");
 
-        public final static c_2 CreatedAt = new c_2(12, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property CreatedAt = new Property(12, Date.class, "createdAt", false, "CREATED_AT");
 
-        public final static c_2 UpdatedAt = new c_2(13, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property UpdatedAt = new Property(13, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
     public DaoSession config;
 
-    public ConversationDao(mm.a_2 config, DaoSession daoSession) {
+    public ConversationDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.config = daoSession;
     }
 
     // Binds the entity's columns to the insert/update statement.
     @Override
-    public final void d(SQLiteStatement stmt, Conversation entity) {
+    public final void bindValues(SQLiteStatement stmt, Conversation entity) {
         // Cleared first because a reused statement would otherwise keep a previous entity's value
         // in any slot left unbound for a null field.
         stmt.clearBindings();
@@ -134,20 +137,20 @@ public final class ConversationDao extends a_2<Conversation, String> {
 
     // Attaches the session to the entity.
     @Override
-    public final void b(Conversation entity) {
+    public final void attachEntity(Conversation entity) {
         entity.daoSession = config;
     }
 
     // Reads the primary key from the cursor row.
     @Override
-    public final String F(Cursor cursor) {
+    public final String readKey(Cursor cursor, int offset) {
         // Column 0 is the remote id, the primary key.
         return cursor.isNull(0) ? null : cursor.getString(0);
     }
 
     // Creates a new entity from the cursor row.
     @Override
-    public final Conversation D(Cursor cursor) {
+    public final Conversation readEntity(Cursor cursor, int offset) {
         Conversation entity = new Conversation( //
                 cursor.isNull(0) ? null : cursor.getString(0), // remoteId
                 cursor.isNull(1) ? null : cursor.getString(1), // subject
@@ -169,7 +172,7 @@ public final class ConversationDao extends a_2<Conversation, String> {
 
     // Fills an existing entity from the cursor row.
     @Override
-    public final void E(Cursor cursor, Conversation entity) {
+    public final void readEntity(Cursor cursor, Conversation entity, int offset) {
         entity.remoteId = cursor.isNull(0) ? null : cursor.getString(0);
         entity.subject = cursor.isNull(1) ? null : cursor.getString(1);
         // Category goes through setCategory here, while d reads it with getCategoryId, so both
@@ -190,7 +193,7 @@ public final class ConversationDao extends a_2<Conversation, String> {
 
     // The key is the remote id, so it is returned unchanged after an insert.
     @Override
-    public final String K(Conversation entity, long rowId) {
+    public final String updateKeyAfterInsert(Conversation entity, long rowId) {
         // The row id is ignored since the key is not generated by the database.
         return entity.remoteId;
     }
@@ -199,14 +202,14 @@ public final class ConversationDao extends a_2<Conversation, String> {
      * Builds a query on PATIENT_ID equal to the given id and deletes all matching rows.
      */
     public final void deleteByPatientId(Long patientId) {
-        h_2<Conversation> qb = new h_2<>(this);
-        qb.p(Properties.PatientId.a(patientId));
-        qb.d().c();
+        QueryBuilder<Conversation> qb = queryBuilder();
+        qb.where(Properties.PatientId.eq(patientId));
+        qb.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     // Returns the entity's key, or null for a null entity.
     @Override
-    public final String o(Conversation entity) {
+    public final String getKey(Conversation entity) {
         if (entity != null) {
             return entity.remoteId;
         } else {
@@ -216,7 +219,17 @@ public final class ConversationDao extends a_2<Conversation, String> {
 
     // Intentionally empty.
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Conversation entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Conversation entity) {
+        return getKey(entity) != null;
+    }
 }

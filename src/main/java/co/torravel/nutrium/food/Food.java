@@ -56,14 +56,14 @@ public class Food extends BaseEntity implements Parcelable {
         // An empty list is treated like null, so a food with no stored measures queries again on
         // every call.
         if (measures == null || measures.isEmpty()) {
-            DaoSession session = __daoSession;
+            DaoSession session = daoSession;
             if (session == null) {
                 // A food built from a response or a parcel has no session until the DAO attaches
                 // one, so this throws for it.
                 throw new DaoException("Entity is detached from DAO context");
             }
             session.prepare();
-            CommonMeasureDao dao = __daoSession.commonMeasureDao;
+            CommonMeasureDao dao = daoSession.commonMeasureDao;
             long foodId = id;
             // The query is built once per DAO and reused afterwards
             synchronized (dao) {

@@ -1,5 +1,10 @@
 package co.torravel.nutrium.food;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,7 +12,6 @@ import entity.BaseEntity;
 
 import java.util.Date;
 
-import km.a_2;
 
 import app.dao2.DaoSession;
 
@@ -15,7 +19,7 @@ import app.dao2.DaoSession;
  * Column order here must match the Properties ordinals: 0 id, 1 translated name, 2 created, 3
  * updated.
  */
-public final class FoodDao extends a_2 {
+public final class FoodDao extends AbstractDao {
 
     public static final String TABLENAME = "FOOD";
     /**
@@ -23,21 +27,21 @@ public final class FoodDao extends a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static km.c_2 Id = new km.c_2(0, long.class, "id", true, "_id");
-        public final static km.c_2 Translated_name = new km.c_2(1, String.class, "translated_name", false, "TRANSLATED_NAME");
-        public final static km.c_2 CreatedAt = new km.c_2(2, Date.class, "createdAt", false, "CREATED_AT");
-        public final static km.c_2 UpdatedAt = new km.c_2(3, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property Translated_name = new Property(1, String.class, "translated_name", false, "TRANSLATED_NAME");
+        public final static Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
     public DaoSession daoSession;
 
-    public FoodDao(mm.a_2 config, DaoSession daoSession) {
+    public FoodDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         Food entity = (Food) o;
         // Clears earlier values so a null field left unbound is written as NULL rather than the
         // previous row's value.
@@ -64,7 +68,7 @@ public final class FoodDao extends a_2 {
     }
 
     @Override
-    public final Object o(Object o) {
+    public final Object getKey(Object o) {
         BaseEntity entity = (Food) o;
         if (entity != null) {
             // Null entities give a null key instead of throwing.
@@ -75,7 +79,7 @@ public final class FoodDao extends a_2 {
     }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Each nullable column is checked first because getLong on NULL would give 0 rather than
         // null.
         Food entity = new Food( //
@@ -88,7 +92,7 @@ public final class FoodDao extends a_2 {
     }
 
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         Food entity = (Food) o;
         entity.id = cursor.getLong(0);
         entity.translatedName = cursor.isNull(1) ? null : cursor.getString(1);
@@ -97,23 +101,33 @@ public final class FoodDao extends a_2 {
     }
 
     @Override
-    public final Object K(Object o, long rowId) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         ((Food) o).id = rowId;
         return rowId;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override
-    public final void b(Object o) {
-        ((Food) o).__daoSession = daoSession;
+    public final void attachEntity(Object o) {
+        ((Food) o).daoSession = daoSession;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,13 @@
 package co.torravel.nutrium.fooddiarymeal;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -12,14 +20,6 @@ import java.util.List;
 import app.dao2.DaoSession;
 import app.lanmedex.PrivaVexMeal;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import greendaointernal.DaoConfig;
-
-import greendaoquery.Query;
-import greendaoquery.QueryBuilder;
-import greendaoquery.WhereCondition;
 
 import entity.BaseEntity;
 
@@ -179,7 +179,7 @@ public final class PrivaVexMealDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Reads only the primary key column, returning null when the row has no id.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
@@ -188,7 +188,7 @@ public final class PrivaVexMealDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Arguments follow the column ordinals 0 to 16; a NULL flag column reads as false because
         // getShort returns 0.
         PrivaVexMeal entity = new PrivaVexMeal(cursor.isNull(0) ? null : cursor.getLong(0), cursor.isNull(1) ? null : cursor.getLong(1), cursor.isNull(2) ? null : cursor.getLong(2), cursor.isNull(3) ? null : cursor.getInt(3), cursor.isNull(4) ? null : cursor.getInt(4), cursor.isNull(5) ? null : cursor.getString(5), cursor.isNull(6) ? null : cursor.getInt(6), cursor.isNull(7) ? null : cursor.getString(7), cursor.isNull(8) ? null : cursor.getLong(8),
@@ -200,7 +200,7 @@ public final class PrivaVexMealDao extends AbstractDao {
      * @inheritdoc
      */
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         PrivaVexMeal entity = (PrivaVexMeal) o;
         // Overwrites every field of an existing instance from the same column layout as D.
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
@@ -248,11 +248,13 @@ public final class PrivaVexMealDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
     /** @inheritdoc */
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(Object o) {
         ((PrivaVexMeal) o).attachSession(session);
     }
 
@@ -265,28 +267,28 @@ public final class PrivaVexMealDao extends AbstractDao {
         // create it.
         synchronized (this) {
             if (mealsQuery == null) {
-                final QueryBuilder<PrivaVexMeal> qb = new QueryBuilder<PrivaVexMeal>(this);
+                final QueryBuilder<PrivaVexMeal> qb = queryBuilder();
                 // Parameter 0 is the diary id and parameter 1 the set of allowed flag values,
                 // defaulting to both 1 and 0.
-                qb.p(Properties.PrivaVexId.a(null), Properties.WasDeleted.d(Arrays.asList(new Integer[]{1, 0})));
-                mealsQuery = qb.c();
+                qb.where(Properties.PrivaVexId.eq(null), Properties.WasDeleted.in(Arrays.asList(new Integer[]{1, 0})));
+                mealsQuery = qb.build();
             }
         }
         // Each call works on its own copy so setting parameters does not disturb other threads
         // using the template.
-        final Query<PrivaVexMeal> query = mealsQuery.d();
-        query.f(0, privaVexId);
+        final Query<PrivaVexMeal> query = mealsQuery.forCurrentThread();
+        query.setParameter(0, privaVexId);
         if (!wasDeleted) {
-            query.f(1, Collections.singletonList(0));
+            query.setParameter(1, Collections.singletonList(0));
         }
-        return query.e();
+        return query.list();
     }
 
     public final PrivaVexMeal findByDiaryAndMeal(Long privaVexId, Long mealId) {
-        final QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<PrivaVexMeal>(this);
-        queryBuilder.a.a(Properties.PrivaVexId.a(privaVexId), new WhereCondition[0]);
-        queryBuilder.a.a(Properties.MealId.a(mealId), new WhereCondition[0]);
-        final ArrayList<PrivaVexMeal> arrayList = (ArrayList<PrivaVexMeal>) queryBuilder.k();
+        final QueryBuilder<PrivaVexMeal> queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.PrivaVexId.eq(privaVexId), new WhereCondition[0]);
+        queryBuilder.where(Properties.MealId.eq(mealId), new WhereCondition[0]);
+        final ArrayList<PrivaVexMeal> arrayList = (ArrayList<PrivaVexMeal>) queryBuilder.list();
         // When several rows share the diary and meal, only the first returned is used; no match
         // gives null.
         return arrayList.size() > 0 ? arrayList.get(0) : null;
@@ -304,16 +306,26 @@ public final class PrivaVexMealDao extends AbstractDao {
 
 
     public final PrivaVexMeal findByRemoteId(final long remoteId) {
-        final QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<PrivaVexMeal>(this);
-        queryBuilder.a.a(Properties.RemoteId.a(remoteId), new WhereCondition[0]);
+        final QueryBuilder<PrivaVexMeal> queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.RemoteId.eq(remoteId), new WhereCondition[0]);
         // Limited to one row so a duplicated remote id still gives a single result.
-        queryBuilder.j(1);
-        return queryBuilder.o();
+        queryBuilder.limit(1);
+        return queryBuilder.unique();
     }
 
     public final PrivaVexMeal findByUuid(final String uuid) {
-        final QueryBuilder<PrivaVexMeal> queryBuilder = new QueryBuilder<PrivaVexMeal>(this);
-        queryBuilder.a.a(Properties.Uuid.a(uuid), new WhereCondition[0]);
-        return queryBuilder.o();
+        final QueryBuilder<PrivaVexMeal> queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.Uuid.eq(uuid), new WhereCondition[0]);
+        return queryBuilder.unique();
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

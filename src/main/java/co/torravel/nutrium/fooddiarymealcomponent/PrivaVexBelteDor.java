@@ -22,7 +22,7 @@ import org.joda.time.DateTime;
 import app.dao2.DaoSession;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 /**
  * Stored component of a food diary meal, shown only as a fixed item: it can neither be edited nor

@@ -1,5 +1,13 @@
 package co.torravel.nutrium.fooddiarymealcomponent;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,19 +16,13 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import km.a_2;
-import km.c_2;
-
-import nm.g_2;
-import nm.h_2;
-import nm.j_2;
 
 import app.dao2.DaoSession;
 
 /**
  * DAO for table {@link PrivaVexBelteDor}.
  */
-public final class PrivaVexBelteDorDao extends a_2 {
+public final class PrivaVexBelteDorDao extends AbstractDao {
 
     public static final String TABLENAME = "FOOD_DIARY_MEAL_COMPONENT";
 
@@ -33,33 +35,33 @@ public final class PrivaVexBelteDorDao extends a_2 {
          * Column indexes here must match the bind positions minus one in d and the cursor indexes
          * in D and E.
          */
-        public final static c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-        public final static c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public final static c_2 BelteDorId = new c_2(2, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
-        public final static c_2 Uuid = new c_2(3, String.class, "uuid", false, "UUID");
-        public final static c_2 IsSync = new c_2(4, boolean.class, "isSync", false, "IS_SYNC");
-        public final static c_2 WasDeleted = new c_2(5, boolean.class, "wasDeleted", false, "WAS_DELETED");
-        public final static c_2 CreatedAt = new c_2(6, java.util.Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, Long.class, "id", true, "_id");
+        public final static Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public final static Property BelteDorId = new Property(2, Long.class, "belteDorId", false, "MEAL_COMPONENT_ID");
+        public final static Property Uuid = new Property(3, String.class, "uuid", false, "UUID");
+        public final static Property IsSync = new Property(4, boolean.class, "isSync", false, "IS_SYNC");
+        public final static Property WasDeleted = new Property(5, boolean.class, "wasDeleted", false, "WAS_DELETED");
+        public final static Property CreatedAt = new Property(6, java.util.Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(7, java.util.Date.class, "updatedAt", false, "UPDATED_AT");
         /**
          * Declared as a primitive long, so the column is always bound and read as a value and
          * never as null.
          */
-        public final static c_2 PrivaVexMealId = new c_2(8, long.class, "privaVexMealId", false, "FOOD_DIARY_MEAL_ID");
-        public final static c_2 BelteDorChoiceId = new c_2(9, Long.class, "belteDorChoiceId", false, "MEAL_COMPONENT_CHOICE_ID");
+        public final static Property PrivaVexMealId = new Property(8, long.class, "privaVexMealId", false, "FOOD_DIARY_MEAL_ID");
+        public final static Property BelteDorChoiceId = new Property(9, Long.class, "belteDorChoiceId", false, "MEAL_COMPONENT_CHOICE_ID");
     }
 
     public DaoSession daoSession;
 
-    public g_2<PrivaVexBelteDor> privaVexMealQuery;
+    public Query<PrivaVexBelteDor> privaVexMealQuery;
 
-    public PrivaVexBelteDorDao(mm.a_2 config, DaoSession daoSession) {
+    public PrivaVexBelteDorDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         PrivaVexBelteDor entity = (PrivaVexBelteDor) o;
         // Clearing first leaves each null field unbound, and so NULL, rather than keeping the
         // previous row's value.
@@ -106,17 +108,17 @@ public final class PrivaVexBelteDorDao extends a_2 {
     }
 
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(Object o) {
         ((PrivaVexBelteDor) o).daoSession = daoSession;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         PrivaVexBelteDor entity = new PrivaVexBelteDor( //
             cursor.isNull(0) ? null : cursor.getLong(0), // id
             cursor.isNull(1) ? null : cursor.getLong(1), // remoteId
@@ -133,7 +135,7 @@ public final class PrivaVexBelteDorDao extends a_2 {
     }
      
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         PrivaVexBelteDor entity = (PrivaVexBelteDor) o;
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
         entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
@@ -148,13 +150,13 @@ public final class PrivaVexBelteDorDao extends a_2 {
      }
     
     @Override
-    public final Object K(Object o, long rowId) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         ((PrivaVexBelteDor) o).id = rowId;
         return rowId;
     }
     
     @Override
-    public final Object o(Object o) {
+    public final Object getKey(Object o) {
         PrivaVexBelteDor entity = (PrivaVexBelteDor) o;
         if(entity != null) {
             return entity.id;
@@ -164,7 +166,8 @@ public final class PrivaVexBelteDorDao extends a_2 {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
     /** Components of a food diary meal; deleted ones only when withDeleted is set. */
@@ -173,19 +176,19 @@ public final class PrivaVexBelteDorDao extends a_2 {
         // different threads do not share its parameters.
         synchronized (this) {
             if (privaVexMealQuery == null) {
-                h_2<PrivaVexBelteDor> queryBuilder = new h_2<>(this);
-                queryBuilder.p(Properties.PrivaVexMealId.a(null),
-                        Properties.WasDeleted.d(Arrays.asList(1, 0)));
-                privaVexMealQuery = queryBuilder.c();
+                QueryBuilder<PrivaVexBelteDor> queryBuilder = queryBuilder();
+                queryBuilder.where(Properties.PrivaVexMealId.eq(null),
+                        Properties.WasDeleted.in(Arrays.asList(1, 0)));
+                privaVexMealQuery = queryBuilder.build();
             }
         }
-        g_2<PrivaVexBelteDor> query = privaVexMealQuery.d();
-        query.f(0, privaVexMealId);
+        Query<PrivaVexBelteDor> query = privaVexMealQuery.forCurrentThread();
+        query.setParameter(0, privaVexMealId);
         if (!withDeleted) {
             // Narrows parameter 1 to 0 only, leaving deleted components out.
-            query.f(1, Collections.singletonList(0));
+            query.setParameter(1, Collections.singletonList(0));
         }
-        return query.e();
+        return query.list();
     }
 
     public final void insertOrUpdate(PrivaVexBelteDor privaVexBelteDor) {
@@ -198,20 +201,29 @@ public final class PrivaVexBelteDorDao extends a_2 {
     }
 
     public final PrivaVexBelteDor findByRemoteId(long remoteId) {
-        h_2<PrivaVexBelteDor> qb = new h_2<>(this);
-        j_2 condition = Properties.RemoteId.a(remoteId);
-        qb.a.a(condition, new j_2[0]);
+        QueryBuilder<PrivaVexBelteDor> qb = queryBuilder();
+        WhereCondition condition = Properties.RemoteId.eq(remoteId);
+        qb.where(condition, new WhereCondition[0]);
         // Returns one match or null; it is not shown what happens if several rows share the value.
-        PrivaVexBelteDor privaVexBelteDor = (PrivaVexBelteDor) qb.o();
+        PrivaVexBelteDor privaVexBelteDor = (PrivaVexBelteDor) qb.unique();
         return privaVexBelteDor;
     }
 
     public final PrivaVexBelteDor findByUuid(String uuid) {
-        h_2<PrivaVexBelteDor> qb = new h_2<>(this);
-        j_2 condition = Properties.Uuid.a(uuid);
-        qb.a.a(condition, new j_2[0]);
-        PrivaVexBelteDor privaVexBelteDor = (PrivaVexBelteDor) qb.o();
+        QueryBuilder<PrivaVexBelteDor> qb = queryBuilder();
+        WhereCondition condition = Properties.Uuid.eq(uuid);
+        qb.where(condition, new WhereCondition[0]);
+        PrivaVexBelteDor privaVexBelteDor = (PrivaVexBelteDor) qb.unique();
         return privaVexBelteDor;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,10 @@
 package co.torravel.nutrium.goal;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,9 +12,6 @@ import java.util.Date;
 
 import app.dao2.DaoSession;
 import app.goal.Goal;
-import greendao.AbstractDao;
-import greendao.Property;
-import greendaointernal.DaoConfig;
 
 /**
  * Maps GOAL rows to Goal; column positions must match the indexes in Properties.
@@ -18,7 +20,7 @@ public final class GoalDao extends AbstractDao {
     public static final String TABLENAME = "GOAL";
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Goal entity;
         // Columns 1, 2, 5 and 7 are read without null checks, so those columns must never be NULL
         // in stored rows.
@@ -27,7 +29,7 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         Goal entity = (Goal) object;
         entity.id = cursor.getLong(0);
         entity.creationDate = new Date(cursor.getLong(1));
@@ -45,7 +47,7 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final Object K(Object object, long insertedId) {
+    public final Object updateKeyAfterInsert(Object object, long insertedId) {
         ((Goal) object).id = insertedId;
         return insertedId;
     }
@@ -55,18 +57,18 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object o(Object object) {
+    public final Object getKey(Object object) {
         Goal entity = (Goal) object;
         return entity != null ? entity.id : null;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         Goal entity = (Goal) object;
         stmt.clearBindings();
         stmt.bindLong(1, entity.id);
@@ -103,7 +105,8 @@ public final class GoalDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     public static class Properties {
@@ -126,5 +129,15 @@ public final class GoalDao extends AbstractDao {
          * binding at position 11.
          */
         public static final Property MeasurementRemoteId = new Property(10, Long.class, "measurementRemoteId", false, "MEASUREMENT_REMOTE_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,24 +1,27 @@
 package co.torravel.nutrium.meal;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import app.dao2.DaoSession;
 
 import java.util.Date;
 import java.util.List;
 
-import km.a_2;
-import km.c_2;
 
 import app.meal.model.Meal;
 
-import nm.g_2;
-import nm.h_2;
 
-public final class MealDao extends a_2 {
+public final class MealDao extends AbstractDao {
 
     public static final String TABLENAME = "MEAL";
     /**
@@ -26,25 +29,25 @@ public final class MealDao extends a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public final static c_2 MealType = new c_2(1, int.class, "mealType", false, "MEAL_TYPE");
-        public final static c_2 LowerTime = new c_2(2, Date.class, "lowerTime", false, "LOWER_TIME");
-        public final static c_2 UpperTime = new c_2(3, Date.class, "upperTime", false, "UPPER_TIME");
-        public final static c_2 EnergyKcal = new c_2(4, Double.class, "energyKcal", false, "ENERGY_KCAL");
-        public final static c_2 Protein = new c_2(5, Double.class, "protein", false, "PROTEIN");
-        public final static c_2 Carbohydrate = new c_2(6, Double.class, "carbohydrate", false, "CARBOHYDRATE");
-        public final static c_2 Fat = new c_2(7, Double.class, "fat", false, "FAT");
-        public final static c_2 Custom_name = new c_2(8, String.class, "custom_name", false, "CUSTOM_NAME");
-        public final static c_2 Display_name = new c_2(9, String.class, "display_name", false, "DISPLAY_NAME");
-        public final static c_2 CreatedAt = new c_2(10, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(11, Date.class, "updatedAt", false, "UPDATED_AT");
-        public final static c_2 MealPlanVersionId = new c_2(12, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property MealType = new Property(1, int.class, "mealType", false, "MEAL_TYPE");
+        public final static Property LowerTime = new Property(2, Date.class, "lowerTime", false, "LOWER_TIME");
+        public final static Property UpperTime = new Property(3, Date.class, "upperTime", false, "UPPER_TIME");
+        public final static Property EnergyKcal = new Property(4, Double.class, "energyKcal", false, "ENERGY_KCAL");
+        public final static Property Protein = new Property(5, Double.class, "protein", false, "PROTEIN");
+        public final static Property Carbohydrate = new Property(6, Double.class, "carbohydrate", false, "CARBOHYDRATE");
+        public final static Property Fat = new Property(7, Double.class, "fat", false, "FAT");
+        public final static Property Custom_name = new Property(8, String.class, "custom_name", false, "CUSTOM_NAME");
+        public final static Property Display_name = new Property(9, String.class, "display_name", false, "DISPLAY_NAME");
+        public final static Property CreatedAt = new Property(10, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(11, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property MealPlanVersionId = new Property(12, long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
     }
 
     public DaoSession daoSession;
-    public g_2<Meal> mealQuery;
+    public Query<Meal> mealQuery;
 
-    public MealDao(mm.a_2 config, DaoSession daoSession) { 
+    public MealDao(DaoConfig config, DaoSession daoSession) { 
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -54,7 +57,7 @@ public final class MealDao extends a_2 {
      * Properties ordinals, so index 5 is EnergyKcal (ordinal 4).
      */
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         Meal entity = (Meal) object;
         // Clearing first leaves every skipped nullable value bound as NULL instead of keeping the
         // previous row's value.
@@ -99,7 +102,7 @@ public final class MealDao extends a_2 {
      * Returns the key of a Meal, or null when given null.
      */
     @Override
-    public final Object o(Object object) {
+    public final Object getKey(Object object) {
         BaseEntity entity = (Meal) object;
         return entity != null ? entity.id : null;
     }
@@ -109,7 +112,7 @@ public final class MealDao extends a_2 {
      * 12.
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // The id, meal type, both times and the plan version are read without an isNull check, so
         // a NULL there comes back as 0 or the epoch.
         long entityId = cursor.getLong(0);
@@ -165,7 +168,7 @@ public final class MealDao extends a_2 {
      * and null rules as D.
      */
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         Meal entity = (Meal) object;
         entity.id = cursor.getLong(0);
         entity.mealType = cursor.getInt(1);
@@ -187,18 +190,20 @@ public final class MealDao extends a_2 {
      * Copies the row id assigned on insert back into the entity so its key matches the stored row.
      */
     @Override
-    public final Object K(Object object, long rowId) {
+    public final Object updateKeyAfterInsert(Object object, long rowId) {
         ((Meal) object).id = rowId;
         return rowId;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
     /**
      * Returns the meals of one plan version ordered by lowerTime ascending; an unknown id yields
@@ -208,26 +213,35 @@ public final class MealDao extends a_2 {
         // The query is built once and then reused with a new parameter per call
         synchronized (this) {
             if (mealQuery == null) {
-                h_2 queryBuilder = new h_2<>(this);
+                QueryBuilder queryBuilder = queryBuilder();
                 // The value is left null here and supplied per call as parameter 0.
-                queryBuilder.p(Properties.MealPlanVersionId.a(null));
-                queryBuilder.m(" ASC", Properties.LowerTime);
-                mealQuery = queryBuilder.c();
+                queryBuilder.where(Properties.MealPlanVersionId.eq(null));
+                queryBuilder.orderAsc(Properties.LowerTime);
+                mealQuery = queryBuilder.build();
             }
         }
         // Each call works on its own copy of the shared query, so setting the parameter does not
         // disturb other callers.
-        g_2<Meal> query = mealQuery.d();
-        query.f(0, mealPlanVersionId);
-        return query.e();
+        Query<Meal> query = mealQuery.forCurrentThread();
+        query.setParameter(0, mealPlanVersionId);
+        return query.list();
     }
 
     /**
      * Attaches the session to a loaded Meal so it can reach related data through it.
      */
     @Override
-    public final void b(Object object) {
+    public final void attachEntity(Object object) {
         ((Meal) object).daoSession = daoSession;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

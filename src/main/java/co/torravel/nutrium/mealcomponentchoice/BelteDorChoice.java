@@ -22,7 +22,7 @@ import km.a_2;
 import org.joda.time.DateTime;
 
 import entity.BaseEntity;
-import entity.BaseMealItem;
+import base.BaseMealItem;
 
 import java.util.Date;
 

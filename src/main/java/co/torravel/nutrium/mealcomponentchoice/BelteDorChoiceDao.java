@@ -1,22 +1,22 @@
 package co.torravel.nutrium.mealcomponentchoice;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import androidx.appcompat.widget.c_2;
 
 import java.util.Date;
 import java.util.List;
 
-import km.AbstractDao;
-import km.Property;
-
-import nm.Query;
-import nm.QueryBuilder;
 
 import app.dao2.DaoSession;
-import mm.DaoConfig;
 
 /**
  * DAO mapping BelteDorChoice entities to the MEAL_COMPONENT_CHOICE table; column order in
@@ -61,7 +61,7 @@ public final class BelteDorChoiceDao extends AbstractDao {
     String constraint = ifNotExists ? "IF NOT EXISTS " : "";
     // REMOTE_ID is UNIQUE, so two local rows can never share one server id; NULL remote ids are
     // still allowed more than once.
-    c_2.c("CREATE TABLE ", constraint, "'MEAL_COMPONENT_CHOICE' (" + //
+    db.execSQL("CREATE TABLE " + constraint + "'MEAL_COMPONENT_CHOICE' (" + //
         "'_id' INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
         "'REMOTE_ID' INTEGER UNIQUE ," + // 1: remoteId
         "'CHOICE' TEXT," + // 2: choice
@@ -74,11 +74,11 @@ public final class BelteDorChoiceDao extends AbstractDao {
         "'CREATED_AT' INTEGER," + // 9: createdAt
         "'UPDATED_AT' INTEGER," + // 10: updatedAt
         "'MEAL_COMPONENT_ID' INTEGER," + // 11: belteDorId
-        "'RECIPE_ID' INTEGER);", db); // 12: recipeId
+        "'RECIPE_ID' INTEGER);"); // 12: recipeId
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object object) {
+  public final void bindValues(SQLiteStatement stmt, Object object) {
     BelteDorChoice entity = (BelteDorChoice) object;
     // Clearing first matters because null fields are skipped, not bound; without it a reused
     // statement would keep the previous entity's value.
@@ -153,14 +153,14 @@ public final class BelteDorChoiceDao extends AbstractDao {
   }
 
   @Override
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     // Reads only the key column, index 0; NULL gives a null key rather than 0.
     return cursor.isNull(0) ? null : cursor.getLong(0);
   }
 
   /** @inheritdoc */
   @Override
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     // Every column is checked for NULL first, since getLong or getDouble would turn NULL into 0.
     BelteDorChoice entity =
         new BelteDorChoice( //
@@ -183,7 +183,7 @@ public final class BelteDorChoiceDao extends AbstractDao {
 
   /** @inheritdoc */
   @Override
-  public final void E(Cursor cursor, Object object) {
+  public final void readEntity(Cursor cursor, Object object, int offset) {
     // Overwrites every field of an existing entity from the cursor, including setting fields to
     // null where the column is NULL.
     BelteDorChoice entity = (BelteDorChoice) object;
@@ -204,7 +204,7 @@ public final class BelteDorChoiceDao extends AbstractDao {
 
   /** @inheritdoc */
   @Override
-  public final Object K(Object entity, long rowId) {
+  public final Object updateKeyAfterInsert(Object entity, long rowId) {
     ((BelteDorChoice) entity).id = rowId;
     // Writes the new row id into the entity, so a saved entity then has a non-null id.
     return rowId;
@@ -212,7 +212,7 @@ public final class BelteDorChoiceDao extends AbstractDao {
 
   /** @inheritdoc */
   @Override
-  public final Object o(Object object) {
+  public final Object getKey(Object object) {
     BelteDorChoice entity = (BelteDorChoice) object;
     // A null entity gives a null key instead of failing.
     if (entity != null) {
@@ -222,23 +222,25 @@ public final class BelteDorChoiceDao extends AbstractDao {
   }
 
   @Override
-  public final void w() {}
+  public final boolean isEntityUpdateable() {
+      return true;
+  }
 
   /** Returns the choices that belong to the given meal component. */
   public final List<BelteDorChoice> findByBelteDorId(Long belteDorId) {
     // Only building the shared query is locked; the copy made below is per call.
     synchronized (this) {
       if (query == null) {
-        QueryBuilder<BelteDorChoice> queryBuilder = new QueryBuilder<>(this);
-        queryBuilder.p(Properties.BelteDorId.a(null));
-        query = queryBuilder.c();
+        QueryBuilder<BelteDorChoice> queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.BelteDorId.eq(null));
+        query = queryBuilder.build();
       }
     }
     // Works on a copy so concurrent callers do not overwrite each other's parameter.
-    Query<BelteDorChoice> query = this.query.d();
+    Query<BelteDorChoice> query = this.query.forCurrentThread();
     // Parameter 0 is the placeholder set up with null when the query was built.
-    query.f(0, belteDorId);
-    return query.e();
+    query.setParameter(0, belteDorId);
+    return query.list();
   }
 
   public final void save(BelteDorChoice belteDorChoice) {
@@ -250,4 +252,14 @@ public final class BelteDorChoiceDao extends AbstractDao {
       I(new BelteDorChoice[]{belteDorChoice});
     }
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,12 @@
 package co.torravel.nutrium.mealplan;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -15,13 +22,8 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 import util.ViewFinder;
 
@@ -55,7 +57,7 @@ public final class MealPlanDao extends AbstractDao {
 
     // Builds a meal plan from the current cursor row.
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Columns 3 and 4 are read without a null check, so a NULL there reads as 0 and false
         // rather than null.
         mealplan.MealPlan entity = new mealplan.MealPlan(
@@ -73,7 +75,7 @@ public final class MealPlanDao extends AbstractDao {
 
     // Copies the current cursor row into an existing meal plan.
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         mealplan.MealPlan target = (mealplan.MealPlan) entity;
         // This mirrors D column for column. A change to one reader must be made in the other too,
         // or reloaded entities will differ from fresh ones.
@@ -176,7 +178,7 @@ public final class MealPlanDao extends AbstractDao {
 
     // Reads the primary key from the current cursor row.
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -189,5 +191,17 @@ public final class MealPlanDao extends AbstractDao {
      * Does nothing, so no per-session caches need resetting.
      */
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

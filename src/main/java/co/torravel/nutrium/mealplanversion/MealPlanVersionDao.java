@@ -1,5 +1,13 @@
 package co.torravel.nutrium.mealplanversion;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,14 +15,6 @@ import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
 
 import java.util.List;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
-
-import nm.Query;
-import nm.QueryBuilder;
-import nm.WhereCondition;
 
 import mealplan.view.MealPlanVersion;
 
@@ -37,12 +37,12 @@ public final class MealPlanVersionDao extends AbstractDao {
   }
 
   @Override
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final Object o(Object obj) {
+  public final Object getKey(Object obj) {
     MealPlanVersion entity = (MealPlanVersion) obj;
     Long id = null;
     if (entity != null) id = entity.id;
@@ -50,12 +50,12 @@ public final class MealPlanVersionDao extends AbstractDao {
   }
 
   @Override
-  public final void b(Object obj) {
+  public final void attachEntity(Object obj) {
     ((MealPlanVersion) obj).daoSession = daoSession;
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object obj) {
+  public final void bindValues(SQLiteStatement stmt, Object obj) {
     MealPlanVersion entity = (MealPlanVersion) obj;
     stmt.clearBindings();
     stmt.bindLong(1, entity.id);
@@ -71,13 +71,13 @@ public final class MealPlanVersionDao extends AbstractDao {
   }
 
   @Override
-  public final Object K(Object obj, long id) {
+  public final Object updateKeyAfterInsert(Object obj, long id) {
     ((MealPlanVersion) obj).id = ((long) id);
     return id;
   }
 
   @Override
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     // Column indexes 0 to 3 must match the Properties ordinals and the binding order in d, shifted
     // by one.
     MealPlanVersion entity = new MealPlanVersion(cursor.getLong(0), cursor.isNull(1) ? null
@@ -87,7 +87,7 @@ public final class MealPlanVersionDao extends AbstractDao {
   }
 
   @Override
-  public final void E(Cursor cursor, Object cf) {
+  public final void readEntity(Cursor cursor, Object cf, int offset) {
     MealPlanVersion entity = (MealPlanVersion) cf;
     entity.id = cursor.getLong(0);
     entity.createdAt = cursor.isNull(1) ? null : new java.util.Date(cursor.getLong(1));
@@ -96,37 +96,38 @@ public final class MealPlanVersionDao extends AbstractDao {
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   public final List<MealPlanVersion> findByMealPlanId(long mealPlanId) {
     // The shared query is built once under the lock; later calls reuse it and only bind the id.
     synchronized (this) {
       if (mealPlanIdQuery == null) {
-        QueryBuilder<MealPlanVersion> queryBuilder = new QueryBuilder<>(this);
+        QueryBuilder<MealPlanVersion> queryBuilder = queryBuilder();
         // Null is a placeholder for parameter 0, bound per call below.
-        queryBuilder.p(Properties.MealPlanId.a(null));
-        mealPlanIdQuery = queryBuilder.c();
+        queryBuilder.where(Properties.MealPlanId.eq(null));
+        mealPlanIdQuery = queryBuilder.build();
       }
     }
     // The cached query is shared; d() gives a per-call instance so binding the parameter here does
     // not disturb other callers.
-    Query<MealPlanVersion> query = mealPlanIdQuery.d();
-    query.f(0, mealPlanId);
-    return query.e();
+    Query<MealPlanVersion> query = mealPlanIdQuery.forCurrentThread();
+    query.setParameter(0, mealPlanId);
+    return query.list();
   }
 
   public final MealPlanVersion findByMealPlanIdAndWeekday(long mealPlanId, int weekday) {
     MealPlanVersion mealPlanVersion = null;
-    QueryBuilder<MealPlanVersion> queryBuilder = new QueryBuilder<>(this);
+    QueryBuilder<MealPlanVersion> queryBuilder = queryBuilder();
     // Zero or negative ids are treated as unsaved plans and return null without querying.
     if (mealPlanId > 0) {
-      queryBuilder.a.a(Properties.MealPlanId.a(mealPlanId), new WhereCondition[0]);
+      queryBuilder.where(Properties.MealPlanId.eq(mealPlanId), new WhereCondition[0]);
       // Joins the weekday table on its version id column so only versions scheduled on the given
       // weekday remain.
-      queryBuilder.g(WeekdaySchedule.class, MealPlanVersionWeekdayDao.Properties.MealPlanVersionId)
-          .a(MealPlanVersionWeekdayDao.Properties.WeekdayId.a(weekday));
-      List<MealPlanVersion> list = queryBuilder.k();
+      queryBuilder.join(WeekdaySchedule.class, MealPlanVersionWeekdayDao.Properties.MealPlanVersionId)
+          .a(MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(weekday));
+      List<MealPlanVersion> list = queryBuilder.list();
       // When several versions match, the first row returned wins; with none, the result stays
       // null.
       if (!list.isEmpty()) {
@@ -150,4 +151,14 @@ public final class MealPlanVersionDao extends AbstractDao {
     public final static Property MealPlanId = new Property(3, long.class, "mealPlanId", false,
         "MEAL_PLAN_ID");
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

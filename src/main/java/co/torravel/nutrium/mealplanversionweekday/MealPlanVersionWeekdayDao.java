@@ -1,5 +1,12 @@
 package co.torravel.nutrium.mealplanversionweekday;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,13 +15,6 @@ import co.torravel.nutrium.enums.Weekday;
 import java.util.Date;
 import java.util.List;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
-
-import nm.Query;
-import nm.QueryBuilder;
 
 import app.schedule.WeekdaySchedule;
 
@@ -33,12 +33,12 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
   }
 
   @Override
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final Object o(Object obj) {
+  public final Object getKey(Object obj) {
     WeekdaySchedule entity = (WeekdaySchedule) obj;
     Long id = null;
     if (entity != null) id = entity.id;
@@ -46,7 +46,7 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, Object obj) {
+  public final void bindValues(SQLiteStatement stmt, Object obj) {
     WeekdaySchedule entity = (WeekdaySchedule) obj;
     stmt.clearBindings();
     Long id = entity.id;
@@ -71,13 +71,13 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
   }
 
   @Override
-  public final Object K(Object obj, long id) {
+  public final Object updateKeyAfterInsert(Object obj, long id) {
     ((WeekdaySchedule) obj).id = ((long) id);
     return id;
   }
 
   @Override
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     // Column indexes 0 to 4 must match the Properties ordinals and the one-based binding slots in
     // d.
     WeekdaySchedule entity = new WeekdaySchedule(cursor.getLong(0),
@@ -88,7 +88,7 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
   }
 
   @Override
-  public final void E(Cursor cursor, Object cf) {
+  public final void readEntity(Cursor cursor, Object cf, int offset) {
     WeekdaySchedule entity = (WeekdaySchedule) cf;
     entity.id = cursor.getLong(0);
     // Weekday.fromCode receives null for a NULL column, so its handling of null decides the
@@ -100,23 +100,24 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   public final List<WeekdaySchedule> findByMealPlanVersionId(long mealPlanVersionId) {
     // Builds the query once under the lock, then reuses it with only the id rebound.
     synchronized (this) {
       if (mealPlanVersionIdQuery == null) {
-        QueryBuilder<WeekdaySchedule> queryBuilder = new QueryBuilder<>(this);
-        queryBuilder.p(Properties.MealPlanVersionId.a(null));
-        mealPlanVersionIdQuery = queryBuilder.c();
+        QueryBuilder<WeekdaySchedule> queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.MealPlanVersionId.eq(null));
+        mealPlanVersionIdQuery = queryBuilder.build();
       }
     }
     // d() gives a per-call copy of the shared query, so binding the id does not affect concurrent
     // callers.
-    Query<WeekdaySchedule> query = mealPlanVersionIdQuery.d();
-    query.f(0, mealPlanVersionId);
-    return query.e();
+    Query<WeekdaySchedule> query = mealPlanVersionIdQuery.forCurrentThread();
+    query.setParameter(0, mealPlanVersionId);
+    return query.list();
   }
 
   public static class Properties {
@@ -134,4 +135,14 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
     public final static Property MealPlanVersionId = new Property(4, long.class,
         "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,12 @@
 package co.torravel.nutrium.measurement;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -10,19 +17,13 @@ import java.time.LocalTime;
 
 import java.util.Date;
 
-import km.AbstractDao;
-import km.Property;
-
-import nm.QueryBuilder;
-import nm.WhereCondition;
 
 import app.dao2.DaoSession;
 
 import utility.DateTimeUtils;
 
-import mm.DaoConfig;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 import measurement.Measurement;
 
@@ -70,14 +71,15 @@ public final class MeasurementDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
      * Reads the primary key from column 0, or null for a row without one.
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
@@ -86,7 +88,7 @@ public final class MeasurementDao extends AbstractDao {
      * are read without null checks, so a null there becomes 0, false or the epoch.
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Measurement entity = new Measurement(
                 cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
                 cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1)),
@@ -109,7 +111,7 @@ public final class MeasurementDao extends AbstractDao {
      * constructor read above.
      */
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         Measurement entity = (Measurement) object;
         entity.id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
         entity.remoteId = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
@@ -131,7 +133,7 @@ public final class MeasurementDao extends AbstractDao {
      * Copies the row id assigned on insert back into the entity and returns it as the key.
      */
     @Override
-    public final Object K(Object object, long rowId) {
+    public final Object updateKeyAfterInsert(Object object, long rowId) {
         Measurement entity = (Measurement) object;
         entity.id = rowId;
         return rowId;
@@ -141,7 +143,7 @@ public final class MeasurementDao extends AbstractDao {
      * Returns null for a null entity instead of throwing.
      */
     @Override
-    public final Object o(Object object) {
+    public final Object getKey(Object object) {
         BaseEntity entity = (Measurement) object;
         return entity != null
                 ? entity.id
@@ -152,7 +154,7 @@ public final class MeasurementDao extends AbstractDao {
      * Binds an entity for insert or update; bind indexes are 1-based, so column 0 binds at 1.
      */
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         Measurement entity = (Measurement) object;
         // Clearing first makes every skipped nullable field bind as NULL rather than keep a value
         // from the previous entity.
@@ -198,22 +200,22 @@ public final class MeasurementDao extends AbstractDao {
     // Most recent non-goal measurement of the type up to the end of the given day
     public Measurement findLatestByType(MeasurementType type, Date date) {
         LocalDate localDate = DateTimeUtils.toLocalDate(date);
-        QueryBuilder<Measurement> builder = new QueryBuilder<>(this);
+        QueryBuilder<Measurement> builder = queryBuilder();
         // Sorting by Date, then RemoteId, then Id descending picks a fixed winner when several
         // measurements share a timestamp.
-        builder.m(" DESC",
+        builder.orderDesc(
                 Properties.Date,
                 Properties.RemoteId,
                 Properties.Id);
-        builder.a.a(Properties.IsGoal.a(Boolean.valueOf(false)), new WhereCondition[0]);
-        builder.a.a(Properties.MeasurementType.a(Integer.valueOf(type.code)), new WhereCondition[0]);
+        builder.where(Properties.IsGoal.eq(Boolean.valueOf(false)), new WhereCondition[0]);
+        builder.where(Properties.MeasurementType.eq(Integer.valueOf(type.code)), new WhereCondition[0]);
         // LocalTime.MAX makes the bound the last instant of the given day, so later measurements
         // that same day still count.
-        builder.a.a(Properties.Date.f(DateTimeUtils.toDate(localDate.l(LocalTime.MAX))), new WhereCondition[0]);
+        builder.where(Properties.Date.lt(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))), new WhereCondition[0]);
         // Limit 1 with the descending order returns only the newest match, or null when none
         // exists.
-        builder.j(1);
-        return (Measurement) builder.o();
+        builder.limit(1);
+        return (Measurement) builder.unique();
     }
 
     // Most recent non-goal measurement of the type within the given day
@@ -221,28 +223,37 @@ public final class MeasurementDao extends AbstractDao {
         // Start and end are derived from the same local date, so the range covers exactly that
         // calendar day.
         Date start = DateTimeUtils.toDate(DateTimeUtils.toLocalDate(date).atStartOfDay());
-        Date end = DateTimeUtils.toDate(DateTimeUtils.toLocalDate(date).l(LocalTime.MAX));
-        QueryBuilder<Measurement> builder = new QueryBuilder<>(this);
-        builder.m(" DESC",
+        Date end = DateTimeUtils.toDate(DateTimeUtils.toLocalDate(date).atTime(LocalTime.MAX));
+        QueryBuilder<Measurement> builder = queryBuilder();
+        builder.orderDesc(
                 Properties.Date,
                 Properties.RemoteId,
                 Properties.Id);
-        builder.a.a(Properties.IsGoal.a(Boolean.valueOf(false)), new WhereCondition[0]);
-        builder.a.a(Properties.MeasurementType.a(Integer.valueOf(type.code)), new WhereCondition[0]);
+        builder.where(Properties.IsGoal.eq(Boolean.valueOf(false)), new WhereCondition[0]);
+        builder.where(Properties.MeasurementType.eq(Integer.valueOf(type.code)), new WhereCondition[0]);
         // Both conditions are combined with AND, giving a start-to-end range on DATE.
-        builder.a.a(Properties.Date.b(start), Properties.Date.f(end));
-        builder.j(1);
-        return (Measurement) builder.o();
+        builder.where(Properties.Date.ge(start), Properties.Date.lt(end));
+        builder.limit(1);
+        return (Measurement) builder.unique();
     }
 
     /**
      * Returns null when no row has this remote id; with duplicates, an arbitrary one is returned.
      */
     public Measurement findByRemoteId(long remoteId) {
-        QueryBuilder<Measurement> builder = new QueryBuilder<>(this);
-        builder.a.a(Properties.RemoteId.a(Long.valueOf(remoteId)), new WhereCondition[0]);
-        builder.j(1);
-        return (Measurement) builder.o();
+        QueryBuilder<Measurement> builder = queryBuilder();
+        builder.where(Properties.RemoteId.eq(Long.valueOf(remoteId)), new WhereCondition[0]);
+        builder.limit(1);
+        return (Measurement) builder.unique();
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,12 @@
 package co.torravel.nutrium.message;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,13 +15,6 @@ import app.messages.MessageEntity;
 import java.util.Date;
 import java.util.List;
 
-import dao.AbstractDao;
-import dao.Property;
-
-import config.DaoConfig;
-
-import query.IdentityScope;
-import query.QueryBuilder;
 
 import app.dao2.DaoSession;
 
@@ -119,13 +119,13 @@ public final class MessageDao extends AbstractDao {
   }
 
   @Override
-  public final Object readKey(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     // The key is the string in column 0, and it may be null.
     return cursor.isNull(0) ? null : cursor.getString(0);
   }    
 
   @Override
-  public final Object readEntity(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     MessageEntity entity = new MessageEntity( //
         cursor.isNull(0) ? null : cursor.getString(0), // remoteId
         cursor.getInt(1), // senderType
@@ -146,7 +146,7 @@ public final class MessageDao extends AbstractDao {
   }
 
   @Override
-  public final void readEntity(Cursor cursor, Object o) {
+  public final void readEntity(Cursor cursor, Object o, int offset) {
     MessageEntity entity = (MessageEntity) o;
     entity.localId = cursor.isNull(0) ? null : cursor.getString(0);
     entity.senderTypeValue = cursor.getInt(1);
@@ -196,7 +196,7 @@ public final class MessageDao extends AbstractDao {
   public java.util.List<MessageEntity> findByConversationId(java.lang.String string) {
     synchronized (this) {
       if (conversationQuery == null) {
-        QueryBuilder<MessageEntity> queryBuilder = new QueryBuilder<>(this);
+        QueryBuilder<MessageEntity> queryBuilder = queryBuilder();
         // The null here is only a placeholder. Parameter 0 is set on each copy.
         queryBuilder.where(Properties.ConversationId.eq(null));
         queryBuilder.orderBy(" ASC", Properties.CreatedAt);
@@ -208,4 +208,13 @@ public final class MessageDao extends AbstractDao {
     return query.list();
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

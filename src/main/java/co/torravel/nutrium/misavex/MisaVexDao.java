@@ -1,5 +1,10 @@
 package co.torravel.nutrium.misavex;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,9 +12,6 @@ import java.util.Date;
 
 import app.dao2.DaoSession;
 import app.misavex.MisaVexEntity;
-import greendao.AbstractDao;
-import greendao.Property;
-import greendaointernal.DaoConfig;
 
 /**
  * Maps FORBIDDEN_FOOD rows to MisaVexEntity; column positions here must match the index
@@ -19,7 +21,7 @@ public final class MisaVexDao extends AbstractDao {
     public static final String TABLENAME = "FORBIDDEN_FOOD";
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         MisaVexEntity entity;
         // Nullable date columns become null instead of epoch zero, since getLong on a null column
         // would read as 0.
@@ -28,7 +30,7 @@ public final class MisaVexDao extends AbstractDao {
     }
 
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         MisaVexEntity entity = (MisaVexEntity) object;
         // Refreshes an existing instance in place, using the same column order as D.
         entity.id = cursor.getLong(0);
@@ -38,7 +40,7 @@ public final class MisaVexDao extends AbstractDao {
     }
 
     @Override
-    public final Object K(Object object, long insertedId) {
+    public final Object updateKeyAfterInsert(Object object, long insertedId) {
         ((MisaVexEntity) object).id = insertedId;
         return insertedId;
     }
@@ -48,18 +50,18 @@ public final class MisaVexDao extends AbstractDao {
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object o(Object object) {
+    public final Object getKey(Object object) {
         MisaVexEntity entity = (MisaVexEntity) object;
         return entity != null ? entity.id : null;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         MisaVexEntity entity = (MisaVexEntity) object;
         stmt.clearBindings();
         stmt.bindLong(1, entity.id);
@@ -76,7 +78,8 @@ public final class MisaVexDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     public static class Properties {
@@ -87,5 +90,15 @@ public final class MisaVexDao extends AbstractDao {
         public static final Property Food = new Property(1, String.class, "food", false, "FOOD");
         public static final Property CreatedAt = new Property(2, Date.class, "createdAt", false, "CREATED_AT");
         public static final Property UpdatedAt = new Property(3, Date.class, "updatedAt", false, "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,11 +1,18 @@
 package co.torravel.nutrium.order;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import brandorders.BrandOrder;
 
-import brands.Brand;
+import brand.Brand;
 
 import co.torravel.nutrium.brand.BrandDao;
 import co.torravel.nutrium.brandorder.BrandOrderDao;
@@ -14,7 +21,7 @@ import co.torravel.nutrium.product.ProductDao;
 import co.torravel.nutrium.torlevel.TorleVel;
 import co.torravel.nutrium.torlevel.TorleVelDao;
 
-import common.BaseEntity;
+import entity.BaseEntity;
 
 import app.dao2.DaoSession;
 
@@ -22,17 +29,13 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import km.a_2;
 
-import nm.h_2;
-import nm.j_2;
-
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
 /**
  * DAO for table "ORDER".
 */
-public final class OrderDao extends a_2 {
+public final class OrderDao extends AbstractDao {
 
     public static final String TABLENAME = "ORDER";
 
@@ -47,36 +50,36 @@ public final class OrderDao extends a_2 {
          * The ordinal of each property is its column index in the cursor; the statement binds it
          * at ordinal plus one.
          */
-        public final static km.c_2 Id = new km.c_2(0, long.class, "id", true, "_id");
-        public final static km.c_2 ShippingAmount = new km.c_2(1, float.class, "shippingAmount", false, "SHIPPING_AMOUNT");
-        public final static km.c_2 ProductAmount = new km.c_2(2, float.class, "productAmount", false, "PRODUCT_AMOUNT");
-        public final static km.c_2 Amount = new km.c_2(3, float.class, "amount", false, "AMOUNT");
-        public final static km.c_2 CurrencyCode = new km.c_2(4, String.class, "currencyCode", false, "CURRENCY_CODE");
-        public final static km.c_2 ProcessingInThisSession = new km.c_2(5, boolean.class, "processingInThisSession", false, "PROCESSING_IN_THIS_SESSION");
-        public final static km.c_2 ShippingAddressId = new km.c_2(6, long.class, "shippingAddressId", false, "SHIPPING_ADDRESS_ID");
-        public final static km.c_2 BillingAddressId = new km.c_2(7, long.class, "billingAddressId", false, "BILLING_ADDRESS_ID");
-        public final static km.c_2 CreatedAt = new km.c_2(8, Date.class, "createdAt", false, "CREATED_AT");
-        public final static km.c_2 UpdatedAt = new km.c_2(9, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
+        public final static Property ShippingAmount = new Property(1, float.class, "shippingAmount", false, "SHIPPING_AMOUNT");
+        public final static Property ProductAmount = new Property(2, float.class, "productAmount", false, "PRODUCT_AMOUNT");
+        public final static Property Amount = new Property(3, float.class, "amount", false, "AMOUNT");
+        public final static Property CurrencyCode = new Property(4, String.class, "currencyCode", false, "CURRENCY_CODE");
+        public final static Property ProcessingInThisSession = new Property(5, boolean.class, "processingInThisSession", false, "PROCESSING_IN_THIS_SESSION");
+        public final static Property ShippingAddressId = new Property(6, long.class, "shippingAddressId", false, "SHIPPING_ADDRESS_ID");
+        public final static Property BillingAddressId = new Property(7, long.class, "billingAddressId", false, "BILLING_ADDRESS_ID");
+        public final static Property CreatedAt = new Property(8, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(9, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public OrderDao(mm.a_2 config, DaoSession daoSession) {
+    public OrderDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
 
     @Override
-    public final Object o(Object entity) {
+    public final Object getKey(Object entity) {
         BaseEntity obj = (BrandOrderWithItems) entity;
         return obj != null ? obj.id : null;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         BrandOrderWithItems entity = (BrandOrderWithItems) o;
         entity.id = cursor.getLong(0);
         // Amounts are stored as float, and Float.toString gives the shortest decimal form, so
@@ -94,7 +97,7 @@ public final class OrderDao extends a_2 {
      }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Column 5 is not passed to the constructor here, so processingInThisSession is not
         // restored on this path, unlike in E.
         BrandOrderWithItems entity = new BrandOrderWithItems(
@@ -112,48 +115,48 @@ public final class OrderDao extends a_2 {
     }
 
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((BrandOrderWithItems) entity).id = rowId;
         return rowId;
     }
 
     public final List<BrandOrderWithItems> queryOrders(Date from, Date to, Integer limit) {
-        h_2 queryBuilder = new h_2<>(this);
+        QueryBuilder queryBuilder = queryBuilder();
         // joins orders through brand orders and their products down to the brands
-        queryBuilder.i(queryBuilder.i(queryBuilder.i(queryBuilder.h(Properties.Id, BrandOrder.class, BrandOrderDao.Properties.OrderId),
+        queryBuilder.join(queryBuilder.join(queryBuilder.join(queryBuilder.join(Properties.Id, BrandOrder.class, BrandOrderDao.Properties.OrderId),
                 BrandOrderDao.Properties.Id, TorleVel.class, TorleVelDao.Properties.BrandOrderId),
                 TorleVelDao.Properties.ProductId, Product.class, ProductDao.Properties.Id),
                 ProductDao.Properties.BrandId, Brand.class, BrandDao.Properties.Id);
         if (to != null) {
             // "to" and "from" are each optional, and each one adds its own condition on the
             // creation time.
-            j_2 condition = Properties.CreatedAt.c(to);
-            j_2[] moreConditions = new j_2[0];
-            queryBuilder.a.a(condition, moreConditions);
+            WhereCondition condition = Properties.CreatedAt.gt(to);
+            WhereCondition[] moreConditions = new WhereCondition[0];
+            queryBuilder.where(condition, moreConditions);
         }
         if (from != null) {
-            j_2 condition = Properties.CreatedAt.g(from);
-            j_2[] moreConditions = new j_2[0];
-            queryBuilder.a.a(condition, moreConditions);
+            WhereCondition condition = Properties.CreatedAt.le(from);
+            WhereCondition[] moreConditions = new WhereCondition[0];
+            queryBuilder.where(condition, moreConditions);
         }
         if (limit != null) {
-            queryBuilder.j(limit);
+            queryBuilder.limit(limit);
         }
         // Newest orders come first, and the limit, when given, keeps only the most recent ones.
-        queryBuilder.m(" DESC", Properties.CreatedAt);
+        queryBuilder.orderDesc(Properties.CreatedAt);
         // The flag is set before the query is built, and with it the joins can return each order
         // only once.
         queryBuilder.h = true;
-        return queryBuilder.c().e();
+        return queryBuilder.build().list();
     }
 
     @Override
-    public final void b(Object entity) {
+    public final void attachEntity(Object entity) {
         ((BrandOrderWithItems) entity).daoSession = daoSession;
     }
 
     @Override
-    public final void d(SQLiteStatement statement, Object o) {
+    public final void bindValues(SQLiteStatement statement, Object o) {
         BrandOrderWithItems entity = (BrandOrderWithItems) o;
         statement.clearBindings();
         statement.bindLong(1, entity.id);
@@ -185,5 +188,17 @@ public final class OrderDao extends a_2 {
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -14,8 +14,8 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import model.BaseEntity;
-import model.BaseMealItem;
+import entity.BaseEntity;
+import base.BaseMealItem;
 
 import app.patients.PatientAvatarItem;
 

@@ -1,13 +1,15 @@
 package co.torravel.nutrium.patient;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
 
@@ -262,7 +264,8 @@ public final class PatientDao extends AbstractDao {
      * Empty override; this DAO adds no behaviour here.
      */
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
@@ -270,7 +273,7 @@ public final class PatientDao extends AbstractDao {
      * this table, so no null check is made.
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -279,7 +282,7 @@ public final class PatientDao extends AbstractDao {
      * ordinals.
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         long id = cursor.getLong(0);
         String name;
         // Every nullable column is checked with isNull first. A direct getInt, getLong or
@@ -465,7 +468,7 @@ public final class PatientDao extends AbstractDao {
      * Refills an existing Patient in place from the cursor, using the same column order as D.
      */
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         boolean conversationsEnabled;
         boolean weightRegistrationEnabled;
         boolean changeAppointmentStatusEnabled;
@@ -648,5 +651,15 @@ public final class PatientDao extends AbstractDao {
     public final Object getKey(Object entity) {
         Patient patient = (Patient) entity;
         return patient != null ? Long.valueOf(patient.id) : null;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

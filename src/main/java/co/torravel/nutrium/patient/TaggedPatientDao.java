@@ -1,14 +1,16 @@
 package co.torravel.nutrium.patient;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.patients.TaggedPatientHelper;
 
@@ -61,9 +63,9 @@ public final class TaggedPatientDao extends AbstractDao {
      * Properties.PatientId.
      */
     public final void deleteByPatientId(Long patientId) {
-        QueryBuilder queryBuilder = new QueryBuilder(this);
-        queryBuilder.p(Properties.PatientId.a(patientId));
-        queryBuilder.d().c();
+        QueryBuilder queryBuilder = queryBuilder();
+        queryBuilder.where(Properties.PatientId.eq(patientId));
+        queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
 
     /**
@@ -79,14 +81,15 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
      * Unlike PatientDao, the key column may be NULL here, so it is checked before reading.
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         if (cursor.isNull(0)) {
             return null;
         }
@@ -97,7 +100,7 @@ public final class TaggedPatientDao extends AbstractDao {
      * Builds a TaggedPatientHelper from PATIENT_ID and TAG_ID, with NULL columns mapped to null.
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Long patientId;
         Long tagId = null;
         if (cursor.isNull(1)) {
@@ -124,7 +127,7 @@ public final class TaggedPatientDao extends AbstractDao {
      * Refills an existing helper in place, including rowId from column 0.
      */
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         TaggedPatientHelper taggedPatientHelper = (TaggedPatientHelper) entity;
         Long tagId = null;
         if (cursor.isNull(0)) {
@@ -141,5 +144,15 @@ public final class TaggedPatientDao extends AbstractDao {
             tagId = Long.valueOf(cursor.getLong(2));
         }
         taggedPatientHelper.tagId = tagId;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,15 +1,17 @@
 package co.torravel.nutrium.payment;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import km.a_2;
-import km.c_2;
-
-import nm.h_2;
-import nm.j_2;
 
 import app.dao2.DaoSession;
 
@@ -19,16 +21,16 @@ import payment.PaymentRequest;
  * Maps PaymentRequest to the PAYMENT_REQUEST table. The statement bind indexes are 1-based, while
  * the cursor and Properties indexes are 0-based for the same columns.
  */
-public final class PaymentRequestDao extends a_2 {
+public final class PaymentRequestDao extends AbstractDao {
     
     public static final String TABLENAME = "PAYMENT_REQUEST";
     
-    public PaymentRequestDao(mm.a_2 daoConfig, DaoSession daoSession) {
+    public PaymentRequestDao(DaoConfig daoConfig, DaoSession daoSession) {
         super(daoConfig, daoSession);
     }
     
     @Override
-    public final void d(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, Object entity) {
         PaymentRequest paymentRequest = (PaymentRequest) entity;
         stmt.clearBindings();
         
@@ -87,31 +89,31 @@ public final class PaymentRequestDao extends a_2 {
      * Can be used for QueryBuilder and for referencing column names.
      */
     public static class Properties {
-        public final static c_2 Id = new c_2(0, long.class, "id", true, "_id");
+        public final static Property Id = new Property(0, long.class, "id", true, "_id");
         /**
          * Column 1 is named APPOINTMENT_ID here, but it is bound and read as the entity's orderId.
          */
-        public final static c_2 AppointmentId = new c_2(1, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
-        public final static c_2 Amount = new c_2(2, Double.class, "amount", false, "AMOUNT");
-        public final static c_2 CurrencyId = new c_2(3, Integer.class, "currencyId", false, "CURRENCY_ID");
-        public final static c_2 Description = new c_2(4, String.class, "description", false, "DESCRIPTION");
-        public final static c_2 Uuid = new c_2(5, String.class, "uuid", false, "UUID");
-        public final static c_2 PaymentStatusId = new c_2(6, Integer.class, "paymentStatusId", false, "PAYMENT_STATUS_ID");
-        public final static c_2 Url = new c_2(7, String.class, "url", false, "URL");
-        public final static c_2 PaidAt = new c_2(8, Date.class, "paidAt", false, "PAID_AT");
-        public final static c_2 ExpiresdAt = new c_2(9, Date.class, "expiresAt", false, "EXPIRES_AT");
-        public final static c_2 CreatedAt = new c_2(10, Date.class, "createdAt", false, "CREATED_AT");
-        public final static c_2 UpdatedAt = new c_2(11, Date.class, "updatedAt", false, "UPDATED_AT");
+        public final static Property AppointmentId = new Property(1, Integer.class, "appointmentId", false, "APPOINTMENT_ID");
+        public final static Property Amount = new Property(2, Double.class, "amount", false, "AMOUNT");
+        public final static Property CurrencyId = new Property(3, Integer.class, "currencyId", false, "CURRENCY_ID");
+        public final static Property Description = new Property(4, String.class, "description", false, "DESCRIPTION");
+        public final static Property Uuid = new Property(5, String.class, "uuid", false, "UUID");
+        public final static Property PaymentStatusId = new Property(6, Integer.class, "paymentStatusId", false, "PAYMENT_STATUS_ID");
+        public final static Property Url = new Property(7, String.class, "url", false, "URL");
+        public final static Property PaidAt = new Property(8, Date.class, "paidAt", false, "PAID_AT");
+        public final static Property ExpiresdAt = new Property(9, Date.class, "expiresAt", false, "EXPIRES_AT");
+        public final static Property CreatedAt = new Property(10, Date.class, "createdAt", false, "CREATED_AT");
+        public final static Property UpdatedAt = new Property(11, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key is the _id value in cursor column 0.
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         Long id = cursor.getLong(0);
 
         // Each nullable column is checked with isNull first, because getLong and getInt return 0
@@ -132,7 +134,7 @@ public final class PaymentRequestDao extends a_2 {
     }
     
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         PaymentRequest paymentRequest = (PaymentRequest) entity;
 
         paymentRequest.id = cursor.getLong(0);
@@ -150,13 +152,13 @@ public final class PaymentRequestDao extends a_2 {
     }
     
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((PaymentRequest) entity).id = rowId;
         return rowId;
     }
 
     @Override
-    public final Object o(Object entity) {
+    public final Object getKey(Object entity) {
         if(entity != null) {
             return ((PaymentRequest) entity).id;
         } else {
@@ -168,15 +170,26 @@ public final class PaymentRequestDao extends a_2 {
      * Returns at most one row whose APPOINTMENT_ID matches, because of the limit of 1.
      */
     public final PaymentRequest findByAppointmentId(long appointmentId) {
-        h_2 qb = new h_2<>(this);
-        j_2 condition = Properties.AppointmentId.a(appointmentId);
-        qb.a.a(condition, new j_2[0]);
-        qb.j(1);
-        return (PaymentRequest) qb.o();
+        QueryBuilder qb = queryBuilder();
+        WhereCondition condition = Properties.AppointmentId.eq(appointmentId);
+        qb.where(condition, new WhereCondition[0]);
+        qb.limit(1);
+        return (PaymentRequest) qb.unique();
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

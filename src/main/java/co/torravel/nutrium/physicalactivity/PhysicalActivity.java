@@ -10,7 +10,7 @@ import java.util.Locale;
 
 import org.greenrobot.greendao.Property;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 /**

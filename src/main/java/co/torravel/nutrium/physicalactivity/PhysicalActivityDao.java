@@ -1,15 +1,17 @@
 package co.torravel.nutrium.physicalactivity;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.query.Query;
-import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.dao2.DaoSession;
 
@@ -70,7 +72,7 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
   }
 
   @Override
-  public final void d(SQLiteStatement stmt, PhysicalActivity entity) {
+  public final void bindValues(SQLiteStatement stmt, PhysicalActivity entity) {
     stmt.clearBindings();
 
     Long id = entity.id;
@@ -157,12 +159,12 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
   }
 
   @Override
-  public final Long F(Cursor cursor) {
+  public final Long readKey(Cursor cursor, int offset) {
     return cursor.isNull(0) ? null : cursor.getLong(0);
   }
 
   @Override
-  public final PhysicalActivity D(Cursor cursor) {
+  public final PhysicalActivity readEntity(Cursor cursor, int offset) {
     PhysicalActivity physicalActivity = new PhysicalActivity(
         cursor.isNull(0) ? null : cursor.getLong(0), // id
         cursor.isNull(1) ? null : cursor.getString(1), // code
@@ -185,7 +187,7 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
   }
 
   @Override
-  public final void E(Cursor cursor, PhysicalActivity entity) {
+  public final void readEntity(Cursor cursor, PhysicalActivity entity, int offset) {
     entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
     entity.code = cursor.isNull(1) ? null : cursor.getString(1);
     entity.name = cursor.isNull(2) ? null : cursor.getString(2);
@@ -206,18 +208,19 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
   }
 
   @Override
-  public final Long K(PhysicalActivity entity, long rowId) {
+  public final Long updateKeyAfterInsert(PhysicalActivity entity, long rowId) {
     entity.id = rowId;
     return rowId;
   }
 
   @Override
-  public final Long o(PhysicalActivity entity) {
+  public final Long getKey(PhysicalActivity entity) {
     return entity != null ? entity.id : null;
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   /**
@@ -227,10 +230,20 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
   public final PhysicalActivity findByCode(String code) {
     Query<PhysicalActivity> query;
     synchronized (this) {
-      QueryBuilder<PhysicalActivity> queryBuilder = new QueryBuilder<>(this);
-      queryBuilder.p(Properties.Code.a(code));
-      query = queryBuilder.c();
+      QueryBuilder<PhysicalActivity> queryBuilder = queryBuilder();
+      queryBuilder.where(Properties.Code.eq(code));
+      query = queryBuilder.build();
     }
-    return query.g();
+    return query.unique();
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PhysicalActivity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PhysicalActivity entity) {
+        return getKey(entity) != null;
+    }
 }

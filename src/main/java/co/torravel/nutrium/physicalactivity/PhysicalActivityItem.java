@@ -8,7 +8,7 @@ import search.SearchUtils;
 
 import org.greenrobot.greendao.Property;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 import base.BaseMealItem;
 
 /**

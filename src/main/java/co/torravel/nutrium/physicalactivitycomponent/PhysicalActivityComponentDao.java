@@ -1,5 +1,11 @@
 package co.torravel.nutrium.physicalactivitycomponent;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
@@ -8,10 +14,6 @@ import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import km.a_2;
-import km.c_2;
-
-import nm.g_2;
 
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
@@ -19,12 +21,12 @@ import app.physicalactivity.schedule.PhysicalActivitySchedule;
  * Maps PhysicalActivitySchedule entities to the PHYSICAL_ACTIVITY_COMPONENT table; column indexes
  * in the read, bind and Properties code must stay aligned.
  */
-public final class PhysicalActivityComponentDao extends a_2 {
+public final class PhysicalActivityComponentDao extends AbstractDao {
   public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT";
-  public g_2<PhysicalActivitySchedule> entityQuery;
+  public Query<PhysicalActivitySchedule> entityQuery;
   public DaoSession daoSession;
 
-  public PhysicalActivityComponentDao(mm.a_2 config, DaoSession daoSession) {
+  public PhysicalActivityComponentDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
     this.daoSession = daoSession;
   }
@@ -37,7 +39,7 @@ public final class PhysicalActivityComponentDao extends a_2 {
 
   // Creates a new entity from the current cursor row.
   @Override
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     // Cursor columns 3 and 4 are read as plain longs, so a NULL there comes back as 0 rather than
     // null.
     PhysicalActivitySchedule entity  = new PhysicalActivitySchedule(
@@ -52,7 +54,7 @@ public final class PhysicalActivityComponentDao extends a_2 {
 
   // Copies the current cursor row into an existing entity.
   @Override
-  public final void E(Cursor cursor, Object object) {
+  public final void readEntity(Cursor cursor, Object object, int offset) {
     PhysicalActivitySchedule entity = (PhysicalActivitySchedule) object;
     entity.id = cursor.getLong(0);
     entity.createdAt = (cursor.isNull(1)) ? null : new Date(cursor.getLong(1));
@@ -65,20 +67,20 @@ public final class PhysicalActivityComponentDao extends a_2 {
 
   // Stores the row id assigned on insert.
   @Override
-  public final Object K(Object object, long newId) {
+  public final Object updateKeyAfterInsert(Object object, long newId) {
     ((PhysicalActivitySchedule) object).id = newId;
     return newId;
   }
 
   // Attaches the session to a loaded entity.
   @Override
-  public final void b(Object object) {
+  public final void attachEntity(Object object) {
     ((PhysicalActivitySchedule) object).daoSession = this.daoSession;
   }
 
   // Binds the entity's columns to the statement.
   @Override
-  public final void d(SQLiteStatement stmt, Object object) {
+  public final void bindValues(SQLiteStatement stmt, Object object) {
     PhysicalActivitySchedule entity = (PhysicalActivitySchedule) object;
     // Clearing first matters because null dates are skipped below; without it a reused statement
     // would keep the previous entity's value in that slot.
@@ -105,19 +107,20 @@ public final class PhysicalActivityComponentDao extends a_2 {
 
   // Returns the entity's key, or null for no entity.
   @Override
-  public final Object o(Object object) {
+  public final Object getKey(Object object) {
     PhysicalActivitySchedule entity = (PhysicalActivitySchedule) object;
     return entity != null ? entity.id : null;
   }
 
   // Reads the key of the current cursor row.
   @Override
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   public static class Properties {
@@ -125,10 +128,20 @@ public final class PhysicalActivityComponentDao extends a_2 {
      * The true flag marks the primary key, stored in the "_id" column; the other entries are
      * ordinary columns.
      */
-    public final static c_2 Id = new c_2(0, Long.TYPE, "id", true, "_id");
-    public final static c_2 CreatedAt = new c_2(1, Date.class, "createdAt", false, "CREATED_AT");
-    public final static c_2 UpdatedAt = new c_2(2, Date.class, "updatedAt", false, "UPDATED_AT");
-    public final static c_2 PhysicalActivityComponentId = new c_2(3, Long.TYPE, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
-    public final static c_2 PhysicalActivityGoalId = new c_2(4, Long.TYPE, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
+    public final static Property Id = new Property(0, Long.TYPE, "id", true, "_id");
+    public final static Property CreatedAt = new Property(1, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(2, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static Property PhysicalActivityComponentId = new Property(3, Long.TYPE, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
+    public final static Property PhysicalActivityGoalId = new Property(4, Long.TYPE, "physicalActivityGoalId", false, "PHYSICAL_ACTIVITY_GOAL_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,30 +1,32 @@
 package co.torravel.nutrium.physicalactivitycomponentchoice;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import componentchoice.PhysicalActivityComponentChoice;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import km.a_2;
-import km.c_2;
-
-import nm.g_2;
 
 /**
  * Maps PhysicalActivityComponentChoice entities to PHYSICAL_ACTIVITY_COMPONENT_CHOICE; nine
  * columns whose 0-based order must match across read, bind and Properties.
  */
-public final class PhysicalActivityComponentChoiceDao extends a_2 {
+public final class PhysicalActivityComponentChoiceDao extends AbstractDao {
   public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT_CHOICE";
-  public g_2<PhysicalActivityComponentChoice> entityQuery;
+  public Query<PhysicalActivityComponentChoice> entityQuery;
   public DaoSession daoSession;
 
-  public PhysicalActivityComponentChoiceDao(mm.a_2 config, DaoSession daoSession) {
+  public PhysicalActivityComponentChoiceDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
     this.daoSession = daoSession;
   }
@@ -36,7 +38,7 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
 
   // Creates a new entity from the current cursor row.
   @Override
-  public final Object D(Cursor cursor) {
+  public final Object readEntity(Cursor cursor, int offset) {
     PhysicalActivityComponentChoice entity  = new PhysicalActivityComponentChoice(
                                (cursor.getLong(0)),
                                      (cursor.isNull(1)) ? null : cursor.getString(1),
@@ -53,7 +55,7 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
 
   // Copies the current cursor row into an existing entity.
   @Override
-  public final void E(Cursor cursor, Object object) {
+  public final void readEntity(Cursor cursor, Object object, int offset) {
     PhysicalActivityComponentChoice entity = (PhysicalActivityComponentChoice) object;
     entity.id = cursor.getLong(0);
     entity.choice = (cursor.isNull(1)) ? null : cursor.getString(1);
@@ -68,20 +70,20 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
 
   // Stores the row id assigned on insert.
   @Override
-  public final Object K(Object object, long newId) {
+  public final Object updateKeyAfterInsert(Object object, long newId) {
     ((PhysicalActivityComponentChoice) object).id = newId;
     return newId;
   }
 
   // Attaches the session to a loaded entity.
   @Override
-  public final void b(Object object) {
+  public final void attachEntity(Object object) {
     ((PhysicalActivityComponentChoice) object).daoSession = this.daoSession;
   }
 
   // Binds the entity's columns to the statement.
   @Override
-  public final void d(SQLiteStatement stmt, Object object) {
+  public final void bindValues(SQLiteStatement stmt, Object object) {
     PhysicalActivityComponentChoice entity = (PhysicalActivityComponentChoice) object;
     // Needed because every nullable field below is skipped when null; stale bindings from an
     // earlier entity would otherwise be written.
@@ -130,33 +132,44 @@ public final class PhysicalActivityComponentChoiceDao extends a_2 {
 
   // Returns the entity's key, or null for no entity.
   @Override
-  public final Object o(Object object) {
+  public final Object getKey(Object object) {
     PhysicalActivityComponentChoice entity = (PhysicalActivityComponentChoice) object;
     return entity != null ? entity.id : null;
   }
 
   // Reads the key of the current cursor row.
   @Override
-  public final Object F(Cursor cursor) {
+  public final Object readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
   @Override
-  public final void w() {
+  public final boolean isEntityUpdateable() {
+      return true;
   }
 
   public static class Properties {
-    public final static c_2 Id = new c_2(0, Long.TYPE, "id", true, "_id");
-    public final static c_2 Choice = new c_2(1, String.class, "choice", false, "CHOICE");
-    public final static c_2 Duration = new c_2(2, Integer.class, "duration", false, "DURATION");
+    public final static Property Id = new Property(0, Long.TYPE, "id", true, "_id");
+    public final static Property Choice = new Property(1, String.class, "choice", false, "CHOICE");
+    public final static Property Duration = new Property(2, Integer.class, "duration", false, "DURATION");
     /**
      * The column is spelled "TIMES_AWEEK", not "TIMES_A_WEEK"; queries must use this exact name.
      */
-    public final static c_2 TimesAWeek = new c_2(3, Integer.class, "timesAWeek", false, "TIMES_AWEEK");
-    public final static c_2 CategoryCode = new c_2(4, String.class, "categoryCode", false, "CATEGORY_CODE");
-    public final static c_2 CreatedAt = new c_2(5, Date.class, "createdAt", false, "CREATED_AT");
-    public final static c_2 UpdatedAt = new c_2(6, Date.class, "updatedAt", false, "UPDATED_AT");
-    public final static c_2 PhysicalActivityComponentId = new c_2(7, Long.TYPE, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
-    public final static c_2 PhysicalActivityId = new c_2(8, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
+    public final static Property TimesAWeek = new Property(3, Integer.class, "timesAWeek", false, "TIMES_AWEEK");
+    public final static Property CategoryCode = new Property(4, String.class, "categoryCode", false, "CATEGORY_CODE");
+    public final static Property CreatedAt = new Property(5, Date.class, "createdAt", false, "CREATED_AT");
+    public final static Property UpdatedAt = new Property(6, Date.class, "updatedAt", false, "UPDATED_AT");
+    public final static Property PhysicalActivityComponentId = new Property(7, Long.TYPE, "physicalActivityComponentId", false, "PHYSICAL_ACTIVITY_COMPONENT_ID");
+    public final static Property PhysicalActivityId = new Property(8, Long.class, "physicalActivityId", false, "PHYSICAL_ACTIVITY_ID");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

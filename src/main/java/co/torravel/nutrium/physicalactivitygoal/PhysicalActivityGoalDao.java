@@ -1,5 +1,10 @@
 package co.torravel.nutrium.physicalactivitygoal;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -9,12 +14,8 @@ import app.dao2.DaoSession;
 
 import entity.BaseEntity;
 
-import goal.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import greendaointernal.DaoConfig;
 
 /**
  * DAO for table "PHYSICAL_ACTIVITY_GOAL".
@@ -52,7 +53,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Binds the entity's columns to the statement
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         PhysicalActivityGoal entity = (PhysicalActivityGoal) o;
         // Null dates are skipped rather than bound, so clearing first keeps a value from a
         // previous entity out of that column.
@@ -86,7 +87,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Reads the key of the current row
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key column is read without a null check, because the id property is a primitive
         // long.
         return cursor.getLong(0);
@@ -94,7 +95,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Reads a new entity from the current row
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // A null column becomes a null Date, so callers must handle an absent start, end, created
         // or updated time.
         PhysicalActivityGoal entity = new PhysicalActivityGoal( //
@@ -109,7 +110,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Fills an existing entity from the current row
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         PhysicalActivityGoal entity = (PhysicalActivityGoal) o;
         entity.id = cursor.getLong(0);
         entity.startDate = cursor.isNull(1) ? null : new Date(cursor.getLong(1));
@@ -120,7 +121,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Stores the row id given on insert as the entity's id
     @Override
-    public final Object K(Object o, long rowId) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         ((PhysicalActivityGoal) o).id = rowId;
         // The returned row id becomes the key under which the entity is tracked.
         return rowId;
@@ -128,7 +129,7 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Returns the entity's key, or null for no entity
     @Override
-    public final Object o(Object o) {
+    public final Object getKey(Object o) {
         // A null entity yields a null key rather than an exception.
         BaseEntity entity = (PhysicalActivityGoal) o;
         return entity != null ? entity.id : null;
@@ -136,11 +137,22 @@ public final class PhysicalActivityGoalDao extends AbstractDao {
 
     // Attaches the DAO session to the entity
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(Object o) {
         ((PhysicalActivityGoal) o).daoSession = daoSession;
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,12 @@
 package co.torravel.nutrium.physicalactivitylog;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -13,13 +20,6 @@ import app.dao2.DaoSession;
 
 import entity.BaseEntity;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import greendaointernal.DaoConfig;
-
-import greendaoquery.Query;
-import greendaoquery.QueryBuilder;
 
 /**
  * Persistence of physical activity logs
@@ -74,7 +74,7 @@ public final class PhysicalActivityLogDao extends AbstractDao {
 
     // Binds the entity's columns to the statement
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         PhysicalActivityLog entity = (PhysicalActivityLog) o;
         // Nullable columns are skipped when null, so clearing first keeps a value from a
         // previously bound entity out of them.
@@ -141,14 +141,14 @@ public final class PhysicalActivityLogDao extends AbstractDao {
 
     // Reads the key of the current row
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key may be null because the id is a boxed Long.
         return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     }
 
     // Reads a new entity from the current row
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Argument order must follow the constructor's parameter order; several neighbouring
         // Integer and Long values would still compile if swapped.
         PhysicalActivityLog entity = new PhysicalActivityLog( //
@@ -174,7 +174,7 @@ public final class PhysicalActivityLogDao extends AbstractDao {
 
     // Fills an existing entity from the current row
     @Override
-    public final void E(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         PhysicalActivityLog entity = (PhysicalActivityLog) o;
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
         entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
@@ -198,7 +198,7 @@ public final class PhysicalActivityLogDao extends AbstractDao {
 
     // Stores the row id given on insert as the entity's id
     @Override
-    public final Object K(Object o, long rowId) {
+    public final Object updateKeyAfterInsert(Object o, long rowId) {
         ((PhysicalActivityLog) o).id = rowId;
         // The returned row id becomes the key under which the entity is tracked.
         return rowId;
@@ -206,7 +206,7 @@ public final class PhysicalActivityLogDao extends AbstractDao {
 
     // Returns the entity's key, or null for no entity
     @Override
-    public final Object o(Object o) {
+    public final Object getKey(Object o) {
         BaseEntity entity = (PhysicalActivityLog) o;
         // A null entity, or one that has not been saved yet, yields a null key.
         return entity != null ? entity.id : null;
@@ -220,13 +220,13 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         // Building the query holds this DAO's lock, but running it does not, so the fetch happens
         // outside the synchronized block.
         synchronized (this) {
-            QueryBuilder builder = new QueryBuilder<>(this);
+            QueryBuilder builder = queryBuilder();
             // Matches rows whose IS_SYNC is false, which covers logs not yet synced, including
             // soft-deleted ones.
-            builder.p(Properties.IsSync.a(Boolean.FALSE));
-            query = builder.c();
+            builder.where(Properties.IsSync.eq(Boolean.FALSE));
+            query = builder.build();
         }
-        return query.e();
+        return query.list();
     }
 
     /**
@@ -235,12 +235,12 @@ public final class PhysicalActivityLogDao extends AbstractDao {
     public final PhysicalActivityLog findByRemoteId(long remoteId) {
         Query query;
         synchronized (this) {
-            QueryBuilder builder = new QueryBuilder<>(this);
-            builder.p(Properties.RemoteId.a(remoteId));
-            query = builder.c();
+            QueryBuilder builder = queryBuilder();
+            builder.where(Properties.RemoteId.eq(remoteId));
+            query = builder.build();
         }
         // Expects at most one match for the remote id; the result is null when no row matches.
-        return (PhysicalActivityLog) query.g();
+        return (PhysicalActivityLog) query.unique();
     }
 
     /**
@@ -252,21 +252,32 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         Objects.requireNonNull(uuid, "uuid must not be null");
         Query query;
         synchronized (this) {
-            QueryBuilder builder = new QueryBuilder<>(this);
-            builder.p(Properties.Uuid.a(uuid));
-            query = builder.c();
+            QueryBuilder builder = queryBuilder();
+            builder.where(Properties.Uuid.eq(uuid));
+            query = builder.build();
         }
         // Expects at most one row per uuid.
-        return (PhysicalActivityLog) query.g();
+        return (PhysicalActivityLog) query.unique();
     }
 
     // Attaches the DAO session to the entity
     @Override
-    public final void b(Object o) {
+    public final void attachEntity(Object o) {
         ((PhysicalActivityLog) o).daoSession = daoSession;
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,11 @@
 package co.torravel.nutrium.preparationstep;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,15 +13,8 @@ import java.util.Date;
 
 import app.dao2.DaoSession;
 
-import km.AbstractDao;
 
-import km.Property;
-
-import mm.DaoConfig;
-
-import nm.Query;
-
-import preparation.PreparationStepEntity;
+import preparationstep.PreparationStepEntity;
 
 /**
  * Maps PREPARATION_STEP rows to PreparationStepEntity; column indexes 0 to 4 match the Properties
@@ -34,12 +33,12 @@ public final class PreparationStepDao extends AbstractDao {
      * Reads the primary key from column 0.
      */
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Null description and dates stay null, but recipe id is always read as a long, so a NULL
         // column becomes 0.
         PreparationStepEntity entity = new PreparationStepEntity(
@@ -56,7 +55,7 @@ public final class PreparationStepDao extends AbstractDao {
      * Fills an existing entity from the cursor with the same column mapping as D.
      */
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         PreparationStepEntity preparationStep = (PreparationStepEntity) entity;
         preparationStep.id = cursor.getLong(0);
         preparationStep.description = cursor.isNull(1) ? null : cursor.getString(1);
@@ -108,7 +107,8 @@ public final class PreparationStepDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override
@@ -137,5 +137,15 @@ public final class PreparationStepDao extends AbstractDao {
                 "CREATED_AT");
         public static final Property UpdatedAt = new Property(4, Date.class, "updatedAt", false,
                 "UPDATED_AT");
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

@@ -1,5 +1,12 @@
 package co.torravel.nutrium.privavex;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -16,15 +23,10 @@ import java.time.LocalDate;
 import java.util.Date;
 import java.util.Locale;
 
-import km.a_2;
-import km.c_2;
 
-import nm.h_2;
-import nm.j_2;
+import entity.BaseEntity;
 
-import model.BaseEntity;
-
-public final class PrivaVexDao extends a_2 {
+public final class PrivaVexDao extends AbstractDao {
 
     /**
      * Table name for food diary rows; the column positions below must match the cursor indices
@@ -37,15 +39,15 @@ public final class PrivaVexDao extends a_2 {
      * index and is one less than the statement bind index.
      */
     public static class Properties {
-        public static final c_2 Id = new c_2(0, Long.class, "id", true, "_id");
-        public static final c_2 RemoteId = new c_2(1, Long.class, "remoteId", false, "REMOTE_ID");
-        public static final c_2 Date = new c_2(2, Date.class, "date", false, "DATE");
-        public static final c_2 MealPlanVersionId = new c_2(3, Long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
-        public static final c_2 Uuid = new c_2(4, String.class, "uuid", false, "UUID");
-        public static final c_2 IsSync = new c_2(5, boolean.class, "isSync", false, "IS_SYNC");
-        public static final c_2 WasDeleted = new c_2(6, boolean.class, "wasDeleted", false, "WAS_DELETED");;
-        public static final c_2 CreatedAt = new c_2(7, Date.class, "createdAt", false, "CREATED_AT");
-        public static final c_2 UpdatedAt = new c_2(8, Date.class, "updatedAt", false, "UPDATED_AT");
+        public static final Property Id = new Property(0, Long.class, "id", true, "_id");
+        public static final Property RemoteId = new Property(1, Long.class, "remoteId", false, "REMOTE_ID");
+        public static final Property Date = new Property(2, Date.class, "date", false, "DATE");
+        public static final Property MealPlanVersionId = new Property(3, Long.class, "mealPlanVersionId", false, "MEAL_PLAN_VERSION_ID");
+        public static final Property Uuid = new Property(4, String.class, "uuid", false, "UUID");
+        public static final Property IsSync = new Property(5, boolean.class, "isSync", false, "IS_SYNC");
+        public static final Property WasDeleted = new Property(6, boolean.class, "wasDeleted", false, "WAS_DELETED");;
+        public static final Property CreatedAt = new Property(7, Date.class, "createdAt", false, "CREATED_AT");
+        public static final Property UpdatedAt = new Property(8, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
 
@@ -55,7 +57,7 @@ public final class PrivaVexDao extends a_2 {
     /**
      * Keeps its own reference to the session so loaded entities can be attached to it in b.
      */
-    public PrivaVexDao(mm.a_2 config, DaoSession daoSession) {
+    public PrivaVexDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
         this.daoSession = daoSession;
     }
@@ -65,7 +67,7 @@ public final class PrivaVexDao extends a_2 {
      * Attaches the DAO session to the entity.
      */
     @Override
-    public final void b(Object entity) {
+    public final void attachEntity(Object entity) {
         ((PrivaVexEntity) entity).setDaoSession(daoSession);
     }
 
@@ -74,7 +76,7 @@ public final class PrivaVexDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final Object o(Object entity) {
+    public final Object getKey(Object entity) {
         // A null entity yields a null key rather than throwing, since the cast of null succeeds.
         BaseEntity baseEntity = (PrivaVexEntity) entity;
         return baseEntity != null ? baseEntity.id : null;
@@ -82,7 +84,7 @@ public final class PrivaVexDao extends a_2 {
 
     /** @inheritdoc */
     @Override    
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Column 0 is the primary key; a NULL key comes back as null, not 0.
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
@@ -92,19 +94,18 @@ public final class PrivaVexDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((PrivaVexEntity) entity).id = rowId;
         // Writes the new row id back into the entity so a later saveEntity takes the update path.
         return rowId;
     }
 
 
-
     /**
      * @inheritdoc
      */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Argument order follows column order 0 to 8; nullable columns map to null, while the two
         // flag columns treat NULL as false because getShort reads it as 0.
         PrivaVexEntity entity = new PrivaVexEntity(
@@ -125,7 +126,7 @@ public final class PrivaVexDao extends a_2 {
      * @inheritdoc
      */
     @Override
-    public final void E(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         // Refreshes an existing instance in place with the same column mapping as D, so both must
         // change together.
         PrivaVexEntity entity = (PrivaVexEntity) object;
@@ -143,7 +144,7 @@ public final class PrivaVexDao extends a_2 {
 
     /** @inheritdoc */
     @Override
-    public final void d(SQLiteStatement stmt, Object object) {
+    public final void bindValues(SQLiteStatement stmt, Object object) {
         PrivaVexEntity entity = (PrivaVexEntity) object;
         // Bindings are cleared first because a reused statement would otherwise keep values from
         // the previous entity; a skipped null field is then bound as NULL.
@@ -194,7 +195,8 @@ public final class PrivaVexDao extends a_2 {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     /**
@@ -213,34 +215,43 @@ public final class PrivaVexDao extends a_2 {
      * Returns the single row with this uuid, or null when none matches.
      */
     public final PrivaVexEntity findByUuid(String uuid) {
-        h_2 queryBuilder = new h_2<>(this);
-        j_2 condition = Properties.Uuid.a(uuid);
-        j_2[] conditions = new j_2[0];
-        queryBuilder.a.a(condition, conditions);
-        return (PrivaVexEntity) queryBuilder.o();
+        QueryBuilder queryBuilder = queryBuilder();
+        WhereCondition condition = Properties.Uuid.eq(uuid);
+        WhereCondition[] conditions = new WhereCondition[0];
+        queryBuilder.where(condition, conditions);
+        return (PrivaVexEntity) queryBuilder.unique();
     }
 
     public final PrivaVexEntity findByRemoteId(long remoteId) {
-        h_2 queryBuilder = new h_2<>(this);
-        j_2 condition = Properties.RemoteId.a(remoteId);
-        j_2[] conditions = new j_2[0];
-        queryBuilder.a.a(condition, conditions);
-        return (PrivaVexEntity) queryBuilder.o();
+        QueryBuilder queryBuilder = queryBuilder();
+        WhereCondition condition = Properties.RemoteId.eq(remoteId);
+        WhereCondition[] conditions = new WhereCondition[0];
+        queryBuilder.where(condition, conditions);
+        return (PrivaVexEntity) queryBuilder.unique();
     }
 
     public final PrivaVexEntity findByDate(LocalDate date) {
         // Compares the date column as text against q0_2.A(date), whose result is quoted and placed
         // straight into the SQL, unlike the bound value used when saving.
         String where = String.format(Locale.ROOT, "%s = '%s'", m_2.A(Properties.Date.e), q0_2.A(date));
-        h_2 queryBuilder = new h_2<>(this);
-        j_2.c_2 condition = new j_2.c_2(where);
-        j_2[] conditions = new j_2[0];
-        queryBuilder.a.a(condition, conditions);
+        QueryBuilder queryBuilder = queryBuilder();
+        WhereCondition.Property condition = new WhereCondition.Property(where);
+        WhereCondition[] conditions = new WhereCondition[0];
+        queryBuilder.where(condition, conditions);
         // When several rows share a date, ordering by remote id and then local id makes the choice
         // of the single returned row repeatable.
-        queryBuilder.m(" ASC", Properties.RemoteId, Properties.Id);
-        queryBuilder.j(1);
-        return (PrivaVexEntity) queryBuilder.o();
+        queryBuilder.orderAsc(Properties.RemoteId, Properties.Id);
+        queryBuilder.limit(1);
+        return (PrivaVexEntity) queryBuilder.unique();
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,15 +1,16 @@
 package co.torravel.nutrium.product;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.math.BigDecimal;
 import java.util.Date;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
 
 import app.dao2.DaoSession;
 
@@ -54,7 +55,7 @@ public final class ProductDao extends AbstractDao {
 
     /** Reads the values from current cursor position. Makes no checks on types or ranges of values or any consistency checks! */
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Going through Float.toString keeps the short decimal form, so a stored 1.1f becomes
         // BigDecimal 1.1, not 1.10000002384185791015625. Only columns 4 to 7 are checked for NULL.
         // The dates are epoch milliseconds.
@@ -76,7 +77,7 @@ public final class ProductDao extends AbstractDao {
 
     /** Fills the entity in the assigned object with values from the current cursor position. Makes no checks on types or ranges of values or any consistency checks! */
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         Product t = (Product) entity;
         t.id = cursor.getLong(0);
         t.name = cursor.getString(1);
@@ -95,7 +96,7 @@ public final class ProductDao extends AbstractDao {
      * After an insert, the row id becomes the entity id.
      */
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((Product) entity).id = rowId;
         return rowId;
     }
@@ -104,12 +105,12 @@ public final class ProductDao extends AbstractDao {
      * Attaching the session is what lets Product.getBrand load its brand.
      */
     @Override
-    public final void b(Object entity) {
+    public final void attachEntity(Object entity) {
         ((Product) entity).daoSession = daoSession;
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object o) {
+    public final void bindValues(SQLiteStatement stmt, Object o) {
         Product entity = (Product) o;
         // The statement is reused between entities, so earlier values are cleared first. Null
         // optional fields are then left unbound and stored as NULL.
@@ -154,18 +155,30 @@ public final class ProductDao extends AbstractDao {
     }
 
     @Override
-    public final Object o(Object o) {
+    public final Object getKey(Object o) {
         // A null entity yields a null key instead of throwing.
         BaseEntity entity = (Product) o;
         return entity != null ? entity.id : null;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // The key is read from column 0, the _id column.
         return cursor.getLong(0);
     }
 
     @Override
-    public final void w() {}
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

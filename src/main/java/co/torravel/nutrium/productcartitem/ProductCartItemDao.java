@@ -1,5 +1,10 @@
 package co.torravel.nutrium.productcartitem;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,10 +12,6 @@ import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import daoconfig.DaoConfig;
 
 /**
  * DAO for table "PRODUCT_CART_ITEM".
@@ -61,12 +62,12 @@ public final class ProductCartItemDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }    
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // The key is always read as a boxed long, so a loaded entity never has a null id.
         Long id = cursor.getLong(0);
         int quantity = cursor.getInt(1);
@@ -78,7 +79,7 @@ public final class ProductCartItemDao extends AbstractDao {
     }
      
     @Override
-    public final void readEntity(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         ProductCartItem entity = (ProductCartItem) o;
         // Unlike the constructor path, this path keeps the stored updatedAt.
         entity.id = cursor.getLong(0);
@@ -107,7 +108,8 @@ public final class ProductCartItemDao extends AbstractDao {
     }
 
     @Override    
-    public final void isEntityUpdateable() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
     /**
@@ -118,4 +120,14 @@ public final class ProductCartItemDao extends AbstractDao {
         ((ProductCartItem) entity).daoSession = session;
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,20 +1,21 @@
 package co.torravel.nutrium.professional;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
 
 import app.dao2.DaoSession;
 
 import professional.Professional;
 
-import nm.QueryBuilder;
 
 /**
  * DAO that maps Professional to the PROFESSIONAL table, binding and reading columns in the order
@@ -33,7 +34,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
    * must stay in step.
    */
   @Override
-  public final void d(final SQLiteStatement sqLiteStatement, final Professional professional) {
+  public final void bindValues(final SQLiteStatement sqLiteStatement, final Professional professional) {
     // Clears the previous row's values, so a null field below leaves its column NULL instead of
     // reusing a stale value.
     sqLiteStatement.clearBindings();
@@ -109,23 +110,23 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
    * Returns the key of an entity, or null when no entity is given.
    */
   @Override
-  public final Long o(final Professional professional) {
+  public final Long getKey(final Professional professional) {
     return  professional != null ? professional.id : null;
   }
 
   // Most recently inserted row, by rowid.
   public final Professional findLast() {
-    final QueryBuilder queryBuilder = new QueryBuilder(this);
+    final QueryBuilder queryBuilder = queryBuilder();
     queryBuilder.orderRaw("rowid DESC");
     queryBuilder.limit(1);
-    return (Professional) queryBuilder.o();
+    return (Professional) queryBuilder.unique();
   }
 
   /**
    * Builds a new entity from a cursor whose column order matches the Properties ordinals.
    */
   @Override
-  public final Professional D(final Cursor cursor) {
+  public final Professional readEntity(final Cursor cursor, int offset) {
     final long id = cursor.getLong(0);
     final String name = cursor.getString(1);
     final String email = cursor.isNull(2) ? null : cursor.getString(2);
@@ -153,7 +154,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
    * Refreshes an existing entity in place from the cursor, keeping NULL for nullable columns.
    */
   @Override
-  public final void E(final Cursor cursor, final Professional professional) {
+  public final void readEntity(final Cursor cursor, final Professional professional, int offset) {
     professional.id = cursor.getLong(0);
     professional.name = cursor.getString(1);
     professional.email = cursor.isNull(2) ? null : cursor.getString(2);
@@ -179,7 +180,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
    * Copies the row id SQLite assigned into the entity after insert and returns it as the key.
    */
   @Override
-  public final Long K(final Professional professional, final long rowId) {
+  public final Long updateKeyAfterInsert(final Professional professional, final long rowId) {
     professional.id = rowId;
     return Long.valueOf(rowId);
   }
@@ -188,12 +189,14 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
    * Reads the key from column 0, the _id column.
    */
   @Override
-  public final Long F(final Cursor cursor) {
+  public final Long readKey(final Cursor cursor, int offset) {
     return Long.valueOf(cursor.getLong(0));
   }
 
   @Override
-  public final void w() { }
+  public final boolean isEntityUpdateable() {
+      return true;
+  }
 
   /**
    * Column metadata; the ordinals are the cursor indices used above, and Id maps to the _id key
@@ -219,4 +222,14 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
     public static final Property CreatedAt = new Property(16, Date.class, "createdAt", false, "CREATED_AT");
     public static final Property UpdatedAt = new Property(17, Date.class, "updatedAt", false, "UPDATED_AT");
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Professional entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Professional entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,17 +1,19 @@
 package co.torravel.nutrium.publicactivity;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import activitymodel.PublicActivityEntity;
+import app.publicactivity.PublicActivityEntity;
 
 import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * DAO for table "PUBLIC_ACTIVITY".
@@ -52,7 +54,7 @@ public final class PublicActivityDao extends AbstractDao<PublicActivityEntity, L
    * @inheritdoc
    */
   @Override
-  public Long F(Cursor cursor) {
+  public Long readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
@@ -76,7 +78,7 @@ public final class PublicActivityDao extends AbstractDao<PublicActivityEntity, L
    * @inheritdoc
    */
   @Override
-  public void E(Cursor cursor, PublicActivityEntity entity) {
+  public void readEntity(Cursor cursor, PublicActivityEntity entity, int offset) {
     // Fills an existing entity in place and must use the same column order as the constructor path
     // above.
     entity.id = cursor.getLong(0);
@@ -113,7 +115,8 @@ public final class PublicActivityDao extends AbstractDao<PublicActivityEntity, L
   }
 
   @Override
-  public void w() {
+  public boolean isEntityUpdateable() {
+      return true;
   }
 
   /**
@@ -162,4 +165,14 @@ public final class PublicActivityDao extends AbstractDao<PublicActivityEntity, L
       stmt.bindLong(8, updatedAt.getTime());
     }
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, PublicActivityEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(PublicActivityEntity entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,10 @@
 package co.torravel.nutrium.recipe;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,11 +12,8 @@ import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
 
-import recipemodel.RecipeEntity;
+import app.recipe.model.RecipeEntity;
 
 /**
  * DAO for table "RECIPE".
@@ -72,7 +74,7 @@ public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
    * @inheritdoc
    */
   @Override
-  public Long F(Cursor cursor) {
+  public Long readKey(Cursor cursor, int offset) {
     return cursor.getLong(0);
   }
 
@@ -101,7 +103,7 @@ public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
    * @inheritdoc
    */
   @Override
-  public void E(Cursor cursor, RecipeEntity entity) {
+  public void readEntity(Cursor cursor, RecipeEntity entity, int offset) {
     // Fills an existing entity in place and must stay in step with the column order of the
     // constructor path.
     entity.id = cursor.getLong(0);
@@ -144,7 +146,8 @@ public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
   }
 
   @Override
-  public void w() {
+  public boolean isEntityUpdateable() {
+      return true;
   }
 
   /** @inheritdoc */
@@ -230,4 +233,13 @@ public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
     }
   }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, RecipeEntity entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(RecipeEntity entity) {
+        return getKey(entity) != null;
+    }
 }

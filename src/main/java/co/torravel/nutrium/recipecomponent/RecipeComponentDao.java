@@ -1,5 +1,11 @@
 package co.torravel.nutrium.recipecomponent;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,12 +14,6 @@ import app.recipechoice.RecipeChoiceEntity;
 
 import java.util.Date;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
-
-import nm.g_2;
 
 import entity.BaseEntity;
 
@@ -21,7 +21,7 @@ import entity.BaseEntity;
  * Maps the RECIPE_COMPONENT table, but reads and writes rows as recipe choice entities.
  */
 public final class RecipeComponentDao extends AbstractDao {
-    public g_2<RecipeChoiceEntity> identityScope;
+    public Query<RecipeChoiceEntity> identityScope;
     public DaoSession daoConfig;
 
     public static final String TABLENAME = "RECIPE_COMPONENT";
@@ -44,7 +44,7 @@ public final class RecipeComponentDao extends AbstractDao {
     }
 
     @Override
-    public final void d(SQLiteStatement stmt, Object entity) {
+    public final void bindValues(SQLiteStatement stmt, Object entity) {
         RecipeChoiceEntity recipeChoice = (RecipeChoiceEntity) entity;
         stmt.clearBindings();
         // Statement indexes are one-based, so column 0 binds at index 1.
@@ -64,22 +64,23 @@ public final class RecipeComponentDao extends AbstractDao {
     }
 
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((RecipeChoiceEntity) entity).id = rowId;
         return rowId;
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         RecipeChoiceEntity recipeChoice = (RecipeChoiceEntity) entity;
         recipeChoice.id = cursor.getLong(0);
         // Dates are stored as epoch milliseconds; NULL columns read back as null instead of the
@@ -90,7 +91,7 @@ public final class RecipeComponentDao extends AbstractDao {
     }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         RecipeChoiceEntity recipeChoice;
         recipeChoice = new RecipeChoiceEntity(
                 cursor.getLong(0),
@@ -102,16 +103,26 @@ public final class RecipeComponentDao extends AbstractDao {
     }
 
     @Override
-    public final void b(Object entity) {
+    public final void attachEntity(Object entity) {
         RecipeChoiceEntity recipeChoice = (RecipeChoiceEntity) entity;
         // Attaches the session so the entity can resolve its relations.
         recipeChoice.daoSession = daoConfig;
     }
 
     @Override
-    public final Object o(Object entity) {
+    public final Object getKey(Object entity) {
         BaseEntity recipeChoice = (RecipeChoiceEntity) entity;
         // Returns null for a null entity; the key is otherwise always the id.
         return recipeChoice != null ? recipeChoice.id : null;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

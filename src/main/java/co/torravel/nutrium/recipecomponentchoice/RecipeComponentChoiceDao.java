@@ -1,20 +1,22 @@
 package co.torravel.nutrium.recipecomponentchoice;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import base.BaseEntity;
+import entity.BaseEntity;
 
 import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import model.RecipeComponentChoiceEntity;
+import app.recipecomponentchoice.RecipeComponentChoiceEntity;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.identityscope.IdentityScope;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 public final class RecipeComponentChoiceDao extends AbstractDao {
 
@@ -42,7 +44,8 @@ public final class RecipeComponentChoiceDao extends AbstractDao {
     }
 
     @Override
-    public final void isEntityUpdateable() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     @Override
@@ -76,13 +79,13 @@ public final class RecipeComponentChoiceDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         // Column 0 is the "_id" primary key.
         return cursor.getLong(0);
     }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
 
         Object result;
         // Nullable date columns are checked with isNull first, because getLong on a NULL column
@@ -97,7 +100,7 @@ public final class RecipeComponentChoiceDao extends AbstractDao {
         return result;
     }
     @Override
-    public final void readEntity(Cursor cursor, Object entityObject) {
+    public final void readEntity(Cursor cursor, Object entityObject, int offset) {
         RecipeComponentChoiceEntity entity = (RecipeComponentChoiceEntity) entityObject;
 
         entity.id = cursor.getLong(0);
@@ -112,5 +115,15 @@ public final class RecipeComponentChoiceDao extends AbstractDao {
     public final Object updateKeyAfterInsert(Object entityObject, long rowId) {
         ((RecipeComponentChoiceEntity) entityObject).id = rowId;
         return Long.valueOf(rowId);
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

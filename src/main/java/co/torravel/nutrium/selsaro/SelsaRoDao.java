@@ -1,21 +1,22 @@
 package co.torravel.nutrium.selsaro;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import km.AbstractDao;
-import km.Property;
-
-import nm.QueryBuilder;
-import nm.g_2;
 
 import app.dao2.DaoSession;
 
 import entity.BaseEntity;
 
-import mm.DaoConfig;
 
 import model.TimestampedEntity;
 
@@ -47,21 +48,21 @@ public final class SelsaRoDao extends AbstractDao {
                 new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public g_2<TimestampedEntity> consentQuery;
+    public Query<TimestampedEntity> consentQuery;
 
     public SelsaRoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Object o(Object entity) {
+    public final Object getKey(Object entity) {
         BaseEntity baseEntity = (TimestampedEntity) entity;
         // A null entity yields a null key instead of throwing.
         return baseEntity != null ? baseEntity.id : null;
     }
 
     @Override
-    public final Object F(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
@@ -70,13 +71,13 @@ public final class SelsaRoDao extends AbstractDao {
      * row.
      */
     @Override
-    public final Object K(Object entity, long rowId) {
+    public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((TimestampedEntity) entity).id = rowId;
         return rowId;
     }
 
     @Override
-    public final void d(SQLiteStatement statement, Object entity) {
+    public final void bindValues(SQLiteStatement statement, Object entity) {
         // Clearing first matters because null id and dates are skipped, not bound; stale values
         // from a reused statement would otherwise leak in.
         statement.clearBindings();
@@ -105,7 +106,7 @@ public final class SelsaRoDao extends AbstractDao {
     }
 
     @Override
-    public final Object D(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Reads nullable columns via isNull so a missing id or date stays null rather than
         // becoming 0 or the epoch.
         return new TimestampedEntity(
@@ -118,7 +119,7 @@ public final class SelsaRoDao extends AbstractDao {
     }
 
     @Override
-    public final void E(Cursor cursor, Object entity) {
+    public final void readEntity(Cursor cursor, Object entity, int offset) {
         TimestampedEntity idEntity = (TimestampedEntity) entity;
 
         idEntity.id = cursor.isNull(0) ? null : cursor.getLong(0);
@@ -129,19 +130,29 @@ public final class SelsaRoDao extends AbstractDao {
     }
 
     @Override
-    public final void w() {
-
+    public final boolean isEntityUpdateable() {
+        return true;
     }
 
     // Whether a stored consent exists for the given patient and consent type.
     public final boolean hasConsent(long patientId, int typeConsentId) {
-        QueryBuilder queryBuilder = new QueryBuilder(this);
+        QueryBuilder queryBuilder = queryBuilder();
 
         // Both conditions are combined, so a match needs the same patient and the same consent
         // type.
-        queryBuilder.a.a(Properties.PatientId.a(patientId), Properties.ConsentTypeId.a(typeConsentId));
+        queryBuilder.where(Properties.PatientId.eq(patientId), Properties.ConsentTypeId.eq(typeConsentId));
 
         // True when at least one matching row exists; duplicates still count as a single yes.
-        return queryBuilder.f() > 0;
+        return queryBuilder.count() > 0;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

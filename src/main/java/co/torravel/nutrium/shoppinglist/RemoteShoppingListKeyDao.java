@@ -1,5 +1,10 @@
 package co.torravel.nutrium.shoppinglist;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,13 +12,10 @@ import java.util.Date;
 
 import app.dao.entity.IntakeRecord;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.dao2.DaoSession;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * DAO for table "REMOTE_SHOPPING_LIST_KEY".
@@ -46,9 +48,8 @@ public final class RemoteShoppingListKeyDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         IntakeRecord entity = (IntakeRecord) object;
-        int offset = 0;
         // The key column is read as a primitive long, so a row always yields an id; nullable
         // Integer columns map SQL NULL to null.
         entity.id = cursor.getLong(offset + 0);
@@ -98,7 +99,7 @@ public final class RemoteShoppingListKeyDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -110,11 +111,12 @@ public final class RemoteShoppingListKeyDao extends AbstractDao {
     }
 
     @Override
-    public final void isEntityUpdateable() { }
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
-        int offset = 0;
+    public final Object readEntity(Cursor cursor, int offset) {
         IntakeRecord entity = new IntakeRecord( //
             cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // amount
@@ -125,4 +127,14 @@ public final class RemoteShoppingListKeyDao extends AbstractDao {
         return entity;
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

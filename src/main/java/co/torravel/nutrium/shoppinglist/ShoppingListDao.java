@@ -1,5 +1,10 @@
 package co.torravel.nutrium.shoppinglist;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -7,13 +12,10 @@ import java.util.Date;
 
 import app.dao.entity.DietEntry;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
 
 import app.dao2.DaoSession;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * DAO for table "SHOPPING_LIST".
@@ -51,9 +53,8 @@ public final class ShoppingListDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         DietEntry entity = (DietEntry) object;
-        int offset = 0;
         entity.id = cursor.getLong(offset + 0);
         entity.description = cursor.getString(offset + 1);
         entity.startMinute = cursor.getInt(offset + 2);
@@ -104,7 +105,7 @@ public final class ShoppingListDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -116,11 +117,12 @@ public final class ShoppingListDao extends AbstractDao {
     }
 
     @Override
-    public final void isEntityUpdateable() { }
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
-        int offset = 0;
+    public final Object readEntity(Cursor cursor, int offset) {
         // Constructor arguments follow column order 0 to 9 and must match the entity constructor's
         // parameter order.
         DietEntry entity = new DietEntry( //
@@ -138,4 +140,14 @@ public final class ShoppingListDao extends AbstractDao {
         return entity;
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,13 @@
 package co.torravel.nutrium.shoppinglist;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,16 +16,10 @@ import app.dao.entity.ShoppingListItem;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.greendao.AbstractDao;
-import org.greenrobot.greendao.Property;
-import org.greenrobot.greendao.internal.DaoConfig;
-import org.greenrobot.greendao.query.Query;
-import org.greenrobot.greendao.query.QueryBuilder;
-import org.greenrobot.greendao.query.WhereCondition;
 
 import app.dao2.DaoSession;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * DAO for table "SHOPPING_LIST_ITEM".
@@ -64,9 +66,8 @@ public final class ShoppingListItemDao extends AbstractDao {
     }
 
     @Override
-    public final void readEntity(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         ShoppingListItem entity = (ShoppingListItem) object;
-        int offset = 0;
         // Column 0 is nullable here, unlike the other DAOs, which matches readKey returning null
         // for a NULL key.
         entity.id = cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -178,7 +179,7 @@ public final class ShoppingListItemDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }
 
@@ -190,11 +191,12 @@ public final class ShoppingListItemDao extends AbstractDao {
     }
 
     @Override
-    public final void isEntityUpdateable() { }
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
 
     @Override
-    public final Object readEntity(Cursor cursor) {
-        int offset = 0;
+    public final Object readEntity(Cursor cursor, int offset) {
         ShoppingListItem entity = new ShoppingListItem( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getLong(offset + 1), // parentId
@@ -225,7 +227,7 @@ public final class ShoppingListItemDao extends AbstractDao {
             // The query is built once under the lock so concurrent first calls do not each build
             // it; eq(null) only reserves parameter 0 for the id.
             if (shoppingList_ShoppingListItemsQuery == null) {
-                QueryBuilder<ShoppingListItem> queryBuilder = new QueryBuilder<ShoppingListItem>(this);
+                QueryBuilder<ShoppingListItem> queryBuilder = queryBuilder();
                 queryBuilder.where(Properties.ShoppingListId.eq(null));
                 shoppingList_ShoppingListItemsQuery = queryBuilder.build();
             }
@@ -239,7 +241,7 @@ public final class ShoppingListItemDao extends AbstractDao {
 
 	public final void deleteByShoppingListId(long shoppingListId) {
 		synchronized (this) {
-			QueryBuilder<ShoppingListItem> queryBuilder = new QueryBuilder<ShoppingListItem>(this);
+			QueryBuilder<ShoppingListItem> queryBuilder = queryBuilder();
 			Property where = Properties.ShoppingListId;
 			queryBuilder.where(where.eq(shoppingListId));
 			// Deletes the rows directly; entities already loaded in the identity scope are not
@@ -249,7 +251,7 @@ public final class ShoppingListItemDao extends AbstractDao {
 	}
 
 	public final List<ShoppingListItem> findActiveByShoppingListId(long shoppingListId) {
-		QueryBuilder<ShoppingListItem> queryBuilder = new QueryBuilder<ShoppingListItem>(this);
+		QueryBuilder<ShoppingListItem> queryBuilder = queryBuilder();
 		Property shoppingListIdProperty = Properties.ShoppingListId;
 		Property isDeletedProperty = Properties.IsDeleted;
 		WhereCondition goToMorning1 = shoppingListIdProperty.eq(shoppingListId);
@@ -282,7 +284,7 @@ public final class ShoppingListItemDao extends AbstractDao {
         if (item.parentId != null) {
             Query<ShoppingListItem> query;
             synchronized (this) {
-                query = new QueryBuilder<ShoppingListItem>(this).where(Properties.RemoteId.eq(item.parentId)).build();
+                query = queryBuilder().where(Properties.RemoteId.eq(item.parentId)).build();
             }
             existingItem = query.unique();
         }
@@ -291,11 +293,20 @@ public final class ShoppingListItemDao extends AbstractDao {
         if (existingItem == null) {
             Query<ShoppingListItem> query;
             synchronized (this) {
-                query = new QueryBuilder<ShoppingListItem>(this).where(Properties.Uuid.eq(item.code), Properties.ShoppingListId.eq(item.sequence)).build();
+                query = queryBuilder().where(Properties.Uuid.eq(item.code), Properties.ShoppingListId.eq(item.sequence)).build();
             }
             existingItem = query.unique();
         }
         return existingItem;
     }
 
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

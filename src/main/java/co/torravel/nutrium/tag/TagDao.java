@@ -1,14 +1,15 @@
 package co.torravel.nutrium.tag;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.tag.TagItem;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
 
 import app.dao2.DaoSession;
 
@@ -82,4 +83,14 @@ public final class TagDao extends AbstractDao<TagItem, Long> {
 
   @Override public final void w() {
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, TagItem entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(TagItem entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,5 +1,11 @@
 package co.torravel.nutrium.torlevel;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
@@ -8,12 +14,6 @@ import app.dao2.DaoSession;
 import java.math.BigDecimal;
 import java.util.Date;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import daoconfig.DaoConfig;
-
-import daoquery.Query;
 
 /**
  * DAO for table "PRODUCT_BRAND_ORDER".
@@ -78,12 +78,12 @@ public final class TorleVelDao extends AbstractDao {
     }
 
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }    
 
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         TorleVel entity = new TorleVel( //
             cursor.getLong(0), // id
             cursor.getInt(1), // quantity
@@ -98,7 +98,7 @@ public final class TorleVelDao extends AbstractDao {
     }
      
     @Override
-    public final void readEntity(Cursor cursor, Object o) {
+    public final void readEntity(Cursor cursor, Object o, int offset) {
         TorleVel entity = (TorleVel) o;
         entity.id = cursor.getLong(0);
         entity.quantity = cursor.getInt(1);
@@ -129,7 +129,8 @@ public final class TorleVelDao extends AbstractDao {
     }
 
     @Override    
-    public final void isEntityUpdateable() {
+    public final boolean isEntityUpdateable() {
+        return true;
     }
     
     /**
@@ -140,4 +141,14 @@ public final class TorleVelDao extends AbstractDao {
         ((TorleVel) entity).daoSession = session;
     }
     
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
+    }
 }

@@ -1,22 +1,23 @@
 package co.torravel.nutrium.waterintakegoal;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import cd.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
 
 import org.joda.time.LocalDate;
 
 import app.dao2.DaoSession;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 /** 
  * DAO for table "WATER_INTAKE_GOAL".
@@ -85,12 +86,12 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
  
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
  
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Column indexes follow the Properties ordinals 0 to 5; reordering either side breaks the
         // mapping.
         WaterIntakeGoal entity = new WaterIntakeGoal( //
@@ -105,7 +106,7 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
      
     @Override
-    public final void readEntity(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         WaterIntakeGoal entity = (WaterIntakeGoal) object;
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
         entity.setWaterIntakeId(cursor.getInt(1));
@@ -140,6 +141,17 @@ public final class WaterIntakeGoalDao extends AbstractDao {
     }
 
     @Override    
-    public final void isEntityUpdateable() {
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

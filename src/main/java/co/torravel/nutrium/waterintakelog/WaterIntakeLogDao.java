@@ -1,23 +1,23 @@
 package co.torravel.nutrium.waterintakelog;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
 
-import ed.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
-import km.AbstractDao;
-import km.Property;
-
-import mm.DaoConfig;
-
-import nm.Query;
-import nm.QueryBuilder;
 
 import app.dao2.DaoSession;
 
-import wc.BaseEntity;
+import entity.BaseEntity;
 
 /** 
  * DAO for table "WATER_INTAKE_LOG".
@@ -93,12 +93,12 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
  
     @Override
-    public final Object readKey(Cursor cursor) {
+    public final Object readKey(Cursor cursor, int offset) {
         return cursor.isNull(0) ? null : cursor.getLong(0);
     }    
  
     @Override
-    public final Object readEntity(Cursor cursor) {
+    public final Object readEntity(Cursor cursor, int offset) {
         // Column indexes follow the Properties ordinals 0 to 8; changing one side alone misreads
         // columns.
         WaterIntakeLogEntity entity = new WaterIntakeLogEntity( //
@@ -116,7 +116,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
      
     @Override
-    public final void readEntity(Cursor cursor, Object object) {
+    public final void readEntity(Cursor cursor, Object object, int offset) {
         WaterIntakeLogEntity entity = (WaterIntakeLogEntity) object;
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
         entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
@@ -147,7 +147,7 @@ public final class WaterIntakeLogDao extends AbstractDao {
         Query query;
         // Only the query build is synchronized on the DAO; the query itself runs outside the lock.
         synchronized (this) {
-            QueryBuilder queryBuilder = new QueryBuilder<>(this);
+            QueryBuilder queryBuilder = queryBuilder();
             queryBuilder.where(Properties.RemoteId.eq(remoteId));
             query = queryBuilder.build();
         }
@@ -165,6 +165,17 @@ public final class WaterIntakeLogDao extends AbstractDao {
     }
 
     @Override    
-    public final void isEntityUpdateable() {
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Object entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Object entity) {
+        return getKey(entity) != null;
     }
 }

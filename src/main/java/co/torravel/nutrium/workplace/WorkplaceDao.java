@@ -1,12 +1,15 @@
 package co.torravel.nutrium.workplace;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
 
-import km.a_2;
-import km.c_2;
 
 import workplace.Workplace;
 
@@ -14,29 +17,29 @@ import workplace.Workplace;
  * Maps Workplace rows in table WORKPLACE; column indexes here must match the ordinals in
  * Properties.
  */
-public final class WorkplaceDao extends a_2<Workplace, Long> {
+public final class WorkplaceDao extends AbstractDao<Workplace, Long> {
     public static final String TABLENAME = "WORKPLACE";
 
     public static class Properties {
         /**
          * The key is a primitive long stored in _id, so it is read without a null check.
          */
-        public static final c_2 Id = new c_2(0, long.class, "id", true, "_id");
-        public static final c_2 Name = new c_2(1, String.class, "name", false, "NAME");
-        public static final c_2 Color = new c_2(2, String.class, "color", false, "COLOR");
-        public static final c_2 Logo = new c_2(3, String.class, "logo", false, "LOGO");
-        public static final c_2 CountryId = new c_2(4, Long.class, "countryId", false, "COUNTRY_ID");
-        public static final c_2 City = new c_2(5, String.class, "city", false, "CITY");
-        public static final c_2 Address = new c_2(6, String.class, "address", false, "ADDRESS");
-        public static final c_2 ZipCode = new c_2(7, String.class, "zipCode", false, "ZIP_CODE");
+        public static final Property Id = new Property(0, long.class, "id", true, "_id");
+        public static final Property Name = new Property(1, String.class, "name", false, "NAME");
+        public static final Property Color = new Property(2, String.class, "color", false, "COLOR");
+        public static final Property Logo = new Property(3, String.class, "logo", false, "LOGO");
+        public static final Property CountryId = new Property(4, Long.class, "countryId", false, "COUNTRY_ID");
+        public static final Property City = new Property(5, String.class, "city", false, "CITY");
+        public static final Property Address = new Property(6, String.class, "address", false, "ADDRESS");
+        public static final Property ZipCode = new Property(7, String.class, "zipCode", false, "ZIP_CODE");
     }
 
-    public WorkplaceDao(mm.a_2 config, DaoSession daoSession) {
+    public WorkplaceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     @Override
-    public final Long o(Workplace entity) {
+    public final Long getKey(Workplace entity) {
         // Returns null for a null entity instead of throwing.
         return entity != null ? entity.id : null;
     }
@@ -46,7 +49,7 @@ public final class WorkplaceDao extends a_2<Workplace, Long> {
      * null rather than becoming 0 or an empty string.
      */
     @Override
-    public final Workplace D(Cursor cursor) {
+    public final Workplace readEntity(Cursor cursor, int offset) {
         Workplace entity = new Workplace(
                 cursor.getLong(0),
                 cursor.isNull(1) ? null : cursor.getString(1),
@@ -64,7 +67,7 @@ public final class WorkplaceDao extends a_2<Workplace, Long> {
      * Fills an existing entity in place using the same column order as D.
      */
     @Override
-    public final void E(Cursor cursor, Workplace entity) {
+    public final void readEntity(Cursor cursor, Workplace entity, int offset) {
         entity.id = cursor.getLong(0);
         entity.name = cursor.isNull(1) ? null : cursor.getString(1);
         entity.color = cursor.isNull(2) ? null : cursor.getString(2);
@@ -79,13 +82,13 @@ public final class WorkplaceDao extends a_2<Workplace, Long> {
      * Stores the generated row id on the entity after insert and returns it.
      */
     @Override
-    public final Long K(Workplace entity, long rowId) {
+    public final Long updateKeyAfterInsert(Workplace entity, long rowId) {
         entity.id = rowId;
         return rowId;
     }
 
     @Override
-    public final Long F(Cursor cursor) {
+    public final Long readKey(Cursor cursor, int offset) {
         return cursor.getLong(0);
     }
 
@@ -94,7 +97,7 @@ public final class WorkplaceDao extends a_2<Workplace, Long> {
      * at ordinal 4 binds at 5.
      */
     @Override
-    public final void d(SQLiteStatement stmt, Workplace entity) {
+    public final void bindValues(SQLiteStatement stmt, Workplace entity) {
         // Clearing first makes every null field below go in as NULL instead of keeping a value
         // bound for the previous entity.
         stmt.clearBindings();
@@ -123,6 +126,17 @@ public final class WorkplaceDao extends a_2<Workplace, Long> {
     }
 
     @Override
-    public final void w() {
+    public final boolean isEntityUpdateable() {
+        return true;
+    }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, Workplace entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(Workplace entity) {
+        return getKey(entity) != null;
     }
 }

@@ -58,7 +58,7 @@ import data.CompletionAction;
 import data.FinishAction;
 import data.FlowOperators;
 import data.MappedFlow;
-import data.ResultWrapper;
+import androidx.paging.PagingData;
 import data.ScopedTransform;
 import data.StartAction;
 
@@ -820,7 +820,7 @@ public final class c_2 implements p_2, DsaEncoding, DataSource {
         return list;
     }
 
-    public static final ResultWrapper mapResult(ResultWrapper result, Function1 transform) {
+    public static final PagingData mapResult(PagingData result, Function1 transform) {
         Preconditions.checkNotNull(result, "<this>");
         return ResultTransforms.map(result, new MapLambda(transform, null));
     }

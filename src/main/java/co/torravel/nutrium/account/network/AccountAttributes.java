@@ -2,20 +2,20 @@ package co.torravel.nutrium.account.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountAttributes extends RestAttributes {
 
-    @b_2("email")
+    @SerializedName("email")
     private String mEmail;
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @b_2("patient_example")
+    @SerializedName("patient_example")
     private PatientExample mPatientExample;
 
-    @b_2("can_sign_in_with_patient_example")
+    @SerializedName("can_sign_in_with_patient_example")
     private Boolean mCanSignInWithPatientExample;
 
     public AccountAttributes() {
@@ -49,7 +49,7 @@ public class AccountAttributes extends RestAttributes {
 
     public static class PatientExample {
 
-        @b_2("authentication_token")
+        @SerializedName("authentication_token")
         private String mAuthenticationToken;
 
         public String getAuthenticationToken() {

@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationship;
 import co.torravel.nutrium.util.restclient.response.RestRelationships;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ import java.util.List;
  */
 public class AccountRelationships extends RestRelationships {
 
-    @b_2("patients")
+    @SerializedName("patients")
     private RestResponse<List<RestRelationship>> mPatients;
 
-    @b_2("professional")
+    @SerializedName("professional")
     private RestResponse<RestRelationship> mProfessional;
 
     /**

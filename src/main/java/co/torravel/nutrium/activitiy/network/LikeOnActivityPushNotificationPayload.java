@@ -3,11 +3,11 @@ package co.torravel.nutrium.activitiy.network;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class LikeOnActivityPushNotificationPayload {
 
-    @b_2("attributes")
+    @SerializedName("attributes")
     private Attributes mAttributes;
 
     /**
@@ -34,16 +34,16 @@ public class LikeOnActivityPushNotificationPayload {
 
     public static class Attributes {
 
-        @b_2("meta")
+        @SerializedName("meta")
         private JsonElement mMeta;
 
-        @b_2("follow_up_activity_type_id")
+        @SerializedName("follow_up_activity_type_id")
         private int mFollowUpActivityTypeId;
 
-        @b_2("liked_at")
+        @SerializedName("liked_at")
         private String mLikedAt;
 
-        @b_2("trackable_id")
+        @SerializedName("trackable_id")
         private long mResourceId;
     }
 }

@@ -3,7 +3,7 @@ package co.torravel.nutrium.appointment.network;
 import co.torravel.nutrium.payment.network.PaymentRequestResponse;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attribute block of an appointment as delivered in a REST element; each field is filled from the
@@ -11,35 +11,35 @@ import ik.b_2;
  */
 public class AppointmentAttributes extends RestAttributes {
 
-    @b_2("begin_date")
+    @SerializedName("begin_date")
     private String mBeginDate;
     /**
      * Primitive, so a missing key leaves 0 rather than null.
      */
-    @b_2("conversation_id")
+    @SerializedName("conversation_id")
     private long mConversationId;
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String mEndDate;
-    @b_2("final_notes")
+    @SerializedName("final_notes")
     private String mFinalNotes;
-    @b_2("payment_request")
+    @SerializedName("payment_request")
     private PaymentRequestResponse mPaymentRequest;
-    @b_2("scheduling_date")
+    @SerializedName("scheduling_date")
     private String mSchedulingDate;
-    @b_2("scheduling_notes")
+    @SerializedName("scheduling_notes")
     private String mSchedulingNotes;
     /**
      * Primitive int: an absent value reads as 0, unlike the nullable Integer status below.
      */
-    @b_2("scheduling_status_id")
+    @SerializedName("scheduling_status_id")
     private int mSchedulingStatusId;
-    @b_2("status")
+    @SerializedName("status")
     private Integer mStatus;
-    @b_2("videoconference_source_id")
+    @SerializedName("videoconference_source_id")
     private Integer mVideoconferenceSourceId;
-    @b_2("videoconference_url")
+    @SerializedName("videoconference_url")
     private String mVideoconferenceUrl;
-    @b_2("workplace")
+    @SerializedName("workplace")
     private Workplace mWorkplace;
 
     public String getBeginDate() {
@@ -106,9 +106,9 @@ public class AppointmentAttributes extends RestAttributes {
      * Inner (non-static) class, so each instance is tied to an enclosing AppointmentAttributes.
      */
     public class Workplace extends RestAttributes {
-        @b_2("id")
+        @SerializedName("id")
         private Long mId;
-        @b_2("name")
+        @SerializedName("name")
         private String mName;
 
         public Long getId() {

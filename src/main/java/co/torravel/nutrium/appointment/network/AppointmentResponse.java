@@ -3,44 +3,44 @@ package co.torravel.nutrium.appointment.network;
 import co.torravel.nutrium.payment.network.PaymentRequestResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Flat appointment response that, unlike AppointmentAttributes, also carries the embedded patient.
  */
 public class AppointmentResponse extends BaseRestResponse {
 
-    @b_2("begin_date")
+    @SerializedName("begin_date")
     private String mBeginDate;
-    @b_2("conversation_id")
+    @SerializedName("conversation_id")
     private long mConversationId;
-    @b_2("end_date")
+    @SerializedName("end_date")
     private String mEndDate;
-    @b_2("final_notes")
+    @SerializedName("final_notes")
     private String mFinalNotes;
     /**
      * May be absent; getPatientId checks for null before reading it.
      */
-    @b_2("patient")
+    @SerializedName("patient")
     private BasePatientResponse mPatient;
-    @b_2("payment_request")
+    @SerializedName("payment_request")
     private PaymentRequestResponse mPaymentRequest;
-    @b_2("scheduling_date")
+    @SerializedName("scheduling_date")
     private String mSchedulingDate;
-    @b_2("scheduling_notes")
+    @SerializedName("scheduling_notes")
     private String mSchedulingNotes;
-    @b_2("scheduling_status_id")
+    @SerializedName("scheduling_status_id")
     private int mSchedulingStatusId;
-    @b_2("status")
+    @SerializedName("status")
     private Integer mStatus;
-    @b_2("videoconference_source_id")
+    @SerializedName("videoconference_source_id")
     private Integer mVideoconferenceSourceId;
-    @b_2("videoconference_url")
+    @SerializedName("videoconference_url")
     private String mVideoconferenceUrl;
     /**
      * Optional in the payload; the workplace getters return null when it is missing.
      */
-    @b_2("workplace")
+    @SerializedName("workplace")
     private Workplace mWorkplace;
 
     /**
@@ -117,7 +117,7 @@ public class AppointmentResponse extends BaseRestResponse {
      * The id comes from BaseRestResponse, so only the name is declared here.
      */
     public class Workplace extends BaseRestResponse {
-        @b_2("name")
+        @SerializedName("name")
         private String mName;
 
         public String getName() {

@@ -2,7 +2,7 @@ package co.torravel.nutrium.appointment.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Patient summary embedded in an appointment response; every field stays null when its key is
@@ -10,27 +10,27 @@ import ik.b_2;
  */
 public class BasePatientResponse extends BaseRestResponse {
 
-    @b_2("avatar_url_with_host")
+    @SerializedName("avatar_url_with_host")
     private String mAvatarUrlWithHost;
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     private String mBirthdate;
     /**
      * Holds the server's display string for the country, not a code.
      */
-    @b_2("country_of_residence_to_string")
+    @SerializedName("country_of_residence_to_string")
     private String mCountryOfResidence;
-    @b_2("email")
+    @SerializedName("email")
     private String mEmail;
-    @b_2("gender")
+    @SerializedName("gender")
     private Integer mGender;
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String mPhoneNumber;
     /**
      * Nullable: a patient without a workplace leaves this null.
      */
-    @b_2("workplace_id")
+    @SerializedName("workplace_id")
     private Long mWorkplaceId;
 
     public String getAvatarUrlWithHost() {

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import app.appointment.Appointment;
 import app.dao2.DaoSession;
-import app.sync.BaseEntity;
+import entity.BaseEntity;
 import app.sync.SyncJobService;
 import app.work2.ReminderRepository;
 

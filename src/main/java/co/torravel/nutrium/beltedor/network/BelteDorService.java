@@ -11,7 +11,7 @@ import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.Path;
 
-import xu.f_2;
+import rx.Observable;
 
 public interface BelteDorService
 {
@@ -30,5 +30,5 @@ public interface BelteDorService
 
     @GET(PUBLIC_API_MEAL_COMPONENT_MEAL_COMPONENT_CHOICES)
     @Headers("Accept: application/json")
-    f_2<RestResponse<List<RestElement<BelteDorChoiceAttributes, BelteDorChoiceRelationships>>>> getBelteDorChoices(@Path("belteDor") long belteDorId);
+    Observable<RestResponse<List<RestElement<BelteDorChoiceAttributes, BelteDorChoiceRelationships>>>> getBelteDorChoices(@Path("belteDor") long belteDorId);
 }

@@ -2,14 +2,14 @@ package co.torravel.nutrium.campaign.network;
 
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a campaign request; the JSON "payload" object is bound to the campaign payload
  * field by the annotation.
  */
 public class FirebaseCampaignRestElement extends RestElement {
-    @b_2("payload")
+    @SerializedName("payload")
     private CampaignPayload mCampaignResponse;
 
     public CampaignPayload getCampaignResponse() {
@@ -21,13 +21,13 @@ public class FirebaseCampaignRestElement extends RestElement {
      * JSON leaves its field null.
      */
     public static class CampaignPayload {
-        @b_2("title")
+        @SerializedName("title")
         private String mTitle;
-        @b_2("body")
+        @SerializedName("body")
         private String mBody;
-        @b_2("alias")
+        @SerializedName("alias")
         private String mAlias;
-        @b_2("click_action")
+        @SerializedName("click_action")
         private String mClickAction;
 
         public String getAlias() {

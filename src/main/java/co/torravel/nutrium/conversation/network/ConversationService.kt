@@ -2,12 +2,12 @@ package co.torravel.nutrium.conversation.network
 
 import co.torravel.nutrium.util.restclient.response.RestElement
 import co.torravel.nutrium.util.restclient.response.RestResponse
-import vm.Single
-import wu.GET
-import wu.Headers
-import wu.PUT
-import wu.Path
-import wu.Query
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.PUT
+import retrofit2.http.Path
+import retrofit2.http.Query
 
 /**
  * archived and limit are always sent; before is optional and defaults to null.

@@ -33,8 +33,8 @@ import com.github.florent37.materialviewpager.f_2;
 import com.github.florent37.materialviewpager.j_2;
 import com.google.android.material.snackbar.Snackbar;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 import app.avatardialog.CallbackDispatcher;
 import app.avatardialog.DashboardObserver;
 import app.avatardialog.PatientsFragment;

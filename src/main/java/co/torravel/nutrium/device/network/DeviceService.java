@@ -7,7 +7,7 @@ import retrofit2.http.Headers;
 import retrofit2.http.POST;
 import retrofit2.http.Path;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Retrofit endpoints that register a device for a patient or a professional account.
@@ -17,9 +17,9 @@ public interface DeviceService {
     String PUBLIC_API_PROFESSIONAL_REGISTER_DEVICE = "/v2/professionals/{professional}/devices";
     @POST(PUBLIC_API_PATIENT_REGISTER_DEVICE)
     @Headers("Accept: application/json")
-    o_2<DeviceRegistrationRequest> createPatientDevice(@Path("patient") long userId, @Body DeviceRegistrationRequest device);
+    Single<DeviceRegistrationRequest> createPatientDevice(@Path("patient") long userId, @Body DeviceRegistrationRequest device);
 
     @POST(PUBLIC_API_PROFESSIONAL_REGISTER_DEVICE)
     @Headers("Accept: application/json")
-    o_2<DeviceRegistrationRequest> createProfessionalDevice(@Path("professional") long userId, @Body DeviceRegistrationRequest device);
+    Single<DeviceRegistrationRequest> createProfessionalDevice(@Path("professional") long userId, @Body DeviceRegistrationRequest device);
 }

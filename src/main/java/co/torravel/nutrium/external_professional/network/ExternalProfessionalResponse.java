@@ -3,7 +3,7 @@ package co.torravel.nutrium.external_professional.network;
 import co.torravel.nutrium.enums.ExternalEntity;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ExternalProfessionalResponse extends BaseRestResponse {
   @SerializedName("external_id")

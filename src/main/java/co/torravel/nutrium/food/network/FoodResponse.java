@@ -3,7 +3,7 @@ package co.torravel.nutrium.food.network;
 import co.torravel.nutrium.commonmeasure.network.CommonMeasureResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,10 +13,10 @@ public class FoodResponse extends BaseRestResponse {
      * Field names map to JSON keys through the annotations, so renaming a field does not change
      * the wire format.
      */
-    @b_2("translated_name")
+    @SerializedName("translated_name")
     private String mTranslatedName;
 
-    @b_2("common_measures")
+    @SerializedName("common_measures")
     private List<CommonMeasureResponse> mCommonMeasures;
 
     /**

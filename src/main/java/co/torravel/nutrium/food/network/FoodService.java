@@ -4,7 +4,7 @@ import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.Query;
 
-import xu.f_2;
+import rx.Observable;
 
 public interface FoodService {
 
@@ -19,5 +19,5 @@ public interface FoodService {
         "Accept: application/json"
     })
     @GET(PUBLIC_API_FOODS_SEARCH)
-    f_2<FoodsSearchResponse> syncSearchFoods(@Query("query") String query, @Query("page") int page, @Query("meal_type_id") Integer mealTypeId);
+    Observable<FoodsSearchResponse> syncSearchFoods(@Query("query") String query, @Query("page") int page, @Query("meal_type_id") Integer mealTypeId);
 }

@@ -1,15 +1,15 @@
 package co.torravel.nutrium.food.network;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
 public class FoodsSearchResponse {
 
-    @b_2("foods")
+    @SerializedName("foods")
     private List<FoodResponse> mFoods;
 
-    @b_2("meta")
+    @SerializedName("meta")
     private MetaSearch mMeta;
 
     /**
@@ -33,9 +33,9 @@ public class FoodsSearchResponse {
      */
     public class MetaSearch {
 
-        @b_2("total_pages")
+        @SerializedName("total_pages")
         private int mTotalPages;
-        @b_2("current_page")
+        @SerializedName("current_page")
         private int mCurrentPage;
 
         private MetaSearch() {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.patient.dashboard.PatientLoadingActivity;
 import app.callback.MeasurementHelper;
-import crash.Logger;
+import logging.Logger;
 import app.databinding.FoodSearchActivityBinding;
 import foodsearch.LoadMoreScrollListener;
 import mainthread.MainThreadScheduler;

@@ -2,7 +2,7 @@ package co.torravel.nutrium.fooddiaries.network;
 
 import co.torravel.nutrium.privavex.network.PrivaVexResponse;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

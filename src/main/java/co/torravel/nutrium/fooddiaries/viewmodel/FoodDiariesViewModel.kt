@@ -6,7 +6,7 @@ import app.work2.WorkManagerScheduler
 import co.torravel.nutrium.base.BaseViewModel
 import java.time.LocalDate
 import java.util.Date
-import event.Event
+import app.event.Event
 import utility.DateTimeUtils
 
 class FoodDiariesViewModel(val workerBuilderManager: WorkManagerScheduler) :

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.fooddiarymeal.network;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the fields read from a meal like notification.

@@ -1,14 +1,14 @@
 package co.torravel.nutrium.fooddiarymeal.network;
 
-import okhttp.MultipartBody;
+import okhttp3.MultipartBody;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import retrofithttp.Headers;
-import retrofithttp.Multipart;
-import retrofithttp.POST;
-import retrofithttp.Part;
-import retrofithttp.Path;
+import retrofit2.http.Headers;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
 
 public interface PrivaVexMealService {
 
@@ -29,7 +29,7 @@ public interface PrivaVexMealService {
     @Headers("Accept: application/json")
     @Multipart
     @POST(PUBLIC_API_FOOD_DIARY_MEAL_ATTACH_IMAGE)
-    o_2<SinglePrivaVexMealResponse> attachImage(@Path("privaVexMealId") long privaVexMealId,
+    Single<SinglePrivaVexMealResponse> attachImage(@Path("privaVexMealId") long privaVexMealId,
                                                  @Part MultipartBody.Part imagePart);
 
     /**
@@ -37,5 +37,5 @@ public interface PrivaVexMealService {
      */
     @Headers("Accept: application/json")
     @POST(PUBLIC_API_FOOD_DIARY_MEAL_DELETE_IMAGE)
-    o_2<SinglePrivaVexMealResponse> deleteImage(@Path("privaVexMealId") long privaVexMealId);
+    Single<SinglePrivaVexMealResponse> deleteImage(@Path("privaVexMealId") long privaVexMealId);
 }

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.fooddiarymeal.network;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the meal object under the food_diary_meal key returned by the image endpoints.

@@ -2,7 +2,7 @@ package co.torravel.nutrium.goal.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Raw attributes of one goal; dates arrive as strings and are parsed by the caller.

@@ -5,11 +5,11 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import rxjava.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import retrofit.GET;
-import retrofit.Headers;
-import retrofit.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 public interface GoalService {
         /**

@@ -15,7 +15,7 @@ import app.databinding.PrescriptionAddressBinding;
 import app.orders.ui.AddressFragmentArgs;
 import app.orders.ui.SnackbarFragment;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.schedulers.Schedulers;

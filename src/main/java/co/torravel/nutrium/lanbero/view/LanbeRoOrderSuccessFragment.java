@@ -11,7 +11,7 @@ import app.databinding.LanbeRoOrderSuccessBinding;
 
 import app.orders.ui.SnackbarFragment;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 public class LanbeRoOrderSuccessFragment extends SnackbarFragment {
 

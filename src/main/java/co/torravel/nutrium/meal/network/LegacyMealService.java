@@ -11,7 +11,7 @@ import retrofit.http.GET;
 import retrofit.http.Headers;
 import retrofit.http.Path;
 
-import xu.f_2;
+import rx.Observable;
 
 /**
  * Endpoints for fetching the meal components of one meal by its id.
@@ -25,7 +25,7 @@ public interface LegacyMealService {
 
     @GET(PUBLIC_API_MEAL_MEAL_COMPONENTS)
     @Headers("Accept: application/json")
-    f_2<RestResponse<List<RestElement<BelteDorAttributes, BelteDorRelationships>>>> getMealComponents(@Path("meal") long mealId);
+    Observable<RestResponse<List<RestElement<BelteDorAttributes, BelteDorRelationships>>>> getMealComponents(@Path("meal") long mealId);
 
     /**
      * Same request as getMealComponents but it blocks and returns the response directly, so it

@@ -2,7 +2,7 @@ package co.torravel.nutrium.meal.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes of a meal as sent by the server; every field is a boxed type or String, so a missing
@@ -10,35 +10,35 @@ import ik.b_2;
  */
 public class MealAttributes extends RestAttributes {
 
-    @b_2("meal_type_id")
+    @SerializedName("meal_type_id")
     private Integer mMealType;
 
     /**
      * The times arrive as strings and have to be parsed before they can fill the Date fields of
      * Meal.
      */
-    @b_2("lower_time")
+    @SerializedName("lower_time")
     private String mLowerTime;
 
-    @b_2("upper_time")
+    @SerializedName("upper_time")
     private String mUpperTime;
 
-    @b_2("energy_kcal")
+    @SerializedName("energy_kcal")
     private Double mEnergyKcal;
 
-    @b_2("protein")
+    @SerializedName("protein")
     private Double mProtein;
 
-    @b_2("carbohydrate")
+    @SerializedName("carbohydrate")
     private Double mCarbohydrate;
 
-    @b_2("fat")
+    @SerializedName("fat")
     private Double mFat;
 
-    @b_2("custom_name")
+    @SerializedName("custom_name")
     private String mCustomName;
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String mDisplayName;
 
     public Double getCarbohydrate() {

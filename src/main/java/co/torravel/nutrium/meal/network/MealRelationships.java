@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationship;
 import co.torravel.nutrium.util.restclient.response.RestRelationships;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,13 +13,13 @@ import java.util.List;
  */
 public class MealRelationships extends RestRelationships {
 
-    @b_2("meal_components")
+    @SerializedName("meal_components")
     private RestResponse<List<RestRelationship>> mMealComponents;
 
     /**
      * A meal links to one plan version, whereas it can link to many components.
      */
-    @b_2("meal_plan_version")
+    @SerializedName("meal_plan_version")
     private RestResponse<RestRelationship> mMealPlanVersion;
 
     public RestResponse<List<RestRelationship>> getMealComponents() {

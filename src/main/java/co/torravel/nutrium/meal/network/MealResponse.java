@@ -3,7 +3,7 @@ package co.torravel.nutrium.meal.network;
 import co.torravel.nutrium.beltedor.network.BelteDorResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -17,37 +17,37 @@ public class MealResponse extends BaseRestResponse {
      * Boxed types let an absent key read as null, which the Meal columns for energy, nutrients and
      * names also allow.
      */
-    @b_2("meal_type_id")
+    @SerializedName("meal_type_id")
     private Integer mMealType;
 
-    @b_2("lower_time")
+    @SerializedName("lower_time")
     private String mLowerTime;
 
-    @b_2("upper_time")
+    @SerializedName("upper_time")
     private String mUpperTime;
 
-    @b_2("energy_kcal")
+    @SerializedName("energy_kcal")
     private Double mEnergyKcal;
 
-    @b_2("protein")
+    @SerializedName("protein")
     private Double mProtein;
 
-    @b_2("carbohydrate")
+    @SerializedName("carbohydrate")
     private Double mCarbohydrate;
 
-    @b_2("fat")
+    @SerializedName("fat")
     private Double mFat;
 
     /**
      * Holds the components inline, so no separate call to LegacyMealService is needed for them.
      */
-    @b_2("meal_components")
+    @SerializedName("meal_components")
     private List<BelteDorResponse> mMealComponents;
 
-    @b_2("custom_name")
+    @SerializedName("custom_name")
     private String mCustomName;
 
-    @b_2("display_name")
+    @SerializedName("display_name")
     private String mDisplayName;
 
     public Double getCarbohydrate() {

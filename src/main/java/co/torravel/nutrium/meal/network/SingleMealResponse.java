@@ -1,13 +1,13 @@
 package co.torravel.nutrium.meal.network;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for a body whose meal is nested under the "meal" key.
  */
 public class SingleMealResponse {
 
-    @b_2("meal")
+    @SerializedName("meal")
     private MealResponse mMealResponse;
 
     public MealResponse getMealResponse() {

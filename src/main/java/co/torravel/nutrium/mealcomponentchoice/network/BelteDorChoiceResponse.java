@@ -5,22 +5,22 @@ import co.torravel.nutrium.food.network.FoodResponse;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class BelteDorChoiceResponse extends BaseRestResponse {
-  @b_2("alias") private String mAlias;
-  @b_2("to_string") private String mChoice;
-  @b_2("common_measure") private CommonMeasureResponse mCommonMeasure;
-  @b_2("food") private FoodResponse mFood;
+  @SerializedName("alias") private String mAlias;
+  @SerializedName("to_string") private String mChoice;
+  @SerializedName("common_measure") private CommonMeasureResponse mCommonMeasure;
+  @SerializedName("food") private FoodResponse mFood;
   /**
    * Primitive long, so a missing recipe_id reads as 0, not null; the same applies to food_id.
    */
-  @b_2("recipe_id") private long mRecipeId;
-  @b_2("measured_with_common_measure") private boolean mMeasuredWithCommonMeasure;
-  @b_2("quantity") private Double mQuantity;
-  @b_2("quantity_in_grams") private Double mQuantityInGrams;
-  @b_2("food_id") private long mFoodId;
-  @b_2("common_measure_id") private Long mCommonMeasureId;
+  @SerializedName("recipe_id") private long mRecipeId;
+  @SerializedName("measured_with_common_measure") private boolean mMeasuredWithCommonMeasure;
+  @SerializedName("quantity") private Double mQuantity;
+  @SerializedName("quantity_in_grams") private Double mQuantityInGrams;
+  @SerializedName("food_id") private long mFoodId;
+  @SerializedName("common_measure_id") private Long mCommonMeasureId;
 
   /**
    * Builds an outgoing payload from a local choice; only remote id, measure flag, quantities, food

@@ -2,7 +2,7 @@ package co.torravel.nutrium.mealplans.network;
 
 import co.torravel.nutrium.mealplan.network.MealPlanResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class SingleMealPlanResponse {
 

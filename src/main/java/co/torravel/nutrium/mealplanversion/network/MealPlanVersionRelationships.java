@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationship;
 import co.torravel.nutrium.util.restclient.response.RestRelationships;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

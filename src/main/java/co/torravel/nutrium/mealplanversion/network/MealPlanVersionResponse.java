@@ -3,7 +3,7 @@ package co.torravel.nutrium.mealplanversion.network;
 import co.torravel.nutrium.meal.network.MealResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package co.torravel.nutrium.measurement.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attribute payload for measurement requests and responses; boxed fields allow absent values.

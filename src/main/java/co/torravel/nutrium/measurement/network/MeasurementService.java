@@ -5,14 +5,14 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import wu.Body;
-import wu.GET;
-import wu.Headers;
-import wu.POST;
-import wu.Path;
-import wu.n_2;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.PATCH;
 
 /**
  * REST endpoints for a patient's measurements; paths are filled from the Path parameters.
@@ -26,13 +26,13 @@ public interface MeasurementService {
 
     @Headers({"Accept: application/json"})
     @GET(PUBLIC_API_PATIENT_MEASUREMENTS)
-    o_2<RestResponse<List<RestElement<MeasurementAttributes, MeasurementRelationships>>>> index(
+    Single<RestResponse<List<RestElement<MeasurementAttributes, MeasurementRelationships>>>> index(
             @Path("patient") long patientId
     );
 
     @Headers({"Accept: application/json"})
     @POST(PUBLIC_API_PATIENT_MEASUREMENTS)
-    o_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> create(
+    Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> create(
             @Path("patient") long patientId,
             @Body MeasurementAttributes attributes
     );
@@ -41,8 +41,8 @@ public interface MeasurementService {
      * Update addresses one measurement by id under the patient.
      */
     @Headers({"Accept: application/json"})
-    @n_2(PUBLIC_API_PATIENT_MEASUREMENT)
-    o_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
+    @PATCH(PUBLIC_API_PATIENT_MEASUREMENT)
+    Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>> update(
             @Path("patient") long patientId,
             @Path("measurement") long measurementId,
             @Body MeasurementAttributes attributes

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.measurement.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push payload for a weight measurement like; only the type id is mapped.

@@ -38,8 +38,8 @@ import app.databinding.FragmentMeasurementTypeDetailsBinding;
 
 import app.dispatch2.ActionDispatcher;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import functions.ValueConsumer;
 

@@ -22,7 +22,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
 import app.databinding.RefreshRecyclerBinding;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import app.measurement.chart.MeasurementTypesLoadStateHandler;
 import app.measurement.chart.MeasurementTypesResultObserver;

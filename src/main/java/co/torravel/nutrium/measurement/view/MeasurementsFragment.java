@@ -24,8 +24,8 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementsViewModel;
 
 import app.databinding.AbstractMeasurementsBinding;
 
-import events.Event;
-import events.EventObserver;
+import app.event.Event;
+import app.event.EventObserver;
 
 import measurement.MeasurementPagingSourceFactory;
 

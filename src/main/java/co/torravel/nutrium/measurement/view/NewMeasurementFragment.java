@@ -25,7 +25,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.databinding.NewMeasurementBinding;
 
-import events.EventObserver;
+import app.event.EventObserver;
 
 import app.base.BaseFragment;
 

@@ -9,7 +9,7 @@ import co.torravel.nutrium.publicactivity.network.PublicActivityRelationships;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes of one message as received. The attachment getters return null when no "attachment"

@@ -2,7 +2,7 @@ package co.torravel.nutrium.message.network;
 
 import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Relationships of a message; holds only the related message type under "message_type".

@@ -3,7 +3,7 @@ package co.torravel.nutrium.message.network;
 import co.torravel.nutrium.enums.MessageType;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single message as returned by the API. Unlike MessageAttributes, the sender type stays a raw

@@ -2,7 +2,7 @@ package co.torravel.nutrium.message.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The id is a boxed Integer, so an absent value stays null. The payload sits under "data".

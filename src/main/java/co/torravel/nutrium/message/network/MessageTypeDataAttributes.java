@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
 import com.google.gson.i_2;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Exposes the "data" field as received, typed as i_2.

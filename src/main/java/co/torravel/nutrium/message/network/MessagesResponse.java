@@ -1,6 +1,6 @@
 package co.torravel.nutrium.message.network;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.message.network;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the single message object found under "message".

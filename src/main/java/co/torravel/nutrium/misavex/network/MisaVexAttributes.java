@@ -2,7 +2,7 @@ package co.torravel.nutrium.misavex.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes of one forbidden food element in the REST response.

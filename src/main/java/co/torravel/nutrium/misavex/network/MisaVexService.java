@@ -5,10 +5,10 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import rxjava.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import retrofit.GET;
-import retrofit.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
 
 public interface MisaVexService {
     /**

@@ -5,7 +5,7 @@ import android.content.Intent
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
 import app.work2.WorkManagerScheduler
-import broadcast.BaseBroadcastReceiver
+import receiver.BaseBroadcastReceiver
 import javax.inject.Inject
 
 class BootBroadcastReceiver : BaseBroadcastReceiver() {

@@ -4,13 +4,13 @@ import co.torravel.nutrium.order.network.request.SingleOrderRequest;
 import co.torravel.nutrium.order.network.response.OrdersResponse;
 import co.torravel.nutrium.order.network.response.SingleOrderResponse;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import wu.Body;
-import wu.GET;
-import wu.POST;
-import wu.Path;
-import wu.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Retrofit-style endpoint contract for a patient's orders; both calls share one path, and the HTTP
@@ -20,12 +20,12 @@ public interface SingleOrderService {
     String PUBLIC_API_PRODUCT_PRESCRIPTION_ORDERS = "/v2/patients/{patient}/orders";
 
     @POST(PUBLIC_API_PRODUCT_PRESCRIPTION_ORDERS)
-    o_2<SingleOrderResponse> create(@Path("patient") long patientId, @Body SingleOrderRequest singleOrderRequest);
+    Single<SingleOrderResponse> create(@Path("patient") long patientId, @Body SingleOrderRequest singleOrderRequest);
 
     /**
      * Lists orders page by page: pass the oldest created_at already shown as beforeCreatedAt to
      * fetch the next, older page of up to limit orders.
      */
     @GET(PUBLIC_API_PRODUCT_PRESCRIPTION_ORDERS)
-    o_2<OrdersResponse> index(@Path("patient") long patientId, @Query("limit") int limit, @Query("before_created_at") String beforeCreatedAt);
+    Single<OrdersResponse> index(@Path("patient") long patientId, @Query("limit") int limit, @Query("before_created_at") String beforeCreatedAt);
 }

@@ -16,7 +16,7 @@ import retrofit.http.PATCH;
 import retrofit.http.Path;
 import retrofit.http.Query;
 
-import xu.f_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoints for patient data. The "sync" methods return their result directly, so they
@@ -37,7 +37,7 @@ public interface PatientService {
    */
   @GET(PUBLIC_API_PATIENTS)
   @Headers("Accept: application/json")
-  f_2<PatientsResponse> syncGetPatients(
+  Observable<PatientsResponse> syncGetPatients(
     @Query("page") int page,
     @Query("limit") int limit,
     @Query("search") String search);

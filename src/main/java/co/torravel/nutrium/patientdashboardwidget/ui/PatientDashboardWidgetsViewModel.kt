@@ -9,7 +9,7 @@ import co.torravel.nutrium.enums.FitnessDataType
 import co.torravel.nutrium.enums.LiquidContainerType
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import co.torravel.nutrium.util.restclient.RetrofitException
-import crashreporting.Logger
+import logging.Logger
 import dashboardwidgets.DashboardWidgetItemUiState
 import app.dashboard.PatientDashboardWidgetsUiState
 import fitness.GoogleFitnessDataManager

@@ -2,7 +2,7 @@ package co.torravel.nutrium.patients.network;
 
 import co.torravel.nutrium.meta.network.MetaResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -14,10 +14,10 @@ import app.patient.PatientResponse;
  */
 public class PatientsResponse {
 
-    @b_2("meta")
+    @SerializedName("meta")
     private MetaResponse mMeta;
 
-    @b_2("patients")
+    @SerializedName("patients")
     private List<PatientResponse> mPatients;
 
     public MetaResponse getMeta() {

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.patients.network;
 
-import bo.a_2;
+import javax.inject.Provider;
 
 import co.torravel.nutrium.patient.network.PatientService;
 import co.torravel.nutrium.tag.network.TagService;

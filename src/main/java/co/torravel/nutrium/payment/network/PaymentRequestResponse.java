@@ -3,7 +3,7 @@ package co.torravel.nutrium.payment.network;
 import co.torravel.nutrium.appointment.network.AppointmentResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON-mapped payment request; each field takes the key named in its annotation, and keys absent
@@ -12,18 +12,18 @@ import ik.b_2;
  */
 public class PaymentRequestResponse extends BaseRestResponse {
 
-  @b_2("uuid") private String mUuid;
-  @b_2("payment_status_id") private int mPaymentStatusId;
-  @b_2("expires_at") private String mExpiresAt;
-  @b_2("paid_at") private String mPaidAt;
+  @SerializedName("uuid") private String mUuid;
+  @SerializedName("payment_status_id") private int mPaymentStatusId;
+  @SerializedName("expires_at") private String mExpiresAt;
+  @SerializedName("paid_at") private String mPaidAt;
   /**
    * Read from the "charged_amount" key, not "amount", so the getter returns what was charged.
    */
-  @b_2("charged_amount") private double mAmount;
-  @b_2("currency_id") private int mCurrencyId;
-  @b_2("description") private String mDescription;
-  @b_2("url") private String mUrl;
-  @b_2("appointment") private AppointmentResponse mAppointment;
+  @SerializedName("charged_amount") private double mAmount;
+  @SerializedName("currency_id") private int mCurrencyId;
+  @SerializedName("description") private String mDescription;
+  @SerializedName("url") private String mUrl;
+  @SerializedName("appointment") private AppointmentResponse mAppointment;
 
   public double getAmount() {
     return mAmount;

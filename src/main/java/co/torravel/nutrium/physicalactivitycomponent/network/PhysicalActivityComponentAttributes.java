@@ -5,7 +5,7 @@ import co.torravel.nutrium.physicalactivitycomponentchoice.network.PhysicalActiv
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ public class PhysicalActivityComponentAttributes extends RestAttributes {
    * JSON key naming the embedded choice list; the field is null when the key is absent from the
    * response.
    */
-  @b_2("physical_activity_component_choices")
+  @SerializedName("physical_activity_component_choices")
   private List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> mPhysicalActivityComponentChoices;
 
   public List<RestElement<PhysicalActivityComponentChoiceAttributes, PhysicalActivityComponentChoiceRelationships>> getPhysicalActivityComponentChoices() {

@@ -2,29 +2,29 @@ package co.torravel.nutrium.physicalactivitycomponentchoice.network;
 
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public class PhysicalActivityComponentChoiceAttributes extends RestAttributes {
 
-  @b_2("category_code")
+  @SerializedName("category_code")
   private String mCategoryCode;
 
   /**
    * The display text of a choice comes from the "to_string" key, not from "choice".
    */
-  @b_2("to_string")
+  @SerializedName("to_string")
   private String mChoice;
 
-  @b_2("times_a_week")
+  @SerializedName("times_a_week")
   private Integer mTimesAWeek;
 
-  @b_2("duration")
+  @SerializedName("duration")
   private Integer mDuration;
 
   /**
    * code is parsed but has no matching column in the choice table.
    */
-  @b_2("code")
+  @SerializedName("code")
   private String mCode;
 
   public String getCategoryCode() {

@@ -5,7 +5,7 @@ import co.torravel.nutrium.physicalactivitycomponent.network.PhysicalActivityCom
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationship;
 import co.torravel.nutrium.util.restclient.response.RestRelationships;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PhysicalActivityGoalRelationships extends RestRelationships {
     /**

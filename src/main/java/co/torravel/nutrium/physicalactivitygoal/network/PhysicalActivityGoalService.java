@@ -5,11 +5,11 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import retrofit.GET;
-import retrofit.Headers;
-import retrofit.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 public interface PhysicalActivityGoalService {
 
@@ -24,7 +24,7 @@ public interface PhysicalActivityGoalService {
      */
     @GET(PUBLIC_API_PATIENT_PHYSICAL_ACTIVITY_GOALS)
     @Headers("Accept: application/json")
-    o_2<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>>
+    Single<RestResponse<List<RestElement<PhysicalActivityGoalAttributes, PhysicalActivityGoalRelationships>>>>
     getPhysicalActivityGoals(
             @Path("patient") long idPatient);
 

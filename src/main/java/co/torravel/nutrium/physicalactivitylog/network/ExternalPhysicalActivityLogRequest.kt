@@ -1,14 +1,14 @@
 package co.torravel.nutrium.physicalactivitylog.network
 
-import com.google.gson.i_2
-import ik.b_2
+import com.google.gson.JsonElement
+import com.google.gson.annotations.SerializedName
 
 /**
  * The last three keys match the response's nested object, but "parameters" is sent only here.
  */
 data class ExternalPhysicalActivityLogRequest(
-    @b_2("external_id") val externalId: String,
-    @b_2("external_application_id") val externalApplicationId: String,
-    @b_2("external_physical_activity_log_type_id") val externalPhysicalActivityLogTypeId: Int,
-    @b_2("parameters") val parameters: i_2
+    @SerializedName("external_id") val externalId: String,
+    @SerializedName("external_application_id") val externalApplicationId: String,
+    @SerializedName("external_physical_activity_log_type_id") val externalPhysicalActivityLogTypeId: Int,
+    @SerializedName("parameters") val parameters: JsonElement
 )

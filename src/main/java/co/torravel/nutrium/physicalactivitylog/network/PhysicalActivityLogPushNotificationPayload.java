@@ -1,6 +1,6 @@
 package co.torravel.nutrium.physicalactivitylog.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of a physical activity log push notification; only the "date" field is read from it.

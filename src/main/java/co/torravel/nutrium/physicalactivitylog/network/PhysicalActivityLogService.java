@@ -5,16 +5,16 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import vm.Single;
+import io.reactivex.rxjava3.core.Single;
 
-import wu.Body;
-import wu.DELETE;
-import wu.GET;
-import wu.Headers;
-import wu.PATCH;
-import wu.POST;
-import wu.Path;
-import wu.Query;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * Endpoints for a patient's physical activity logs; every path takes the patient id as the

@@ -1,11 +1,11 @@
 package co.torravel.nutrium.physicalactivitylog.network
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One sync batch. The logs list may mix create, update and delete entries.
  */
 data class SyncPhysicalActivityLogRequest(
-    @field:JsonKey("activities_to_sync") val logs: List<SyncSinglePhysicalActivityLogRequest>,
-    @field:JsonKey("options") val options: SyncPhysicalActivityLogRequestOptions
+    @field:SerializedName("activities_to_sync") val logs: List<SyncSinglePhysicalActivityLogRequest>,
+    @field:SerializedName("options") val options: SyncPhysicalActivityLogRequestOptions
 )

@@ -1,12 +1,12 @@
 package co.torravel.nutrium.physicalactivitylog.network
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class SyncPhysicalActivityLogRequestOptions(
-    @field:JsonKey("after_updated_at") val afterUpdatedAt: String?
+    @field:SerializedName("after_updated_at") val afterUpdatedAt: String?
 ) {
     /**
      * Always true, so the sync response also reports logs deleted on the server.
      */
-    @field:JsonKey("show_deleted") val showDeleted = true
+    @field:SerializedName("show_deleted") val showDeleted = true
 }

@@ -2,7 +2,7 @@ package co.torravel.nutrium.preparationstep.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseAttributes;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Attributes of a preparation step as returned by the REST API; only the description is added.

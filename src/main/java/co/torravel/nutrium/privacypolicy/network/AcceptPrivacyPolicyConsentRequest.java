@@ -1,6 +1,6 @@
 package co.torravel.nutrium.privacypolicy.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body of the accept privacy policy request; it always sends operative_system_id 0.

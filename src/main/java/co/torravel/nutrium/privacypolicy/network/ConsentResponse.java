@@ -2,7 +2,7 @@ package co.torravel.nutrium.privacypolicy.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper for the "consent" object that the consent endpoints return.

@@ -4,7 +4,7 @@ import retrofit.http.Body;
 import retrofit.http.Headers;
 import retrofit.http.POST;
 
-import xu.Observable;
+import rx.Observable;
 
 /**
  * Consent endpoints; both actions are POSTs under /v2/consents.

@@ -1,24 +1,25 @@
 package co.torravel.nutrium.privavex.network
 
 import co.torravel.nutrium.fooddiaries.network.FoodDiariesResponse
-import vm.o_2
-import wu.a_2
-import wu.f_2
-import wu.k_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.Body
+import retrofit2.http.POST
+import retrofit2.http.GET
+import retrofit2.http.Headers
 
 interface PrivaVexService {
 
-    @k_2("Accept: application/json")
-    @f_2(PUBLIC_API_FOOD_DIARY)
-    fun index(): o_2<FoodDiariesResponse>
+    @Headers("Accept: application/json")
+    @GET(PUBLIC_API_FOOD_DIARY)
+    fun index(): Single<FoodDiariesResponse>
 
     /**
      * Posts local changes and receives the server's food diaries in the same response type as
      * index.
      */
-    @k_2("Accept: application/json")
-    @wu.o_2(PUBLIC_API_FOOD_DIARIES_SYNC)
-    fun syncFoodDiaries(@a_2 request: SyncFoodDiariesRequest): o_2<FoodDiariesResponse>
+    @Headers("Accept: application/json")
+    @POST(PUBLIC_API_FOOD_DIARIES_SYNC)
+    fun syncFoodDiaries(@Body request: SyncFoodDiariesRequest): Single<FoodDiariesResponse>
 
     companion object {
         // Relative paths, resolved against the client's base URL.

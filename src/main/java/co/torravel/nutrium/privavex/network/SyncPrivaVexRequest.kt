@@ -1,16 +1,16 @@
 package co.torravel.nutrium.privavex.network
 
 import co.torravel.nutrium.fooddiarymeal.network.SyncPrivaVexMealRequest
-import ik.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Id and uuid are serialized from the getters, so both variants share the same keys.
  */
 sealed interface SyncPrivaVexRequest {
-    @get:b_2("id")
+    @get:SerializedName("id")
     val id: Long?
 
-    @get:b_2("uuid")
+    @get:SerializedName("uuid")
     val uuid: String?
 
     data class NewOrUpdate(
@@ -18,13 +18,13 @@ sealed interface SyncPrivaVexRequest {
 
             override val uuid: String?,
 
-            @b_2("meal_plan_version_id")
+            @SerializedName("meal_plan_version_id")
             val mealPlanVersionId: Long?,
 
-            @b_2("date")
+            @SerializedName("date")
             val date: String?,
 
-            @b_2("food_diary_meals")
+            @SerializedName("food_diary_meals")
             val privaVexMeals: List<SyncPrivaVexMealRequest>
     ) : SyncPrivaVexRequest
 
@@ -40,7 +40,7 @@ sealed interface SyncPrivaVexRequest {
         /**
          * Always true, marking this entry as a deletion in the sync payload.
          */
-        @b_2("was_deleted")
+        @SerializedName("was_deleted")
         val wasDeleted: Boolean = true
     }
 }

@@ -2,7 +2,7 @@ package co.torravel.nutrium.product.network;
 
 import co.torravel.nutrium.product.network.response.ProductResponse;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -1,10 +1,10 @@
 package co.torravel.nutrium.product.network;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import retrofit.GET;
-import retrofit.Path;
-import retrofit.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
 /**
  * All three calls use the same path and differ only in the optional query filter.

@@ -7,7 +7,7 @@ import co.torravel.nutrium.util.restclient.response.BaseRelationships;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.Date;

@@ -3,7 +3,7 @@ package co.torravel.nutrium.professional.network;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Professional as sent by the single-professional endpoint.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.professional.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wrapper matching the top-level "professional" key of the response.

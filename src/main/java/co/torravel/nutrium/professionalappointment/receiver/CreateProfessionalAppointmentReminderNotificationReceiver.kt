@@ -10,7 +10,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import network.ApiClient
-import notificationreceiver.BaseScheduledNotificationReceiver
+import app.notification.BaseScheduledNotificationReceiver
 import app.providers.AreNotificationsEnabledUseCase
 
 class CreateProfessionalAppointmentReminderNotificationReceiver : BaseScheduledNotificationReceiver() {

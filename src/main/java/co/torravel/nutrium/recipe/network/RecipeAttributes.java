@@ -5,7 +5,7 @@ import co.torravel.nutrium.recipecomponent.network.RecipeComponentAttributes;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

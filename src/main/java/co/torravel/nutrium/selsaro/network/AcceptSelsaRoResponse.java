@@ -2,7 +2,7 @@ package co.torravel.nutrium.selsaro.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Accept call's response; the consent sits under the "patient_consent" JSON key and is null if
@@ -10,7 +10,7 @@ import ik.b_2;
  */
 public class AcceptSelsaRoResponse extends BaseRestResponse {
 
-    @b_2("patient_consent")
+    @SerializedName("patient_consent")
     private SelsaRoResponse mSelsaRoResponse;
 
     public SelsaRoResponse getSelsaRoResponse() {

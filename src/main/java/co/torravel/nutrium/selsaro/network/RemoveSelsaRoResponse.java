@@ -2,7 +2,7 @@ package co.torravel.nutrium.selsaro.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  */
 public class RemoveSelsaRoResponse extends BaseRestResponse {
 
-    @b_2("patient_consents")
+    @SerializedName("patient_consents")
     private List<SelsaRoResponse> mSelsaRoResponses;
 
     public List<SelsaRoResponse> getSelsaRoResponses() {

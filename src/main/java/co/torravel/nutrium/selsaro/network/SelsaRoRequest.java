@@ -1,13 +1,13 @@
 package co.torravel.nutrium.selsaro.network;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Body for both accept and remove calls; only the consent type is sent.
  */
 public class SelsaRoRequest {
 
-    @b_2("consent_type_id")
+    @SerializedName("consent_type_id")
     private int mConsentTypeId;
 
     public int getConsentTypeId() {

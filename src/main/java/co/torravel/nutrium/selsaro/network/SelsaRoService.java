@@ -4,7 +4,7 @@ import retrofit.http.Body;
 import retrofit.http.Headers;
 import retrofit.http.POST;
 
-import xu.f_2;
+import rx.Observable;
 
 public interface SelsaRoService {
 
@@ -21,9 +21,9 @@ public interface SelsaRoService {
      */
     @POST(PUBLIC_API_PATIENT_CONSENTS_ACCEPT)
     @Headers({"Accept: application/json"})
-    f_2<AcceptSelsaRoResponse> acceptSelsaRo(@Body SelsaRoRequest request);
+    Observable<AcceptSelsaRoResponse> acceptSelsaRo(@Body SelsaRoRequest request);
 
     @POST(PUBLIC_API_PATIENT_CONSENTS_REJECT)
     @Headers({"Accept: application/json"})
-    f_2<RemoveSelsaRoResponse> removeSelsaRo(@Body SelsaRoRequest request);
+    Observable<RemoveSelsaRoResponse> removeSelsaRo(@Body SelsaRoRequest request);
 }

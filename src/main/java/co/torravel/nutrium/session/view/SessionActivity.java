@@ -49,7 +49,7 @@ import config.ServerConfig;
 
 import app.databinding.AbstractSessionActivityBinding;
 
-import livedata.EventObserver;
+import app.event.EventObserver;
 
 import utility.KeyboardAndLinks;
 import utility.NetworkUtils;
@@ -165,7 +165,7 @@ public class SessionActivity extends BaseActivity
                 showProgressDialog();
                 // the second argument identifies the sign-in method
                 viewModel.disposables.add(viewModel.subscribeSignIn(
-                    viewModel.sessionRepository.signInWithToken(authenticationToken), 1));
+                    viewModel.repository.signInWithToken(authenticationToken), 1));
             }
 
             // The subscription dialog shows only when the launching intent asks for it; it
@@ -255,7 +255,7 @@ public class SessionActivity extends BaseActivity
         // The second argument 0 marks email and password sign-in; token sign-in passes 1 and
         // patient sign-in passes 2.
         viewModel.disposables.add(viewModel.subscribeSignIn(
-            viewModel.sessionRepository.signInWithEmailAndPassword(mEtEmail.getText().toString(), mEtPassword.getText().toString()), 0));
+            viewModel.repository.signInWithEmailAndPassword(mEtEmail.getText().toString(), mEtPassword.getText().toString()), 0));
     }
 
     @Override
@@ -318,7 +318,7 @@ public class SessionActivity extends BaseActivity
     public void loginAsPatient() {
         showProgressDialog();
         viewModel.disposables.add(viewModel.subscribeSignIn(
-            viewModel.sessionRepository.signInWithToken(viewModel.loginSelection.patientToken), 2));
+            viewModel.repository.signInWithToken(viewModel.loginSelection.patientToken), 2));
     }
 
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating one item in an existing list. Field names come from the

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for creating a list. The number of weeks is optional, so it is boxed, and stays

@@ -2,7 +2,7 @@ package co.torravel.nutrium.shoppinglist.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 

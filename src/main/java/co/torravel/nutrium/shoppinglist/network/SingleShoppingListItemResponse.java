@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps one item under the "shopping_list_item" key.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Serialized only by its custom adapter, so the fields need no serialized names. Which fields are

@@ -2,8 +2,8 @@ package co.torravel.nutrium.shoppinglist.network;
 
 import com.google.gson.TypeAdapter;
 
-import lk.JsonReader;
-import lk.JsonWriter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 /**
  * Serialize-only adapter. Reading always returns null, so this type cannot be parsed from JSON.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.shoppinglist.network;
 
-import ik.JsonAdapter;
+import com.google.gson.annotations.JsonAdapter;
 
 /**
  * Serialized through its custom adapter, which always writes all three fields.

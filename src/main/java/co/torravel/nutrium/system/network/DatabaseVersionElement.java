@@ -1,6 +1,6 @@
 package co.torravel.nutrium.system.network;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-style element for the database versions response; only the physical_activity version is

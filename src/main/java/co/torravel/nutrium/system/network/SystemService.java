@@ -1,9 +1,9 @@
 package co.torravel.nutrium.system.network;
 
-import vm.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import wu.GET;
-import wu.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
 
 public interface SystemService {
 

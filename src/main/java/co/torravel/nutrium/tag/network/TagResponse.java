@@ -2,7 +2,7 @@ package co.torravel.nutrium.tag.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("unused") public class TagResponse extends BaseRestResponse {
 

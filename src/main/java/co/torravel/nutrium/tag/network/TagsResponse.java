@@ -2,7 +2,7 @@ package co.torravel.nutrium.tag.network;
 
 import co.torravel.nutrium.meta.network.MetaResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

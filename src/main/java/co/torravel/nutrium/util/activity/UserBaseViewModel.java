@@ -8,7 +8,7 @@ import bn.CallbackObserver;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import rc.Event;
+import app.event.Event;
 
 import auth.AccountSessionManager;
 

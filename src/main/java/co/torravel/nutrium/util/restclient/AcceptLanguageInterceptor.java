@@ -3,14 +3,15 @@ package co.torravel.nutrium.util.restclient;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 
-import n2.LanguageSettings;
+import androidx.core.os.LocaleListCompat;
 
-import io.request.Interceptor;
-import io.request.Request;
-import io.request.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import tp.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
+import java.io.IOException;
 import java.util.Locale;
 
 public class AcceptLanguageInterceptor implements Interceptor {
@@ -19,16 +20,16 @@ public class AcceptLanguageInterceptor implements Interceptor {
    * Rewrites Accept-Language from the app's language tags, keeping at most four entries, each with
    * a quality weight.
    */
-  @Override public final Response intercept(Chain chain) {
+  @Override public final Response intercept(Chain chain) throws IOException {
 
     Request originalRequest = ((RealInterceptorChain) chain).request();
     Request.Builder builder = new Request.Builder(originalRequest);
-    String languageTags = LanguageSettings.getSettings().getLanguageTags();
+    String languageTags = LocaleListCompat.getDefault().toLanguageTags();
     // Splitting an empty tag string yields one empty element, which is still mapped.
     String[] split = languageTags.split(",");
     // Entries are filtered by their index, so only positions in the split list count, not distinct
     // languages.
-    String newAcceptLanguage = IntStream.range(0, split.length)
+    String newAcceptLanguage = (String) IntStream.range(0, split.length)
         .filter(PredicateSwitch.LESS_THAN_FOUR)
         .mapToObj(new IndexToLocaleWeight(split))
         .map(new AcceptLanguageMapper(this))

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * No dependencies, so one shared factory is enough, but each get() still returns a new

@@ -1,12 +1,14 @@
 package co.torravel.nutrium.util.restclient;
 
-import io.request.Interceptor;
-import io.request.Request;
-import io.request.Response;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 
 import auth.AccountSessionManager;
 
-import tp.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.session.SessionCredentials;
 
@@ -22,7 +24,7 @@ public class AuthenticateRequestInterceptor implements Interceptor {
    * Adds the stored session headers when a session exists; otherwise the request goes out
    * unchanged.
    */
-  @Override public final Response intercept(Chain chain) {
+  @Override public final Response intercept(Chain chain) throws IOException {
     Request originalRequest = ((RealInterceptorChain) chain).request();
     SessionCredentials sessionCredentials = session.getSession();
     Request newRequest;

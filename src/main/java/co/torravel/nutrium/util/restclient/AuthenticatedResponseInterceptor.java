@@ -2,15 +2,17 @@ package co.torravel.nutrium.util.restclient;
 
 import co.torravel.nutrium.session.network.SessionHeaders;
 
-import hq.SearchUtils;
+import android.text.TextUtils;
 
-import io.request.Headers;
-import io.request.Interceptor;
-import io.request.Response;
+import java.io.IOException;
+
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 import auth.AccountSessionManager;
 
-import tp.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import app.session.SessionCredentials;
 
@@ -25,13 +27,13 @@ public class AuthenticatedResponseInterceptor implements Interceptor {
   /**
    * Saves rotated credentials from successful responses that carry an Access-Token header.
    */
-  @Override public final Response intercept(Chain chain) {
+  @Override public final Response intercept(Chain chain) throws IOException {
     Response actualResponse = ((RealInterceptorChain) chain).proceed(
         ((RealInterceptorChain) chain).request());
 
     // Failed responses and responses with an empty token are returned without touching the stored
     // session.
-    if ((!actualResponse.isSuccessful()) || (!SearchUtils.isNotEmpty(actualResponse.header(
+    if ((!actualResponse.isSuccessful()) || (TextUtils.isEmpty(actualResponse.header(
         "Access-Token")))) {
       return actualResponse;
     }

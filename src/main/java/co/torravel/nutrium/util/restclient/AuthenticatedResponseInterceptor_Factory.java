@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 import auth.AccountSessionManager;
 
@@ -10,10 +10,10 @@ import auth.AccountSessionManager;
 public final class AuthenticatedResponseInterceptor_Factory
     implements Factory<AuthenticatedResponseInterceptor> {
 
-  public final bo.Provider<AccountSessionManager> sessionProvider;
+  public final javax.inject.Provider<AccountSessionManager> sessionProvider;
 
   public AuthenticatedResponseInterceptor_Factory(
-      bo.Provider<AccountSessionManager> sessionProvider) {
+      javax.inject.Provider<AccountSessionManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 

@@ -1,11 +1,11 @@
 package co.torravel.nutrium.util.restclient;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Replaces a Completable's error with its RetrofitException form.
  */
-public final class CompletableErrorMapper implements h_2 {
+public final class CompletableErrorMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     public CompletableErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {
@@ -14,6 +14,6 @@ public final class CompletableErrorMapper implements h_2 {
 
     @Override
     public final Object apply(Object throwable) {
-        return vm.a_2.f(wrapper.toRetrofitException((Throwable) throwable));
+        return io.reactivex.rxjava3.core.Completable.error(wrapper.toRetrofitException((Throwable) throwable));
     }
 }

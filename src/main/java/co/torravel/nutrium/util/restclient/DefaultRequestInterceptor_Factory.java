@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 import auth.AccountSessionManager;
 
@@ -9,9 +9,9 @@ import auth.AccountSessionManager;
  */
 public final class DefaultRequestInterceptor_Factory implements Factory<DefaultRequestInterceptor> {
 
-  public final bo.Provider<AccountSessionManager> sessionProvider;
+  public final javax.inject.Provider<AccountSessionManager> sessionProvider;
 
-  public DefaultRequestInterceptor_Factory(bo.Provider<AccountSessionManager> sessionProvider) {
+  public DefaultRequestInterceptor_Factory(javax.inject.Provider<AccountSessionManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 

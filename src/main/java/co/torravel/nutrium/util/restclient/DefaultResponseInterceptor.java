@@ -3,7 +3,7 @@ package co.torravel.nutrium.util.restclient;
 import android.content.Context;
 import android.text.TextUtils;
 
-import cj.Logger;
+import logging.Logger;
 
 import co.torravel.nutrium.Application;
 

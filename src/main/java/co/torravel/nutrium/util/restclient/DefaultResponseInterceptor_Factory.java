@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 import auth.AccountSessionManager;
 
@@ -10,9 +10,9 @@ import auth.AccountSessionManager;
 public final class DefaultResponseInterceptor_Factory
     implements Factory<DefaultResponseInterceptor> {
 
-  public final bo.Provider<AccountSessionManager> sessionProvider;
+  public final javax.inject.Provider<AccountSessionManager> sessionProvider;
 
-  public DefaultResponseInterceptor_Factory(bo.Provider<AccountSessionManager> sessionProvider) {
+  public DefaultResponseInterceptor_Factory(javax.inject.Provider<AccountSessionManager> sessionProvider) {
     this.sessionProvider = sessionProvider;
   }
 

@@ -2,7 +2,7 @@ package co.torravel.nutrium.util.restclient;
 
 import android.content.Context;
 
-import cj.Logger;
+import logging.Logger;
 
 import co.torravel.ikarian.R;
 

@@ -2,16 +2,16 @@ package co.torravel.nutrium.util.restclient;
 
 import android.content.Context;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each get() builds a new handler using the context the provider returns.
  */
 public final class ErrorHandler_Factory implements Factory<ErrorHandler> {
 
-  public final bo.Provider<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public ErrorHandler_Factory(bo.Provider<Context> contextProvider) {
+  public ErrorHandler_Factory(javax.inject.Provider<Context> contextProvider) {
     this.contextProvider = contextProvider;
   }
 

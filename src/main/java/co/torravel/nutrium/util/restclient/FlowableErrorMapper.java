@@ -1,17 +1,17 @@
 package co.torravel.nutrium.util.restclient;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Resumes a failed Flowable with one that only emits the converted exception.
  */
-public final class FlowableErrorMapper implements h_2 {
+public final class FlowableErrorMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     @Override
     public final Object apply(Object throwable) {
         RetrofitException retrofitException = wrapper.toRetrofitException((Throwable) throwable);
-        return new en.f_2<>(retrofitException);
+        return io.reactivex.rxjava3.core.Maybe.error(retrofitException);
     }
 
     public FlowableErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {

@@ -13,7 +13,7 @@ public final class IndexToLocaleWeight implements IntFunction {
         Locale locale = new Locale.Builder().setLanguageTag(languageTags[index]).build();
         // Doubling leaves room for two quality steps per locale, so entries 0 to 3 yield 1, 0.9
         // down to 0.4, 0.3.
-        return new r2.b_2<>(index * 2, locale);
+        return new androidx.core.util.Pair<>(index * 2, locale);
     }
 
     public IndexToLocaleWeight(String[] languageTags) {

@@ -24,7 +24,7 @@ public class LegacyAcceptLanguageInterceptor implements Interceptor {
 
         // Each element must be a well-formed language tag, since the locale builder rejects
         // malformed ones and the request then fails.
-        final String[] split = n2.f_2.c().d().split(",");
+        final String[] split = androidx.core.os.LocaleListCompat.getDefault().toLanguageTags().split(",");
 
         String values = (String) IntStream.range(0, split.length)
                 .filter(LanguageIndexFilter.INSTANCE)

@@ -3,7 +3,7 @@ package co.torravel.nutrium.util.restclient;
 /**
  * Stateless factory that builds a new interceptor on every get call.
  */
-public final class LegacyAcceptLanguageInterceptor_Factory implements jm.c_2 {
+public final class LegacyAcceptLanguageInterceptor_Factory implements dagger.internal.Factory {
     @Override
     public final Object get() {
         return new LegacyAcceptLanguageInterceptor();

@@ -10,12 +10,12 @@ public final class LegacyAcceptLanguageMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         LegacyAcceptLanguageInterceptor interceptor = this.interceptor;
-        r2.b_2 pair = (r2.b_2) obj;
+        androidx.core.util.Pair pair = (androidx.core.util.Pair) obj;
         // With index 4 the qualities are 0.6 and 0.5, and they never drop below 0.3 because only
         // four tags are kept.
-        float postFix = (0.1f * ((Integer) pair.a).intValue());
+        float postFix = (0.1f * ((Integer) pair.first).intValue());
         float quality = 1.0f - postFix;
-        return String.format("%s;q=%s,%s;q=%s", ((Locale) pair.b).toLanguageTag(), interceptor.formatQuality(quality), ((Locale) pair.b).getLanguage(), interceptor.formatQuality(quality - 0.1f));
+        return String.format("%s;q=%s,%s;q=%s", ((Locale) pair.second).toLanguageTag(), interceptor.formatQuality(quality), ((Locale) pair.second).getLanguage(), interceptor.formatQuality(quality - 0.1f));
     }
 
     public LegacyAcceptLanguageMapper(LegacyAcceptLanguageInterceptor interceptor) {

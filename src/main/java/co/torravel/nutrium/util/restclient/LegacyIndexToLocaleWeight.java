@@ -13,7 +13,7 @@ public final class LegacyIndexToLocaleWeight implements IntFunction {
         Locale locale = new Locale.Builder().setLanguageTag(languageTags[index]).build();
         // Doubling gives each locale two adjacent quality steps; index 3 becomes 6, so 0.4 and
         // 0.3.
-        return new r2.b_2<>(index * 2, locale);
+        return new androidx.core.util.Pair<>(index * 2, locale);
     }
 
     public LegacyIndexToLocaleWeight(String[] languageTags) {

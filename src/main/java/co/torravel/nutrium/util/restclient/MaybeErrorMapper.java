@@ -1,16 +1,16 @@
 package co.torravel.nutrium.util.restclient;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Replaces a Maybe's error with its RetrofitException form.
  */
-public final class MaybeErrorMapper implements h_2 {
+public final class MaybeErrorMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     @Override
     public final Object apply(Object throwable) {
-        return vm.j_2.g(wrapper.toRetrofitException((Throwable) throwable));
+        return io.reactivex.rxjava3.core.Observable.error(wrapper.toRetrofitException((Throwable) throwable));
     }
 
     public MaybeErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {

@@ -1,15 +1,16 @@
 package co.torravel.nutrium.util.restclient;
 
 import auth.AccountSessionManager;
-import io.request.a0_2;
-import io.request.f0_2;
-import io.request.i0_2;
+import okhttp3.Authenticator;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 import app.session.SessionCredentials;
 
 /**
  * Answers a server challenge by retrying the request with the stored session's credentials.
  */
-public class RequestAuthenticator implements op.b_2 {
+public class RequestAuthenticator implements Authenticator {
 
     public final AccountSessionManager credentialsStore;
 
@@ -18,7 +19,7 @@ public class RequestAuthenticator implements op.b_2 {
     }
 
     @Override
-    public final synchronized a0_2 b(i0_2 route, f0_2 response) {
+    public final synchronized Request authenticate(Route route, Response response) {
         synchronized (RequestAuthenticator.class) {
             AccountSessionManager store = this.credentialsStore;
             // Drop the rejected token before trying the stored session again
@@ -32,11 +33,11 @@ public class RequestAuthenticator implements op.b_2 {
                 if (credentials != null) {
                     // Builds on the rejected response's request, keeping its url, method and body
                     // while replacing the three credential headers.
-                    a0_2.a_2 builder = new a0_2.a_2(response.d);
-                    builder.b("Client", credentials.client);
-                    builder.b("Uid", credentials.uid);
-                    builder.b("Access-Token", credentials.accessToken);
-                    return builder.a();
+                    Request.Builder builder = new Request.Builder(response.request());
+                    builder.header("Client", credentials.client);
+                    builder.header("Uid", credentials.uid);
+                    builder.header("Access-Token", credentials.accessToken);
+                    return builder.build();
                 }
             }
             return null;

@@ -6,10 +6,10 @@ import auth.AccountSessionManager;
  * Builds a new authenticator on each get call, taking the session manager from the provider at
  * that moment.
  */
-public final class RequestAuthenticator_Factory implements jm.c_2 {
-    public final bo.a_2<AccountSessionManager> credentialsProvider;
+public final class RequestAuthenticator_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider<AccountSessionManager> credentialsProvider;
 
-    public RequestAuthenticator_Factory(bo.a_2<AccountSessionManager> credentialsProvider) {
+    public RequestAuthenticator_Factory(javax.inject.Provider<AccountSessionManager> credentialsProvider) {
         this.credentialsProvider = credentialsProvider;
     }
 

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.util.restclient;
 
-import tu.y_2;
-import tu.z_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Single error type handed to subscribers so callers can branch on the kind without inspecting the
@@ -9,11 +9,11 @@ import tu.z_2;
  */
 public class RetrofitException extends RuntimeException {
 
-    public final y_2<?> response;
+    public final Response<?> response;
     public final Kind kind;
-    public final z_2 retrofit;
+    public final Retrofit retrofit;
 
-    public RetrofitException(String message, y_2<?> response, Kind kind, Throwable exception, z_2 retrofit) {
+    public RetrofitException(String message, Response<?> response, Kind kind, Throwable exception, Retrofit retrofit) {
         super(message, exception);
         this.response = response;
         this.kind = kind;
@@ -23,8 +23,8 @@ public class RetrofitException extends RuntimeException {
     /**
      * The message is the status code and reason phrase; the url argument is not used in it.
      */
-    public static RetrofitException httpError(String url, y_2<?> response, z_2 retrofit) {
-        String message = response.a.y + " " + response.a.x;
+    public static RetrofitException httpError(String url, Response<?> response, Retrofit retrofit) {
+        String message = response.code() + " " + response.message();
         return new RetrofitException(message, response, Kind.HTTP, null, retrofit);
     }
 

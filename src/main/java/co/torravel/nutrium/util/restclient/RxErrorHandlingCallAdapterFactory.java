@@ -1,83 +1,85 @@
 package co.torravel.nutrium.util.restclient;
 
-import cn.o_2;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableResumeNext;
 
-import gn.u_2;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableOnErrorNext;
 
-import hn.r_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import retrofit2.CallAdapter;
 import retrofit2.HttpException;
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory;
 
-import tu.y_2;
-import tu.z_2;
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Wraps each default call adapter so every reactive result reports failures as RetrofitException.
  */
-public class RxErrorHandlingCallAdapterFactory extends tu.c_2.a_2 {
+public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
     private RxErrorHandlingCallAdapterFactory() {
     }
 
     /**
      * The constructor is private, so instances come only from here.
      */
-    public static tu.c_2.a_2 create() {
+    public static CallAdapter.Factory create() {
         return new RxErrorHandlingCallAdapterFactory();
     }
 
-    public final uu.g_2 defaultCallAdapterFactory = new uu.g_2();
+    public final RxJava3CallAdapterFactory defaultCallAdapterFactory = RxJava3CallAdapterFactory.create();
 
     @Override
-    public final tu.c_2<?, ?> a(Type returnType, Annotation[] annotations, z_2 retrofit) {
+    public final CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
         // The default factory picks the adapter by return type; this class changes only the error
         // path.
-        tu.c_2 callAdapter = defaultCallAdapterFactory.a(returnType, annotations, retrofit);
+        CallAdapter callAdapter = defaultCallAdapterFactory.get(returnType, annotations, retrofit);
         return new RxCallAdapterWrapper<>(retrofit, callAdapter);
     }
 
     /**
      * Delegates the response type to the wrapped adapter and changes only what errors look like.
      */
-    public static class RxCallAdapterWrapper<T> implements tu.c_2<T, Object> {
-        public final z_2 retrofit;
-        public final tu.c_2<T, Object> delegate;
+    public static class RxCallAdapterWrapper<T> implements CallAdapter<T, Object> {
+        public final Retrofit retrofit;
+        public final CallAdapter<T, Object> delegate;
 
-        public RxCallAdapterWrapper(z_2 retrofit, tu.c_2<T, Object> delegate) {
+        public RxCallAdapterWrapper(Retrofit retrofit, CallAdapter<T, Object> delegate) {
             this.retrofit = retrofit;
             this.delegate = delegate;
         }
 
         @Override
-        public final Type a() {
-            return delegate.a();
+        public final Type responseType() {
+            return delegate.responseType();
         }
 
         @Override
-        public final Object b(tu.b_2<T> call) {
-            Object delegateObject = delegate.b(call);
+        public final Object adapt(retrofit2.Call<T> call) {
+            Object delegateObject = delegate.adapt(call);
 
             Object resultObject;
 
             // Resume each supported reactive type with its error mapped to a RetrofitException
-            if (delegateObject instanceof vm.a_2) {
+            if (delegateObject instanceof io.reactivex.rxjava3.core.Completable) {
                 final CompletableErrorMapper mapper = new CompletableErrorMapper(this);
-                resultObject = new o_2((vm.a_2) delegateObject, mapper);
-            } else if (delegateObject instanceof vm.o_2) {
+                resultObject = new CompletableResumeNext((io.reactivex.rxjava3.core.Completable) delegateObject, mapper);
+            } else if (delegateObject instanceof io.reactivex.rxjava3.core.Single) {
                 final SingleErrorMapper mapper = new SingleErrorMapper(this);
-                resultObject = new r_2<>((vm.o_2) delegateObject, mapper);
-            } else if (delegateObject instanceof vm.j_2) {
+                resultObject = new SingleResumeNext<>((io.reactivex.rxjava3.core.Single) delegateObject, mapper);
+            } else if (delegateObject instanceof io.reactivex.rxjava3.core.Observable) {
                 final MaybeErrorMapper mapper = new MaybeErrorMapper(this);
-                resultObject = new u_2<>((vm.j_2) delegateObject, mapper);
-            } else if (delegateObject instanceof vm.f_2) {
+                resultObject = new ObservableOnErrorNext<>((io.reactivex.rxjava3.core.Observable) delegateObject, mapper);
+            } else if (delegateObject instanceof io.reactivex.rxjava3.core.Maybe) {
                 final FlowableErrorMapper mapper = new FlowableErrorMapper(this);
-                resultObject = new en.u_2<>((vm.f_2) delegateObject, mapper);
-            } else if (delegateObject instanceof vm.d_2) {
+                resultObject = new io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext<>((io.reactivex.rxjava3.core.Maybe) delegateObject, mapper);
+            } else if (delegateObject instanceof io.reactivex.rxjava3.core.Flowable) {
                 final ObservableErrorMapper mapper = new ObservableErrorMapper(this);
-                resultObject = new dn.i_2<>((vm.d_2) delegateObject, mapper);
+                resultObject = new io.reactivex.rxjava3.internal.operators.flowable.FlowableOnErrorNext<>((io.reactivex.rxjava3.core.Flowable) delegateObject, mapper);
             } else {
                 // Any return type outside the five handled reactive kinds fails at adaptation time
                 // rather than on a call.
@@ -95,13 +97,13 @@ public class RxErrorHandlingCallAdapterFactory extends tu.c_2.a_2 {
             // We had an http error
             if (throwable instanceof HttpException) {
                 HttpException httpException = (HttpException) throwable;
-                y_2 response2 = httpException.d;
+                Response<?> response2 = httpException.response();
                 // Only status 500 and above is reported to the error tracker; client errors pass
                 // through without being reported.
-                if (httpException.c >= 500) {
-                    cj.f_2.a().c(httpException);
+                if (httpException.code() >= 500) {
+                    logging.Logger.getInstance().recordException(httpException);
                 }
-                return RetrofitException.httpError(response2.a.d.b.j, response2, retrofit);
+                return RetrofitException.httpError(response2.raw().request().url().toString(), response2, retrofit);
             }
             // A network error happened
             if (throwable instanceof IOException) {
@@ -112,7 +114,7 @@ public class RxErrorHandlingCallAdapterFactory extends tu.c_2.a_2 {
             }
 
             // Unknown failures are always reported before conversion.
-            cj.f_2.a().c(throwable);
+            logging.Logger.getInstance().recordException(throwable);
             // We don't know what happened, so convert it to an unexpected error
             return new RetrofitException(throwable.getMessage(), null, RetrofitException.Kind.UNEXPECTED, throwable, null);
         }

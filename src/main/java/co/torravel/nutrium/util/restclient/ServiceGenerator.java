@@ -38,7 +38,7 @@ public class ServiceGenerator {
 
         builder.setEndpoint(config.ApiConfig.ENDPOINT);
         final NetworkExecutor networkExecutor = NetworkExecutor.getInstance();
-        builder.setExecutors(networkExecutor.executor, i2.a_2.d(context));
+        builder.setExecutors(networkExecutor.executor, androidx.core.content.ContextCompat.getMainExecutor(context));
         // The response interceptor is added before the language interceptor, so it runs first in
         // the chain.
         client.interceptors().add(defaultResponseInterceptor);

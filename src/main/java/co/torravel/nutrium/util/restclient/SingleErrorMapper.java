@@ -1,17 +1,17 @@
 package co.torravel.nutrium.util.restclient;
 
-import vm.o_2;
-import wm.h_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Replaces a Single's error with its RetrofitException form.
  */
-public final class SingleErrorMapper implements h_2 {
+public final class SingleErrorMapper implements Function {
     public final RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper;
 
     @Override
     public final Object apply(Object throwable) {
-        return o_2.j(wrapper.toRetrofitException((Throwable) throwable));
+        return Single.error(wrapper.toRetrofitException((Throwable) throwable));
     }
 
     public SingleErrorMapper(RxErrorHandlingCallAdapterFactory.RxCallAdapterWrapper wrapper) {

@@ -4,17 +4,18 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import io.request.a0_2;
-import io.request.e0_2;
-import io.request.f0_2;
-import io.request.t_2;
-import io.request.u_2;
-import io.request.v_2;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.internal.http.RealInterceptorChain;
 
 /**
  * Sets User-Agent on every outgoing request and copies everything else over.
  */
-public class UserAgentInterceptor implements v_2 {
+public class UserAgentInterceptor implements Interceptor {
 
     public final String userAgent;
 
@@ -23,31 +24,31 @@ public class UserAgentInterceptor implements v_2 {
     }
 
     @Override
-    public final f0_2 a(v_2.a_2 chain) {
-        tp.f_2 realChain = (tp.f_2) chain;
-        a0_2 request = realChain.f;
+    public final Response intercept(Interceptor.Chain chain) throws java.io.IOException {
+        RealInterceptorChain realChain = (RealInterceptorChain) chain;
+        Request request = realChain.request();
         // Rebuild the request with the same url, method, body and tags but with the User-Agent header set
         new LinkedHashMap<>();
-        u_2 url = request.b;
-        String method = request.c;
-        e0_2 body = request.e;
+        HttpUrl url = request.url();
+        String method = request.method();
+        RequestBody body = request.body();
         // Tags are copied so the rebuilt request never shares a map with the original.
-        Map tags = request.f.isEmpty() ? new LinkedHashMap<>() : do_.c0_2.S0(request.f);
-        t_2.a_2 headersBuilder = request.d.c();
+        Map tags = request.getTags$okhttp().isEmpty() ? new LinkedHashMap<>() : new LinkedHashMap<>(request.getTags$okhttp());
+        Headers.Builder headersBuilder = request.headers().newBuilder();
         // Replaces any User-Agent the caller already set instead of adding a second one.
-        headersBuilder.g("User-Agent", userAgent);
+        headersBuilder.set("User-Agent", userAgent);
         if (url == null) {
             throw new IllegalStateException("url == null");
         }
-        t_2 headers = headersBuilder.d();
-        byte[] emptyBytes = pp.c_2.a;
+        Headers headers = headersBuilder.build();
+        byte[] emptyBytes = okhttp3.internal.Util.EMPTY_BYTE_ARRAY;
         Map immutableTags;
         // An empty tag map uses the shared empty map instead of allocating a new one.
         if (tags.isEmpty()) {
-            immutableTags = do_.v_2.c;
+            immutableTags = Collections.emptyMap();
         } else {
             immutableTags = Collections.unmodifiableMap(new LinkedHashMap<>(tags));
         }
-        return realChain.c(new a0_2(url, method, headers, body, immutableTags));
+        return realChain.proceed(new Request(url, method, headers, body, immutableTags));
     }
 }

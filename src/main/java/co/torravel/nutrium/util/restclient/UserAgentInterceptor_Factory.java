@@ -3,10 +3,10 @@ package co.torravel.nutrium.util.restclient;
 /**
  * Builds a new interceptor per get call using the provider's current value.
  */
-public final class UserAgentInterceptor_Factory implements jm.c_2 {
-    public final bo.a_2<String> userAgentProvider;
+public final class UserAgentInterceptor_Factory implements dagger.internal.Factory {
+    public final javax.inject.Provider<String> userAgentProvider;
 
-    public UserAgentInterceptor_Factory(bo.a_2<String> userAgentProvider) {
+    public UserAgentInterceptor_Factory(javax.inject.Provider<String> userAgentProvider) {
         this.userAgentProvider = userAgentProvider;
     }
 

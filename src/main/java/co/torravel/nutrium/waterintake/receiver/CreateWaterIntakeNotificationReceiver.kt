@@ -9,7 +9,7 @@ import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import logging.Logger
-import notification.BaseScheduledNotificationReceiver
+import app.notification.BaseScheduledNotificationReceiver
 import notifications.NotificationPreferences
 import app.service.PatientStore
 import settings.SettingsStore

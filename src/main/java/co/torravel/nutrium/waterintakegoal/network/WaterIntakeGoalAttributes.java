@@ -3,7 +3,7 @@ package co.torravel.nutrium.waterintakegoal.network;
 import co.torravel.nutrium.enums.WaterIntake;
 import co.torravel.nutrium.util.restclient.response.BaseAttributes;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON:API attributes of a water intake goal; both dates stay as raw strings and are not parsed

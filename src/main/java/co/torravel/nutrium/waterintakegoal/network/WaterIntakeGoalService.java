@@ -5,11 +5,11 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import java.util.List;
 
-import vm.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
-import wu.GET;
-import wu.Headers;
-import wu.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
 /**
  * {patient} in the path is filled from the patientId argument of index; the response is the

@@ -1,15 +1,16 @@
 package co.torravel.nutrium.conversationpatient.data.local;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.internal.DaoConfig;
+import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.Property;
+
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
 import app.user.UserProfile;
 
-import greendao.AbstractDao;
-import greendao.Property;
-
-import daointernal.DaoConfig;
 
 /**
  * Stores UserProfile rows in the PATIENT_CONVERSATION table, keyed by patient id.
@@ -54,12 +55,12 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
   }
 
   @Override
-  public final Long readKey(Cursor cursor) {
+  public final Long readKey(Cursor cursor, int offset) {
     return cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
   }
 
   @Override
-  public final UserProfile readEntity(Cursor cursor) {
+  public final UserProfile readEntity(Cursor cursor, int offset) {
     // The constructor argument order follows the column order: patient id, name, avatar URL.
     UserProfile entity = new UserProfile(
         cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)),
@@ -70,7 +71,7 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
   }
 
   @Override
-  public final void readEntity(Cursor cursor, UserProfile entity) {
+  public final void readEntity(Cursor cursor, UserProfile entity, int offset) {
     entity.setPatientId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
     entity.setName(cursor.getString(1));
     entity.setAvatarUrl(cursor.getString(2));
@@ -107,4 +108,14 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
         "AVATAR_URL"
     );
   }
+
+    @Override
+    protected final void bindValues(DatabaseStatement stmt, UserProfile entity) {
+        bindValues((SQLiteStatement) stmt.getRawStatement(), entity);
+    }
+
+    @Override
+    protected final boolean hasKey(UserProfile entity) {
+        return getKey(entity) != null;
+    }
 }

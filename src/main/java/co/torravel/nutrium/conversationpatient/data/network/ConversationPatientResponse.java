@@ -2,7 +2,7 @@ package co.torravel.nutrium.conversationpatient.data.network;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response body for a conversation's patient; each field is filled from the JSON key named in its
@@ -11,31 +11,31 @@ import ik.b_2;
  */
 public class ConversationPatientResponse extends BaseRestResponse {
 
-    @b_2("avatar_url_with_host")
+    @SerializedName("avatar_url_with_host")
     private String mAvatarUrlWithHost;
 
-    @b_2("birthdate")
+    @SerializedName("birthdate")
     private String mBirthdate;
 
-    @b_2("country_of_residence_to_string")
+    @SerializedName("country_of_residence_to_string")
     private String mCountryOfResidence;
 
-    @b_2("email")
+    @SerializedName("email")
     private String mEmail;
 
     /**
      * Boxed so a missing gender reads as null rather than 0.
      */
-    @b_2("gender")
+    @SerializedName("gender")
     private Integer mGender;
 
-    @b_2("name")
+    @SerializedName("name")
     private String mName;
 
-    @b_2("phone_number")
+    @SerializedName("phone_number")
     private String mPhoneNumber;
 
-    @b_2("workplace_id")
+    @SerializedName("workplace_id")
     private Long mWorkplaceId;
 
     public String getAvatarUrlWithHost() {

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.currency.network.response;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Currency as received over the network; JSON keys come from the annotations.
@@ -10,9 +10,9 @@ public class CurrencyResponse {
     /**
      * A primitive int, so an absent id reads as 0 and cannot be told apart from a real 0.
      */
-    @b_2("id") private int mId;
+    @SerializedName("id") private int mId;
 
-    @b_2("iso_code") private String mIsoCode;
+    @SerializedName("iso_code") private String mIsoCode;
 
     public int getId() {
         return mId;

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import caldedex.CurrentPatientRepository
 import caldedex.PatientEntity
 import app.service.PatientStore
-import rc.Event
+import app.event.Event
 import auth.AccountSessionManager
 import tb.RecipeRepository
 import tk.DrawableThemedAttributes

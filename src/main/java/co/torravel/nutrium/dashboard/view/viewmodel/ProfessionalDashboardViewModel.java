@@ -24,7 +24,7 @@ import auth.AccountSessionManager;
 
 import scheduling.SchedulerProvider;
 
-import events.Event;
+import app.event.Event;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 

@@ -13,7 +13,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.country.CountryLookup;
 
-import events.Event;
+import app.event.Event;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Single;

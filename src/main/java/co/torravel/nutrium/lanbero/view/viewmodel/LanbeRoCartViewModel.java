@@ -14,7 +14,7 @@ import cart.ProductListStore;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import event.Event;
+import app.event.Event;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

@@ -21,7 +21,7 @@ import com.stripe.android.paymentsheet.PaymentSheet;
 
 import app.country.CountryLookup;
 
-import event.Event;
+import app.event.Event;
 
 import java.util.Date;
 import java.util.List;

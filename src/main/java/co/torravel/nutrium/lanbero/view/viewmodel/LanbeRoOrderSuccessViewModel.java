@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import event.Event;
+import app.event.Event;
 
 public class LanbeRoOrderSuccessViewModel extends BaseViewModel {
 

@@ -9,7 +9,7 @@ import b0.p_2;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import event.Event;
+import app.event.Event;
 
 import java.util.Objects;
 

@@ -38,7 +38,7 @@ import app.galrotra.DispatchingObserver;
 
 import errors.ErrorPoster;
 
-import events.Event;
+import app.event.Event;
 
 import app.goal.MeasurementHolder;
 

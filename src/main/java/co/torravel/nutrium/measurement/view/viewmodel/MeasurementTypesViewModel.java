@@ -10,7 +10,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.MeasurementTypeCategory;
 
-import events.Event;
+import app.event.Event;
 
 import measurement.Measurement;
 import measurement.MeasurementCategory;

@@ -7,7 +7,7 @@ import co.torravel.nutrium.enums.MeasurementType;
 
 import app.appointment.ui.ViewModelConsumer;
 
-import events.Event;
+import app.event.Event;
 
 import measurement2.MeasurementRepository;
 

@@ -8,7 +8,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import events.Event;
+import app.event.Event;
 
 import java.time.LocalDate;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.request;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON body for an address; the constructor fixes the fields every address carries, and setters

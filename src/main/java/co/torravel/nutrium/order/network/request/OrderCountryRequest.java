@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.request;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country is sent by id only, as a nested object under the "country" key.

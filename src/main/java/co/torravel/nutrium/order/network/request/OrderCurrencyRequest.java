@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.request;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Currency is identified by its ISO code string, sent under "iso_code".

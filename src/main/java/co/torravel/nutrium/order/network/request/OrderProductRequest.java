@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.request;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One order line: product id, quantity, unit price and currency, all fixed at construction.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.request;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the order under an "order" key, the top-level shape the create endpoint receives.

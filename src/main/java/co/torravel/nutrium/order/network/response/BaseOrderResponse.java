@@ -3,7 +3,7 @@ package co.torravel.nutrium.order.network.response;
 import co.torravel.nutrium.currency.network.response.CurrencyResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Totals shared by order and brand-order responses; primitive floats read as 0 when the JSON omits

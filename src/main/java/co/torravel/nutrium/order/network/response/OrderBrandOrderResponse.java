@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.response;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package co.torravel.nutrium.order.network.response;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Brand reference carrying only its display name.

@@ -2,7 +2,7 @@ package co.torravel.nutrium.order.network.response;
 
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country as returned by the server, with a code and display name.

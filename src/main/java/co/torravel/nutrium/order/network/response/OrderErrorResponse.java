@@ -2,7 +2,7 @@ package co.torravel.nutrium.order.network.response;
 
 import hq.a_2;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 

@@ -4,7 +4,7 @@ import co.torravel.nutrium.currency.network.response.CurrencyResponse;
 import co.torravel.nutrium.product.network.response.ProductResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One product line within a brand order, priced per unit with its own currency and VAT.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.response;
 
-import ik.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Create response; the order sits nested under "order", while the inherited totals are read from

@@ -12,7 +12,7 @@ import retrofit2.http.Multipart
 import retrofit2.http.PATCH
 import retrofit2.http.Part
 import retrofit2.http.Path
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
 
 interface PatientService {
 
@@ -24,7 +24,7 @@ interface PatientService {
     )
     operator fun get(
         @Path("patient") patientId: Long
-    ): o_2<RestResponse<RestElement<PatientRestAttributes, PatientRelationships>>>
+    ): Single<RestResponse<RestElement<PatientRestAttributes, PatientRelationships>>>
 
     @Headers(
         "Accept: application/json"
@@ -37,7 +37,7 @@ interface PatientService {
     fun uploadAvatar(
         @Path("patient") patientId: Long,
         @Part payload: MultipartBody.Part
-    ): o_2<PatientDto>
+    ): Single<PatientDto>
 
     companion object {
         private const val PUBLIC_API_PATIENTS = "/v2/patients"

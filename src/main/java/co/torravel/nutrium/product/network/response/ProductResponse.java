@@ -3,7 +3,7 @@ package co.torravel.nutrium.product.network.response;
 import co.torravel.nutrium.currency.network.response.CurrencyResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import gson.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wire form of a product; each field maps to the JSON key named in its annotation.

@@ -15,7 +15,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import java.text.NumberFormat;
 import java.util.Locale;
 
-import event.Event;
+import app.event.Event;
 
 /**
  * Holds the edit form state for one shopping list item; formatted quantities are kept alongside

@@ -14,7 +14,7 @@ import text.SearchUtils;
 
 import java.util.Objects;
 
-import event.Event;
+import app.event.Event;
 
 /**
  * Holds the name entered for a shopping list; nameValid tracks whether that name has text.

@@ -14,7 +14,7 @@ import app.dao.entity.ShoppingListItem;
 
 import errors.ExceptionUtils;
 
-import event.Event;
+import app.event.Event;
 
 import functions.RxFunctions;
 

@@ -36,7 +36,7 @@ import errors.ExceptionUtils;
 
 import lanbero.ShoppingListConsumer;
 
-import event.Event;
+import app.event.Event;
 
 import app.dashboard.ViewModelResultConsumer;
 

@@ -44,7 +44,7 @@ import observer.FlatMapSource;
 
 import java.util.Objects;
 
-import event.Event;
+import app.event.Event;
 
 import schedulers.SchedulerPool;
 

@@ -16,7 +16,7 @@ import co.torravel.nutrium.base.BaseViewModel;
 import lists.ListPaging;
 import lists.ShoppingListFetcher;
 
-import event.Event;
+import app.event.Event;
 
 /**
  * Holds events for opening, deleting, renaming and creating shopping lists; loading and empty

@@ -98,10 +98,10 @@ public class UpdateDatabase {
     result.put(37, new Migration37());
     result.put(38, new Migration38());
     result.put(39, new Migration39());
-    // Keys 40 and 41 come from the VERSION constants of these two classes, so those constants must
+    // Keys 40 and 41 come from the DATABASE_VERSION constants of these two classes, so those constants must
     // fill the gap between 39 and 42.
-    result.put(AddPhysicalActivityNameDeMigration.VERSION, new AddPhysicalActivityNameDeMigration());
-    result.put(AddLikedAtMigration.VERSION, new AddLikedAtMigration());
+    result.put(AddPhysicalActivityNameDeMigration.DATABASE_VERSION, new AddPhysicalActivityNameDeMigration());
+    result.put(AddLikedAtMigration.DATABASE_VERSION, new AddLikedAtMigration());
     result.put(42, new Migration42());
     result.put(43, new Migration43());
     result.put(44, new Migration44());

@@ -1,17 +1,17 @@
 package co.torravel.nutrium.util.restclient.response;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Timestamps shared by every response element. Each field is filled from the JSON key named in its
  * annotation.
  */
 public abstract class RestAttributes {
-  @b_2("created_at")
+  @SerializedName("created_at")
   private String mCreatedAt;
-  @b_2("deleted_at")
+  @SerializedName("deleted_at")
   private String mDeletedAt;
-  @b_2("updated_at")
+  @SerializedName("updated_at")
   private String mUpdatedAt;
 
   public RestAttributes() {

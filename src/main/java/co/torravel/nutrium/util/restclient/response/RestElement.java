@@ -1,8 +1,8 @@
 package co.torravel.nutrium.util.restclient.response;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
-import model.BaseEntity;
+import entity.BaseEntity;
 
 /**
  * One element of a response: its id, its type name, and typed attributes and relationships, each
@@ -10,13 +10,13 @@ import model.BaseEntity;
  */
 public class RestElement<Attributes extends RestAttributes, Relationships extends RestRelationships> {
   private static final String LOG_TAG = "RestElement";
-  @b_2("id")
+  @SerializedName("id")
   private long mId;
-  @b_2("type")
+  @SerializedName("type")
   private String mType;
-  @b_2("attributes")
+  @SerializedName("attributes")
   private Attributes mAttributes;
-  @b_2("relationships")
+  @SerializedName("relationships")
   private Relationships mRelationships;
 
   public RestElement() {

@@ -1,14 +1,14 @@
 package co.torravel.nutrium.util.restclient.response;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Points to a related element by id and type; only the id has a getter.
  */
 public class RestRelationship {
-  @b_2("id")
+  @SerializedName("id")
   private long id;
-  @b_2("type")
+  @SerializedName("type")
   private String type;
 
   public final long getId() {

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.util.restclient.response;
 
-import ik.b_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Top-level response body: a data payload plus a list of error messages.
  */
 public class RestResponse<DataType> {
-  @b_2("data")
+  @SerializedName("data")
   private DataType mData;
-  @b_2("errors")
+  @SerializedName("errors")
   private List<String> mErrors;
 
   public RestResponse() {

@@ -1,0 +1,195 @@
+package app.injection;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.work.WorkerFactory;
+
+import app.base.MapWorkerFactory;
+import app.base.ViewModelProviderFactory;
+import app.analytics.AnalyticsLogger;
+import app.analytics.FirebaseAnalyticsLogger;
+import app.base.WorkerCreator;
+import app.dao2.DaoSession;
+import app.di2.AppModule;
+
+import auth.AccountSessionManager;
+
+import co.torravel.nutrium.Application;
+import co.torravel.nutrium.MainActivity;
+import co.torravel.nutrium.session.view.SessionActivity;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
+import dagger.android.DispatchingAndroidInjector_Factory;
+
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import javax.inject.Provider;
+
+import android.app.AlarmManager;
+import android.database.sqlite.SQLiteDatabase;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.WorkManager;
+import app.navigation.bridge.NavigationBridge;
+import app.navigation.bridge.NavigationBridgeImpl;
+import app.providers.AreNotificationsEnabledUseCase;
+import app.work2.WorkManagerScheduler;
+import dagger.internal.DoubleCheck;
+import preferences.PreferencesStore;
+
+import modules.ApplicationProvider;
+
+/**
+ * The app's object graph, written by hand in the shape of a generated Dagger component.
+ *
+ * <p>How to add to it:
+ * <ul>
+ *   <li>a provider the chains read ({@code component.xProvider.get()}): a public final field, set in
+ *       the constructor, in the "providers" block (a provider that depends on another one is set
+ *       after it);</li>
+ *   <li>an injected class: one line in {@link #registerInjectors()}, mapping the class to the
+ *       provider of its AndroidInjector.Factory (its *FactoryProvider / ObjectProvider* class, or a
+ *       lambda that builds the factory);</li>
+ *   <li>a view model: one line in {@link #registerViewModels()};</li>
+ *   <li>a worker: one line in {@link #registerWorkers()}.</li>
+ * </ul>
+ */
+public final class AppComponent {
+
+    /** The component itself, under the names the factory providers read. */
+    public final AppComponent self = this;
+    public final AppComponent appComponent = this;
+
+    public final Application application;
+    public final AppModule applicationModule;
+
+    /** Injected class -> provider of its AndroidInjector.Factory. */
+    public final Map<Class<?>, Provider<?>> injectorFactories = new LinkedHashMap<>();
+
+    /** View model class -> provider of a new instance, read by the view model factory. */
+    public final Map<Class<? extends ViewModel>, Provider<ViewModel>> viewModels = new LinkedHashMap<>();
+
+    /** Worker class -> provider of its creator, read by the WorkManager worker factory. */
+    public final Map<Class<? extends androidx.work.ListenableWorker>, Provider<WorkerCreator>> workers =
+            new LinkedHashMap<>();
+
+    // ---- providers -----------------------------------------------------------------------------
+
+    public final Provider<Context> contextProvider;
+    public final Provider<DaoSession> daoSessionProvider;
+    public final Provider<AccountSessionManager> authenticationStore;
+    public final Provider<AccountSessionManager> sessionManager;
+    public final Provider<ViewModelProvider.Factory> viewModelFactoryProvider;
+    public final Provider<ViewModelProvider.Factory> viewModelFactory;
+    public final Provider<ViewModelProvider.Factory> viewModelProviderFactory;
+    public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
+    public final Provider<AnalyticsLogger> analyticsProvider;
+
+    // P19: what the chains read (see /work/tools/APPCOMPONENT.md); aliases hold the same provider.
+    public final Provider<AnalyticsLogger> analytics;
+    public final Provider<AnalyticsLogger> analyticsService;
+    public final Provider<AnalyticsLogger> analyticsServiceProvider;
+    public final Provider<AnalyticsLogger> tracker;
+    public final Provider<WorkManager> workManagerProvider;
+    public final Provider<WorkManager> uniqueWorkEnqueuerProvider;
+    public final Provider<NotificationManagerCompat> notificationManagerProvider;
+    public final Provider<NotificationManagerCompat> notificationManager;
+    public final Provider<NotificationManagerCompat> notificationHelper;
+    public final Provider<NotificationManagerCompat> apiClientProvider;
+    public final Provider<PreferencesStore> preferencesStoreProvider;
+    public final Provider<PreferencesStore> preferences;
+    public final Provider<PreferencesStore> notificationPreferencesProvider;
+    public final Provider<PreferencesStore> mealPreferencesProvider;
+    public final Provider<NavigationBridge> navigationServiceProvider;
+    public final Provider<NavigationBridge> navigationService;
+    public final Provider<NavigationBridge> routerProvider;
+    public final Provider<NavigationBridge> helperProvider;
+    public final Provider<NavigationBridge> fragmentServiceProvider;
+    public final Provider<AlarmManager> alarmManagerProvider;
+    public final Provider<SQLiteDatabase> databaseProvider;
+
+    public AppComponent(Application application) {
+        this.application = application;
+        this.applicationModule = new AppModule(application);
+
+        this.contextProvider = () -> ApplicationProvider.provideContext(applicationModule);
+        this.daoSessionProvider = () -> application.getDaoSession();
+        this.authenticationStore = () -> AccountSessionManager.getInstance(application);
+        this.sessionManager = authenticationStore;
+        ViewModelProvider.Factory factory = new ViewModelProviderFactory(viewModels);
+        this.viewModelFactoryProvider = () -> factory;
+        this.viewModelFactory = viewModelFactoryProvider;
+        this.viewModelProviderFactory = viewModelFactoryProvider;
+        this.firebaseAnalyticsProvider = () -> FirebaseAnalytics.getInstance(application);
+        this.analyticsProvider = () -> new FirebaseAnalyticsLogger(firebaseAnalyticsProvider.get());
+        this.analytics = analyticsProvider;
+        this.analyticsService = analyticsProvider;
+        this.analyticsServiceProvider = analyticsProvider;
+        this.tracker = analyticsProvider;
+        this.workManagerProvider = () -> WorkManager.getInstance(application);
+        this.uniqueWorkEnqueuerProvider = workManagerProvider;
+        this.notificationManagerProvider = () -> NotificationManagerCompat.from(application);
+        this.notificationManager = notificationManagerProvider;
+        this.notificationHelper = notificationManagerProvider;
+        this.apiClientProvider = notificationManagerProvider;
+        this.preferencesStoreProvider = () -> new PreferencesStore(
+                application.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE));
+        this.preferences = preferencesStoreProvider;
+        this.notificationPreferencesProvider = preferencesStoreProvider;
+        this.mealPreferencesProvider = preferencesStoreProvider;
+        this.navigationServiceProvider = DoubleCheck.provider(NavigationBridgeImpl::new);
+        this.navigationService = navigationServiceProvider;
+        this.routerProvider = navigationServiceProvider;
+        this.helperProvider = navigationServiceProvider;
+        this.fragmentServiceProvider = navigationServiceProvider;
+        this.alarmManagerProvider = () -> (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
+        this.databaseProvider = () -> application.database;
+
+        registerInjectors();
+        registerViewModels();
+        registerWorkers();
+    }
+
+    public void registerInjectors() {
+        injectorFactories.put(MainActivity.class, () -> new MainActivityInjectorFactory(this));
+        injectorFactories.put(SessionActivity.class, () -> new SessionActivitySubcomponentFactory(this));
+    }
+
+    public void registerViewModels() {
+    }
+
+    public void registerWorkers() {
+    }
+
+    /**
+     * A dispatching injector over every registered chain; activities and fragments get a new one
+     * for their own children.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public DispatchingAndroidInjector<Object> createActivityInjector() {
+        Map factories = injectorFactories;
+        return DispatchingAndroidInjector_Factory.newInstance(
+                (Map<Class<?>, Provider<AndroidInjector.Factory<?>>>) factories,
+                Collections.emptyMap());
+    }
+
+    /** A new scheduler of the app's WorkManager requests (the chains' workerBuilderManager fields). */
+    public WorkManagerScheduler createBillingHelper() {
+        return new WorkManagerScheduler(workManagerProvider.get());
+    }
+
+    /** A new check of the notifications-enabled preference. */
+    public AreNotificationsEnabledUseCase createPreferenceHelper() {
+        return new AreNotificationsEnabledUseCase(preferencesStoreProvider.get());
+    }
+
+    public WorkerFactory workerFactory() {
+        return new MapWorkerFactory(workers);
+    }
+}

@@ -1,0 +1,23 @@
+package app.recipecomponentchoice;
+
+import java.util.Date;
+
+import entity.BaseEntity;
+
+/**
+ * One choice of a recipe component (table RECIPE_COMPONENT_CHOICE).
+ */
+public final class RecipeComponentChoiceEntity extends BaseEntity {
+
+    public String choice;
+    public long recipeComponentId;
+
+    public RecipeComponentChoiceEntity() {
+    }
+
+    public RecipeComponentChoiceEntity(long id, String choice, Date createdAt, Date updatedAt, long recipeComponentId) {
+        super(id, createdAt, updatedAt);
+        this.choice = choice;
+        this.recipeComponentId = recipeComponentId;
+    }
+}

@@ -1,0 +1,45 @@
+package entity;
+
+import java.util.Date;
+import java.util.UUID;
+
+/**
+ * One logged water intake (table WATER_INTAKE_LOG). remoteId stays null until the server has the
+ * log; isSync is false while a local change still has to be sent, and isDeleted marks a log that
+ * is removed locally but not yet on the server.
+ */
+public final class WaterIntakeLogEntity extends BaseEntity {
+
+    public Long remoteId;
+    public float quantityInMilliliters;
+    public Date date;
+    public boolean isSync;
+    public boolean isDeleted;
+    public String uuid;
+
+    public WaterIntakeLogEntity() {
+    }
+
+    public WaterIntakeLogEntity(Long id, Long remoteId, float quantityInMilliliters, Date date, boolean isSync,
+                                boolean isDeleted, Date createdAt, Date updatedAt, String uuid) {
+        super(id, createdAt, updatedAt);
+        this.remoteId = remoteId;
+        this.quantityInMilliliters = quantityInMilliliters;
+        this.date = date;
+        this.isSync = isSync;
+        this.isDeleted = isDeleted;
+        this.uuid = uuid;
+    }
+
+    /**
+     * A new local log of this quantity on this date, not yet synced.
+     */
+    public WaterIntakeLogEntity(float quantityInMilliliters, Date date) {
+        this(null, null, quantityInMilliliters, date, false, false, new Date(), new Date(),
+                UUID.randomUUID().toString());
+    }
+
+    public boolean isDeleted() {
+        return isDeleted;
+    }
+}
