@@ -159,7 +159,7 @@ public final class PhysicalActivityLog extends BaseEntity implements Comparable 
             if (this.daoSession == null) {
                 throw new DaoException("Entity is detached from DAO context");
             }
-            PhysicalActivity activityNew = this.daoSession.physicalActivityDao.x(__key);
+            PhysicalActivity activityNew = this.daoSession.physicalActivityDao.load(__key);
             synchronized (this) {
                 activity = activityNew;
                 lastLoadedId = __key;

@@ -295,8 +295,8 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
       List<MeasurementType> supportedTypes = MeasurementRepositoryImpl.SUPPORTED_TYPES;
       Objects.requireNonNull(repository);
       // pair the newer measurement with the closest stored one of the other type
-      return height.date.after(weight.date) ? repository.calculateBmi(repository.preferences.measurements.findLatest(MeasurementType.WEIGHT, height.date), height)
-            : repository.calculateBmi(weight, repository.preferences.measurements.findLatest(MeasurementType.HEIGHT, weight.date));
+      return height.date.after(weight.date) ? repository.calculateBmi(repository.preferences.measurementDao.findLatestByType(MeasurementType.WEIGHT, height.date), height)
+            : repository.calculateBmi(weight, repository.preferences.measurementDao.findLatestByType(MeasurementType.HEIGHT, weight.date));
    }
 
    public DispatchingAdapter(Object target, int kind) {

@@ -5,12 +5,12 @@ import account.model.AccountModel;
 import authcallbacks.GoogleSignInErrorHandler;
 import authcallbacks.SaveSessionErrorHandler;
 
+import co.torravel.nutrium.account.network.AccountResponse;
 import co.torravel.nutrium.account.network.AuthService;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import java.util.Collection$_EL;
 
 import java.util.Objects;
 
@@ -29,17 +29,22 @@ import sessiontracking.SessionTracker;
 
 import tokensignin.TokenSignInErrorHandler;
 
-import tu.z_2;
+import androidx.core.util.Pair;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import retrofit2.Response;
+import retrofit2.Retrofit;
 
 /**
  * Signs accounts in through AuthService and saves the resulting session.
  */
-public final class AccountAuthRepository implements AuthRepository {
+public final class AccountAuthRepository implements AuthService2 {
     public final AccountSessionManager configStore;
     public final AuthService authService;
-    public final z_2 ioScheduler;
+    public final Retrofit ioScheduler;
     public final ReminderRepository deviceStore;
     public final PatientStore analytics;
     public final SessionTracker sessionTracker;
@@ -47,7 +52,7 @@ public final class AccountAuthRepository implements AuthRepository {
     public final PatientEntity accountRepository;
     public final PatientRepository patientRepository;
 
-    public AccountAuthRepository(AccountSessionManager configStore, AuthService authService, z_2 ioScheduler,
+    public AccountAuthRepository(AccountSessionManager configStore, AuthService authService, Retrofit ioScheduler,
             ReminderRepository deviceStore, PatientStore analytics, SessionTracker sessionTracker,
             CurrentPatientRepository userRepository, PatientEntity accountRepository, PatientRepository patientRepository) {
         this.configStore = configStore;
@@ -65,33 +70,34 @@ public final class AccountAuthRepository implements AuthRepository {
      * Maps the response through TaggedCallback tag 0, so a successful response becomes the account
      * paired with its credentials and a failed one becomes an error.
      */
-    public static o_2 ensureSession(AccountAuthRepository repository, o_2 source) {
+    public static Single<Pair<AccountModel, SessionCredentials>> ensureSession(AccountAuthRepository repository, Single<Response<AccountResponse>> source) {
         Objects.requireNonNull(repository);
         TaggedCallback callback = new TaggedCallback(repository, 0);
         Objects.requireNonNull(source);
-        return new hn.f_2<>(source, callback).v(sn.a_2.c);
+        return source.flatMap(callback).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.a_2 saveSession(AccountModel account, SessionCredentials credentials) {
+    public final Completable saveSession(AccountModel account, SessionCredentials credentials) {
         // Saves the account first; the AuthTask step follows it, and the SessionRunnable runs only
         // after both have completed.
         SaveAccountCallable saveAccount = new SaveAccountCallable(this, account, credentials);
-        hn.j_2 saved = new hn.j_2<>(saveAccount);
+        Single<AccountModel> saved = Single.fromCallable(saveAccount);
         AuthTask authTask = new AuthTask(this, account, 0);
-        vm.a_2 completable = new hn.g_2<>(saved, authTask);
+        Completable completable = saved.flatMapCompletable(authTask);
         SessionRunnable sessionRunnable = new SessionRunnable(this);
         // The scheduler passed to p applies to the whole chain above it; failures go to
         // SaveSessionErrorHandler.
-        vm.a_2 scheduled = completable.d(new cn.i_2(sessionRunnable)).p(sn.a_2.c);
+        Completable scheduled = completable.andThen(Completable.fromRunnable(sessionRunnable)).subscribeOn(Schedulers.io());
         SaveSessionErrorHandler errorHandler = new SaveSessionErrorHandler(this, 0);
-        return new cn.o_2(scheduled, errorHandler);
+        return scheduled.onErrorResumeNext(errorHandler);
     }
 
     @Override
-    public final o_2<r2.b_2<AccountModel, SessionCredentials>> signInWithAuthenticationToken(String token) {
-        return authService.signInWithAuthenticationToken(token).f(source -> ensureSession(this, source))
-                .r(new TokenSignInErrorHandler(this, 0));
+    public final Single<Pair<AccountModel, SessionCredentials>> signInWithToken(String token) {
+        return authService.signInWithAuthenticationToken(token).compose(source -> ensureSession(this, source))
+                .doOnSuccess(signedIn -> signedIn.first.userSession = token)
+                .onErrorResumeNext(new TokenSignInErrorHandler(this, 0));
     }
 
     /**
@@ -101,31 +107,31 @@ public final class AccountAuthRepository implements AuthRepository {
     public final boolean isSessionExpired(Throwable e) {
         if (e instanceof RetrofitException) {
             RetrofitException error = (RetrofitException) e;
-            if ((error.kind == RetrofitException.Kind.HTTP && error.response.a.y == 401 ? 1 : 0) != 0) {
+            if ((error.kind == RetrofitException.Kind.HTTP && error.response.code() == 401 ? 1 : 0) != 0) {
                 return true;
             }
         }
         if (e instanceof CompositeException) {
-            return Collection$_EL.stream(((CompositeException) e).c).anyMatch(new SessionExpiredPredicate(this, 0));
+            return ((CompositeException) e).getExceptions().stream().anyMatch(new SessionExpiredPredicate(this, 0));
         }
         return false;
     }
 
     @Override
-    public final o_2<r2.b_2<AccountModel, SessionCredentials>> signInWithEmailAndPassword(String email, String password) {
+    public final Single<Pair<AccountModel, SessionCredentials>> signInWithEmailAndPassword(String email, String password) {
         // Uses the same response mapping as the other sign-in methods, but with its own error
         // handler.
-        return authService.signInWithEmailAndPassword(email, password).f(new EnsureSessionTransformer(this, 0))
-                .r(new SignInErrorHandler(this, 0));
+        return authService.signInWithEmailAndPassword(email, password).compose(new EnsureSessionTransformer(this, 0))
+                .onErrorResumeNext(new SignInErrorHandler(this, 0));
     }
 
     @Override
-    public final o_2<r2.b_2<AccountModel, SessionCredentials>> signInWithGoogleIdToken(String idToken) {
+    public final Single<Pair<AccountModel, SessionCredentials>> signInWithGoogleIdToken(String idToken) {
         // Unlike the other sign-in methods, this one wraps the mapped source in hn.r_2 with a
         // Google-specific error handler.
-        o_2 signIn = ensureSession(this, authService.signInWithGoogleIdToken(idToken));
+        Single<Pair<AccountModel, SessionCredentials>> signIn = ensureSession(this, authService.signInWithGoogleIdToken(idToken));
         Objects.requireNonNull(signIn, "source is null");
         GoogleSignInErrorHandler errorHandler = new GoogleSignInErrorHandler(this, 0);
-        return new hn.r_2<>(signIn, errorHandler);
+        return signIn.onErrorResumeNext(errorHandler);
     }
 }

@@ -13,28 +13,30 @@ import app.work2.ReminderRepository;
 
 import sessiontracking.SessionTracker;
 
-import tu.z_2;
+import javax.inject.Provider;
+
+import retrofit2.Retrofit;
 
 /**
  * Builds a new AccountAuthRepository on each get call, taking every dependency from its provider
  * at that moment.
  */
-public final class AccountAuthRepositoryFactory implements jm.c_2 {
-    public final bo.a_2<AccountSessionManager> configStoreProvider;
-    public final bo.a_2<AuthService> authServiceProvider;
-    public final bo.a_2<z_2> ioSchedulerProvider;
-    public final bo.a_2<ReminderRepository> deviceStoreProvider;
-    public final bo.a_2<PatientStore> analyticsProvider;
-    public final bo.a_2<SessionTracker> sessionTrackerProvider;
-    public final bo.a_2<CurrentPatientRepository> userRepositoryProvider;
-    public final bo.a_2<PatientEntity> accountRepositoryProvider;
-    public final bo.a_2<PatientRepository> patientRepositoryProvider;
+public final class AccountAuthRepositoryFactory implements dagger.internal.Factory<AccountAuthRepository> {
+    public final Provider<AccountSessionManager> configStoreProvider;
+    public final Provider<AuthService> authServiceProvider;
+    public final Provider<Retrofit> ioSchedulerProvider;
+    public final Provider<ReminderRepository> deviceStoreProvider;
+    public final Provider<PatientStore> analyticsProvider;
+    public final Provider<SessionTracker> sessionTrackerProvider;
+    public final Provider<CurrentPatientRepository> userRepositoryProvider;
+    public final Provider<PatientEntity> accountRepositoryProvider;
+    public final Provider<PatientRepository> patientRepositoryProvider;
 
-    public AccountAuthRepositoryFactory(bo.a_2<AccountSessionManager> configStoreProvider,
-            bo.a_2<AuthService> authServiceProvider, bo.a_2<z_2> ioSchedulerProvider,
-            bo.a_2<ReminderRepository> deviceStoreProvider, bo.a_2<PatientStore> analyticsProvider,
-            bo.a_2<SessionTracker> sessionTrackerProvider, bo.a_2<CurrentPatientRepository> userRepositoryProvider,
-            bo.a_2<PatientEntity> accountRepositoryProvider, bo.a_2<PatientRepository> patientRepositoryProvider) {
+    public AccountAuthRepositoryFactory(Provider<AccountSessionManager> configStoreProvider,
+            Provider<AuthService> authServiceProvider, Provider<Retrofit> ioSchedulerProvider,
+            Provider<ReminderRepository> deviceStoreProvider, Provider<PatientStore> analyticsProvider,
+            Provider<SessionTracker> sessionTrackerProvider, Provider<CurrentPatientRepository> userRepositoryProvider,
+            Provider<PatientEntity> accountRepositoryProvider, Provider<PatientRepository> patientRepositoryProvider) {
         // Each provider is stored as is and not read until get is called, so building the factory
         // creates none of the dependencies.
         this.configStoreProvider = configStoreProvider;
@@ -49,12 +51,12 @@ public final class AccountAuthRepositoryFactory implements jm.c_2 {
     }
 
     @Override
-    public final Object get() {
+    public final AccountAuthRepository get() {
         // The providers are read in the same order as the repository's constructor parameters, and
         // the values are passed on in that order.
         AccountSessionManager configStore = configStoreProvider.get();
         AuthService authService = authServiceProvider.get();
-        z_2 ioScheduler = ioSchedulerProvider.get();
+        Retrofit ioScheduler = ioSchedulerProvider.get();
         ReminderRepository deviceStore = deviceStoreProvider.get();
         PatientStore analytics = analyticsProvider.get();
         SessionTracker sessionTracker = sessionTrackerProvider.get();

@@ -28,10 +28,10 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable;
 import com.google.android.gms.common.api.Scope;
 
-import io.branch.referral.d0_2;
+import io.branch.referral.Branch;
 
 import java.time.LocalDateTime;
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 import java.util.Optional;
 
 import preferences.PreferencesStore;
@@ -47,9 +47,16 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
 
-import uh.z_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.work.WorkManager;
 
-import vm.o_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
  * Keeps the device's single app account in the Android AccountManager and publishes profile
@@ -61,7 +68,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
 
   public final Application application;
   public final AccountManager accountManager;
-  public final rn.b_2<Optional<AccountModel>> accountSubject;
+  public final BehaviorSubject<Optional<AccountModel>> accountSubject;
 
   /**
    * Registering with updateImmediately=true makes onAccountsUpdated run at once, so accountSubject
@@ -70,7 +77,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
   public AccountSessionManager(Application application) {
     this.application = application;
     this.accountManager = AccountManager.get(application);
-    this.accountSubject = new rn.b_2<>();
+    this.accountSubject = BehaviorSubject.create();
 
     // On API 26 and later the listener is limited to this app's account type. Older versions only
     // offer the unfiltered overload, so onAccountsUpdated checks the type itself.
@@ -159,30 +166,24 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
    * Concatenates a one-shot read of the stored profile with the live subject, so subscribers see
    * the current profile and then every later update.
    */
-  public final vm.j_2<Optional<AccountModel>> observeProfile() {
-    rn.b_2<Optional<AccountModel>> subject = accountSubject;
-    o_2<Optional<AccountModel>> profileSource = createProfileSource();
-    vm.d_2 flowableSource;
-    if (profileSource instanceof zm.a_2) {
-      flowableSource = ((zm.a_2) profileSource).a();
-    } else {
-      flowableSource = new hn.t_2<>(profileSource);
-    }
+  public final Observable<Optional<AccountModel>> observeProfile() {
+    BehaviorSubject<Optional<AccountModel>> subject = accountSubject;
+    Single<Optional<AccountModel>> profileSource = createProfileSource();
+    Observable<Optional<AccountModel>> flowableSource;
+    flowableSource = profileSource.toObservable();
     Objects.requireNonNull(flowableSource, "source1 is null");
     // The stored profile is emitted first, followed by every later account change
-    ou.a_2[] sources = { flowableSource, subject };
-    dn.c_2 sourceArray = new dn.c_2<>(sources);
-    return new gn.m_2<>(sourceArray).p(sn.a_2.c);
+    return Observable.concat(flowableSource, subject).subscribeOn(Schedulers.io());
   }
 
   /**
    * Defers loadProfile until subscription and wraps a missing account as an empty Optional, since
    * null may not flow through the stream.
    */
-  public final o_2<Optional<AccountModel>> createProfileSource() {
-    return new hn.j_2<>(
+  public final Single<Optional<AccountModel>> createProfileSource() {
+    return Single.fromCallable(
         () -> Optional.ofNullable(loadProfile())
-    ).v(sn.a_2.c);
+    ).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -242,7 +243,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
 
         // When no expiry is stored, it is set to one day ago, so the session counts as already
         // expired and triggers a refresh.
-        if (hq.a_2.b(expiry)) {
+        if (hq.SearchUtils.isEmpty(expiry)) {
           session.expiry = DateTimeUtils.toDate(LocalDateTime.now().minusDays(1));
         } else {
           session.setExpiry(expiry);
@@ -308,7 +309,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
     );
     Application appContext = application;
     PreferencesStore preferencesStore = new PreferencesStore(preferences);
-    final c4.j_2 workManager = c4.j_2.j(appContext);
+    final WorkManager workManager = WorkManager.getInstance(appContext);
 
     ExactAlarmScheduler.cancelWaterIntakeAlarms(
         appContext,
@@ -331,7 +332,7 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
         preferencesStore,
         workManager);
 
-    new h2.r_2(application).b_4.cancelAll();
+    NotificationManagerCompat.from(application).cancelAll();
 
     // Both the default preferences and the app preferences are cleared only after the alarm
     // cancellers have read their state from preferencesStore.
@@ -357,30 +358,12 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
     );
     preferenceEditor.commit();
 
-    final io.branch.referral.b_2 branchInstance = io.branch.referral.b_2.g(
+    final Branch branchInstance = Branch.getAutoInstance(
         appContext,
         true
     );
-    final d0_2 branchLogoutBuilder = new d0_2(branchInstance.d);
-    // The Branch logout request is only sent when the builder is not already handled and its
-    // precondition check passes. Otherwise the failure listener is notified.
-    boolean userNotLoggedIn = false;
-    if (branchLogoutBuilder.g) {
-      userNotLoggedIn = true;
-    } else if (!branchLogoutBuilder.c(branchInstance.d)) {
-      userNotLoggedIn = true;
-      final io.branch.referral.b_2.f_2 fLogoutListener = branchLogoutBuilder.i;
-      if (fLogoutListener != null) {
-        final StringBuilder builder = new StringBuilder().append("Logout failed");
-        builder.append(
-            " Please add 'android.permission.INTERNET' in your applications manifest file.");
-        fLogoutListener.a();
-      }
-    }
-
-    if (!userNotLoggedIn) {
-      branchInstance.m(branchLogoutBuilder);
-    }
+    // Forgets the Branch identity of the user that signs out.
+    branchInstance.logout();
 
     if (isPatient()) {
       final Context appContext_ = application;
@@ -399,67 +382,26 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
           new ArrayList<>()
       );
       editor.commit();
-      c4.j_2.j(application).d("PatientWorker");
+      WorkManager.getInstance(application).cancelAllWorkByTag("PatientWorker");
     } else {
-      c4.j_2.j(application).d("ProfessionalWorker");
+      WorkManager.getInstance(application).cancelAllWorkByTag("ProfessionalWorker");
     }
-    c4.j_2.j(application).d("AccountWorker");
-    jg.m_2 googleSignInManager = jg.m_2.a(application);
-    GoogleSignInAccount googleSignInAccount;
-    synchronized (googleSignInManager) {
-      googleSignInAccount = googleSignInManager.b;
-    }
+    WorkManager.getInstance(application).cancelAllWorkByTag("AccountWorker");
+    GoogleSignInAccount googleSignInAccount = GoogleSignIn.getLastSignedInAccount(application);
     if (googleSignInAccount != null) {
       // Rebuilds the sign-in options from the defaults before signing out of Google
-      GoogleSignInOptions gso = GoogleSignInOptions.M1;
-
-      Set<Scope> scopeSet = new HashSet<>();
-      Map<Integer, GoogleSignInOptionsExtensionParcelable> extensionMap =
-          new HashMap<>();
+      GoogleSignInOptions gso = GoogleSignInOptions.DEFAULT_SIGN_IN;
       Objects.requireNonNull( gso, "null reference" );
+      // GoogleSignInOptions.Builder normalizes the scopes: the redundant scope is dropped when both
+      // are present, and an id-token request adds the extra scope.
+      GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(gso).build();
 
-      HashSet scopes = new HashSet(gso.d);
-      boolean serverAuthCodeRequested = gso.y;
-      boolean forceCodeForRefreshToken = gso.G1;
-      boolean idTokenRequested = gso.x;
-      String serverClientId = gso.H1;
-      Account signInAccount = gso.q;
-      String hostedDomain = gso.I1;
-      Map<Integer, GoogleSignInOptionsExtensionParcelable> extensions =
-          GoogleSignInOptions.x0(gso.J1);
-      String logSessionId = gso.K1;
-      // Mirrors how GoogleSignInOptions.Builder normalizes scopes: the redundant scope is dropped
-      // when both are present, and an id-token request adds the extra scope.
-      if (scopes.contains(GoogleSignInOptions.Q1) && scopes.contains(
-          GoogleSignInOptions.P1)) {
-        scopes.remove(GoogleSignInOptions.P1);
-      }
-
-      if (idTokenRequested
-          && (signInAccount == null || !scopes.isEmpty())
-      ) {
-        scopes.add(GoogleSignInOptions.O1);
-      }
-
-      GoogleSignInOptions signInOptions = new GoogleSignInOptions(
-          3,
-          new ArrayList(scopes),
-          signInAccount,
-          idTokenRequested,
-          serverAuthCodeRequested,
-          forceCodeForRefreshToken,
-          serverClientId,
-          hostedDomain,
-          extensions,
-          logSessionId);
-
-      uh.g_2<Void> task = GoogleSignIn.getClient(
+      Task<Void> task = GoogleSignIn.getClient(
           application,
           signInOptions).signOut();
       SignOutSuccessListener successListener = SignOutSuccessListener.INSTANCE;
-      z_2 taskImpl = (z_2) task;
-      taskImpl.c(uh.i_2.a, successListener);
-      taskImpl.f(SignOutFailureListener.INSTANCE);
+      task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+      task.addOnFailureListener(SignOutFailureListener.INSTANCE);
 
     }
     // Removing the account fires onAccountsUpdated, which emits an empty profile and marks the app
@@ -514,6 +456,30 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
     }
   }
 
+  /**
+   * True when an account is stored together with an access token (looked up without asking the
+   * authenticator, so it is safe on the main thread).
+   */
+  public final boolean isLoggedIn() {
+    final Account account = findAccount();
+    return account != null && accountManager.peekAuthToken(account, "Bearer") != null;
+  }
+
+  /**
+   * The stored profile, or null when no one is signed in.
+   */
+  public final AccountModel getAccount() {
+    return loadProfile();
+  }
+
+  /**
+   * Emits (on the io scheduler) whether a session can be had; it may ask the authenticator to
+   * refresh the token.
+   */
+  public final Single<Boolean> checkSession() {
+    return Single.fromCallable(this::hasSession).subscribeOn(Schedulers.io());
+  }
+
   public final boolean hasSession() {
     return getSession() != null;
   }
@@ -528,14 +494,14 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
 
   @Override
   public final void onAccountsUpdated(final Account[] accounts) {
-    final boolean updated = DesugarArrays.stream(accounts)
+    final boolean updated = Arrays.stream(accounts)
         .noneMatch(SessionFilter.accountTypeFilter);
     if (updated) {
-      accountSubject.h(Optional.empty());
+      accountSubject.onNext(Optional.empty());
     } else {
       AccountModel profileSource = loadProfile();
       if (profileSource != null) {
-        accountSubject.h(Optional.of(profileSource));
+        accountSubject.onNext(Optional.of(profileSource));
       }
     }
     application.setLoggedOut(updated);

@@ -31,7 +31,7 @@ public final class SaveAccountCallable implements Callable {
     public final Object call() {
         AccountModel profile = this.profile;
         SessionCredentials token = this.token;
-        AccountSessionManager sessionManager = this.owner.accountSessionManager;
+        AccountSessionManager sessionManager = this.owner.configStore;
         Account account = sessionManager.findAccount();
         if (account == null) {
             // The refresh token becomes the account password, and refreshToken=true marks it as

@@ -19,9 +19,9 @@ import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 import io.reactivex.rxjava3.disposables.Disposable;
 import logging.Logger;
-import network.Response2;
-import rx.Callback2;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleObserver;
+import retrofit2.Response;
 
 /**
  * Account-manager authenticator for this app's account type. Only addAccount and getAuthToken do
@@ -70,7 +70,7 @@ public final class SessionAuthenticator extends AbstractAccountAuthenticator {
         Logger.getInstance().log("Retrieving new auth token...");
         final var result = new Bundle();
         final var profile = this.store.loadProfile();
-        final Observable<Response2<AccountResponse>> observable;
+        final Single<Response<AccountResponse>> observable;
         // Picks one of three sign-in routes, in priority order: a stored session token first, then
         // email with the stored language field when timezone is null, else the timezone field as
         // an authentication token.
@@ -85,16 +85,16 @@ public final class SessionAuthenticator extends AbstractAccountAuthenticator {
             observable = this.authService.signInWithAuthenticationToken(profile.timezone);
         }
         observable
-                .subscribe(new Callback2<Response2<AccountResponse>>() {
+                .subscribe(new SingleObserver<Response<AccountResponse>>() {
                     @Override
-                    public void onSuccess(final Response2<AccountResponse> response2) {
+                    public void onSuccess(final Response<AccountResponse> response2) {
                         // A non-2xx reply comes here rather than to onError, so HTTP failures are
                         // handled on both paths.
                         if (response2.isSuccessful()) {
                             Logger.getInstance().log("Retrieving response with success");
                             try {
-                                final RestResponse restResponse = response2.body;
-                                final var headers = new SessionHeaders(response2.raw.headers);
+                                final RestResponse restResponse = response2.body();
+                                final var headers = new SessionHeaders(response2.raw().headers());
                                 final var session = new SessionCredentials(headers);
                                 // Any null body, missing data or unexpected attribute type throws
                                 // here, and the catch turns it into onError(-1, ...).
@@ -128,7 +128,7 @@ public final class SessionAuthenticator extends AbstractAccountAuthenticator {
                         if (throwable instanceof RetrofitException) {
                             final var exc = (RetrofitException) throwable;
                             if (exc.kind == RetrofitException.Kind.HTTP) {
-                                code = exc.response.raw.code;
+                                code = exc.response.raw().code();
                                 // handleHttpError already calls onError, so for HTTP failures
                                 // response gets a second onError from the line below.
                                 handleHttpError(SessionAuthenticator.this, exc.response, response);
@@ -162,8 +162,8 @@ public final class SessionAuthenticator extends AbstractAccountAuthenticator {
      * Reports an HTTP failure with its status code. A 401 or 402 also logs the user out of the
      * stored session. The status is read from raw, so response must carry a raw reply.
      */
-    public static void handleHttpError(final SessionAuthenticator ctx, final Response2<?> response, final AccountAuthenticatorResponse accountAuthenticatorResponse) {
-        int code = response.raw.code;
+    public static void handleHttpError(final SessionAuthenticator ctx, final Response<?> response, final AccountAuthenticatorResponse accountAuthenticatorResponse) {
+        int code = response.raw().code();
         Logger.getInstance().log("Retrieving http error, code: " + code);
         if (code == 401 || code == 402) {
             Logger.getInstance().log("Logout from account authenticator");

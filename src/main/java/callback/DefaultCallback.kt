@@ -1,5 +1,7 @@
 package callback
 
+import view.listeners.ClickListener.Callback as BaseCallback
+
 /**
  * Callback type that adds nothing to BaseCallback.
  */

@@ -1,5 +1,7 @@
 package callback
 
+import view.listeners.ClickListener.Callback
+
 /**
  * Marks callbacks that extend the base Callback contract.
  */

@@ -65,7 +65,7 @@ public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends 
         View vHighlighter = convertView.findViewById(R.id.card_with_list_item_v_highlighter);
 
         tvContent.setText(decoratedItem.decorator.toString());
-        vHighlighter.setBackgroundColor(i2.a_2.b(a, highlightColor));
+        vHighlighter.setBackgroundColor(androidx.core.content.ContextCompat.getColor(a, highlightColor));
 
         // INVISIBLE rather than GONE keeps the row layout the same whether or not info text is
         // present.

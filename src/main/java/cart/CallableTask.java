@@ -34,7 +34,7 @@ public final class CallableTask implements Callable {
 
           ShoppingListItem entity = (ShoppingListItem) this.value;
 
-          repository.daoSession.shoppingListItemDao.I(new ShoppingListItem[]{entity});
+          repository.daoSession.shoppingListItemDao.updateInTx(new ShoppingListItem[]{entity});
 
           return entity;
         }

@@ -98,7 +98,7 @@ public final class OrderRepository implements OrderStore {
 
     @Override
     public final Completable saveOrder(final BrandOrderWithItems order) {
-        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database.a;
+        final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database.getDatabase().getRawDatabase();
         // The saved flag is set before the write, so the stored copy carries it.
         order.saved = true;
         final Single savedOrder = new gn.e_2<>(
@@ -132,7 +132,7 @@ public final class OrderRepository implements OrderStore {
     public final Single<OrdersPage> getOrdersPage(int pageIndex, String direction, boolean refresh) {
         return productRepository.getPatientIdFlow()
                 .d(new OrderIndexQueryFunction(this, pageIndex, direction))
-                .d(new OrdersResponseMapper(this, (SQLiteDatabase) database.a, refresh))
+                .d(new OrdersResponseMapper(this, (SQLiteDatabase) database.getDatabase().getRawDatabase(), refresh))
                 .p(Schedulers.c);
     }
 

@@ -46,7 +46,7 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
         // -1 means no choice has been made and gives null.
         final long addressId = preferenceStore.getLong("product_prescription_shipping_address_id", -1L);
         if (addressId != -1L) {
-            return (EntityRecord) addressDao.x(addressId);
+            return (EntityRecord) addressDao.load(addressId);
         }
         return null;
     }
@@ -54,7 +54,7 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
     public final EntityRecord getBillingAddress2() {
         final long addressId = preferenceStore.getLong("product_prescription_billing_address_id", -1L);
         if (addressId != -1L) {
-            return (EntityRecord) addressDao.x(addressId);
+            return (EntityRecord) addressDao.load(addressId);
         }
         return null;
     }

@@ -1,7 +1,6 @@
 package countrycheck;
 
 import app.country.CountryLookup;
-import java.util.Collection$_EL;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +24,7 @@ public final class CountryChecker {
     public static boolean hasCountryMatch(CountryLookup countryLookup, long countryId) {
         // Maps each supported code to its id and returns true on the first id equal to countryId,
         // or false if none matches.
-        return Collection$_EL.stream(SUPPORTED_COUNTRIES)
+        return SUPPORTED_COUNTRIES.stream()
                 .map(countryLookup::idFromCode)
                 .anyMatch(new MatchesIdPredicate(countryId));
     }

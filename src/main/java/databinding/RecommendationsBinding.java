@@ -87,7 +87,7 @@ public final class RecommendationsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.fragment_recommendations_fragment_recommendations_empty;
+      id = R.id.fragment_recommendations_empty;
       View fragmentRecommendationsEmpty = ViewBindings.findChildViewById(rootView, id);
       if (fragmentRecommendationsEmpty == null) {
         break missingId;

@@ -17,7 +17,7 @@ public final class BinderIntentRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder1 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     PendingIntent pendingIntent = null;
     IBinder binder2 = null;
     while (parcel.dataPosition() < i)
@@ -27,20 +27,20 @@ public final class BinderIntentRequestCreator
       {
       // Unknown ids are skipped by their size.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        binder2 = SafeParcelReader.w(parcel, j);
+        binder2 = SafeParcelReader.readIBinder(parcel, j);
         break;
       case '\002': 
-        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, j, PendingIntent.CREATOR);
+        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, j, PendingIntent.CREATOR);
         break;
       case '\003': 
-        binder1 = SafeParcelReader.w(parcel, j);
+        binder1 = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Checks that the read ended exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // binder2 holds field 1 and binder1 holds field 3, so they are passed in field order.
     return new zzan(binder2, pendingIntent, binder1);
   }

@@ -16,7 +16,7 @@ public final class BinderPairRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder1 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder2 = null;
     while (parcel.dataPosition() < i)
     {
@@ -25,17 +25,17 @@ public final class BinderPairRequestCreator
       {
       // Unknown ids are skipped by their size so later fields stay aligned.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        binder2 = SafeParcelReader.w(parcel, j);
+        binder2 = SafeParcelReader.readIBinder(parcel, j);
         break;
       case '\002': 
-        binder1 = SafeParcelReader.w(parcel, j);
+        binder1 = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // binder2 holds field 1 and is passed first.
     return new zzbb(binder2, binder1);
   }

@@ -16,7 +16,7 @@ public final class BinderRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < i)
     {
       int j = parcel.readInt();
@@ -24,14 +24,14 @@ public final class BinderRequestCreator
       {
       // Every other field id is skipped by its size.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the position overruns or falls short of the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzv(binder);
   }
   

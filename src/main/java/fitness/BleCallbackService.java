@@ -1,10 +1,10 @@
 package fitness;
 
-import callbacks.CallbackList;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Receives BLE scan callbacks and hands them to callbacks.
  */
 public final class BleCallbackService extends BleCallbackStub {
-    public CallbackList callbacks;
+    public ListenerHolder callbacks;
 }

@@ -18,10 +18,10 @@ public abstract class BleCallbackStub extends zzb implements BleCallback {
                 BleDeviceNotifier bleDeviceNotifier = new BleDeviceNotifier((BleDevice) zzc.zza(data, BleDevice.CREATOR));
                 // Runs after the device has been read from data.
                 zzc.zzb(data);
-                ((BleCallbackService) this).callbacks.dispatch(bleDeviceNotifier);
+                ((BleCallbackService) this).callbacks.notifyListener(bleDeviceNotifier);
                 break;
             case 2:
-                ((BleCallbackService) this).callbacks.dispatch(new EmptyCallback());
+                ((BleCallbackService) this).callbacks.notifyListener(new EmptyCallback());
                 break;
             // Returning false reports the code as unhandled.
             default:

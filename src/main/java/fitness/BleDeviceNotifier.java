@@ -2,12 +2,12 @@ package fitness;
 
 import com.google.android.gms.fitness.data.BleDevice;
 
-import callbacks.CallbackList;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Carries one found device to each registered BleDeviceCallback.
  */
-public final class BleDeviceNotifier implements CallbackList.Notifier {
+public final class BleDeviceNotifier implements ListenerHolder.Notifier {
 
     public final BleDevice bleDevice;
 
@@ -15,11 +15,11 @@ public final class BleDeviceNotifier implements CallbackList.Notifier {
      * Holds no resources, so there is nothing to free.
      */
     @Override
-    public final void release() {
+    public final void onNotifyListenerFailed() {
     }
 
     @Override
-    public final void deliver(Object obj) {
+    public final void notifyListener(Object obj) {
         ((BleDeviceCallback) obj).onDeviceFound();
     }
 

@@ -14,7 +14,7 @@ import com.google.android.gms.fitness.request.zzf;
 public final class BleSubscribeRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         BleDevice bleDevice = null;
         IBinder binder = null;
@@ -22,19 +22,19 @@ public final class BleSubscribeRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                field1 = SafeParcelReader.k(parcel, header);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    binder = SafeParcelReader.w(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                bleDevice = SafeParcelReader.j(parcel, header, BleDevice.CREATOR);
+                bleDevice = SafeParcelReader.createParcelable(parcel, header, BleDevice.CREATOR);
             }
         }
         // Fails unless reading stopped exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields reach the constructor as null.
         return new zzf(field1, bleDevice, binder);
     }

@@ -1,16 +1,16 @@
 package fitness;
 
-import callbacks.CallbackList;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 import app.fitness.parcel.DataSourceListenerStub;
 
 /**
- * Wrap a {@link CallbackList} as a data source listener stub.
+ * Wrap a {@link ListenerHolder} as a data source listener stub.
  */
 public final class CallbackWrapper extends DataSourceListenerStub {
     
-    public final CallbackList callback;
+    public final ListenerHolder callback;
 
-    public CallbackWrapper(CallbackList callback) {
+    public CallbackWrapper(ListenerHolder callback) {
         this.callback = callback;
     }
 }

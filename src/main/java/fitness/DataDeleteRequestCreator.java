@@ -18,7 +18,7 @@ import java.util.ArrayList;
 public final class DataDeleteRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList dataSources = null;
         // field2 is declared first but read from id 2; constructor order puts field1 before it.
         long field2 = 0;
@@ -35,44 +35,44 @@ public final class DataDeleteRequestCreator implements Parcelable.Creator {
             // Low 16 bits of the header give the field id.
             switch ((char) header) {
                 case 1:
-                    field1 = SafeParcelReader.z(parcel, header);
+                    field1 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.z(parcel, header);
+                    field2 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 3:
-                    dataSources = SafeParcelReader.o(parcel, header, DataSource.CREATOR);
+                    dataSources = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     break;
                 case 4:
-                    dataTypes = SafeParcelReader.o(parcel, header, DataType.CREATOR);
+                    dataTypes = SafeParcelReader.createTypedList(parcel, header, DataType.CREATOR);
                     break;
                 case 5:
-                    sessions = SafeParcelReader.o(parcel, header, Session.CREATOR);
+                    sessions = SafeParcelReader.createTypedList(parcel, header, Session.CREATOR);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.q(parcel, header);
+                    field6 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.q(parcel, header);
+                    field7 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 8:
                     // The binder has id 8 but is passed last to the constructor.
-                    binder = SafeParcelReader.w(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.q(parcel, header);
+                    field10 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 11:
-                    field11 = SafeParcelReader.q(parcel, header);
+                    field11 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 // Unknown ids, including 9, are skipped by their header length.
                 default:
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Confirms the read ended exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing lists are null, missing longs 0 and missing booleans false.
         return new DataDeleteRequest(field1, field2, dataSources, dataTypes, sessions, field6, field7, field10, field11, binder);
     }

@@ -11,7 +11,7 @@ import com.google.android.gms.fitness.request.zzk;
 public final class DataInsertRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DataSet dataSet = null;
         IBinder binder = null;
         boolean field4 = false;
@@ -19,18 +19,18 @@ public final class DataInsertRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                dataSet = SafeParcelReader.j(parcel, header, DataSet.CREATOR);
+                dataSet = SafeParcelReader.createParcelable(parcel, header, DataSet.CREATOR);
             } else if (c != 2) {
                 if (c != 4) {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    field4 = SafeParcelReader.q(parcel, header);
+                    field4 = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                binder = SafeParcelReader.w(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new zzk(dataSet, binder, field4);
     }
 

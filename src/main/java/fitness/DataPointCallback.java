@@ -1,13 +1,14 @@
 package fitness;
 
 import com.google.android.gms.fitness.data.DataPoint;
+import com.google.android.gms.fitness.request.OnDataPointListener;
 
-import callbacks.CallbackList;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Notify a data point.
  */
-public final class DataPointCallback implements CallbackList.Callback2 {
+public final class DataPointCallback implements ListenerHolder.Notifier {
 
     public final DataPoint dataPoint;
 
@@ -19,13 +20,13 @@ public final class DataPointCallback implements CallbackList.Callback2 {
     }
 
     @Override
-    public void onEmpty() {
+    public void onNotifyListenerFailed() {
     }
 
     @Override
-    public void dispatch(Object obj) {
+    public void notifyListener(Object obj) {
         // Every registered callback must be a BleDeviceCallback, or the cast throws.
-        BleDeviceCallback callback = (BleDeviceCallback) obj;
-        callback.onDataPoint();
+        OnDataPointListener callback = (OnDataPointListener) obj;
+        callback.onDataPoint(dataPoint);
     }
 }

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 public final class DataReadRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList field1 = null;
         ArrayList field2 = null;
         long field3 = 0;
@@ -41,59 +41,59 @@ public final class DataReadRequestCreator implements Parcelable.Creator {
                 case 1:
                     // Ids 1 and 5 both read DataType lists, and ids 2 and 6 both read DataSource
                     // lists; only the id chooses the slot.
-                    field1 = SafeParcelReader.o(parcel, header, DataType.CREATOR);
+                    field1 = SafeParcelReader.createTypedList(parcel, header, DataType.CREATOR);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.o(parcel, header, DataSource.CREATOR);
+                    field2 = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.z(parcel, header);
+                    field3 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.z(parcel, header);
+                    field4 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.o(parcel, header, DataType.CREATOR);
+                    field5 = SafeParcelReader.createTypedList(parcel, header, DataType.CREATOR);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.o(parcel, header, DataSource.CREATOR);
+                    field6 = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     break;
                 case 7:
-                    field7 = SafeParcelReader.x(parcel, header);
+                    field7 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 8:
-                    field8 = SafeParcelReader.z(parcel, header);
+                    field8 = SafeParcelReader.readLong(parcel, header);
                     break;
                 case 9:
                     // Id 9 is a single DataSource, unlike the lists at ids 2 and 6.
-                    dataSource = SafeParcelReader.j(parcel, header, DataSource.CREATOR);
+                    dataSource = SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.x(parcel, header);
+                    field10 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 12:
-                    field12 = SafeParcelReader.q(parcel, header);
+                    field12 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 13:
-                    field13 = SafeParcelReader.q(parcel, header);
+                    field13 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 14:
-                    binder = SafeParcelReader.w(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 case 18:
-                    field18 = SafeParcelReader.h(parcel, header);
+                    field18 = SafeParcelReader.createLongList(parcel, header);
                     break;
                 case 19:
-                    field19 = SafeParcelReader.h(parcel, header);
+                    field19 = SafeParcelReader.createLongList(parcel, header);
                     break;
                 // Ids without a case are skipped by their header length.
                 default:
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails unless reading ended exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent lists and objects are null, absent numbers 0 and absent booleans false; the
         // binder comes after field13 in the arguments.
         return new DataReadRequest(field1, field2, field3, field4, field5, field6, field7, field8, dataSource, field10, field12, field13, binder, field18, field19);

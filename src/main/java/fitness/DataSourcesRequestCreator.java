@@ -17,7 +17,7 @@ public final class DataSourcesRequestCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         ArrayList dataTypes = null;
         ArrayList<Integer> field2 = null;
         IBinder binder = null;
@@ -26,26 +26,26 @@ public final class DataSourcesRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 case 1:
-                    dataTypes = SafeParcelReader.o(parcel, header, DataType.CREATOR);
+                    dataTypes = SafeParcelReader.createTypedList(parcel, header, DataType.CREATOR);
                     break;
                 case 2:
                     // Id 2 is read as a list of integers, not parcelables.
-                    field2 = SafeParcelReader.g(parcel, header);
+                    field2 = SafeParcelReader.createIntegerList(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.q(parcel, header);
+                    field3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    binder = SafeParcelReader.w(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                     break;
                 default:
                     // Unknown ids are skipped by their header length.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails unless the read stopped exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The binder is passed last, after field3.
         return new DataSourcesRequest(dataTypes, field2, field3, binder);
     }

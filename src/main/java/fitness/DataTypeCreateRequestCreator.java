@@ -16,7 +16,7 @@ import java.util.ArrayList;
 public final class DataTypeCreateRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         ArrayList fields = null;
         IBinder binder = null;
@@ -24,19 +24,19 @@ public final class DataTypeCreateRequestCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                field1 = SafeParcelReader.k(parcel, header);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (c != 2) {
                 if (c != 3) {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    binder = SafeParcelReader.w(parcel, header);
+                    binder = SafeParcelReader.readIBinder(parcel, header);
                 }
             } else {
-                fields = SafeParcelReader.o(parcel, header, Field.CREATOR);
+                fields = SafeParcelReader.createTypedList(parcel, header, Field.CREATOR);
             }
         }
         // Fails unless reading ended exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields are passed as null.
         return new DataTypeCreateRequest(field1, fields, binder);
     }

@@ -14,22 +14,22 @@ import com.google.android.gms.fitness.request.zzae;
 public final class DataTypeRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DataType dataType = null;
         IBinder binder = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                dataType = SafeParcelReader.j(parcel, header, DataType.CREATOR);
+                dataType = SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
             } else if (c != 2) {
-                SafeParcelReader.C(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = SafeParcelReader.w(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         // Fails unless reading ended exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields are passed as null.
         return new zzae(dataType, binder);
     }

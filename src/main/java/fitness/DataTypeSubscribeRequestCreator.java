@@ -14,7 +14,7 @@ import com.google.android.gms.fitness.request.zzh;
 public final class DataTypeSubscribeRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         DataType dataType = null;
         boolean field4 = false;
@@ -22,19 +22,19 @@ public final class DataTypeSubscribeRequestCreator implements Parcelable.Creator
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                binder = SafeParcelReader.w(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             } else if (c != 2) {
                 if (c != 4) {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                 } else {
-                    field4 = SafeParcelReader.q(parcel, header);
+                    field4 = SafeParcelReader.readBoolean(parcel, header);
                 }
             } else {
-                dataType = SafeParcelReader.j(parcel, header, DataType.CREATOR);
+                dataType = SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
             }
         }
         // Fails unless reading stopped exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // An absent field 4 stays false.
         return new zzh(binder, dataType, field4);
     }

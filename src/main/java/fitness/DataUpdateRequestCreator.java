@@ -18,7 +18,7 @@ public final class DataUpdateRequestCreator
   {
     IBinder binder = null;
     DataSet dataSet = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     // Absent long fields stay 0.
     long l1 = 0L;
     long l2 = 0L;
@@ -29,23 +29,23 @@ public final class DataUpdateRequestCreator
       {
       // Ids other than 1 to 4 are skipped.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        l1 = SafeParcelReader.z(parcel, j);
+        l1 = SafeParcelReader.readLong(parcel, j);
         break;
       case '\002': 
-        l2 = SafeParcelReader.z(parcel, j);
+        l2 = SafeParcelReader.readLong(parcel, j);
         break;
       case '\003': 
-        dataSet = (DataSet)SafeParcelReader.j(parcel, j, DataSet.CREATOR);
+        dataSet = (DataSet)SafeParcelReader.createParcelable(parcel, j, DataSet.CREATOR);
         break;
       case '\004': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read position is not exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // Field 1 goes first and field 2 second, matching the constructor's order.
     return new DataUpdateRequest(l1, l2, dataSet, binder);
   }

@@ -1,19 +1,19 @@
 package fitness;
 
-import callbacks.CallbackList;
+import com.google.android.gms.common.api.internal.ListenerHolder;
 
 /**
  * Notify the lost of the device.
  */
-public final class EmptyCallback implements CallbackList.Callback2 {
+public final class EmptyCallback implements ListenerHolder.Notifier {
     
     @Override
-    public void onEmpty() {
+    public void onNotifyListenerFailed() {
     }
 
     @Override
-    public void dispatch(Object obj) {
-        DeviceLostCallback callback = (DeviceLostCallback) obj;
-        callback.onDeviceLost();
+    public void notifyListener(Object obj) {
+        BleDeviceCallback callback = (BleDeviceCallback) obj;
+        callback.onScanStopped();
     }
 }

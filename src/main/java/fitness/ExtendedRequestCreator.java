@@ -20,7 +20,7 @@ public final class ExtendedRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder1 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     // The int from field 10 defaults to 0, as do all four longs when absent.
     int j = 0;
     long l1 = 0L;
@@ -37,42 +37,42 @@ public final class ExtendedRequestCreator
       switch ((char)k)
       {
       default: 
-        SafeParcelReader.C(parcel, k);
+        SafeParcelReader.skipUnknownField(parcel, k);
         break;
       case '\001': 
-        dataSource = (DataSource)SafeParcelReader.j(parcel, k, DataSource.CREATOR);
+        dataSource = (DataSource)SafeParcelReader.createParcelable(parcel, k, DataSource.CREATOR);
         break;
       case '\002': 
-        dataType = (DataType)SafeParcelReader.j(parcel, k, DataType.CREATOR);
+        dataType = (DataType)SafeParcelReader.createParcelable(parcel, k, DataType.CREATOR);
         break;
       case '\003': 
-        binder2 = SafeParcelReader.w(parcel, k);
+        binder2 = SafeParcelReader.readIBinder(parcel, k);
         break;
       case '\006': 
-        l1 = SafeParcelReader.z(parcel, k);
+        l1 = SafeParcelReader.readLong(parcel, k);
         break;
       case '\007': 
-        l2 = SafeParcelReader.z(parcel, k);
+        l2 = SafeParcelReader.readLong(parcel, k);
         break;
       case '\b': 
-        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, k, PendingIntent.CREATOR);
+        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, k, PendingIntent.CREATOR);
         break;
       case '\t': 
-        l3 = SafeParcelReader.z(parcel, k);
+        l3 = SafeParcelReader.readLong(parcel, k);
         break;
       case '\n': 
-        j = SafeParcelReader.x(parcel, k);
+        j = SafeParcelReader.readInt(parcel, k);
         break;
       case '\f': 
-        l4 = SafeParcelReader.z(parcel, k);
+        l4 = SafeParcelReader.readLong(parcel, k);
         break;
       // Field 13 fills binder1, and field 3 fills binder2.
       case '\r': 
-        binder1 = SafeParcelReader.w(parcel, k);
+        binder1 = SafeParcelReader.readIBinder(parcel, k);
       }
     }
     // Throws if the parse did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // The constructor order differs from the field order: binder2 comes third and binder1 last.
     return new zzak(dataSource, dataType, binder2, l1, l2, pendingIntent, l3, j, l4, binder1);
   }

@@ -13,19 +13,19 @@ import com.google.android.gms.fitness.request.zzac;
 public final class ListenRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         IBinder binder = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             // Every other id is skipped by its header length.
             if (((char) header) != 1) {
-                SafeParcelReader.C(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                binder = SafeParcelReader.w(parcel, header);
+                binder = SafeParcelReader.readIBinder(parcel, header);
             }
         }
         // Fails unless the read stopped exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // With no id 1 present the binder is null.
         return new zzac(binder);
     }

@@ -20,7 +20,7 @@ public final class ListenerRegistrationRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     PendingIntent pendingIntent = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     DataType dataType = null;
     DataSource dataSource = null;
@@ -32,23 +32,23 @@ public final class ListenerRegistrationRequestCreator
       {
       // Unknown field ids are skipped by their size, so newer writers still parse.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        dataSource = (DataSource)SafeParcelReader.j(parcel, j, DataSource.CREATOR);
+        dataSource = (DataSource)SafeParcelReader.createParcelable(parcel, j, DataSource.CREATOR);
         break;
       case '\002': 
-        dataType = (DataType)SafeParcelReader.j(parcel, j, DataType.CREATOR);
+        dataType = (DataType)SafeParcelReader.createParcelable(parcel, j, DataType.CREATOR);
         break;
       case '\003': 
-        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, j, PendingIntent.CREATOR);
+        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, j, PendingIntent.CREATOR);
         break;
       case '\004': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Checks that the position ends exactly at the object's end and throws otherwise.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new DataUpdateListenerRegistrationRequest(dataSource, dataType, pendingIntent, binder);
   }
   

@@ -18,7 +18,7 @@ public final class PendingIntentBinderCreator
   {
     PendingIntent pendingIntent = null;
     // End position of this object; the loop reads no farther.
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     while (parcel.dataPosition() < i)
     {
@@ -27,17 +27,17 @@ public final class PendingIntentBinderCreator
       {
       // Skips unknown ids by their length so later fields stay aligned.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, j, PendingIntent.CREATOR);
+        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, j, PendingIntent.CREATOR);
         break;
       case '\002': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the data did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzs(pendingIntent, binder);
   }
   

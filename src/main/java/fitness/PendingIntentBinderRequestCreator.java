@@ -17,7 +17,7 @@ public final class PendingIntentBinderRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     PendingIntent pendingIntent = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     while (parcel.dataPosition() < i)
     {
@@ -26,17 +26,17 @@ public final class PendingIntentBinderRequestCreator
       {
       // Unknown ids are skipped by their size so later fields stay aligned.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        pendingIntent = (PendingIntent)SafeParcelReader.j(parcel, j, PendingIntent.CREATOR);
+        pendingIntent = (PendingIntent)SafeParcelReader.createParcelable(parcel, j, PendingIntent.CREATOR);
         break;
       case '\002': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzar(pendingIntent, binder);
   }
   

@@ -17,7 +17,7 @@ public final class SessionBinderRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     Session session = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     while (parcel.dataPosition() < i)
     {
@@ -26,17 +26,17 @@ public final class SessionBinderRequestCreator
       {
       // Unknown ids are skipped by their size so later fields stay aligned.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        session = (Session)SafeParcelReader.j(parcel, j, Session.CREATOR);
+        session = (Session)SafeParcelReader.createParcelable(parcel, j, Session.CREATOR);
         break;
       case '\002': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzat(session, binder);
   }
   

@@ -26,7 +26,7 @@ public final class SessionInsertRequestCreator
     ArrayList list1 = null;
     ArrayList list2 = null;
     Session session = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < i)
     {
       int j = parcel.readInt();
@@ -34,23 +34,23 @@ public final class SessionInsertRequestCreator
       {
       // Unknown ids are skipped by their size.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        session = (Session)SafeParcelReader.j(parcel, j, Session.CREATOR);
+        session = (Session)SafeParcelReader.createParcelable(parcel, j, Session.CREATOR);
         break;
       case '\002': 
-        list2 = SafeParcelReader.o(parcel, j, DataSet.CREATOR);
+        list2 = SafeParcelReader.createTypedList(parcel, j, DataSet.CREATOR);
         break;
       case '\003': 
-        list1 = SafeParcelReader.o(parcel, j, DataPoint.CREATOR);
+        list1 = SafeParcelReader.createTypedList(parcel, j, DataPoint.CREATOR);
         break;
       case '\004': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // The data sets go before the data points, matching the field order.
     return new SessionInsertRequest(session, list2, list1, binder);
   }

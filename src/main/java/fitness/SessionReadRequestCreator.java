@@ -24,7 +24,7 @@ public final class SessionReadRequestCreator
     ArrayList<String> list = null;
     ArrayList list1 = null;
     ArrayList list2 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     String str1 = null;
     String str2 = null;
     long l2 = 0L;
@@ -40,49 +40,49 @@ public final class SessionReadRequestCreator
       {
       // Unknown ids are skipped by their size.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        str1 = SafeParcelReader.k(parcel, j);
+        str1 = SafeParcelReader.createString(parcel, j);
         break;
       case '\002': 
-        str2 = SafeParcelReader.k(parcel, j);
+        str2 = SafeParcelReader.createString(parcel, j);
         break;
       case '\003': 
         // Field 3 goes to l2 and field 4 to l1. l2 is passed before l1 below.
-        l2 = SafeParcelReader.z(parcel, j);
+        l2 = SafeParcelReader.readLong(parcel, j);
         break;
       case '\004': 
-        l1 = SafeParcelReader.z(parcel, j);
+        l1 = SafeParcelReader.readLong(parcel, j);
         break;
       case '\005': 
-        list2 = SafeParcelReader.o(parcel, j, DataType.CREATOR);
+        list2 = SafeParcelReader.createTypedList(parcel, j, DataType.CREATOR);
         break;
       case '\006': 
-        list1 = SafeParcelReader.o(parcel, j, DataSource.CREATOR);
+        list1 = SafeParcelReader.createTypedList(parcel, j, DataSource.CREATOR);
         break;
       case '\007': 
-        bool2 = SafeParcelReader.q(parcel, j);
+        bool2 = SafeParcelReader.readBoolean(parcel, j);
         break;
       case '\b': 
-        bool3 = SafeParcelReader.q(parcel, j);
+        bool3 = SafeParcelReader.readBoolean(parcel, j);
         break;
       case '\t': 
         // A list of strings, unlike the typed lists in fields 5 and 6.
-        list = SafeParcelReader.m(parcel, j);
+        list = SafeParcelReader.createStringList(parcel, j);
         break;
       case '\n': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
         break;
       case '\f': 
-        bool4 = SafeParcelReader.q(parcel, j);
+        bool4 = SafeParcelReader.readBoolean(parcel, j);
         break;
       case '\r': 
-        bool1 = SafeParcelReader.q(parcel, j);
+        bool1 = SafeParcelReader.readBoolean(parcel, j);
       }
     }
     // Throws if the read position is not exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new SessionReadRequest(str1, str2, l2, l1, list2, list1, bool2, bool3, list, binder, bool4, bool1);
   }
   

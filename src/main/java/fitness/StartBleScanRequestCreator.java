@@ -19,7 +19,7 @@ public final class StartBleScanRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder1 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     ArrayList list = null;
     // The int from field 3 defaults to 0 when absent.
     int j = 0;
@@ -31,23 +31,23 @@ public final class StartBleScanRequestCreator
       {
       // Unknown ids are skipped by their size.
       default: 
-        SafeParcelReader.C(parcel, k);
+        SafeParcelReader.skipUnknownField(parcel, k);
         break;
       case '\001': 
-        list = SafeParcelReader.o(parcel, k, DataType.CREATOR);
+        list = SafeParcelReader.createTypedList(parcel, k, DataType.CREATOR);
         break;
       case '\002': 
-        binder2 = SafeParcelReader.w(parcel, k);
+        binder2 = SafeParcelReader.readIBinder(parcel, k);
         break;
       case '\003': 
-        j = SafeParcelReader.x(parcel, k);
+        j = SafeParcelReader.readInt(parcel, k);
         break;
       case '\004': 
-        binder1 = SafeParcelReader.w(parcel, k);
+        binder1 = SafeParcelReader.readIBinder(parcel, k);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     // binder2 holds field 2 and binder1 holds field 4.
     return new StartBleScanRequest(list, binder2, j, binder1);
   }

@@ -16,7 +16,7 @@ public final class StringPairBinderCreator
   public final Object createFromParcel(Parcel parcel)
   {
     String str1 = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     String str2 = null;
     IBinder binder = null;
     while (parcel.dataPosition() < i)
@@ -25,21 +25,21 @@ public final class StringPairBinderCreator
       switch ((char)j)
       {
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
         // Field 1 goes to str2 and is passed first.
-        str2 = SafeParcelReader.k(parcel, j);
+        str2 = SafeParcelReader.createString(parcel, j);
         break;
       case '\002': 
-        str1 = SafeParcelReader.k(parcel, j);
+        str1 = SafeParcelReader.createString(parcel, j);
         break;
       case '\003': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzav(str2, str1, binder);
   }
   

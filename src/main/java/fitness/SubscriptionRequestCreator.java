@@ -17,7 +17,7 @@ public final class SubscriptionRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     IBinder binder = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     // The flag defaults to false when field 2 is absent.
     boolean bool = false;
     Subscription subscription = null;
@@ -28,20 +28,20 @@ public final class SubscriptionRequestCreator
       {
       // Unknown ids are skipped by their size.
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        subscription = (Subscription)SafeParcelReader.j(parcel, j, Subscription.CREATOR);
+        subscription = (Subscription)SafeParcelReader.createParcelable(parcel, j, Subscription.CREATOR);
         break;
       case '\002': 
-        bool = SafeParcelReader.q(parcel, j);
+        bool = SafeParcelReader.readBoolean(parcel, j);
         break;
       case '\003': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Throws if the read did not end exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzbd(subscription, bool, binder);
   }
   

@@ -17,7 +17,7 @@ public final class ZzpRequestCreator
   public final Object createFromParcel(Parcel parcel)
   {
     String str = null;
-    int i = SafeParcelReader.D(parcel);
+    int i = SafeParcelReader.validateObjectHeader(parcel);
     IBinder binder = null;
     while (parcel.dataPosition() < i)
     {
@@ -27,17 +27,17 @@ public final class ZzpRequestCreator
       {
       case '\002': 
       default: 
-        SafeParcelReader.C(parcel, j);
+        SafeParcelReader.skipUnknownField(parcel, j);
         break;
       case '\001': 
-        str = SafeParcelReader.k(parcel, j);
+        str = SafeParcelReader.createString(parcel, j);
         break;
       case '\003': 
-        binder = SafeParcelReader.w(parcel, j);
+        binder = SafeParcelReader.readIBinder(parcel, j);
       }
     }
     // Fails if the read did not stop exactly at the object's end.
-    SafeParcelReader.p(parcel, i);
+    SafeParcelReader.ensureAtEnd(parcel, i);
     return new zzp(str, binder);
   }
   

@@ -1,6 +1,7 @@
 package modules;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.preference.ui.ProfessionalPreferencesViewModel;
@@ -9,7 +10,7 @@ import app.di2.AppModule;
 
 import dagger.internal.Factory;
 
-import professional.PreferencesRepository;
+import app.providers.ReloadProfessionalNotificationsUseCase;
 
 import java.util.Objects;
 
@@ -35,7 +36,7 @@ public final class ApplicationProvider implements Factory {
                 Context context = ((Provider<Context>) this.dependency).get();
                 return new ContextWrapper(context);
             case 1:
-                PreferencesRepository settingsDataSource = ((Provider<PreferencesRepository>) this.dependency).get();
+                ReloadProfessionalNotificationsUseCase settingsDataSource = ((Provider<ReloadProfessionalNotificationsUseCase>) this.dependency).get();
                 return new ProfessionalPreferencesViewModel(settingsDataSource);
             default:
                 // Unknown ids fall through to providing the application as Context.

@@ -8,7 +8,7 @@ import appointments.AppointmentsPager;
 
 import dagger.internal.Factory;
 
-import reminderdata.ReminderRepository;
+import app.work2.ReminderRepository;
 
 import reminders.ReminderScheduler;
 

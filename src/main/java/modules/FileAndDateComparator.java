@@ -1,6 +1,6 @@
 package modules;
 
-import encoding.CharsetConstants;
+import java.nio.charset.StandardCharsets;
 
 import java.time.LocalDate;
 
@@ -32,7 +32,7 @@ public final class FileAndDateComparator implements Comparator {
             default:
                 File file = (File) obj;
                 File file2 = (File) obj2;
-                Charset charset = CharsetConstants.DEFAULT_CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 // Arguments are swapped to reverse the order; the charset local is not used.
                 return file2.getName().compareTo(file.getName());
         }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import tk.b_2;
+import com.mikepenz.iconics.IconicsDrawable;
 
 /**
  * Lists patient info fields; each entry's value list holds the display text at index 0 and the
@@ -34,9 +34,9 @@ public final class InfoFieldAdapter extends BaseAdapter {
         this.icons = new ArrayList();
         for (Map.Entry<String, List<String>> entry : list) {
             ArrayList arrayList = this.icons;
-            b_2 icon = new b_2(this.context, entry.getValue().get(1));
-            icon.d(R.color.primary);
-            icon.r(R.dimen.patient_info_field_icon_size);
+            IconicsDrawable icon = new IconicsDrawable(this.context, entry.getValue().get(1));
+            icon.colorRes(R.color.primary);
+            icon.sizeRes(R.dimen.patient_info_field_icon_size);
             arrayList.add(icon);
         }
     }
@@ -67,7 +67,7 @@ public final class InfoFieldAdapter extends BaseAdapter {
             view = from.inflate(R.layout.info_field_with_icon, viewGroup, false);
             TextView title = (TextView) view.findViewById(R.id.info_field_title);
             TextView text = (TextView) view.findViewById(R.id.info_field_text);
-            ((IconicsImageView) view.findViewById(R.id.info_field_icon)).setIcon((b_2) this.icons.get(i));
+            ((IconicsImageView) view.findViewById(R.id.info_field_icon)).setIcon((IconicsDrawable) this.icons.get(i));
             title.setText(entry.getKey());
             text.setText(entry.getValue().get(0));
         }

@@ -6,11 +6,12 @@ import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import co.torravel.ikarian.R;
-import drawables.BitmapRoundedDrawable;
-import drawables.RoundedDrawable;
-import imagetargets.ImageTarget;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
-public final class AvatarTarget extends ImageTarget {
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
+
+public final class AvatarTarget extends BitmapImageViewTarget {
 
     public final PatientAdapter.PatientViewHolder patientHolder;
 
@@ -20,10 +21,10 @@ public final class AvatarTarget extends ImageTarget {
     }
 
     @Override
-    public final void setBitmap(Bitmap bitmap) {
+    public final void setResource(Bitmap bitmap) {
         // The superclass receives the original bitmap, which may be null, before the fallback is
         // applied.
-        super.setBitmap(bitmap);
+        super.setResource(bitmap);
         Resources resources = patientHolder.avatarView.getContext().getResources();
         if (bitmap == null) {
             // A null bitmap falls back to the default patient avatar so the view never stays
@@ -31,11 +32,11 @@ public final class AvatarTarget extends ImageTarget {
             bitmap = BitmapFactory.decodeResource(patientHolder.avatarView.getResources(), R.drawable.fb_avatar_patient);
         }
 
-        RoundedDrawable drawable
-                = new BitmapRoundedDrawable(resources, bitmap);
+        RoundedBitmapDrawable drawable
+                = RoundedBitmapDrawableFactory.create(resources, bitmap);
         // The result is drawn as a circle, in the same way as the rounded bitmap path in
         // PatientViewHolder.
-        drawable.makeCircular();
+        drawable.setCircular(true);
         patientHolder.avatarView.setImageDrawable(drawable);
     }
 

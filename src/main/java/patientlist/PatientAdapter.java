@@ -16,14 +16,14 @@ import androidx.appcompat.widget.SearchView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import actions.BackActionButtonClickListener;
+import app.base.SettingsClickHandler;
 import app.patients.PatientAvatarItem;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.patient.Patient;
-import inflation.ViewInflater;
+import ui.ViewInflater;
 import app.avatardialog.PatientsFragment;
-import textutils.SearchUtils;
+import hq.SearchUtils;
 import utility.BitmapUtils;
 
 import java.util.ArrayList;
@@ -116,13 +116,13 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
             if (workplaceName != null) workplaceView.setText(workplaceName);
             else workplaceView.setText(context.getResources().getString(R.string.workplace_all_workplaces));
             // The corner radius is half the bitmap width, so a square avatar is drawn as a circle.
-            if (patientItem.hasAvatar()) avatarView.setImageBitmap(BitmapUtils.getRoundedBitmap(patientItem.avatarBitmap(), patientItem.avatarBitmap().getWidth() / 2));
+            if (patientItem.hasAvatar()) avatarView.setImageBitmap(BitmapUtils.getRoundedBitmap(patientItem.getAvatarBitmap(), patientItem.getAvatarBitmap().getWidth() / 2));
             else {
                 com.bumptech.glide.RequestBuilder<Bitmap> req = com.bumptech.glide.Glide.with(context)
                         .asBitmap()
-                        .E(patientItem.patient.avatarUrl)
-                        .c();
-                req.B(new AvatarTarget(this, avatarView), req);
+                        .load(patientItem.patient.avatarUrl)
+                        .circleCrop();
+                req.into(new AvatarTarget(this, avatarView));
             }
             // Kind 0 tells ItemClickListener to treat the holder as a patient row.
             cardView.setOnClickListener(new ItemClickListener(this, patient, 0));
@@ -200,12 +200,18 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
             searchView = view.findViewById(R.id.card_search_bar_sv);
         }
 
+        /** A tap anywhere on the search bar opens its text field. */
+        public static void expandSearchView(SearchBarViewHolder holder) {
+            holder.searchView.setIconified(false);
+            holder.searchView.requestFocus();
+        }
+
         @Override
         public final void bind() {
             // The adapter keeps this SearchView so getItemViewType and the "search more" button
             // can read the current query.
             PatientAdapter.this.searchView = searchView;
-            searchView.setOnClickListener(new BackActionButtonClickListener(this, 1));
+            searchView.setOnClickListener(new SettingsClickHandler(this, 1));
             searchView.setOnQueryTextListener((new SearchView.OnQueryTextListener(){
                 @Override
                 public boolean onQueryTextSubmit(String query) {

@@ -12,12 +12,10 @@ import app.repository.MisaVexRepository;
 
 import measurement2.MeasurementRepository;
 
-import units.UnitsRepository;
-
+import app.measurement.UnitsRepository;
 import injection.Provider;
 
-import providers.InstanceProvider;
-
+import app.dao.InstanceProvider;
 /**
  * Builds a new RecommendationsViewModel on every get, pulling each dependency from its provider at
  * that moment.

@@ -15,7 +15,7 @@ public final class LocalShoppingListLoader implements Callable {
 
     @Override
     public final Object call() {
-        DietEntry shoppingList = (DietEntry) this.repository.daoSession.shoppingListDao.x(this.listId);
+        DietEntry shoppingList = (DietEntry) this.repository.daoSession.shoppingListDao.load(this.listId);
         // A missing row yields DeletionResult(false) instead of an error.
         return shoppingList != null ? new ShoppingListResult.ShoppingListLoaded(shoppingList) : new ShoppingListResult.DeletionResult(false);
     }

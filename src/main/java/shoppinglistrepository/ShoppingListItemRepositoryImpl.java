@@ -65,7 +65,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
                 this.daoSession.shoppingListItemDao.O(shoppingListItem);
             } else if (isNetworkError) {
                 shoppingListItem.checked = false;
-                this.daoSession.shoppingListItemDao.I(new ShoppingListItem[]{shoppingListItem});
+                this.daoSession.shoppingListItemDao.updateInTx(new ShoppingListItem[]{shoppingListItem});
             } else {
                 saveItemLocally(shoppingListItem);
             }

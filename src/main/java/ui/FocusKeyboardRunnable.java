@@ -7,9 +7,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 public final class FocusKeyboardRunnable implements Runnable {
     public final MaterialDialog dialog;
-    public final MaterialDialog.a_2 builder;
+    public final MaterialDialog.Builder builder;
 
-    public FocusKeyboardRunnable(MaterialDialog dialog, MaterialDialog.a_2 builder) {
+    public FocusKeyboardRunnable(MaterialDialog dialog, MaterialDialog.Builder builder) {
         this.dialog = dialog;
         this.builder = builder;
     }
@@ -17,12 +17,12 @@ public final class FocusKeyboardRunnable implements Runnable {
     @Override
     public final void run() {
         // Focus is taken first because the soft keyboard is shown for the focused view.
-        dialog.J1.requestFocus();
-        InputMethodManager imm = (InputMethodManager) builder.a.getSystemService(Context.INPUT_METHOD_SERVICE);
+        dialog.getInputEditText().requestFocus();
+        InputMethodManager imm = (InputMethodManager) builder.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         // getSystemService may return null, in which case no keyboard is shown.
         if (imm != null) {
             // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-            imm.showSoftInput(dialog.J1, 1);
+            imm.showSoftInput(dialog.getInputEditText(), 1);
         }
     }
 }

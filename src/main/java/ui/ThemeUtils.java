@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.util.TypedValue;
 
-import md.TextAlignment;
+import com.afollestad.materialdialogs.GravityEnum;
 
 public final class ThemeUtils {
     /**
@@ -138,7 +138,7 @@ public final class ThemeUtils {
         }
     }
 
-    public static TextAlignment getThemeAlignment(Context context, int resId, TextAlignment def) {
+    public static GravityEnum getThemeAlignment(Context context, int resId, GravityEnum def) {
         TypedArray ta = context.getTheme().obtainStyledAttributes(new int[]{resId});
         try {
             // Maps def to the attribute's integer form so that a missing attribute yields def:
@@ -156,12 +156,12 @@ public final class ThemeUtils {
             // Any value other than 1 or 2 falls back to START.
             switch (ta.getInt(0, defValue)) {
                 case 1:
-                    return TextAlignment.CENTER;
+                    return GravityEnum.CENTER;
                 case 2:
-                    return TextAlignment.END;
+                    return GravityEnum.END;
             }
 
-            return TextAlignment.START;
+            return GravityEnum.START;
         } finally {
             ta.recycle();
         }

@@ -3,11 +3,11 @@ package ui;
 import android.content.Context;
 import android.graphics.Typeface;
 
-import q.g_2;
+import androidx.collection.SimpleArrayMap;
 
 public final class TypefaceCache {
 
-    public static final g_2<String, Typeface> cache = new g_2<>();
+    public static final SimpleArrayMap<String, Typeface> cache = new SimpleArrayMap<>();
 
     /**
      * Loads fonts/<resourceName> from assets once per name. The lock ensures concurrent callers

@@ -17,8 +17,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import j$.util.DateRetargetClass;
-import j$.util.DesugarDate;
 
 import java.util.Date;
 
@@ -39,7 +37,7 @@ public final class DateTimeUtils {
 
     public static LocalDate epochMonthsToLocalDate(long months) {
         // Counts months from 1970-01-01; for example 13 gives 1971-02-01.
-        return LocalDate.ofEpochDay(0L).k(months, ChronoUnit.MONTHS);
+        return LocalDate.ofEpochDay(0L).plus(months, ChronoUnit.MONTHS);
     }
 
     /**
@@ -151,7 +149,7 @@ public final class DateTimeUtils {
     public static long toEpochMillis(LocalDateTime d1) {
         // Uses the device zone, so the same LocalDateTime gives different millis on devices in
         // different zones.
-        return DesugarDate.from(d1.atZone(ZoneId.systemDefault()).toInstant()).getTime();
+        return Date.from(d1.atZone(ZoneId.systemDefault()).toInstant()).getTime();
     }
 
   public static long toUtcEpochMillis(LocalDateTime d1) {
@@ -160,7 +158,7 @@ public final class DateTimeUtils {
   }
 
     public static Date toDate(LocalDateTime d1) {
-        return DesugarDate.from(d1.atZone(ZoneId.systemDefault()).toInstant());
+        return Date.from(d1.atZone(ZoneId.systemDefault()).toInstant());
     }
 
     public static LocalDateTime fromEpochMillis(long epochMillis) {
@@ -207,11 +205,11 @@ public final class DateTimeUtils {
     }
 
     public static LocalDateTime toLocalDateTime2(java.util.Date date) {
-        return DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDateTime();
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDateTime();
     }
 
     public static LocalDate toLocalDate2(Date date) {
-        return DateRetargetClass.toInstant(date).atZone(ZoneId.systemDefault()).toLocalDate();
+        return date.toInstant().atZone(ZoneId.systemDefault()).toLocalDate();
     }
 
     public static LocalTime toLocalTime2(java.util.Date date) {
@@ -219,6 +217,6 @@ public final class DateTimeUtils {
     }
 
     public static Date toDate(LocalDate d1) {
-        return DesugarDate.from(d1.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
+        return Date.from(d1.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
 }

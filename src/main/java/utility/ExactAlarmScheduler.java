@@ -12,12 +12,11 @@ import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
 
-import java.util.Collection$_EL;
 import java.util.stream.Stream;
 
 import java.util.ArrayList;
 
-import work.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 import preferences.PreferencesStore;
 
@@ -28,7 +27,7 @@ import preferences.PreferencesStore;
 public final class ExactAlarmScheduler {
     public static void cancelWaterIntakeAlarms(Context context,
             PreferencesStore preferencesStore,
-            UniqueWorkEnqueuer uniqueWorkEnqueuer) {
+            WorkManager uniqueWorkEnqueuer) {
         final AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Without an AlarmManager the stored codes are left in place, but the worker is still
@@ -42,7 +41,7 @@ public final class ExactAlarmScheduler {
     }
 
     public static void cancelMealAlarms(Context context, PreferencesStore preferencesStore,
-            UniqueWorkEnqueuer uniqueWorkEnqueuer) {
+            WorkManager uniqueWorkEnqueuer) {
         final AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
@@ -53,7 +52,7 @@ public final class ExactAlarmScheduler {
     }
 
     public static void cancelProfessionalAppointmentAlarms(Context context,
-            PreferencesStore preferencesStore, UniqueWorkEnqueuer uniqueWorkEnqueuer) {
+            PreferencesStore preferencesStore, WorkManager uniqueWorkEnqueuer) {
         final AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
@@ -65,7 +64,7 @@ public final class ExactAlarmScheduler {
     }
 
     public static void cancelAppointmentAlarms(Context context, PreferencesStore preferencesStore,
-            UniqueWorkEnqueuer uniqueWorkEnqueuer) {
+            WorkManager uniqueWorkEnqueuer) {
         final AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // Appointments keep two sets of codes, reminder and videoconference, under separate keys,
@@ -81,7 +80,7 @@ public final class ExactAlarmScheduler {
     }
 
     public static void cancelPrivaVexAlarms(Context context, PreferencesStore preferencesStore,
-            UniqueWorkEnqueuer uniqueWorkEnqueuer) {
+            WorkManager uniqueWorkEnqueuer) {
         final AlarmManager alarmManager =
             (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null) {
@@ -96,7 +95,7 @@ public final class ExactAlarmScheduler {
     public static void cancelAlarmRequests(Context context, AlarmManager alarmManager,
             PreferencesStore preferencesStore, String preferencesKey, Class<?> activityClass) {
         final Stream<String> requestCodes =
-            Collection$_EL.stream(preferencesStore.getStringList(preferencesKey));
+            preferencesStore.getStringList(preferencesKey).stream();
         // Every stored string must parse as an int, or NumberFormatException aborts before the
         // codes are cleared.
         requestCodes.mapToInt(Integer::parseInt)

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class KeyboardAndLinks {
 
@@ -30,7 +30,7 @@ public final class KeyboardAndLinks {
 
   public static void hideKeyboard(Context context, View view) {
     if (view != null) {
-      InputMethodManager imm = ContextHelper.getSystemService(context, InputMethodManager.class);
+      InputMethodManager imm = ContextCompat.getSystemService(context, InputMethodManager.class);
       if (imm == null || !imm.isActive()) {
         return; // Do nothing if the InputMethodManager is not available or not active
       }

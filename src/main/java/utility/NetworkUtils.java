@@ -8,11 +8,8 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 import co.torravel.nutrium.util.utility.network.NetworkUtilsApi23;
 import co.torravel.nutrium.util.utility.network.NetworkUtilsLegacy;
 
-import java.util.Collection$_EL;
 
 import java.io.IOException;
-
-import predicates.NetworkErrorPredicate;
 
 import retrofit.RetrofitError;
 
@@ -43,12 +40,12 @@ public final class NetworkUtils {
             if (th instanceof CompositeException) {
                 // For RxJava 1 composites, one network cause among several makes the whole error a
                 // network error.
-                return Collection$_EL.stream(((CompositeException) th).c).anyMatch(NetworkErrorPredicate.INSTANCE);
+                return ((CompositeException) th).getExceptions().stream().anyMatch(NetworkUtils::isNetworkError);
             }
             if (th instanceof io.reactivex.rxjava3.exceptions.CompositeException) {
                 // For RxJava 3 composites, each cause is checked recursively, so nested composites
                 // are also searched.
-                return Collection$_EL.stream(((io.reactivex.rxjava3.exceptions.CompositeException) th).c).anyMatch(NetworkUtils::isNetworkError);
+                return ((io.reactivex.rxjava3.exceptions.CompositeException) th).getExceptions().stream().anyMatch(NetworkUtils::isNetworkError);
             }
             // Reached by non-network errors, including RetrofitExceptions of other kinds.
             return false;

@@ -8,7 +8,7 @@ import android.os.Build;
 import java.util.ArrayList;
 import java.util.List;
 
-import compat.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 public final class Permissions {
     /**
@@ -33,7 +33,7 @@ public final class Permissions {
 
     public static boolean hasPermissions(Activity activity, List<String> permissions) {
         for (String permission: permissions)
-            if (ContextHelper.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED)
+            if (ContextCompat.checkSelfPermission(activity, permission) != PackageManager.PERMISSION_GRANTED)
                 return false;
         return true;
     }

@@ -13,7 +13,7 @@ internal class CoroutineLiveData<T>(
     timeoutInMs: Long,
 
     block: suspend LiveDataScope<T>.() -> Unit
-) : g0_2<T>() {
+) : MediatorLiveData<T>() {
 
     private var blockRunner: BlockRunner<T>?
 

@@ -3,7 +3,7 @@ package app.appointment3
 import app.appointment.Appointment
 import appointments.AppointmentsPage
 import java.time.LocalDateTime
-import vm.Observable
+import io.reactivex.rxjava3.core.Single
 
 interface AppointmentDataSource {
 
@@ -12,18 +12,18 @@ interface AppointmentDataSource {
     createdAt: Long,
     pageSize: Int,
     isForced: Boolean
-  ): Observable<AppointmentsPage>
+  ): Single<AppointmentsPage>
 
   /**
    * The date may be null; it is passed to the implementation as is and the list arrives through an
    * Observable.
    */
-  fun getAppointmentsForDay(date: LocalDateTime?): Observable<List<Appointment>>
+  fun getAppointmentsForDay(date: LocalDateTime?): Single<List<Appointment>>
 
   fun getNextAppointments(
     date: LocalDateTime,
     createdAt: Long,
     pageSize: Int,
     isForced: Boolean
-  ): Observable<AppointmentsPage>
+  ): Single<AppointmentsPage>
 }

@@ -8,24 +8,23 @@ import appointments.AppointmentsPage
 import co.torravel.nutrium.patient.Patient
 import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentParser
 import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsService
-import hn.CallableObservable
 import java.time.LocalDateTime
 import java.time.ZoneId
 import java.util.Date
-import sn.IoScheduler.IO
-import vm.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
-class AppointmentRepository(
+class AppointmentRepository internal constructor(
   private val professionalAppointmentsService: ProfessionalAppointmentsService,
-  private val daoSession: DaoSession,
-  private val database: SQLiteDatabase
+  @JvmField val daoSession: DaoSession,
+  @JvmField val database: SQLiteDatabase
 ) : AppointmentDataSource {
   override fun getPreviousAppointments(
     date: LocalDateTime,
     createdAt: Long,
     pageSize: Int,
     isForced: Boolean
-  ): Observable<AppointmentsPage> {
+  ): Single<AppointmentsPage> {
     // Interprets the local date in the system default zone before sending it.
     val legacyDate = Date.from(date.atZone(ZoneId.systemDefault())
       .toInstant())
@@ -40,15 +39,15 @@ class AppointmentRepository(
       "begin_date",
       "desc",
       legacyDate
-    ).subscribeOn(IO)
-      .map(DateRefreshTransformer(this, isForced, pageSize, date))
+    ).subscribeOn(Schedulers.io())
+      .compose(DateRefreshTransformer(this, isForced, pageSize, date))
   }
 
-  override fun getAppointmentsForDay(date: LocalDateTime?): Observable<List<Appointment>> {
+  override fun getAppointmentsForDay(date: LocalDateTime?): Single<List<Appointment>> {
     // The load happens inside the callable, so nothing is read until subscription, and then on IO.
     val callable = LoadByDateCallable(this, date)
-    return CallableObservable(callable)
-      .subscribeOn(IO)
+    return Single.fromCallable(callable)
+      .subscribeOn(Schedulers.io())
   }
 
   override fun getNextAppointments(
@@ -56,7 +55,7 @@ class AppointmentRepository(
     createdAt: Long,
     pageSize: Int,
     isForced: Boolean
-  ): Observable<AppointmentsPage> {
+  ): Single<AppointmentsPage> {
     val legacyDate = DateTimeUtils.toDate(date)
     // Same request shape as the previous page but ordered by begin_date ascending.
     return professionalAppointmentsService.getNextAppointments(
@@ -67,8 +66,8 @@ class AppointmentRepository(
       "begin_date",
       "asc",
       legacyDate
-    ).subscribeOn(IO)
-      .map(DateLoadTransformer(this, isForced, pageSize, date))
+    ).subscribeOn(Schedulers.io())
+      .compose(DateLoadTransformer(this, isForced, pageSize, date))
   }
 
   companion object {

@@ -1,12 +1,15 @@
 package app.appointment3;
 
-import hn.n_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import java.time.LocalDateTime;
 
-import vm.o_2;
-import vm.q_2;
-import vm.r_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
+
+import appointments.AppointmentsPage;
+import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsResponse;
 
 import app.conversation3.MealPlanFunction;
 
@@ -14,14 +17,14 @@ import app.conversation3.MealPlanFunction;
  * Same shape as DateLoadTransformer, but it wraps a LocalAppointmentsQuery instead of a
  * RemoteAppointmentsMapper.
  */
-public final class DateRefreshTransformer implements r_2 {
+public final class DateRefreshTransformer implements SingleTransformer<ProfessionalAppointmentsResponse, AppointmentsPage> {
     public final AppointmentRepository owner;
     public final boolean refresh;
     public final int pageSize;
     public final LocalDateTime date;
 
     @Override
-    public final q_2 a(o_2 source) {
+    public final SingleSource<AppointmentsPage> apply(Single<ProfessionalAppointmentsResponse> source) {
         AppointmentRepository repository = this.owner;
         boolean refresh = this.refresh;
         int pageSize = this.pageSize;
@@ -29,9 +32,9 @@ public final class DateRefreshTransformer implements r_2 {
         // A new query object is made on every application, so separate streams share no query
         // state.
         LocalAppointmentsQuery query = new LocalAppointmentsQuery(refresh, pageSize, repository, date);
-        o_2 observed = source.q(sn.a_2.a);
+        Single<ProfessionalAppointmentsResponse> observed = source.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
         MealPlanFunction function = new MealPlanFunction(query, repository, 3);
-        return new n_2<>(observed, function);
+        return new SingleMap<>(observed, function);
     }
 
     public DateRefreshTransformer(AppointmentRepository AppointmentRepository, boolean z, int i,

@@ -20,7 +20,7 @@ internal class LocalAppointmentsQuery(
             null
         } else {
             val timeStamps: List<Long> = appointmentResponses.mapNotNull { appointment ->
-                appointment.getCreatedAt()?.let {
+                appointment.createdAt?.let {
                     OffsetDateTime.parse(it).toInstant().toEpochMilli()
                 }
             }

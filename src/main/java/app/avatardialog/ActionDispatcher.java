@@ -14,7 +14,7 @@ import app.conversation3.SwitchFunction;
 import app.privavex.data.PrivaVexMealRepositoryImpl;
 import app.lanmedex.PrivaVexMeal;
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
-import app.physicalactivity.model.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 import app.service.PatientRepository;
 import app.waterintake.data.WaterIntakeLogRepository;
 import app.waterintake.model.WaterIntakeLog;
@@ -31,8 +31,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import compat.ColorResolver;
 
-import dialogs.DialogAction;
-
+import com.afollestad.materialdialogs.DialogAction;
 import listeners.DispatchedEvent;
 import listeners.EventDispatcher;
 
@@ -43,8 +42,7 @@ import reactive.functions.RxFunction;
 import reactive.functions.RxFunction3;
 import reactive.internal.RxSourceFlatMap;
 import reactive.internal.RxSourceFromCallable;
-import reactive.schedulers.RxSchedulers;
-
+import rx.schedulers.RxSchedulers;
 import utility.PendingIntents;
 
 /**

@@ -19,7 +19,6 @@ import pool.Pair;
 import preferences.ProfessionalPreferencesFragment;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -51,7 +50,7 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
                 Objects.requireNonNull(misaVexRepositoryImpl);
                 // Maps each element to its model. The repository itself is used only for the null
                 // check.
-                return (List) Collection$_EL.stream(list).map(ElementMapper.MODEL_EXTRACTOR).collect(Collectors.toList());
+                return (List) list.stream().map(ElementMapper.MODEL_EXTRACTOR).collect(Collectors.toList());
             case 3:
                 CurrentPatientRepository currentPatientRepository = (CurrentPatientRepository) this.modules;
                 vm.i_2 notification = (vm.i_2) obj;

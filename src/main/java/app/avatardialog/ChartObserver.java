@@ -23,13 +23,12 @@ import draweritems.DrawerItem;
 
 import itemadapter.DrawerItemAdapter;
 
-import java.lang.Iterable$_EL;
 
 import java.util.List;
 
 import pool.Pair;
 
-import themes.ThemeColors;
+import app.theming.ThemeColors;
 
 /**
  * Observer whose body is picked by id; id 0 syncs the drawer, id 1 draws the chart reference line,
@@ -83,7 +82,7 @@ public final class ChartObserver implements Observer {
                         // Clears only the items after the ones placed before this adapter, then
                         // appends the new list.
                         itemAdapter.itemList.clear(itemAdapter.adapter.getItemCountBefore(itemAdapter.order));
-                        Iterable$_EL.forEach(items, new DrawerItemsConsumer(drawer));
+                        items.forEach(new DrawerItemsConsumer(drawer));
                     }
                 }
                 return;

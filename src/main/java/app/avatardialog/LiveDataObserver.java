@@ -13,7 +13,6 @@ import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
 import com.stripe.android.googlepaylauncher.StripeGooglePayActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import java.util.Collection$_EL;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public final class LiveDataObserver implements Observer {
                 final List workInfos = (List) view;
                 // The menu option shows when at least one element passes the eligibility
                 // predicate; an empty list hides it.
-                final boolean anyMatch = Collection$_EL.stream(workInfos)
+                final boolean anyMatch = workInfos.stream()
                         .anyMatch(LanbeRoEligibilityPredicate.INSTANCE);
                 // postValue allows this to run off the main thread; the value applies later.
                 viewModel.lanbeRoMenuOptionVisible.postValue(anyMatch);

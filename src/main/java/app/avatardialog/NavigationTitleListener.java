@@ -6,9 +6,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 
-import navigation.NavController;
-import navigation.NavDestination;
-
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 /**
  * Sets the dashboard toolbar title from each new navigation destination.
  */

@@ -23,12 +23,14 @@ import co.torravel.nutrium.patients.network.PatientsResponse;
 import co.torravel.nutrium.patients.network.PatientsUpdateService;
 import co.torravel.nutrium.util.restclient.ServiceGenerator;
 import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
-import decoration.PatientItemDecoration;
-import greendao.Property;
-import greendaoquery.QueryBuilder;
-import mapping.PatientMapper;
+import app.ui.widget.TopOffsetDecoration;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import app.service.PatientMapper;
 import patientlist.PatientAdapter;
-import rx.ResponseCallback;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import utility.AppEventBroadcaster;
 
 import java.util.ArrayList;
@@ -94,7 +96,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         // The first resume builds the adapter from the database. Later resumes keep the list and
         // only collapse the search view.
         if (patientsAdapter != null) {
-            patientsAdapter.searchView.u();
+            patientsAdapter.searchView.onActionViewCollapsed();
             patientsAdapter.searchView.setIconified(true);
         }else{
             showPatients();
@@ -112,7 +114,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
 
         final Property nameProperty = PatientDao.Properties.Name;
         QueryBuilder<Patient> qb = patientDao.queryBuilder();
-        qb.m(" ASC", nameProperty);
+        qb.orderAsc(nameProperty);
         final List<Patient> resultsList = qb.list();
         if (patientsAdapter == null) {
             this.patientsAdapter = new PatientAdapter(resultsList, this);
@@ -132,7 +134,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         }
         // The refresh spinner is stopped only when it is showing, because this also runs on plain
         // resumes.
-        if (refreshLayout.q) {
+        if (refreshLayout.isRefreshing()) {
             this.refreshLayout.setRefreshing(false);
         }
     }
@@ -142,7 +144,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         patientsView = view.findViewById(R.id.fragment_patients_rv_patients_view);
         refreshLayout = view.findViewById(R.id.fragment_patients_srl_refresh_container);
 
-        PatientItemDecoration itemDecoration = new PatientItemDecoration();
+        TopOffsetDecoration itemDecoration = new TopOffsetDecoration();
         patientsView.addItemDecoration(itemDecoration);
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -154,7 +156,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         refreshLayout.setOnRefreshListener(new RefreshListener());
         // The refresh indicator starts below the pager header and travels an extra pull-to-refresh
         // offset. With a 200 header and a 60 offset it runs from 200 to 260.
-        refreshLayout.h((int) getResources().getDimension(R.dimen.pager_header_height), (int) getResources().getDimension(R.dimen.pager_header_height) + (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height));
+        refreshLayout.setProgressViewOffset(false, (int) getResources().getDimension(R.dimen.pager_header_height), (int) getResources().getDimension(R.dimen.pager_header_height) + (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height));
 
         refreshLayout.setColorSchemeResources(R.color.primary);
     }
@@ -162,7 +164,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
     public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         @Override
         public void onRefresh() {
-            PatientsFragment.this.patientsAdapter.searchView.u();
+            PatientsFragment.this.patientsAdapter.searchView.onActionViewCollapsed();
             PatientsFragment.this.patientsAdapter.searchView.setIconified(true);
             // A manual refresh always restarts from page 1, whatever currentPage the scrolling has
             // reached.
@@ -254,9 +256,9 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         }
     }
 
-    public final class PatientsResponseCallback extends ResponseCallback<PatientsResponse> {
+    public final class PatientsResponseCallback extends Subscriber<PatientsResponse> {
         @Override
-        public void onSuccess(PatientsResponse patientsResponse) {
+        public void onNext(PatientsResponse patientsResponse) {
             List<PatientResponse> patientResponses = patientsResponse.getPatients();
 
             ArrayList<Patient> patientArrayList = new ArrayList<>();
@@ -305,7 +307,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         }
 
         @Override
-        public void onComplete() {
+        public void onCompleted() {
 
         }
 
@@ -323,11 +325,11 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
 
 
         ServiceGenerator.createService(PatientService.class, getContext()).syncGetPatients(nextPage, 20, search_name)
-                .c(zu.a_2.a())
-                .e(kv.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
 
 
-                .d(new PatientsResponseCallback());
+                .subscribe(new PatientsResponseCallback());
         // nextPage is advanced when the request is sent, not when it succeeds.
         nextPage++;
 

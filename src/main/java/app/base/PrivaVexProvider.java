@@ -2,8 +2,8 @@ package app.base;
 
 import app.conversation2.ConversationRepository;
 import app.conversation3.ConversationPagerHolder;
-import app.di.InstanceFactory;
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.work2.WorkManagerScheduler;
 import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;
 
@@ -13,8 +13,8 @@ import java.util.Map;
  * Factory whose product is chosen by id: 0 builds a MapWorkerFactory, 1 a ConversationPagerHolder,
  * any other value a FoodDiariesViewModel.
  */
-public final class PrivaVexProvider implements InstanceFactory {
-    public final InstanceProvider provider;
+public final class PrivaVexProvider implements Factory {
+    public final Provider provider;
 
     public final int id;
 
@@ -33,7 +33,7 @@ public final class PrivaVexProvider implements InstanceFactory {
         }
     }
 
-    public PrivaVexProvider(InstanceProvider provider, int i) {
+    public PrivaVexProvider(Provider provider, int i) {
         this.id = i;
         this.provider = provider;
     }

@@ -2,8 +2,8 @@ package app.base;
 
 import app.conversation2.ConversationRepository;
 import app.conversation3.RefreshingConversationMediator;
-import app.di.InstanceFactory;
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import physicalactivity.PhysicalActivityRepository;
 import physicalactivity2.PhysicalActivityRemoteMediator;
 
@@ -13,8 +13,8 @@ import java.util.Map;
  * Factory whose product is chosen by id: 0 builds a MapViewModelFactory, 1 a
  * RefreshingConversationMediator, any other value a PhysicalActivityRemoteMediator.
  */
-public final class ReportProvider implements InstanceFactory {
-    public final InstanceProvider provider;
+public final class ReportProvider implements Factory {
+    public final Provider provider;
 
     public final int id;
 
@@ -25,7 +25,7 @@ public final class ReportProvider implements InstanceFactory {
             case 0:
                 // The provider's value is cast per id, so a provider of the wrong type fails here
                 // with ClassCastException.
-                return new MapViewModelFactory((Map) this.provider.get());
+                return new ViewModelProviderFactory((Map) this.provider.get());
             case 1:
                 return new RefreshingConversationMediator((ConversationRepository) this.provider.get());
             default:
@@ -33,7 +33,7 @@ public final class ReportProvider implements InstanceFactory {
         }
     }
 
-    public ReportProvider(InstanceProvider provider, int i) {
+    public ReportProvider(Provider provider, int i) {
         this.id = i;
         this.provider = provider;
     }

@@ -164,7 +164,7 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
                 WaterIntakeRepositoryImpl waterIntakeRepositoryImpl = (WaterIntakeRepositoryImpl) this.target;
                 List list = (List) obj;
                 DaoSession daoSession = waterIntakeRepositoryImpl.mapper;
-                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) daoSession.database;
+                SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
                 km.a_2 goalDao = daoSession.waterIntakeGoalDao;
                 // Clearing and reinserting run in one transaction, so a failure during the insert
                 // rolls back the clear and the stored goals are never left empty or half-replaced.

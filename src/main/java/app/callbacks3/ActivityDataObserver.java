@@ -12,7 +12,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import app.physicalactivity.card.PhysicalActivityLogsCard;
 import physicalactivity3.GoalsCard;
 import activitygoal.GoalCardModel;
-import activitygoal.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 import activitylog.PhysicalActivityLog;
 import logitems.LogItemMapper;
 import pool.Pair;
@@ -30,7 +30,7 @@ import java.util.Objects;
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer with three bodies chosen by kind; target and value types must match the casts in that
@@ -56,15 +56,15 @@ public final class ActivityDataObserver implements Observer {
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) obj2;
                 Patient patient = (Patient) obj;
-                Preconditions.checkParameterNotNull(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
                 // A null patient, or a showMenu or isLoading with no value yet, skips the rebuild,
                 // so the menu is never built from partial state.
                 if (patient != null && patientDashboardViewModel.showMenu.getValue() != null && patientDashboardViewModel.isLoading.getValue() != null) {
                     Object value = patientDashboardViewModel.showMenu.getValue();
-                    Preconditions.checkNotNull(value);
+                    Intrinsics.checkNotNull(value);
                     boolean booleanValue2 = ((Boolean) value).booleanValue();
                     Object value2 = patientDashboardViewModel.isLoading.getValue();
-                    Preconditions.checkNotNull(value2);
+                    Intrinsics.checkNotNull(value2);
                     patientDashboardViewModel.buildMenuItems(patient, booleanValue2, (Boolean) value2);
                     break;
                 }

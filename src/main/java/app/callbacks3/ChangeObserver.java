@@ -18,7 +18,6 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncherActivi
 
 import app.event.Event;
 
-import java.util.Collection$_EL;
 
 import java.math.BigDecimal;
 import java.util.List;
@@ -43,7 +42,7 @@ public final class ChangeObserver implements Observer {
                 PatientDashboardViewModel viewModel = (PatientDashboardViewModel) this.target;
                 List list = (List) obj;
                 // allMatch is true for an empty list, so an empty work list also posts the event.
-                if (Collection$_EL.stream(list).allMatch(WorkInfoStatePredicate.INSTANCE)) {
+                if (list.stream().allMatch(WorkInfoStatePredicate.INSTANCE)) {
                     viewModel.workInfoEvent.postValue(new Event<>(Boolean.TRUE));
                 }
                 return;
@@ -53,7 +52,7 @@ public final class ChangeObserver implements Observer {
                 List list = (List) obj;
                 // The sum starts from BigDecimal.ZERO, so an empty cart posts 0 rather than
                 // nothing; item prices 2.50 and 1.25 post 3.75.
-                BigDecimal total = (BigDecimal) Collection$_EL.stream(list).map(PriceMappers.ITEM_PRICE)
+                BigDecimal total = (BigDecimal) list.stream().map(PriceMappers.ITEM_PRICE)
                         .reduce(BigDecimal.ZERO, BigDecimalSumOperator.INSTANCE);
                 viewModel.totalLiveData.postValue(total);
                 return;

@@ -16,7 +16,7 @@ import reactive.ValueHandler;
 
 import java.util.Objects;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
@@ -41,15 +41,15 @@ public final class ErrorHandlerConsumer implements ValueHandler {
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) baseViewModel;
                 BaseEntity baseEntity = (Patient) obj;
-                Preconditions.checkParameterNotNull(patientDashboardViewModel, "this$0");
-                Preconditions.checkParameterNotNull(baseEntity, "patient");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(baseEntity, "patient");
                 ((MutableLiveData) patientDashboardViewModel.patient).postValue(baseEntity);
                 MutableLiveData showMenu = patientDashboardViewModel.showMenu;
                 PatientStore patientStore = patientDashboardViewModel.patientManager;
                 Number id = baseEntity.id;
                 // A patient without an id throws here, after the patient was already posted but
                 // before showMenu is.
-                Preconditions.checkExpressionNotNull(id, "patient.id");
+                Intrinsics.checkNotNullExpressionValue(id, "patient.id");
                 showMenu.postValue(patientStore.hasPatient(id.longValue()));
                 break;
             case 1:

@@ -4,7 +4,7 @@ import workchain.ReminderItem;
 
 import java.util.function.Predicate;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared stateless instance; a missing or non-Boolean eligibility output counts as not eligible.
@@ -17,7 +17,7 @@ public final class LanbeRoEligibilityPredicate implements Predicate {
     public final boolean test(Object obj) {
         ReminderItem reminderItem = (ReminderItem) obj;
         // Throws for a null work info instead of returning false.
-        Preconditions.checkParameterNotNull(reminderItem, "workInfo");
+        Intrinsics.checkNotNullParameter(reminderItem, "workInfo");
         Object obj2 = reminderItem.outputData.values.get("IsEligibleForLanbeRo");
         return obj2 instanceof Boolean ? ((Boolean) obj2).booleanValue() : false;
     }

@@ -1,6 +1,6 @@
 package app.callbacks3
 
-import app.recipes.RecipeEntity
+import app.recipe.model.RecipeEntity
 import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel
 
 class OpenRecipesCollector(

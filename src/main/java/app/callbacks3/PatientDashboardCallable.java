@@ -13,7 +13,7 @@ import workchain.WorkChain;
 
 import java.util.concurrent.Callable;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callable whose body is chosen by kind; target must be a PatientDashboardViewModel for 0,
@@ -38,7 +38,7 @@ public final class PatientDashboardCallable implements Callable {
         switch (kind) {
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) obj;
-                Preconditions.checkParameterNotNull(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
                 // Eleven chains fill indices 0 to 10; adding a chain needs the array size raised
                 // too.
                 WorkChain[] workChains = new WorkChain[11];
@@ -58,7 +58,7 @@ public final class PatientDashboardCallable implements Callable {
                 workChains[9] = patientDashboardViewModel.workerBuilderManager.syncNotifications(UserType.PATIENT);
                 workChains[10] = patientDashboardViewModel.workerBuilderManager.syncShoppingList();
                 WorkChain r = WorkChain.combine(ThemeAttributes.listOf(workChains));
-                Preconditions.checkExpressionNotNull(r, "combine(\n            lis…)\n            )\n        )");
+                Intrinsics.checkNotNullExpressionValue(r, "combine(\n            lis…)\n            )\n        )");
                 // The observer is attached before enqueue so no work-info update from the combined
                 // chain is missed.
                 patientDashboardViewModel.eventFlag.addSource(r.getWorkInfosLiveData(), new WorkInfosObserver(patientDashboardViewModel, 0));

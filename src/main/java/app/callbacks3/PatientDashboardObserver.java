@@ -14,7 +14,7 @@ import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import java.util.Objects;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Observer whose body is chosen by kind; target and the observed value must match the casts of
@@ -35,13 +35,13 @@ public final class PatientDashboardObserver implements Observer {
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) obj2;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                Preconditions.checkParameterNotNull(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
                 // The menu is rebuilt only once both patient and loading state have values; until
                 // then a change is ignored.
                 if (patientDashboardViewModel.patient.getValue() != null && patientDashboardViewModel.isLoading.getValue() != null) {
                     Patient value = patientDashboardViewModel.patient.getValue();
                     Object value2 = patientDashboardViewModel.isLoading.getValue();
-                    Preconditions.checkNotNull(value2);
+                    Intrinsics.checkNotNull(value2);
                     patientDashboardViewModel.buildMenuItems(value, booleanValue, (Boolean) value2);
                 }
                 break;

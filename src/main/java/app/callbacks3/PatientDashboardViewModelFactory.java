@@ -12,15 +12,13 @@ import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
 
 import config.AppConfiguration;
 
-import inject.InstanceFactory;
-
+import dagger.internal.InstanceFactory;
 import measurement2.MeasurementRepository;
 
 import caldedex.CurrentPatientRepository;
 import caldedex.PatientEntity;
 
-import providers.InstanceProvider;
-
+import app.dao.InstanceProvider;
 import app.service.PatientStore;
 
 import app.work2.ReminderRepository;

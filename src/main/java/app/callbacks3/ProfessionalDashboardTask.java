@@ -5,7 +5,6 @@ import co.torravel.nutrium.enums.UserType;
 import physicalactivity2.PhysicalActivityRemoteMediator;
 import workchain.WorkChain;
 
-import java.lang.Iterable$_EL;
 import java.util.function.Consumer;
 
 import java.util.ArrayList;
@@ -40,8 +39,7 @@ public final class ProfessionalDashboardTask implements Runnable {
             default:
                 // Any kind other than 0 treats target as a PhysicalActivityRemoteMediator and
                 // invokes each of its callbacks in iteration order.
-                Iterable$_EL.forEach(((PhysicalActivityRemoteMediator) obj).callbacks,
-                        (Consumer<PhysicalActivityRemoteMediator.Callback>) PhysicalActivityRemoteMediator.Callback::invoke);
+                (((PhysicalActivityRemoteMediator) obj).callbacks).forEach((Consumer<PhysicalActivityRemoteMediator.Callback>) PhysicalActivityRemoteMediator.Callback::invoke);
                 break;
         }
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.q0_2;
 import activitylog.PhysicalActivityLog;
 import app.callback.MeasurementHelper;
 import app.conversation.Conversation;
-import app.conversation.GroupConversationItem;
+import app.conversations.ui.GroupConversationItem;
 import app.conversation.ProfessionalConversationGroup;
 import app.conversation2.ConversationRepositoryImpl;
 import app.di3.MealPlanNotificationContext;
@@ -135,7 +135,7 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                 Patient patient = (Patient)conversationRepositoryImpl.database.patients.findById(conversation.patientId);
                 // Falls back to the stored user profile when the patient is not in the local
                 // patient table; the profile may be null if neither has it.
-                UserProfile patientUserProfile = patient != null ? new UserProfile(patient.id.longValue(), patient.name, patient.avatarUrl) : (UserProfile)conversationRepositoryImpl.database.userProfiles.findById(conversation.patientId);
+                UserProfile patientUserProfile = patient != null ? new UserProfile(patient.id.longValue(), patient.name, patient.avatarUrl) : (UserProfile)conversationRepositoryImpl.database.patientConversationDao.load(conversation.patientId);
                 return new ProfessionalConversationGroup(conversation, conversation.getLastMessage(), patientUserProfile);
             case 2:
                 SyncMisaVexWorker syncMisaVexWorker = (SyncMisaVexWorker) this.target;

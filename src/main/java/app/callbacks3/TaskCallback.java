@@ -46,9 +46,7 @@ import app.goal.Goal;
 
 import guard.SyncGuard;
 
-import java.lang.Iterable$_EL;
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.OptionalLong;
 
 import java.io.BufferedReader;
@@ -266,7 +264,7 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
             }
             case 5: {
                 RemoteSyncMediator syncMediator = (RemoteSyncMediator) this.target;
-                Iterable$_EL.forEach(syncMediator.listeners, ListenerActions.NOTIFY_SYNCED);
+                syncMediator.listeners.forEach(ListenerActions.NOTIFY_SYNCED);
                 // Listeners are told of the sync before success is reported.
                 return new ResultTypes.Outcome.Success(true);
             }
@@ -278,7 +276,7 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
                 List list = (List) obj;
                 // The newest updatedAt among the logs is stored. An empty list leaves the stored
                 // value untouched, and the list is always passed through as is.
-                OptionalLong latest = Collection$_EL.stream(list).mapToLong(UpdatedAtSelector.INSTANCE).max();
+                OptionalLong latest = list.stream().mapToLong(UpdatedAtSelector.INSTANCE).max();
                 if (latest.isPresent()) {
                     long asLong = latest.getAsLong();
                     Date date = new Date(asLong);
@@ -320,7 +318,7 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
                 ShoppingListIndex index = (ShoppingListIndex) obj;
                 // The mediator is marked initialized before listeners are told it has loaded.
                 shoppingListMediator.initialized = true;
-                Iterable$_EL.forEach(shoppingListMediator.listeners, ListenerActions.NOTIFY_LOADED);
+                shoppingListMediator.listeners.forEach(ListenerActions.NOTIFY_LOADED);
                 // Success carries true once the last page is reached: page 2 of 3 gives false,
                 // page 3 of 3 gives true.
                 boolean hasMorePages = index.page < index.pageCount;

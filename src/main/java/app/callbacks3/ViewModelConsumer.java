@@ -11,7 +11,7 @@ import reactive.ValueHandler;
 
 import java.util.Objects;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
@@ -47,11 +47,11 @@ public final class ViewModelConsumer implements ValueHandler {
                 PatientProfileViewModel patientProfileViewModel = (PatientProfileViewModel) baseViewModel;
                 Throwable th = (Throwable) obj;
                 String str2 = PatientProfileViewModel.TAG;
-                Preconditions.checkParameterNotNull(patientProfileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientProfileViewModel, "this$0");
                 // Loading is cleared before the error is reported, so the spinner stops even if
                 // onError throws.
                 patientProfileViewModel.setLoading(false);
-                Preconditions.checkExpressionNotNull(th, "it");
+                Intrinsics.checkNotNullExpressionValue(th, "it");
                 patientProfileViewModel.onError(th);
                 break;
             default:

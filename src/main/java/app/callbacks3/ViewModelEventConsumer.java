@@ -16,7 +16,7 @@ import reactive.ValueHandler;
 import java.util.Collection;
 import java.util.List;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
@@ -41,8 +41,8 @@ public final class ViewModelEventConsumer implements ValueHandler {
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) baseViewModel;
                 Collection collection = (List) obj;
-                Preconditions.checkParameterNotNull(patientDashboardViewModel, "this$0");
-                Preconditions.checkParameterNotNull(collection, "measurements");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(collection, "measurements");
                 // Loading is true when the measurement list is not empty and false for an empty
                 // list.
                 patientDashboardViewModel.isLoading.postValue(Boolean.valueOf(!collection.isEmpty()));

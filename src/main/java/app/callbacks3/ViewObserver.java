@@ -13,7 +13,6 @@ import com.stripe.android.stripe3ds2.transaction.ChallengeAction;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,7 +67,7 @@ public final class ViewObserver implements Observer {
                 List list = (List) obj;
                 // allMatch is true for an empty list, so an empty result also stops the spinner
                 // and reloads.
-                if (Collection$_EL.stream(list).allMatch(RefreshPredicate.INSTANCE)) {
+                if (list.stream().allMatch(RefreshPredicate.INSTANCE)) {
                     listener.this$0.swipeRefreshLayout.setRefreshing(false);
                     PreparationFragment fragment = listener.this$0;
                     fragment.loadPreparations(fragment.getContext());

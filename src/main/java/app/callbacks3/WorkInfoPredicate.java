@@ -4,7 +4,7 @@ import workchain.ReminderItem;
 
 import java.util.function.Predicate;
 
-import nullsafety.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless predicate true once the work info has reached a finished state, whatever the outcome.
@@ -16,7 +16,7 @@ public final class WorkInfoPredicate implements Predicate {
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
         ReminderItem reminderItem = (ReminderItem) obj;
-        Preconditions.checkParameterNotNull(reminderItem, "workInfo");
+        Intrinsics.checkNotNullParameter(reminderItem, "workInfo");
         return reminderItem.state.isFinished();
     }
 }

@@ -126,7 +126,7 @@ public final class Conversation extends BaseEntity {
 			if (daoSession == null) {
 				throw new DaoException("Entity is detached from DAO context");
 			}
-			final List<MessageEntity> messagesNew = daoSession.getMessageDao().findByConversationId(conversationId);
+			final List<MessageEntity> messagesNew = daoSession.messageDao.findByConversationId(conversationId);
 			synchronized (this) {
 				if (messages == null) {
 					// The cast assumes the DAO returns an ArrayList; any other List type would
@@ -145,7 +145,7 @@ public final class Conversation extends BaseEntity {
 		if (daoSession == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		final MessageDao messageDao = daoSession.getMessageDao();
+		final MessageDao messageDao = daoSession.messageDao;
 		final QueryBuilder<MessageEntity> queryBuilder = new QueryBuilder<>(messageDao);
 		// Temporary messages are those whose remote id starts with "T", filtered with a SQL LIKE
 		// prefix match.
@@ -217,7 +217,7 @@ public final class Conversation extends BaseEntity {
 	
 	public Appointment findAppointment(final Context _context) {
 		final DaoSession daoSession = ((Application) _context.getApplicationContext()).getDaoSession();
-		final AppointmentDao appointmentDao = daoSession.getAppointmentDao();
+		final AppointmentDao appointmentDao = daoSession.appointmentDao;
 		final QueryBuilder<Appointment> queryBuilder = new QueryBuilder<>(appointmentDao);
 		queryBuilder.p(AppointmentDao.Properties.ConversationId.a(conversationId));
 		final List<Appointment> appointments = queryBuilder.k();
@@ -228,7 +228,7 @@ public final class Conversation extends BaseEntity {
 	
 	public static void deleteConversation(final Context _context, final Conversation _conversation) {
 		final DaoSession daoSession = ((Application) _context.getApplicationContext()).getDaoSession();
-		daoSession.getConversationDao().t(_conversation);
+		daoSession.conversationDao.insertOrReplace(_conversation);
 	}
 	
 	/**
@@ -242,9 +242,9 @@ public final class Conversation extends BaseEntity {
 																						 final String temporaryMessageId) {
 		
 		final DaoSession daoSession = ((Application) context.getApplicationContext()).getDaoSession();
-		final SQLiteDatabase db = (SQLiteDatabase) daoSession.getDb();
-		final MessageDao messageDao = daoSession.getMessageDao();
-		final AbstractDao conversationDao = daoSession.getConversationDao();
+		final SQLiteDatabase db = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
+		final MessageDao messageDao = daoSession.messageDao;
+		final AbstractDao conversationDao = daoSession.conversationDao;
 		// These flags are set on the objects before the transaction, so they stay set even if it
 		// rolls back.
 		message.setSynced(true);

@@ -41,7 +41,7 @@ public enum ConversationLookup implements Function {
 					if (daoSession == null) {
 						throw new DaoException("Entity is detached from DAO context");
 					}
-					final Brand brand = (Brand) daoSession.getBrandDao().x(brandId);
+					final Brand brand = (Brand) daoSession.brandDao.load(brandId);
 					// The lookup runs unlocked; brand and key are then stored together so readers
 					// see a matching pair.
 					synchronized (group) {

@@ -57,7 +57,7 @@ public final class ConversationPresenter
 		if (daoSession == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		final MessageDao messageDao = daoSession.getMessageDao();
+		final MessageDao messageDao = daoSession.messageDao;
 		// Despite its name, this holds the conversation id used as the message filter.
 		final String patientId = conversation.conversationId;
 		final QueryBuilder<MessageEntity> queryBuilder = new QueryBuilder(messageDao);

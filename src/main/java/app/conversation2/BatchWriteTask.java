@@ -31,7 +31,7 @@ public final class BatchWriteTask implements Runnable {
         List messages = this.secondList;
         List patients = this.thirdList;
         DaoSession session = receiver.database;
-        SQLiteDatabase database = (SQLiteDatabase) session.db;
+        SQLiteDatabase database = (SQLiteDatabase) session.getDatabase().getRawDatabase();
         AbstractDao conversationDao = session.conversationDao;
         AbstractDao messageDao = session.messageDao;
         AbstractDao patientDao = session.patientDao;

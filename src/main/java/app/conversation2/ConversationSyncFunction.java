@@ -56,11 +56,11 @@ public final class ConversationSyncFunction implements Function2 {
 
         // Obtain Dao objects
         DaoSession session = owner.database;
-        SQLiteDatabase database = (SQLiteDatabase) session.db;
+        SQLiteDatabase database = (SQLiteDatabase) session.getDatabase().getRawDatabase();
         AbstractDao conversationDao = session.conversationDao;
         AbstractDao messageDao = session.messageDao;
         AbstractDao patientDao = session.patientDao;
-        AbstractDao summaryDao = session.summaryDao;
+        AbstractDao summaryDao = session.patientConversationDao;
 
         // Perform batch operations in a single database transaction
         database.beginTransaction();

@@ -33,7 +33,7 @@ public final class LookupCallable implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0: {
-                return (Conversation)((ConversationRepositoryImpl)this.target).database.conversationDao.x((String)this.argument);
+                return (Conversation)((ConversationRepositoryImpl)this.target).database.conversationDao.load((String)this.argument);
             }
             default: {
                 final MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl)this.target;

@@ -32,12 +32,12 @@ public final class EntityLoadCallable implements Callable {
         DaoRepository daoRepository = (DaoRepository) this.instance;
         long settingId = this.key;
         // A null result passes through the cast; an object of another type makes it throw.
-        return (AppointmentNotificationSetting) daoRepository.daoSession.appointmentNotificationSettingDao.x(settingId);
+        return (AppointmentNotificationSetting) daoRepository.daoSession.appointmentNotificationSettingDao.load(settingId);
       default:
         AddressDao addressDao = (AddressDao) this.instance;
         long addressId = this.key;
         int i = OrderRepository.NO_ERROR_CODE;
-        load = addressDao.x(addressId);
+        load = addressDao.load(addressId);
         return (EntityRecord) load;
     }
   }

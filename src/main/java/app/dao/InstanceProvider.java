@@ -7,15 +7,19 @@ import app.calretra.NotificationTimeStore;
 
 import preferences.PreferencesStore;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Each get() reads provider.get() again and wraps the value in a new object; kinds other than 0
  * and 1 build a MealShiftTimeHolder.
  */
-public final class InstanceProvider implements jm.c_2 {
+public final class InstanceProvider implements Factory {
   public final int kind;
-  public final bo.a_2 provider;
+  public final Provider provider;
 
-  public InstanceProvider(bo.a_2 provider, int kind) {
+  public InstanceProvider(Provider provider, int kind) {
     this.kind = kind;
     this.provider = provider;
   }

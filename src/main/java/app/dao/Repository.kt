@@ -1,18 +1,18 @@
 package app.dao
 
-import app.model.AppointmentNotificationSetting
-import vm.f_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
+import notificationsetting.AppointmentNotificationSetting
 
 interface Repository {
 
     /**
      * Every stored appointment notification setting.
      */
-    val all: o_2<List<AppointmentNotificationSetting>>
+    val all: Single<List<AppointmentNotificationSetting>>
 
     /**
      * Single-setting lookup by id, returned lazily.
      */
-    operator fun get(id: Long): f_2<AppointmentNotificationSetting>
+    operator fun get(id: Long): Maybe<AppointmentNotificationSetting>
 }

@@ -9,9 +9,10 @@ import liquidcontainer.LiquidContainerPreferencesRepository;
 import caldedex.PatientEntity;
 import preferences.PreferencesStore;
 
-import java.util.Map$_EL;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
 
-import nm.h_2;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.concurrent.Callable;
 
@@ -33,20 +34,20 @@ public final class TaskCallable implements Callable {
     switch (this.kind) {
       case 0:
         DaoRepository daoRepository = (DaoRepository) this.instance;
-        h_2 queryBuilder = new h_2<>(daoRepository.daoSession.appointmentNotificationSettingDao);
-        queryBuilder.m(" ASC", AppointmentNotificationSettingDao.Properties.Id);
-        return queryBuilder.k();
+        QueryBuilder queryBuilder = daoRepository.daoSession.appointmentNotificationSettingDao.queryBuilder();
+        queryBuilder.orderAsc(AppointmentNotificationSettingDao.Properties.Id);
+        return queryBuilder.list();
       case 1:
         PrivaVexNotificationScheduler privaVexNotificationScheduler = (PrivaVexNotificationScheduler) this.instance;
-        b4.o_2 periodicRequest = privaVexNotificationScheduler.workerBuilderManager.buildPeriodicRequest();
+        PeriodicWorkRequest periodicRequest = privaVexNotificationScheduler.workerBuilderManager.buildPeriodicRequest();
         // The unique work name is fixed, so repeated calls always target the same work with
         // REPLACE.
-        return privaVexNotificationScheduler.workManager.g("SchedulePrivaVexReminderNotificationsWorker", b4.e_2.REPLACE, periodicRequest);
+        return privaVexNotificationScheduler.workManager.enqueueUniquePeriodicWork("SchedulePrivaVexReminderNotificationsWorker", ExistingPeriodicWorkPolicy.REPLACE, periodicRequest);
       case 2:
         LiquidContainerPreferencesRepository liquidContainerPreferencesRepository = (LiquidContainerPreferencesRepository) this.instance;
         // A missing preference reads as 0; a code with no entry in byCode gives UNKNOWN, not null.
         Integer containerTypeId = liquidContainerPreferencesRepository.preferences.getInt("notification_preference_water_container_type", 0);
-        return (LiquidContainerType) Map$_EL.getOrDefault(LiquidContainerType.byCode, containerTypeId.intValue(), LiquidContainerType.UNKNOWN);
+        return (LiquidContainerType) LiquidContainerType.byCode.getOrDefault(containerTypeId.intValue(), LiquidContainerType.UNKNOWN);
       default:
         PatientEntity patientEntity = (PatientEntity) this.instance;
         // -1 is returned for a missing key, so an unset preference never matches its expected
@@ -56,53 +57,53 @@ public final class TaskCallable implements Callable {
         Integer patientInterval = patientEntity.preferences.getInt("sync_current_patient_interval", noValue);
         Integer patientTimeUnit = patientEntity.preferences.getInt("sync_current_patient_interval_time_unit", noValue);
         PreferencesStore.Editor patientEditor = patientEntity.preferences.edit();
-        b4.e_2 patientPolicy;
+        ExistingPeriodicWorkPolicy patientPolicy;
         // Example: a stored 2 DAY, or nothing stored, is rewritten to 1 DAY with REPLACE; only an
         // exact 1 with DAY gives KEEP.
         if (patientInterval != null && patientInterval.intValue() == 1
             && patientTimeUnit != null && patientTimeUnit.intValue() == UnitOfMeasurement.DAY.c) {
-            patientPolicy = b4.e_2.KEEP;
+            patientPolicy = ExistingPeriodicWorkPolicy.KEEP;
         } else {
             patientEditor.putIntKey("sync_current_patient_interval", 1);
             patientEditor.putIntKey("sync_current_patient_interval_time_unit", UnitOfMeasurement.DAY.c);
             // The new values are committed before the work is enqueued, so the next call finds a
             // match and uses KEEP.
             patientEditor.commit();
-            patientPolicy = b4.e_2.REPLACE;
+            patientPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.g("SyncCurrentPatientWorker", patientPolicy, patientEntity.syncRequests.currentPatientRequest());
+        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientWorker", patientPolicy, patientEntity.syncRequests.currentPatientRequest());
         Integer professionalInterval = patientEntity.preferences.getInt("sync_current_patient_professional_interval", noValue);
         Integer professionalTimeUnit = patientEntity.preferences.getInt("sync_current_patient_professional_interval_time_unit", noValue);
         // Each block uses its own editor, so a reset here does not depend on the patient block.
         PreferencesStore.Editor professionalEditor = patientEntity.preferences.edit();
-        b4.e_2 professionalPolicy;
+        ExistingPeriodicWorkPolicy professionalPolicy;
         if (professionalInterval != null && professionalInterval.intValue() == 1
             && professionalTimeUnit != null && professionalTimeUnit.intValue() == UnitOfMeasurement.DAY.c) {
-            professionalPolicy = b4.e_2.KEEP;
+            professionalPolicy = ExistingPeriodicWorkPolicy.KEEP;
         } else {
             professionalEditor.putIntKey("sync_current_patient_professional_interval", 1);
             professionalEditor.putIntKey("sync_current_patient_professional_interval_time_unit", UnitOfMeasurement.DAY.c);
             professionalEditor.commit();
-            professionalPolicy = b4.e_2.REPLACE;
+            professionalPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.g("SyncCurrentPatientProfessionalWorker", professionalPolicy, patientEntity.syncRequests.professionalRequest());
+        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientProfessionalWorker", professionalPolicy, patientEntity.syncRequests.professionalRequest());
         Integer mealPlanInterval = patientEntity.preferences.getInt("sync_current_patient_meal_plan_interval", noValue);
         Integer mealPlanTimeUnit = patientEntity.preferences.getInt("sync_current_patient_meal_plan_interval_time_unit", noValue);
         PreferencesStore.Editor mealPlanEditor = patientEntity.preferences.edit();
-        b4.e_2 mealPlanPolicy;
+        ExistingPeriodicWorkPolicy mealPlanPolicy;
         // The meal plan expects 12 HOUR rather than 1 DAY; both values must match, so a stored 12
         // with DAY is still reset.
         if (mealPlanInterval != null && mealPlanInterval.intValue() == 12
             && mealPlanTimeUnit != null && mealPlanTimeUnit.intValue() == UnitOfMeasurement.HOUR.c) {
-            mealPlanPolicy = b4.e_2.KEEP;
+            mealPlanPolicy = ExistingPeriodicWorkPolicy.KEEP;
         } else {
             mealPlanEditor.putIntKey("sync_current_patient_meal_plan_interval", 12);
             mealPlanEditor.putIntKey("sync_current_patient_meal_plan_interval_time_unit", UnitOfMeasurement.HOUR.c);
             mealPlanEditor.commit();
-            mealPlanPolicy = b4.e_2.REPLACE;
+            mealPlanPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.g("PeriodicFetchPridaVelWorker", mealPlanPolicy, patientEntity.syncRequests.mealPlanRequest());
-        return co.k_2.a;
+        patientEntity.workManager.enqueueUniquePeriodicWork("PeriodicFetchPridaVelWorker", mealPlanPolicy, patientEntity.syncRequests.mealPlanRequest());
+        return kotlin.Unit.INSTANCE;
     }
   }
 }

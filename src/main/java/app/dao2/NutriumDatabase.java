@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
-import cj.f_2;
+import logging.Logger;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.AbstractDaoMaster;
@@ -155,8 +155,8 @@ public final class NutriumDatabase extends AbstractDaoMaster {
      */
     public static void createTables(SQLiteDatabase db, boolean ifNotExists) {
 
-        f_2.a()
-                .b("[START] create database");
+        Logger.getInstance()
+                .log("[START] create database");
 
         // The same prefix also goes into the CREATE INDEX statements below; SQLite accepts IF NOT
         // EXISTS there too.
@@ -758,8 +758,8 @@ public final class NutriumDatabase extends AbstractDaoMaster {
                 "'AVATAR_URL' TEXT NOT NULL " +
                 ");");
 
-        f_2.a()
-                .b("[END] create database");
+        Logger.getInstance()
+                .log("[END] create database");
     }
 
     /**
@@ -767,8 +767,8 @@ public final class NutriumDatabase extends AbstractDaoMaster {
      * throwing. A database that is only partly created can therefore still be cleared.
      */
     public static void dropTables(SQLiteDatabase db, boolean keepPatientAndProfessional) {
-        f_2.a()
-                .b("[START] drop database");
+        Logger.getInstance()
+                .log("[START] drop database");
 
         // The drops need no particular order among themselves: each statement names one table. The
         // PATIENT and PROFESSIONAL tables go last, and only when the caller does not ask to keep
@@ -831,8 +831,8 @@ public final class NutriumDatabase extends AbstractDaoMaster {
         }
 
 
-        f_2.a()
-                .b("[END] drop database");
+        Logger.getInstance()
+                .log("[END] drop database");
     }
 
     /**

@@ -16,13 +16,12 @@ import java.util.List;
 
 import activitylog.PhysicalActivityLog;
 
-import tasks.Continuation;
+import kotlin.coroutines.Continuation;
 import tasks.Task;
 
 import utility.DateTimeUtils;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * Serves as both a task continuation and a mapper; kind is read only by apply, while then always
  * uses first and second as a tracker and a key.

@@ -14,7 +14,7 @@ import app.databinding.ListScreenViews;
 
 import base.BaseActivity;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.clans.fab.FloatingActionMenu;
 
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
                 PatientDashboardWidgetsFragment fragment = (PatientDashboardWidgetsFragment) this.target;
                 ListScreenViews binding = fragment.binding;
                 // Throws when the fragment's view binding has already been released.
-                Preconditions.checkNotNull(binding);
+                Intrinsics.checkNotNull(binding);
                 FloatingActionMenu floatingActionMenu = binding.fabMenu;
                 boolean opened = floatingActionMenu.isOpened();
                 if (opened) {

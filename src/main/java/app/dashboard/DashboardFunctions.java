@@ -8,20 +8,19 @@ import java.util.List;
 
 import logging.Logger;
 
-import waterlog.WaterIntakeLogEntity;
-
+import entity.WaterIntakeLogEntity;
 import app.physicalactivity.data.LogCursorMapper;
 
 import paging.PageSource;
 
 import persistence.EventStore;
 
-import tasks.Continuation;
+import kotlin.coroutines.Continuation;
 import tasks.Task;
 
 import utility.DateTimeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Resolver;
 
 /**

@@ -32,12 +32,12 @@ import modules.FeatureAvailability;
 
 import scheduling.IoScheduler;
 
-import reactive.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeSource;
 import reactive.Observable;
 
 import entity.BaseEntity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Mapper;
 
 /**

@@ -17,8 +17,7 @@ import persistence.EventStore;
 
 import records.StoredRecord;
 
-import functions.Function2;
-
+import kotlin.jvm.functions.Function2;
 /**
  * One class serves two callbacks; kind chooses the branch, and the four Object fields are cast to
  * different types in each branch.

@@ -1,8 +1,7 @@
 package app.dashboard
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
-import recipe.RecipeEntity
-
+import app.recipe.model.RecipeEntity
 /**
  * Suspends until _recipesFlow accepts the list. An empty list is still emitted.
  */

@@ -1,6 +1,5 @@
 package app.dashboard
 
-import androidx.annotation.DimenRes
 import co.torravel.ikarian.R
 
 /**
@@ -13,7 +12,6 @@ const val ICON_SIZE_MEDIUM: IconSize = 1
 const val ICON_SIZE_LARGE: IconSize = 2
 
 /** The dimension that a card icon of this size is drawn with, in width and height. */
-@DimenRes
 fun IconSize.dimenForIconSize(): Int =
     when (this) {
         ICON_SIZE_SMALL -> R.dimen.patient_dashboard_widget_icon_size_small

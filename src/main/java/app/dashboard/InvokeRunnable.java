@@ -1,7 +1,6 @@
 package app.dashboard;
 
-import lambda.Function0;
-
+import kotlin.jvm.functions.Function0;
 /**
  * Adapts a Function0 to Runnable; run invokes it and discards its result.
  */

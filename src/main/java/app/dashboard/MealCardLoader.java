@@ -11,7 +11,7 @@ import mealcard.MealCardMapper;
 
 import meals.MealRepository;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Mapper;
 
 /**

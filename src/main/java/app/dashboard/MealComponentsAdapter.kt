@@ -25,6 +25,9 @@ class MealComponentsAdapter : RecyclerView.Adapter<MealComponentsAdapter.BelteDo
 
     override fun getItemCount(): Int = differ.currentList.size
 
+    /** Shows these components; the differ works out the row changes off the main thread. */
+    fun submitList(components: List<BelteDorUiState>) = differ.submitList(components)
+
     // View types: 0 for an item, 1 for a separator
     override fun getItemViewType(position: Int): Int {
         // The when covers both subtypes, so every item maps to a view type.
@@ -110,7 +113,7 @@ class MealComponentsAdapter : RecyclerView.Adapter<MealComponentsAdapter.BelteDo
      */
     object BelteDorDiffCallback : DiffUtil.ItemCallback<BelteDorUiState>() {
         // Separators always match; items match on recipes flag, order, type and choices
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: BelteDorUiState,
             newItem: BelteDorUiState
         ): Boolean {
@@ -135,7 +138,7 @@ class MealComponentsAdapter : RecyclerView.Adapter<MealComponentsAdapter.BelteDo
         }
 
         // Separators match on type, items on their meal component id
-        override fun b(
+        override fun areItemsTheSame(
             left: BelteDorUiState,
             right: BelteDorUiState
         ): Boolean {

@@ -12,9 +12,8 @@ import java.time.temporal.ChronoUnit;
 
 import utility.DateTimeUtils;
 
-import functions.Action;
-import functions.Function2;
-
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function2;
 /**
  * Maps a date and meal pair to a food diary row, and as an Action it marks loading as finished.
  */

@@ -4,9 +4,8 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 
 import java.util.List;
 
-import functions.Action;
-import functions.Function2;
-
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function2;
 /**
  * Builds the food diary state from a list of meals, and as an Action it hides the loading
  * indicator.

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
@@ -36,7 +36,7 @@ public final class PatientDashboardCallable implements Callable {
         switch (type) {
             case 0:
                 PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) target;
-                Preconditions.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
+                Intrinsics.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
                 return patientDashboardWidgetsViewModel.repository.findById(id);
             default:
                 PhysicalActivityRepositoryImpl physicalActivityRepositoryImpl = (PhysicalActivityRepositoryImpl) target;

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
@@ -32,7 +32,7 @@ public final class PatientDashboardConsumer implements ResultConsumer {
         switch (type) {
             case 0:
                 DashboardWidgetUiState.WaterIntakeUiState waterIntakeUiState = (DashboardWidgetUiState.WaterIntakeUiState) obj;
-                Preconditions.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
+                Intrinsics.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
                 // The launch is tied to the view model's scope, so the work stops when that scope
                 // ends.
                 CoroutineLauncher.launch(CoroutineScopes.viewModelScope(patientDashboardWidgetsViewModel), null, 0, new LoadWaterIntakeCoroutine(patientDashboardWidgetsViewModel, waterIntakeUiState, null), 3);

@@ -1,6 +1,6 @@
 package app.dashboard;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
@@ -37,12 +37,12 @@ public final class PatientDashboardListener implements ResultConsumer {
                 // The patient value is not used; its arrival alone triggers the reload, but the
                 // cast still fails on a non-Patient.
                 Patient patient = (Patient) obj;
-                Preconditions.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
+                Intrinsics.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
                 patientDashboardWidgetsViewModel.reload();
                 break;
             default:
                 List list = (List) obj;
-                Preconditions.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
+                Intrinsics.checkNotNull(patientDashboardWidgetsViewModel, "this$0");
                 // The list is handed to a coroutine in the view model's scope, so emission happens
                 // after accept returns.
                 CoroutineLauncher.launch(CoroutineScopes.viewModelScope(patientDashboardWidgetsViewModel), null, 0, new EmitRecipesAction(patientDashboardWidgetsViewModel, list, null), 3);

@@ -19,10 +19,13 @@ import app.databinding.DailyFitnessBinding
 import app.databinding.NewFeatureBinding
 import app.databinding.NextAppointmentBinding
 import app.databinding.WaterIntakeBinding
+import fitness2.FitnessDataPagerAdapter
+import app.theming.resolveThemeColor
 import app.ui.widget.BottomSpacingDecoration
 import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.Currency
 import co.torravel.nutrium.enums.UnitOfMeasurement
+import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.txusballesteros.widgets.AnimationMode
@@ -30,6 +33,7 @@ import com.txusballesteros.widgets.FitChartValue
 import java.util.Locale
 import kotlin.math.min
 import kotlin.math.roundToInt
+import utility.formatDateTimeWithAt
 
 /**
  * Renders the patient dashboard as one RecyclerView with a different card layout per widget state
@@ -342,9 +346,9 @@ class PatientDashboardWidgetsAdapter(
                 // Notifications
                 val notificationsIcon = if (waterIntakeUiState.notificationsEnabled) {
                     when (waterIntakeUiState.notificationsStatus) {
-                        WaterIntakeNotificationsStatus.ENABLED -> R.drawable.ic_cmd_bell
-                        WaterIntakeNotificationsStatus.SNOOZED -> R.drawable.ic_cmd_bell_sleep
-                        WaterIntakeNotificationsStatus.DISABLED -> R.drawable.ic_cmd_bell_off
+                        WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED -> R.drawable.ic_cmd_bell
+                        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY -> R.drawable.ic_cmd_bell_sleep
+                        WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED -> R.drawable.ic_cmd_bell_off
                     }
                 } else {
                     R.drawable.ic_cmd_bell_off
@@ -369,7 +373,7 @@ class PatientDashboardWidgetsAdapter(
      */
     private inner class FitnessViewHolder(val binding: DailyFitnessBinding, fragmentManager: FragmentManager, lifecycle: Lifecycle) : BaseViewHolder(binding.root) {
 
-        val pagerAdapter = FitnessDataPagerAdapter(fragmentManager, lifecycle, grouped = false)
+        val pagerAdapter = FitnessDataPagerAdapter(fragmentManager, lifecycle, false)
         val tabMediator: TabLayoutMediator
 
         init {

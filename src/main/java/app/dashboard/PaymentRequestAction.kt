@@ -1,8 +1,8 @@
 package app.dashboard
 
 import androidx.lifecycle.viewModelScope
-import app.dashboard.PatientDashboardWidgetUiState.AppointmentUiState.PaymentRequestStatusUiState
-import bn.f_2
+import app.dashboard.PatientDashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState
+import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import co.torravel.nutrium.enums.PaymentRequestStatus
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
 import app.appointment.Appointment
@@ -34,13 +34,13 @@ class PaymentRequestAction(
                     appointmentConfirmingCoroutine(true)
                 }
                 // Observer taking the error consumer first and the completion action second
-                val observer = f_2(
+                val observer = CallbackCompletableObserver(
                     DashboardRefreshErrorConsumer(viewModel, 1),
                     ViewModelAction(viewModel, 0)
                 )
                 // The observer is added to disposables so it is disposed with the view model.
-                confirmAppointmentUseCase.execute(id, "patient_home").a(observer)
-                disposables.b(observer)
+                confirmAppointmentUseCase.execute(id, "patient_home").subscribe(observer)
+                disposables.add(observer)
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.dashboard.DashboardWidgetItem.PrivaVexItem.MealDiaryItem
 import app.databinding.MealItemBinding
-import app.view.ViewInflater
+import ui.ViewInflater
 import co.torravel.ikarian.R
 import com.google.android.material.button.MaterialButton
 import java.time.ZoneOffset

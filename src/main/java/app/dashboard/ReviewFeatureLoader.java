@@ -17,9 +17,8 @@ import scheduling.IoScheduler;
 
 import reactive.Observable;
 
-import functions.Action;
-import functions.Function2;
-
+import io.reactivex.rxjava3.functions.Action;
+import kotlin.jvm.functions.Function2;
 /**
  * Maps a Boolean to the review feature widget, and as an Action it marks the review as complete.
  */

@@ -2,8 +2,7 @@ package app.dashboard;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
-import functions.Action;
-
+import io.reactivex.rxjava3.functions.Action;
 /**
  * kind 0 finishes a refresh; every other kind shows the loading indicator.
  */

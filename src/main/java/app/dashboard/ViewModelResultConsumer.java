@@ -7,7 +7,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
-import brandorders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 import checkoutitems.CheckoutItemMapper;
 import errors.ErrorPublisher;
 import app.event.Event;
@@ -15,7 +15,6 @@ import formatting.PriceFormatter;
 import orderitems.ItemsFlatMapper;
 import reactive.ValueConsumer;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -53,7 +52,7 @@ public final class ViewModelResultConsumer implements ValueConsumer {
                     checkoutViewModel.orderTitle = androidx.lifecycle.q0_2.j(order.name, order.description);
                     // Flattens each order item and maps it into checkout rows. An order with no
                     // items posts an empty list.
-                    List list = (List) Collection$_EL.stream(order.getItems()).flatMap(ItemsFlatMapper.INSTANCE)
+                    List list = (List) order.getItems().stream().flatMap(ItemsFlatMapper.INSTANCE)
                             .map(CheckoutItemMapper.INSTANCE).collect(Collectors.toList());
                     checkoutViewModel.order = order;
                     checkoutViewModel.itemsLiveData.postValue(new Event<>(list));

@@ -33,4 +33,31 @@ public abstract class AbstractActionButtonBinding extends ViewDataBinding {
     public abstract void setListener(AutomaticWeeksAdapter.WeeksListener listener);
 
     public abstract void setSelectedValue(Integer selectedValue);
+
+    public static AbstractActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractActionButtonBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractActionButtonBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_new_shopping_list_automatic_number_of_weeks, root, attachToRoot, component);
+    }
+
+    public static AbstractActionButtonBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractActionButtonBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractActionButtonBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_new_shopping_list_automatic_number_of_weeks, null, false, component);
+    }
+
+    public static AbstractActionButtonBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractActionButtonBinding bind(android.view.View view, Object component) {
+        return (AbstractActionButtonBinding) bind(component, view, co.torravel.ikarian.R.layout.item_new_shopping_list_automatic_number_of_weeks);
+    }
 }

@@ -33,4 +33,31 @@ public abstract class AbstractConversationFooterBinding extends ViewDataBinding 
     }
 
     public abstract void setHandler(ConversationFooterHandler.Listener handler);
+
+    public static AbstractConversationFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractConversationFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractConversationFooterBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_conversations_footer, root, attachToRoot, component);
+    }
+
+    public static AbstractConversationFooterBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractConversationFooterBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractConversationFooterBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_conversations_footer, null, false, component);
+    }
+
+    public static AbstractConversationFooterBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractConversationFooterBinding bind(android.view.View view, Object component) {
+        return (AbstractConversationFooterBinding) bind(component, view, co.torravel.ikarian.R.layout.item_professional_conversations_footer);
+    }
 }

@@ -36,4 +36,31 @@ public abstract class AbstractIconTextBinding extends ViewDataBinding {
      * The view model is the row's view holder itself, not a separate model object.
      */
     public abstract void setViewModel(WaterIntakeLogAdapter.WaterIntakeViewHolder ViewModel);
+
+    public static AbstractIconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractIconTextBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractIconTextBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.field_water_intake, root, attachToRoot, component);
+    }
+
+    public static AbstractIconTextBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractIconTextBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractIconTextBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.field_water_intake, null, false, component);
+    }
+
+    public static AbstractIconTextBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractIconTextBinding bind(android.view.View view, Object component) {
+        return (AbstractIconTextBinding) bind(component, view, co.torravel.ikarian.R.layout.field_water_intake);
+    }
 }

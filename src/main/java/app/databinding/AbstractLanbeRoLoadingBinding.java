@@ -54,4 +54,31 @@ public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
      * Takes a boxed Boolean, so null is a possible value for the loading variable.
      */
     public abstract void setLoading(Boolean Loading);
+
+    public static AbstractLanbeRoLoadingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractLanbeRoLoadingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractLanbeRoLoadingBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_checkout, root, attachToRoot, component);
+    }
+
+    public static AbstractLanbeRoLoadingBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractLanbeRoLoadingBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractLanbeRoLoadingBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_checkout, null, false, component);
+    }
+
+    public static AbstractLanbeRoLoadingBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractLanbeRoLoadingBinding bind(android.view.View view, Object component) {
+        return (AbstractLanbeRoLoadingBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_product_prescription_checkout);
+    }
 }

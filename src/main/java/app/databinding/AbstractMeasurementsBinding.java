@@ -30,4 +30,31 @@ public abstract class AbstractMeasurementsBinding extends ViewDataBinding {
     }
 
     public abstract void setMeasurementData();
+
+    public static AbstractMeasurementsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractMeasurementsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractMeasurementsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurements, root, attachToRoot, component);
+    }
+
+    public static AbstractMeasurementsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractMeasurementsBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractMeasurementsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurements, null, false, component);
+    }
+
+    public static AbstractMeasurementsBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractMeasurementsBinding bind(android.view.View view, Object component) {
+        return (AbstractMeasurementsBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_measurements);
+    }
 }

@@ -31,4 +31,31 @@ public abstract class AbstractOrdersFooterBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(OrderFooterAdapter.FooterViewHolder ViewModel);
+
+    public static AbstractOrdersFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractOrdersFooterBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractOrdersFooterBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_orders_footer, root, attachToRoot, component);
+    }
+
+    public static AbstractOrdersFooterBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractOrdersFooterBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractOrdersFooterBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_orders_footer, null, false, component);
+    }
+
+    public static AbstractOrdersFooterBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractOrdersFooterBinding bind(android.view.View view, Object component) {
+        return (AbstractOrdersFooterBinding) bind(component, view, co.torravel.ikarian.R.layout.item_product_prescription_orders_footer);
+    }
 }

@@ -56,4 +56,31 @@ public abstract class AbstractPhysicalActivityRecordBinding extends ViewDataBind
     public abstract void setListener(PhysicalActivityRecordViewModel.Listener listener);
 
     public abstract void setViewModel(PhysicalActivityRecordViewModel viewModel);
+
+    public static AbstractPhysicalActivityRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractPhysicalActivityRecordBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractPhysicalActivityRecordBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activity_record, root, attachToRoot, component);
+    }
+
+    public static AbstractPhysicalActivityRecordBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractPhysicalActivityRecordBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractPhysicalActivityRecordBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activity_record, null, false, component);
+    }
+
+    public static AbstractPhysicalActivityRecordBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractPhysicalActivityRecordBinding bind(android.view.View view, Object component) {
+        return (AbstractPhysicalActivityRecordBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_physical_activity_record);
+    }
 }

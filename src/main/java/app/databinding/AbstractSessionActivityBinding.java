@@ -27,4 +27,31 @@ public abstract class AbstractSessionActivityBinding extends ViewDataBinding {
     }
 
     public abstract void setActivity(SessionActivity Activity);
+
+    public static AbstractSessionActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractSessionActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractSessionActivityBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_account_session, root, attachToRoot, component);
+    }
+
+    public static AbstractSessionActivityBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractSessionActivityBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractSessionActivityBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_account_session, null, false, component);
+    }
+
+    public static AbstractSessionActivityBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractSessionActivityBinding bind(android.view.View view, Object component) {
+        return (AbstractSessionActivityBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_account_session);
+    }
 }

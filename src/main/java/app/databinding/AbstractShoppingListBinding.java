@@ -39,4 +39,31 @@ public abstract class AbstractShoppingListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ShoppingListViewModel viewModel);
+
+    public static AbstractShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AbstractShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_shopping_list, root, attachToRoot, component);
+    }
+
+    public static AbstractShoppingListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractShoppingListBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AbstractShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_shopping_list, null, false, component);
+    }
+
+    public static AbstractShoppingListBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AbstractShoppingListBinding bind(android.view.View view, Object component) {
+        return (AbstractShoppingListBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_shopping_list);
+    }
 }

@@ -24,7 +24,7 @@ import com.maksim88.passwordedittext.PasswordEditText;
 
 import java.util.Objects;
 
-public final class AccountSessionBindingImpl extends SessionFormBinding  implements ClickListener.Callback2 {
+public final class AccountSessionBindingImpl extends SessionFormBinding  implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -50,12 +50,12 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
     public long mDirtyFlags = -1L;
 
     public final ClickListener clickListener;
-    public AccountSessionBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AccountSessionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The layout has 13 views, so the bindings array has slots 0 to 12.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 13, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 13, null, sViewsWithIds));
     }
 
-    private AccountSessionBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AccountSessionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 is the action button, which is handed to the parent binding.
         super(bindingComponent, root, (MaterialButton) bindings[1]);
         Button signInButton = (Button) bindings[8];
@@ -85,7 +85,7 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
         clickListener = new ClickListener(this, 1);
         // Marks the listener bit dirty and asks for a rebind, so the click listener is attached on
         // the first g().
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -97,8 +97,8 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
             mDirtyFlags |= 1L;
         }
 
-        f(1);
-        H();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
@@ -115,7 +115,7 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -130,24 +130,24 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Replaces the value rather than OR-ing it, so any bits set earlier are dropped.
             this.mDirtyFlags = 2;
         }
 
-        H();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int index, Object object, int fieldId) {
+    public final boolean onFieldChange(int index, Object object, int fieldId) {
         return false;
     }
 

@@ -26,7 +26,7 @@ import entities.WaterIntakeLogEntity;
 import app.event.Event;
 import handles.Handle;
 import app.callbacks2.ViewModelObserver;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.ruesga.timelinechart.TimelineChartView;
@@ -40,7 +40,7 @@ import java.text.DecimalFormat;
  * Binds the water intake screen: each observed view-model field owns one dirty bit, and
  * executeBindings turns those bits into text, visibility and listener updates.
  */
-public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding implements ClickListener.Callback2, RefreshListener.Host {
+public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding implements ClickListener.Callback, RefreshListener.Host {
 
     /**
      * Maps layout ids to slots in the bindings array; slots 8 to 15 hold views that get no bound
@@ -106,8 +106,8 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
         if (bindings[8] != null) {
             View toolbarRoot = (View) bindings[8];
             int missingId = R.id.water_intake_toolbar_et_title;
-            if ((TextView) ViewFinder.findChildViewById(toolbarRoot, R.id.water_intake_toolbar_et_title) != null) {
-                if ((Toolbar) ViewFinder.findChildViewById(toolbarRoot, R.id.water_intake_toolbar_t_toolbar) != null) {
+            if ((TextView) ViewBindings.findChildViewById(toolbarRoot, R.id.water_intake_toolbar_et_title) != null) {
+                if ((Toolbar) ViewBindings.findChildViewById(toolbarRoot, R.id.water_intake_toolbar_t_toolbar) != null) {
                     return bindings;
                 }
                 missingId = R.id.water_intake_toolbar_t_toolbar;
@@ -466,5 +466,17 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
             this.mDirtyFlags = 64L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((WaterIntakeViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

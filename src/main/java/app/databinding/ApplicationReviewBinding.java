@@ -52,4 +52,31 @@ public abstract class ApplicationReviewBinding extends ViewDataBinding {
     public abstract void setReview(ApplicationReviewViewModel.ApplicationReviewUiState review);
 
     public abstract void setViewState(FormState formState);
+
+    public static ApplicationReviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ApplicationReviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ApplicationReviewBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.dialog_application_review, root, attachToRoot, component);
+    }
+
+    public static ApplicationReviewBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ApplicationReviewBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ApplicationReviewBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.dialog_application_review, null, false, component);
+    }
+
+    public static ApplicationReviewBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ApplicationReviewBinding bind(android.view.View view, Object component) {
+        return (ApplicationReviewBinding) bind(component, view, co.torravel.ikarian.R.layout.dialog_application_review);
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.h_2;
 
 import adapters.TextBindingAdapter;
@@ -32,7 +32,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * viewState (0x1) and its fields 13 (0x4) and 21 (0x8) changed since the last pass, with 0x10
  * marking the first full pass.
  */
-public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding implements ClickListener.Listener {
+public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding implements ClickListener.Callback {
 
     /** Click listeners, dispatched to {@link #onItemClick(int)} by source id. */
     public final ClickListener positiveClickListener;
@@ -101,13 +101,13 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
      */
     public long dirtyFlags = -1L;
 
-    public ApplicationReviewBindingImpl(f_2 bindingComponent, View root) {
+    public ApplicationReviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Fourteen slots: index 0 is the root layout, 1 to 12 go to the base class and 13 is the
         // progress indicator.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 14, null, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 14, null, null));
     }
 
-    private ApplicationReviewBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ApplicationReviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (AppCompatTextView) bindings[1], (MaterialButton) bindings[12],
                 (AppCompatTextView) bindings[9], (TextInputLayout) bindings[5], (TextInputEditText) bindings[6],
                 (TextInputLayout) bindings[7], (TextInputEditText) bindings[8], (MaterialButton) bindings[11],
@@ -139,19 +139,19 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
         this.negativeClickListener = new ClickListener(this, 2);
         this.closeClickListener = new ClickListener(this, 3);
 
-        v();
+        invalidateAll();
     }
 
     @Override
     public final void setViewState(ApplicationReviewViewModel.FormState value) {
         // Registers a listener on the new view state under slot 0, so its field changes reach E.
-        Q(0, value);
+        updateRegistration(0, value);
         this.viewState = value;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
-        f(28);
-        H();
+        notifyPropertyChanged(28);
+        requestRebind();
     }
 
     @Override
@@ -160,12 +160,12 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
         synchronized (this) {
             dirtyFlags |= 0x2L;
         }
-        f(34);
-        H();
+        notifyPropertyChanged(34);
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int appBinding, Object value, int fieldId) {
+    public final boolean onFieldChange(int appBinding, Object value, int fieldId) {
         boolean variableParam = true;
         if (appBinding == 0) {
             ApplicationReviewViewModel.FormState viewState = (ApplicationReviewViewModel.FormState) value;
@@ -191,7 +191,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -415,7 +415,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -425,11 +425,11 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x10L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
@@ -460,5 +460,20 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (28 == variableId) {
+            setViewState((ApplicationReviewViewModel.FormState) variable);
+        }
+        else if (34 == variableId) {
+            setReview((ApplicationReviewUiState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

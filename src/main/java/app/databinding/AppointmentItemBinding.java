@@ -58,4 +58,31 @@ public abstract class AppointmentItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable MessagesAdapter.MessageViewHolder item);
+
+    public static AppointmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AppointmentItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement, root, attachToRoot, component);
+    }
+
+    public static AppointmentItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AppointmentItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement, null, false, component);
+    }
+
+    public static AppointmentItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding bind(android.view.View view, Object component) {
+        return (AppointmentItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_measurement);
+    }
 }

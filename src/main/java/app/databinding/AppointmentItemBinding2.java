@@ -29,4 +29,31 @@ public abstract class AppointmentItemBinding2 extends ViewDataBinding {
   }
 
   public abstract void setItem(ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder Item);
+
+    public static AppointmentItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<AppointmentItemBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointment_separator, root, attachToRoot, component);
+    }
+
+    public static AppointmentItemBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding2 inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<AppointmentItemBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointment_separator, null, false, component);
+    }
+
+    public static AppointmentItemBinding2 bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static AppointmentItemBinding2 bind(android.view.View view, Object component) {
+        return (AppointmentItemBinding2) bind(component, view, co.torravel.ikarian.R.layout.item_professional_appointment_separator);
+    }
 }

@@ -94,4 +94,16 @@ public final class AppointmentParticipantItemBinding extends AppointmentItemBind
     notifyPropertyChanged(37);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

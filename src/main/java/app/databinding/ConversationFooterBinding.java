@@ -19,7 +19,7 @@ import view.listeners.ClickListener;
  * Binds the conversation list footer; the button click invokes the retry callback reachable from
  * the handler.
  */
-public final class ConversationFooterBinding extends AbstractConversationFooterBinding implements ClickListener.Callback2 {
+public final class ConversationFooterBinding extends AbstractConversationFooterBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * All bits start set; the constructor's invalidateAll replaces them with 0x2.
@@ -106,5 +106,17 @@ public final class ConversationFooterBinding extends AbstractConversationFooterB
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setHandler((ConversationFooterHandler.Listener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

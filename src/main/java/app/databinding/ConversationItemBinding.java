@@ -43,4 +43,30 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
     public abstract void setSummary(ConversationItem summary);
     public abstract void setDetailViewModel(ConversationsAdapter.ConversationViewHolder detailViewModel);
 
+    public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ConversationItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_conversation, root, attachToRoot, component);
+    }
+
+    public static ConversationItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ConversationItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_conversation, null, false, component);
+    }
+
+    public static ConversationItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationItemBinding bind(android.view.View view, Object component) {
+        return (ConversationItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_professional_conversation);
+    }
 }

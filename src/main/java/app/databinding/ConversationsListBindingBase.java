@@ -44,4 +44,31 @@ public abstract class ConversationsListBindingBase extends ViewDataBinding {
     this.recyclerView = recyclerViewId;
     this.refreshLayout = refreshLayoutId;
   }
+
+    public static ConversationsListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationsListBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ConversationsListBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_cart, root, attachToRoot, component);
+    }
+
+    public static ConversationsListBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationsListBindingBase inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ConversationsListBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_cart, null, false, component);
+    }
+
+    public static ConversationsListBindingBase bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ConversationsListBindingBase bind(android.view.View view, Object component) {
+        return (ConversationsListBindingBase) bind(component, view, co.torravel.ikarian.R.layout.fragment_product_prescription_cart);
+    }
 }

@@ -61,4 +61,31 @@ public abstract class EditShoppingListBinding extends ViewDataBinding {
   public abstract void setViewModel(@Nullable EditShoppingListViewModel viewModel);
 
   public abstract void setClickHandler(@Nullable EditShoppingListViewModel.EditShoppingListHandler clickHandler);
+
+    public static EditShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<EditShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_edit_shopping_list, root, attachToRoot, component);
+    }
+
+    public static EditShoppingListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<EditShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_edit_shopping_list, null, false, component);
+    }
+
+    public static EditShoppingListBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListBinding bind(android.view.View view, Object component) {
+        return (EditShoppingListBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_edit_shopping_list);
+    }
 }

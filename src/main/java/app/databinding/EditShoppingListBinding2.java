@@ -28,7 +28,7 @@ import reactive.ReactiveSource;
 import rxsupport.LambdaObserver;
 import rxsupport.WrappedSource;
 
-import utils.SearchUtils;
+import hq.SearchUtils;
 
 import view.listeners.ClickListener;
 
@@ -37,7 +37,7 @@ import view.listeners.ClickListener;
  * viewModel, 0x8 handler field 24, 0x10 full rebind; 0x20 to 0x100 only record which branch of
  * saving was taken.
  */
-public final class EditShoppingListBinding2 extends EditShoppingListBinding implements ClickListener.Callback2 {
+public final class EditShoppingListBinding2 extends EditShoppingListBinding implements ClickListener.Callback {
   /**
    * Starts at -1 so every bit is set until the constructor's invalidateAll narrows it to 0x10.
    */
@@ -323,4 +323,19 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
     notifyPropertyChanged(29);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((EditShoppingListViewModel) variable);
+        }
+        else if (29 == variableId) {
+            setClickHandler((EditShoppingListViewModel.EditShoppingListHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

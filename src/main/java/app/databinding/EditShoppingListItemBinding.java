@@ -65,4 +65,31 @@ public abstract class EditShoppingListItemBinding extends ViewDataBinding {
   public abstract void setViewModel(EditShoppingListItemViewModel ViewModel);
 
   public abstract void setListener(EditShoppingListItemViewModel.QuantityFields Listener);
+
+    public static EditShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<EditShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_edit_shopping_list_item, root, attachToRoot, component);
+    }
+
+    public static EditShoppingListItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<EditShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_edit_shopping_list_item, null, false, component);
+    }
+
+    public static EditShoppingListItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EditShoppingListItemBinding bind(android.view.View view, Object component) {
+        return (EditShoppingListItemBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_edit_shopping_list_item);
+    }
 }

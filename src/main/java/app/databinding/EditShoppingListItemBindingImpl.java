@@ -28,7 +28,7 @@ import observers.Transform;
 import app.shoppinglist.provider.MultiActionFunction;
 import reactive.Source;
 import adapters.TextBindingAdapter;
-import util.SearchUtils;
+import hq.SearchUtils;
 
 import java.text.ParseException;
 import java.util.Locale;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Binding for the shopping list item editor; dirty bits 0x1-0x100 track observed fields, 0x200 is
  * a full invalidation, and higher bits select branches inside one bind.
  */
-public final class EditShoppingListItemBindingImpl extends EditShoppingListItemBinding implements ClickListener.Callback2 {
+public final class EditShoppingListItemBindingImpl extends EditShoppingListItemBinding implements ClickListener.Callback {
 
     // Two-way binding: parses the edited count text back into the bound fields
     public InverseBindingListener quantityWatcher = new InverseBindingListener() {
@@ -522,5 +522,20 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
             mDirtyFlags = 0x200L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setListener((EditShoppingListItemViewModel.QuantityFields) variable);
+        }
+        else if (38 == variableId) {
+            setViewModel((EditShoppingListItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

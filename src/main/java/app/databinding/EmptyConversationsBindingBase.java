@@ -33,4 +33,31 @@ public abstract class EmptyConversationsBindingBase extends ViewDataBinding {
    * Implementations must rebind the three texts when the flag changes.
    */
   public abstract void setArchived(boolean archived);
+
+    public static EmptyConversationsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EmptyConversationsBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<EmptyConversationsBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_empty_professional_conversations, root, attachToRoot, component);
+    }
+
+    public static EmptyConversationsBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EmptyConversationsBindingBase inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<EmptyConversationsBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_empty_professional_conversations, null, false, component);
+    }
+
+    public static EmptyConversationsBindingBase bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static EmptyConversationsBindingBase bind(android.view.View view, Object component) {
+        return (EmptyConversationsBindingBase) bind(component, view, co.torravel.ikarian.R.layout.item_empty_professional_conversations);
+    }
 }

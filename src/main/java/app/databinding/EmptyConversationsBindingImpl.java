@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import co.torravel.ikarian.R;
@@ -19,12 +19,12 @@ public final class EmptyConversationsBindingImpl extends EmptyConversationsBindi
 
   public long dirtyFlags = -1L;
 
-  public EmptyConversationsBindingImpl(f_2 bindingComponent, View root) {
+  public EmptyConversationsBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Four slots: index 0 is the card root, 1 to 3 are title, subtitle and message.
-    this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 4, null, null));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, null));
   }
 
-  private EmptyConversationsBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private EmptyConversationsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
             (AppCompatTextView) bindings[1]);
 
@@ -34,7 +34,7 @@ public final class EmptyConversationsBindingImpl extends EmptyConversationsBindi
     ((MaterialCardView) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    v();
+    invalidateAll();
   }
 
   @Override public final void setArchived(boolean archived) {
@@ -44,13 +44,13 @@ public final class EmptyConversationsBindingImpl extends EmptyConversationsBindi
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
-    f(5);
+    notifyPropertyChanged(5);
 
-    H();
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     // Flags are taken and cleared under the lock, so a change during binding requests another
     // pass.
     long dataFlags;
@@ -102,7 +102,7 @@ public final class EmptyConversationsBindingImpl extends EmptyConversationsBindi
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -112,19 +112,29 @@ public final class EmptyConversationsBindingImpl extends EmptyConversationsBindi
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags so the first pass binds all texts once.
       this.dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public final boolean E(int BindingVariableId, Object _all_, int fieldId) {
+  public final boolean onFieldChange(int BindingVariableId, Object _all_, int fieldId) {
     // No observable variables, so no field change ever triggers a rebind.
     return false;
   }
 
-
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (5 == variableId) {
+            setArchived((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

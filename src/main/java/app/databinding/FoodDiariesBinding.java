@@ -69,4 +69,31 @@ public abstract class FoodDiariesBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable FoodDiariesViewModel viewModel);
+
+    public static FoodDiariesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodDiariesBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FoodDiariesBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_food_diaries, root, attachToRoot, component);
+    }
+
+    public static FoodDiariesBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodDiariesBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FoodDiariesBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_food_diaries, null, false, component);
+    }
+
+    public static FoodDiariesBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodDiariesBinding bind(android.view.View view, Object component) {
+        return (FoodDiariesBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_food_diaries);
+    }
 }

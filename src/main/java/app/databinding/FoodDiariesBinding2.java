@@ -128,7 +128,7 @@ public final class FoodDiariesBinding2 extends FoodDiariesBinding {
           updateLiveDataRegistration(0, viewModelDisplayDate);
 
           // read utility.DateTimeUtils.formatRelativeDay(viewModel.displayDate.getValue(), root context)
-          displayDateText = DateTimeUtils.formatRelativeDay(viewModelDisplayDate != null ? (LocalDate) viewModelDisplayDate.getValue() : null, this.mRoot.getContext());
+          displayDateText = DateTimeUtils.formatRelativeDay(viewModelDisplayDate != null ? (LocalDate) viewModelDisplayDate.getValue() : null, getRoot().getContext());
       }
           if((dirtyFlags & 0xeL) != 0) {
                 if (viewModel != null) {
@@ -179,4 +179,16 @@ public final class FoodDiariesBinding2 extends FoodDiariesBinding {
     notifyPropertyChanged(38);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((FoodDiariesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -67,4 +67,31 @@ public abstract class FoodSearchActivityBinding extends ViewDataBinding {
      * Implementations mark the activity dirty and request a rebind.
      */
     public abstract void setActivity(FoodSearchActivity activity);
+
+    public static FoodSearchActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodSearchActivityBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FoodSearchActivityBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_food_search, root, attachToRoot, component);
+    }
+
+    public static FoodSearchActivityBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodSearchActivityBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FoodSearchActivityBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_food_search, null, false, component);
+    }
+
+    public static FoodSearchActivityBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FoodSearchActivityBinding bind(android.view.View view, Object component) {
+        return (FoodSearchActivityBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_food_search);
+    }
 }

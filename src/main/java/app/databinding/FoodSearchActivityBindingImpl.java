@@ -20,7 +20,7 @@ import view.listeners.ClickListener;
  * Each index in FOOD_SEARCH_VIEWS is the slot its view takes in the bindings array; a duplicate or
  * out-of-range index would mix up the casts in the private constructor.
  */
-public final class FoodSearchActivityBindingImpl extends FoodSearchActivityBinding implements ClickListener.Callback2 {
+public final class FoodSearchActivityBindingImpl extends FoodSearchActivityBinding implements ClickListener.Callback {
 
     public static final SparseIntArray FOOD_SEARCH_VIEWS;
 
@@ -134,5 +134,17 @@ public final class FoodSearchActivityBindingImpl extends FoodSearchActivityBindi
             mDirtyFlags = 0x2L;
         }
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((FoodSearchActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

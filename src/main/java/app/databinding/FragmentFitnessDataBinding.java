@@ -78,4 +78,31 @@ public abstract class FragmentFitnessDataBinding extends ViewDataBinding {
     public abstract void setFitnessViewModel(FitnessDataViewModel fitnessDataViewModel);
 
     public abstract void setPhysicalActivitiesViewModel(PhysicalActivitiesViewModel physicalActivitiesViewModel);
+
+    public static FragmentFitnessDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFitnessDataBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentFitnessDataBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities, root, attachToRoot, component);
+    }
+
+    public static FragmentFitnessDataBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFitnessDataBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FragmentFitnessDataBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities, null, false, component);
+    }
+
+    public static FragmentFitnessDataBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentFitnessDataBinding bind(android.view.View view, Object component) {
+        return (FragmentFitnessDataBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_physical_activities);
+    }
 }

@@ -86,4 +86,31 @@ public abstract class FragmentMeasurementTypeDetailsBinding extends ViewDataBind
      * subtitle rows pick up its values.
      */
     public abstract void setViewModel(MeasurementTypeDetailsViewModel measurementTypeDetailsViewModel);
+
+    public static FragmentMeasurementTypeDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMeasurementTypeDetailsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FragmentMeasurementTypeDetailsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurement_type_details, root, attachToRoot, component);
+    }
+
+    public static FragmentMeasurementTypeDetailsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMeasurementTypeDetailsBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FragmentMeasurementTypeDetailsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurement_type_details, null, false, component);
+    }
+
+    public static FragmentMeasurementTypeDetailsBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static FragmentMeasurementTypeDetailsBinding bind(android.view.View view, Object component) {
+        return (FragmentMeasurementTypeDetailsBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_measurement_type_details);
+    }
 }

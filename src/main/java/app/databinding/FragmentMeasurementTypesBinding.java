@@ -149,4 +149,15 @@ public final class FragmentMeasurementTypesBinding extends RefreshRecyclerBindin
         viewIds.put(R.id.fragment_measurement_types_rv_measurement_type_with_last_measurement_list, 2);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setViewModel((MeasurementTypesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -210,4 +210,16 @@ public final class FragmentProfessionalAppointmentsBinding extends ProfessionalA
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((AppointmentsFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

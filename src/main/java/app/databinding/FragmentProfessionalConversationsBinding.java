@@ -158,4 +158,18 @@ public final class FragmentProfessionalConversationsBinding extends Professional
         viewIds.put(R.id.fragment_professional_conversations_rv_conversations, 3);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setViewModel((ProfessionalConversationsUiState) variable);
+        }
+        else if (38 == variableId) {
+            setConversations((ProfessionalConversationsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

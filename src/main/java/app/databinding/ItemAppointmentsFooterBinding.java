@@ -103,4 +103,16 @@ public final class ItemAppointmentsFooterBinding extends ProfessionalAppointment
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setViewModel((ProfessionalAppointmentItemModel.ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

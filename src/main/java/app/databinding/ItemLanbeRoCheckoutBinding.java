@@ -135,4 +135,16 @@ public final class ItemLanbeRoCheckoutBinding extends ItemPrescriptionCheckoutBi
         return false;
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ProductCartAdapter.ProductCartViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

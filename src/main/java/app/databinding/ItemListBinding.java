@@ -33,4 +33,31 @@ public abstract class ItemListBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(MeasurementTypeAdapter.MeasurementTypeItem Item);
+
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement_category_with_last_measurements, root, attachToRoot, component);
+    }
+
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemListBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ItemListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement_category_with_last_measurements, null, false, component);
+    }
+
+    public static ItemListBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemListBinding bind(android.view.View view, Object component) {
+        return (ItemListBinding) bind(component, view, co.torravel.ikarian.R.layout.item_measurement_category_with_last_measurements);
+    }
 }

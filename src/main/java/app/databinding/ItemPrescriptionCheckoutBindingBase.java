@@ -41,4 +41,31 @@ public abstract class ItemPrescriptionCheckoutBindingBase extends ViewDataBindin
     }
 
     public abstract void setItem(ProductCartAdapter.ProductCartViewHolder item);
+
+    public static ItemPrescriptionCheckoutBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemPrescriptionCheckoutBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemPrescriptionCheckoutBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_checkout_product, root, attachToRoot, component);
+    }
+
+    public static ItemPrescriptionCheckoutBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemPrescriptionCheckoutBindingBase inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ItemPrescriptionCheckoutBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_checkout_product, null, false, component);
+    }
+
+    public static ItemPrescriptionCheckoutBindingBase bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemPrescriptionCheckoutBindingBase bind(android.view.View view, Object component) {
+        return (ItemPrescriptionCheckoutBindingBase) bind(component, view, co.torravel.ikarian.R.layout.item_product_prescription_checkout_product);
+    }
 }

@@ -46,4 +46,31 @@ public abstract class ItemShoppingListBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(ShoppingListAdapter.ShoppingListViewHolder item);
+
+    public static ItemShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_shopping_list, root, attachToRoot, component);
+    }
+
+    public static ItemShoppingListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemShoppingListBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ItemShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_shopping_list, null, false, component);
+    }
+
+    public static ItemShoppingListBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemShoppingListBinding bind(android.view.View view, Object component) {
+        return (ItemShoppingListBinding) bind(component, view, co.torravel.ikarian.R.layout.item_shopping_list);
+    }
 }

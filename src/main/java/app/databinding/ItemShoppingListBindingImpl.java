@@ -145,7 +145,7 @@ public final class ItemShoppingListBindingImpl extends ItemShoppingListBinding i
             countText.setVisibility(visibility);
             TextBindingAdapter.setText(nameText, description);
             // setAlpha is applied only when the check value is 11 or higher.
-            if (ViewDataBinding.P1 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(alpha);
             }
         }
@@ -212,5 +212,17 @@ public final class ItemShoppingListBindingImpl extends ItemShoppingListBinding i
                 break;
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ShoppingListAdapter.ShoppingListViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

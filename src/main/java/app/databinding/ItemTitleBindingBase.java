@@ -29,4 +29,31 @@ public abstract class ItemTitleBindingBase extends ViewDataBinding {
     public abstract void setQuantity(int quantity);
     public abstract void setTitle(String title);
     public abstract void setSubtitle(String subtitle);
+
+    public static ItemTitleBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTitleBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ItemTitleBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.card_address_layout, root, attachToRoot, component);
+    }
+
+    public static ItemTitleBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTitleBindingBase inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ItemTitleBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.card_address_layout, null, false, component);
+    }
+
+    public static ItemTitleBindingBase bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ItemTitleBindingBase bind(android.view.View view, Object component) {
+        return (ItemTitleBindingBase) bind(component, view, co.torravel.ikarian.R.layout.card_address_layout);
+    }
 }

@@ -78,21 +78,21 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
         // The 2 is the source id passed back to onItemClick; onItemClick ignores it, so any value
         // would act the same.
         clickListener = new ClickListener(this, 2);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x20 is the full-rebind bit; together with the value bits it makes 0x3f, the
                 // mask tested in g().
                 mDirtyFlags = 0x20L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,7 +102,7 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
     }
 
     @Override
-    public final boolean E(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelCartViewModelLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
@@ -162,12 +162,12 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
             // re-reads and re-registers all four LiveData.
             mDirtyFlags |= 0x10L;
         }
-        f(18);
-        H();
+        notifyPropertyChanged(18);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -234,7 +234,7 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
                         // The total goes through CartSummaryMapper and then PriceMapper; a new
                         // mapped LiveData is built on each pass, and the cast below takes its
                         // value to be a String.
-                        ViewModelCartViewModelTotal = androidx.lifecycle.v0_2.b(androidx.lifecycle.v0_2.b(cartViewModel.total, new CartSummaryMapper(cartViewModel)), PriceMapper.INSTANCE);
+                        ViewModelCartViewModelTotal = androidx.lifecycle.Transformations.map(androidx.lifecycle.Transformations.map(cartViewModel.total, new CartSummaryMapper(cartViewModel)), PriceMapper.INSTANCE);
                     } else {
                         ViewModelCartViewModelTotal = null;
                     }
@@ -321,5 +321,17 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
             cartViewModel.loading.postValue(Boolean.TRUE);
             cartViewModel.fetchCart();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setViewModel((CartScreenState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -141,8 +141,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             this.shimmerLayout.setVisibility(shimmerLayoutVisibility);
         }
         // The included bindings are executed on every pass, regardless of the flags.
-        this.secondaryClickListener.h();
-        this.primaryClickListener.h();
+        this.secondaryClickListener.executePendingBindings();
+        this.primaryClickListener.executePendingBindings();
     }
 
     @Override
@@ -205,5 +205,17 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             return true;
         }
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -51,4 +51,31 @@ public abstract class LanbeRoItemBinding extends ViewDataBinding {
 
     }
     //endregion
+
+    public static LanbeRoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LanbeRoItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_product, root, attachToRoot, component);
+    }
+
+    public static LanbeRoItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LanbeRoItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_product, null, false, component);
+    }
+
+    public static LanbeRoItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoItemBinding bind(android.view.View view, Object component) {
+        return (LanbeRoItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_product_prescription_product);
+    }
 }

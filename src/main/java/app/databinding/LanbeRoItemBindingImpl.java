@@ -28,7 +28,7 @@ import pricing.PriceFormat;
 import lanbero.QuantityDecrementConsumer;
 import lanbero.QuantityIncrementConsumer;
 
-public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements ClickListener.Callback2 {
+public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements ClickListener.Callback {
 
     //region ViewBinding
     public static final SparseIntArray sViewsWithIds;
@@ -237,5 +237,17 @@ public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements 
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so field changes are ignored.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((LanbeRoAdapter.ProductViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -57,4 +57,30 @@ public abstract class LanbeRoOrderItemBindingBase extends ViewDataBinding {
    */
   public abstract void setItem(OrderProductViewHolder item);
 
+    public static LanbeRoOrderItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderItemBindingBase inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LanbeRoOrderItemBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_order_product, root, attachToRoot, component);
+    }
+
+    public static LanbeRoOrderItemBindingBase inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderItemBindingBase inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LanbeRoOrderItemBindingBase>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_order_product, null, false, component);
+    }
+
+    public static LanbeRoOrderItemBindingBase bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderItemBindingBase bind(android.view.View view, Object component) {
+        return (LanbeRoOrderItemBindingBase) bind(component, view, co.torravel.ikarian.R.layout.item_product_prescription_order_product);
+    }
 }

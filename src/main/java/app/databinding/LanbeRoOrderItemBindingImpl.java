@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import adapters.TextBindingAdapter;
 import co.torravel.ikarian.R;
@@ -39,7 +39,7 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
 
   public LanbeRoOrderItemBindingImpl(f_2 bindingComponent, View root) {
     // Nine slots: 0 root, 1 to 5 text views, 6 to 8 from VIEW_IDS.
-    this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 9, null, VIEW_IDS));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
   private LanbeRoOrderItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
@@ -56,7 +56,7 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
     ((ConstraintLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 
-    v();
+    invalidateAll();
   }
 
   @Override
@@ -66,12 +66,12 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
     synchronized(this) {
       this.dirtyFlags |= 0x1L;
     }
-    f(37);
-    H();
+    notifyPropertyChanged(37);
+    requestRebind();
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dataFlags;
     synchronized(this) {
       dataFlags = this.dirtyFlags;
@@ -146,7 +146,7 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized(this) {
       if (this.dirtyFlags != 0L) {
         return true;
@@ -156,17 +156,29 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized(this) {
       // Replaces the flags so the first pass fills every view once.
       this.dirtyFlags = 0x2L;
     }
-    H();
+    requestRebind();
   }
 
   @Override
-  public final boolean E(int BindingVariableId, Object _all_, int fieldId) {
+  public final boolean onFieldChange(int BindingVariableId, Object _all_, int fieldId) {
     // No observable variables, so only setItem triggers a rebind.
     return false;
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((OrderProductViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

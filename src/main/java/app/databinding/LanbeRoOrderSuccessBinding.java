@@ -29,4 +29,31 @@ public abstract class LanbeRoOrderSuccessBinding extends ViewDataBinding {
     public LanbeRoOrderSuccessFragment fragment;
     public abstract void setFragment(LanbeRoOrderSuccessFragment fragment);
     //endregion
+
+    public static LanbeRoOrderSuccessBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderSuccessBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LanbeRoOrderSuccessBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_order_success, root, attachToRoot, component);
+    }
+
+    public static LanbeRoOrderSuccessBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderSuccessBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LanbeRoOrderSuccessBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_order_success, null, false, component);
+    }
+
+    public static LanbeRoOrderSuccessBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrderSuccessBinding bind(android.view.View view, Object component) {
+        return (LanbeRoOrderSuccessBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_product_prescription_order_success);
+    }
 }

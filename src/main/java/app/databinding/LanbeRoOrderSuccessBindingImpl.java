@@ -17,7 +17,7 @@ import com.google.android.material.button.MaterialButton;
 import app.event.Event;
 import view.listeners.ClickListener;
 
-public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBinding implements ClickListener.Callback2 {
+public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBinding implements ClickListener.Callback {
 
 
     /**
@@ -40,14 +40,14 @@ public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBin
     public long mDirtyFlags;
 
     public LanbeRoOrderSuccessBindingImpl(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root) {
         // The layout has 6 views, so the bindings array has slots 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 6, null, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
     }
 
     private LanbeRoOrderSuccessBindingImpl(
-            androidx.databinding.f_2 bindingComponent,
+            androidx.databinding.DataBindingComponent bindingComponent,
             View root,
             Object[] bindings) {
         // Slot 2 goes to the parent as primaryButton and slot 1 as secondaryButton.
@@ -65,7 +65,7 @@ public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBin
         // switches on these ids.
         this.clickListener = new ClickListener(this, 1);
         this.clickListener_0 = new ClickListener(this, 2);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -74,8 +74,8 @@ public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBin
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
-        f(18);
-        super.H();
+        notifyPropertyChanged(18);
+        super.requestRebind();
     }
 
     @Override
@@ -104,7 +104,7 @@ public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBin
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -119,22 +119,34 @@ public final class LanbeRoOrderSuccessBindingImpl extends LanbeRoOrderSuccessBin
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
             // Bit 2 is the only bit g() reads, so this attaches both listeners on the next rebind.
             this.mDirtyFlags = 2L;
         }
-        H();
+        requestRebind();
     }
     @Override
-    public final boolean E(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (18 == variableId) {
+            setFragment((LanbeRoOrderSuccessFragment) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

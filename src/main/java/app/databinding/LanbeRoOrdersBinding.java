@@ -40,4 +40,31 @@ public abstract class LanbeRoOrdersBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(@Nullable LanbeRoOrdersViewModel viewModel);
+
+    public static LanbeRoOrdersBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrdersBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LanbeRoOrdersBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_orders, root, attachToRoot, component);
+    }
+
+    public static LanbeRoOrdersBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrdersBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LanbeRoOrdersBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_orders, null, false, component);
+    }
+
+    public static LanbeRoOrdersBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LanbeRoOrdersBinding bind(android.view.View view, Object component) {
+        return (LanbeRoOrdersBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_product_prescription_orders);
+    }
 }

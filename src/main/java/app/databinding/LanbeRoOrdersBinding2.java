@@ -225,4 +225,16 @@ public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements
       viewModel.refreshEvent.postValue(new Event<>(refresh));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setViewModel((LanbeRoOrdersViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

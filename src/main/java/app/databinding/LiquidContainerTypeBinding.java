@@ -60,5 +60,30 @@ public abstract class LiquidContainerTypeBinding extends ViewDataBinding {
     public abstract void setHolder(LiquidContainerTypeAdapter.LiquidContainerViewHolder holder);
     //endregion
 
+    public static LiquidContainerTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 
+    @Deprecated
+    public static LiquidContainerTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<LiquidContainerTypeBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_liquid_container, root, attachToRoot, component);
+    }
+
+    public static LiquidContainerTypeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LiquidContainerTypeBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<LiquidContainerTypeBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_liquid_container, null, false, component);
+    }
+
+    public static LiquidContainerTypeBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static LiquidContainerTypeBinding bind(android.view.View view, Object component) {
+        return (LiquidContainerTypeBinding) bind(component, view, co.torravel.ikarian.R.layout.item_liquid_container);
+    }
 }

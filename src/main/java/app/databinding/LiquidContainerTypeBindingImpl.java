@@ -21,7 +21,7 @@ import adapters.TextBindingAdapter;
 import app.event.Event;
 import view.listeners.ClickListener;
 
-public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBinding implements ClickListener.Callback2 {
+public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBinding implements ClickListener.Callback {
 
     //region ViewBinding
     public static final SparseIntArray sViewsWithIds;
@@ -180,5 +180,23 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so this never triggers a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setEventHandler((LiquidContainerTypeAdapter.Listener) variable);
+        }
+        else if (9 == variableId) {
+            setContainerType((LiquidContainerType) variable);
+        }
+        else if (37 == variableId) {
+            setHolder((LiquidContainerTypeAdapter.LiquidContainerViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

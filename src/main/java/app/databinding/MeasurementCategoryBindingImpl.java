@@ -109,4 +109,16 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((MeasurementCategoryAdapter.CategoryViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -108,4 +108,19 @@ public final class MeasurementDetailsInfoBinding extends ItemTitleSubtitleBindin
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (35 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -66,4 +66,10 @@ public final class MeasurementPointBindingImpl extends MeasurementPointBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // This layout declares no variables.
+        return false;
+    }
 }

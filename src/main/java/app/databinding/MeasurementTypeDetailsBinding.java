@@ -37,7 +37,7 @@ import view.listeners.ClickListener;
  * Binding for the measurement type details screen. Each bit of mDirtyFlags marks one input that
  * changed; executeBindings reads and clears them and touches only the views whose inputs changed.
  */
-public final class MeasurementTypeDetailsBinding extends FragmentMeasurementTypeDetailsBinding implements ClickListener.Callback2 {
+public final class MeasurementTypeDetailsBinding extends FragmentMeasurementTypeDetailsBinding implements ClickListener.Callback {
     public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray sViewsWithIds;
     public InverseBindingListener checkedListener;
@@ -141,30 +141,30 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         if (valueBinding != null) {
             // Linking each include back to this binding lets its changes mark this binding for
             // rebind as well.
-            valueBinding.mContainingBinding = this;
+            setContainedBinding(valueBinding);
         }
         this.checkBox.setTag(null);
         this.topDivider.setTag(null);
         ViewDataBinding firstBinding = this.firstInclude;
         if (firstBinding != null) {
-            firstBinding.mContainingBinding = this;
+            setContainedBinding(firstBinding);
         }
         this.middleDivider.setTag(null);
         ViewDataBinding secondBinding = this.secondInclude;
         if (secondBinding != null) {
-            secondBinding.mContainingBinding = this;
+            setContainedBinding(secondBinding);
         }
         ViewDataBinding thirdBinding = this.thirdInclude;
         if (thirdBinding != null) {
-            thirdBinding.mContainingBinding = this;
+            setContainedBinding(thirdBinding);
         }
         ViewDataBinding fourthBinding = this.fourthInclude;
         if (fourthBinding != null) {
-            fourthBinding.mContainingBinding = this;
+            setContainedBinding(fourthBinding);
         }
         ViewDataBinding fifthBinding = this.fifthInclude;
         if (fifthBinding != null) {
-            fifthBinding.mContainingBinding = this;
+            setContainedBinding(fifthBinding);
         }
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Storing the binding under the dataBinding tag lets it be fetched from the root view
@@ -671,7 +671,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         // full rebind.
         if ((0x20000L & dirtyFlags) != 0L) {
             this.saveButton.setOnClickListener(this.mCallback);
-            this.valueInclude.setTitle(this.mRoot.getResources().getString(R.string.fragment_measurement_type_details_objective));
+            this.valueInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_objective));
             CompoundButton checkBox = this.checkBox;
             InverseBindingListener listener = this.checkedListener;
             if (listener == null) {
@@ -679,20 +679,20 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             } else {
                 checkBox.setOnCheckedChangeListener(new CheckedChangeAdapter(listener));
             }
-            this.firstInclude.setTitle(this.mRoot.getResources().getString(R.string.view_word_goal));
-            this.secondInclude.setTitle(this.mRoot.getResources().getString(R.string.view_word_current));
-            this.thirdInclude.setTitle(this.mRoot.getResources().getString(R.string.fragment_measurement_type_details_max_value));
-            this.fourthInclude.setTitle(this.mRoot.getResources().getString(R.string.fragment_measurement_type_details_min_value));
-            this.fifthInclude.setTitle(this.mRoot.getResources().getString(R.string.fragment_measurement_type_details_last_period));
+            this.firstInclude.setTitle(getRoot().getResources().getString(R.string.view_word_goal));
+            this.secondInclude.setTitle(getRoot().getResources().getString(R.string.view_word_current));
+            this.thirdInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_max_value));
+            this.fourthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_min_value));
+            this.fifthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_last_period));
         }
         if ((0x30100L & dirtyFlags) != 0L) {
             this.saveButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            this.valueInclude.mRoot.setVisibility(goalVisibility);
+            this.valueInclude.getRoot().setVisibility(goalVisibility);
             this.checkBox.setVisibility(goalVisibility);
             this.topDivider.setVisibility(goalVisibility);
-            this.firstInclude.mRoot.setVisibility(goalVisibility);
+            this.firstInclude.getRoot().setVisibility(goalVisibility);
             this.middleDivider.setVisibility(goalVisibility);
         }
         if ((dirtyFlags & 0x30201L) != 0L) {
@@ -751,5 +751,17 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         this.thirdInclude.invalidateAll();
         this.fourthInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((MeasurementTypeDetailsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

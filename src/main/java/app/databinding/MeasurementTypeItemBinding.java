@@ -32,4 +32,30 @@ public abstract class MeasurementTypeItemBinding extends ViewDataBinding {
     }
     public abstract void setItemViewModel(MeasurementTypeAdapter.MeasurementTypeViewHolder itemViewModel);
 
+    public static MeasurementTypeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MeasurementTypeItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<MeasurementTypeItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement_type_with_last_measurement, root, attachToRoot, component);
+    }
+
+    public static MeasurementTypeItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MeasurementTypeItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<MeasurementTypeItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_measurement_type_with_last_measurement, null, false, component);
+    }
+
+    public static MeasurementTypeItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static MeasurementTypeItemBinding bind(android.view.View view, Object component) {
+        return (MeasurementTypeItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_measurement_type_with_last_measurement);
+    }
 }

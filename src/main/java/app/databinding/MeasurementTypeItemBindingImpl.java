@@ -29,7 +29,7 @@ import measurement.MeasurementEntry;
  * Binding for one measurement type row. The click is handled by the generated callback with source
  * id 1.
  */
-public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBinding implements ClickListener.Callback2 {
+public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBinding implements ClickListener.Callback {
     public final ClickListener mCallback1;
     public final ConstraintLayout mboundView0;
     public long mDirtyFlags = -1L;
@@ -206,4 +206,15 @@ public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBin
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItemViewModel((MeasurementTypeAdapter.MeasurementTypeViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

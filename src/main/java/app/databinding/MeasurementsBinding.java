@@ -97,4 +97,10 @@ public final class MeasurementsBinding extends AbstractMeasurementsBinding {
     @Override
     public final void setMeasurementData() {
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        // This layout declares no variables.
+        return false;
+    }
 }

@@ -36,4 +36,31 @@ public abstract class NewMeasurementBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NewMeasurementViewModel ViewModel);
+
+    public static NewMeasurementBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewMeasurementBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<NewMeasurementBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_measurement, root, attachToRoot, component);
+    }
+
+    public static NewMeasurementBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewMeasurementBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<NewMeasurementBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_measurement, null, false, component);
+    }
+
+    public static NewMeasurementBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewMeasurementBinding bind(android.view.View view, Object component) {
+        return (NewMeasurementBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_new_measurement);
+    }
 }

@@ -23,7 +23,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 import adapters.TextBindingAdapter;
-import textutils.SearchUtils;
+import hq.SearchUtils;
 import utility.DateTimeUtils;
 
 /**
@@ -224,5 +224,17 @@ public final class NewMeasurementBindingImpl extends NewMeasurementBinding  {
             // Adds " *" to the hint to mark the field as required.
             layout.setHint(String.format("%s *", layout.getResources().getString(R.string.activity_record_weight_date_hint)));
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((NewMeasurementViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

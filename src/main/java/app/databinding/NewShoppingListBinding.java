@@ -32,4 +32,31 @@ public abstract class NewShoppingListBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(NewShoppingListViewModel viewModel);
+
+    public static NewShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<NewShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_shopping_list, root, attachToRoot, component);
+    }
+
+    public static NewShoppingListBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<NewShoppingListBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_shopping_list, null, false, component);
+    }
+
+    public static NewShoppingListBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListBinding bind(android.view.View view, Object component) {
+        return (NewShoppingListBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_new_shopping_list);
+    }
 }

@@ -18,7 +18,7 @@ import view.listeners.ClickListener;
  * Binds the single button: it shows selectedValue and, on click, forwards the value to the
  * fragment's view model.
  */
-public final class NewShoppingListBindingImpl extends AbstractActionButtonBinding implements ClickListener.Callback2 {
+public final class NewShoppingListBindingImpl extends AbstractActionButtonBinding implements ClickListener.Callback {
 
     public long dirtyFlags = -1;
     public final ClickListener mboundView1androidViewViewOnClickListener;
@@ -119,5 +119,20 @@ public final class NewShoppingListBindingImpl extends AbstractActionButtonBindin
             int intValue = selectedValue;
             ((NewShoppingListFragment) listener).viewModel.selectValue(intValue);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setListener((AutomaticWeeksAdapter.WeeksListener) variable);
+        }
+        else if (25 == variableId) {
+            setSelectedValue((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

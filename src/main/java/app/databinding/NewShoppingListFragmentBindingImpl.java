@@ -21,7 +21,7 @@ import view.listeners.ClickListener;
  * Binds the new shopping list layout: loading state drives card and shimmer visibility, and a
  * click on the template card reaches onItemClick.
  */
-public final class NewShoppingListFragmentBindingImpl extends NewShoppingListBinding implements ClickListener.Callback2 {
+public final class NewShoppingListFragmentBindingImpl extends NewShoppingListBinding implements ClickListener.Callback {
 
     /**
      * Maps layout ids to slots in the bindings array; slots 5 to 9 hold views looked up by id
@@ -162,5 +162,17 @@ public final class NewShoppingListFragmentBindingImpl extends NewShoppingListBin
             mDirtyFlags = 0x4L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((NewShoppingListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -62,4 +62,30 @@ public abstract class NewShoppingListItemBinding extends ViewDataBinding {
      */
     public abstract void setUiState(NewShoppingListItemViewModel.ItemDraft uiState);
 
+    public static NewShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<NewShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_shopping_list_item, root, attachToRoot, component);
+    }
+
+    public static NewShoppingListItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<NewShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_new_shopping_list_item, null, false, component);
+    }
+
+    public static NewShoppingListItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static NewShoppingListItemBinding bind(android.view.View view, Object component) {
+        return (NewShoppingListItemBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_new_shopping_list_item);
+    }
 }

@@ -18,7 +18,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapter;
 import view.listeners.ClickListener;
-import search.SearchUtils;
+import hq.SearchUtils;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ import java.util.Objects;
  * Binds the new shopping list item form; the text flows two ways, through the draft's description
  * and the text watcher.
  */
-public final class NewShoppingListItemBinding2 extends NewShoppingListItemBinding implements ClickListener.Callback2 {
+public final class NewShoppingListItemBinding2 extends NewShoppingListItemBinding implements ClickListener.Callback {
 
     public final ClickListener mClickCallback;
     public long mDirtyFlags;
@@ -231,4 +231,19 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
         }
 
     };
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (30 == variableId) {
+            setUiState((NewShoppingListItemViewModel.ItemDraft) variable);
+        }
+        else if (38 == variableId) {
+            setViewModel((NewShoppingListItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -24,4 +24,31 @@ public abstract class OrderItemBinding extends ViewDataBinding {
     }
 
     public abstract void setItem(OrdersListAdapter.OrderViewHolder item);
+
+    public static OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static OrderItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<OrderItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_order, root, attachToRoot, component);
+    }
+
+    public static OrderItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static OrderItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<OrderItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_product_prescription_order, null, false, component);
+    }
+
+    public static OrderItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static OrderItemBinding bind(android.view.View view, Object component) {
+        return (OrderItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_product_prescription_order);
+    }
 }

@@ -83,8 +83,8 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             dateText = datedOrder != null ? DateTimeUtils.formatDate(datedOrder.createdAt.toDate(), holder.itemView.getContext()) : null;
         }
         if ((flags & 3) != 0) {
-            x2.e_2.b(this.headerText, headerValue);
-            x2.e_2.b(this.subtitleText, dateText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, dateText);
         }
     }
 
@@ -101,5 +101,17 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             this.dirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((OrdersListAdapter.OrderViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -44,7 +44,7 @@ public final class OrdersFooterBindingImpl extends AbstractOrdersFooterBinding i
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // listeners
         clickListener = new ClickListener(this, 1);
-        v();
+        invalidateAll();
     }
 
     @Override
@@ -55,8 +55,8 @@ public final class OrdersFooterBindingImpl extends AbstractOrdersFooterBinding i
             // the click handler reads mViewModel directly.
             mDirtyFlags |= 0x1L;
         }
-        f(37);
-        H();
+        notifyPropertyChanged(37);
+        requestRebind();
     }
 
     @Override
@@ -72,7 +72,7 @@ public final class OrdersFooterBindingImpl extends AbstractOrdersFooterBinding i
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -86,7 +86,7 @@ public final class OrdersFooterBindingImpl extends AbstractOrdersFooterBinding i
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -96,15 +96,27 @@ public final class OrdersFooterBindingImpl extends AbstractOrdersFooterBinding i
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        H();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setViewModel((OrderFooterAdapter.FooterViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -229,9 +229,9 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
 
                     if (physicalActivitiesViewModel != null) {
                         // read the last day of physicalActivitiesViewModel.selectedWeek
-                        physicalActivitiesViewModelSelectedWeek = androidx.lifecycle.v0_2.b(physicalActivitiesViewModel.selectedWeek, WeekEndSelector.INSTANCE);
+                        physicalActivitiesViewModelSelectedWeek = androidx.lifecycle.Transformations.map(physicalActivitiesViewModel.selectedWeek, WeekEndSelector.INSTANCE);
                         // read the first day of physicalActivitiesViewModel.selectedWeek
-                        physicalActivitiesViewModelSelectedWeekStartDate = androidx.lifecycle.v0_2.b(physicalActivitiesViewModel.selectedWeek, WeekStartSelector.INSTANCE);
+                        physicalActivitiesViewModelSelectedWeekStartDate = androidx.lifecycle.Transformations.map(physicalActivitiesViewModel.selectedWeek, WeekStartSelector.INSTANCE);
                     }
                     // Registering with null removes the previous observer, so an old model stops
                     // triggering rebinds.
@@ -268,7 +268,7 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
 
                 if (physicalActivitiesViewModel != null) {
                     // read physicalActivitiesViewModel.selectedWeek.selected
-                    physicalActivitiesViewModelSelectedWeekSelected = androidx.lifecycle.v0_2.b(physicalActivitiesViewModel.selectedWeek, NextWeekVisibleSelector.INSTANCE);
+                    physicalActivitiesViewModelSelectedWeekSelected = androidx.lifecycle.Transformations.map(physicalActivitiesViewModel.selectedWeek, NextWeekVisibleSelector.INSTANCE);
                 }
                 updateLiveDataRegistration(3, physicalActivitiesViewModelSelectedWeekSelected);
 
@@ -313,4 +313,21 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
         executeBindingsOn(includedLayout);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setLifecycleOwner((LifecycleOwner) variable);
+        }
+        else if (17 == variableId) {
+            setFitnessViewModel((FitnessDataViewModel) variable);
+        }
+        else if (38 == variableId) {
+            setPhysicalActivitiesViewModel((PhysicalActivitiesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

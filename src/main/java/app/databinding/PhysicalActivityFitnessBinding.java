@@ -20,7 +20,7 @@ import view.listeners.ClickListener;
  * Binds the fitness data screen; the only binding is the toggle button, whose click loads settings
  * through the view model.
  */
-public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBinding2 implements ClickListener.Callback2 {
+public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBinding2 implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with all bits set; invalidateAll in the constructor replaces this with 0x2.
@@ -115,5 +115,17 @@ public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBin
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setFitnessDataViewModel((FitnessDataViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

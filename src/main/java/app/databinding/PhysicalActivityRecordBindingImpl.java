@@ -25,7 +25,7 @@ import java.time.format.FormatStyle;
 import java.text.ParseException;
 import java.util.Objects;
 
-import textutils.SearchUtils;
+import hq.SearchUtils;
 import utility.DateTimeUtils;
 
 /**
@@ -394,7 +394,7 @@ public final class PhysicalActivityRecordBindingImpl extends AbstractPhysicalAct
                 if (viewModel != null) {
                     // A new derived LiveData is built on every pass that reaches this branch and
                     // is observed through slot 2.
-                    viewModelActivityIsSupported = androidx.lifecycle.v0_2.b(viewModel.activity, ActivityFieldExtractor.ACTIVITY_EXTRACTOR);
+                    viewModelActivityIsSupported = androidx.lifecycle.Transformations.map(viewModel.activity, ActivityFieldExtractor.ACTIVITY_EXTRACTOR);
                 } else {
                     viewModelActivityIsSupported = null;
                 }
@@ -449,5 +449,20 @@ public final class PhysicalActivityRecordBindingImpl extends AbstractPhysicalAct
         if ((dirtyFlags & 0x10cL) != 0) {
             firstInputLayout.setVisibility(visibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (23 == variableId) {
+            setListener((PhysicalActivityRecordViewModel.InputState) variable);
+        }
+        else if (38 == variableId) {
+            setViewModel((PhysicalActivityRecordViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

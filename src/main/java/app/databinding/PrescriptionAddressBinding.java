@@ -65,4 +65,31 @@ public abstract class PrescriptionAddressBinding extends ViewDataBinding {
     public abstract void setFragment(LanbeRoAddressFragment fragment);
 
     public abstract void setViewModel(LanbeRoAddressViewModel.AddressForm addressForm);
+
+    public static PrescriptionAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PrescriptionAddressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<PrescriptionAddressBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_address, root, attachToRoot, component);
+    }
+
+    public static PrescriptionAddressBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PrescriptionAddressBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<PrescriptionAddressBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_product_prescription_address, null, false, component);
+    }
+
+    public static PrescriptionAddressBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PrescriptionAddressBinding bind(android.view.View view, Object component) {
+        return (PrescriptionAddressBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_product_prescription_address);
+    }
 }

@@ -68,4 +68,31 @@ public abstract class ProfessionalAppointmentBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(@Nullable ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item);
+
+    public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointment, root, attachToRoot, component);
+    }
+
+    public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointment, null, false, component);
+    }
+
+    public static ProfessionalAppointmentBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding bind(android.view.View view, Object component) {
+        return (ProfessionalAppointmentBinding) bind(component, view, co.torravel.ikarian.R.layout.item_professional_appointment);
+    }
 }

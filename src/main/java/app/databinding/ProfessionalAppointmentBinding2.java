@@ -37,4 +37,31 @@ public abstract class ProfessionalAppointmentBinding2 extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AppointmentsFragment viewModel);
+
+    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, root, attachToRoot, component);
+    }
+
+    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, null, false, component);
+    }
+
+    public static ProfessionalAppointmentBinding2 bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentBinding2 bind(android.view.View view, Object component) {
+        return (ProfessionalAppointmentBinding2) bind(component, view, co.torravel.ikarian.R.layout.fragment_professional_appointments);
+    }
 }

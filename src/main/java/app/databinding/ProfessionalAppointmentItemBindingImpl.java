@@ -29,7 +29,7 @@ import java.time.LocalDateTime;
 import java.util.Date;
 import java.util.Objects;
 
-public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAppointmentBinding implements ClickListener.Callback2 {
+public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAppointmentBinding implements ClickListener.Callback {
   /**
    * 8 is the view count of the layout; the include table lists the separator layout bound into
    * slot 6.
@@ -53,11 +53,11 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     sViewsWithIds.put(R.id.item_professional_appointment_siv_patient_avatar, 7);
   }
 
-  public ProfessionalAppointmentItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
-    this(bindingComponent, root, ViewDataBinding.D(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public ProfessionalAppointmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
 
-  private ProfessionalAppointmentItemBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+  private ProfessionalAppointmentItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ProfessionalAppointmentSeparatorBinding) bindings[6], (MaterialButton) bindings[5],
         (ShapeableImageView) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[4],
         (AppCompatTextView) bindings[2], (View) bindings[1]);
@@ -65,7 +65,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     if (containedBinding != null) {
       // Links the child binding to this one, so a change in the separator is passed up to this
       // binding.
-      containedBinding.L1 = this;
+      setContainedBinding(containedBinding);
     }
     this.actionButton.setTag(null);
     this.dateText.setTag(null);
@@ -75,11 +75,11 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     ((LinearLayout) bindings[0]).setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     clickListener = new ClickListener(this,1);
-    v();
+    invalidateAll();
   }
 
   @Override
-  public final boolean E(int localFieldId, Object object, int fieldId) {
+  public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the separator include; any other id is not observed.
     if (localFieldId != 0) {
       return false;
@@ -104,8 +104,8 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     synchronized (this) {
       mDirtyFlags |= 0x2L;
     }
-    f(37);
-    H();
+    notifyPropertyChanged(37);
+    requestRebind();
   }
 
   @Override
@@ -125,7 +125,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
   }
 
   @Override
-  public final void g() {
+  public final void executeBindings() {
     long dirtyFlags;
     synchronized (this) {
       dirtyFlags = mDirtyFlags;
@@ -187,7 +187,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       if ((dirtyFlags & 6L) != 0) {
         dirtyFlags |= showVideoCallButton ? 256L : 128L;
       }
-      dividerColor = ViewDataBinding.o(this.divider,
+      dividerColor = ViewDataBinding.getColorFromResource(this.divider,
           isConfirmed ? R.color.appointment_confirmed_green : R.color.appointment_unconfirmed_orange);
       // Unconfirmed appointments show the action button at half opacity.
       alpha = isConfirmed ? 1.0f : 0.5f;
@@ -209,7 +209,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       TextBindingAdapter.setText(this.noteText, beginTime);
       this.divider.setBackground(new ColorDrawable(dividerColor));
       // View.setAlpha needs API 11, so older levels keep full opacity.
-      if (ViewDataBinding.P1 >= 11) {
+      if (ViewDataBinding.getBuildSdkInt() >= 11) {
         this.actionButton.setAlpha(alpha);
       }
     }
@@ -218,32 +218,43 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     }
     // Runs the separator's pending bindings after this row's own bindings, so its visibility and
     // any pending changes are applied in the same pass.
-    separatorLayout.h();
+    separatorLayout.executePendingBindings();
   }
 
   @Override
-  public final boolean q() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
       if (mDirtyFlags != 0) {
         return true;
       }
     }
     // The row also counts as dirty while the included separator has unbound changes.
-    if (separatorLayout.q()) {
+    if (separatorLayout.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public final void v() {
+  public final void invalidateAll() {
     synchronized (this) {
       // Bit 4 forces both the contents and the click listener to bind; the separator is reset as
       // well.
       mDirtyFlags = 4;
     }
-    separatorLayout.v();
-    H();
+    separatorLayout.invalidateAll();
+    requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -38,4 +38,31 @@ public abstract class ProfessionalAppointmentProgressBinding extends ViewDataBin
      * Implementations store the item model and request a rebind.
      */
     public abstract void setViewModel(ProfessionalAppointmentItemModel.ItemModel itemModel);
+
+    public static ProfessionalAppointmentProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentProgressBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentProgressBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointments_footer, root, attachToRoot, component);
+    }
+
+    public static ProfessionalAppointmentProgressBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentProgressBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentProgressBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_professional_appointments_footer, null, false, component);
+    }
+
+    public static ProfessionalAppointmentProgressBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalAppointmentProgressBinding bind(android.view.View view, Object component) {
+        return (ProfessionalAppointmentProgressBinding) bind(component, view, co.torravel.ikarian.R.layout.item_professional_appointments_footer);
+    }
 }

@@ -33,7 +33,7 @@ import functions.DayLoaderFunction;
  * detailViewModel fills the date view, and clicks on the card are forwarded to the summary's
  * onClick.
  */
-public final class ProfessionalConversationItemBinding extends ConversationItemBinding implements ClickListener.Callback2, LongClickListener.Host {
+public final class ProfessionalConversationItemBinding extends ConversationItemBinding implements ClickListener.Callback, LongClickListener.Host {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1 so every bit is set until the constructor's invalidateAll narrows it to 0x4.
@@ -145,7 +145,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
             }
             // Runs even when summary is null, so formatDateOrTime receives a null time in that
             // case.
-            formattedTime = DateTimeUtils.formatDateOrTime(summaryTime, mRoot.getContext());
+            formattedTime = DateTimeUtils.formatDateOrTime(summaryTime, getRoot().getContext());
         } else {
             summaryName = null;
             summaryText = null;
@@ -207,5 +207,20 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (10 == variableId) {
+            setSummary((ConversationItem) variable);
+        }
+        else if (37 == variableId) {
+            setDetailViewModel((PatientConversationsAdapter2.ConversationViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

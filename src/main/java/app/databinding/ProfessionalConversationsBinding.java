@@ -32,4 +32,31 @@ public abstract class ProfessionalConversationsBinding extends ViewDataBinding {
         this.swipeRefresh = swipeRefreshLayout;
         this.emptyState = view2;
     }
+
+    public static ProfessionalConversationsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalConversationsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProfessionalConversationsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_conversations, root, attachToRoot, component);
+    }
+
+    public static ProfessionalConversationsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalConversationsBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProfessionalConversationsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_conversations, null, false, component);
+    }
+
+    public static ProfessionalConversationsBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ProfessionalConversationsBinding bind(android.view.View view, Object component) {
+        return (ProfessionalConversationsBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_professional_conversations);
+    }
 }

@@ -155,4 +155,16 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
     notifyPropertyChanged(37);
     requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((MessageAdapter.MessageViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

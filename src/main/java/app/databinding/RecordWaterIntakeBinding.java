@@ -45,4 +45,31 @@ public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
      * Supplies the form state that the bound inputs read from.
      */
     public abstract void setIntake(RecordWaterIntakeViewModel.WaterIntakeFormState IntakeData);
+
+    public static RecordWaterIntakeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RecordWaterIntakeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<RecordWaterIntakeBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_record_water_intake, root, attachToRoot, component);
+    }
+
+    public static RecordWaterIntakeBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RecordWaterIntakeBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<RecordWaterIntakeBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_record_water_intake, null, false, component);
+    }
+
+    public static RecordWaterIntakeBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RecordWaterIntakeBinding bind(android.view.View view, Object component) {
+        return (RecordWaterIntakeBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_record_water_intake);
+    }
 }

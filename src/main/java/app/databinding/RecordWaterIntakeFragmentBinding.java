@@ -26,7 +26,7 @@ import java.text.ParseException;
 import java.util.Locale;
 import java.util.Objects;
 
-import textutils.SearchUtils;
+import hq.SearchUtils;
 
 import utility.DateTimeUtils;
 
@@ -298,5 +298,20 @@ public final class RecordWaterIntakeFragmentBinding extends RecordWaterIntakeBin
         }
         notifyPropertyChanged(40);
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((RecordWaterIntakeViewModel) variable);
+        }
+        else if (40 == variableId) {
+            setIntake((RecordWaterIntakeViewModel.WaterIntakeForm) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

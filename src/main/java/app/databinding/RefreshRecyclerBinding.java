@@ -28,4 +28,30 @@ public abstract class RefreshRecyclerBinding extends ViewDataBinding {
     }
     public abstract void setViewModel(MeasurementTypesViewModel viewModel);
 
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<RefreshRecyclerBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurement_types, root, attachToRoot, component);
+    }
+
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RefreshRecyclerBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<RefreshRecyclerBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_measurement_types, null, false, component);
+    }
+
+    public static RefreshRecyclerBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RefreshRecyclerBinding bind(android.view.View view, Object component) {
+        return (RefreshRecyclerBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_measurement_types);
+    }
 }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.session.view.SessionActivity;
 
-import viewbinding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the session activity; it passes the activity on to the included session form binding
@@ -46,21 +46,21 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         if (bindings[1] != null) {
             View professionalSelectLogin = (View) bindings[1];
             int missingId = R.id.activity_account_professional_select_login_bt_test_patient;
-            if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+            if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                 missingId = R.id.activity_account_professional_select_login_cl_access_as_patient;
-                if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                     missingId = R.id.activity_account_professional_select_login_cl_introduction;
-                    if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                    if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                         missingId = R.id.activity_account_professional_select_login_tv_access_as_patient;
-                        if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                        if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                             missingId = R.id.activity_account_professional_select_login_tv_access_as_patient_description;
-                            if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                            if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                                 missingId = R.id.activity_account_professional_select_login_tv_continue_as_professional;
-                                if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                                if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                                     missingId = R.id.activity_account_professional_select_login_tv_description;
-                                    if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                                    if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                                         missingId = R.id.activity_account_professional_select_login_tv_title;
-                                        if (ViewFinder.findChildViewById(professionalSelectLogin, missingId) != null) {
+                                        if (ViewBindings.findChildViewById(professionalSelectLogin, missingId) != null) {
                                             break checkViews;
                                         }
                                     }
@@ -78,16 +78,16 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         this.includedLayout = (SessionBinding) bindings[2];
         if (this.includedLayout != null) {
             // Links the included binding back to this one, so its dirty state reaches this parent.
-            this.includedLayout.L1 = this;
+            setContainedBinding(this.includedLayout);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        v();
+        invalidateAll();
     }
 
     @Override
-    public final void M(androidx.lifecycle.z_2 owner) {
-        super.M(owner);
-        includedLayout.M(owner);
+    public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner owner) {
+        super.setLifecycleOwner(owner);
+        includedLayout.setLifecycleOwner(owner);
     }
 
     @Override
@@ -96,12 +96,12 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        f(1);
-        H();
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 
     @Override
-    public final void g() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -116,11 +116,11 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         }
         // Runs the include's pending bindings on every pass, even when this binding has no dirty
         // bits.
-        includedLayout.h();
+        includedLayout.executePendingBindings();
     }
 
     @Override
-    public final boolean q() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -128,24 +128,39 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         }
         // The check for pending bindings also asks the include, so changes made only there still
         // cause a pass.
-        if (includedLayout.q()) {
+        if (includedLayout.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final void v() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // Resets the include too, so a full rebind here also rebinds the form.
-        includedLayout.v();
-        H();
+        includedLayout.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean E(int localFieldId, Object object, int fieldId) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+        }
+        else if (1 == variableId) {
+            setActivity((SessionActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

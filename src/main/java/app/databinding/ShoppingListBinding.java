@@ -26,7 +26,7 @@ import view.listeners.ClickListener;
  * Binds the shopping list screen: shows either the shimmer, the list, or the empty text, driven by
  * three LiveData booleans of the view model, and resizes the container.
  */
-public final class ShoppingListBinding extends AbstractShoppingListBinding implements ClickListener.Callback2 {
+public final class ShoppingListBinding extends AbstractShoppingListBinding implements ClickListener.Callback {
     public long mDirtyFlags = -1L;
 
     public final ConstraintLayout container;
@@ -243,5 +243,17 @@ public final class ShoppingListBinding extends AbstractShoppingListBinding imple
             mDirtyFlags = 0x10L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((ShoppingListViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -57,4 +57,30 @@ public abstract class ShoppingListItemBinding extends ViewDataBinding {
      */
     public abstract void setItem(ShoppingListItemAdapter.ShoppingListItemViewHolder item);
 
+    public static ShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_shopping_list_item, root, attachToRoot, component);
+    }
+
+    public static ShoppingListItemBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListItemBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ShoppingListItemBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.item_shopping_list_item, null, false, component);
+    }
+
+    public static ShoppingListItemBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListItemBinding bind(android.view.View view, Object component) {
+        return (ShoppingListItemBinding) bind(component, view, co.torravel.ikarian.R.layout.item_shopping_list_item);
+    }
 }

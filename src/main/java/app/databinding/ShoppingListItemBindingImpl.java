@@ -36,7 +36,7 @@ import java.util.Objects;
  * Binds one shopping list row. A card click reloads through the view model, and an icon click
  * opens the row's popup menu.
  */
-public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding implements ClickListener.Callback2 {
+public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding implements ClickListener.Callback {
 
     /**
      * Bit 0x1 means the item changed and bit 0x2 means a full rebind; bits 0x4 and 0x8 are only
@@ -215,13 +215,13 @@ public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding i
             this.iconImage.setOnClickListener(this.checkCallback);
         }
         if ((dirtyFlagsXY) != 0) {
-            x2.b_2.a(this.checkBox, removed);
-            x2.e_2.b(this.quantityText, gramNameAndQuantity);
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.checkBox, removed);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.quantityText, gramNameAndQuantity);
             this.quantityText.setVisibility(quantityVisibility);
-            x2.e_2.b(this.nameText, displayName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, displayName);
             // Alpha is applied only when this level check passes; otherwise removed rows are not
             // faded.
-            if (ViewDataBinding.P1 >= 11) {
+            if (ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.rootLayout.setAlpha(itemItemIsRemovedFloat1Float07f);
             }
         }
@@ -244,4 +244,15 @@ public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding i
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setItem((ShoppingListItemAdapter.ShoppingListItemViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

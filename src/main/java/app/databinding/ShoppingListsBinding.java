@@ -34,4 +34,31 @@ public abstract class ShoppingListsBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(ShoppingListsViewModel ViewModel);
+
+    public static ShoppingListsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ShoppingListsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_shopping_lists, root, attachToRoot, component);
+    }
+
+    public static ShoppingListsBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListsBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ShoppingListsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_shopping_lists, null, false, component);
+    }
+
+    public static ShoppingListsBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ShoppingListsBinding bind(android.view.View view, Object component) {
+        return (ShoppingListsBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_shopping_lists);
+    }
 }

@@ -273,4 +273,16 @@ public final class ShoppingListsFragmentBinding extends ShoppingListsBinding imp
             viewModel.refreshEvent.postValue(new Event<>(true));
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (38 == variableId) {
+            setViewModel((ShoppingListsViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -80,10 +80,10 @@ public final class TextItemBindingImpl extends ItemTitleBindingBase {
         // Mask 9 is the subtitle bit or a full rebind; 10 and 12 test quantity and title the same
         // way.
         if ((flags & 9) != 0) {
-            x2.e_2.b(this.titleView, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitleValue);
         }
         if (titleChanged != 0) {
-            x2.e_2.b(this.subtitleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleValue);
         }
         // The quantity is used as a string resource id. 0 skips the update, so the view keeps
         // whatever text it had.
@@ -106,5 +106,23 @@ public final class TextItemBindingImpl extends ItemTitleBindingBase {
             this.dirtyFlags = 8;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (19 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (24 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (33 == variableId) {
+            setQuantity((Integer) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

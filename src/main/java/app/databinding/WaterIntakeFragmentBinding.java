@@ -77,4 +77,30 @@ public abstract class WaterIntakeFragmentBinding extends ViewDataBinding {
      */
     public abstract void setViewModel(WaterIntakeViewModel viewModel);
 
+    public static WaterIntakeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WaterIntakeFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<WaterIntakeFragmentBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_water_intake, root, attachToRoot, component);
+    }
+
+    public static WaterIntakeFragmentBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WaterIntakeFragmentBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<WaterIntakeFragmentBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_water_intake, null, false, component);
+    }
+
+    public static WaterIntakeFragmentBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static WaterIntakeFragmentBinding bind(android.view.View view, Object component) {
+        return (WaterIntakeFragmentBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_water_intake);
+    }
 }

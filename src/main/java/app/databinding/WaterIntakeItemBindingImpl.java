@@ -22,7 +22,7 @@ import waterintake.ui.WaterIntakeLogAdapter;
 import view.listeners.ClickListener;
 import utility.DateTimeUtils;
 
-public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding implements ClickListener.Callback2 {
+public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding implements ClickListener.Callback {
 
     //region ViewBinding
     public static final SparseIntArray sViewsWithIds;
@@ -163,5 +163,17 @@ public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding im
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // There are no observable fields, so field changes never cause a rebind.
         return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (37 == variableId) {
+            setViewModel((WaterIntakeLogAdapter.WaterIntakeViewHolder) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

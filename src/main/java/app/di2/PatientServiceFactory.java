@@ -41,7 +41,7 @@ public final class PatientServiceFactory implements dagger.internal.Factory {
         ServiceGenerator generator = (ServiceGenerator) provider.get();
         Objects.requireNonNull(serviceModule);
         // Uses the generator rather than Retrofit.
-        PatientService service = generator.createService(PatientService.class);
+        PatientService service = generator.create(PatientService.class);
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
       }

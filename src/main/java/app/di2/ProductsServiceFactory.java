@@ -1,7 +1,7 @@
 package app.di2;
 
 import co.torravel.nutrium.product.network.ProductsService;
-import km.AbstractDaoMaster;
+import org.greenrobot.greendao.AbstractDaoMaster;
 import retrofit2.Retrofit;
 import app.dao2.DaoMaster;
 import app.dao2.DaoSession;
@@ -36,11 +36,11 @@ public final class ProductsServiceFactory implements dagger.internal.Factory {
       }
       default: {
         DatabaseModule databaseModule = (DatabaseModule) dependency;
-        // Provider must yield a DaoMaster; its a and b fields are passed straight into the
-        // session.
+        // Provider must yield a DaoMaster; the session is opened on its database and DAO
+        // configurations.
         AbstractDaoMaster daoMaster = (DaoMaster) provider.get();
         Objects.requireNonNull(databaseModule);
-        return new DaoSession(daoMaster.a, daoMaster.b);
+        return daoMaster.newSession();
       }
     }
   }

@@ -6,7 +6,7 @@ import app.di2.AppModule;
 import java.io.File;
 import java.util.Objects;
 
-import jm.Provider;
+import javax.inject.Provider;
 
 import mealcomponentchoice.BelteDorChoiceRepository;
 
@@ -23,15 +23,15 @@ public final class AppModuleProvider implements Provider {
     public final int kind;
     public final Object source;
 
-    @Override // jm.Provider
+    @Override // javax.inject.Provider
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new DialogChoices((DaoSession) ((bo.Provider) this.source).get());
+                return new DialogChoices((DaoSession) ((Provider) this.source).get());
             case 1:
-                return new BelteDorChoiceRepository((DaoSession) ((bo.Provider) this.source).get());
+                return new BelteDorChoiceRepository((DaoSession) ((Provider) this.source).get());
             case 2:
-                return new MeasurementUseCase((MeasurementRepository) ((bo.Provider) this.source).get());
+                return new MeasurementUseCase((MeasurementRepository) ((Provider) this.source).get());
             default:
                 return provideCacheDir((AppModule) this.source);
         }

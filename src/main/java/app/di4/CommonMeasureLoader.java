@@ -6,7 +6,7 @@ import java.util.concurrent.Callable;
 
 import mealcomponentchoice.BelteDorChoiceRepository;
 
-import ri.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs one of two loads by kind: 0 loads a CommonMeasure by id from the DialogChoices session, and
@@ -24,13 +24,13 @@ public final class CommonMeasureLoader implements Callable {
             case 0:
                 DialogChoices repository = (DialogChoices) this.owner;
                 long measureId = this.id;
-                Preconditions.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 // The result is null when no row has this id.
                 return (CommonMeasure) repository.daoSession.commonMeasureDao.load(measureId);
             default:
                 BelteDorChoiceRepository choiceRepository = (BelteDorChoiceRepository) this.owner;
                 long choiceId = this.id;
-                Preconditions.checkNotNullParameter(choiceRepository, "this$0");
+                Intrinsics.checkNotNullParameter(choiceRepository, "this$0");
                 return choiceRepository.daoSession.belteDorChoiceDao.loadDeep(choiceId);
         }
     }

@@ -235,7 +235,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 List steps = s_2.L0(do_.o_2.A0(stepLists));
                 List distinctChoices = s_2.L0(choices);
                 var session = that.daoSession;
-                var db = (SQLiteDatabase) session.db;
+                var db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
                 var recipeDao = session.recipeDao;
                 var componentDao = session.recipeComponentDao;
                 var stepDao = session.preparationStepDao;
@@ -271,7 +271,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 Integer counter = patient.counter;
                 // A null counter counts as 0, so a patient's first save stores 1.
                 patient.counter = (counter != null ? counter.intValue() : 0) + 1;
-                that.daoSession.patientDao.I(new Patient[]{patient});
+                that.daoSession.patientDao.updateInTx(new Patient[]{patient});
                 that.onPatientSaved(patient);
                 return patient;
             }
@@ -279,7 +279,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
             case 4: { // database
                 var that = (MeasurementRepositoryImpl) target;
                 var measurement = (Measurement) obj;
-                that.daoSession.measurementDao.I(new Measurement[]{measurement});
+                that.daoSession.measurementDao.updateInTx(new Measurement[]{measurement});
                 return measurement;
             }
 

@@ -36,6 +36,6 @@ implements Callable {
         }
         DaoFoodProvider daoFoodProvider = (DaoFoodProvider)this.owner;
         long l = this.id;
-        return (Food)daoFoodProvider.daoSession.foodDao.x(l);
+        return (Food)daoFoodProvider.daoSession.foodDao.load(l);
     }
 }

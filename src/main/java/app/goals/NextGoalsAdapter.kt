@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemNextGenericGoalHighlightBinding
 import app.databinding.ItemNextMeasurementGoalHighlightBinding
 import app.recommendation.observers.FoodContract
-import app.util3.NumberFormatUtils
+import formatting.NumberFormatUtils
 import utility.DateTimeUtils
 
 /**

@@ -42,6 +42,20 @@ import app.providers.AreNotificationsEnabledUseCase;
 import app.work2.WorkManagerScheduler;
 import dagger.internal.DoubleCheck;
 import preferences.PreferencesStore;
+import android.accounts.AbstractAccountAuthenticator;
+import app.analytics.ProviderFactory;
+import app.country.CountryLookup;
+import app.country.CountryResolverProvider;
+import app.di4.AppModuleProvider;
+import app.service.PatientRepository;
+import app.service.PatientStore;
+import auth.SessionAuthenticator;
+import co.torravel.nutrium.account.network.AuthService;
+import co.torravel.nutrium.professional.network.v2.ProfessionalService;
+import co.torravel.nutrium.tag.network.TagService;
+import co.torravel.nutrium.workplace.network.WorkplaceService;
+import network.ServiceRetrofit;
+import okhttp3.OkHttpClient;
 
 import modules.ApplicationProvider;
 
@@ -113,6 +127,19 @@ public final class AppComponent {
     public final Provider<NavigationBridge> fragmentServiceProvider;
     public final Provider<AlarmManager> alarmManagerProvider;
     public final Provider<SQLiteDatabase> databaseProvider;
+    public final Provider<ServiceRetrofit> serviceRetrofitProvider;
+    public final Provider<OkHttpClient> httpClientProvider;
+    public final Provider<co.torravel.nutrium.patient.network.PatientService> patientService;
+    public final Provider<co.torravel.nutrium.patient.network.v2.PatientService> patientServiceProvider;
+    public final Provider<ProfessionalService> professionalServiceProvider;
+    public final Provider<co.torravel.nutrium.conversation.service.ConversationService> conversationService;
+    public final Provider<WorkplaceService> workplaceService;
+    public final Provider<TagService> tagService;
+    public final Provider<AbstractAccountAuthenticator> authenticatorService;
+    public final Provider<PatientStore> repositoryProvider;
+    public final Provider<PatientStore> patientManagerProvider;
+    public final Provider<PatientStore> reminderChecker;
+    public final Provider<PatientStore> activityServiceProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -150,6 +177,36 @@ public final class AppComponent {
         this.fragmentServiceProvider = navigationServiceProvider;
         this.alarmManagerProvider = () -> (AlarmManager) application.getSystemService(Context.ALARM_SERVICE);
         this.databaseProvider = () -> application.database;
+        this.serviceRetrofitProvider = DoubleCheck.provider(() -> new ServiceRetrofit(application));
+        // The Retrofit of ServiceRetrofit is built with .client(OkHttpClient), so its call factory is that client.
+        this.httpClientProvider = () -> (OkHttpClient) serviceRetrofitProvider.get().retrofit.callFactory();
+        this.patientService = DoubleCheck.provider(
+                () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.patient.network.PatientService.class));
+        this.patientServiceProvider = DoubleCheck.provider(
+                () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.patient.network.v2.PatientService.class));
+        this.professionalServiceProvider = DoubleCheck.provider(
+                () -> serviceRetrofitProvider.get().create(ProfessionalService.class));
+        this.conversationService = DoubleCheck.provider(() -> serviceRetrofitProvider.get()
+                .create(co.torravel.nutrium.conversation.service.ConversationService.class));
+        this.workplaceService = DoubleCheck.provider(() -> serviceRetrofitProvider.get().create(WorkplaceService.class));
+        this.tagService = DoubleCheck.provider(() -> serviceRetrofitProvider.get().create(TagService.class));
+        this.authenticatorService = () -> new SessionAuthenticator(
+                application, authenticationStore.get(), serviceRetrofitProvider.get().create(AuthService.class));
+        // One patient store for the app, built as app.service.PatientRepositoryFactory does.
+        this.repositoryProvider = DoubleCheck.provider(() -> new PatientRepository(
+                ApplicationProvider.provideContext(applicationModule),
+                patientServiceProvider.get(),
+                daoSessionProvider.get(),
+                preferencesStoreProvider.get(),
+                professionalServiceProvider.get(),
+                authenticationStore.get(),
+                (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(),
+                AppModuleProvider.provideCacheDir(applicationModule),
+                ProviderFactory.provideContentResolver(applicationModule),
+                httpClientProvider.get()));
+        this.patientManagerProvider = repositoryProvider;
+        this.reminderChecker = repositoryProvider;
+        this.activityServiceProvider = repositoryProvider;
 
         registerInjectors();
         registerViewModels();

@@ -17,7 +17,7 @@ public final class AppointmentsActivityInjector implements AndroidInjector {
   public final void inject(java.lang.Object instance) {
       AppointmentsActivity target = (AppointmentsActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           // The error handler is built per injection around the application context taken from the
           // application module.
           target.errorHandler =

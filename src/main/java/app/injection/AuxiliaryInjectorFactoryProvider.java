@@ -10,7 +10,7 @@ public final class AuxiliaryInjectorFactoryProvider implements Provider<Object> 
 
     @Override // javax.inject.Provider
     public final Object get() {
-        return new AuxiliaryInjectorFactory(this.component.self);
+        return new ApplicationPreferencesActivitySubcomponentFactory(this.component.self);
     }
 
     public AuxiliaryInjectorFactoryProvider(AppComponent component) {

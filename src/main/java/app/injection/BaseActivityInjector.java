@@ -16,6 +16,6 @@ public final class BaseActivityInjector implements AndroidInjector<ApplicationRe
         instance . dispatchingAndroidInjector = component.createActivityInjector();
         // The view model factory comes from the component's provider, so its scope follows that
         // provider.
-        instance . viewModelFactory = component.viewModelProviderFactory.get();
+        instance . viewModelProvider = component.viewModelProviderFactory.get();
     }
 }

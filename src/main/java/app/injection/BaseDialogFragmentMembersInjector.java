@@ -5,12 +5,12 @@ import app.di4.AppModuleProvider;
 import app.dao2.DaoSession;
 import app.service.PatientRepository;
 import app.welcome.WelcomeDialogFragment;
-import app.work.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 import auth.AccountSessionManager;
 import co.torravel.nutrium.patient.network.v2.PatientService;
 import co.torravel.nutrium.professional.network.v2.ProfessionalService;
 import dagger.android.AndroidInjector;
-import io.request.HttpClient;
+import okhttp3.OkHttpClient;
 import modules.ApplicationProvider;
 import preferences.PreferencesStore;
 
@@ -35,7 +35,7 @@ public final class BaseDialogFragmentMembersInjector implements AndroidInjector 
         AppComponent appComponent = this.component;
         Objects.requireNonNull(appComponent);
         // The dependencies below are resolved, but their values are not used
-        Object companion = PatientRepository.Companion;
+        Object companion = PatientRepository.MAX_IMAGE_SIZE;
         ApplicationProvider.provideContext(appComponent.applicationModule);
         PatientService patientService = appComponent.patientServiceProvider.get();
         DaoSession daoSession = appComponent.daoSessionProvider.get();
@@ -44,8 +44,8 @@ public final class BaseDialogFragmentMembersInjector implements AndroidInjector 
         AccountSessionManager accountSessionManager = appComponent.authenticationStore.get();
         AppModuleProvider.provideCacheDir(appComponent.applicationModule);
         ProviderFactory.provideContentResolver(appComponent.applicationModule);
-        HttpClient httpClient = appComponent.httpClientProvider.get();
-        UniqueWorkEnqueuer uniqueWorkEnqueuer = appComponent.uniqueWorkEnqueuerProvider.get();
+        OkHttpClient httpClient = appComponent.httpClientProvider.get();
+        WorkManager uniqueWorkEnqueuer = appComponent.uniqueWorkEnqueuerProvider.get();
         // The helper result is dropped; only the side effects of creating it remain.
         appComponent.createBillingHelper();
     }

@@ -20,6 +20,6 @@ public final class BaseFragmentMembersInjector implements AndroidInjector {
         teldeTecDialog.androidInjector = this.component.createActivityInjector();
         // This target's field is named viewModelFactory, not viewModelProviderFactory as in the
         // activities.
-        teldeTecDialog.viewModelFactory = this.component.viewModelFactoryProvider.get();
+        teldeTecDialog.viewModelProvider = this.component.viewModelFactoryProvider.get();
     }
 }

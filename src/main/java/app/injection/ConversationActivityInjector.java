@@ -16,7 +16,7 @@ public final class ConversationActivityInjector implements AndroidInjector {
   public final void inject(java.lang.Object instance) {
       ConversationActivity target = (ConversationActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.analytics = component.analytics.get();

@@ -16,7 +16,7 @@ public final class EditPrivaVexBelteDorActivityInjector implements AndroidInject
   public final void inject(java.lang.Object instance) {
       EditPrivaVexBelteDorActivity target = (EditPrivaVexBelteDorActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           // A new error handler per injection, built from the application module's context.
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));

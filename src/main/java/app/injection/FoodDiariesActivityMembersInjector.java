@@ -6,6 +6,7 @@ import app.fooddiaries.di.FoodDiariesModule;
 import app.galrotra.PrivaVexPagerAdapter;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
+import base.BaseActivity;
 import dagger.android.AndroidInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -26,7 +27,7 @@ public final class FoodDiariesActivityMembersInjector implements AndroidInjector
         this.component = component;
         // Wraps the activity so the module factory below can depend on it. InstanceFactory.create
         // rejects null.
-        Factory activityFactory = InstanceFactory.create(foodDiariesActivity);
+        dagger.internal.Factory activityFactory = InstanceFactory.create(foodDiariesActivity);
         this.activityInstanceFactory = (InstanceFactory) activityFactory;
         // DoubleCheck memoizes the result, so repeated gets on this injector return one
         // PrivaVexPagerAdapter.
@@ -37,7 +38,7 @@ public final class FoodDiariesActivityMembersInjector implements AndroidInjector
     public final void inject(Object obj) {
         FoodDiariesActivity foodDiariesActivity = (FoodDiariesActivity) obj;
         foodDiariesActivity.androidInjector = this.component.createActivityInjector();
-        foodDiariesActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
+        ((BaseActivity) foodDiariesActivity).viewModelFactory = this.component.viewModelFactoryProvider.get();
         foodDiariesActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
         foodDiariesActivity.reminderChecker = this.component.repositoryProvider.get();
         // Because presenterProvider is memoized, injecting the same injector twice assigns the

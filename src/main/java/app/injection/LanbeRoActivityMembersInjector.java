@@ -20,7 +20,7 @@ public final class LanbeRoActivityMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         LanbeRoActivity lanbeRoActivity = (LanbeRoActivity) obj;
         lanbeRoActivity.androidInjector = this.component.createActivityInjector();
-        lanbeRoActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
+        lanbeRoActivity.viewModelFactory = this.component.viewModelFactoryProvider.get();
         lanbeRoActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
         // repository comes from repositoryProvider; this provider also feeds the recipe, food
         // diaries and appointment targets.

@@ -3,7 +3,7 @@ package app.injection;
 import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
 
-import api.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import dagger.android.AndroidInjector;
 
@@ -33,6 +33,6 @@ public final class MainActivityInjector implements AndroidInjector {
         mainActivity.sessionManager = component.authenticationStore.get();
         mainActivity.analytics = component.analyticsProvider.get();
         // Fetched but not assigned to the activity.
-        ApiClient apiClient = component.apiClientProvider.get();
+        NotificationManagerCompat apiClient = component.apiClientProvider.get();
     }
 }

@@ -15,8 +15,8 @@ public final class MeasurementsActivityInjector implements AndroidInjector<Measu
     @Override 
     public void inject(MeasurementsActivity instance) {
         // A new dispatching injector is built on every inject call.
-        instance . dispatchingAndroidInjector = component.createActivityInjector();
-        instance . viewModelProviderFactory = component.viewModelProviderFactory.get();
+        instance . androidInjector = component.createActivityInjector();
+        instance . viewModelFactory = component.viewModelProviderFactory.get();
         // Each injection creates its own ErrorHandler over the application context.
         instance . errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
         instance . reminderChecker = component.reminderChecker.get();

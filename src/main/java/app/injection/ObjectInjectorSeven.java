@@ -17,6 +17,6 @@ public final class ObjectInjectorSeven implements AndroidInjector {
   public final void inject(java.lang.Object instance) {
       AvatarNotificationFragment target = (AvatarNotificationFragment) instance;
           target.androidInjector = component.createActivityInjector();
-          target.tracker = component.tracker.get();
+          target.preferencesStore = component.preferencesStoreProvider.get();
   }
 }

@@ -10,7 +10,7 @@ public final class ObjectProviderFive implements Provider<java.lang.Object> {
 
   @Override
   public final java.lang.Object get() {
-    return new SharedServiceSix(component.self);
+    return new ObjectInjectorFactorySix(component.self);
   }
 
   public ObjectProviderFive(AppComponent component) {

@@ -10,7 +10,7 @@ public final class ObjectProviderSeven implements Provider<java.lang.Object> {
 
   @Override
   public final java.lang.Object get() {
-    return new SharedServiceEight(component.self);
+    return new ObjectInjectorFactorySeven(component.self);
   }
 
   public ObjectProviderSeven(AppComponent component) {

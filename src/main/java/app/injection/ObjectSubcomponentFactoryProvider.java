@@ -15,6 +15,6 @@ public final class ObjectSubcomponentFactoryProvider implements Provider<Object>
 
     @Override
     public Object get() {
-        return new ObjectSubcomponentFactory(component.appComponent);
+        return new LanbeRoOrdersFragmentSubcomponentFactory(component.appComponent);
     }
 }

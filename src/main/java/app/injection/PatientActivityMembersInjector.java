@@ -19,7 +19,7 @@ public final class PatientActivityMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         PatientActivity patientActivity = (PatientActivity) obj;
         patientActivity.androidInjector = this.component.createActivityInjector();
-        patientActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
+        patientActivity.viewModelFactory = this.component.viewModelFactoryProvider.get();
         patientActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
         // daoSession is read from its provider, so it is whatever that provider returns at
         // injection time.

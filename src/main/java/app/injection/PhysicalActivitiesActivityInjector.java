@@ -2,6 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
+import base.BaseActivity;
 import dagger.android.AndroidInjector;
 import modules.ApplicationProvider;
 
@@ -15,8 +16,8 @@ public final class PhysicalActivitiesActivityInjector implements AndroidInjector
     @Override 
     public void inject(PhysicalActivitiesActivity instance) {
         // A new dispatching injector is built on every inject call.
-        instance . dispatchingAndroidInjector = component.createActivityInjector();
-        instance . viewModelProviderFactory = component.viewModelProviderFactory.get();
+        instance . androidInjector = component.createActivityInjector();
+        ((BaseActivity) instance).viewModelFactory = component.viewModelProviderFactory.get();
         // Each injection creates its own ErrorHandler over the application context.
         instance . errorHandler = new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
         instance . reminderChecker = component.reminderChecker.get();

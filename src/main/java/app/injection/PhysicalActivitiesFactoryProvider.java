@@ -12,6 +12,6 @@ public final class PhysicalActivitiesFactoryProvider implements Provider<Object>
     @Override 
     public Object get() {
       // Returns a fresh factory on every call, bound to the component's self reference.
-      return new PhysicalActivitiesSubcomponentFactory(component.self);
+      return new CreateProfessionalAppointmentReminderNotificationReceiverSubcomponentFactory(component.self);
     }
 }

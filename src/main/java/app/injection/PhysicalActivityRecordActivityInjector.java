@@ -2,6 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 import co.torravel.nutrium.util.restclient.ErrorHandler;
+import base.BaseActivity;
 import dagger.android.AndroidInjector;
 import modules.ApplicationProvider;
 
@@ -16,7 +17,7 @@ public final class PhysicalActivityRecordActivityInjector implements AndroidInje
   public final void inject(java.lang.Object instance) {
       PhysicalActivityRecordActivity target = (PhysicalActivityRecordActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          ((BaseActivity) target).viewModelFactory = component.viewModelFactory.get();
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.reminderChecker = component.repositoryProvider.get();

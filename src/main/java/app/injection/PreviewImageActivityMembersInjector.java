@@ -20,7 +20,7 @@ public final class PreviewImageActivityMembersInjector implements AndroidInjecto
     public final void inject(Object obj) {
         PreviewImageActivity previewImageActivity = (PreviewImageActivity) obj;
         previewImageActivity.androidInjector = this.component.createActivityInjector();
-        previewImageActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
+        previewImageActivity.viewModelFactory = this.component.viewModelFactoryProvider.get();
         // A new ErrorHandler is created per injection around the application context from
         // applicationModule, so instances are never shared.
         previewImageActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));

@@ -16,7 +16,7 @@ public final class ProfessionalDashboardActivityInjector implements AndroidInjec
   public final void inject(java.lang.Object instance) {
       ProfessionalDashboardActivity target = (ProfessionalDashboardActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.userSession = component.authenticationStore.get();

@@ -16,7 +16,7 @@ public final class ProfessionalProfileActivityInjector implements AndroidInjecto
   public final void inject(java.lang.Object instance) {
       ProfessionalProfileActivity target = (ProfessionalProfileActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           // New error handler per injection around the application context.
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));

@@ -20,7 +20,7 @@ public final class RecipeActivityMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         RecipeActivity recipeActivity = (RecipeActivity) obj;
         recipeActivity.androidInjector = this.component.createActivityInjector();
-        recipeActivity.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
+        recipeActivity.viewModelFactory = this.component.viewModelFactoryProvider.get();
         // A new ErrorHandler per injection, wrapping the application context.
         recipeActivity.errorHandler = new ErrorHandler(ApplicationProvider.provideContext(this.component.applicationModule));
         recipeActivity.reminderChecker = this.component.repositoryProvider.get();

@@ -12,6 +12,6 @@ public final class SubcomponentFactoryProvider implements Provider<Object> {
     @Override 
     public Object get() {
       // Returns a fresh factory on every call, bound to the component's self reference.
-      return new SubcomponentFactory((component.self));
+      return new LanbeRoCheckoutInjectorFactory((component.self));
     }
 }

@@ -12,6 +12,6 @@ public final class TagFactoryProvider implements Provider<Object> {
     @Override 
     public Object get() {
       // Returns a fresh factory on every call, bound to the component's self reference.
-      return new TagSubcomponentFactory(component.self);
+      return new VelveLinNotificationActionClickReceiverSubcomponentFactory(component.self);
     }
 }

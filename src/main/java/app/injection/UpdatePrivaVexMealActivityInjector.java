@@ -16,7 +16,7 @@ public final class UpdatePrivaVexMealActivityInjector implements AndroidInjector
   public final void inject(java.lang.Object instance) {
       UpdatePrivaVexMealActivity target = (UpdatePrivaVexMealActivity) instance;
           target.androidInjector = component.createActivityInjector();
-          target.viewModelProviderFactory = component.viewModelFactory.get();
+          target.viewModelFactory = component.viewModelFactory.get();
           target.errorHandler =
               new ErrorHandler(ApplicationProvider.provideContext(component.applicationModule));
           target.reminderChecker = component.repositoryProvider.get();

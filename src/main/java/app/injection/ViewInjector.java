@@ -2,9 +2,9 @@ package app.injection;
 
 import dagger.android.AndroidInjector;
 import modules.ApplicationProvider;
-import view.InjectedFragment;
+import app.conversations.ui.ProfessionalConversationsFragment;
 
-public final class ViewInjector implements AndroidInjector<InjectedFragment> {
+public final class ViewInjector implements AndroidInjector<ProfessionalConversationsFragment> {
     public final AppComponent component;
 
     public ViewInjector(AppComponent component) {
@@ -12,7 +12,7 @@ public final class ViewInjector implements AndroidInjector<InjectedFragment> {
     }
 
     @Override 
-    public void inject(InjectedFragment instance) {
+    public void inject(ProfessionalConversationsFragment instance) {
         // A new dispatching injector is built on every inject call.
         instance . dispatchingAndroidInjector = component.createActivityInjector();
         instance . viewModelFactory = component.viewModelProviderFactory.get();

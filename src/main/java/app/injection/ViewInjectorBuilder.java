@@ -1,7 +1,7 @@
 package app.injection;
 
 import dagger.android.AndroidInjector;
-import view.InjectedFragment;
+import app.conversations.ui.ProfessionalConversationsFragment;
 
 import java.util.Objects;
 
@@ -14,8 +14,8 @@ public final class ViewInjectorBuilder implements AndroidInjector.Factory {
 
     @Override 
     public AndroidInjector create(Object instance) {
-      // The cast fails on a non-InjectedFragment and requireNonNull fails on null.
-      Objects.requireNonNull ((InjectedFragment) instance);
+      // The cast fails on a non-ProfessionalConversationsFragment and requireNonNull fails on null.
+      Objects.requireNonNull ((ProfessionalConversationsFragment) instance);
       // The injector keeps only the component.
       return new ViewInjector(component);
     }

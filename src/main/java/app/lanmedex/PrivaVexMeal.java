@@ -178,7 +178,7 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 			}
 			// The query runs outside the lock; only the first result is kept if two threads load
 			// at once.
-			session.clearScopes();
+			session.clear();
 			List<PrivaVexBelteDor> mealComponentsNew = daoSession.privaVexBelteDorDao.queryForMeal(id, forceReload);
 			synchronized (this) {
 				if (mealComponents == null) {

@@ -168,7 +168,7 @@ public final class MessageEntity extends BaseEntity {
         km.a_2 messageDao = daoSession.messageDao;
         km.a_2 conversationDao = daoSession.conversationDao;
         // The conversation must exist for remoteId; a null result throws on the next line.
-        Conversation conversation = (Conversation) conversationDao.x(messageEntity.remoteId);
+        Conversation conversation = (Conversation) conversationDao.load(messageEntity.remoteId);
         conversation.updatedAt = messageEntity.updatedAt;
         messageEntity.synced = true;
         if (str == null) {
@@ -243,7 +243,7 @@ public final class MessageEntity extends BaseEntity {
     public final Conversation getAttachmentEntity() {
         DaoSession daoSession = this.daoSession;
         if (daoSession != null) {
-            return (Conversation) daoSession.conversationDao.x(this.remoteId);
+            return (Conversation) daoSession.conversationDao.load(this.remoteId);
         }
         throw new DaoException("Entity is detached from DAO context");
     }

@@ -35,7 +35,7 @@ public final class DeleteMessageTask extends AsyncTask {
       Context appContext = this.context;
       MessageEntity target = this.message;
       DaoSession session = ((Application)appContext.getApplicationContext()).getDaoSession();
-      SQLiteDatabase db = (SQLiteDatabase)session.db;
+      SQLiteDatabase db = (SQLiteDatabase)session.getDatabase().getRawDatabase();
       a_2 conversationDao = session.conversationDao;
       MessageDao messageDao = session.messageDao;
       // The message count is read before the transaction starts, so it can change before the

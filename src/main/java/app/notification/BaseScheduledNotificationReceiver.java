@@ -13,7 +13,8 @@ import receiver.BaseBroadcastReceiver;
  * Base of the receivers that an alarm fires to show a scheduled notification. onReceive injects
  * the receiver, keeps the broadcast alive with goAsync and runs the subclass's work on the io
  * scheduler; the broadcast is finished when the work completes or fails (a failure is recorded).
- * Subclasses override handleIntent, or scheduleNotification, which handleIntent runs by default.
+ * Subclasses override one of handleIntent, execute or scheduleNotification: handleIntent runs
+ * execute by default, and execute runs scheduleNotification.
  */
 public abstract class BaseScheduledNotificationReceiver extends BaseBroadcastReceiver {
     @Override
@@ -31,6 +32,10 @@ public abstract class BaseScheduledNotificationReceiver extends BaseBroadcastRec
     }
 
     public Completable handleIntent(Context context, Intent intent) {
+        return execute(context, intent);
+    }
+
+    public Completable execute(Context context, Intent intent) {
         return scheduleNotification(context, intent);
     }
 

@@ -135,7 +135,7 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
                 ProfessionalResponse professional = singleProfessionalResponse.getProfessional();
                 // Reads the stored row for this professional, which may be null.
                 km.a_2 professionalDao = professionalAvatarLoader.database.professionalDao;
-                Professional professional2 = (Professional) professionalDao.x(professional.getId());
+                Professional professional2 = (Professional) professionalDao.load(professional.getId());
                 Professional professional3 = new Professional(professional);
                 if (professional2 != null) {
                     // The response carries no avatar. Copying the stored bytes keeps an already

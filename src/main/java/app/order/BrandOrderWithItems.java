@@ -79,7 +79,7 @@ public final class BrandOrderWithItems extends BaseEntity {
                 if (daoSession == null) {
                     throw new DaoException("Entity is detached from DAO context");
                 }
-                EntityRecord secondaryBrandNew = (EntityRecord) daoSession.entityRecordDao.x(__key);
+                EntityRecord secondaryBrandNew = (EntityRecord) daoSession.addressDao.load(__key);
                 // The entity and its key are set together under the lock so readers never see one
                 // without the other.
                 synchronized (this) {
@@ -133,7 +133,7 @@ public final class BrandOrderWithItems extends BaseEntity {
                 if (daoSession == null) {
                     throw new DaoException("Entity is detached from DAO context");
                 }
-                EntityRecord brandNew = (EntityRecord) daoSession.entityRecordDao.x(__key);
+                EntityRecord brandNew = (EntityRecord) daoSession.addressDao.load(__key);
                 synchronized (this) {
                     brand = brandNew;
                     brand__resolvedKey = __key;

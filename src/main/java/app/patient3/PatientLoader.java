@@ -24,6 +24,6 @@ public final class PatientLoader implements Callable {
         DaoProvider daoProvider = this.daoProvider;
         long patientId = this.patientId;
 
-        return ((DaoSession) daoProvider.daoSession).patientDao.x(patientId);
+        return ((DaoSession) daoProvider.daoSession).patientDao.load(patientId);
     }
 }

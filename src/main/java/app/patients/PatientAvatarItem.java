@@ -51,7 +51,7 @@ public final class PatientAvatarItem extends BaseMealItem {
         Context context = this.context;
         // The patient must already be set, or this throws NullPointerException.
         if (patient.workplaceId != null) {
-            workplace = (Workplace) ((Application) context.getApplicationContext()).getDaoSession().workplaceDao.x(this.patient.workplaceId);
+            workplace = (Workplace) ((Application) context.getApplicationContext()).getDaoSession().workplaceDao.load(this.patient.workplaceId);
         }
         // A patient with no workplace id, or an id with no stored row, shows the all workplaces
         // label.

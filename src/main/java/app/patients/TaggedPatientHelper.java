@@ -5,10 +5,10 @@ import android.content.Context;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.patient.TaggedPatientDao;
 
-import java.util.ArrayList;
 import java.util.Objects;
 
-import nm.h_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * A link row between one patient and one tag.
@@ -28,14 +28,14 @@ public final class TaggedPatientHelper {
      * not add duplicates.
      */
     public static void saveTagIfAbsent(Context context, TaggedPatientHelper taggedPatientHelper) {
-        km.a_2 taggedPatientDao = ((Application) context.getApplicationContext()).getDaoSession().taggedPatientDao;
+        AbstractDao taggedPatientDao = ((Application) context.getApplicationContext()).getDaoSession().taggedPatientDao;
         Objects.requireNonNull(taggedPatientDao);
-        h_2 queryBuilder = new h_2<>(taggedPatientDao);
+        QueryBuilder queryBuilder = taggedPatientDao.queryBuilder();
         // Both conditions must match, so a row for the same patient with a different tag still
         // allows the insert.
-        queryBuilder.p(TaggedPatientDao.Properties.PatientId.a(taggedPatientHelper.patientId), TaggedPatientDao.Properties.TagId.a(taggedPatientHelper.tagId));
-        if (((ArrayList) queryBuilder.k()).isEmpty()) {
-            taggedPatientDao.v(new TaggedPatientHelper[]{taggedPatientHelper});
+        queryBuilder.where(TaggedPatientDao.Properties.PatientId.eq(taggedPatientHelper.patientId), TaggedPatientDao.Properties.TagId.eq(taggedPatientHelper.tagId));
+        if (queryBuilder.list().isEmpty()) {
+            taggedPatientDao.insertInTx(new TaggedPatientHelper[]{taggedPatientHelper});
         }
     }
 }

@@ -128,7 +128,7 @@ public final class PrivaVexEntity extends BaseEntity {
             }
 
             // Scopes are cleared before querying so the DAO returns fresh meal rows.
-            daoSession.clearScopes();
+            daoSession.clear();
 
             List _cachedMeals;
             _cachedMeals = this.daoSession.privaVexMealDao.loadForPrivaVex(id, forceReload);

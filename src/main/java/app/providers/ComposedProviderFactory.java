@@ -5,7 +5,7 @@ import app.diary.PrivaVexNotificationScheduler;
 import app.di3.ScheduleMealPlanNotificationsUseCase;
 import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -2,7 +2,7 @@ package app.providers;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -13,11 +13,11 @@ import app.di2.AppModule;
 
 import newfeaturefactory.NewFeatureSubtitleUseCaseFactory;
 
-import professional.ProfessionalDataSource;
+import appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase;
 
 import app.work2.WorkManagerScheduler;
 
-import workqueue.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 /**
  * The held source's type depends on id: a Provider for ids 0 to 2, and the AppModule itself for
@@ -37,7 +37,7 @@ public final class SwitchingProviderFactory implements Factory {
     switch (id) {
       // A source that does not match its id fails with ClassCastException when the value is used.
       case 0: {
-        ProfessionalDataSource networkProvider = ((Provider<ProfessionalDataSource>) sessionProvider).get();
+        ScheduleProfessionalAppointmentNotificationsUseCase networkProvider = ((Provider<ScheduleProfessionalAppointmentNotificationsUseCase>) sessionProvider).get();
         return new ReloadProfessionalNotificationsUseCase(networkProvider);
       }
 
@@ -47,7 +47,7 @@ public final class SwitchingProviderFactory implements Factory {
       }
 
       case 2: {
-        UniqueWorkEnqueuer workManagerWorkEnqueuer = ((Provider<UniqueWorkEnqueuer>) sessionProvider).get();
+        WorkManager workManagerWorkEnqueuer = ((Provider<WorkManager>) sessionProvider).get();
         return new WorkManagerScheduler(workManagerWorkEnqueuer);
       }
 

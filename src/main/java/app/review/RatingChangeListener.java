@@ -2,7 +2,7 @@ package app.review;
 
 import android.widget.RatingBar;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.state.MutableValueHolder;
 
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
@@ -22,7 +22,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
     public final void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
         ApplicationReviewDialog applicationReviewDialog = this.dialog;
         int defaultValue = ApplicationReviewDialog.DEFAULT_VALUE;
-        Preconditions.checkParameterNotNull(applicationReviewDialog, "this$0");
+        Intrinsics.checkNotNullParameter(applicationReviewDialog, "this$0");
         // Only user-made changes are applied, so setting the rating from code does not loop back
         // into the state.
         if (fromUser) {
@@ -30,7 +30,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             if (applicationReviewViewModel == null) {
                 // The view model must be set before the bar can report a change; the null is never
                 // reached because the call throws.
-                Preconditions.throwUninitialized("viewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("viewModel");
                 throw null;
             }
             // Fractional ratings are truncated, so 3.5 stars is stored as 3; any rating above 0

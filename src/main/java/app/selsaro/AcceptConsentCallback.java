@@ -32,7 +32,7 @@ public final class AcceptConsentCallback implements e_2<
         consent.patientId = patient.id;
         consent.consentTypeId = consentTypeId;
         // A successful accept response always yields true.
-        repository.daoSession.selsaRoDao.t(consent);
+        repository.daoSession.selsaRoDao.insertOrReplace(consent);
         return true;
     }
 }

@@ -44,7 +44,7 @@ public final class FileShareTask implements Callable {
                 PhysicalActivityLog activityLog = (PhysicalActivityLog) argument;
                 // Clearing synced makes the stored log go up again on the next sync.
                 activityLog.synced = false;
-                activityLogRepositoryImpl.logDao.I(new PhysicalActivityLog[]{activityLog});
+                activityLogRepositoryImpl.logDao.updateInTx(new PhysicalActivityLog[]{activityLog});
                 return activityLog;
             }
         }

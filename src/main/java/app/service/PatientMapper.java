@@ -47,7 +47,7 @@ public final class PatientMapper implements wm.h_2 {
                 PatientRepository lookupRepository = this.repository;
                 // The input must be a Long patient id in this branch.
                 Long patientId = (Long) obj;
-                Patient patient = (Patient) lookupRepository.database.patientDao.x(patientId);
+                Patient patient = (Patient) lookupRepository.database.patientDao.load(patientId);
                 vm.f_2 result;
 
                 // A missing row yields the empty result rather than an error, so callers see no
@@ -71,7 +71,7 @@ public final class PatientMapper implements wm.h_2 {
                 // PatientRestAttributes.
                 RestResponse response = (RestResponse) obj;
                 DaoSession daoSession = saveRepository.database;
-                SQLiteDatabase db = (SQLiteDatabase) daoSession.database;
+                SQLiteDatabase db = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
                 km.a_2 patientDao = daoSession.patientDao;
                 km.a_2 selsaRoDao = daoSession.selsaRoDao;
                 RestElement patientRestElement = (RestElement) response.getData();

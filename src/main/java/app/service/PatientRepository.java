@@ -183,7 +183,7 @@ public final class PatientRepository implements PatientStore {
      */
     @Override
     public final boolean hasPatient(long patientId) {
-        Patient patient = (Patient) this.database.patientDao.x(Long.valueOf(patientId));
+        Patient patient = (Patient) this.database.patientDao.load(Long.valueOf(patientId));
         if (patient == null) {
             return false;
         }
@@ -286,7 +286,7 @@ public final class PatientRepository implements PatientStore {
     @Override
     public final boolean isLoaded(long patientId) {
         boolean isAvailableInCountry;
-        Patient patient = (Patient) this.database.patientDao.x(Long.valueOf(patientId));
+        Patient patient = (Patient) this.database.patientDao.load(Long.valueOf(patientId));
         boolean shouldShow = false;
         if (patient == null) {
             return false;

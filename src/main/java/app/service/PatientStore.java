@@ -5,64 +5,65 @@ import android.net.Uri;
 
 import co.torravel.nutrium.patient.Patient;
 
-import professional.Professional;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
-import vm.Completable;
-import vm.MaybeSource;
-import vm.Observable;
-import vm.Single;
+import professional.Professional;
 
 /**
  * Store for the current patient and their professional, with both one-shot and observable access.
+ * The names are those PatientRepository implements and its callers use.
  */
 public interface PatientStore {
-    MaybeSource<Professional> getProfessional();
+    Maybe<Patient> searchPatients(String query);
 
-    Observable<Professional> observeProfessional();
+    Maybe<Patient> importPatients(Uri uri);
 
-    boolean isCurrentPatient(long patientId);
+    boolean hasPatient(long patientId);
 
-    void clear();
+    Single<Long> getPatientIds();
 
-    Single<Long> getPatientId();
+    Maybe<Patient> getPatientsByQuery();
 
-    void setState(int state);
+    Maybe<Patient> loadPatient();
 
-    Observable<Long> observePatientId();
+    Maybe<Long> getCurrentId();
 
-    MaybeSource<Patient> getPatient();
+    Observable<Long> getPatientIdFlow();
 
-    Completable sync();
+    Completable getSyncState();
 
-    int getState();
+    Single<Patient> getPhotoPatients();
 
-    void setEnabled(boolean enabled);
+    boolean isSelected(Patient patient);
 
-    void invalidate();
+    boolean isActive(Patient patient);
 
-    MaybeSource<Long> findPatientId();
+    boolean hasPhoto();
 
-    boolean update(Patient patient);
+    void refresh();
 
-    boolean containsPatient(long patientId);
+    boolean isLoaded(long patientId);
 
-    MaybeSource<Patient> fetchPatient();
+    Maybe<Professional> getPatientFlow();
 
-    MaybeSource<Patient> findPatient(String value);
+    Observable<Patient> getSelectedFlow();
 
-    MaybeSource<Patient> updatePhotoFromUri(Uri uri);
+    Single<Professional> getPatientSingle();
 
-    Observable<Professional> professionalChanges();
+    Single<Professional> getAllPatients();
 
-    void reset();
+    void clearAll();
 
-    boolean save(Patient patient);
+    void clearCurrent();
 
-    Single<Patient> requirePatient();
+    void setSyncEnabled(boolean isEnabled);
 
-    MaybeSource<Patient> updatePhotoFromBitmap(Bitmap bitmap);
+    int getStatus();
 
-    boolean hasPatient();
+    void setStatus(int quantity);
 
-    Observable<Patient> patientChanges();
+    Maybe<Patient> uploadPhoto(Bitmap bitmap);
 }

@@ -1,6 +1,7 @@
 package app.sqlite;
 
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
+import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory;
 
 public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory {
     public OpenHelperFactory() {
@@ -9,6 +10,6 @@ public final class OpenHelperFactory implements SupportSQLiteOpenHelper.Factory 
     @Override
     public final SupportSQLiteOpenHelper create(SupportSQLiteOpenHelper.Configuration configuration) {
         // Builds a helper from the configuration's context, name, callback and no-backup flag.
-        return new FrameworkSQLiteOpenHelper(configuration.context, configuration.name, configuration.callback, configuration.useNoBackupDirectory);
+        return new FrameworkSQLiteOpenHelperFactory().create(configuration);
     }
 }

@@ -39,6 +39,11 @@ public class SqliteProgramBinder implements SupportSQLiteProgram {
         program.bindString(index, value);
     }
 
+    @Override
+    public final void clearBindings() {
+        program.clearBindings();
+    }
+
     public SqliteProgramBinder(SQLiteProgram delegate) {
         program = delegate;
     }

@@ -54,7 +54,7 @@ public final class BelteDorServing extends BaseMealItem {
          CommonMeasure loaded;
          // A measure already on the choice is reused; otherwise it is loaded by id.
          if ((loaded = current.commonMeasure) == null) {
-            loaded = (CommonMeasure)measureDao.x(current.commonMeasureId);
+            loaded = (CommonMeasure)measureDao.load(current.commonMeasureId);
          }
 
          this.measure = loaded;

@@ -27,7 +27,7 @@ import dispatch.ResumableContinuation;
 import runtime.EffectEntry;
 import runtime.GroupRecorder;
 import runtime.MutableValue;
-import app.util3.NumberFormatUtils;
+import formatting.NumberFormatUtils;
 import runtime.ReadableState;
 import runtime.StateFactory;
 

@@ -2,13 +2,13 @@ package app.welcome;
 
 import app.patient.dashboard.PatientLoadingActivity;
 
-import xu.i_2;
+import rx.Subscriber;
 
 /**
  * Triggers a data reload when consents were performed and the host activity is
  * PatientLoadingActivity.
  */
-public final class CompletionObserver extends i_2<Boolean> {
+public final class CompletionObserver extends Subscriber<Boolean> {
 
     public final WelcomeDialogFragment dialog;
 
@@ -17,7 +17,7 @@ public final class CompletionObserver extends i_2<Boolean> {
     }
 
     @Override
-    public void f(Object consentsPerformed) {
+    public void onNext(Boolean consentsPerformed) {
         // Any other host activity, or a false result, is ignored.
         if ((Boolean) consentsPerformed
                 && dialog.getActivity() instanceof PatientLoadingActivity) {
@@ -26,11 +26,11 @@ public final class CompletionObserver extends i_2<Boolean> {
     }
 
     @Override
-    public void d(Throwable e) {
+    public void onError(Throwable e) {
 
     }
 
     @Override
-    public void b() {
+    public void onCompleted() {
     }
 }

@@ -27,25 +27,27 @@ import co.torravel.nutrium.welcome.view.ProgressStepFragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import fv.h_2;
-
 import professional.Professional;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import app.callbacks5.r_2;
+import app.callbacks5.UiCallbacks;
+import app.notifications.CallbackDispatcher;
 
-import xu.f_2;
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Hosts a sequence of welcome steps, showing one child fragment at a time inside the dialog
  * container.
  */
 public class WelcomeDialogFragment extends BaseDialogFragment
-        implements AvatarNotificationFragment.Listener, SelsaRoStepFragment.Listener,
-        PrivacyPolicyFragment.Listener, StepQueue.StepHost, DialogHost {
+        implements AvatarNotificationFragment.Listener, SelsaRoStepFragment.SelsaRoStepListener,
+        PrivacyPolicyFragment.PrivacyPolicyListener, StepQueue.StepHost, DialogHost {
 
     public static final String TAG = WelcomeDialogFragment.class.getSimpleName();
 
@@ -74,7 +76,7 @@ public class WelcomeDialogFragment extends BaseDialogFragment
         // With no steps queued nothing is shown here, since onCreate already dismisses the dialog.
         if (stepQueue.steps.size() > 0) {// Show current step
             // Steps are read by position from the map's insertion order, so index selects the tag.
-            String firstTag = (String) stepQueue.steps.d.get(stepQueue.index);
+            String firstTag = stepQueue.tags.get(stepQueue.index);
             showStep(firstTag);
         }
     }
@@ -105,7 +107,7 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             Bundle args = new Bundle();
             PrivacyPolicyFragment fragment = new PrivacyPolicyFragment();
             if (alienEntity != null) {
-                args.putInt("param_external_entity_id", alienEntity.id);
+                args.putInt("param_external_entity_id", alienEntity.code);
             }
             fragment.setArguments(args);
             stepQueue.add(fragment, "PrivacyPolicyFragment");
@@ -117,12 +119,12 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             for (int type : consentTypes) {
                 if (!consentService.loadSentConsents()
                         .contains(String.valueOf(type))
-                        && !consentService.db.consentDao.hasConsent(patientRepo.id, type)) {
+                        && !consentService.daoSession.selsaRoDao.hasConsent(patientRepo.id, type)) {
                     Bundle args = new Bundle();
                     SelsaRoStepFragment fragment = new SelsaRoStepFragment();
                     args.putInt("param_consent_type_id", type);
                     if (alienEntity != null) {
-                        args.putInt("param_external_entity_id", alienEntity.id);
+                        args.putInt("param_external_entity_id", alienEntity.code);
                     }
                     fragment.setArguments(args);
                     // Each consent type gets its own tag suffix so several consent steps can
@@ -140,15 +142,15 @@ public class WelcomeDialogFragment extends BaseDialogFragment
         }
 
         // Nothing to show, so the dialog is dismissed immediately.
-        if (stepQueue.steps.size() == 0) l(false, false);
+        if (stepQueue.steps.size() == 0) dismiss();
     }
 
     @Override
     public final void setHeight(int heightPx) {
 
         // Before the dialog or its view exists there is nothing to resize, so the call is ignored.
-        if (M1 == null || getView() == null) return;
-        Window dialog = M1.getWindow();
+        if (getDialog() == null || getView() == null) return;
+        Window dialog = getDialog().getWindow();
 
         ViewGroup.LayoutParams dialogParams = getView().getLayoutParams();
         ViewGroup.LayoutParams welcomeContainerParams = container.getLayoutParams();
@@ -171,35 +173,35 @@ public class WelcomeDialogFragment extends BaseDialogFragment
     }
 
     @Override
-    public final void onConsentAccepted(int consentType) {
+    public final void acceptTerms(int consentType) {
         // Both accepted and rejected answers are recorded; the type becomes a key either way.
         acceptedConsents.put(consentType, true);
         showNextStep();
     }
 
     @Override
-    public final void onConsentRejected(int consentType) {
+    public final void rejectTerms(int consentType) {
         acceptedConsents.put(consentType, false);
         showNextStep();
     }
 
     @Override
-    public final void onPrivacyPolicyRejected() {
+    public final void onPrivacyPolicyRejected2() {
         String message = getString(R.string.dialog_alert_must_accept_privacy_policy_description,
                 getString(R.string.view_word_yes));
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext());
-        builder.l(R.string.dialog_alert_must_accept_privacy_policy_title);
-        builder.y = 1;
-        builder.b(message);
-        builder.j(R.string.view_word_yes);
-        MaterialDialog.Builder negativeBuilder = builder.h(R.string.view_word_no);
+        builder.title(R.string.dialog_alert_must_accept_privacy_policy_title);
+        builder.cancelable(false);
+        builder.content(message);
+        builder.positiveText(R.string.view_word_yes);
+        MaterialDialog.Builder negativeBuilder = builder.negativeText(R.string.view_word_no);
         // The negative button gets a callback built with this fragment.
-        negativeBuilder.v = new r_2(this, 14);
-        negativeBuilder.k();
+        negativeBuilder.onNegative(new UiCallbacks(this, 14));
+        negativeBuilder.show();
     }
 
     @Override
-    public final void onEditProfile() {
+    public final void onPositiveClick() {
         Intent intent = new Intent(getContext(), PatientProfileActivity.class);
         // Opening the profile does not hold the queue; the next step is shown at once.
         getContext().startActivity(intent);
@@ -209,9 +211,9 @@ public class WelcomeDialogFragment extends BaseDialogFragment
     @Override
     public final void onPrivacyPolicyAccepted() {
         showProgress();
-        privacyUpdater.acceptPolicy(patientRepo).e(kv.a_2.a()).c(zu.a_2.a()).d(new xu.i_2<Boolean>() {
+        privacyUpdater.requestPrivacyPolicyConsent(patientRepo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
-            public final void f(Object accepted) {
+            public final void onNext(Boolean accepted) {
                 // Only a successful acceptance advances; a false result or error leaves the
                 // progress view showing.
                 if ((Boolean) accepted) {
@@ -220,15 +222,15 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             }
 
             @Override
-            public final void b() {}
+            public final void onCompleted() {}
 
             @Override
-            public final void d(Throwable e) {}
+            public final void onError(Throwable e) {}
         });
     }
 
     @Override
-    public final void onStepCompleted() {
+    public final void onNegativeClick() {
         showNextStep();
     }
 
@@ -239,7 +241,7 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             if (queue.index < queue.steps.size() - 1) {
                 int nextIndex = ++queue.index;
                 StepQueue.StepHost host = queue.host;
-                String tag = (String) queue.steps.d.get(nextIndex);
+                String tag = queue.tags.get(nextIndex);
                 ((WelcomeDialogFragment) host).showStep(tag);
             }
         } else {
@@ -252,35 +254,22 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             for (int i = 0; i < size; i++) {
                 answeredTypes.add(answers.keyAt(i));
             }
-            f_2 source = f_2.f(new bv.e_2<>(answeredTypes));
-            u4.a_2 mapper = new u4.a_2(this, 12);
-            f_2 mapped;
-            if (source.getClass() == fv.f_2.class) {
-                fv.f_2 wrapped = (fv.f_2) source;
-                mapped = f_2.f(new h_2(wrapped, mapper));
-            } else {
-                f_2 flatMapped = source.b(mapper);
-                if (flatMapped.getClass() == fv.f_2.class) {
-                    fv.f_2 wrapped = (fv.f_2) flatMapped;
-                    fv.j_2 passThrough = fv.j_2.INSTANCE;
-                    mapped = f_2.f(new h_2(wrapped, passThrough));
-                } else {
-                    mapped = flatMapped.a(bv.i_2.a_2.a);
-                }
-            }
-            f_2.f(new bv.h_2<>(mapped)).d(new xu.i_2<Boolean>() {
+            Observable<Integer> source = Observable.from(answeredTypes);
+            CallbackDispatcher mapper = new CallbackDispatcher(this, 12);
+            Observable<Boolean> mapped = source.flatMap(answeredType -> (Observable<Boolean>) mapper.call(answeredType));
+            mapped.subscribe(new Subscriber<Boolean>() {
                 @Override
-                public final void b() {
+                public final void onCompleted() {
                     // The dialog closes only once submission completes; an error leaves it open
                     // showing progress.
-                    WelcomeDialogFragment.this.l(false, false);
+                    WelcomeDialogFragment.this.dismiss();
                 }
 
                 @Override
-                public final void d(Throwable e) {}
+                public final void onError(Throwable e) {}
 
                 @Override
-                public final void f(Object result) {}
+                public final void onNext(Boolean result) {}
             });
         }
     }
@@ -289,21 +278,34 @@ public class WelcomeDialogFragment extends BaseDialogFragment
         // Replaces the current child fragment and adds it to the back stack under its tag.
         Fragment fragment = stepQueue.steps.get(tag).getFragment();
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = new androidx.fragment.app.b_2(childFragmentManager);
-        transaction.g(R.id.dialog_welcome_fl_container, fragment, tag);
-        transaction.c(null);
-        transaction.d();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        transaction.replace(R.id.dialog_welcome_fl_container, fragment, tag);
+        transaction.addToBackStack(null);
+        transaction.commit();
+    }
+
+    /**
+     * While a step loads, the progress step stands in for it; afterwards the current step shows
+     * again.
+     */
+    @Override
+    public final void setLoading(boolean isVisible) {
+        if (isVisible) {
+            showProgress();
+        } else if (stepQueue.index >= 0 && stepQueue.index < stepQueue.tags.size()) {
+            showStep(stepQueue.tags.get(stepQueue.index));
+        }
     }
 
     public final void showProgress() {
         FragmentManager childFragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = new androidx.fragment.app.b_2(childFragmentManager);
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
         Fragment fragment = new ProgressStepFragment();
         fragment.setArguments(bundle);
         // The progress fragment has no tag, so it cannot be found by tag later.
-        transaction.g(R.id.dialog_welcome_fl_container, fragment, null);
-        transaction.c(null);
-        transaction.d();
+        transaction.replace(R.id.dialog_welcome_fl_container, fragment, null);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 }

@@ -1,16 +1,16 @@
 package appointment.repository
 
 import app.appointment.Appointment
-import io.reactivex.MaybeSource
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Read and confirm access to stored appointments; implementations choose the threads these sources
  * run on.
  */
 interface AppointmentRepository {
-    fun observeAppointments(): Observable<List<Appointment>>
-    fun observeNextAppointment(): MaybeSource<Appointment>
-    fun confirmAppointment(appointmentId: Long, originPatientId: Long): Observable<Appointment>
-    fun get(appointmentId: Long): MaybeSource<Appointment>
+    fun observeAppointments(): Single<List<Appointment>>
+    fun observeNextAppointment(): Maybe<Appointment>
+    fun confirmAppointment(appointmentId: Long, originPatientId: Long): Single<Appointment>
+    fun get(appointmentId: Long): Maybe<Appointment>
 }

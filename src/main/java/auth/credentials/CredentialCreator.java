@@ -19,7 +19,7 @@ public final class CredentialCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // The int returned marks the parcel position where this object's fields end; the loop must
         // stop there so it leaves the rest of the parcel for the caller.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         String field2 = null;
         Uri uri = null;
@@ -34,39 +34,39 @@ public final class CredentialCreator implements Parcelable.Creator {
             // bits and the reader calls get the full header.
             switch ((char) header) {
                 case 1:
-                    field1 = SafeParcelReader.k(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.k(parcel, header);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 3:
-                    uri = SafeParcelReader.j(parcel, header, Uri.CREATOR);
+                    uri = SafeParcelReader.createParcelable(parcel, header, Uri.CREATOR);
                     break;
                 case 4:
-                    idTokens = SafeParcelReader.o(parcel, header, IdToken.CREATOR);
+                    idTokens = SafeParcelReader.createTypedList(parcel, header, IdToken.CREATOR);
                     break;
                 case 5:
-                    field5 = SafeParcelReader.k(parcel, header);
+                    field5 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 6:
-                    field6 = SafeParcelReader.k(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 9:
-                    field9 = SafeParcelReader.k(parcel, header);
+                    field9 = SafeParcelReader.createString(parcel, header);
                     break;
                 case 10:
-                    field10 = SafeParcelReader.k(parcel, header);
+                    field10 = SafeParcelReader.createString(parcel, header);
                     break;
                 // Unknown ids are skipped by the length in their header, so data written with
                 // newer fields still reads.
                 default:
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Checks the read stopped exactly at end; a field that overran the object's bounds fails
         // here instead of corrupting later reads.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields arrive as null; argument order follows the constructor, not the id
         // numbers.
         return new Credential(field1, field2, uri, idTokens, field5, field6, field9, field10);

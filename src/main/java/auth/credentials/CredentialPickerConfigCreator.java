@@ -12,7 +12,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CredentialPickerConfigCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         boolean field1 = false;
         int field1000 = 0;
         boolean field2 = false;
@@ -24,27 +24,27 @@ public final class CredentialPickerConfigCreator implements Parcelable.Creator {
             // fits.
             switch ((char) header) {
                 case 1:
-                    field1 = SafeParcelReader.q(parcel, header);
+                    field1 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 2:
-                    field2 = SafeParcelReader.q(parcel, header);
+                    field2 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 3:
-                    field3 = SafeParcelReader.q(parcel, header);
+                    field3 = SafeParcelReader.readBoolean(parcel, header);
                     break;
                 case 4:
-                    field4 = SafeParcelReader.x(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 1000:
-                    field1000 = SafeParcelReader.x(parcel, header);
+                    field1000 = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
         // Fails if the read position is not exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1000 goes first to the constructor even though it has the highest id; missing
         // booleans stay false and missing ints stay 0.
         return new CredentialPickerConfig(field1000, field1, field2, field3, field4);

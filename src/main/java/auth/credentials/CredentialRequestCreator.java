@@ -14,7 +14,7 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class CredentialRequestCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int field1000 = 0;
         boolean field1 = false;
         String[] field2 = null;
@@ -29,43 +29,43 @@ public final class CredentialRequestCreator implements Parcelable.Creator {
             // Low 16 bits of the header hold the field id.
             switch ((char) header) {
                 case 1:
-                    field1 = SafeParcelReader.q(parcel, header);
+                    field1 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 2:
-                    field2 = SafeParcelReader.l(parcel, header);
+                    field2 = SafeParcelReader.createStringArray(parcel, header);
                     continue;
                 case 3:
                     // Ids 3 and 4 read the same type with the same creator; only the id decides
                     // which slot is filled.
-                    field3 = SafeParcelReader.j(parcel, header, CredentialPickerConfig.CREATOR);
+                    field3 = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     continue;
                 case 4:
-                    field4 = SafeParcelReader.j(parcel, header, CredentialPickerConfig.CREATOR);
+                    field4 = SafeParcelReader.createParcelable(parcel, header, CredentialPickerConfig.CREATOR);
                     continue;
                 case 5:
-                    field5 = SafeParcelReader.q(parcel, header);
+                    field5 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 6:
-                    field6 = SafeParcelReader.k(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 7:
-                    field7 = SafeParcelReader.k(parcel, header);
+                    field7 = SafeParcelReader.createString(parcel, header);
                     continue;
                 case 8:
-                    field8 = SafeParcelReader.q(parcel, header);
+                    field8 = SafeParcelReader.readBoolean(parcel, header);
                     continue;
                 case 1000:
-                    field1000 = SafeParcelReader.x(parcel, header);
+                    field1000 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 // Skips unrecognised ids using the length in their header so the loop stays
                 // aligned.
                 default:
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
             }
         }
         // Confirms the read ended exactly at end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Field 1000 leads the constructor arguments; absent arrays and configs are null, absent
         // booleans false.
         return new CredentialRequest(field1000, field1, field2, field3, field4, field5, field6, field7, field8);

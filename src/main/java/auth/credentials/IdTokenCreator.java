@@ -12,22 +12,22 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 public final class IdTokenCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         String field2 = null;
         while (parcel.dataPosition() < end) {
             int header = parcel.readInt();
             char c = (char) header;
             if (c == 1) {
-                field1 = SafeParcelReader.k(parcel, header);
+                field1 = SafeParcelReader.createString(parcel, header);
             } else if (c != 2) {
-                SafeParcelReader.C(parcel, header);
+                SafeParcelReader.skipUnknownField(parcel, header);
             } else {
-                field2 = SafeParcelReader.k(parcel, header);
+                field2 = SafeParcelReader.createString(parcel, header);
             }
         }
         // The position must equal end after the loop.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new IdToken(field1, field2);
     }
 

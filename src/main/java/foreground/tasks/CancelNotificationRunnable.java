@@ -18,6 +18,6 @@ public final class CancelNotificationRunnable implements Runnable {
     @Override
     public final void run() {
         // Cancelling an id that is not showing has no effect.
-        service.y.cancel(notificationId);
+        service.cancelNotification(notificationId);
     }
 }

@@ -24,6 +24,6 @@ public final class NotifyForegroundRunnable implements Runnable {
     public final void run() {
         // Posting again with an id already shown replaces that notification rather than adding a
         // second one.
-        service.y.notify(notificationId, notification);
+        service.notify(notificationId, notification);
     }
 }

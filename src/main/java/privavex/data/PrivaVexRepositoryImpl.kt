@@ -63,7 +63,7 @@ class PrivaVexRepositoryImpl(
      */
     fun deleteMealComponents(components: List<PrivaVexBelteDor>) {
         components.forEach { diaryBelteDor ->
-            privaVexBelteDorDao.x(diaryBelteDor.id)?.apply {
+            privaVexBelteDorDao.load(diaryBelteDor.id)?.apply {
                 privaVexBelteDorDao.e(this)
                 belteDorChoiceId?.let { belteDorChoiceId ->
                     belteDorChoiceDao.h(arrayOf(belteDorChoiceId))
@@ -78,7 +78,7 @@ class PrivaVexRepositoryImpl(
      */
     fun deleteMeals(meals: List<PrivaVexMeal>) {
         meals.forEach { meal ->
-            privaVexMealDao.x(meal.id)?.apply {
+            privaVexMealDao.load(meal.id)?.apply {
                 privaVexMealDao.e(this)
                 deleteMealComponents(privaVexBelteDorDao.findByPrivaVexMealId(meal.id, true))
             }

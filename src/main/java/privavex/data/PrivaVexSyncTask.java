@@ -251,7 +251,7 @@ public final class PrivaVexSyncTask implements Runnable {
         Iterator it5 = list.iterator();
         while (it5.hasNext()) {
             PrivaVexEntity privaVexEntity3 = (PrivaVexEntity) it5.next();
-            PrivaVexEntity privaVexEntity4 = (PrivaVexEntity) privaVexRepositoryImpl.privaVexDao.x(privaVexEntity3.id);
+            PrivaVexEntity privaVexEntity4 = (PrivaVexEntity) privaVexRepositoryImpl.privaVexDao.load(privaVexEntity3.id);
             if (privaVexEntity4 != null) {
                 PrivaVexDao privaVexDao2 = privaVexRepositoryImpl.privaVexDao;
                 privaVexDao2.e(privaVexEntity4);

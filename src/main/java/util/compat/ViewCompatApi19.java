@@ -3,9 +3,8 @@ package util.compat;
 import android.annotation.SuppressLint;
 import android.view.View;
 
-import app.patient.PatientMapper;
 
-public class ViewCompatApi19 extends PatientMapper {
+public class ViewCompatApi19 extends ViewCompatBase {
   /**
    * This flag is static, so the first NoSuchMethodError switches every instance to plain alpha for
    * the rest of the process. The method is never tried again.

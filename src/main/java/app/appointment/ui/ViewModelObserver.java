@@ -63,7 +63,7 @@ public final class ViewModelObserver implements Observer {
                     defaultAppointment =
                             ((Application) appointmentsActivity.getApplicationContext())
                                     .getComponent()
-                                    .getAppointmentDao()
+                                    .appointmentDao
                                     .findActiveOrUpcoming();
                     title = appointmentsActivity.getString(R.string.card_appointment_with_actions_title_next);
                     subtitle = appointmentsActivity.getString(R.string.card_appointment_with_actions_subtitle_next);
@@ -71,7 +71,7 @@ public final class ViewModelObserver implements Observer {
                     if (defaultAppointment == null) {
                         AppointmentDao appointmentDao = ((Application) appointmentsActivity.getApplicationContext())
                                 .getComponent()
-                                .getAppointmentDao();
+                                .appointmentDao;
 
                         // the same status id is excluded from both the appointment and the scheduling status
                         Integer excludedStatusId = 2;

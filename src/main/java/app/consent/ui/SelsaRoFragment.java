@@ -57,7 +57,7 @@ public final class SelsaRoFragment extends PreferenceFragment {
             Preference grantPreference = new SwitchPreference(getActivity());
             grantPreference.setTitle(R.string.preference_patient_consent_grant);
             // The switch starts from the stored consent for this patient and type.
-            grantPreference.setDefaultValue(this.consentManager.daoSession.consentDao.findConsent(this.patientManager.id, consentType));
+            grantPreference.setDefaultValue(this.consentManager.daoSession.selsaRoDao.hasConsent(this.patientManager.id, consentType));
             // The listener is set after the default value so setting that value is not treated as
             // a user change.
             grantPreference.setOnPreferenceChangeListener(new ConsentChangeListener(this, consentType));

@@ -63,6 +63,6 @@ public final class DietEntry extends BaseEntity {
 		if (daoSession == null) {
 			throw new DaoException("Entity is detached from DAO context");
 		}
-		return daoSession.shoppingListItemDao.queryItems(id);
+		return daoSession.shoppingListItemDao.findByShoppingListId(id);
 	}
 }

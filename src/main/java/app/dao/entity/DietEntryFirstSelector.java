@@ -1,7 +1,6 @@
 package app.dao.entity;
 
 import java.util.function.BiFunction;
-import java.util.function.BiFunction$_CC;
 import java.util.function.BinaryOperator;
 import java.util.function.Function;
 
@@ -13,7 +12,7 @@ public final class DietEntryFirstSelector implements BinaryOperator<DietEntry> {
 	public static final DietEntryFirstSelector INSTANCE = new DietEntryFirstSelector();
 
 	@Override public BiFunction andThen(Function function) {
-		return BiFunction$_CC.$default$andThen(this, function);
+		return BinaryOperator.super.andThen(function);
 	}
 
 	/**

@@ -19,7 +19,7 @@ public final class BucketCreator implements Parcelable.Creator {
     public final Object createFromParcel(Parcel parcel) {
         // Reads the object header and returns the position where this object ends, so the loop
         // never reads past it.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Session session = null;
         ArrayList dataSets = null;
         long field1 = 0L;
@@ -33,38 +33,38 @@ public final class BucketCreator implements Parcelable.Creator {
                 default: {
                     // Unknown ids are skipped by their encoded size, so a newer writer with extra
                     // fields still parses.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.z(parcel, header);
+                    field1 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.z(parcel, header);
+                    field2 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 3: {
-                    session = SafeParcelReader.j(parcel, header, Session.CREATOR);
+                    session = SafeParcelReader.createParcelable(parcel, header, Session.CREATOR);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.x(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 5: {
-                    dataSets = SafeParcelReader.o(parcel, header, DataSet.CREATOR);
+                    dataSets = SafeParcelReader.createTypedList(parcel, header, DataSet.CREATOR);
                     continue;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.x(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
             }
         }
         // Fails if the reader did not land exactly on the end position, which catches a size
         // mismatch.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Fields missing from the parcel keep their defaults, zero or null.
         return new Bucket(field1, field2, session, field4, dataSets, field6);
     }

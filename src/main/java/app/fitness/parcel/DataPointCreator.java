@@ -15,7 +15,7 @@ public final class DataPointCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Marks where this object ends; nested data sources and values are read within that span.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DataSource dataSource = null;
         long field3 = 0L;
         long field4 = 0L;
@@ -26,39 +26,39 @@ public final class DataPointCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 default: {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    dataSource = SafeParcelReader.j(parcel, header, DataSource.CREATOR);
+                    dataSource = SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                     continue;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.z(parcel, header);
+                    field3 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.z(parcel, header);
+                    field4 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 5: {
                     // Reads a typed array of Value; it stays null if id 5 is absent.
-                    values = SafeParcelReader.n(parcel, header, Value.CREATOR);
+                    values = SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR);
                     continue;
                 }
                 case 6: {
-                    otherDataSource = SafeParcelReader.j(parcel, header, DataSource.CREATOR);
+                    otherDataSource = SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                     continue;
                 }
                 case 7: {
-                    field7 = SafeParcelReader.z(parcel, header);
+                    field7 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
             }
         }
         // Checks the read position matches the recorded end, failing on truncated or overlong
         // input.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent fields arrive as zero or null, so the constructor must accept those defaults.
         return new DataPoint(dataSource, field3, field4, values, otherDataSource, field7);
     }

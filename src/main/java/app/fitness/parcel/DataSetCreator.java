@@ -15,7 +15,7 @@ import java.util.ArrayList;
 public final class DataSetCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         // Unlike the other lists this one starts empty, since id 3 fills it in place rather than
         // returning a new list.
         ArrayList list = new ArrayList();
@@ -26,31 +26,31 @@ public final class DataSetCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 default: {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    dataSource = SafeParcelReader.j(parcel, header, DataSource.CREATOR);
+                    dataSource = SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                     continue;
                 }
                 case 1000: {
-                    field1000 = SafeParcelReader.x(parcel, header);
+                    field1000 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
                     // Uses this class's loader to resolve element types; entries are appended to
                     // the list.
-                    SafeParcelReader.y(parcel, header, list, DataSetCreator.class.getClassLoader());
+                    SafeParcelReader.readList(parcel, header, list, DataSetCreator.class.getClassLoader());
                     continue;
                 }
                 case 4: {
-                    dataSources = SafeParcelReader.o(parcel, header, DataSource.CREATOR);
+                    dataSources = SafeParcelReader.createTypedList(parcel, header, DataSource.CREATOR);
                     continue;
                 }
             }
         }
         // Fails when the position is not exactly at the object end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DataSet(field1000, dataSource, list, dataSources);
     }
 

@@ -16,7 +16,7 @@ public final class DataSourceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The end position bounds the nested DataType, Device and zzb reads.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DataType dataType = null;
         Device device = null;
         zzb field5 = null;
@@ -27,33 +27,33 @@ public final class DataSourceCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Skips any unknown field by its size so the remaining fields still line up.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    dataType = SafeParcelReader.j(parcel, header, DataType.CREATOR);
+                    dataType = SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
                     continue;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.x(parcel, header);
+                    field3 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    device = SafeParcelReader.j(parcel, header, Device.CREATOR);
+                    device = SafeParcelReader.createParcelable(parcel, header, Device.CREATOR);
                     continue;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.j(parcel, header, zzb.CREATOR);
+                    field5 = SafeParcelReader.createParcelable(parcel, header, zzb.CREATOR);
                     continue;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.k(parcel, header);
+                    field6 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
         }
         // Verifies that reading consumed exactly this object's bytes.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // The constructor order differs from the id order, so id 3 goes second.
         return new DataSource(dataType, field3, device, field5, field6);
     }

@@ -9,7 +9,7 @@ import com.google.android.gms.internal.fitness.zzb;
 import com.google.android.gms.internal.fitness.zzc;
 
 import fitness.DataPointCallback;
-import fitness.DataSourceListenerImpl;
+import fitness.CallbackWrapper;
 
 /**
  * Receiving side of the listener; transaction code 1 delivers one DataPoint.
@@ -43,7 +43,7 @@ public abstract class DataSourceListenerStub extends zzb
 		// Called after the data point is read from the incoming parcel.
 		zzc.zzb(parcel);
 
-		((DataSourceListenerImpl) this).callback.dispatch(new DataPointCallback(dataPoint));
+		((CallbackWrapper) this).callback.notifyListener(new DataPointCallback(dataPoint));
 		return true;
 	}
 

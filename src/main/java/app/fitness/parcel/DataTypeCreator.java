@@ -16,7 +16,7 @@ public final class DataTypeCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Marks where this object ends; the loop reads fields until it reaches that position.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         ArrayList fields = null;
         String field3 = null;
@@ -25,30 +25,30 @@ public final class DataTypeCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 default: {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.k(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
                     // Reads a typed list of Field; it stays null if id 2 is absent.
-                    fields = SafeParcelReader.o(parcel, header, Field.CREATOR);
+                    fields = SafeParcelReader.createTypedList(parcel, header, Field.CREATOR);
                     continue;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.k(parcel, header);
+                    field3 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.k(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
             }
         }
         // Fails on a size mismatch between the header and the fields read.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new DataType(field1, fields, field3, field4);
     }
 

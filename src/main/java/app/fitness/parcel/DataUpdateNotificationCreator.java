@@ -15,7 +15,7 @@ public final class DataUpdateNotificationCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned end position bounds every field read below.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         DataSource dataSource = null;
         DataType dataType = null;
         long field1 = 0L;
@@ -26,33 +26,33 @@ public final class DataUpdateNotificationCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Skips unknown ids by size so newer writers remain readable.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.z(parcel, header);
+                    field1 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.z(parcel, header);
+                    field2 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 3: {
-                    field3 = SafeParcelReader.x(parcel, header);
+                    field3 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 4: {
-                    dataSource = SafeParcelReader.j(parcel, header, DataSource.CREATOR);
+                    dataSource = SafeParcelReader.createParcelable(parcel, header, DataSource.CREATOR);
                     continue;
                 }
                 case 5: {
-                    dataType = SafeParcelReader.j(parcel, header, DataType.CREATOR);
+                    dataType = SafeParcelReader.createParcelable(parcel, header, DataType.CREATOR);
                     continue;
                 }
             }
         }
         // Throws if the read position does not match the object end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Any missing field reaches the constructor as zero or null.
         return new DataUpdateNotification(field1, field2, field3, dataSource, dataType);
     }

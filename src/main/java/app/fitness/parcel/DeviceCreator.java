@@ -13,7 +13,7 @@ public final class DeviceCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Records the end of this object so reading stops there.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         String field2 = null;
         String field4 = null;
@@ -24,33 +24,33 @@ public final class DeviceCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Unknown ids are skipped by their encoded length.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.k(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.k(parcel, header);
+                    field2 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.k(parcel, header);
+                    field4 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.x(parcel, header);
+                    field5 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.x(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
             }
         }
         // Fails when the fields read do not fill the object exactly.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Strings default to null and ints to zero when absent.
         return new Device(field1, field2, field4, field5, field6);
     }

@@ -12,7 +12,7 @@ import com.google.android.gms.fitness.data.Field;
 public final class FieldCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String field1 = null;
         Boolean field3 = null;
         int field2 = 0;
@@ -20,26 +20,26 @@ public final class FieldCreator implements Parcelable.Creator {
             int header = parcel.readInt();
             switch ((char) header) {
                 default: {
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.k(parcel, header);
+                    field1 = SafeParcelReader.createString(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.x(parcel, header);
+                    field2 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 3: {
                     // Boxed read, so an absent id 3 leaves null rather than false.
-                    field3 = SafeParcelReader.r(parcel, header);
+                    field3 = SafeParcelReader.readBooleanObject(parcel, header);
                     continue;
                 }
             }
         }
         // Fails on a size mismatch with the header.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new Field(field1, field2, field3);
     }
 

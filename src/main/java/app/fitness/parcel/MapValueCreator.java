@@ -13,7 +13,7 @@ public final class MapValueCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The end position bounds the loop so reading never goes past this object.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         float field2 = 0.0f;
         int field1 = 0;
         while (parcel.dataPosition() < end) {
@@ -21,21 +21,21 @@ public final class MapValueCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Skips unknown ids by size.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.x(parcel, header);
+                    field1 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.u(parcel, header);
+                    field2 = SafeParcelReader.readFloat(parcel, header);
                     continue;
                 }
             }
         }
         // Fails if the read position differs from the object end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new MapValue(field1, field2);
     }
 

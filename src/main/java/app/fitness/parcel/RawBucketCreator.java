@@ -17,7 +17,7 @@ public final class RawBucketCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Records where this object ends so nested reads stay bounded.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         Session session = null;
         ArrayList rawDataSets = null;
         long field1 = 0L;
@@ -29,37 +29,37 @@ public final class RawBucketCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Skips unknown ids by size, keeping later fields aligned.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.z(parcel, header);
+                    field1 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.z(parcel, header);
+                    field2 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 3: {
-                    session = SafeParcelReader.j(parcel, header, Session.CREATOR);
+                    session = SafeParcelReader.createParcelable(parcel, header, Session.CREATOR);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.x(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 5: {
-                    rawDataSets = SafeParcelReader.o(parcel, header, RawDataSet.CREATOR);
+                    rawDataSets = SafeParcelReader.createTypedList(parcel, header, RawDataSet.CREATOR);
                     continue;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.x(parcel, header);
+                    field6 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
             }
         }
         // Throws if the read position differs from the recorded end.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Missing fields pass as zero or null.
         return new RawBucket(field1, field2, session, field4, rawDataSets, field6);
     }

@@ -14,7 +14,7 @@ public final class RawDataPointCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // Records the object end; the loop stops when it is reached.
-        int end = SafeParcelReader.D(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         long field1 = 0L;
         long field2 = 0L;
         Value[] values = null;
@@ -26,37 +26,37 @@ public final class RawDataPointCreator implements Parcelable.Creator {
             switch ((char) header) {
                 default: {
                     // Unknown ids are skipped by size.
-                    SafeParcelReader.C(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     continue;
                 }
                 case 1: {
-                    field1 = SafeParcelReader.z(parcel, header);
+                    field1 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 2: {
-                    field2 = SafeParcelReader.z(parcel, header);
+                    field2 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
                 case 3: {
-                    values = SafeParcelReader.n(parcel, header, Value.CREATOR);
+                    values = SafeParcelReader.createTypedArray(parcel, header, Value.CREATOR);
                     continue;
                 }
                 case 4: {
-                    field4 = SafeParcelReader.x(parcel, header);
+                    field4 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 5: {
-                    field5 = SafeParcelReader.x(parcel, header);
+                    field5 = SafeParcelReader.readInt(parcel, header);
                     continue;
                 }
                 case 6: {
-                    field6 = SafeParcelReader.z(parcel, header);
+                    field6 = SafeParcelReader.readLong(parcel, header);
                     continue;
                 }
             }
         }
         // Fails on a mismatch between header size and fields read.
-        SafeParcelReader.p(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         // Absent values stay null and absent numbers stay zero.
         return new RawDataPoint(field1, field2, values, field4, field5, field6);
     }

@@ -122,7 +122,7 @@ public final class ChainedFunction implements h_2 {
                 // The avatar bytes are set on the entity before it is persisted, and that same
                 // instance is returned.
                 professional.avatarBytes = bytes;
-                avatarRepository.daoSession.professionalDao.I(new Professional[]{professional});
+                avatarRepository.daoSession.professionalDao.updateInTx(new Professional[]{professional});
                 return professional;
             }
             case 2:

@@ -62,7 +62,7 @@ implements CalreTraSettings {
         if (num == null) {
             // position of this meal among the plan's meals of the same type
             final Meal current = this.meal;
-            final List<Meal> sortedMeals = ((MealPlanVersion)current.daoSession.mealPlanVersionDao.x(current.mealPlanVersionId)).sortedMeals();
+            final List<Meal> sortedMeals = ((MealPlanVersion)current.daoSession.mealPlanVersionDao.load(current.mealPlanVersionId)).sortedMeals();
             n = 0;
             for (int i = 0; i < sortedMeals.size(); ++i) {
                 if (sortedMeals.get(i).getMealType().equals(current.getMealType())) {

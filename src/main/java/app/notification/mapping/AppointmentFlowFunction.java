@@ -98,13 +98,13 @@ public final class AppointmentFlowFunction implements Function2 {
                 Throwable error = (Throwable) value;
                 // The list is loaded before the error type is checked; if no row exists the
                 // network branch fails on a null entry.
-                DietEntry shoppingListList = (DietEntry) shoppingListRepository.daoSession.dietEntryDao.load(listId);
+                DietEntry shoppingListList = (DietEntry) shoppingListRepository.daoSession.shoppingListDao.load(listId);
                 // Network error: the list is kept locally, marked inactive with the message, and
                 // returned as loaded.
                 if (shoppingListRepository.isNetworkError(error)) {
                     shoppingListList.description = defaultErrorMessage;
                     shoppingListList.active = false;
-                    shoppingListRepository.daoSession.dietEntryDao.update(new DietEntry[]{shoppingListList});
+                    shoppingListRepository.daoSession.shoppingListDao.update(new DietEntry[]{shoppingListList});
                     observableSource = Observable.just(new ShoppingListResult.ShoppingListLoaded(shoppingListList));
                 } else if (shoppingListRepository.isNotFound(error) || shoppingListRepository.isValidationError(error)) {
                     if (shoppingListRepository.isNotFound(error)) {

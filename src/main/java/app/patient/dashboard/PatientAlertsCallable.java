@@ -5,18 +5,16 @@ import co.torravel.nutrium.enums.ExternalEntity;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.selsaro.SelsaRoDao;
 
-import app.callables.Callable;
+import java.util.concurrent.Callable;
 
 import app.selsaro.SelsaRoRepository;
-
-import app.results.ListResult;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import app.query.QueryBuilder;
-import app.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import professional.Professional;
 
@@ -24,7 +22,7 @@ import professional.Professional;
  * Collects alert codes for the patient screen: 1 for an unaccepted privacy policy, 2 once per
  * missing consent, 3 for an active reminder.
  */
-public final class PatientAlertsCallable implements Callable {
+public final class PatientAlertsCallable implements Callable<ArrayList<Integer>> {
     public final PatientLoadingActivity activity;
 
     public PatientAlertsCallable(PatientLoadingActivity activity) {
@@ -32,21 +30,21 @@ public final class PatientAlertsCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final ArrayList<Integer> call() {
         PatientLoadingActivity activity = this.activity;
         Patient patient = Patient.fromContext(activity);
         Professional professional = Professional.getProfessional(activity);
-        ArrayList alerts = new ArrayList();
+        ArrayList<Integer> alerts = new ArrayList<>();
         // With no patient, an empty list is returned.
         if(patient != null) {
             ExternalEntity externalEntity = patient.getExternalEntity();
             boolean showConsents = true;
             if(professional != null) {
-                boolean entityRequiresPolicy = activity.permissionChecker.requiresPrivacyPolicy(externalEntity);
+                boolean entityRequiresPolicy = activity.permissionChecker.isPronokalEntity(externalEntity);
                 Objects.requireNonNull(activity.permissionChecker);
                 // Alert 1 needs the patient's entity and the professional's entity to both require
                 // the policy, and the policy not yet accepted.
-                if(entityRequiresPolicy && !patient.isPrivacyPolicyAccepted && activity.permissionChecker.requiresPrivacyPolicy(professional.getExternalEntity())) {
+                if(entityRequiresPolicy && !patient.isPrivacyPolicyAccepted && activity.permissionChecker.isPronokalEntity(professional.getExternalEntity())) {
                     Objects.requireNonNull(activity.permissionChecker);
                     if(!patient.isPrivacyPolicyAccepted) {
                         alerts.add(1);
@@ -60,10 +58,10 @@ public final class PatientAlertsCallable implements Callable {
                 SelsaRoDao consentDao = consentRepository.daoSession.selsaRoDao;
                 long patientId = patient.id;
                 Objects.requireNonNull(consentDao);
-                QueryBuilder queryBuilder = new QueryBuilder(consentDao);
+                QueryBuilder queryBuilder = consentDao.queryBuilder();
                 WhereCondition patientCondition = SelsaRoDao.Properties.PatientId.eq(patientId);
                 WhereCondition[] typeConditions = {SelsaRoDao.Properties.ConsentTypeId.in(consentTypes)};
-                queryBuilder.whereCollector.add(patientCondition, typeConditions);
+                queryBuilder.where(patientCondition, typeConditions);
                 // Consent alerts show only if no consent row of these types is stored and no
                 // consent has been sent yet.
                 showConsents = queryBuilder.count() <= 0 && consentRepository.loadSentConsents().isEmpty();
@@ -86,6 +84,6 @@ public final class PatientAlertsCallable implements Callable {
                 alerts.add(3);
             }
         }
-        return new ListResult(alerts);
+        return alerts;
     }
 }

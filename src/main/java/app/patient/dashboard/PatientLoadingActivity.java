@@ -13,19 +13,13 @@ import app.service.PatientStore;
 
 import co.torravel.ikarian.R;
 
-import app.results.ConsumerAdapter;
-
-import app.sources.CallableObservable;
-
-import app.schedulers.IoScheduler;
-
 import privacypolicy.PrivacyPolicyConsentManager;
 
 import utility.AppEventBroadcaster;
 
-import app.rx2.Observable;
-
-import app.mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Base for screens that compute patient alerts on resume and show service errors sent by
@@ -46,6 +40,17 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
     public PatientErrorReceiver errorReceiver;
     public PrivacyPolicyConsentManager permissionChecker;
     public PatientStore reminderChecker;
+
+    /**
+     * True once the activity finishes; the welcome dialog is not shown any more then.
+     */
+    public boolean finished;
+
+    @Override
+    public void finish() {
+        finished = true;
+        super.finish();
+    }
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -70,10 +75,10 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
         // screen.
         if(!this.isFinishing()) {
             PatientAlertsCallable patientAlertsCallable = new PatientAlertsCallable(this);
-            CallableObservable callableObservable = new CallableObservable(patientAlertsCallable);
             // Alerts are computed on the IO scheduler because they query the DAO, and delivered on
             // the main thread for UI updates.
-            Observable.fromCallable(callableObservable).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe(new ConsumerAdapter(new MultiCallback(this, 10)));
+            MultiCallback alertsCallback = new MultiCallback(this, 10);
+            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call);
         }
     }
 

@@ -1,39 +1,34 @@
 package app.patient.dashboard;
 
-import app.support.ThemeAttributes;
-
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.observers.CallbackObserver;
+import account.model.AccountModel;
 
 import co.torravel.nutrium.enums.UserType;
 import co.torravel.nutrium.util.activity.UserBaseViewModel;
 
-import app.wrappers.ObserverWrapper;
-
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import java.util.Objects;
+import java.util.Optional;
 
 import app.dispatch2.EventHandler;
 import app.dispatch2.ReactiveHandler;
 
-import app.conversation2.MappingFunction;
 import app.conversation3.SwitchFunction;
-
-import app.plugins.RxErrorHandler;
 
 import app.event.EventObserver;
 
-import app.rx.CartSingle;
-import app.rx.Single;
-
 import base.BaseActivity;
 
-import app.rxfunctions.RxFunctions;
 
 /**
  * Base activity that binds the shared user view model and loads the current user.
@@ -52,15 +47,14 @@ public abstract class UserBaseActivity extends BaseActivity {
         super.onCreate(bundle);
         this.viewModel = (UserBaseViewModel)new ViewModelProvider(this, this.viewModelFactory).get(UserBaseViewModel.class);
         UserBaseViewModel userBaseViewModel = this.viewModel;
-        CallbackObserver navigator = userBaseViewModel.navigator;
+        Disposable navigator = userBaseViewModel.navigator;
         // The view model outlives recreation, so the user is loaded again only when no live
         // subscription exists.
         if(navigator == null || navigator.isDisposed()) {
-            CartSingle userSingle = userBaseViewModel.session.getCurrentUser();
+            Observable<Optional<AccountModel>> userSingle = userBaseViewModel.session.observeProfile();
             ReactiveHandler handler = new ReactiveHandler(userBaseViewModel, 4);
-            RxFunctions.EmptyConsumer errorConsumer = RxFunctions.EMPTY_CONSUMER;
-            CallbackObserver callbackObserver = new CallbackObserver(handler, errorConsumer);
-            userSingle.subscribe(callbackObserver);
+            Consumer<Throwable> errorConsumer = Functions.emptyConsumer();
+            Disposable callbackObserver = userSingle.subscribe(handler::accept, errorConsumer);
             userBaseViewModel.navigator = callbackObserver;
             // Adding the observer to the view model's disposables ends it when the view model is
             // cleared.
@@ -79,25 +73,10 @@ public abstract class UserBaseActivity extends BaseActivity {
         CompositeDisposable compositeDisposable = userBaseViewModel.disposables;
         // The user is fetched again on every resume; each subscription is added to disposables and
         // stays there until the view model clears.
-        Single userSingle = userBaseViewModel.session.getCurrentUser();
-        CallbackObserver callbackObserver = new CallbackObserver(new EventHandler(userBaseViewModel, 5), RxFunctions.EMPTY_CONSUMER);
+        Single<Boolean> userSingle = userBaseViewModel.session.checkSession();
+        EventHandler eventHandler = new EventHandler(userBaseViewModel, 5);
+        Disposable callbackObserver = userSingle.subscribe(eventHandler::accept, Functions.emptyConsumer());
         Objects.requireNonNull(callbackObserver, "observer is null");
-        try {
-            userSingle.subscribe(new ObserverWrapper.SafeObserver(callbackObserver, MappingFunction.IDENTITY));
-        }
-        catch(NullPointerException nullPointerException) {
-            // Null pointer errors from subscribe are rethrown unchanged.
-            throw nullPointerException;
-        }
-        catch(Throwable throwable) {
-            // Fatal errors are rethrown at once; the rest are reported to the global handler, then
-            // rethrown wrapped in a NullPointerException as the stream rules require.
-            ThemeAttributes.throwIfFatal(throwable);
-            RxErrorHandler.onError(throwable);
-            NullPointerException wrappedException = new NullPointerException("Actually not, but can\'t throw other exceptions due to RS");
-            wrappedException.initCause(throwable);
-            throw wrappedException;
-        }
         compositeDisposable.add(callbackObserver);
     }
 

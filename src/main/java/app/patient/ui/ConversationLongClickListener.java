@@ -5,9 +5,10 @@ import android.view.View;
 import app.conversation.ConversationPresenter;
 import co.torravel.ikarian.R;
 
+import com.afollestad.materialdialogs.GravityEnum;
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Long press shows a confirmation dialog that toggles the conversation's archived state.
@@ -33,32 +34,32 @@ public final class ConversationLongClickListener implements View.OnLongClickList
 
             confirmDialogBuilder = new MaterialDialog.Builder(fragment.requireContext());
 
-            confirmDialogBuilder.l(R.string.dialog_unarchive_conversation_title);
-            confirmDialogBuilder.a(R.string.dialog_unarchive_conversation_message);
-            confirmDialogBuilder.y = 1;
-            confirmDialogBuilder.j(R.string.dialog_unarchive_button);
-            confirmDialogBuilder.i(R.color.primary);
+            confirmDialogBuilder.title(R.string.dialog_unarchive_conversation_title);
+            confirmDialogBuilder.content(R.string.dialog_unarchive_conversation_message);
+            confirmDialogBuilder.contentGravity(GravityEnum.CENTER);
+            confirmDialogBuilder.positiveText(R.string.dialog_unarchive_button);
+            confirmDialogBuilder.positiveColorRes(R.color.primary);
             // The confirm listener runs the task on the fragment's application context, with the
             // fragment as the task callback.
-            confirmDialogBuilder.v = fragment.new ArchiveConfirmListener(item, false);
-            confirmDialogBuilder = confirmDialogBuilder.h(R.string.dialog_archive_negative_button);
-            confirmDialogBuilder.s = ColorResolver.resolve(confirmDialogBuilder.a, R.color.primary);
-            confirmDialogBuilder.L = true;
+            confirmDialogBuilder.onPositive(fragment.new ArchiveConfirmListener(item, false));
+            confirmDialogBuilder = confirmDialogBuilder.negativeText(R.string.dialog_archive_negative_button);
+            confirmDialogBuilder.negativeColor(ContextCompat.getColor(fragment.requireContext(), R.color.primary));
+            confirmDialogBuilder.cancelable(true);
         } else {
 
             confirmDialogBuilder = new MaterialDialog.Builder(fragment.requireContext());
 
-            confirmDialogBuilder.l(R.string.dialog_archive_conversation_title);
-            confirmDialogBuilder.a(R.string.dialog_archive_conversation_message);
-            confirmDialogBuilder.y = 1;
-            confirmDialogBuilder.j(R.string.dialog_archive_button);
-            confirmDialogBuilder.i(R.color.primary);
-            confirmDialogBuilder.v = fragment.new ArchiveConfirmListener(item, true);
-            confirmDialogBuilder = confirmDialogBuilder.h(R.string.dialog_archive_negative_button);
-            confirmDialogBuilder.s = ColorResolver.resolve(confirmDialogBuilder.a, R.color.primary);
-            confirmDialogBuilder.L = true;
+            confirmDialogBuilder.title(R.string.dialog_archive_conversation_title);
+            confirmDialogBuilder.content(R.string.dialog_archive_conversation_message);
+            confirmDialogBuilder.contentGravity(GravityEnum.CENTER);
+            confirmDialogBuilder.positiveText(R.string.dialog_archive_button);
+            confirmDialogBuilder.positiveColorRes(R.color.primary);
+            confirmDialogBuilder.onPositive(fragment.new ArchiveConfirmListener(item, true));
+            confirmDialogBuilder = confirmDialogBuilder.negativeText(R.string.dialog_archive_negative_button);
+            confirmDialogBuilder.negativeColor(ContextCompat.getColor(fragment.requireContext(), R.color.primary));
+            confirmDialogBuilder.cancelable(true);
         }
-        confirmDialogBuilder.k();
+        confirmDialogBuilder.show();
         // Returning true consumes the long press, so the row's normal click does not fire
         // afterwards.
         return true;

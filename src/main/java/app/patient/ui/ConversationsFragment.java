@@ -46,14 +46,14 @@ import org.joda.time.DateTime;
 import org.joda.time.base.AbstractDateTime;
 import org.joda.time.base.AbstractInstant;
 
-import blocking.BlockingCollector;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 import dates.ConstantsHolder;
-import decorations.ListItemDecoration;
-import dialogbuttons.DialogButton;
+import app.ui.widget.TopOffsetDecoration;
+import com.afollestad.materialdialogs.DialogAction;
 import app.base.BaseFragment;
-import observers.ResponseObserver;
-import reactive.Observable;
-import tasks.ArchiveConversationTask;
+import io.reactivex.rxjava3.observers.DisposableObserver;
+import io.reactivex.rxjava3.core.Single;
+import conversation.task.ArchiveConversationTask;
 import utility.AppEventBroadcaster;
 
 /**
@@ -94,7 +94,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         // If the argument is missing, the id defaults to 0, and the repository is queried with
         // that value.
         patientId = this.getArguments().getLong("conversations_fragment.patient_id", 0);
-        recyclerView.addItemDecoration(new ListItemDecoration());
+        recyclerView.addItemDecoration(new TopOffsetDecoration());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(false);
         //noinspection ConstantConditions
@@ -112,15 +112,15 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
      * refresh results, all on the main thread.
      */
     public final void populateList() {
-        final Observable conversations = this.dataSink.getConversations(patientId);
-        final BlockingCollector collector = new BlockingCollector<>();
+        final Single conversations = this.dataSink.getConversations(patientId);
+        final BlockingMultiObserver collector = new BlockingMultiObserver<>();
         conversations.subscribe(collector);
-        List conversationList = (List) collector.awaitValue();
+        List conversationList = (List) collector.blockingGet();
         adapter = new ConversationsAdapter(conversationList);
         recyclerView.setAdapter(adapter);
         // Ends the refresh spinner only if it is currently showing, so a list reload that was not
         // started by a swipe leaves the layout untouched.
-        if (refreshLayout.q) refreshLayout.setRefreshing(false);
+        if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         }
     }
 
-    public final class ArchiveConfirmListener implements MaterialDialog.e_2 {
+    public final class ArchiveConfirmListener implements MaterialDialog.SingleButtonCallback {
         public final ConversationPresenter conversation;
         public final boolean archive;
 
@@ -165,7 +165,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         }
 
         @Override
-        public void f(final MaterialDialog dialog, final DialogButton which) {
+        public void onClick(final MaterialDialog dialog, final DialogAction which) {
             new ArchiveConversationTask(requireActivity().getApplication(), conversation.conversation, ConversationsFragment.this, archive).execute();
         }
     }
@@ -344,7 +344,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         }
     }
 
-    public final class ConversationsCallback extends ResponseObserver<ConversationsResponse> {
+    public final class ConversationsCallback extends DisposableObserver<ConversationsResponse> {
 
         @Override
         public final void onComplete() {
@@ -391,7 +391,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         @Override
         public final void onError(final Throwable cause) {
             // A failed refresh only stops the spinner, and the existing list stays as it was.
-            if (refreshLayout.q) refreshLayout.setRefreshing(false);
+            if (refreshLayout.isRefreshing()) refreshLayout.setRefreshing(false);
         }
     }
 }

@@ -7,14 +7,18 @@ import app.service.PatientStore;
 import caldedex.FormatLocalDateUseCase;
 import caldedex.FormatLocalDateUseCaseFactory;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds a new PatientProfileViewModel on every get(), taking each dependency from its provider at
  * that moment.
  */
-public final class PatientProfileViewModelFactory implements jm.c_2 {
-   public final bo.a_2<PatientStore> patientStoreProvider;
-   public final bo.a_2<AnalyticsLogger> analyticsLoggerProvider;
-   public final bo.a_2<FormatLocalDateUseCase> formatLocalDateUseCaseProvider;
+public final class PatientProfileViewModelFactory implements Factory {
+   public final Provider<PatientStore> patientStoreProvider;
+   public final Provider<AnalyticsLogger> analyticsLoggerProvider;
+   public final Provider<FormatLocalDateUseCase> formatLocalDateUseCaseProvider;
 
    @Override
    public final Object get() {
@@ -24,7 +28,7 @@ public final class PatientProfileViewModelFactory implements jm.c_2 {
       return new PatientProfileViewModel(patientStore, analyticsLogger, formatLocalDateUseCase);
    }
 
-   public PatientProfileViewModelFactory(bo.a_2 patientStoreProvider, bo.a_2 analyticsLoggerProvider) {
+   public PatientProfileViewModelFactory(Provider patientStoreProvider, Provider analyticsLoggerProvider) {
       // The date-format provider is not passed in. It is always the shared singleton factory, so
       // callers supply only two providers.
       FormatLocalDateUseCaseFactory formatLocalDateUseCaseFactory = FormatLocalDateUseCaseFactory.InstanceHolder.INSTANCE;

@@ -12,7 +12,7 @@ import co.torravel.ikarian.R;
 
 import java.util.List;
 
-import lh.ViewInflater;
+import ui.ViewInflater;
 
 /**
  * Shows each tag's name in a grid cell. The list is held by reference, so later changes to it

@@ -263,7 +263,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
 
             if (savedLog == null) {
                 // No local match: insert the server copy, which gets its local id here.
-                logDao.s(new PhysicalActivityLog[]{log});
+                logDao.insertInTx(new PhysicalActivityLog[]{log});
             } else {
                 // The existing row keeps its local id and takes every server field, so local edits
                 // to it are overwritten.
@@ -281,7 +281,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
                 savedLog.comment = log.comment;
                 savedLog.external = log.external;
 
-                logDao.I(new PhysicalActivityLog[]{savedLog});
+                logDao.updateInTx(new PhysicalActivityLog[]{savedLog});
 
                 log = savedLog;
             }
@@ -324,7 +324,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
                         DateTimeUtils.parseIsoDate(externalData.getUpdatedAt())
                 );
 
-                externalLogDao.s(new ExternalPhysicalActivityLog[]{externalLog});
+                externalLogDao.insertInTx(new ExternalPhysicalActivityLog[]{externalLog});
 
                 // A freshly built external log already carries the log id, so there is nothing
                 // left to relink.

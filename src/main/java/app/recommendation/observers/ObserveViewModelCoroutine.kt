@@ -11,7 +11,7 @@ import com.orhanobut.dialogplus.ListHolder
 import app.mimevik.MisaVexAdapter
 import app.goal.GoalListItem
 import app.goals.GoalsAdapter
-import goals.NextGoalsAdapter
+import app.goals.NextGoalsAdapter
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull

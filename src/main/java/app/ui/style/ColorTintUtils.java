@@ -8,19 +8,18 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.j_2;
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.core.content.ContextCompat;
 
 import com.afollestad.materialdialogs.R;
 
-import compat.ColorResolver;
-
-import dialogutil.DialogColors;
+import com.afollestad.materialdialogs.util.DialogUtils;
 
 import java.lang.reflect.Field;
 
 public final class ColorTintUtils {
     public static void tintCheckBox(CheckBox checkBox, int color) {
-        int defaultColor = DialogColors.getDisabledColor(checkBox.getContext());
+        int defaultColor = DialogUtils.getDisabledColor(checkBox.getContext());
         // Disabled states use the disabled colour whether checked or not; only enabled and checked
         // gets the given colour.
         ColorStateList sl = new ColorStateList(new int[][]{
@@ -29,7 +28,7 @@ public final class ColorTintUtils {
                 new int[]{-android.R.attr.state_enabled, -android.R.attr.state_checked},
                 new int[]{-android.R.attr.state_enabled, android.R.attr.state_checked}
         }, new int[]{
-                DialogColors.resolveColor(checkBox.getContext(), R.attr.colorControlNormal, 0),
+                DialogUtils.resolveColor(checkBox.getContext(), R.attr.colorControlNormal, 0),
                 color,
                 defaultColor,
                 defaultColor
@@ -47,16 +46,16 @@ public final class ColorTintUtils {
                         new int[]{}
                 },
                 new int[]{
-                        DialogColors.resolveColor(context, R.attr.colorControlNormal, 0),
-                        DialogColors.resolveColor(context, R.attr.colorControlNormal, 0),
+                        DialogUtils.resolveColor(context, R.attr.colorControlNormal, 0),
+                        DialogUtils.resolveColor(context, R.attr.colorControlNormal, 0),
                         color
                 }
         );
 
         // Support widgets take the tint via their own method so it is applied on all supported API
         // levels.
-        if (editText instanceof j_2) {
-            ((j_2) editText).setSupportBackgroundTintList(editTextColorStateList);
+        if (editText instanceof AppCompatEditText) {
+            ((AppCompatEditText) editText).setSupportBackgroundTintList(editTextColorStateList);
         } else {
             editText.setBackgroundTintList(editTextColorStateList);
         }
@@ -77,9 +76,8 @@ public final class ColorTintUtils {
             cursorDrawable.setAccessible(true);
             // Two copies are set, one per cursor slot held by the editor.
             Drawable[] drawables = new Drawable[2];
-            Object lock = ColorResolver.lock;
-            drawables[0] = ColorResolver.DrawableLoader.getDrawable(editText.getContext(), drawableResId);
-            drawables[1] = ColorResolver.DrawableLoader.getDrawable(editText.getContext(), drawableResId);
+            drawables[0] = ContextCompat.getDrawable(editText.getContext(), drawableResId);
+            drawables[1] = ContextCompat.getDrawable(editText.getContext(), drawableResId);
             drawables[0].setColorFilter(color, PorterDuff.Mode.SRC_IN);
             drawables[1].setColorFilter(color, PorterDuff.Mode.SRC_IN);
             cursorDrawable.set(editorInstance, drawables);

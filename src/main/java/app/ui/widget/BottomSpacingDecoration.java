@@ -13,7 +13,7 @@ public final class BottomSpacingDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         int childViewIndex = parent.getChildLayoutPosition(view);
         RecyclerView.LayoutManager manager = parent.getLayoutManager();
         // Positions from an attached layout are normally below the item count, so nearly every

@@ -19,7 +19,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public final void h(Canvas canvas, RecyclerView parent) {
+    public final void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         // Dividers span the padded width, narrowed further by the two offsets.
         int left = parent.getPaddingLeft() + this.leftOffset;
         int right = parent.getWidth() - parent.getPaddingRight() - this.rightOffset;

@@ -17,7 +17,7 @@ public final class TopOffsetDecoration extends RecyclerView.ItemDecoration {
     public boolean applied = false;
 
     @Override
-    public final void f(Rect outRect, View view, RecyclerView parent) {
+    public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         RecyclerView.ViewHolder holder = parent.getChildViewHolder(view);
         Context context = parent.getContext();
         // The setup call on the parent runs only once per decoration instance.
@@ -30,7 +30,7 @@ public final class TopOffsetDecoration extends RecyclerView.ItemDecoration {
         int columns = 1;
         if (manager instanceof GridLayoutManager) {
             // In a grid the first row holds as many items as there are columns.
-            columns = ((GridLayoutManager) manager).d;
+            columns = ((GridLayoutManager) manager).getSpanCount();
         }
 
         com.github.florent37.materialviewpager.f_2 params = j_2.a(context);

@@ -3,11 +3,13 @@ package app.widget.cursor;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.cursoradapter.widget.CursorAdapter;
+
 /**
  * Cursor adapter that keeps a layout resource and a layout inflater for its views.
  */
 
-public abstract class ResourceCursorAdapter extends CursorAdapterBase {
+public abstract class ResourceCursorAdapter extends CursorAdapter {
     public int layoutResource;
     public int dropDownViewResource;
     public LayoutInflater layoutInflater;
@@ -22,7 +24,7 @@ public abstract class ResourceCursorAdapter extends CursorAdapterBase {
     @Deprecated
     public ResourceCursorAdapter(Context context,
                                  int layout) {
-        super(context);
+        super(context, null, 0);
         // The same layout serves both item views and drop-down views until one of the two is
         // changed.
         layoutResource = this.dropDownViewResource = layout;

@@ -6,7 +6,7 @@ import android.os.PowerManager;
 import java.util.WeakHashMap;
 
 public final class WakeLocks {
-  public static final String TAG = b4.k_2.e("WakeLocks");
+  public static final String TAG = androidx.work.Logger.tagWithPrefix("WakeLocks");
 
   /**
    * Weak keys let an unreferenced wake lock leave the map; every access locks the map itself.

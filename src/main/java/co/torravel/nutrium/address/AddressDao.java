@@ -46,7 +46,7 @@ public final class AddressDao extends AbstractDao {
     public final void readEntity(Cursor cursor, Object e, int offset) {
         EntityRecord entity = (EntityRecord) e;
 
-        entity.localId = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
+        ((BaseEntity) entity).id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
 
         entity.id = cursor.isNull(1) ? null : Long.valueOf(cursor.getLong(1));
 
@@ -83,7 +83,7 @@ public final class AddressDao extends AbstractDao {
     public final Object updateKeyAfterInsert(Object e, long rowId) {
         EntityRecord entity = (EntityRecord) e;
 
-        entity.localId = Long.valueOf(rowId);
+        ((BaseEntity) entity).id = Long.valueOf(rowId);
 
         return rowId;
     }
@@ -111,12 +111,12 @@ public final class AddressDao extends AbstractDao {
             EntityRecord entityRecord = (EntityRecord) queryBuilder.unique();
 
             if (entityRecord != null) {
-                entity.localId = entityRecord.localId;
+                ((BaseEntity) entity).id = ((BaseEntity) entityRecord).id;
             }
         }
 
         // Without a remote id or a match, localId is left unchanged before the save.
-        return t(entity);
+        return insertOrReplace(entity);
     }
 
     /**
@@ -130,8 +130,8 @@ public final class AddressDao extends AbstractDao {
         // NULL.
         stmt.clearBindings();
 
-        if (entity.localId != null) {
-            stmt.bindLong(1, entity.localId);
+        if (((BaseEntity) entity).id != null) {
+            stmt.bindLong(1, ((BaseEntity) entity).id);
         }
 
         if (entity.id != null) {
@@ -177,7 +177,7 @@ public final class AddressDao extends AbstractDao {
     public final Object getKey(Object e) {
         BaseEntity entity = (EntityRecord) e;
 
-        return entity != null ? entity.localId : null;
+        return entity != null ? entity.id : null;
     }
 
     /**

@@ -121,7 +121,7 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper
     {
         if (daoSession != null)
         {
-            return (Meal) daoSession.mealDao.x(mealId);
+            return (Meal) daoSession.mealDao.load(mealId);
         }
         else
         {

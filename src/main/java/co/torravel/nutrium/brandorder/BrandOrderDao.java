@@ -10,6 +10,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.dao2.DaoSession;
+import entity.BaseEntity;
 
 import app.torlevel.TorleVelGroup;
 
@@ -24,7 +25,7 @@ import java.util.Date;
 public final class BrandOrderDao extends AbstractDao {
   public static final String TABLENAME = "BRAND_ORDER";
   public DaoSession daoConfig;
-  public Query<TorleVelGroup> brandOrderQuery;
+  public Query<TorleVelGroup> orderItemsQuery;
 
   @Override
   public final Object readKey(final Cursor cursor, int offset) {
@@ -46,40 +47,40 @@ public final class BrandOrderDao extends AbstractDao {
 
     stmt.clearBindings();
     stmt.bindLong(1, brandorder.id);
-    stmt.bindLong(2, brandorder.brandOrderStateId);
+    stmt.bindLong(2, brandorder.mealPlanId);
     try {
       // Values pass through float before binding, so precision is limited to float: 19.99 is
       // stored as about 19.9899997711.
-      stmt.bindDouble(3, brandorder.shippingAmount.floatValue());
+      stmt.bindDouble(3, brandorder.price.floatValue());
     }
     catch(NullPointerException ex) {
       stmt.bindDouble(3, 0.0);
     }
     try {
-      stmt.bindDouble(4, brandorder.productAmount.floatValue());
+      stmt.bindDouble(4, brandorder.discount.floatValue());
     }
     catch(NullPointerException ex) {
       stmt.bindDouble(4, 0.0);
     }
     try {
-      stmt.bindDouble(5, brandorder.amount.floatValue());
+      stmt.bindDouble(5, brandorder.total.floatValue());
     }
     catch(NullPointerException ex) {
       stmt.bindDouble(5, 0.0);
     }
     // currencyCode and both timestamps must be non-null or binding throws.
-    stmt.bindString(6, brandorder.currencyCode);
+    stmt.bindString(6, brandorder.currency);
 
-    final Date deliveredAt = brandorder.deliveredAt;
+    final Date deliveredAt = brandorder.createdAt;
     // deliveredAt is the only nullable column; when absent its slot stays unbound and becomes
     // NULL.
     if(deliveredAt != null) {
       stmt.bindLong(7, deliveredAt.getTime());
     }
 
-    stmt.bindLong(8, brandorder.orderId);
-    stmt.bindLong(9, brandorder.brandId);
-    stmt.bindLong(10, brandorder.createdAt.getTime());
+    stmt.bindLong(8, brandorder.startTime);
+    stmt.bindLong(9, brandorder.endTime);
+    stmt.bindLong(10, ((BaseEntity) brandorder).createdAt.getTime());
     stmt.bindLong(11, brandorder.updatedAt.getTime());
   }
 
@@ -94,22 +95,22 @@ public final class BrandOrderDao extends AbstractDao {
   }
 
   @Override
-  public final void readEntity(final Cursor cursor,final Object entity) {
+  public final void readEntity(final Cursor cursor,final Object entity, int offset) {
     final TorleVelGroup brandorder = (TorleVelGroup) entity;
 
     brandorder.id = cursor.getLong(0 + 0);
-    brandorder.brandOrderStateId = cursor.getInt(0 + 1);
+    brandorder.mealPlanId = cursor.getInt(0 + 1);
     // An amount saved as null reads back as 0.0, not null, because the write path stored zero.
-    brandorder.shippingAmount = new BigDecimal(Float.toString(cursor.getFloat(0 + 2)));
-    brandorder.productAmount = new BigDecimal(Float.toString(cursor.getFloat(0 + 3)));
-    brandorder.amount = new BigDecimal(Float.toString(cursor.getFloat(0 + 4)));
-    brandorder.currencyCode = cursor.getString(0 + 5);
+    brandorder.price = new BigDecimal(Float.toString(cursor.getFloat(0 + 2)));
+    brandorder.discount = new BigDecimal(Float.toString(cursor.getFloat(0 + 3)));
+    brandorder.total = new BigDecimal(Float.toString(cursor.getFloat(0 + 4)));
+    brandorder.currency = cursor.getString(0 + 5);
     // Only deliveredAt is checked for NULL; other columns would read NULL as 0 or an epoch-zero
     // Date.
-    brandorder.deliveredAt = cursor.isNull(0 + 6) ? null : new Date(cursor.getLong(0 + 6));
-    brandorder.orderId = cursor.getLong(0 + 7);
-    brandorder.brandId = cursor.getLong(0 + 8);
-    brandorder.createdAt = new Date(cursor.getLong(0 + 9));
+    brandorder.createdAt = cursor.isNull(0 + 6) ? null : new Date(cursor.getLong(0 + 6));
+    brandorder.startTime = cursor.getLong(0 + 7);
+    brandorder.endTime = cursor.getLong(0 + 8);
+    ((BaseEntity) brandorder).createdAt = new Date(cursor.getLong(0 + 9));
     brandorder.updatedAt = new Date(cursor.getLong(0 + 10));
   }
 

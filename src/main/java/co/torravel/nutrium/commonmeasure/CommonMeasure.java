@@ -114,7 +114,7 @@ public class CommonMeasure extends BaseEntity implements Parcelable {
     }
 
     @Override
-    public final BaseMealItem toMealItem(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new MeasureItem(context, this);
     }
 }

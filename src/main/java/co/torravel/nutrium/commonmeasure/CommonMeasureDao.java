@@ -23,7 +23,7 @@ public final class CommonMeasureDao extends AbstractDao {
      * so Properties ordinal n is bound at index n+1.
      */
     public static final String TABLENAME = "COMMON_MEASURE";
-    public Query<CommonMeasure> identityScope;
+    public Query<CommonMeasure> foodQuery;
 
     /**
      * Properties of entity CommonMeasure.

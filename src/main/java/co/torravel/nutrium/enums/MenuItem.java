@@ -6,9 +6,9 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.fontawesome_typeface_library.FontAwesome;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 
-import collections.LongKeyMap;
+import androidx.collection.LongSparseArray;
 
-import icons.IconDefinition;
+import com.mikepenz.iconics.typeface.IIcon;
 
 /**
  * Entries of the navigation drawer, each with a fixed numeric key that is separate from the
@@ -45,8 +45,8 @@ public enum MenuItem {
     /**
      * Filled once when the class loads; the keys are unique, so no entry overwrites another.
      */
-    public static final LongKeyMap<MenuItem> itemsByKey =
-            new LongKeyMap<>();
+    public static final LongSparseArray<MenuItem> itemsByKey =
+            new LongSparseArray<>();
 
     static {
         for (MenuItem item : MenuItem.values()) {
@@ -123,44 +123,44 @@ public enum MenuItem {
     /**
      * Separators have no icon and fall through to null, so callers must handle a null icon.
      */
-    public IconDefinition getIcon() {
+    public IIcon getIcon() {
         switch (this) {
             case HOME_PAGE:
-                return CommunityMaterial.a_2.cmd_home;
+                return CommunityMaterial.Icon.cmd_home;
             case WATER_INTAKE:
-                return CommunityMaterial.a_2.cmd_water;
+                return CommunityMaterial.Icon.cmd_water;
             case PHYSICAL_ACTIVITY:
-                return CommunityMaterial.a_2.cmd_trophy;
+                return CommunityMaterial.Icon.cmd_trophy;
             case MEAL_PLAN:
-                return CommunityMaterial.a_2.cmd_silverware;
+                return CommunityMaterial.Icon.cmd_silverware;
             case RECOMMENDATIONS:
-                return CommunityMaterial.a_2.cmd_run_fast;
+                return CommunityMaterial.Icon.cmd_run_fast;
             case MEASUREMENTS:
-                return CommunityMaterial.a_2.cmd_scale_bathroom;
+                return CommunityMaterial.Icon.cmd_scale_bathroom;
             case FOOD_DIARY:
-                return CommunityMaterial.b_2.cmd_clipboard_text;
+                return CommunityMaterial.Icon.cmd_clipboard_text;
             case SHOPPING_LISTS:
-                return GoogleMaterial.a_2.gmd_shopping_basket;
+                return GoogleMaterial.Icon.gmd_shopping_basket;
             case PRODUCT_PRESCRIPTION:
-                return GoogleMaterial.a_2.gmd_add_shopping_cart;
+                return GoogleMaterial.Icon.gmd_add_shopping_cart;
             case RECIPES:
-                return CommunityMaterial.a_2.cmd_nutrition;
+                return CommunityMaterial.Icon.cmd_nutrition;
             case APPOINTMENTS:
-                return CommunityMaterial.b_2.cmd_calendar;
+                return CommunityMaterial.Icon.cmd_calendar;
             case CONVERSATIONS:
-                return CommunityMaterial.b_2.cmd_email_outline;
+                return CommunityMaterial.Icon.cmd_email_outline;
             case PATIENTS:
-                return CommunityMaterial.b_2.cmd_account_multiple;
+                return CommunityMaterial.Icon.cmd_account_multiple;
             case APPLICATION_PREFERENCES:
-                return CommunityMaterial.a_2.cmd_settings;
+                return CommunityMaterial.Icon.cmd_settings;
             case SYNC:
-                return CommunityMaterial.a_2.cmd_refresh;
+                return CommunityMaterial.Icon.cmd_refresh;
             case LOGOUT:
-                return CommunityMaterial.b_2.cmd_exit_to_app;
+                return CommunityMaterial.Icon.cmd_exit_to_app;
             case PATIENT_PROFILE:
-                return CommunityMaterial.b_2.cmd_account;
+                return CommunityMaterial.Icon.cmd_account;
             case PROFESSIONAL_PROFILE:
-                return FontAwesome.a_2.faw_stethoscope;
+                return FontAwesome.Icon.faw_stethoscope;
             default:
                 return null;
         }

@@ -10,6 +10,12 @@ enum class UserType(val code: Int, val label: String) {
         private val byCode = mutableMapOf<Int, UserType>()
 
         /**
+         * The same code map, for Java callers (UserType.byId.get(code)).
+         */
+        @JvmField
+        val byId: Map<Int, UserType> = byCode
+
+        /**
          * Codes are unique per entry, so each code maps to exactly one type, with NONE under -1.
          */
         init {

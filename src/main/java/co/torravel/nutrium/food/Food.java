@@ -15,8 +15,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import nm.g_2;
-import nm.h_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.dao2.DaoSession;
 
@@ -62,22 +62,21 @@ public class Food extends BaseEntity implements Parcelable {
                 // one, so this throws for it.
                 throw new DaoException("Entity is detached from DAO context");
             }
-            session.prepare();
             CommonMeasureDao dao = daoSession.commonMeasureDao;
             long foodId = id;
             // The query is built once per DAO and reused afterwards
             synchronized (dao) {
                 if (dao.foodQuery == null) {
-                    h_2 queryBuilder = new h_2<>(dao);
-                    queryBuilder.p(CommonMeasureDao.Properties.FoodId.a(null));
-                    dao.foodQuery = queryBuilder.c();
+                    QueryBuilder queryBuilder = dao.queryBuilder();
+                    queryBuilder.where(CommonMeasureDao.Properties.FoodId.eq(null));
+                    dao.foodQuery = queryBuilder.build();
                 }
             }
-            g_2<CommonMeasure> query = dao.foodQuery.d();
+            Query<CommonMeasure> query = dao.foodQuery.forCurrentThread();
             // Binds this food's id into the single parameter of the shared query before running
             // it.
-            query.f(0, foodId);
-            List<CommonMeasure> result = query.e();
+            query.setParameter(0, foodId);
+            List<CommonMeasure> result = query.list();
             synchronized (this) {
                 measures = (ArrayList<CommonMeasure>) result;
             }

@@ -104,7 +104,7 @@ public final class PrivaVexMealDao extends AbstractDao {
             stmt.bindLong(1, id);
         }
 
-        Long remoteId = entity.remoteId;
+        Long remoteId = entity.serverId;
         if (remoteId != null) {
             stmt.bindLong(2, remoteId);
         }
@@ -134,7 +134,7 @@ public final class PrivaVexMealDao extends AbstractDao {
             stmt.bindLong(7, mealTypeId);
         }
 
-        String attachmentUrl = entity.attachmentUrl;
+        String attachmentUrl = entity.conversationId;
         if (attachmentUrl != null) {
             stmt.bindString(8, attachmentUrl);
         }
@@ -150,9 +150,9 @@ public final class PrivaVexMealDao extends AbstractDao {
         }
 
         // Flags are always bound, unlike the nullable columns above.
-        stmt.bindLong(11, entity.isSync ? 1L : 0L);
-        stmt.bindLong(12, entity.isImageSynced ? 1L : 0L);
-        stmt.bindLong(13, entity.wasDeleted ? 1L : 0L);
+        stmt.bindLong(11, entity.isSynced ? 1L : 0L);
+        stmt.bindLong(12, entity.isVisible ? 1L : 0L);
+        stmt.bindLong(13, entity.isSkipped ? 1L : 0L);
 
         // Dates are stored as epoch milliseconds from getTime and rebuilt with new Date(long) when
         // read.
@@ -172,7 +172,7 @@ public final class PrivaVexMealDao extends AbstractDao {
         }
 
         // Bind index is the property ordinal plus one, e.g. ordinal 16 goes to slot 17.
-        stmt.bindLong(17, entity.privaVexId);
+        stmt.bindLong(17, entity.planId);
     }
 
     /**
@@ -204,22 +204,22 @@ public final class PrivaVexMealDao extends AbstractDao {
         PrivaVexMeal entity = (PrivaVexMeal) o;
         // Overwrites every field of an existing instance from the same column layout as D.
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
-        entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
+        entity.serverId = cursor.isNull(1) ? null : cursor.getLong(1);
         entity.mealId = cursor.isNull(2) ? null : cursor.getLong(2);
         entity.hour = cursor.isNull(3) ? null : cursor.getInt(3);
         entity.minutes = cursor.isNull(4) ? null : cursor.getInt(4);
         entity.text = cursor.isNull(5) ? null : cursor.getString(5);
         entity.mealTypeId = cursor.isNull(6) ? null : cursor.getInt(6);
-        entity.attachmentUrl = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.conversationId = cursor.isNull(7) ? null : cursor.getString(7);
         entity.attachmentId = cursor.isNull(8) ? null : cursor.getLong(8);
         entity.uuid = cursor.isNull(9) ? null : cursor.getString(9);
-        entity.isSync = cursor.getShort(10) != 0;
-        entity.isImageSynced = cursor.getShort(11) != 0;
-        entity.wasDeleted = cursor.getShort(12) != 0;
+        entity.isSynced = cursor.getShort(10) != 0;
+        entity.isVisible = cursor.getShort(11) != 0;
+        entity.isSkipped = cursor.getShort(12) != 0;
         entity.createdAt = cursor.isNull(13) ? null : new Date(cursor.getLong(13));
         entity.updatedAt = cursor.isNull(14) ? null : new Date(cursor.getLong(14));
         entity.likedAt = cursor.isNull(15) ? null : new Date(cursor.getLong(15));
-        entity.privaVexId = cursor.getLong(16);
+        entity.planId = cursor.getLong(16);
     }
 
     /**
@@ -298,9 +298,9 @@ public final class PrivaVexMealDao extends AbstractDao {
         // A null id means the row was never inserted, so it is inserted; otherwise the existing
         // row is updated.
         if (meal.id == null) {
-            s(new PrivaVexMeal[]{meal});
+            insertInTx(new PrivaVexMeal[]{meal});
         } else {
-            I(new PrivaVexMeal[]{meal});
+            updateInTx(new PrivaVexMeal[]{meal});
         }
     }
 

@@ -12,7 +12,7 @@ import app.melvonex.wrapper.PrivaVexBelteDorWrapper;
 
 import de.greenrobot.dao.DaoException;
 
-import mealitem.MealComponentView;
+import app.beldevan.BelteDorProvider;
 
 import java.util.Date;
 import java.util.UUID;
@@ -56,19 +56,19 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         BelteDorChoice choice = belteDorChoice;
         if(choice != null) {
             choice.daoSession = daoSession;
-            if (choice.getRelatedEntity() != null) {
-                belteDorChoice.getRelatedEntity().daoSession = daoSession;
+            if (choice.food != null) {
+                belteDorChoice.food.daoSession = daoSession;
             }
         }
     }
 
     @Override
-    public final MealComponentView createView(Context context){
+    public final BelteDorProvider createView(Context context){
         return new PrivaVexBelteDorWrapper(context,this);
     }
 
     @Override
-    public final BaseMealItem createEditorModel(Context context){
+    public final BaseMealItem createItem(Context context){
         return new PrivaVexBelteDorWrapper(context,this);
     }
 
@@ -165,7 +165,7 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
                     throw new DaoException("Entity is detached from DAO context");
                 }
                 BelteDorChoice belteDorChoiceNew =
-                        (BelteDorChoice) daoSession.belteDorChoiceDao.x(__key);
+                        (BelteDorChoice) daoSession.belteDorChoiceDao.load(__key);
                 synchronized (this) {
                     belteDorChoice = belteDorChoiceNew;
                     belteDorChoice__resolvedKey = __key;

@@ -194,9 +194,9 @@ public final class PrivaVexBelteDorDao extends AbstractDao {
     public final void insertOrUpdate(PrivaVexBelteDor privaVexBelteDor) {
         // A null id marks a row that was never inserted.
         if (privaVexBelteDor.id == null) {
-            s(new PrivaVexBelteDor[]{privaVexBelteDor});
+            insertInTx(new PrivaVexBelteDor[]{privaVexBelteDor});
         } else {
-            I(new PrivaVexBelteDor[]{privaVexBelteDor});
+            updateInTx(new PrivaVexBelteDor[]{privaVexBelteDor});
         }
     }
 

@@ -38,7 +38,7 @@ public final class GoalDao extends AbstractDao {
         entity.description = cursor.isNull(4) ? null : cursor.getString(4);
         // Goal type and status are stored as ints and converted back through the setters.
         entity.setGoalType(cursor.getInt(5));
-        entity.appointmentId = cursor.isNull(6) ? null : cursor.getInt(6);
+        entity.intended_calorie_balance = cursor.isNull(6) ? null : cursor.getInt(6);
         entity.setGoalStatus(cursor.getInt(7));
         entity.createdAt = cursor.isNull(8) ? null : new Date(cursor.getLong(8));
         entity.updatedAt = cursor.isNull(9) ? null : new Date(cursor.getLong(9));
@@ -84,12 +84,12 @@ public final class GoalDao extends AbstractDao {
             stmt.bindString(5, description);
         }
         // goalType and status are written as their int value and must be non-null.
-        stmt.bindLong(6, Integer.valueOf(entity.goalType.value).intValue());
-        Integer appointmentId = entity.appointmentId;
+        stmt.bindLong(6, Integer.valueOf(entity.goalType.code).intValue());
+        Integer appointmentId = entity.intended_calorie_balance;
         if (appointmentId != null) {
             stmt.bindLong(7, appointmentId);
         }
-        stmt.bindLong(8, Integer.valueOf(entity.status.value).intValue());
+        stmt.bindLong(8, Integer.valueOf(entity.status.code).intValue());
         Date createdAt = entity.createdAt;
         if (createdAt != null) {
             stmt.bindLong(9, createdAt.getTime());

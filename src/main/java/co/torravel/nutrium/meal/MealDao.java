@@ -67,7 +67,7 @@ public final class MealDao extends AbstractDao {
         stmt.bindLong(2, entity.mealType);
         // lowerTime and upperTime are required, so a null time throws here; times are stored as
         // epoch milliseconds.
-        stmt.bindLong(3, entity.lowerTime.getTime());
+        stmt.bindLong(3, entity.mealDateTime.getTime());
         stmt.bindLong(4, entity.upperTime.getTime());
 
         Double energyKcal = entity.energyKcal;
@@ -172,7 +172,7 @@ public final class MealDao extends AbstractDao {
         Meal entity = (Meal) object;
         entity.id = cursor.getLong(0);
         entity.mealType = cursor.getInt(1);
-        entity.lowerTime = new Date(cursor.getLong(2));
+        entity.mealDateTime = new Date(cursor.getLong(2));
         entity.upperTime = new Date(cursor.getLong(3));
         entity.energyKcal = cursor.isNull(4) ? null : Double.valueOf(cursor.getDouble(4));
         entity.protein = cursor.isNull(5) ? null : Double.valueOf(cursor.getDouble(5));

@@ -17,7 +17,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import km.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import org.joda.time.DateTime;
 
@@ -152,11 +152,11 @@ public class BelteDorChoice extends BaseEntity implements Parcelable
         // The session is checked first, so a detached choice throws even when food is already set.
         if (daoSession != null)
         {
-            a_2 foodDao = daoSession.foodDao;
+            AbstractDao foodDao = daoSession.foodDao;
             Food value = food;
             if (value == null)
             {
-                return (Food) foodDao.x(foodId);
+                return (Food) foodDao.load(foodId);
             }
 
             return value;
@@ -171,7 +171,7 @@ public class BelteDorChoice extends BaseEntity implements Parcelable
     {
         if (daoSession != null)
         {
-            daoSession.c(getClass()).G(this);
+            daoSession.refresh(this);
         }
         else
         {

@@ -247,9 +247,9 @@ public final class BelteDorChoiceDao extends AbstractDao {
     // A null id means the row was never stored, so it is inserted; otherwise the existing row is
     // updated.
     if(belteDorChoice.id == null) {
-      s(new BelteDorChoice[]{belteDorChoice});
+      insertInTx(new BelteDorChoice[]{belteDorChoice});
     } else {
-      I(new BelteDorChoice[]{belteDorChoice});
+      updateInTx(new BelteDorChoice[]{belteDorChoice});
     }
   }
 

@@ -3,7 +3,7 @@ package co.torravel.nutrium.mealcomponentwrapper;
 import android.content.Context;
 import android.os.Parcelable;
 
-import j8.BelteDorView;
+import app.beldevan.BelteDorProvider;
 
 import app.dao2.DaoSession;
 
@@ -12,7 +12,7 @@ import app.dao2.DaoSession;
  * context.
  */
 public interface BelteDorWrapper extends Parcelable {
-  BelteDorView createView(Context context);
+  BelteDorProvider createView(Context context);
 
   void setListener(DaoSession listener);
 

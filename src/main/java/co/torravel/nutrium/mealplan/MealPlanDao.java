@@ -84,7 +84,7 @@ public final class MealPlanDao extends AbstractDao {
         target.nutritionalSupplements = cursor.isNull(2) ? null : cursor.getString(2);
         target.setMealPlanType(cursor.getInt(3));
         target.draft = cursor.getShort(4) != 0;
-        target.beginDate = ViewFinder.readLocalDate(cursor, 5);
+        target._beginDate = ViewFinder.readLocalDate(cursor, 5);
         target.createdAt = cursor.isNull(6) ? null : new Date(cursor.getLong(6));
         target.updatedAt = cursor.isNull(7) ? null : new Date(cursor.getLong(7));
     }
@@ -144,13 +144,13 @@ public final class MealPlanDao extends AbstractDao {
         if (nutritionalSupplements != null) {
             stmt.bindString(3, nutritionalSupplements);
         }
-        MealPlanType mealPlanType = mealPlan.mealPlanType;
+        MealPlanType mealPlanType = mealPlan._mealPlanType;
         // A null type is turned into a null Integer and then unboxed, which throws
         // NullPointerException. A plan must have its type set before it is saved.
-        stmt.bindLong(4, (mealPlanType != null ? Integer.valueOf(mealPlanType.value) : null).intValue());
+        stmt.bindLong(4, (mealPlanType != null ? Integer.valueOf(mealPlanType.code) : null).intValue());
         stmt.bindLong(5, mealPlan.draft ? 1L : 0L);
 
-        LocalDate beginDate = mealPlan.beginDate;
+        LocalDate beginDate = mealPlan._beginDate;
         if (beginDate != null) {
             // The begin date is stored as a long from q0_2.D and read back through
             // ViewFinder.readLocalDate. Both sides must use the same encoding.

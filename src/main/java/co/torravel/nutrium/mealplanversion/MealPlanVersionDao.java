@@ -126,7 +126,7 @@ public final class MealPlanVersionDao extends AbstractDao {
       // Joins the weekday table on its version id column so only versions scheduled on the given
       // weekday remain.
       queryBuilder.join(WeekdaySchedule.class, MealPlanVersionWeekdayDao.Properties.MealPlanVersionId)
-          .a(MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(weekday));
+          .where(MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(weekday));
       List<MealPlanVersion> list = queryBuilder.list();
       // When several versions match, the first row returned wins; with none, the result stays
       // null.

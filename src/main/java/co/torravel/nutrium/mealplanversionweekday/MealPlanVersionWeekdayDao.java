@@ -54,7 +54,7 @@ public final class MealPlanVersionWeekdayDao extends AbstractDao {
     if (id != null) {
       stmt.bindLong(1, (long) id);
     }
-    Integer weekdayId = entity.getWeekdayId();
+    Integer weekdayId = entity.getDayValue();
     if (weekdayId != null) {
       stmt.bindLong(2, (long) weekdayId);
     }

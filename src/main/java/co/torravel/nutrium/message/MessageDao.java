@@ -3,8 +3,8 @@ package co.torravel.nutrium.message;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.identityscope.IdentityScope;
 import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.database.Cursor;
@@ -183,10 +183,12 @@ public final class MessageDao extends AbstractDao {
   }
 
   @Override
-  public final void reset() {}
+  public final boolean isEntityUpdateable() {
+    return true;
+  }
 
   /** Query for elements of MESSAGE with a given conversation_id */
-  public IdentityScope<MessageEntity> conversationQuery;
+  public Query<MessageEntity> conversationQuery;
 
   /**
    * Returns the rows whose CONVERSATION_ID equals the argument, oldest CREATED_AT first. The
@@ -199,11 +201,11 @@ public final class MessageDao extends AbstractDao {
         QueryBuilder<MessageEntity> queryBuilder = queryBuilder();
         // The null here is only a placeholder. Parameter 0 is set on each copy.
         queryBuilder.where(Properties.ConversationId.eq(null));
-        queryBuilder.orderBy(" ASC", Properties.CreatedAt);
+        queryBuilder.orderAsc(Properties.CreatedAt);
         conversationQuery = queryBuilder.build();
       }
     }
-    IdentityScope<MessageEntity> query = conversationQuery.copy();
+    Query<MessageEntity> query = conversationQuery.forCurrentThread();
     query.setParameter(0, string);
     return query.list();
   }

@@ -34,7 +34,7 @@ public final class MisaVexDao extends AbstractDao {
         MisaVexEntity entity = (MisaVexEntity) object;
         // Refreshes an existing instance in place, using the same column order as D.
         entity.id = cursor.getLong(0);
-        entity.food = cursor.getString(1);
+        entity.name = cursor.getString(1);
         entity.createdAt = cursor.isNull(2) ? null : new Date(cursor.getLong(2));
         entity.updatedAt = cursor.isNull(3) ? null : new Date(cursor.getLong(3));
     }
@@ -66,7 +66,7 @@ public final class MisaVexDao extends AbstractDao {
         stmt.clearBindings();
         stmt.bindLong(1, entity.id);
         // The food value must be non-null here, because bindString rejects null.
-        stmt.bindString(2, entity.food);
+        stmt.bindString(2, entity.name);
         Date createdAt = entity.createdAt;
         if (createdAt != null) {
             stmt.bindLong(3, createdAt.getTime());

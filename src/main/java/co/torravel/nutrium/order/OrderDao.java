@@ -10,7 +10,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import brandorders.BrandOrder;
+import app.torlevel.TorleVelGroup;
 
 import brand.Brand;
 
@@ -84,14 +84,14 @@ public final class OrderDao extends AbstractDao {
         entity.id = cursor.getLong(0);
         // Amounts are stored as float, and Float.toString gives the shortest decimal form, so
         // 12.1f becomes 12.1 and not its exact binary expansion.
-        entity.shippingAmount = new BigDecimal(Float.toString(cursor.getFloat(1)));
-        entity.productAmount = new BigDecimal(Float.toString(cursor.getFloat(2)));
-        entity.amount = new BigDecimal(Float.toString(cursor.getFloat(3)));
-        entity.currencyCode = cursor.getString(4);
+        entity.price = new BigDecimal(Float.toString(cursor.getFloat(1)));
+        entity.cost = new BigDecimal(Float.toString(cursor.getFloat(2)));
+        entity.total = new BigDecimal(Float.toString(cursor.getFloat(3)));
+        entity.note = cursor.getString(4);
         // Booleans are stored as 0 or 1; any non-zero value reads back as true.
-        entity.processingInThisSession = cursor.getShort(5) != 0;
-        entity.shippingAddressId = cursor.getLong(6);
-        entity.billingAddressId = cursor.getLong(7);
+        entity.dirty = cursor.getShort(5) != 0;
+        entity.brandId = cursor.getLong(6);
+        entity.secondaryBrandId = cursor.getLong(7);
         entity.createdAt = new Date(cursor.getLong(8));
         entity.updatedAt = new Date(cursor.getLong(9));
      }
@@ -123,7 +123,7 @@ public final class OrderDao extends AbstractDao {
     public final List<BrandOrderWithItems> queryOrders(Date from, Date to, Integer limit) {
         QueryBuilder queryBuilder = queryBuilder();
         // joins orders through brand orders and their products down to the brands
-        queryBuilder.join(queryBuilder.join(queryBuilder.join(queryBuilder.join(Properties.Id, BrandOrder.class, BrandOrderDao.Properties.OrderId),
+        queryBuilder.join(queryBuilder.join(queryBuilder.join(queryBuilder.join(Properties.Id, TorleVelGroup.class, BrandOrderDao.Properties.OrderId),
                 BrandOrderDao.Properties.Id, TorleVel.class, TorleVelDao.Properties.BrandOrderId),
                 TorleVelDao.Properties.ProductId, Product.class, ProductDao.Properties.Id),
                 ProductDao.Properties.BrandId, Brand.class, BrandDao.Properties.Id);
@@ -146,7 +146,7 @@ public final class OrderDao extends AbstractDao {
         queryBuilder.orderDesc(Properties.CreatedAt);
         // The flag is set before the query is built, and with it the joins can return each order
         // only once.
-        queryBuilder.h = true;
+        queryBuilder.distinct();
         return queryBuilder.build().list();
     }
 
@@ -163,26 +163,26 @@ public final class OrderDao extends AbstractDao {
         try {
             // A null amount throws a NullPointerException and is stored as 0.0, so null and zero
             // cannot be told apart after a read.
-            statement.bindDouble(2, entity.shippingAmount.floatValue());
+            statement.bindDouble(2, entity.price.floatValue());
         } catch (NullPointerException e) {
             statement.bindDouble(2, 0.0);
         }
         try {
-            statement.bindDouble(3, entity.productAmount.floatValue());
+            statement.bindDouble(3, entity.cost.floatValue());
         } catch (NullPointerException e) {
             statement.bindDouble(3, 0.0);
         }
         try {
-            statement.bindDouble(4, entity.amount.floatValue());
+            statement.bindDouble(4, entity.total.floatValue());
         } catch (NullPointerException e) {
             statement.bindDouble(4, 0.0);
         }
         // currencyCode, createdAt and updatedAt are bound without null checks, so each must be set
         // before the entity is written.
-        statement.bindString(5, entity.currencyCode);
-        statement.bindLong(6, entity.processingInThisSession ? 1L : 0L);
-        statement.bindLong(7, entity.shippingAddressId);
-        statement.bindLong(8, entity.billingAddressId);
+        statement.bindString(5, entity.note);
+        statement.bindLong(6, entity.dirty ? 1L : 0L);
+        statement.bindLong(7, entity.brandId);
+        statement.bindLong(8, entity.secondaryBrandId);
         statement.bindLong(9, entity.createdAt.getTime());
         statement.bindLong(10, entity.updatedAt.getTime());
     }

@@ -73,7 +73,7 @@ public final class Patient extends BaseEntity {
      * reach the Application.
      */
     public static void save(Context context, Patient patient) {
-        ((Application) context.getApplicationContext()).getDaoSession().patientDao.t(patient);
+        ((Application) context.getApplicationContext()).getDaoSession().patientDao.insertOrReplace(patient);
     }
 
     /**
@@ -105,7 +105,7 @@ public final class Patient extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createRepresentation(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new PatientAvatarItem(context, this);
     }
 

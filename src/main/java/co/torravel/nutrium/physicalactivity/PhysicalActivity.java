@@ -62,8 +62,8 @@ public final class PhysicalActivity extends BaseEntity {
   }
 
   @Override
-  public final void updateFromAttributes(RestAttributes attributes) {
-    super.updateFromAttributes(attributes);
+  public final void applyAttributes(RestAttributes attributes) {
+    super.applyAttributes(attributes);
     PhysicalActivityAttributes physicalActivityAttributes =
         (PhysicalActivityAttributes) attributes;
     code = physicalActivityAttributes.getCode();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.torravel.nutrium.Application;
 
-import search.SearchUtils;
+import hq.SearchUtils;
 
 import org.greenrobot.greendao.Property;
 
@@ -51,7 +51,7 @@ public final class PhysicalActivityItem extends BaseMealItem {
     return SearchUtils.normalize(item.nameInEn);
   }
 
-  @Override public final void setItem(BaseEntity baseEntity) {
+  @Override public final void setEntity(BaseEntity baseEntity) {
     item = (PhysicalActivity) baseEntity;
   }
 }

@@ -23,7 +23,7 @@ import app.physicalactivity.schedule.PhysicalActivitySchedule;
  */
 public final class PhysicalActivityComponentDao extends AbstractDao {
   public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT";
-  public Query<PhysicalActivitySchedule> entityQuery;
+  public Query<PhysicalActivitySchedule> goalComponentsQuery;
   public DaoSession daoSession;
 
   public PhysicalActivityComponentDao(DaoConfig config, DaoSession daoSession) {

@@ -23,7 +23,7 @@ import java.util.Date;
  */
 public final class PhysicalActivityComponentChoiceDao extends AbstractDao {
   public static final String TABLENAME = "PHYSICAL_ACTIVITY_COMPONENT_CHOICE";
-  public Query<PhysicalActivityComponentChoice> entityQuery;
+  public Query<PhysicalActivityComponentChoice> activitiesQuery;
   public DaoSession daoSession;
 
   public PhysicalActivityComponentChoiceDao(DaoConfig config, DaoSession daoSession) {
@@ -65,7 +65,7 @@ public final class PhysicalActivityComponentChoiceDao extends AbstractDao {
     entity.createdAt = (cursor.isNull(5)) ? null : new Date(cursor.getLong(5));
     entity.updatedAt = (cursor.isNull(6)) ? null : new Date(cursor.getLong(6));
     entity.physicalActivityComponentId = cursor.getLong(7);
-    entity.physicalActivityId = (cursor.isNull(8)) ? null : cursor.getLong(8);
+    entity.activityId = (cursor.isNull(8)) ? null : cursor.getLong(8);
    }
 
   // Stores the row id assigned on insert.
@@ -124,7 +124,7 @@ public final class PhysicalActivityComponentChoiceDao extends AbstractDao {
    // Always bound, so a component id of 0 is stored rather than NULL.
    stmt.bindLong(8, entity.physicalActivityComponentId);
 
-    Long physicalActivityId = entity.physicalActivityId;
+    Long physicalActivityId = entity.activityId;
     if (physicalActivityId != null) {
       stmt.bindLong(9, physicalActivityId);
     }

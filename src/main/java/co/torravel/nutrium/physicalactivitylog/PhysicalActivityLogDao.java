@@ -96,15 +96,15 @@ public final class PhysicalActivityLogDao extends AbstractDao {
             stmt.bindLong(3, steps);
         }
 
-        Integer distanceInMeters = entity.distanceInMeters;
+        Integer distanceInMeters = entity.distanceMeters;
         if (distanceInMeters != null) {
             stmt.bindLong(4, distanceInMeters);
         }
         // The duration is a primitive int and is always bound, so an unset duration is stored as
         // 0.
-        stmt.bindLong(5, entity.durationInMinutes);
+        stmt.bindLong(5, entity.durationMinutes);
 
-        Integer energyInKiloCalories = entity.energyInKiloCalories;
+        Integer energyInKiloCalories = entity.energyKcal;
         if (energyInKiloCalories != null) {
             stmt.bindLong(6, energyInKiloCalories);
         }
@@ -112,8 +112,8 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         // be non-null before saving.
         stmt.bindLong(7, entity.date.getTime());
         // Booleans are stored as 1 or 0 and read back as true when the stored value is not 0.
-        stmt.bindLong(8, entity.isSync ? 1L : 0L);
-        stmt.bindLong(9, entity.isDeleted ? 1L : 0L);
+        stmt.bindLong(8, entity.fromServer ? 1L : 0L);
+        stmt.bindLong(9, entity.pendingSync ? 1L : 0L);
 
         String uuid = entity.uuid;
         if (uuid != null) {
@@ -122,7 +122,7 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         stmt.bindLong(11, entity.createdAt.getTime());
         stmt.bindLong(12, entity.updatedAt.getTime());
 
-        Date likedAt = entity.likedAt;
+        Date likedAt = entity.lastSyncDate;
         if (likedAt != null) {
             stmt.bindLong(13, likedAt.getTime());
         }
@@ -131,9 +131,9 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         if (alias != null) {
             stmt.bindString(14, alias);
         }
-        stmt.bindLong(15, entity.isAutomaticLog ? 1L : 0L);
+        stmt.bindLong(15, entity.automatic ? 1L : 0L);
 
-        Long physicalActivityId = entity.physicalActivityId;
+        Long physicalActivityId = entity.activityId;
         if (physicalActivityId != null) {
             stmt.bindLong(16, physicalActivityId);
         }
@@ -179,21 +179,21 @@ public final class PhysicalActivityLogDao extends AbstractDao {
         entity.id = cursor.isNull(0) ? null : cursor.getLong(0);
         entity.remoteId = cursor.isNull(1) ? null : cursor.getLong(1);
         entity.steps = cursor.isNull(2) ? null : cursor.getInt(2);
-        entity.distanceInMeters = cursor.isNull(3) ? null : cursor.getInt(3);
+        entity.distanceMeters = cursor.isNull(3) ? null : cursor.getInt(3);
         // Unlike the other integer columns, the duration is read without a null check, so a stored
         // NULL reads as 0.
-        entity.durationInMinutes = cursor.getInt(4);
-        entity.energyInKiloCalories = cursor.isNull(5) ? null : cursor.getInt(5);
+        entity.durationMinutes = cursor.getInt(4);
+        entity.energyKcal = cursor.isNull(5) ? null : cursor.getInt(5);
         entity.date = new Date(cursor.getLong(6));
-        entity.isSync = cursor.getShort(7) != 0;
-        entity.isDeleted = cursor.getShort(8) != 0;
+        entity.fromServer = cursor.getShort(7) != 0;
+        entity.pendingSync = cursor.getShort(8) != 0;
         entity.uuid = cursor.isNull(9) ? null : cursor.getString(9);
         entity.createdAt = new Date(cursor.getLong(10));
         entity.updatedAt = new Date(cursor.getLong(11));
-        entity.likedAt = cursor.isNull(12) ? null : new Date(cursor.getLong(12));
+        entity.lastSyncDate = cursor.isNull(12) ? null : new Date(cursor.getLong(12));
         entity.alias = cursor.isNull(13) ? null : cursor.getString(13);
-        entity.isAutomaticLog = cursor.getShort(14) != 0;
-        entity.physicalActivityId = cursor.isNull(15) ? null : cursor.getLong(15);
+        entity.automatic = cursor.getShort(14) != 0;
+        entity.activityId = cursor.isNull(15) ? null : cursor.getLong(15);
     }
 
     // Stores the row id given on insert as the entity's id

@@ -68,7 +68,7 @@ public final class PrivaVexDao extends AbstractDao {
      */
     @Override
     public final void attachEntity(Object entity) {
-        ((PrivaVexEntity) entity).setDaoSession(daoSession);
+        ((PrivaVexEntity) entity).attachDao(daoSession);
     }
 
 
@@ -135,8 +135,8 @@ public final class PrivaVexDao extends AbstractDao {
         entity.date = ViewFinder.readLocalDate(cursor, 2);
         entity.mealPlanVersionId = cursor.isNull(3) ? null : cursor.getLong(3);
         entity.uuid = cursor.isNull(4) ? null : cursor.getString(4);
-        entity.isSync = cursor.getShort(5) != 0;
-        entity.wasDeleted = cursor.getShort(6) != 0;
+        entity.remote = cursor.getShort(5) != 0;
+        entity.dirty = cursor.getShort(6) != 0;
         entity.createdAt = cursor.isNull(7) ? null : new java.util.Date(cursor.getLong(7));
         entity.updatedAt = cursor.isNull(8) ? null : new java.util.Date(cursor.getLong(8));
     }
@@ -178,8 +178,8 @@ public final class PrivaVexDao extends AbstractDao {
         }
         // Booleans are stored as 1 or 0 and are always bound, so these columns are never NULL when
         // written here.
-        stmt.bindLong(6, entity.isSync ? 1L: 0L);
-        stmt.bindLong(7, entity.wasDeleted ? 1L: 0L);
+        stmt.bindLong(6, entity.remote ? 1L: 0L);
+        stmt.bindLong(7, entity.dirty ? 1L: 0L);
  
         java.util.Date createdAt = entity.createdAt;
         if (createdAt != null) {
@@ -205,9 +205,9 @@ public final class PrivaVexDao extends AbstractDao {
      */
     public final void saveEntity(PrivaVexEntity entity) {
         if (entity.id == null) {
-            s(new PrivaVexEntity[]{entity});
+            insertInTx(new PrivaVexEntity[]{entity});
         } else {
-            I(new PrivaVexEntity[]{entity});
+            updateInTx(new PrivaVexEntity[]{entity});
         }
     }
 
@@ -233,9 +233,9 @@ public final class PrivaVexDao extends AbstractDao {
     public final PrivaVexEntity findByDate(LocalDate date) {
         // Compares the date column as text against q0_2.A(date), whose result is quoted and placed
         // straight into the SQL, unlike the bound value used when saving.
-        String where = String.format(Locale.ROOT, "%s = '%s'", m_2.A(Properties.Date.e), q0_2.A(date));
+        String where = String.format(Locale.ROOT, "%s = '%s'", m_2.A(Properties.Date.columnName), q0_2.A(date));
         QueryBuilder queryBuilder = queryBuilder();
-        WhereCondition.Property condition = new WhereCondition.Property(where);
+        WhereCondition.StringCondition condition = new WhereCondition.StringCondition(where);
         WhereCondition[] conditions = new WhereCondition[0];
         queryBuilder.where(condition, conditions);
         // When several rows share a date, ordering by remote id and then local id makes the choice

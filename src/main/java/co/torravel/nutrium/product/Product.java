@@ -67,7 +67,7 @@ public class Product extends BaseEntity implements Parcelable {
           // Loading needs the DAO session, which ProductDao attaches to the entity.
           throw new DaoException("Entity is detached from DAO context");
         }
-        Brand brandNew = (Brand) daoSession.brandDao.x(brandId);
+        Brand brandNew = (Brand) daoSession.brandDao.load(brandId);
         // The lookup itself runs outside the lock. Only the pair of assignments is made atomic.
         synchronized (this) {
           brand = brandNew;

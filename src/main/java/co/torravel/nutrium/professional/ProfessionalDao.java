@@ -56,7 +56,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
     }
     // Dereferences gender and status directly, so those objects must be non-null even when their
     // id is null.
-    final Integer gender = professional.gender.id;
+    final Integer gender = professional.gender.code;
     if (gender != null) {
       sqLiteStatement.bindLong(6, gender);
     }
@@ -64,7 +64,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
     if (title != null) {
       sqLiteStatement.bindString(7, title);
     }
-    final Integer status = professional.status.id;
+    final Integer status = professional.status.code;
     if (status != null) {
       sqLiteStatement.bindLong(8, status);
     }
@@ -88,7 +88,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
     if (conversationsEnabled != null) {
       sqLiteStatement.bindLong(14, conversationsEnabled ? 1L : 0L);
     }
-    final Boolean isSubscriptionActivated = professional.isSubscriptionActivated;
+    final Boolean isSubscriptionActivated = professional.subscriptionActivated;
     if (isSubscriptionActivated != null) {
       sqLiteStatement.bindLong(15, isSubscriptionActivated ? 1L : 0L);
     }
@@ -170,7 +170,7 @@ public final class ProfessionalDao extends AbstractDao<Professional, Long> {
     professional.avatarBytes = cursor.isNull(11) ? null : cursor.getBlob(11);
     professional.displayMealAnalysis = cursor.getShort(12) != 0;
     professional.conversationsEnabled = cursor.isNull(13) ? null : cursor.getShort(13) != 0;
-    professional.isSubscriptionActivated = cursor.isNull(14) ? null : cursor.getShort(14) != 0;
+    professional.subscriptionActivated = cursor.isNull(14) ? null : cursor.getShort(14) != 0;
     professional.externalEntityId = cursor.isNull(15) ? null : cursor.getInt(15);
     professional.createdAt = cursor.isNull(16) ? null : new Date(cursor.getLong(16));
     professional.updatedAt = cursor.isNull(17) ? null : new Date(cursor.getLong(17));

@@ -61,7 +61,7 @@ public final class PublicActivityDao extends AbstractDao<PublicActivityEntity, L
   /**
    * @inheritdoc
    */
-  @Override public PublicActivityEntity D(final Cursor cursor) {
+  @Override public PublicActivityEntity readEntity(final Cursor cursor, int offset) {
     // Dates are stored as epoch milliseconds, and a NULL column becomes a null field rather than
     // the epoch.
     return new PublicActivityEntity(cursor.getLong(0),

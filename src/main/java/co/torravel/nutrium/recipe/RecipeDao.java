@@ -81,7 +81,7 @@ public final class RecipeDao extends AbstractDao<RecipeEntity, Long> {
   /**
    * @inheritdoc
    */
-  @Override public RecipeEntity D(final Cursor cursor) {
+  @Override public RecipeEntity readEntity(final Cursor cursor, int offset) {
     // Every nullable column is checked with isNull first. Without that, getInt or getDouble would
     // turn NULL into 0 and lose the difference between "absent" and zero.
     return new RecipeEntity(cursor.getLong(0),

@@ -60,7 +60,7 @@ public final class RecipeComponentDao extends AbstractDao {
         if (updatedAt != null) {
             stmt.bindLong(3, updatedAt.getTime());
         }
-        stmt.bindLong(4, recipeChoice.recipeId);
+        stmt.bindLong(4, recipeChoice.revision);
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class RecipeComponentDao extends AbstractDao {
         // epoch.
         recipeChoice.createdAt = cursor.isNull(1) ? null : new Date(cursor.getLong(1));
         recipeChoice.updatedAt = cursor.isNull(2) ? null : new Date(cursor.getLong(2));
-        recipeChoice.recipeId = cursor.getLong(3);
+        recipeChoice.revision = cursor.getLong(3);
     }
 
     @Override

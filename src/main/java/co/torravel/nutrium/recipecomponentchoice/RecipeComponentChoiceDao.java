@@ -3,7 +3,7 @@ package co.torravel.nutrium.recipecomponentchoice;
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.internal.DaoConfig;
 import org.greenrobot.greendao.database.DatabaseStatement;
-import org.greenrobot.greendao.identityscope.IdentityScope;
+import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.Property;
 
 import android.database.Cursor;
@@ -37,7 +37,7 @@ public final class RecipeComponentChoiceDao extends AbstractDao {
 
     public final static String TABLENAME = "RECIPE_COMPONENT_CHOICE";
 
-    public IdentityScope<RecipeComponentChoiceEntity> identityScope;
+    public Query<RecipeComponentChoiceEntity> recipeComponentChoicesQuery;
 
     public RecipeComponentChoiceDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);

@@ -48,7 +48,7 @@ public final class SelsaRoDao extends AbstractDao {
                 new Property(4, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public Query<TimestampedEntity> consentQuery;
+    public Query<TimestampedEntity> patientIdQuery;
 
     public SelsaRoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
@@ -90,8 +90,8 @@ public final class SelsaRoDao extends AbstractDao {
             statement.bindLong(1, id);
         }
 
-        statement.bindLong(2, idEntity.patientId);
-        statement.bindLong(3, idEntity.consentTypeId);
+        statement.bindLong(2, idEntity.amount);
+        statement.bindLong(3, idEntity.quantity);
 
         Date createdAt = idEntity.createdAt;
         if (createdAt != null) {
@@ -123,8 +123,8 @@ public final class SelsaRoDao extends AbstractDao {
         TimestampedEntity idEntity = (TimestampedEntity) entity;
 
         idEntity.id = cursor.isNull(0) ? null : cursor.getLong(0);
-        idEntity.patientId = cursor.getLong(1);
-        idEntity.consentTypeId = cursor.getInt(2);
+        idEntity.amount = cursor.getLong(1);
+        idEntity.quantity = cursor.getInt(2);
         idEntity.createdAt = cursor.isNull(3) ? null : new Date(cursor.getLong(3));
         idEntity.updatedAt = cursor.isNull(4) ? null : new Date(cursor.getLong(4));
     }

@@ -49,13 +49,13 @@ public final class TagDao extends AbstractDao<TagItem, Long> {
   }
 
   // Reads the key from the first column.
-  @Override public final Long F(Cursor pCursor) {
+  @Override public final Long readKey(Cursor pCursor, int offset) {
     // Column 0 is _id, per Properties.Id.
     return pCursor.getLong(0);
   }
 
   // Builds a new entity from the current cursor row.
-  @Override public final TagItem D(Cursor pCursor) {
+  @Override public final TagItem readEntity(Cursor pCursor, int offset) {
     long id = pCursor.getLong(0);
 
     // NULL in the NAME column maps to a null name and never to an empty string.
@@ -66,7 +66,7 @@ public final class TagDao extends AbstractDao<TagItem, Long> {
   }
 
   // Fills an existing entity from the current cursor row.
-  @Override public final void E(Cursor pCursor, TagItem pRow) {
+  @Override public final void readEntity(Cursor pCursor, TagItem pRow, int offset) {
     pRow.id = pCursor.getLong(0);
     pRow.name = pCursor.isNull(1) ? null
         : pCursor.getString(1);
@@ -81,7 +81,8 @@ public final class TagDao extends AbstractDao<TagItem, Long> {
     public static final Property Name = new Property(1, String.class, "name", false, "NAME");
   }
 
-  @Override public final void w() {
+  @Override public final boolean isEntityUpdateable() {
+    return true;
   }
 
     @Override

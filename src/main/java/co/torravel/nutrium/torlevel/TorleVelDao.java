@@ -44,7 +44,7 @@ public final class TorleVelDao extends AbstractDao {
         public final static Property UpdatedAt = new Property(7, Date.class, "updatedAt", false, "UPDATED_AT");
     }
 
-    public Query<TorleVel> torleVelQuery;
+    public Query<TorleVel> ordersQuery;
 
     public DaoSession session;
 

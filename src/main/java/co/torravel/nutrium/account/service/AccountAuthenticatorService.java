@@ -4,12 +4,12 @@ import android.accounts.AbstractAccountAuthenticator;
 import android.content.Intent;
 import android.os.IBinder;
 
-import hm.c_2;
+import dagger.android.DaggerService;
 
 /**
  * Bind fails if authenticator is still null when onBind runs.
  */
-public class AccountAuthenticatorService extends c_2 {
+public class AccountAuthenticatorService extends DaggerService {
 
     public AbstractAccountAuthenticator authenticator;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import appointment.repository.AppointmentRepository
-import base.BaseCompletableReceiver
+import app.notification.BaseScheduledNotificationReceiver
 import com.google.gson.internal.d_2
 import app.dao.Repository
 import app.appointment.Appointment
@@ -19,7 +19,7 @@ import providers.NotificationIdProvider
 import settings.AreNotificationsEnabledUseCase
 import time.TimeProvider
 
-class CreateAppointmentReminderNotificationReceiver : BaseCompletableReceiver() {
+class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationReceiver() {
 
     @Inject
     lateinit var notificationBuilder: AppointmentRepository

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
 import appointment.repository.AppointmentRepository
-import base.BaseCompletableReceiver
+import app.notification.BaseScheduledNotificationReceiver
 import com.google.gson.internal.d_2
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
@@ -17,7 +17,7 @@ import app.service.PatientStore
 import providers.NotificationIdProvider
 import settings.AreNotificationsEnabledUseCase
 
-class CreateAppointmentVideoconferenceNotificationReceiver : BaseCompletableReceiver() {
+class CreateAppointmentVideoconferenceNotificationReceiver : BaseScheduledNotificationReceiver() {
 
 	@Inject
 	lateinit var notificationBuilder: AppointmentRepository

@@ -7,7 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import app.appointment.Appointment;
 import app.dao2.DaoSession;
 import entity.BaseEntity;
-import app.sync.SyncJobService;
+import base.SyncJobService;
 import app.work2.ReminderRepository;
 
 import co.torravel.nutrium.appointment.network.AppointmentAttributes;

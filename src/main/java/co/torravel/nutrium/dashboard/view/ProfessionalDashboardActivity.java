@@ -7,19 +7,18 @@ import android.widget.Toast;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager.widget.ViewPager;
 
 import auth.AccountSessionManager;
-import account.ActionDispatcher;
+import s4.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
 import app.analytics.MenuRoutes;
 import app.patient.dashboard.ErrorHandlingActivity;
 import app.callbacks2.MultiCallback;
 import app.conversations.ui.ProfessionalConversationsFragment;
-import dispatch.ActionHandler;
 import app.dispatch2.MultiActionDispatcher;
 
 import co.torravel.ikarian.R;
@@ -32,6 +31,9 @@ import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.github.florent37.materialviewpager.f_2;
 import com.github.florent37.materialviewpager.j_2;
 import com.google.android.material.snackbar.Snackbar;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.holder.ImageHolder;
 
 import app.event.Event;
 import app.event.EventObserver;
@@ -68,7 +70,7 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
         if (selectedMenuItem != null) {
             MeasurementHelper
                     .logAnalyticsEvent("menu", selectedMenuItem, "professional_menu",
-                            viewModel.deviceService, "click_menu_item");
+                            viewModel.analyticsLogger, "click_menu_item");
         }
         // Cases are MenuItem ordinals
         switch (item.ordinal()) {
@@ -79,7 +81,7 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
                 viewModel.isRefreshing.postValue(new Event<>(true));
                 break;
             case 15:
-                viewModel.session.logout();
+                viewModel.accountSessionManager.logout();
                 break;
             case 18:
                 viewModel.isError.postValue(new Event<>(true));
@@ -100,9 +102,9 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
     public final void showMessage(int pMessage) {
         View root = findViewById(R.id.cards_rl_base);
         if (root != null) {
-            if (snackbar == null || !snackbar.k()) {
+            if (snackbar == null || !snackbar.isShown()) {
                 snackbar = Snackbar.make(root, pMessage, Snackbar.LENGTH_LONG);
-                snackbar.o();
+                snackbar.show();
             }
         }
     }
@@ -128,18 +130,16 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
         appointments.setArguments(appointmentsArguments);
         appointmentsFragment = appointments;
         toolbar = materialPager.getToolbar();
-        zk.b_2 accountHeaderBuilder = new zk.b_2();
-        accountHeaderBuilder.p = this;
-        accountHeaderBuilder.k(R.layout.view_drawer_account_header);
-        accountHeaderBuilder.r = new al.d_2(R.drawable.dashboard_gradient);
-        accountHeaderBuilder.t = false;
-        accountHeaderBuilder.s = false;
-        al.c_2 headerHeight = new al.c_2();
-        headerHeight.b = R.dimen.material_drawer_account_header_height;
-        accountHeaderBuilder.q = headerHeight;
+        AccountHeaderBuilder accountHeaderBuilder = new AccountHeaderBuilder();
+        accountHeaderBuilder.withActivity(this);
+        accountHeaderBuilder.withAccountHeader(R.layout.view_drawer_account_header);
+        accountHeaderBuilder.withHeaderBackground(new ImageHolder(R.drawable.dashboard_gradient));
+        accountHeaderBuilder.withTranslucentStatusBar(false);
+        accountHeaderBuilder.withSelectionListEnabledForSingleProfile(false);
+        accountHeaderBuilder.withHeightRes(R.dimen.material_drawer_account_header_height);
         // The account header must be built before the drawer, which receives it in its
         // constructor.
-        zk.a_2 accountHeader = accountHeaderBuilder.b();
+        AccountHeader accountHeader = accountHeaderBuilder.build();
         dashboardPresenter = new DashboardDrawer(this, this, userSession, toolbar, accountHeader, accountStore);
         dashboardPresenter.setup();
         materialPager.getViewPager().setAdapter(new DashboardPagerAdapter(getSupportFragmentManager()));
@@ -176,12 +176,12 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
         viewModel.isError.observe(this,
                 new EventObserver<>(new MultiActionDispatcher(this, 3)));
         viewModel.isSuccess
-                .observe(this, new EventObserver<>(new ActionHandler(this, 1)));
+                .observe(this, new EventObserver<>(new app.dispatch2.ActionDispatcher(this, 1)));
         // Only distinct mapped values reach the observers, so repeated dashboard emissions with
         // the same derived value do not trigger them again.
-        Transformations.distinctUntilChanged(Transformations.b(viewModel.dashboardLiveData, android.support.v4.media.b_2.c))
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.dashboardLiveData, android.support.v4.media.b_2.c))
                 .observe(this, new DashboardObserver(this, 0));
-        Transformations.distinctUntilChanged(Transformations.b(viewModel.dashboardLiveData, android.support.v4.media.c_2.c))
+        Transformations.distinctUntilChanged(Transformations.map(viewModel.dashboardLiveData, android.support.v4.media.c_2.c))
                 .observe(this, new TargetedObserver(this, 0));
         // Set after the adapter is attached; a page outside 0–2 is not checked here.
         materialPager.getViewPager().setCurrentItem(page);
@@ -202,7 +202,7 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
      * Positions are reduced modulo 3, so position 4 maps to the patients page just like position
      * 1.
      */
-    public final class DashboardPagerAdapter extends c0_2 {
+    public final class DashboardPagerAdapter extends FragmentPagerAdapter {
         public DashboardPagerAdapter(FragmentManager pFragmentManager) {
             super(pFragmentManager);
         }

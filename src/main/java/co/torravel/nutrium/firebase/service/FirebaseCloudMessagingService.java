@@ -165,7 +165,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     if (patient != null) {
                       patient.displayMealAnalysis =
                           messageType.equals(MessageType.MEAL_ANALYSIS_ENABLED);
-                      appComponent.patientDao.I(new Patient[] { patient });
+                      appComponent.patientDao.updateInTx(new Patient[] { patient });
                     }
                   } else if (messageType.equals(MessageType.MOBILE_ACCESS_DISABLED)) {
                     Logger.getInstance().log("Logout from firebase notification");
@@ -382,7 +382,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   PublicActivityEntity publicActivityEntity =
                       messageEntity.publicActivity;
                   ((Application) getApplicationContext()).getDaoSession()
-                      .publicActivityDao.t(publicActivityEntity);
+                      .publicActivityDao.insertOrReplace(publicActivityEntity);
                 }
               }
             }

@@ -52,7 +52,7 @@ public class MessageNotificationService extends JobIntentService {
 
             // The message must already be stored locally; if the lookup returns null, nothing is
             // shown.
-            MessageEntity mMessage = (MessageEntity) ((Application) getApplicationContext()).getDaoSession().messageDao.x(mMessageId);
+            MessageEntity mMessage = (MessageEntity) ((Application) getApplicationContext()).getDaoSession().messageDao.load(mMessageId);
 
             if (intent.hasExtra("parcelable.message.notification.title") && intent.hasExtra("parcelable.message.notification.body")) {
                 notificationTitle = intent.getStringExtra("parcelable.message.notification.title");

@@ -11,7 +11,7 @@ import co.torravel.nutrium.message.network.MessageRelationships;
 import co.torravel.nutrium.message.network.MessageResponse;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import common.SyncJobService;
+import base.SyncJobService;
 
 import app.dao2.DaoSession;
 
@@ -129,7 +129,7 @@ public class MessageUpdateService extends SyncJobService {
         a_2 messageDao = session.messageDao;
         a_2 publicActivityDao = session.publicActivityDao;
 
-        SQLiteDatabase database = (SQLiteDatabase) session.db;
+        SQLiteDatabase database = (SQLiteDatabase) session.getDatabase().getRawDatabase();
         // The messages and public activities are written together, so either both writes are kept
         // or neither is.
         database.beginTransaction();

@@ -18,15 +18,14 @@ import app.dao2.DaoSession;
 
 import java.util.ArrayList;
 
-import mapper.PatientMapper;
-
+import app.service.PatientMapper;
 import app.patient.PatientResponse;
 
 import app.patients.TaggedPatientHelper;
 
 import retrofit.RetrofitError;
 
-import sync.SyncJobService;
+import base.SyncJobService;
 
 import app.tag.TagItem;
 
@@ -86,7 +85,7 @@ public class PatientUpdateService extends SyncJobService {
           if (retrofitError.getResponse() != null && retrofitError.getResponse().getStatus() == 404) {
             // The patient no longer exists on the server: drop it and its local data
             DaoSession daoSession = ((Application) getApplicationContext()).getDaoSession();
-            SQLiteDatabase database = (SQLiteDatabase) daoSession.database;
+            SQLiteDatabase database = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
             EntityDao patientDao = daoSession.patientDao;
             TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
             ConversationDao conversationDao = daoSession.conversationDao;

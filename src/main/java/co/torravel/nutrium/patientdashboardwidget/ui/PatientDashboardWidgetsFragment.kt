@@ -103,9 +103,13 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         fitnessDataViewModel = ViewModelProvider(this, factory)[FitnessDataViewModel::class.java]
         patientDashboardViewModel = ViewModelProvider(requireActivity(), factory)[PatientDashboardViewModel::class.java]
         activityRecognitionPermissionResult =
-            registerForActivityResult(ActivityResultContracts.RequestPermission(), ActionRouter(this, 6))
+            registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
+                ActionRouter(this, 6).onActivityResult(granted)
+            }
         googleFitSignInResult =
-            registerForActivityResult(ActivityResultContracts.StartActivityForResult(), app.callbacks5.ClickHandler(this, 1))
+            registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                app.callbacks5.ClickHandler(this, 1).onActivityResult(result)
+            }
         // The professional review dialog reports a submitted review so its widget is dropped.
         parentFragmentManager.setFragmentResultListener("key_review_submitted", this, DelegatingCallback(this, 0))
     }

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import liquidcontainer.LiquidContainerManager
-import meal.MealManager
+import app.meal2.MealManager
 import mealchoice.FormatBelteDorChoiceNameUseCase
 import beltedor.BelteDorManager
 import mealcomponentchoice.BelteDorChoiceManager
@@ -43,7 +43,7 @@ import mealname.FormatMealNameUseCase
 import newfeature.GetNewFeatureIconUseCaseFactory
 import newfeature.GetNewFeatureSubtitleUseCaseFactory
 import newfeature.GetNewFeatureTitleUseCaseFactory
-import notification.AreNotificationsEnabledUseCase
+import app.providers.AreNotificationsEnabledUseCase
 import patient.PatientManager
 import caldedex.SyncCurrentPatientUseCase
 import recipe.RecipeManager
@@ -54,7 +54,7 @@ import usecase.GetSumOfWaterIntakeOfTodayUseCase
 import usecase.GetUnvalidatedMealsUseCase
 import usecase.ShowProfessionalReviewWidgetUseCase
 import watergoal.WaterIntakeGoalManager
-import waternotification.GetWaterIntakeNotificationStatusUseCase
+import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import waternotification.UpdateWaterIntakeNotificationStatusUseCase
 import worker.WorkerBuilderManager
 

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.patients.network;
 
-import static status.FetchStatus.FAILURE;
-import static status.FetchStatus.SUCCESS;
+import static utility.AppEventBroadcaster.FAILURE;
+import static utility.AppEventBroadcaster.SUCCESS;
 
 import android.content.Context;
 import android.content.Intent;
@@ -26,9 +26,9 @@ import workplace.Workplace;
 
 import mapper.PatientMapper;
 
-import h2.g_2;
+import androidx.core.app.JobIntentService;
 
-import km.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import base.SyncJobService;
 
@@ -95,7 +95,7 @@ public class PatientsUpdateService extends SyncJobService {
     public static void startService(Context context, int pageNumber) {
         Intent intent = new Intent(context, PatientsUpdateService.class);
         intent.putExtra(PAGE_NUMBER, pageNumber);
-        g_2.enqueueWork(context, PatientsUpdateService.class, JOB_ID, intent);
+        JobIntentService.enqueueWork(context, PatientsUpdateService.class, JOB_ID, intent);
     }
 
     public PatientService mPatientService;
@@ -201,7 +201,7 @@ public class PatientsUpdateService extends SyncJobService {
     private void sendPageNumberToActivity(int totalPages) {
         Intent intentWithPageNumber = new Intent(PAGE_NUMBER_ID);
         intentWithPageNumber.putExtra(PAGE_NUMBER, totalPages);
-        i3.a_2.a(this).b(intentWithPageNumber);
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this).sendBroadcast(intentWithPageNumber);
     }
 
     @Override
@@ -226,11 +226,11 @@ public class PatientsUpdateService extends SyncJobService {
     @Override
     public void updateDatabase() {
         DaoSession daoSession = ((Application) getApplication()).getDaoSession();
-        SQLiteDatabase db = (SQLiteDatabase) daoSession.database;
-        a_2 patientDao = daoSession.patientDao;
-        a_2 workplaceDao = daoSession.workplaceDao;
-        a_2 tagDao = daoSession.tagDao;
-        a_2 taggedPatientDao = daoSession.taggedPatientDao;
+        SQLiteDatabase db = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
+        AbstractDao patientDao = daoSession.patientDao;
+        AbstractDao workplaceDao = daoSession.workplaceDao;
+        AbstractDao tagDao = daoSession.tagDao;
+        AbstractDao taggedPatientDao = daoSession.taggedPatientDao;
 
         // The clearing on page 1 and the inserts share one transaction. If anything throws, the
         // old data stays as it was instead of being left half-deleted.
@@ -239,16 +239,16 @@ public class PatientsUpdateService extends SyncJobService {
             // Clearing only happens on page 1. Later pages add to the rows page 1 wrote, so
             // fetching pages out of order would mix in stale data.
             if (mPageNumber == 1) {
-                workplaceDao.f();
-                tagDao.f();
+                workplaceDao.deleteAll();
+                tagDao.deleteAll();
 
-                patientDao.f();
-                taggedPatientDao.f();
+                patientDao.deleteAll();
+                taggedPatientDao.deleteAll();
             }
-            workplaceDao.u(mWorkplaces);
-            tagDao.u(mTags);
-            patientDao.u(mPatients);
-            taggedPatientDao.u(mTaggedPatients);
+            workplaceDao.insertOrReplaceInTx(mWorkplaces);
+            tagDao.insertOrReplaceInTx(mTags);
+            patientDao.insertOrReplaceInTx(mPatients);
+            taggedPatientDao.insertOrReplaceInTx(mTaggedPatients);
             db.setTransactionSuccessful();
         } catch (Exception e) {
             // Errors are ignored; the transaction is rolled back

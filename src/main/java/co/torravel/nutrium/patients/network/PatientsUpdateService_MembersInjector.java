@@ -6,7 +6,7 @@ import co.torravel.nutrium.patient.network.PatientService;
 import co.torravel.nutrium.tag.network.TagService;
 import co.torravel.nutrium.workplace.network.WorkplaceService;
 
-import gm.b_2;
+import dagger.MembersInjector;
 
 import auth.AccountSessionManager;
 
@@ -14,13 +14,13 @@ import auth.AccountSessionManager;
  * Sets the account manager and the three web services on PatientsUpdateService. Each injection
  * takes a fresh value from its provider.
  */
-public final class PatientsUpdateService_MembersInjector implements b_2<PatientsUpdateService> {
-  private final a_2<AccountSessionManager> mAccountManagerProvider;
-  private final a_2<PatientService> mPatientServiceProvider;
-  private final a_2<WorkplaceService> mWorkplaceServiceProvider;
-  private final a_2<TagService> mTagServiceProvider;
+public final class PatientsUpdateService_MembersInjector implements MembersInjector<PatientsUpdateService> {
+  private final Provider<AccountSessionManager> mAccountManagerProvider;
+  private final Provider<PatientService> mPatientServiceProvider;
+  private final Provider<WorkplaceService> mWorkplaceServiceProvider;
+  private final Provider<TagService> mTagServiceProvider;
 
-  public PatientsUpdateService_MembersInjector(a_2<AccountSessionManager> mAccountManagerProvider, a_2<PatientService> mPatientServiceProvider, a_2<WorkplaceService> mWorkplaceServiceProvider, a_2<TagService> mTagServiceProvider) {
+  public PatientsUpdateService_MembersInjector(Provider<AccountSessionManager> mAccountManagerProvider, Provider<PatientService> mPatientServiceProvider, Provider<WorkplaceService> mWorkplaceServiceProvider, Provider<TagService> mTagServiceProvider) {
 
     this.mAccountManagerProvider = mAccountManagerProvider;
     this.mPatientServiceProvider = mPatientServiceProvider;
@@ -28,7 +28,7 @@ public final class PatientsUpdateService_MembersInjector implements b_2<Patients
     this.mTagServiceProvider = mTagServiceProvider;
   }
 
-  public static b_2<PatientsUpdateService> create(a_2<AccountSessionManager> mAccountManagerProvider, a_2<PatientService> mPatientServiceProvider, a_2<WorkplaceService> mWorkplaceServiceProvider, a_2<TagService> mTagServiceProvider) {
+  public static MembersInjector<PatientsUpdateService> create(Provider<AccountSessionManager> mAccountManagerProvider, Provider<PatientService> mPatientServiceProvider, Provider<WorkplaceService> mWorkplaceServiceProvider, Provider<TagService> mTagServiceProvider) {
     return new PatientsUpdateService_MembersInjector(mAccountManagerProvider, mPatientServiceProvider, mWorkplaceServiceProvider, mTagServiceProvider);
   }
 

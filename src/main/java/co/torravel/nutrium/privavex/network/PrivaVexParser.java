@@ -3,7 +3,7 @@ package co.torravel.nutrium.privavex.network;
 import app.privavex.PrivaVexEntity;
 import app.lanmedex.PrivaVexMeal;
 
-import cj.f_2;
+import logging.Logger;
 
 import co.torravel.nutrium.commonmeasure.CommonMeasure;
 import co.torravel.nutrium.commonmeasure.network.CommonMeasureResponse;
@@ -53,7 +53,7 @@ public class PrivaVexParser {
 
             return true;
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
             return false;
         }
     }
@@ -76,7 +76,7 @@ public class PrivaVexParser {
                 }
             }
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
         }
 
         return result;
@@ -103,7 +103,7 @@ public class PrivaVexParser {
                 }
             }
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
         }
 
         return result;
@@ -123,7 +123,7 @@ public class PrivaVexParser {
                 result = parseBelteDorChoice(privaVexBelteDorResponse.getBelteDorChoice());
             }
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
         }
 
         return result;
@@ -138,7 +138,7 @@ public class PrivaVexParser {
             mBelteDorChoices.add(belteDorChoice);
             result = parseFood(belteDorChoiceResponse.getFood());
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
             result = false;
         }
 
@@ -165,7 +165,7 @@ public class PrivaVexParser {
                 }
             }
         } catch (Exception e) {
-            f_2.a().c(e);
+            Logger.getInstance().recordException(e);
         }
 
         return result;

@@ -29,6 +29,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import co.torravel.ikarian.R;
+import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.account.exceptions.DisabledAppException;
 import co.torravel.nutrium.account.exceptions.GoogleSignInException;
 import co.torravel.nutrium.account.exceptions.UnauthorizedEmailAndPasswordException;
@@ -76,6 +77,11 @@ public class SessionActivity extends BaseActivity
     public AccountSessionManager sessionController;
 
     public ViewModelProvider.Factory viewModelFactory;
+
+    /**
+     * Set by the injection chain from the same provider as viewModelFactory.
+     */
+    public ViewModelProvider.Factory sessionViewModelFactory;
 
     public SessionViewModel viewModel;
 
@@ -194,7 +200,7 @@ public class SessionActivity extends BaseActivity
 
         // EventObserver delivers each error once, so it is not shown again after a configuration
         // change.
-        viewModel.error.observe(this, new EventObserver<>(throwable -> onError(throwable)));
+        viewModel.error.observe(this, new EventObserver<Throwable>(throwable -> onError(throwable)));
         viewModel.loading.observe(this, loading -> {
             // The cast unboxes, so a null loading value would throw.
             if ((Boolean) loading) {
@@ -206,6 +212,14 @@ public class SessionActivity extends BaseActivity
         viewModel.refreshing.observe(this, refreshing -> {});
         viewModel.deleting.observe(this, deleting -> {});
         viewModel.completing.observe(this, completing -> {});
+        // Once the signed-in session is stored, MainActivity routes to the dashboard.
+        viewModel.completing.observe(this, completing -> {
+            if (Boolean.TRUE.equals(completing)) {
+                openMain();
+            }
+        });
+        // A professional who may also enter as the example patient chooses first.
+        viewModel.selectingLogin.observe(this, selecting -> showLoginSelection(Boolean.TRUE.equals(selecting)));
         // The pending intent from the view model starts the Google sign-in flow whose result the
         // launcher above handles.
         viewModel.pendingIntent.observe(this, pendingIntent ->
@@ -328,6 +342,21 @@ public class SessionActivity extends BaseActivity
         // Sets the account type to 2 before the view model continues sign-in.
         viewModel.loginSelection.accountType = 2;
         viewModel.continueSignIn();
+    }
+
+    public final void showLoginSelection(boolean selecting) {
+        mLoginView.setVisibility(selecting ? View.GONE : View.VISIBLE);
+        mProfessionalSelectLoginView.setVisibility(selecting ? View.VISIBLE : View.GONE);
+        if (selecting) {
+            hideProgressDialog();
+        }
+    }
+
+    public final void openMain() {
+        hideProgressDialog();
+        startActivity(new Intent(this, MainActivity.class)
+            .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        finish();
     }
 
     public final void hideProgressDialog() {

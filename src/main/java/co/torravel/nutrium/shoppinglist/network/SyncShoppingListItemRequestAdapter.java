@@ -2,6 +2,8 @@ package co.torravel.nutrium.shoppinglist.network;
 
 import com.google.gson.TypeAdapter;
 
+import java.io.IOException;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,36 +18,36 @@ public class SyncShoppingListItemRequestAdapter extends TypeAdapter <SyncShoppin
     }
 
     @Override
-    public void write(JsonWriter out, SyncShoppingListItemRequest syncShoppingListItemRequest) {
-        out.e();
+    public void write(JsonWriter out, SyncShoppingListItemRequest syncShoppingListItemRequest) throws IOException {
+        out.beginObject();
         // Writes null values explicitly, so unset fields go out as JSON null instead of being
         // dropped.
-        out.J1 = true;
+        out.setSerializeNulls(true);
 
         // Identifies the item by server id when known, or otherwise by the client uuid.
         if (syncShoppingListItemRequest.getId() != null) {
-            out.p("id");
-            out.K(syncShoppingListItemRequest.getId());
+            out.name("id");
+            out.value(syncShoppingListItemRequest.getId());
         } else {
-            out.p("uuid");
-            out.N(syncShoppingListItemRequest.getUuid());
+            out.name("uuid");
+            out.value(syncShoppingListItemRequest.getUuid());
         }
         // A set deletion flag sends only "deleted". Editable fields go out only for items that are
         // not deleted.
         if (syncShoppingListItemRequest.isDeleted() != null) {
-            out.p("deleted");
-            out.I(syncShoppingListItemRequest.isDeleted());
+            out.name("deleted");
+            out.value(syncShoppingListItemRequest.isDeleted());
         } else {
-            out.p("alias");
-            out.N(syncShoppingListItemRequest.getAlias());
-            out.p("chosen_meals_served");
-            out.K(syncShoppingListItemRequest.getChosenMealsServed());
-            out.p("chosen_quantity_in_grams");
-            out.K(syncShoppingListItemRequest.getChosenQuantityInGrams());
-            out.p("completed");
-            out.I(syncShoppingListItemRequest.isCompleted());
+            out.name("alias");
+            out.value(syncShoppingListItemRequest.getAlias());
+            out.name("chosen_meals_served");
+            out.value(syncShoppingListItemRequest.getChosenMealsServed());
+            out.name("chosen_quantity_in_grams");
+            out.value(syncShoppingListItemRequest.getChosenQuantityInGrams());
+            out.name("completed");
+            out.value(syncShoppingListItemRequest.isCompleted());
         }
 
-        out.n();
+        out.endObject();
     }
 }

@@ -2,6 +2,8 @@ package co.torravel.nutrium.shoppinglist.network;
 
 import com.google.gson.TypeAdapter;
 
+import java.io.IOException;
+
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;
 
@@ -16,18 +18,18 @@ public class UpdateShoppingListItemRequestAdapter extends TypeAdapter <UpdateSho
     }
 
     @Override
-    public void write(JsonWriter out, UpdateShoppingListItemRequest request) {
-        out.e();
+    public void write(JsonWriter out, UpdateShoppingListItemRequest request) throws IOException {
+        out.beginObject();
         // Null fields are written as JSON null, so every key is always present in the update.
-        out.J1 = true;
+        out.setSerializeNulls(true);
 
-        out.p("alias");
-        out.N(request.getAlias());
-        out.p("chosen_quantity_in_grams");
-        out.K(request.getChosenQuantityInGrams());
-        out.p("chosen_meals_served");
-        out.K(request.getChosenMealsServed());
+        out.name("alias");
+        out.value(request.getAlias());
+        out.name("chosen_quantity_in_grams");
+        out.value(request.getChosenQuantityInGrams());
+        out.name("chosen_meals_served");
+        out.value(request.getChosenMealsServed());
 
-        out.n();
+        out.endObject();
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.MutableLiveData;
 
-import bn.CallbackObserver;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
@@ -21,7 +21,7 @@ public class UserBaseViewModel extends BaseViewModel {
   public final AccountSessionManager session;
   public final AnalyticsSetup connectivity;
 
-  public CallbackObserver navigator;
+  public Disposable navigator;
 
   public UserBaseViewModel(
       AccountSessionManager session,

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import co.torravel.ikarian.R;
 
-import i2.a_2;
+import androidx.core.content.ContextCompat;
 
 public class ProgressStepFragment extends Fragment {
 
@@ -42,13 +42,11 @@ public class ProgressStepFragment extends Fragment {
                 ? typedValue.resourceId : R.color.primary;
         // The resolved value is passed on as a color resource id, which is why resourceId is used
         // rather than typedValue.data.
-        cDrawable.b(a_2.b(getContext(), primaryColor));
+        cDrawable.setColorSchemeColors(ContextCompat.getColor(getContext(), primaryColor));
         float spinnerWidth = getResources().getDimension(R.dimen.welcome_progress_spinner_width);
         // Stroke width is written to the drawable state and its paint both, then invalidated so
         // the change shows right away.
-        CircularProgressDrawable.a_2 state = cDrawable.c;
-        state.h = spinnerWidth;
-        state.b.setStrokeWidth(spinnerWidth);
+        cDrawable.setStrokeWidth(spinnerWidth);
         cDrawable.invalidateSelf();
 
         // Must run after ButterKnife.bind, otherwise mProgressBar is still null.

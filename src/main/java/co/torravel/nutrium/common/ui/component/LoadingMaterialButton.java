@@ -25,7 +25,7 @@ public class LoadingMaterialButton extends MaterialButton {
         super(context, attrs);
         progressDrawable = new CircularProgressDrawable(getContext());
         // Sets a preset on the progress drawable before it is first shown.
-        progressDrawable.d(1);
+        progressDrawable.setStyle(1);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class LoadingMaterialButton extends MaterialButton {
             setEnabled(false);
             // The spinner takes the icon tint's default color, so getIconTint() must not be null
             // at this point.
-            progressDrawable.b(getIconTint().getDefaultColor());
+            progressDrawable.setColorSchemeColors(getIconTint().getDefaultColor());
             progressDrawable.start();
         } else {
             setText(savedText);

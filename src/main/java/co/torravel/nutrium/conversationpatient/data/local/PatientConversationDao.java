@@ -19,10 +19,11 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
   public static final String TABLENAME = "PATIENT_CONVERSATION";
 
   /**
-   * Intentionally empty, so there is no identity scope here to clear.
+   * Rows of this table can be updated in place.
    */
   @Override
-  public final void reset() {
+  public final boolean isEntityUpdateable() {
+    return true;
   }
 
   public PatientConversationDao(DaoConfig daoConfig, DaoSession daoSession) {

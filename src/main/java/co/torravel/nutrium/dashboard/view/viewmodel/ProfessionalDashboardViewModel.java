@@ -18,7 +18,8 @@ import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardUiState;
 import co.torravel.nutrium.enums.UserType;
 
-import en.c_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import auth.AccountSessionManager;
 
@@ -30,7 +31,8 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.util.ArrayList;
 
-import vm.f_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Drives the professional dashboard: loads dashboard data, starts the reminder syncs and publishes
@@ -85,13 +87,13 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
 
         final CompositeDisposable disposable = disposables;
 
-        f_2 dashboardEvents = schedulerProvider.events();
+        Maybe dashboardEvents = schedulerProvider.events();
         ViewModelConsumer onEvent = new ViewModelConsumer(this, 0);
         ViewModelResultConsumer onResult = new ViewModelResultConsumer(this, 1);
-        c_2 observer = new c_2<>(onEvent, onResult);
+        MaybeCallbackObserver observer = new MaybeCallbackObserver<>(onEvent, onResult, Functions.EMPTY_ACTION);
         // The observer is also a disposable, so adding it below lets clear() or the view model's
         // teardown stop the event stream.
-        dashboardEvents.c(observer);
+        dashboardEvents.subscribe(observer);
 
         disposable.add(observer);
     }
@@ -102,10 +104,10 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
      */
     public final void loadDashboard() {
         disposables.add(dashboardRepository.getDashboard()
-                .e(schedulerProvider.scheduler())
-                .h(new ActionRouter(this, 1))
-                .d(vm.a_2.i(new ProfessionalDashboardPoster(this)))
-                .n(new ActionDispatcher(this, 1), new ViewModelErrorConsumer(this, 1)));
+                .subscribeOn(schedulerProvider.scheduler())
+                .flatMapCompletable(new ActionRouter(this, 1))
+                .andThen(Completable.fromAction(new ProfessionalDashboardPoster(this)))
+                .subscribe(new ActionDispatcher(this, 1), new ViewModelErrorConsumer(this, 1)));
 
         // Both syncs start together through whenAll and are not tied to disposables, so they keep
         // running after the view model is cleared.

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.order.network.response;
 
-import hq.a_2;
+import hq.SearchUtils;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -28,12 +28,12 @@ public class OrderErrorResponse{
     private List<ErrorResponse> mErrorList;
 
     /**
-     * Returns false when the error list is absent, or when a_2.c rejects the key; otherwise true
+     * Returns false when the error list is absent, or when the key is empty; otherwise true
      * if any entry's key equals it exactly.
      */
     public boolean errorListContainsKey(String key) {
         if (mErrorList == null) return false;
-        if (!a_2.c(key)) return false;
+        if (!SearchUtils.isNotEmpty(key)) return false;
 
         return mErrorList.stream().anyMatch(errorResponse -> key.equals(errorResponse.getKey()));
     }

@@ -1,0 +1,29 @@
+package errors;
+
+import co.torravel.nutrium.session.view.SessionViewModel;
+
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Receives a stream's error; kind picks the target (2: SessionViewModel saving a session).
+ */
+public final class ErrorConsumer implements Consumer<Throwable> {
+    public final Object target;
+    public final int kind;
+
+    public ErrorConsumer(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        switch (kind) {
+            case 2:
+                ((SessionViewModel) target).onError(throwable);
+                break;
+            default:
+                throw new IllegalArgumentException("Unknown kind " + kind, throwable);
+        }
+    }
+}
