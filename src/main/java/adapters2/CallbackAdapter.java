@@ -143,7 +143,7 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
                // Logs that fail the validity filter are dropped from the returned list.
                validLogs = (List)Collection$_EL.stream(logs).map(new SelsaRoMapper(this$2, 1)).filter(PhysicalActivityFilters.VALID_LOG)
                      .collect(Collectors.toList());
-               Iterable$_EL.forEach(this$2.logDao.getAll(), (Consumer<PhysicalActivityLog>) log -> this$2.handleLog(log));
+               Iterable$_EL.forEach(this$2.logDao.loadAll(), (Consumer<PhysicalActivityLog>) log -> this$2.handleLog(log));
                this$2.database.setTransactionSuccessful();
             } finally {
                this$2.database.endTransaction();

@@ -9,6 +9,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.CallAdapter;
 import retrofit2.Converter;
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 /**
  * Network providers of the injected path. The factories in app.di2 build the OkHttp clients, the
@@ -33,11 +34,17 @@ public class NetworkModule {
     return ServerConfig.getRetrofitBaseUrl();
   }
 
+  /**
+   * Besides the given call adapter (RxJava 3 with RetrofitException errors), an RxJava 2 adapter
+   * serves the few services whose callers still use io.reactivex types (MealService). It is asked
+   * first because it declines every other return type, while the given one claims them all.
+   */
   public Retrofit provideRetrofit(String baseUrl, Converter.Factory converterFactory,
       CallAdapter.Factory callAdapterFactory, OkHttpClient okHttpClient) {
     return new Retrofit.Builder()
         .baseUrl(baseUrl)
         .addConverterFactory(converterFactory)
+        .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
         .addCallAdapterFactory(callAdapterFactory)
         .client(okHttpClient)
         .build();

@@ -31,10 +31,11 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.shoppinglist.network.ShoppingListsResponse;
 
-import h2.v_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.TaskStackBuilder;
+import androidx.core.content.ContextCompat;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import caldedex.CurrentPatientRepository;
@@ -42,13 +43,17 @@ import caldedex.SelsaRoMapper;
 
 import java.util.List;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * A single class serving several callback interfaces. kind picks which apply branch runs, and
  * owner and argument are cast to that branch's types, so the three must match.
  */
-public final class AuthTask implements wm.h_2, wm.a_2, vf.a_2.a_3 {
+public final class AuthTask implements Function, Action, vf.a_2.a_3 {
     public final int kind;
     public final Object owner;
     public final Object argument;
@@ -60,19 +65,19 @@ public final class AuthTask implements wm.h_2, wm.a_2, vf.a_2.a_3 {
                 final AccountAuthRepository accountAuthRepository = (AccountAuthRepository) owner;
                 final AccountModel accountModel = (AccountModel) argument;
                 final AccountModel me = (AccountModel) obj;
-                hn.g_2 result;
+                Completable result;
                 // Accounts without a patient are loaded through the professional path. Otherwise
                 // the user repository is refreshed, then analytics, and the result is mapped as a
                 // patient profile.
                 if (accountModel.hasNoPatient()) {
-                    o_2 source = accountAuthRepository.sessionTracker.fetch();
+                    Single source = accountAuthRepository.sessionTracker.fetch();
                     ProfessionalProfileMapper mapper = new ProfessionalProfileMapper(accountAuthRepository, 0);
-                    result = new hn.g_2<>(source, mapper);
+                    result = source.flatMapCompletable(mapper);
                 } else {
-                    o_2 source = accountAuthRepository.userRepository.refresh()
+                    Single source = accountAuthRepository.userRepository.refresh()
                             .e(accountAuthRepository.analytics.fetch());
                     PatientProfileMapper mapper = new PatientProfileMapper(accountAuthRepository, 0);
-                    result = new hn.g_2<>(source, mapper);
+                    result = source.flatMapCompletable(mapper);
                 }
                 return result;
             }
@@ -84,21 +89,20 @@ public final class AuthTask implements wm.h_2, wm.a_2, vf.a_2.a_3 {
                 // false. Otherwise the meal plan for that date decides, and false is the result
                 // when there is none.
                 if (existPrivaVexMeal) {
-                    return o_2.o(Boolean.FALSE);
+                    return Single.just(Boolean.FALSE);
                 } else {
-                    vm.f_2 mealSource = privaVex.mealPlanVersionManager.findByDate(date);
+                    Maybe mealSource = privaVex.mealPlanVersionManager.findByDate(date);
                     CallbackAdapter callback = new CallbackAdapter(privaVex, 2);
-                    return new en.k_2<>(mealSource, callback)
-                            .j(Boolean.FALSE);
+                    return mealSource.flatMap(callback)
+                            .defaultIfEmpty(Boolean.FALSE);
                 }
             }
             case 2: {
                 CurrentPatientRepository currentPatientRepository = (CurrentPatientRepository) owner;
                 Patient patient = (Patient) argument;
                 List consentList = (List) obj;
-                o_2 source = currentPatientRepository.repository.loadCurrentPatient();
-                return new hn.f_2<>(
-                        source,
+                Single source = currentPatientRepository.repository.loadCurrentPatient();
+                return source.flatMap(
                         new SelsaRoMapper(currentPatientRepository, patient, consentList)
                 );
             }
@@ -107,35 +111,35 @@ public final class AuthTask implements wm.h_2, wm.a_2, vf.a_2.a_3 {
                 Context context = (Context) argument;
                 Patient patient1 = (Patient) obj;
                 String text = context.getString(R.string.professional_appointment_notification_text, patient1.name);
-                h2.m_2 builder = new h2.m_2(context, "appointments_notifications");
-                builder.q = i2.a_2.b(context, R.color.notification_icon_color);
+                NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "appointments_notifications");
+                builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
                 // RingtoneManager type 2 is TYPE_NOTIFICATION, so the default notification sound
                 // plays.
-                builder.h(RingtoneManager.getDefaultUri(2));
-                builder.j = 0;
-                builder.d(true);
-                builder.v.icon = R.drawable.ic_logotype;
-                builder.e(text);
+                builder.setSound(RingtoneManager.getDefaultUri(2));
+                builder.setPriority(0);
+                builder.setAutoCancel(true);
+                builder.setSmallIcon(R.drawable.ic_logotype);
+                builder.setContentText(text);
                 // 2 is the id of the appointments dashboard page
                 Intent intent = new Intent(context, ProfessionalDashboardActivity.class).putExtra("professional_dashboard_activity.extra.page", 2);
-                v_2 taskStackBuilder = new v_2(context);
-                taskStackBuilder.a(intent);
+                TaskStackBuilder taskStackBuilder = TaskStackBuilder.create(context);
+                taskStackBuilder.addNextIntentWithParentStack(intent);
                 // 201326592 is FLAG_IMMUTABLE | FLAG_UPDATE_CURRENT (0x4000000 | 0x8000000).
                 // Before API 23 only FLAG_UPDATE_CURRENT is used, since FLAG_IMMUTABLE did not
                 // exist yet.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    builder.g = taskStackBuilder.c(201326592);
+                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, 201326592));
                 } else {
-                    builder.g = taskStackBuilder.c(0x8000000);
+                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, 0x8000000));
                 }
-                Notification build = builder.b();
+                Notification build = builder.build();
                 return build;
             }
             default: {
                 ShoppingListRepositoryImpl scope = (ShoppingListRepositoryImpl) owner;
                 List items = (List) argument;
                 ShoppingListsResponse shoppingListResponse = (ShoppingListsResponse) obj;
-                List items2 = (List) Collection$_EL.stream(items)
+                List items2 = (List) items.stream()
                         .map(GoalMapper.DEFAULT_MAPPER)
                         .collect(Collectors.toList());
                 // Inserting the new shopping lists and items and handling the lists missing from
@@ -143,20 +147,20 @@ public final class AuthTask implements wm.h_2, wm.a_2, vf.a_2.a_3 {
                 // unchanged.
                 scope.database.beginTransaction();
                 try {
-                    List items3 = (List) Collection$_EL.stream(shoppingListResponse.getShoppingLists())
+                    List items3 = (List) shoppingListResponse.getShoppingLists().stream()
                             .map(new ShoppingListEntityMapper(scope, 1))
                             .map((new ResponseMapper(scope, 2))
                             )
                             .collect(Collectors.toList());
-                    List items4 = (List) Collection$_EL.stream(items3).map(SelectorFunction.ID_SELECTOR).collect(Collectors.toList());
-                    List items5 = (List) Collection$_EL.stream(items4)
+                    List items4 = (List) items3.stream().map(SelectorFunction.ID_SELECTOR).collect(Collectors.toList());
+                    List items5 = (List) items4.stream()
                             .map((new ShoppingListItemsMapper(scope)))
                             .flatMap(ConversationLookup.STREAMER).filter(SessionFilter.notPausedFilter)
                             .collect(Collectors.toList());
                     scope.daoSession.shoppingListItemDao.k(items5, null);
                     // Existing lists whose ids are not in the server response are passed to the
                     // stale mapper and dispatcher.
-                    Collection$_EL.stream(items2)
+                    items2.stream()
                             .filter(new FilterPredicate(items4, 3))
                             .map(new StaleShoppingListMapper(scope))
                             .forEach(new ConsumerDispatcher(scope, 3));

@@ -2,13 +2,15 @@ package auth;
 
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 /**
  * Stream transformer chosen by kind: 0 makes sure the repository has a session before the
  * upstream, and any other kind transforms shopping lists.
  */
-public final class AuthTransformer implements vm.r_2 {
+public final class AuthTransformer implements SingleTransformer {
     public final int kind;
     public final Object owner;
 
@@ -18,7 +20,7 @@ public final class AuthTransformer implements vm.r_2 {
     }
 
     @Override
-    public final vm.q_2 a(o_2 upstream) {
+    public final SingleSource apply(Single upstream) {
         switch (kind) {
             case 0:
                 return AccountAuthRepository

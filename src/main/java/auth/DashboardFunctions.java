@@ -9,15 +9,14 @@ import app.orders.data.BrandOrderWithItems;
 import app.orders.ui.BrandOrderSummary;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 import co.torravel.nutrium.patient.view.PatientProfileActivity;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import comparators.Comparators;
 import pridavel.MealPrimarySortKey;
 import pridavel.MealSecondarySortKey;
 import holders.ValueHolder;
 import json.JsonParser;
-import lists.EmptyList;
-import rx.functions.Function2;
-import tasks.SuccessListener;
+import io.reactivex.rxjava3.functions.Function;
+import com.google.android.gms.tasks.OnSuccessListener;
 import ui.ClickBindings;
 
 import java.io.IOException;
@@ -27,7 +26,7 @@ import java.util.List;
  * Stateless function object behind several interfaces. kind picks what apply does, and each shared
  * instance is meant for one interface only.
  */
-public final class DashboardFunctions implements SuccessListener, ClickBindings.ClickListener, Function2, JsonParser.ElementParser {
+public final class DashboardFunctions implements OnSuccessListener, ClickBindings.ClickListener, Function, JsonParser.ElementParser {
     public static final DashboardFunctions listPassthrough = new DashboardFunctions(0);
     public static final DashboardFunctions listFallbackMapper = new DashboardFunctions(1);
     public static final DashboardFunctions listIdentityMapper = new DashboardFunctions(2);
@@ -59,11 +58,11 @@ public final class DashboardFunctions implements SuccessListener, ClickBindings.
     private static List sortedMeals(final List list) {
         // Sorts by the primary key first, then the secondary key for ties. The input list is
         // passed in for a sorted result.
-        return CollectionUtils.sortedWith(list, Comparators.comparing(MealPrimarySortKey.INSTANCE, MealSecondarySortKey.INSTANCE));
+        return CollectionsKt.sortedWith(list, Comparators.INSTANCE.comparing(MealPrimarySortKey.INSTANCE, MealSecondarySortKey.INSTANCE));
     }
 
     @Override
-    public final void onResult(final Object o) {
+    public final void onSuccess(final Object o) {
         switch (this.kind) {
 
             default: {
@@ -99,7 +98,7 @@ public final class DashboardFunctions implements SuccessListener, ClickBindings.
             case 5: {
                 final List list = (List) o;
                 // Ignores its input and always returns the shared empty list.
-                return EmptyList.INSTANCE;
+                return java.util.Collections.emptyList();
             }
             case 6: {
                 return toBrandOrderSummary((BrandOrderWithItems) o);

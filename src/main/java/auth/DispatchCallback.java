@@ -36,7 +36,6 @@ import app.base.BaseFragment;
 
 import googlefit.GoogleFitSyncResult;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -69,10 +68,25 @@ import app.shoppinglist.ShoppingListIdArgs;
 
 import mealplan.view.MealPlanVersion;
 
-import vm.o_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.navigation.ui.AppBarConfiguration;
+
+import app.event.EventObserver;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import kotlin.jvm.internal.Intrinsics;
 
 /** Callback shared by several screens and services; {@code tag} selects what it does. */
-public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.activity.result.a_2, m3.a_2.a_3, vf.a_2.a_3, uh.c_2 {
+public final class DispatchCallback implements Function, EventObserver.ResultListener, ActivityResultCallback, AppBarConfiguration.OnNavigateUpListener, vf.a_2.a_3, OnCompleteListener {
     /**
      * Chooses the branch each interface method takes; each branch casts target to its own type.
      */
@@ -110,7 +124,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     RemoteListRepository repository = (RemoteListRepository) target;
                     RestResponse response = (RestResponse) o;
                     Objects.requireNonNull(repository);
-                    return (List) Collection$_EL.stream((List) response.getData()).map(new RemoteListMapper(repository, 0))
+                    return (List) ((List) response.getData()).stream().map(new RemoteListMapper(repository, 0))
                             .collect(Collectors.toList());
                 }
             case 2:
@@ -118,7 +132,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     SyncPatientConversationsWorker worker = (SyncPatientConversationsWorker) target;
                     // The Long value only triggers the sync and is ignored.
                     Long l = (Long) o;
-                    ri.e_2.l(worker, "this$0");
+                    Intrinsics.checkNotNullParameter(worker, "this$0");
                     return worker.conversationRepository.sync();
                 }
             case 3:
@@ -127,17 +141,17 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     // version here.
                     MealPlanNotificationsDependencies dependencies = (MealPlanNotificationsDependencies) target;
                     BaseEntity mealPlanVersion = (MealPlanVersion) o;
-                    ri.e_2.l(dependencies, "this$0");
+                    Intrinsics.checkNotNullParameter(dependencies, "this$0");
                     MealPlanVersionDetailsRepository detailsRepository = dependencies.detailsRepository;
                     Number id = mealPlanVersion.id;
-                    ri.e_2.k(id, "mealPlanVersion.id");
-                    vm.f_2 details = detailsRepository.findDetails(id.longValue());
+                    Intrinsics.checkNotNullExpressionValue(id, "mealPlanVersion.id");
+                    Maybe details = detailsRepository.findDetails(id.longValue());
                     MealPlanMealsRepository mealsRepository = dependencies.mealsRepository;
                     Number versionId = mealPlanVersion.id;
-                    ri.e_2.k(versionId, "mealPlanVersion.id");
+                    Intrinsics.checkNotNullExpressionValue(versionId, "mealPlanVersion.id");
                     // The version id is read and null-checked a second time; it is the same id
                     // that was used for the details query.
-                    return vm.f_2.s(details, mealsRepository.getMeals(versionId.longValue()).w(), new MealPlanVersionCombiner(dependencies, 1));
+                    return Maybe.zip(details, mealsRepository.getMeals(versionId.longValue()).toMaybe(), new MealPlanVersionCombiner(dependencies, 1));
                 }
             case 4:
                 {
@@ -146,7 +160,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     Objects.requireNonNull(loader);
                     // The loader is only null-checked; the elements are mapped by the shared
                     // RestElementMapper.
-                    return (List) Collection$_EL.stream((List) response.getData()).map(RestElementMapper.INSTANCE)
+                    return (List) ((List) response.getData()).stream().map(RestElementMapper.INSTANCE)
                             .collect(Collectors.toList());
                 }
             case 5:
@@ -155,22 +169,22 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     // otherwise returns a completable that finishes at once.
                     MealPlanNotificationScheduler scheduler = (MealPlanNotificationScheduler) target;
                     Boolean enabled = (Boolean) o;
-                    ri.e_2.l(scheduler, "this$0");
-                    ri.e_2.k(enabled, "areMealPlanNotificationsEnabled");
-                    vm.a_2 completable;
+                    Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(enabled, "areMealPlanNotificationsEnabled");
+                    Completable completable;
                     if (enabled) {
-                        o_2 mealPlans = scheduler.mealPlanDataSource.mealPlanDao.getAll();
+                        Single mealPlans = scheduler.mealPlanDataSource.mealPlanDao.getAll();
                         ActiveMealPlanMapper mapper = ActiveMealPlanMapper.INSTANCE;
                         Objects.requireNonNull(mealPlans);
-                        hn.n_2 mapped = new hn.n_2<>(mealPlans, mapper);
+                        Single mapped = mealPlans.map(mapper);
                         NotificationScheduleCallback callback = new NotificationScheduleCallback(scheduler, 3);
-                        vm.a_2 scheduled = new hn.g_2<>(mapped, callback);
+                        Completable scheduled = mapped.flatMapCompletable(callback);
                         MealPlanActionCallback action = new MealPlanActionCallback(scheduler, 1);
                         // The MealPlanActionCallback runs through the completable's d call, after
                         // the scheduling that precedes it.
-                        completable = scheduled.d(new cn.f_2(action));
+                        completable = scheduled.andThen(Completable.fromAction(action));
                     } else {
-                        completable = cn.c_2.c;
+                        completable = Completable.complete();
                     }
                     return completable;
                 }
@@ -188,17 +202,17 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     // the build on the scheduler passed to v.
                     PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) target;
                     Boolean enabled = (Boolean) o;
-                    ri.e_2.l(viewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     ShoppingListTitleResource titleResource = viewModel.titleResources.get(ShoppingListTitleResource.class);
-                    o_2 title = o_2.o(new SpannableString(titleResource.context.getString(co.torravel.ikarian.R.string.card_shopping_list_title)));
-                    o_2 description = o_2.o(viewModel.descriptionResources.get(ShoppingListDescriptionResource.class).context
+                    Single title = Single.just(new SpannableString(titleResource.context.getString(co.torravel.ikarian.R.string.card_shopping_list_title)));
+                    Single description = Single.just(viewModel.descriptionResources.get(ShoppingListDescriptionResource.class).context
                             .getString(co.torravel.ikarian.R.string.card_shopping_list_description));
-                    Drawable drawable = f.a_2.a(viewModel.iconResources.get(ShoppingListIconResource.class).context,
+                    Drawable drawable = AppCompatResources.getDrawable(viewModel.iconResources.get(ShoppingListIconResource.class).context,
                             co.torravel.ikarian.R.drawable.ic_gmd_shopping_basket_outline);
                     // The icon drawable is null-checked first, so a drawable that cannot be
                     // resolved fails here instead of inside the card.
-                    ri.e_2.j(drawable);
-                    return o_2.z(title, description, o_2.o(drawable), new ShoppingListCardBuilder(viewModel)).v(sn.a_2.b);
+                    Intrinsics.checkNotNull(drawable);
+                    return Single.zip(title, description, Single.just(drawable), new ShoppingListCardBuilder(viewModel)).subscribeOn(Schedulers.computation());
                 }
             default:
                 {
@@ -211,7 +225,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onEvent(Object o) {
         switch (tag) {
             case 7:
                 {
@@ -235,9 +249,9 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     LanbeRoCheckoutFragment fragment = (LanbeRoCheckoutFragment) target;
                     List list = (List) o;
                     Objects.requireNonNull(fragment);
-                    RecyclerView.g_2 adapter = fragment.binding.productsList.getAdapter();
+                    RecyclerView.Adapter adapter = fragment.binding.productsList.getAdapter();
                     Objects.requireNonNull(adapter);
-                    ((ProductCartAdapter) adapter).differ.f(list);
+                    ((ProductCartAdapter) adapter).differ.submitList(list);
                     return;
                 }
             default:
@@ -256,7 +270,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onActivityResult(Object o) {
         switch (tag) {
             case 9:
                 {
@@ -264,7 +278,7 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
                     ActivityResult result = (ActivityResult) o;
                     Objects.requireNonNull(activity);
                     // -1 is Activity.RESULT_OK
-                    if (result.c == -1) {
+                    if (result.getResultCode() == -1) {
                         activity.viewModel.refresh();
                     }
                     return;
@@ -282,12 +296,12 @@ public final class DispatchCallback implements wm.h_2, rc.b_2.a_2, androidx.acti
     }
 
     @Override
-    public final void b(uh.g_2 task) {
+    public final void onComplete(Task task) {
         ((ScheduledFuture) target).cancel(false);
     }
 
     @Override
-    public final boolean e() {
+    public final boolean onNavigateUp() {
         // Gives the navigate-up decision to the activity's superclass handling.
         return LanbeRoActivity.callSuperOnSupportNavigateUp((LanbeRoActivity) target);
     }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import androidx.activity.result.ActivityResult
-import androidx.activity.result.a_2
-import androidx.lifecycle.g0_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.q0_2
 import app.appointments.provider.AppointmentNotificationSettingsMapper
 import appointments.AppointmentNotificationSettingsRepository
@@ -32,14 +32,16 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel
 import co.torravel.nutrium.recipe.network.RecipeAttributes
 import co.torravel.nutrium.recipecomponent.network.RecipeComponentAttributes
 import co.torravel.nutrium.util.restclient.response.RestElement
+import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
-import completables.DeferredCompletable
-import completables.ObservedCompletable
-import deferred.ReactiveSingle
-import dialogs.DialogButton
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.privavex.PrivaVexEntity
 import app.dispatch2.FunctionDispatcher
-import errors.ErrorHandler
+import app.callback.NumericHelper
 import app.event.Event
 import app.event.EventObserver
 import app.filters.BrandStatusPredicate
@@ -47,8 +49,6 @@ import fitness.FitnessHolder
 import fitness.FitnessPolicy
 import privavex.data.PrivaVexRepositoryImpl
 import fooddiaries.PrivaVexTask
-import functions.Function2
-import functions.ResultConsumer
 import app.goal.query.GoalRepositoryImpl
 import grouping.GroupEntryMapper
 import grouping.GroupKeyFunction
@@ -56,16 +56,12 @@ import grouping.GroupSortKey
 import grouping.GroupedPagingSource
 import holders.SomeRecipeHolder
 import holders.ValuePair
-import maybes.MappedMaybe
 import measurement2.MeasurementRepositoryImpl
 import notifications.NotificationTaskHandler
-import paging.PageSource
+import androidx.paging.PagingSource
 import physicalactivity.PhysicalActivityRepositoryImpl
 import preparationstep.PreparationStep
 import queries.MeasurementQuery
-import query.Query
-import query.QueryBuilder
-import reactive.Observable
 import recipe.Recipe
 import recipecomponent.RecipeComponent
 import recipecomponentchoice.RecipeComponentChoice
@@ -77,16 +73,11 @@ import app.conversation2.FilterPredicate
 import app.conversation2.SameOwnerMarker
 import app.conversation2.SelectorFunction
 import app.conversation2.ValueFunction
-import schedulers.IoScheduler
 import selection.ItemAdapter
-import singles.ChainedSingle
-import singles.FilteredSingle
-import singles.MappedSingle
-import singles.TransformedSingle
 import status.StatusUpdate
 import suppliers.DiaryListSupplier
 import pridavel.MultiTaskHandler
-import text.SearchUtils
+import hq.SearchUtils
 import app.mapping.DeferredTasks
 import java.util.Arrays
 import java.util.Comparator
@@ -96,10 +87,10 @@ import java.util.stream.Collectors
 /**
  * Shared callback that runs one of several behaviours, chosen by [kind], on [target].
  */
-class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?>, MaterialDialog.e_2, ItemAdapter.ClickDispatcher, a_2<Any?>, EventObserver.Listener, ResultConsumer<Any?> {
+class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any?>, MaterialDialog.SingleButtonCallback, ItemAdapter.ClickDispatcher, ActivityResultCallback<Any?>, Consumer<Any?> {
     override fun accept(p0: Any?) {
         when (kind) {
-            0 -> (target as g0_2<StatusUpdate>).postValue(p0 as StatusUpdate)
+            0 -> (target as MutableLiveData<StatusUpdate>).postValue(p0 as StatusUpdate)
             1 -> MeasurementTypeDetailsViewModel.handleError(target as MeasurementTypeDetailsViewModel, p0 as Throwable)
             2 -> (target as PatientDashboardWidgetsViewModel).handleError(p0 as Throwable)
             3 -> {
@@ -110,7 +101,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                 target as LanbeRoAddressViewModel
                 // Every kind not listed above, including unexpected values, is treated as an
                 // address view model error.
-                ErrorHandler.post(p0 as Throwable, target.errorEvent)
+                NumericHelper.postError(p0 as Throwable, target.errorEvent)
             }
         }
     }
@@ -127,11 +118,11 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                 target as ConversationRepositoryImpl
                 val items = obj as List<Any?>
                 val session = target.daoSession
-                val database = session.db as SQLiteDatabase
+                val database = session.database.rawDatabase as SQLiteDatabase
                 val conversationDao = session.conversationDao
                 val messageDao = session.messageDao
-                val queryBuilder = QueryBuilder(conversationDao)
-                queryBuilder.whereCollector.add(ConversationDao.Properties.IsRead.eq(true), emptyArray())
+                val queryBuilder = conversationDao.queryBuilder()
+                queryBuilder.where(ConversationDao.Properties.IsRead.eq(true))
                 val list = queryBuilder.list()
                 // Collectors.toMap throws IllegalStateException on a duplicate key, so two
                 // incoming items that map to the same key fail the whole batch before anything is
@@ -145,8 +136,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                 try {
                     // Conversations and their messages are written in one transaction, so a
                     // failure in either write rolls back both and leaves no half-written sync.
-                    conversationDao.insertOrReplaceAll(items)
-                    messageDao.insertOrReplaceAll(items.stream().map(FieldGetter.CONVERSATION_DATA).collect(Collectors.toList()))
+                    conversationDao.insertOrReplaceInTx(items)
+                    messageDao.insertOrReplaceInTx(items.stream().map(FieldGetter.CONVERSATION_DATA).collect(Collectors.toList()))
                     database.setTransactionSuccessful()
                 } finally {
                     // endTransaction runs in finally, so an exception still closes the
@@ -160,22 +151,22 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
             2 -> {
                 target as SyncPatientConversationsWorker
                 val tasks = DeferredTasks(target, 0)
-                return ReactiveSingle(tasks)
+                return Single.defer(tasks)
             }
 
             3 -> {
                 target as FitnessHolder
                 val windowInMillis = obj as Long
-                val usageStatsList = Observable.of(target.provider.query(target.request))
-                val mapped = MappedSingle(usageStatsList, FunctionDispatcher.MODE_1)
-                val map = TransformedSingle(mapped, WorkerFunctions.sessionListMapper).subscribeOn(IoScheduler.DEFAULT)
-                val obs = FilteredSingle(map, FitnessPolicy.INSTANCE)
-                val obs2 = MappedMaybe(obs, ValueFunction.INSTANCE)
+                val usageStatsList = Single.just(target.provider.query(target.request))
+                val mapped = usageStatsList.map(FunctionDispatcher.MODE_1)
+                val map = mapped.map(WorkerFunctions.sessionListMapper).subscribeOn(Schedulers.io())
+                val obs = map.filter(FitnessPolicy.INSTANCE)
+                val obs2 = obs.map(ValueFunction.INSTANCE)
                 val handler = NotificationTaskHandler(target, 3)
                 // The chain ends with ignoreErrors, so a failed usage query or mapping does not
                 // reach the caller, and the follow-up step still receives the window in
                 // milliseconds.
-                return MappedMaybe(obs2, handler).andThen(MultiTaskHandler(target, windowInMillis, 0)).ignoreErrors()
+                return obs2.flatMapCompletable(handler).andThen(MultiTaskHandler(target, windowInMillis, 0)).onErrorComplete()
             }
 
             4 -> {
@@ -231,10 +222,10 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                         }
                     )
                 }.let {
-                    val source = DeferredCompletable(PrivaVexTask(target, 0)).subscribeOn(IoScheduler.DEFAULT)
+                    val source = Completable.fromCallable(PrivaVexTask(target, 0)).subscribeOn(Schedulers.io())
                     // The built request list is passed to the supplier after the deferred task
                     // completes, and the default wraps the same list with a null first argument.
-                    ObservedCompletable(source, DiaryListSupplier(it, 1)).withDefault(SyncFoodDiariesRequest(null, it))
+                    source.toSingle(DiaryListSupplier(it, 1)).onErrorReturnItem(SyncFoodDiariesRequest(null, it))
                 }
             }
 
@@ -243,17 +234,17 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                 obj as MutableList<Any?>
                 return obj.apply {
                     val session = target.userStore
-                    (session.db as SQLiteDatabase).beginTransaction()
+                    (session.database.rawDatabase as SQLiteDatabase).beginTransaction()
                     try {
                         session.goalDao.deleteAll()
                         // The filtering mutates the incoming list in place, so the caller gets
                         // back the same list object minus the removed entries, which is also what
                         // was inserted.
                         removeIf(BrandStatusPredicate(target, 1))
-                        session.goalDao.insertOrReplaceAll(this)
-                        (session.db as SQLiteDatabase).setTransactionSuccessful()
+                        session.goalDao.insertOrReplaceInTx(this)
+                        (session.database.rawDatabase as SQLiteDatabase).setTransactionSuccessful()
                     } finally {
-                        (session.db as SQLiteDatabase).endTransaction()
+                        (session.database.rawDatabase as SQLiteDatabase).endTransaction()
                     }
                 }
             }
@@ -276,7 +267,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                     .collect(Collectors.toList())
                 // The whole grouped list is returned as a single page with no previous or next
                 // key, so paging stops after this load.
-                return PageSource.LoadResult.Page(sorted, null, null)
+                return PagingSource.LoadResult.Page(sorted, null, null)
             }
 
             10 -> {
@@ -288,14 +279,9 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
                     .let {
                         if (it) {
                             val physicalActivityDao = target.dao.physicalActivityDao
-                            val collection: Collection<Any> = Arrays.asList<Any>()
-                            Query.create(
-                                physicalActivityDao,
-                                physicalActivityDao.statements.selectAll() + "WHERE NAME_IN_DE IS NOT NULL LIMIT 1",
-                                collection.toTypedArray(),
-                                -1,
-                                -1
-                            ).list().isNotEmpty()
+                            physicalActivityDao.queryRaw(
+                                "WHERE NAME_IN_DE IS NOT NULL LIMIT 1"
+                            ).isNotEmpty()
                         } else false
                     }
             }
@@ -309,8 +295,8 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
             15 -> {
                 target as AppointmentNotificationSettingsRepository
                 obj as List<Any?>
-                val settings = MappedSingle(target.api.fetch(), DispatchingFunction(target, 10))
-                return ChainedSingle(settings, AppointmentNotificationSettingsMapper(target, obj))
+                val settings = target.api.fetch().map(DispatchingFunction(target, 10))
+                return settings.flatMap(AppointmentNotificationSettingsMapper(target, obj))
             }
 
             else -> {
@@ -369,7 +355,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
         target.binding.addressRow.setDescription(entity.name)
     }
 
-    override fun d(t: Any?) {
+    override fun onActivityResult(t: Any?) {
 
         when (kind) {
             11 -> {
@@ -413,7 +399,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : Function2<Any?, Any?
 
     }
 
-    override fun f(dialog: MaterialDialog, action: DialogButton) {
+    override fun onClick(dialog: MaterialDialog, action: DialogAction) {
         // The dialog button is ignored, so any button that reaches this callback confirms.
         UpdatePrivaVexMealActivity.onDialogConfirmed(target as UpdatePrivaVexMealActivity)
     }

@@ -7,19 +7,19 @@ import app.diary.PrivaVexNotificationScheduler;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityDao;
 import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogAttributes;
-import common.Pair;
-import common.Unit2;
+import kotlin.Pair;
+import kotlin.Unit;
 import heartbeat.HeartBeatController;
 import heartbeat.HeartBeatResult;
 import heartbeat.HeartBeatStorage;
-import orm.Property;
-import orm.query.Query;
-import orm.query.QueryBuilder;
-import orm.query.WhereCondition;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import physicalactivity.PhysicalActivityRepositoryImpl;
 import utility.ExactAlarmScheduler;
 import waterintake.domain.WaterIntakeNotificationSettings;
-import waterintake.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import java.time.LocalTime;
 import java.util.Optional;
@@ -54,7 +54,7 @@ public final class ResultCallable implements Callable {
             case 1: {
                 final PrivaVexNotificationScheduler scheduler = (PrivaVexNotificationScheduler) this.target;
                 ExactAlarmScheduler.cancelPrivaVexAlarms(scheduler.appContext, scheduler.sharedPreferences, scheduler.workManager);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 final PhysicalActivityDao physicalActivityDao = ((PhysicalActivityRepositoryImpl) this.target).dao.physicalActivityDao;
@@ -63,10 +63,10 @@ public final class ResultCallable implements Callable {
                 // The query is built under the DAO's lock. Running it with list() happens after
                 // the lock is released.
                 synchronized (physicalActivityDao) {
-                    final QueryBuilder builder = new QueryBuilder<>(physicalActivityDao);
-                    builder.whereCollector.add(PhysicalActivityDao.Properties.IsDeleted.eq(Boolean.FALSE), new WhereCondition[0]);
-                    builder.whereCollector.add(PhysicalActivityDao.Properties.IsSearchable.eq(Boolean.TRUE), new WhereCondition[0]);
-                    builder.orderAscOrDesc(" ASC", order);
+                    final QueryBuilder builder = physicalActivityDao.queryBuilder();
+                    builder.where(PhysicalActivityDao.Properties.IsDeleted.eq(Boolean.FALSE), new WhereCondition[0]);
+                    builder.where(PhysicalActivityDao.Properties.IsSearchable.eq(Boolean.TRUE), new WhereCondition[0]);
+                    builder.orderAsc(order);
                     query = builder.build();
                 }
                 return query.list();

@@ -4,7 +4,7 @@ import android.accounts.Account;
 
 import app.dao.entity.ShoppingListItem;
 import java.util.function.Predicate;
-import waterintake.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * Predicate shared by three filters. kind picks which test runs and what type the argument must

@@ -44,9 +44,8 @@ import mealplan.MealPlan;
 import app.diary.MealPlanNotificationsDependencies;
 import mealplanversions.MealPlanVersionManager;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
-import io.request.f0_2;
 
 import pagingsource.RemotePagingSource;
 
@@ -59,14 +58,25 @@ import app.session.SessionCredentials;
 import app.shoppinglist.ActionEditShoppingListItem;
 import app.shoppinglist.ShoppingListItemIdArgs;
 
-import tu.y_2;
+import retrofit2.Response;
 
 import mealplan.view.MealPlanVersion;
 
-import vm.o_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.core.util.Pair;
+import app.event.EventObserver;
+import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import logging.Logger;
 
 /** Callback shared by several screens and services; {@code tag} selects what it does. */
-public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.a_2, wm.a_2, uh.c_2, androidx.activity.result.a_2 {
+public final class TaggedCallback implements Function, MaterialDialog.SingleButtonCallback, EventObserver.ResultListener, Action, OnCompleteListener, ActivityResultCallback {
     /**
      * Chooses the branch each interface method takes; the value is fixed at construction and never
      * changes.
@@ -90,17 +100,17 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                 {
                     // Maps a sign-in response to either the account with its session, or an error.
                     AccountAuthRepository repository = (AccountAuthRepository) target;
-                    y_2 response = (y_2) o;
+                    Response response = (Response) o;
                     Objects.requireNonNull(repository);
-                    o_2 result;
+                    Single result;
                     // A successful response carries the session headers and the account body
                     // together; both are needed to build the result pair.
-                    if (response.a()) {
-                        SessionHeaders headers = new SessionHeaders(response.a.H1);
+                    if (response.isSuccessful()) {
+                        SessionHeaders headers = new SessionHeaders(response.raw().headers());
                         SessionCredentials credentials = new SessionCredentials(headers);
-                        AccountModel model = (AccountModel) ((RestElement) ((AccountResponse) response.b).getData())
+                        AccountModel model = (AccountModel) ((RestElement) ((AccountResponse) response.body()).getData())
                                 .getModel(AccountModel.class);
-                        RestRelationship data = (RestRelationship) ((AccountRelationships) ((AccountResponse) response.b)
+                        RestRelationship data = (RestRelationship) ((AccountRelationships) ((AccountResponse) response.body())
                                 .getData().getRelationships()).getProfessional().getData();
                         // The account gets a linked id only when the response relates it to a
                         // professional; with no related data, linkedPatientId keeps its prior
@@ -108,20 +118,20 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                         if (data != null) {
                             model.linkedPatientId = data.getId();
                         }
-                        result = o_2.o(new r2.b_2<>(model, credentials));
+                        result = Single.just(new Pair<>(model, credentials));
                     } else {
-                        f0_2 rawResponse = response.a;
+                        okhttp3.Response rawResponse = response.raw();
                         // HTTP 402 becomes a DisabledAppException instead of a generic HTTP error,
                         // so callers can tell that case apart.
-                        if (rawResponse.y == 402) {
-                            result = o_2.j(new DisabledAppException());
+                        if (rawResponse.code() == 402) {
+                            result = Single.error(new DisabledAppException());
                         } else {
-                            RetrofitException error = RetrofitException.httpError(rawResponse.d.b.j, response, repository.ioScheduler);
+                            RetrofitException error = RetrofitException.httpError(rawResponse.request().url().toString(), response, repository.ioScheduler);
                             // Unauthorized responses are expected and are not reported
-                            if ((error.kind == RetrofitException.Kind.HTTP && error.response.a.y == 401 ? 1 : i) == 0) {
-                                cj.f_2.a().c(error);
+                            if ((error.kind == RetrofitException.Kind.HTTP && error.response.code() == 401 ? 1 : i) == 0) {
+                                Logger.getInstance().recordException(error);
                             }
-                            result = o_2.j(error);
+                            result = Single.error(error);
                         }
                     }
                     return result;
@@ -130,7 +140,7 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                 {
                     CreateCampaignNotificationWorker worker = (CreateCampaignNotificationWorker) target;
                     Optional optional = (Optional) o;
-                    ri.e_2.l(worker, "this$0");
+                    Intrinsics.checkNotNullParameter(worker, "this$0");
                     // The Optional input only triggers the call; its contents are ignored.
                     return worker.campaignNotificationUseCases.createNotification();
                 }
@@ -140,31 +150,31 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                     // DispatchCallback tag 3.
                     MealPlanNotificationsDependencies dependencies = (MealPlanNotificationsDependencies) target;
                     BaseEntity mealPlan = (MealPlan) o;
-                    ri.e_2.l(dependencies, "this$0");
+                    Intrinsics.checkNotNullParameter(dependencies, "this$0");
                     MealPlanVersionManager versionManager = dependencies.mealPlanVersionManager;
                     Number id = mealPlan.id;
                     // Null-checks the id before unboxing it, so a meal plan with no id fails here
                     // rather than inside the query.
-                    ri.e_2.k(id, "mealPlan.id");
-                    o_2 versions = versionManager.getVersions(id.longValue());
+                    Intrinsics.checkNotNullExpressionValue(id, "mealPlan.id");
+                    Single versions = versionManager.getVersions(id.longValue());
                     VersionListFunction listFunction = VersionListFunction.INSTANCE;
                     Objects.requireNonNull(versions);
                     // DispatchCallback tag 3 expects a MealPlanNotificationsDependencies target,
                     // which is the same object this branch received.
-                    o_2 details = new hn.h_2<>(versions, listFunction).e(new DispatchCallback(dependencies, 3)).q();
+                    Single details = versions.flattenAsObservable(listFunction).flatMapMaybe(new DispatchCallback(dependencies, 3)).toList();
                     VersionResultFunction resultFunction = VersionResultFunction.INSTANCE;
-                    return new hn.n_2<>(details, resultFunction);
+                    return details.map(resultFunction);
                 }
             case 3:
                 {
                     // Looks up the meal plan that owns the given version.
                     MealPlanVersionLoader loader = (MealPlanVersionLoader) target;
                     MealPlanVersion version = (MealPlanVersion) o;
-                    ri.e_2.l(loader, "this$0");
-                    vm.f_2 mealPlan = loader.mealPlanRepository.findById(version.mealPlanId);
+                    Intrinsics.checkNotNullParameter(loader, "this$0");
+                    Maybe mealPlan = loader.mealPlanRepository.findById(version.mealPlanId);
                     MealPlanVersionFunction function = MealPlanVersionFunction.INSTANCE;
                     Objects.requireNonNull(mealPlan);
-                    return new en.r_2<>(mealPlan, function);
+                    return mealPlan.map(function);
                 }
             case 5:
                 {
@@ -172,11 +182,11 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                     Bitmap bitmap = (Bitmap) o;
                     // Rebuilds the notification data with the downloaded bitmap, keeping its id,
                     // date and liked flag unchanged.
-                    ri.e_2.k(notificationData, "notificationData");
+                    Intrinsics.checkNotNullExpressionValue(notificationData, "notificationData");
                     int id = notificationData.id;
                     LocalDate date = notificationData.date;
                     boolean liked = notificationData.liked;
-                    ri.e_2.l(date, "date");
+                    Intrinsics.checkNotNullParameter(date, "date");
                     return new HandleLikeOnPhysicalActivityLogWorker.NotificationData(id, date, liked, bitmap);
                 }
             case 8:
@@ -185,9 +195,9 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                     // the save.
                     ProfessionalUpdater updater = (ProfessionalUpdater) target;
                     Professional professional = (Professional) o;
-                    ri.e_2.l(updater, "this$0");
+                    Intrinsics.checkNotNullParameter(updater, "this$0");
                     ProfessionalStore store = updater.professionalStore;
-                    ri.e_2.k(professional, "it");
+                    Intrinsics.checkNotNullExpressionValue(professional, "it");
                     return store.save(professional);
                 }
             default:
@@ -202,15 +212,15 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
                     // Only RetrofitExceptions that say they are expected go unreported; every
                     // other Throwable is reported.
                     if (!(error instanceof RetrofitException) || !((RetrofitException) error).isExpected()) {
-                        cj.f_2.a().c(error);
+                        Logger.getInstance().recordException(error);
                     }
-                    return new u1_2.b_2.a_2(error);
+                    return new RemoteMediator.MediatorResult.Error(error);
                 }
         }
     }
 
     @Override
-    public final void c(Object o) {
+    public final void onEvent(Object o) {
         switch (tag) {
             // Toggles the checkout screen between its loading state and its content state.
             case 6:
@@ -271,7 +281,7 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
     }
 
     @Override
-    public final void b(uh.g_2 task) {
+    public final void onComplete(Task task) {
         // Ignores the task and its outcome and only notifies the listener; the state value read
         // here is not used.
         n0_2.a_2 listener = (n0_2.a_2) target;
@@ -280,13 +290,13 @@ public final class TaggedCallback implements wm.h_2, MaterialDialog.e_2, rc.b_2.
     }
 
     @Override
-    public final void d(Object o) {
+    public final void onActivityResult(Object o) {
         // Forwards the 3DS2 challenge result to the transaction activity's handler.
         Stripe3ds2TransactionActivity.j((mo.l_2) target, (ChallengeResult) o);
     }
 
     @Override
-    public final void f(MaterialDialog dialog, md.a_2 action) {
+    public final void onClick(MaterialDialog dialog, DialogAction action) {
         // Forwards any dialog action to the activity's handler, whichever button was pressed.
         UpdatePrivaVexMealActivity.handleDialogAction((UpdatePrivaVexMealActivity) target);
     }

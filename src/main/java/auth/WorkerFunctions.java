@@ -7,22 +7,20 @@ import androidx.work.ListenableWorker;
 import app.fitness.SessionMapper;
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.util.restclient.RetrofitException;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import fitness.SessionReadResponse;
 import json.JsonParser;
 import logging.Logger;
 import measurement.Measurement;
-import notifications.NotificationTags;
-import rx.Completable;
-import rx.Observable;
-import rx.functions.Function2;
-import rx.functions.Function5;
-import rx.functions.Resolver;
-import tasks.FailureListener;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function5;
+import io.reactivex.rxjava3.functions.Predicate;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import com.google.android.gms.fitness.result.SessionReadResult;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.io.IOException;
@@ -33,7 +31,7 @@ import java.util.List;
  * Stateless function object behind several interfaces. kind picks the behaviour in apply, and each
  * shared instance is meant for one interface only.
  */
-public final class WorkerFunctions implements FailureListener, Function5, Function2, Resolver, JsonParser.ElementParser {
+public final class WorkerFunctions implements OnFailureListener, Function5, Function, Predicate, JsonParser.ElementParser {
     public static final WorkerFunctions workerResultMapper = new WorkerFunctions(0);
     public static final WorkerFunctions emptyResultMapper = new WorkerFunctions(1);
     public static final WorkerFunctions errorLoggingMapper = new WorkerFunctions(2);
@@ -61,7 +59,7 @@ public final class WorkerFunctions implements FailureListener, Function5, Functi
     }
 
     @Override
-    public final void logFailure(final Exception ex) {
+    public final void onFailure(final Exception ex) {
         switch (this.kind) {
 
             default: {
@@ -95,7 +93,7 @@ public final class WorkerFunctions implements FailureListener, Function5, Functi
             case 3: {
                 final SessionReadResponse response = (SessionReadResponse) o;
                 // Maps each session in the read result through SessionMapper into a new list.
-                return (List) Collection$_EL.stream(((SessionReadResult) response.result).c)
+                return (List) ((SessionReadResult) response.result).getSessions().stream()
                         .map(new SessionMapper(response, 0))
                         .collect(Collectors.toList());
             }
@@ -155,7 +153,7 @@ public final class WorkerFunctions implements FailureListener, Function5, Functi
         } else {
             // The switch map turns an enum ordinal into 1 to 3. A null type or an unmapped value
             // adds no size tag.
-            containerIndex = NotificationTags.WhenMappings.$SwitchMap$co$torravel$nutrium$enums$LiquidContainerType[type.ordinal()];
+            containerIndex = type == LiquidContainerType.GLASS ? 1 : type == LiquidContainerType.MEDIUM_BOTTLE ? 2 : type == LiquidContainerType.LARGE_BOTTLE ? 3 : -1;
         }
         switch (containerIndex) {
             case 1: {
@@ -177,6 +175,6 @@ public final class WorkerFunctions implements FailureListener, Function5, Functi
         if (waterNotificationsFromMealPlan) {
             list.add("wMeal");
         }
-        return CollectionUtils.toSet(list);
+        return CollectionsKt.toSet(list);
     }
 }

@@ -71,6 +71,13 @@ public abstract class BaseActivity extends AppCompatActivity implements HasAndro
         showError(errorHandler != null ? errorHandler.toErrorResId(e) : R.string.error_default);
     }
 
+    /**
+     * The same handling as onError, under the name the screens' callbacks call.
+     */
+    public void handleError(Throwable e) {
+        onError(e);
+    }
+
     public final View getContentView() {
         return findViewById(android.R.id.content);
     }

@@ -8,14 +8,15 @@ import android.widget.TextView;
 
 import co.torravel.ikarian.R;
 
-import it.gmariotti.cardslib.library.prototypes.a_2;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.prototypes.CardWithList;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import base.BaseMealItem;
 
-public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends a_2 {
+public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends CardWithList {
     public String subtitle;
     public List<Decorator> decorators;
     /**
@@ -28,29 +29,29 @@ public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends 
         this.subtitle = subtitle;
         this.decorators = decorators;
 
-        CardHeader header = new CardHeader(a);
-        header.e = title;
-        m = header;
-        h = header;
-        header.d = this;
+        CardHeader header = new CardHeader(context);
+        header.setTitle(title);
+        cardHeader = header;
+        addCardHeader(header);
+        header.setParentCard(this);
 
         // This runs from the base constructor. An override therefore runs before the subclass's
         // own field initializers, and it must finish before the rows below are built from
         // decorators.
         setupDecorators();
 
-        List<d_2> items = new ArrayList<>();
+        List<ListObject> items = new ArrayList<>();
         // Builds one row per decorator, in list order.
         for (Decorator decorator : this.decorators) {
             items.add(new DecoratedItem(this, decorator));
         }
-        o = new c_2(a, items);
-        e();
-        f = colorResource;
+        linearListAdapter = new LinearListAdapter(context, items);
+        getChildLayoutId();
+        highlightColor = colorResource;
     }
 
     @Override
-    public int e() {
+    public int getChildLayoutId() {
         return R.layout.card_with_list_item;
     }
 
@@ -58,14 +59,14 @@ public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends 
      * Row text is the decorator's toString().
      */
     @Override
-    public View g(int position, d_2 holder, View convertView) {
+    public View setupChildView(int position, ListObject holder, View convertView, ViewGroup parent) {
         DecoratedItem decoratedItem = (DecoratedItem) holder;
         TextView tvContent = (TextView) convertView.findViewById(R.id.card_with_list_item_tv_content);
         TextView tvInfo = (TextView) convertView.findViewById(R.id.card_with_list_item_tv_info);
         View vHighlighter = convertView.findViewById(R.id.card_with_list_item_v_highlighter);
 
         tvContent.setText(decoratedItem.decorator.toString());
-        vHighlighter.setBackgroundColor(androidx.core.content.ContextCompat.getColor(a, highlightColor));
+        vHighlighter.setBackgroundColor(androidx.core.content.ContextCompat.getColor(context, highlightColor));
 
         // INVISIBLE rather than GONE keeps the row layout the same whether or not info text is
         // present.
@@ -83,22 +84,23 @@ public abstract class DecoratedListCard<Decorator extends BaseMealItem> extends 
     /**
      * Inner class, so each row is tied to its enclosing card.
      */
-    public final class DecoratedItem extends b_2 {
+    public final class DecoratedItem extends DefaultListObject {
         public Decorator decorator;
 
-        public DecoratedItem(tn.a_2 parentCard, Decorator decorator) {
+        public DecoratedItem(Card parentCard, Decorator decorator) {
+            super(parentCard);
             this.decorator = decorator;
         }
     }
 
-    public final class CardHeader extends tn.c_2 {
+    public final class CardHeader extends it.gmariotti.cardslib.library.internal.CardHeader {
         public CardHeader(Context context) {
             super(context, R.layout.card_header);
         }
 
         @Override
-        public final void b(ViewGroup parent, View view) {
-            super.b(parent, view);
+        public final void setupInnerViewElements(ViewGroup parent, View view) {
+            super.setupInnerViewElements(parent, view);
             TextView tvSubtitle = (TextView) view.findViewById(R.id.card_header_tv_subtitle);
             tvSubtitle.setText(subtitle);
         }

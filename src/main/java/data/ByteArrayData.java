@@ -2,19 +2,19 @@ package data;
 
 import java.util.Objects;
 
-import resource.Resource;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Wraps a byte array as a resource; its length is the reported size.
  */
 public final class ByteArrayData implements Resource<byte[]> {
     @Override
-    public int getLength() {
+    public int getSize() {
         return this.data.length;
     }
 
     @Override
-    public Class<byte[]> getDataClass() {
+    public Class<byte[]> getResourceClass() {
         return byte[].class;
     }
 
@@ -25,7 +25,7 @@ public final class ByteArrayData implements Resource<byte[]> {
     }
 
     @Override
-    public void cleanup() {
+    public void recycle() {
     }
 
     public final byte[] data;

@@ -1,8 +1,13 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package flow
 
-import channels.BufferOverflow
-import coroutines.Job
-import impl.FusibleFlow
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -21,4 +26,6 @@ class ContextualFlow<T>(val upstream: SharedFlow<T>, val context: Job) :
     override fun fuse(context: CoroutineContext, capacity: Int, onBufferOverflow: BufferOverflow): Flow<T> {
         return ItemBindingBase.fuseSharedFlow(this, context, capacity, onBufferOverflow)
     }
+
+    override val replayCache: List<T> get() = upstream.replayCache
 }

@@ -1,5 +1,9 @@
 package flow
 
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Sharable flow that is also a collector; subscriptionCount is itself a StateFlow, so subscriber
  * changes can be observed.

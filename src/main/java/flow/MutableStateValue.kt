@@ -1,5 +1,7 @@
 package flow
 
+import kotlinx.coroutines.flow.StateFlow
+
 /**
  * Narrows StateFlow's read-only value to a writable var.
  */

@@ -1,13 +1,18 @@
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
+
 package flow
 
-import channels.BufferOverflow
-import impl.FusibleFlow
+import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.internal.FusibleFlow
 import kotlin.coroutines.CoroutineContext
 
 /**
  * Read-only view: value is read from upstream on every access, never cached here.
  */
-class ReadOnlyStateFlow<out T>(val upstream: StateFlow<T>) : StateFlow<T>, Flow<T>, FusibleFlow<T> {
+class ReadOnlyStateFlow<T>(val upstream: StateFlow<T>) : StateFlow<T>, Flow<T>, FusibleFlow<T> {
 
     /**
      * Nothing return type: collecting a state flow only ends by exception or cancellation.
@@ -21,4 +26,6 @@ class ReadOnlyStateFlow<out T>(val upstream: StateFlow<T>) : StateFlow<T>, Flow<
     }
 
     override val value: T get() = upstream.value
+
+    override val replayCache: List<T> get() = upstream.replayCache
 }

@@ -15,7 +15,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.waterintakegoal.WaterIntakeGoalDao;
 
 import app.patient.PatientDto;
-import mapper.PatientMapper;
+import app.patients.PatientMapper;
 import measurement.Measurement;
 import app.service.PatientRepository;
 import utility.DateTimeUtils;
@@ -115,7 +115,7 @@ public final class DataLoadTask implements Callable {
                 // Everything left in list2 that is not null is deleted, then the new items are
                 // inserted; the two calls are separate transactions, so a failure between them can
                 // leave the cart empty.
-                cartRepository.store.productCartItemDao.deleteInTxInternal((Iterable) Collection$_EL.stream(list2).filter(CartItemPredicate.NOT_NULL).collect(Collectors.toList()), null);
+                cartRepository.store.productCartItemDao.deleteInTx((Iterable) Collection$_EL.stream(list2).filter(CartItemPredicate.NOT_NULL).collect(Collectors.toList()));
                 cartRepository.store.productCartItemDao.insertInTx(list3);
                 return list3;
             case 3:
@@ -131,7 +131,7 @@ public final class DataLoadTask implements Callable {
                     Product product = next.getProduct();
                     // Product id and price are unboxed, so a null id or price throws
                     // NullPointerException; currency is passed through as is.
-                    arrayList.add(new OrderProductRequest(product.id.longValue(), next.quantity, product.price.floatValue(), new OrderCurrencyRequest(product.currency)));
+                    arrayList.add(new OrderProductRequest(product.id.longValue(), next.quantity, product.price.floatValue(), new OrderCurrencyRequest(product.currencyCode)));
                 }
                 return arrayList;
             default:

@@ -23,13 +23,15 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * A Retrofit 2 instance for the authenticated API, built from the Application alone: user agent,
  * session headers, rotated-token saving, Accept-Language and the 401 authenticator, as in
- * AuthOkHttpClientFactory, with the Gson converter and the error-mapping Rx call adapter. The base
- * URL is ServerConfig's at construction time.
+ * AuthOkHttpClientFactory, with the Gson converter and the call adapters of NetworkModule (RxJava 2
+ * for io.reactivex types, else the error-mapping RxJava 3 one). The base URL is ServerConfig's at
+ * construction time.
  */
 public class ServiceRetrofit {
 
@@ -51,6 +53,7 @@ public class ServiceRetrofit {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create(
                         new GsonBuilder().setDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").create()))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.createAsync())
                 .addCallAdapterFactory(RxErrorHandlingCallAdapterFactory.create())
                 .build();
     }

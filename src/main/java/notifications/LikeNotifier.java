@@ -9,7 +9,7 @@ import android.os.Build;
 
 import co.torravel.ikarian.R;
 
-import h2.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 import h2.NotificationBuilder;
 import h2.NotificationStyle;
 
@@ -21,7 +21,7 @@ import i2.ColorResolver;
  */
 public final class LikeNotifier {
 
-  public static void showLikeNotification(Context context, ApiClient notificationManager,
+  public static void showLikeNotification(Context context, NotificationManagerCompat notificationManager,
       String channel, String notificationText, Bitmap imageBitmap, PendingIntent intent,
       String notificationTag, int notificationId) {
     NotificationBuilder builder = new NotificationBuilder(context, channel);

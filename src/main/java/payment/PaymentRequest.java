@@ -61,13 +61,13 @@ public final class PaymentRequest extends BaseEntity {
         // paidAt and expiresAt come from the response unparsed and are converted here.
         this.paidAt = ConstantsHolder.parseDate(response.getPaidAt());
         this.expiresAt = ConstantsHolder.parseDate(response.getExpiresAt());
-        this.setCreatedAt(response.getCreatedAt());
-        this.setUpdatedAt(response.getUpdatedAt());
+        this.createdAt = ConstantsHolder.parseDate(response.getCreatedAt());
+        this.updatedAt = ConstantsHolder.parseDate(response.getUpdatedAt());
     }
 
 
     @Override
-    public final BaseMealItem createLabel(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new PaymentRequestLabel(context, this);
     }
 

@@ -6,6 +6,10 @@ import co.torravel.nutrium.enums.Currency;
 
 import java.util.Locale;
 
+import androidx.core.content.ContextCompat;
+
+import co.torravel.nutrium.enums.PaymentRequestStatus;
+
 import entity.BaseEntity;
 import base.BaseMealItem;
 
@@ -21,7 +25,7 @@ public final class PaymentRequestLabel extends BaseMealItem {
     }
 
     @Override
-    public final void bind(final BaseEntity data) {
+    public final void setEntity(final BaseEntity data) {
         this.request = (PaymentRequest) data;
     }
 
@@ -36,5 +40,21 @@ public final class PaymentRequestLabel extends BaseMealItem {
                 request.amount,
                 Currency.symbolsByCode.get(request.getCurrency().code)
         );
+    }
+
+    /**
+     * Green when paid, orange while still to be paid (open or pending), red otherwise.
+     */
+    public final int getHighlightColor() {
+        PaymentRequestStatus status = request.getPaymentStatus();
+        int color;
+        if (status == PaymentRequestStatus.PAID) {
+            color = co.torravel.ikarian.R.color.appointment_confirmed_green;
+        } else if (status == PaymentRequestStatus.OPEN || status == PaymentRequestStatus.PENDING) {
+            color = co.torravel.ikarian.R.color.appointment_unconfirmed_orange;
+        } else {
+            color = co.torravel.ikarian.R.color.appointment_canceled_red;
+        }
+        return ContextCompat.getColor(context, color);
     }
 }

@@ -141,7 +141,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                     Number id = next.getId();
                     // A uuid match replaces the id lookup, even when the uuid lookup finds nothing
                     // and leaves the entity null.
-                    PrivaVexEntity privaVexEntity = id != null ? privaVexRepositoryImpl.privaVexDao.findById(id.longValue()) : null;
+                    PrivaVexEntity privaVexEntity = id != null ? privaVexRepositoryImpl.privaVexDao.load(id.longValue()) : null;
                     String uuid = next.getUuid();
                     if (uuid != null) {
                         privaVexEntity = privaVexRepositoryImpl.privaVexDao.findByUuid(uuid);
@@ -154,7 +154,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                     if (next instanceof SyncPrivaVexRequest.NewOrUpdate) {
                         for (SyncPrivaVexMealRequest syncPrivaVexMealRequest : ((SyncPrivaVexRequest.NewOrUpdate) next).getPrivaVexMeals()) {
                             Number id2 = syncPrivaVexMealRequest.getId();
-                            PrivaVexMeal privaVexMeal = id2 != null ? privaVexRepositoryImpl.privaVexMealDao.findById(id2.longValue()) : null;
+                            PrivaVexMeal privaVexMeal = id2 != null ? privaVexRepositoryImpl.privaVexMealDao.load(id2.longValue()) : null;
                             String uuid2 = syncPrivaVexMealRequest.getUuid();
                             if (uuid2 != null) {
                                 privaVexMeal = privaVexRepositoryImpl.privaVexMealDao.findByUuid(uuid2);
@@ -165,7 +165,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                             if (syncPrivaVexMealRequest instanceof SyncPrivaVexMealRequest.NewOrUpdate) {
                                 for (SyncPrivaVexBelteDorRequest syncPrivaVexBelteDorRequest : ((SyncPrivaVexMealRequest.NewOrUpdate) syncPrivaVexMealRequest).getPrivaVexMealComponents()) {
                                     Number id3 = syncPrivaVexBelteDorRequest.getId();
-                                    PrivaVexBelteDor privaVexBelteDor = id3 != null ? privaVexRepositoryImpl.privaVexBelteDorDao.findById(id3.longValue()) : null;
+                                    PrivaVexBelteDor privaVexBelteDor = id3 != null ? privaVexRepositoryImpl.privaVexBelteDorDao.load(id3.longValue()) : null;
                                     String uuid3 = syncPrivaVexBelteDorRequest.getUuid();
                                     if (uuid3 != null) {
                                         privaVexBelteDor = privaVexRepositoryImpl.privaVexBelteDorDao.findByUuid(uuid3);

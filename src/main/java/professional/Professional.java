@@ -56,7 +56,7 @@ public final class Professional extends BaseEntity {
     public boolean subscriptionActivated;
 
     public static Professional getProfessional(Context context) {
-        return ((Application) context.getApplicationContext()).getDaoSession().professionalDao.loadProfessional();
+        return ((Application) context.getApplicationContext()).getDaoSession().professionalDao.findLast();
     }
 
     public final ExternalEntity getExternalEntity() {

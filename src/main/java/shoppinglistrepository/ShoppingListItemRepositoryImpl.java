@@ -111,7 +111,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
         // duplicates the row.
         for (int i10 = 0; i10 < 1; i10++) {
             ShoppingListItem shoppingListItem2 = shoppingListItemArr[i10];
-            BaseEntity loadByServerId = shoppingListItemDao.loadByServerId(shoppingListItem2);
+            BaseEntity loadByServerId = shoppingListItemDao.findExisting(shoppingListItem2);
             if (loadByServerId != null) {
                 shoppingListItem2.id = loadByServerId.id;
             }

@@ -1,10 +1,10 @@
 package threading
 
-import io.request.p_2
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Wraps a single shared dispatcher so it can be passed around or replaced as one object.
  */
 class DispatcherHolder {
-  val dispatcher = p_2
+  val dispatcher = Dispatchers.IO
 }

@@ -219,4 +219,46 @@ public final class DateTimeUtils {
     public static Date toDate(LocalDate d1) {
         return Date.from(d1.atStartOfDay().atZone(ZoneId.systemDefault()).toInstant());
     }
+
+    public static LocalDate convertDateToLocalDate(Date date) {
+        return toLocalDate2(date);
+    }
+
+    public static LocalDate toLocalDate(Date date) {
+        return toLocalDate2(date);
+    }
+
+    public static LocalDateTime toLocalDateTime(Date date) {
+        return toLocalDateTime2(date);
+    }
+
+    public static LocalTime toLocalTime(Date date) {
+        return toLocalTime2(date);
+    }
+
+    /**
+     * Reads a java.util.Date as a LocalDateTime of the device zone.
+     */
+    public static LocalDateTime parse(Date date) {
+        return toLocalDateTime2(date);
+    }
+
+    public static Date localDateToDate(LocalDate d1) {
+        return toDate(d1);
+    }
+
+    /**
+     * The ISO text with the device's offset, as formatIsoDateTime.
+     */
+    public static String format(LocalDateTime d1) {
+        return formatIsoDateTime(d1);
+    }
+
+    public static LocalDateTime fromMillis(Long epochMillis) {
+        return fromEpochMillis(epochMillis);
+    }
+
+    public static String formatShortTime(LocalTime d1) {
+        return formatTime(d1);
+    }
 }

@@ -35,4 +35,28 @@ public final class PendingIntents {
             return PendingIntent.getBroadcast(context, requestCode, intent, flags);
         }
     }
+
+    public static PendingIntent getActivity(Context context, int requestCode, Intent intent, int flags) {
+        return getActivityIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent create(Context context, int requestCode, Intent intent, int flags) {
+        return getActivityIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getImmutableActivity(Context context, int requestCode, Intent intent, int flags) {
+        return getActivityIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getBroadcast(Context context, int requestCode, Intent intent, int flags) {
+        return getBroadcastIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent broadcast(Context context, int requestCode, Intent intent, int flags) {
+        return getBroadcastIntent(context, requestCode, intent, flags);
+    }
+
+    public static PendingIntent getImmutableBroadcast(Context context, int requestCode, Intent intent, int flags) {
+        return getBroadcastIntent(context, requestCode, intent, flags);
+    }
 }

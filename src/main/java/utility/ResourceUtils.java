@@ -71,4 +71,8 @@ public final class ResourceUtils {
             null :
             resources.getString(resId);
     }
+
+    public static String getString(String name, Context context) {
+        return getStringByName(name, context);
+    }
 }

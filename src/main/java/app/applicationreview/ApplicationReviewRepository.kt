@@ -1,6 +1,6 @@
 package app.applicationreview
 
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Implementations return a Completable that completes once the review is sent.

@@ -2,8 +2,8 @@ package app.applicationreview
 
 import co.torravel.nutrium.applicationreview.data.network.ApplicationReviewService
 import co.torravel.nutrium.applicationreview.data.network.CreateApplicationReviewRequest
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class ApplicationReviewRepositoryImpl(
     private val applicationReviewService: ApplicationReviewService

@@ -11,7 +11,7 @@ import co.torravel.nutrium.enums.SchedulingStatus;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import helpers.ConstantsHolder;
+import util.ConstantsHolder;
 
 import java.util.Date;
 
@@ -82,7 +82,7 @@ public final class Appointment extends BaseEntity {
         setStatus(status);
     }
 
-    @Override public BaseMealItem createDisplay(Context context) {
+    @Override public BaseMealItem createItem(Context context) {
         return new AppointmentDisplay(context, this);
     }
 
@@ -128,8 +128,8 @@ public final class Appointment extends BaseEntity {
      * Overwrites notes, dates, statuses, conversation and videoconference fields every time, even
      * with nulls from the attributes.
      */
-    @Override public void updateFromAttributes(RestAttributes attributes) {
-        super.updateFromAttributes(attributes);
+    @Override public void applyAttributes(RestAttributes attributes) {
+        super.applyAttributes(attributes);
         AppointmentAttributes appointmentAttributes = (AppointmentAttributes) attributes;
         this.schedulingNotes = appointmentAttributes.getSchedulingNotes();
         this.finalNotes = appointmentAttributes.getFinalNotes();
@@ -155,7 +155,7 @@ public final class Appointment extends BaseEntity {
      */
     public PaymentRequest getPayment() {
         if (daoSession != null) {
-            payment = daoSession.paymentRequestDao.load(id);
+            payment = (PaymentRequest) daoSession.paymentRequestDao.load(id);
         }
         return payment;
     }

@@ -61,7 +61,7 @@ public final class AppointmentDisplay extends BaseMealItem {
         return color;
     }
 
-    @Override public void setModel(BaseEntity baseEntity) {
+    @Override public void setEntity(BaseEntity baseEntity) {
         this.appointment = (Appointment) baseEntity;
     }
 }

@@ -34,9 +34,9 @@ import analytics.EventPropertiesWithoutValue;
 
 import utility.AppEventBroadcaster;
 
-import resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import broadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 /**
  * Confirms or cancels one appointment on the server in the background, stores the returned
@@ -79,7 +79,7 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 	public final Integer doInBackground(Void... params) {
 		// Resolves the signed-in patient's server id; the request is made on that patient's
 		// behalf.
-		long patientId = AccountSessionManager.getInstance((Application) context.getApplicationContext()).loadProfile().serverId;
+		long patientId = AccountSessionManager.getInstance((Application) context.getApplicationContext()).loadProfile().patientId;
 		RestResponse result = null;
 		Integer status = AppEventBroadcaster.SUCCESS;
 		PatientService api = ServiceGenerator.createService(PatientService.class, context);
@@ -155,7 +155,7 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 		if (progressBar != null) {
 			// The spinner is tinted before being shown so it never briefly appears in the default
 			// colour.
-			progressBar.getIndeterminateDrawable().setColorFilter(ColorResolver.getColor(context, R.color.gray_80), PorterDuff.Mode.SRC_IN);
+			progressBar.getIndeterminateDrawable().setColorFilter(ContextCompat.getColor(context, R.color.gray_80), PorterDuff.Mode.SRC_IN);
 			progressBar.setVisibility(View.VISIBLE);
 		}
 	}

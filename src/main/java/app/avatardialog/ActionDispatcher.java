@@ -38,8 +38,8 @@ import listeners.EventDispatcher;
 import notifications.NotificationBuilder;
 
 import reactive.RxSource;
-import reactive.functions.RxFunction;
-import reactive.functions.RxFunction3;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
 import reactive.internal.RxSourceFlatMap;
 import reactive.internal.RxSourceFromCallable;
 import rx.schedulers.RxSchedulers;
@@ -51,8 +51,8 @@ import utility.PendingIntents;
  */
 public final class ActionDispatcher implements
         MaterialDialog.SingleButtonCallback,
-        RxFunction3,
-        RxFunction,
+        Function3,
+        Function,
         EventDispatcher.Listener {
 
     /**

@@ -24,13 +24,24 @@ import java.util.stream.Collectors;
 import java.util.List;
 import java.util.Objects;
 
-import n3.u1_2;
+import androidx.paging.PagingSource;
+
+import app.event.EventObserver;
+
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 /**
  * Single class for several callback interfaces. kind selects the branch in apply, and modules must
  * match the type that branch expects.
  */
-public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.f_2 {
+public final class CallbackDispatcher implements EventObserver.ResultListener, uh.d_2, Function, OnFailureListener {
     public final int kind;
 
     public final Object modules;
@@ -53,22 +64,22 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
                 return (List) list.stream().map(ElementMapper.MODEL_EXTRACTOR).collect(Collectors.toList());
             case 3:
                 CurrentPatientRepository currentPatientRepository = (CurrentPatientRepository) this.modules;
-                vm.i_2 notification = (vm.i_2) obj;
-                Patient patient = (Patient) notification.a();
-                vm.o_2 observable;
+                Notification notification = (Notification) obj;
+                Patient patient = (Patient) notification.getValue();
+                Single observable;
                 // With no current patient, or no details stream for that patient, an observable
                 // built from do_.u_2.c is used.
                 if (patient != null) {
                     Number id = patient.id;
                     observable = currentPatientRepository.patientDetailsSource.observeByPatientId(id.longValue());
                     if (observable == null) {
-                        observable = vm.o_2.o(do_.u_2.c);
+                        observable = Single.just(do_.u_2.c);
                     }
                 } else {
-                    observable = vm.o_2.o(do_.u_2.c);
+                    observable = Single.just(do_.u_2.c);
                 }
                 CapturedFunction function = new CapturedFunction(currentPatientRepository, patient, 2);
-                return new hn.f_2<>(observable, function);
+                return new SingleFlatMap<>(observable, function);
             case 5:
                 PhysicalActivityRepositoryImpl physicalActivityRepositoryImpl = (PhysicalActivityRepositoryImpl) this.modules;
                 RestResponse restResponse = (RestResponse) obj;
@@ -79,7 +90,7 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
                 CheckLanbeRoEligibilityWorker checkLanbeRoEligibilityWorker = (CheckLanbeRoEligibilityWorker) this.modules;
                 Pair pair = (Pair) obj;
                 Objects.requireNonNull(checkLanbeRoEligibilityWorker);
-                return new cn.i_2(new CapturedAction(checkLanbeRoEligibilityWorker, pair, 1));
+                return new CompletableFromAction(new CapturedAction(checkLanbeRoEligibilityWorker, pair, 1));
             case 8:
                 ShoppingListRepositoryImpl shoppingListRepositoryImpl = (ShoppingListRepositoryImpl) this.modules;
                 ShoppingListResponse shoppingListResponse = (ShoppingListResponse) obj;
@@ -94,9 +105,9 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
                 // Network failures are not reported. Every other error is passed to cj.f_2. In
                 // both cases the loading flag is cleared and an error result is returned.
                 if (!(throwable instanceof RetrofitException) || !((RetrofitException) throwable).isNetworkError()) {
-                    cj.f_2.a().c(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 }
-                return new u1_2.b_2.a_2(throwable);
+                return new PagingSource.LoadResult.Error<>(throwable);
         }
     }
 
@@ -113,7 +124,7 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onEvent(Object obj) {
         ProfessionalDashboardActivity professionalDashboardActivity = (ProfessionalDashboardActivity) this.modules;
         Boolean bool = (Boolean) obj;
         Objects.requireNonNull(professionalDashboardActivity);
@@ -124,7 +135,7 @@ public final class CallbackDispatcher implements rc.b_2.a_2, uh.d_2, wm.h_2, ta.
     }
 
     @Override
-    public final void f(Exception exc) {
+    public final void onFailure(Exception exc) {
         ((ou.b_2) this.modules).a(exc);
     }
 }

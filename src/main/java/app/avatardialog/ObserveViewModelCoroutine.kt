@@ -20,7 +20,7 @@ import co.torravel.nutrium.lanbero.view.LanbeRoActivity
 import co.torravel.nutrium.professional.view.ProfessionalProfileActivity
 import co.torravel.nutrium.shoppinglist.view.ShoppingListActivity
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity
-import kotlinx.coroutines.flow.map
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import listdialog.ListDialogBuilder
@@ -33,22 +33,22 @@ suspend fun PatientDashboardActivity.ObserveViewModelCoroutine() {
   repeatOnLifecycle(state = Lifecycle.State.STARTED) {
     launch {
       viewModel.uiStateFlow
-        .map { it.profile }
+        .mapNotNull { it.headerUiState }
         .collect { profile ->
-          val accountHeader = menuDrawer.accountHeader
+          val accountHeader = drawerController.accountHeader
           // The profile item is rebuilt from the latest profile on every emission, so the drawer
           // header always mirrors the current UI state.
-          val profileItem = cl.g_2()
-          profileItem.a = profile.id
-          profileItem.i = al.e_2(profile.firstAndLastName)
-          profileItem.j = al.e_2(profile.email)
-          profileItem.h = al.d_2(profile.avatarUrl)
-          profileItem.g = true
+          val profileItem = ProfileDrawerItem()
+          profileItem.withIdentifier(profile.id)
+          profileItem.withName(profile.firstAndLastName)
+          profileItem.withEmail(profile.email)
+          profileItem.withIcon(profile.avatarUrl)
+          profileItem.withNameShown(true)
           // Adds the profile while the header has none yet, otherwise updates it
-          if (accountHeader.a.j == null) {
-            accountHeader.a(profileItem)
+          if (accountHeader.activeProfile == null) {
+            accountHeader.addProfiles(profileItem)
           } else {
-            menuDrawer.accountHeader.b(profileItem)
+            drawerController.accountHeader.updateProfile(profileItem)
           }
         }
     }
@@ -170,9 +170,7 @@ suspend fun PatientDashboardActivity.ObserveViewModelCoroutine() {
           this@ObserveViewModelCoroutine,
           Observer { items ->
             items?.also {
-              menuDrawer.menu {
-                items.appendTo(context = this@ObserveViewModelCoroutine, radioGroup = R.id.radio_group_menu)
-              }
+              drawerController.setMenuItems(items)
             }
           }
         )

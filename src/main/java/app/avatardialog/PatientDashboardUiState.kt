@@ -1,6 +1,6 @@
 package app.avatardialog
 
-internal data class PatientDashboardUiState(
+data class PatientDashboardUiState(
     val error: Throwable? = null,
     val headerUiState: HeaderUiState? = null
 ) {

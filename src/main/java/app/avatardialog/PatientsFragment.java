@@ -26,7 +26,7 @@ import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 import app.ui.widget.TopOffsetDecoration;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
-import app.service.PatientMapper;
+import app.patients.PatientMapper;
 import patientlist.PatientAdapter;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
@@ -60,6 +60,8 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
     public PageNumberReceiver pageNumberReceiver;
     public boolean scrollListenerAttached;
     public boolean resumed;
+    /** Cleared by the first tap on a patient so one tap opens one PatientActivity; set again on resume. */
+    public boolean clickEnabled = true;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -89,6 +91,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
     @Override
     public void onResume() {
         super.onResume();
+        clickEnabled = true;
         // Receivers are registered again on every resume because onPause unregisters them, so
         // broadcasts sent while paused are never delivered here.
         AppEventBroadcaster.register(getContext(), pageNumberReceiver, "service.patients.update.page_number_id");
@@ -281,7 +284,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
             if (!patientArrayList.isEmpty()) {
                 PatientDao patientDao = ((Application) getContext().getApplicationContext()).getDaoSession().patientDao;
 
-                patientDao.saveAll(patientArrayList);
+                patientDao.insertOrReplaceInTx(patientArrayList);
                 patientsAdapter.mergePatients(patientArrayList);
 
             }

@@ -14,6 +14,8 @@ import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
 
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
 import com.ruesga.timelinechart.TimelineChartView;
 import com.stripe.android.PaymentSession;
 import com.stripe.android.PaymentSessionData;
@@ -51,21 +53,21 @@ public final class TargetedObserver implements Observer {
                 ProfessionalDashboardUiState.HeaderUiState headerUiState = (ProfessionalDashboardUiState.HeaderUiState) obj;
                 Objects.requireNonNull(professionalDashboardActivity);
                 if (headerUiState != null) {
-                    zk.a_2 accountHeader = professionalDashboardActivity.dashboardPresenter.accountHeader;
-                    cl.g_2 profile = new cl.g_2();
-                    profile.a = headerUiState.identifier;
-                    profile.i = new al.e_2(headerUiState.title);
-                    profile.j = new al.e_2(headerUiState.subtitle);
-                    Bitmap bitmap = headerUiState.picture;
-                    profile.h = new al.d_2(bitmap);
-                    profile.g = true;
+                    AccountHeader accountHeader = professionalDashboardActivity.dashboardPresenter.accountHeader;
+                    ProfileDrawerItem profile = new ProfileDrawerItem();
+                    profile.withIdentifier(headerUiState.getId());
+                    profile.withName(headerUiState.getName());
+                    profile.withEmail(headerUiState.getEmail());
+                    Bitmap bitmap = headerUiState.getAvatar();
+                    profile.withIcon(bitmap);
+                    profile.withNameShown(true);
                     // When the header has no active profile yet, a(profile) is used; otherwise
                     // b(profile) is called.
-                    if (accountHeader.a.j == null) {
-                        accountHeader.a(profile);
+                    if (accountHeader.getActiveProfile() == null) {
+                        accountHeader.addProfiles(profile);
                         return;
                     } else {
-                        accountHeader.b(profile);
+                        accountHeader.updateProfile(profile);
                         return;
                     }
                 }

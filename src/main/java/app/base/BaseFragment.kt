@@ -55,7 +55,7 @@ abstract class BaseFragment : InjectableFragment() {
     protected fun showNetworkErrorSnackbar(onActionClick: View.OnClickListener) {
         // Attached to the activity content view and shown until dismissed or the action is tapped.
         Snackbar.make(
-            requireActivity().findViewById(android.R.id.content),
+            requireActivity().findViewById<View>(android.R.id.content)!!,
             R.string.error_network,
             Snackbar.LENGTH_INDEFINITE
         )

@@ -39,7 +39,7 @@ public final class BelteDorItem extends BaseMealItem implements MealWrapperItem 
     public final String buildLabel() {
         // For foods "Rice" and "Pasta" the label reads "Rice or Pasta" with the localized word
         // between each pair.
-        List<String> foodNames = FoodFormatter.formatNames(context, belteDor.getComponents());
+        List<String> foodNames = FoodFormatter.formatNames(context, belteDor.getBelteDorChoices());
         return TextUtils.join(" " + context.getString(R.string.view_word_or) + " ", foodNames);
     }
 

@@ -19,8 +19,8 @@ public final class BelteDorOrderComparator implements Comparator {
         if (belteDor.equals(belteDor1)) {
             return 0;
         }
-        BelteDorType type = belteDor.getType();
-        BelteDorType type1 = belteDor1.getType();
+        BelteDorType type = belteDor.getBelteDorType();
+        BelteDorType type1 = belteDor1.getBelteDorType();
         // A component without a type sorts after every typed one; two untyped components fall
         // through to order and id.
         if (type == null) {

@@ -360,16 +360,16 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                     List list2 = (List) linkedStream.collect(Collectors.toList());
                     // Goals, components and choices are written in this order in one transaction,
                     // then links are synced; any throw rolls all of it back.
-                    repository2.goalDao.insertAll(itemBuckets.firstList);
-                    repository2.componentDao.insertAll(itemBuckets.secondList);
-                    repository2.choiceDao.insertAll(list2);
+                    repository2.goalDao.insertOrReplaceInTx(itemBuckets.firstList);
+                    repository2.componentDao.insertOrReplaceInTx(itemBuckets.secondList);
+                    repository2.choiceDao.insertOrReplaceInTx(list2);
                     repository2.syncActivityLinks(itemBuckets);
                     repository2.database.setTransactionSuccessful();
                 } finally {
                     repository2.database.endTransaction();
                 }
                 // Read after the transaction has ended, so it returns the committed rows.
-                output = repository2.goalDao.getAll();
+                output = repository2.goalDao.loadAll();
                 break;
             case 10:
                 CheckLanbeRoEligibilityWorker worker = (CheckLanbeRoEligibilityWorker) this.target;

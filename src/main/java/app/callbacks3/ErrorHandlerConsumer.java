@@ -12,7 +12,7 @@ import entity.BaseEntity;
 import app.callback.NumericHelper;
 import app.service.PatientStore;
 import logging.Logger;
-import reactive.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
  */
-public final class ErrorHandlerConsumer implements ValueHandler {
+public final class ErrorHandlerConsumer implements Consumer {
 
     /** Selects which of the bodies in {@link #accept(Object)} is executed. */
     public final int kind;

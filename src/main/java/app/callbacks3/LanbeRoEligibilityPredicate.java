@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import workchain.ReminderItem;
+import androidx.work.WorkInfo;
 
 import java.util.function.Predicate;
 
@@ -15,10 +15,10 @@ public final class LanbeRoEligibilityPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        ReminderItem reminderItem = (ReminderItem) obj;
+        WorkInfo reminderItem = (WorkInfo) obj;
         // Throws for a null work info instead of returning false.
         Intrinsics.checkNotNullParameter(reminderItem, "workInfo");
-        Object obj2 = reminderItem.outputData.values.get("IsEligibleForLanbeRo");
+        Object obj2 = reminderItem.getOutputData().getKeyValueMap().get("IsEligibleForLanbeRo");
         return obj2 instanceof Boolean ? ((Boolean) obj2).booleanValue() : false;
     }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Build;
 import android.widget.Toast;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.q0_2;
 
 import activitylog.PhysicalActivityLog;
@@ -50,7 +50,15 @@ import java.time.LocalDateTime;
 
 import notifications.LikeNotifier;
 import preferences.PreferencesStore;
-import ri.e_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
+
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
 import shipping.ShippingInfo;
 import utility.DateTimeUtils;
 import utility.ExactAlarmScheduler;
@@ -69,7 +77,7 @@ import retrofit.RetrofitError;
  * method, and target's runtime type must match what that branch casts it to, or a
  * ClassCastException follows.
  */
-public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.ResultListener, TimelineChartView.OnClickItemListener{
+public final class TaggedCallback implements Consumer, Function, EventObserver.ResultListener, TimelineChartView.OnClickItemListener{
     public final int kind;
     public final Object target;
 
@@ -79,11 +87,11 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
             case 0:
                 PatientDashboardViewModel patientDashboardViewModel = (PatientDashboardViewModel) this.target;
                 Patient patient = (Patient) obj;
-                e_2.l(patientDashboardViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
                 c0.a_2.I(b0.p_2.A(patientDashboardViewModel), null, 0, new LoadAllCoroutine(patientDashboardViewModel, patient, null), 3);
                 return;
             case 1:
-                j0_2 liveData = (j0_2) this.target;
+                MutableLiveData liveData = (MutableLiveData) this.target;
                 DateRange dateRange = (DateRange) obj;
                 // postValue is used so the date range can be delivered from a background thread;
                 // rapid updates may coalesce to the latest value.
@@ -120,9 +128,9 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                 // missing-subscription and unauthorized are reported; the error is still passed on
                 // downstream.
                 if (!((throwable instanceof RetrofitError) || (throwable instanceof NoSubscriptionException) || (throwable instanceof UnauthorizedException))) {
-                    cj.f_2.a().c(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
                 }
-                return vm.a_2.f(throwable);
+                return Completable.error(throwable);
             case 1:
                 ConversationRepositoryImpl conversationRepositoryImpl = (ConversationRepositoryImpl) this.target;
                 Conversation conversation = (Conversation) obj;
@@ -132,7 +140,7 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                 if (1 == conversation.conversationTypeId.intValue()) {
                     return new GroupConversationItem(conversation, conversation.getLastMessage());
                 }
-                Patient patient = (Patient)conversationRepositoryImpl.database.patients.findById(conversation.patientId);
+                Patient patient = (Patient)conversationRepositoryImpl.database.patientDao.load(conversation.patientId);
                 // Falls back to the stored user profile when the patient is not in the local
                 // patient table; the profile may be null if neither has it.
                 UserProfile patientUserProfile = patient != null ? new UserProfile(patient.id.longValue(), patient.name, patient.avatarUrl) : (UserProfile)conversationRepositoryImpl.database.patientConversationDao.load(conversation.patientId);
@@ -140,38 +148,38 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
             case 2:
                 SyncMisaVexWorker syncMisaVexWorker = (SyncMisaVexWorker) this.target;
                 Long id = (Long) obj;
-                e_2.l(syncMisaVexWorker, "this$0");
+                Intrinsics.checkNotNullParameter(syncMisaVexWorker, "this$0");
                 MisaVexRepository misaVexRepository = syncMisaVexWorker.misaVexRepository;
-                e_2.k(id, "it");
+                Intrinsics.checkNotNullExpressionValue(id, "it");
                 return misaVexRepository.fetchForbiddenFoods(id);
             case 3:
                 Context context = (Context)this.target;
                 List<String> list = (List)obj;
                 CreateVelveLinNotificationReceiver.Companion velveLinCompanion = CreateVelveLinNotificationReceiver.Companion;
-                e_2.l(context, "$context");
+                Intrinsics.checkNotNullParameter(context, "$context");
                 StringBuilder builder = new StringBuilder();
-                e_2.k(list, "belteDorChoices");
+                Intrinsics.checkNotNullExpressionValue(list, "belteDorChoices");
                 Iterator choiceIterator;
-                for (choiceIterator = do_.s_2.m1(list).iterator(); choiceIterator.hasNext(); ) {
-                    do_.x_2 indexedChoice = (do_.x_2) choiceIterator.next();
-                    builder.append((String)indexedChoice.b);
+                for (choiceIterator = CollectionsKt.withIndex(list).iterator(); choiceIterator.hasNext(); ) {
+                    IndexedValue indexedChoice = (IndexedValue) choiceIterator.next();
+                    builder.append((String)indexedChoice.getValue());
                     // The index from the indexed iteration decides the separator, so " or " goes
                     // between choices but not after the last; one choice yields just that choice.
-                    if ((indexedChoice.a < list.size() - 1)) {
-                        builder.append(org.bouncycastle.jcajce.provider.asymmetric.a_2.b(' ').append(context.getString(R.string.view_word_or)).append(' ').toString());
+                    if ((indexedChoice.getIndex() < list.size() - 1)) {
+                        builder.append(new StringBuilder().append(' ').append(context.getString(R.string.view_word_or)).append(' ').toString());
                     }
                 }
                 return builder.toString();
             case 4:
                 MealPlanNotificationContext mealPlanNotificationContext = (MealPlanNotificationContext)this.target;
                 List<Weekday> weekdays = (List)obj;
-                e_2.l(mealPlanNotificationContext, "this$0");
-                e_2.k(weekdays, "weekdays");
+                Intrinsics.checkNotNullParameter(mealPlanNotificationContext, "this$0");
+                Intrinsics.checkNotNullExpressionValue(weekdays, "weekdays");
                 if (!weekdays.isEmpty())
                 {
                     if (weekdays.size() == 1)
                     {
-                        text = mealPlanNotificationContext.appContext.getString(((Weekday)do_.s_2.M0(weekdays)).resId);
+                        text = mealPlanNotificationContext.appContext.getString(((Weekday)CollectionsKt.first(weekdays)).resId);
                     }
                     else
                     {
@@ -210,21 +218,21 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                                 text = mealPlanNotificationContext.appContext.getString(R.string.enum_weekdays_monday_to_friday);
                             }
                             else {
-                                final ArrayList<String> abbreviations = new ArrayList<String>(do_.o_2.z0(weekdays, 10));
+                                final ArrayList<String> abbreviations = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(weekdays, 10));
                                 for (Weekday weekday : weekdays) {
                                     final String string = mealPlanNotificationContext.appContext.getString(weekday.resId);
-                                    e_2.k(string, "appContext.getString(it.resId)");
+                                    Intrinsics.checkNotNullExpressionValue(string, "appContext.getString(it.resId)");
                                     // Abbreviations are the first three characters of each
                                     // localized day name; a name shorter than three characters
                                     // would throw here.
                                     final String substring = string.substring(0, 3);
-                                    e_2.k(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+                                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                     abbreviations.add(substring);
                                 }
-                                final String last = (String) do_.s_2.T0(abbreviations);
+                                final String last = (String) CollectionsKt.last(abbreviations);
                                 // All but the last abbreviation are comma-joined, then the
                                 // localized "and" precedes the last, e.g. Mon, Wed and Fri.
-                                text = do_.s_2.S0(do_.s_2.K0(abbreviations), ", ", null, null, null, 62) + " " + mealPlanNotificationContext.appContext.getString(R.string.view_word_and) + " " + last;
+                                text = CollectionsKt.joinToString(CollectionsKt.dropLast(abbreviations, 1), ", ", "", "", -1, "...", null) + " " + mealPlanNotificationContext.appContext.getString(R.string.view_word_and) + " " + last;
                             }
                         }
                     }
@@ -237,11 +245,11 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
             case 7:
                 HandleLikeOnPhysicalActivityLogWorker handleLikeWorker = (HandleLikeOnPhysicalActivityLogWorker)this.target;
                 HandleLikeOnPhysicalActivityLogWorker.LikeInfo likeInfo = (HandleLikeOnPhysicalActivityLogWorker.LikeInfo) obj;
-                e_2.l(handleLikeWorker, "this$0");
-                e_2.k(likeInfo, "it");
+                Intrinsics.checkNotNullParameter(handleLikeWorker, "this$0");
+                Intrinsics.checkNotNullExpressionValue(likeInfo, "it");
                 if (likeInfo.liked) {
                     text = handleLikeWorker.c.getString(R.string.notification_professional_like_activity_about_new_physical_activity);
-                    e_2.k(text, "applicationContext.getSt\u2026ut_new_physical_activity)");
+                    Intrinsics.checkNotNullExpressionValue(text, "applicationContext.getSt\u2026ut_new_physical_activity)");
                     final Context workerContext = handleLikeWorker.c;
                     final int notificationId = likeInfo.notificationId;
                     final Date date = q0_2.z(likeInfo.timestamp);
@@ -257,17 +265,17 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                     // posts, so the two must stay in step.
                     handleLikeWorker.notificationManager.a("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION", likeInfo.notificationId);
                 }
-                return cn.c_2.c;
+                return Completable.complete();
             default:
                 AppointmentReminderScheduler scheduler = (AppointmentReminderScheduler)this.target;
                 Iterable appointmentsWithScheduleTimes = (List)obj;
-                e_2.l(scheduler, "this$0");
-                e_2.k(appointmentsWithScheduleTimes, "appointmentsWithScheduleTimes");
-                final ArrayList<String> requestCodes = new ArrayList<String>(do_.o_2.z0(appointmentsWithScheduleTimes, 10));
+                Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(appointmentsWithScheduleTimes, "appointmentsWithScheduleTimes");
+                final ArrayList<String> requestCodes = new ArrayList<String>(CollectionsKt.collectionSizeOrDefault(appointmentsWithScheduleTimes, 10));
                 for (final AppointmentWithScheduleTime appointmentWithScheduleTime : (Iterable<AppointmentWithScheduleTime>)appointmentsWithScheduleTimes) {
                     final Long appointmentId = appointmentWithScheduleTime.appointment.id;
                     final LocalDateTime triggerDateTime = appointmentWithScheduleTime.scheduleTime;
-                    e_2.k(appointmentId, "appointmentId");
+                    Intrinsics.checkNotNullExpressionValue(appointmentId, "appointmentId");
                     // Request codes are 220413 plus the appointment id truncated to int, so
                     // appointment 7 gets 220420; ids that differ by a multiple of 2^32 collide,
                     // and large ids can wrap negative.
@@ -275,10 +283,10 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                     final Context receiverContext = scheduler.context;
                     final CreateProfessionalAppointmentReminderNotificationReceiver.Companion appointmentReminderCompanion = CreateProfessionalAppointmentReminderNotificationReceiver.Companion;
                     final long appointmentIdValue = appointmentId;
-                    e_2.l(receiverContext, "context");
-                    e_2.l(triggerDateTime, "triggerDateTime");
+                    Intrinsics.checkNotNullParameter(receiverContext, "context");
+                    Intrinsics.checkNotNullParameter(triggerDateTime, "triggerDateTime");
                     final Intent intent = new Intent(receiverContext, CreateProfessionalAppointmentReminderNotificationReceiver.class).putExtra("appointment_id", appointmentIdValue).putExtra("param_trigger_date_time", DateTimeUtils.toEpochMillis(triggerDateTime));
-                    e_2.k(intent, "Intent(context, CreatePr\u2026ateTime(triggerDateTime))");
+                    Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, CreatePr\u2026ateTime(triggerDateTime))");
                     // 134217728 is FLAG_UPDATE_CURRENT, so rescheduling the same appointment
                     // overwrites the extras of the existing PendingIntent instead of creating a
                     // second one.
@@ -293,7 +301,7 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                 // batch are dropped from preferences.
                 editor.putStringList("appointments_alarm_request_codes", new ArrayList<>(requestCodes));
                 editor.commit();
-                return cn.c_2.c;
+                return Completable.complete();
         }
     }
 
@@ -306,22 +314,22 @@ public final class TaggedCallback implements wm.d_2, wm.h_2, EventObserver.Resul
                 // The activity recognition runtime permission exists only from API 29, so older
                 // versions sign in directly.
                 if (Build.VERSION.SDK_INT >= 29) {
-                    if (i2.a_2.a(fragment.requireContext(), "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACTIVITY_RECOGNITION") == 0) {
                         PatientDashboardWidgetsFragment.signInWithGoogleFit(fragment, options);
-                    } else if (h2.a_2.h(fragment.requireActivity(), "android.permission.ACTIVITY_RECOGNITION")) {
+                    } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACTIVITY_RECOGNITION")) {
                         FitnessDataViewModel viewModel = fragment.fitnessDataViewModel;
                         if (viewModel == null) {
-                            e_2.H("fitnessDataViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("fitnessDataViewModel");
                             throw null;
                         }
                         viewModel.authorized.postValue(new Event<>(Boolean.TRUE));
                     } else {
-                        androidx.activity.result.c_2<String> permissionLauncher = fragment.activityRecognitionPermissionResult;
+                        androidx.activity.result.ActivityResultLauncher<String> permissionLauncher = fragment.activityRecognitionPermissionResult;
                         if (permissionLauncher == null) {
-                            e_2.H("activityRecognitionPermissionResult");
+                            Intrinsics.throwUninitializedPropertyAccessException("activityRecognitionPermissionResult");
                             throw null;
                         }
-                        permissionLauncher.a("android.permission.ACTIVITY_RECOGNITION");
+                        permissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
                     }
                 } else {
                     PatientDashboardWidgetsFragment.signInWithGoogleFit(fragment, options);

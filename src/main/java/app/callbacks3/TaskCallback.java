@@ -30,7 +30,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.firebase.encoders.EncodingException;
 import com.stripe.android.payments.StripeBrowserLauncherActivity;
 
-import coroutines.CoroutineLaunchers;
 
 import encoding.PayloadEncoder;
 
@@ -77,34 +76,33 @@ import measurement2.MeasurementRepositoryImpl;
 
 import mediator.ResultTypes;
 
-import operators.MaybeFilterStream;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter;
 
 import pool.Pair;
 
 import preferences.PreferencesStore;
 
-import reactive.MaybeStream;
-import reactive.SingleStream;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
-import reactivefunctions.CompletionAction;
-import reactivefunctions.ResultConsumer;
-import reactivefunctions.ValueCombiner;
-import reactivefunctions.ValueMapper;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import scopes.ViewModelScopes;
 
 import shoppinglist.ShoppingListIndex;
 import shoppinglist.ShoppingListMediator;
 
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import signals.CompletionSignal;
+import java.util.concurrent.CountDownLatch;
 
 import sync.ListenerActions;
 import sync.RemoteSyncMediator;
 
-import tasks.CompletionListener;
-import tasks.PendingTask;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import transport.EventUploader;
 
@@ -121,8 +119,8 @@ import widget.WidgetItem;
  * The other methods ignore kind and cast target straight away, so the target must match the
  * interface the callback is handed to.
  */
-public final class TaskCallback implements ResultConsumer, ValueMapper, CompletionListener,
-        MaterialDialog.ListCallback, ValueCombiner, CompletionAction, SyncGuard.Section, ActivityResultCallback {
+public final class TaskCallback implements Consumer, Function, OnCompleteListener,
+        MaterialDialog.ListCallback, BiFunction, Action, SyncGuard.Section, ActivityResultCallback {
     // Selects which of the callback bodies below runs.
     public final int kind;
     public final Object target;
@@ -156,8 +154,8 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
     }
 
     @Override
-    public void onComplete(PendingTask task) {
-        ((CompletionSignal) this.target).signal();
+    public void onComplete(Task task) {
+        ((CountDownLatch) this.target).countDown();
     }
 
     @Override
@@ -166,7 +164,7 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
             case 0: {
                 PatientDashboardViewModel viewModel = (PatientDashboardViewModel) this.target;
                 Throwable error = (Throwable) obj;
-                CoroutineLaunchers.launch(ViewModelScopes.scopeOf(viewModel), null, 0,
+                c0.a_2.I(b0.p_2.A(viewModel), null, 0,
                         new HandleErrorCoroutine(viewModel, error, null), 3);
                 return;
             }
@@ -250,8 +248,8 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
                 // Only errors the repository counts as unauthorized are swapped for
                 // UnauthorizedGoogleAccountException. Any other error fails the stream unchanged.
                 return repository.isUnauthorizedError(error)
-                        ? SingleStream.failed(new UnauthorizedGoogleAccountException())
-                        : SingleStream.failed(error);
+                        ? Single.error(new UnauthorizedGoogleAccountException())
+                        : Single.error(error);
             }
             case 1: {
                 FitnessSummary summary = (FitnessSummary) this.target;
@@ -298,15 +296,15 @@ public final class TaskCallback implements ResultConsumer, ValueMapper, Completi
                 long longValue = id;
                 WidgetItem.Content.GoalContent item = new WidgetItem.Content.GoalContent(longValue, text, deadline);
                 Number referenceId = goal.referenceId;
-                SingleStream result;
+                Single result;
                 // A goal with a reference looks up that record and falls back to the plain goal
                 // item. A goal without one emits the plain item directly.
                 if (referenceId != null) {
-                    MaybeStream maybe = viewModel.repository.findById(referenceId.longValue());
+                    Maybe maybe = viewModel.repository.findById(referenceId.longValue());
                     GoalFilter filter = new GoalFilter(viewModel, goal, 1);
-                    result = new MaybeFilterStream<>(maybe, filter).orDefault(item);
+                    result = new MaybeFilter<>(maybe, filter).defaultIfEmpty(item);
                 } else {
-                    result = SingleStream.of(item);
+                    result = Single.just(item);
                 }
                 return result;
             }

@@ -7,7 +7,7 @@ import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import professional.Professional;
 import app.event.Event;
-import reactive.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
  */
-public final class ViewModelConsumer implements ValueHandler {
+public final class ViewModelConsumer implements Consumer {
 
     /** Selects which of the bodies in {@link #accept(Object)} is executed. */
     public final int kind;

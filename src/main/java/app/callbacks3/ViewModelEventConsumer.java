@@ -11,7 +11,7 @@ import app.model.EntityRecord;
 import activitylog.PhysicalActivityLog;
 import pool.Pair;
 import app.event.Event;
-import reactive.ValueHandler;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Collection;
 import java.util.List;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Handler whose body is chosen by kind; viewModel must be the subclass that body casts it to.
  */
-public final class ViewModelEventConsumer implements ValueHandler {
+public final class ViewModelEventConsumer implements Consumer {
 
     /** Selects which of the bodies in {@link #accept(Object)} is executed. */
     public final int kind;

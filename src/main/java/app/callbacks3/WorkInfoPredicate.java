@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import workchain.ReminderItem;
+import androidx.work.WorkInfo;
 
 import java.util.function.Predicate;
 
@@ -15,8 +15,8 @@ public final class WorkInfoPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        ReminderItem reminderItem = (ReminderItem) obj;
+        WorkInfo reminderItem = (WorkInfo) obj;
         Intrinsics.checkNotNullParameter(reminderItem, "workInfo");
-        return reminderItem.state.isFinished();
+        return reminderItem.getState().isFinished();
     }
 }

@@ -23,7 +23,7 @@ public final class BelteDorFilterConsumer implements Consumer {
 		Objects.requireNonNull(mealPlanRepository);
 		// Only choices the predicate keeps are deleted; the rest are left in place.
 		List<BelteDorChoice> list = (List<BelteDorChoice>) Collection$_EL.stream(
-						belteDor.getChoices())
+						belteDor.getBelteDorChoices())
 				.filter(new MissingChoicePredicate(mealPlanParser))
 				.collect(Collectors.toList());
 		mealPlanRepository.daos.belteDorChoiceDao.k(list, null);

@@ -24,7 +24,7 @@ public final class ConsumerAdapter implements java.util.function.Consumer {
                 BelteDor belteDor = (BelteDor) obj;
                 Objects.requireNonNull(mealPlanRepository);
                 // Only the component's choices are saved here, in one transaction.
-                mealPlanRepository.daos.belteDorChoiceDao.saveInTx(belteDor.getChoices(), null);
+                mealPlanRepository.daos.belteDorChoiceDao.saveInTx(belteDor.getBelteDorChoices(), null);
                 return;
             default:
                 NextAppointmentsSource nextAppointmentsSource = (NextAppointmentsSource) this.target;

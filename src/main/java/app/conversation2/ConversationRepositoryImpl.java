@@ -144,7 +144,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
      * or neither is.
      */
     public void runSaveTransaction(Conversation conversation, MessageEntity messageEntity) {
-        SQLiteDatabase db = (SQLiteDatabase) database.database;
+        SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
         EntityDao conversationDao = database.conversationDao;
         EntityDao messageDao = database.messageDao;
 
@@ -152,11 +152,11 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
         // throws.
         db.beginTransaction();
         try {
-            conversationDao.saveAll(new Conversation[]{conversation});
+            conversationDao.insertOrReplaceInTx(new Conversation[]{conversation});
             if (messageEntity != null) {
                 // Links the message to the saved conversation
                 messageEntity.remoteId = conversation.conversationId;
-                messageDao.saveAll(new MessageEntity[]{messageEntity});
+                messageDao.insertOrReplaceInTx(new MessageEntity[]{messageEntity});
             }
 
             db.setTransactionSuccessful();

@@ -95,7 +95,7 @@ public final class MultiMapper implements wm.h_2, wm.e_2, wm.i_2, uf.p_2.a_2, hk
                 final BaseEntity attachedMealPlan2 = (MealPlan) pair.d;
                 // When both plans exist the older-dated second one loses; on equal dates the
                 // second plan wins.
-                if (attachedMealPlan != null && attachedMealPlan2 != null && attachedMealPlan2.date.before(attachedMealPlan.date)) {
+                if (attachedMealPlan != null && attachedMealPlan2 != null && attachedMealPlan2.createdAt.before(attachedMealPlan.createdAt)) {
                     return vm.f_2.l(attachedMealPlan);
                 }
                 if (attachedMealPlan2 != null) {

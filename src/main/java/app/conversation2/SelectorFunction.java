@@ -46,7 +46,7 @@ public final class SelectorFunction implements Function {
                 int orderID = order.orderId;
                 BaseEntity baseEntity = order.getProductBrand();
                 Objects.requireNonNull(baseEntity);
-                long brandId = baseEntity.pk;
+                long brandId = baseEntity.id;
                 Date createdDate = DateTimeUtils.nowAsDate();
                 // The return value is discarded; only the first call's date is used.
                 DateTimeUtils.nowAsDate();

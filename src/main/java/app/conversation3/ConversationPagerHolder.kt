@@ -3,7 +3,7 @@ package app.conversation3
 import app.conversation.PatientConversationPair
 import app.conversation2.ConversationRepository
 import java.time.LocalDateTime
-import n3.c0_2
+import androidx.paging.InvalidatingPagingSourceFactory
 
 class ConversationPagerHolder(
     val conversationManager: ConversationRepository
@@ -11,7 +11,7 @@ class ConversationPagerHolder(
     /**
      * Each invalidation builds a new paging source over the same repository.
      */
-    val pager = c0_2<LocalDateTime, PatientConversationPair>(
+    val pagingSource = InvalidatingPagingSourceFactory<LocalDateTime, PatientConversationPair>(
         pagingSourceFactory = { ConversationPagingSource(conversationManager) }
     )
 }

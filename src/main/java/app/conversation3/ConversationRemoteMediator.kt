@@ -4,17 +4,17 @@ import app.conversation.PatientConversationPair
 import app.conversation2.ConversationRepository
 import app.dispatch2.OperatorDispatcher
 import java.time.LocalDateTime
-import n3.h0_2
-import n3.t1_2
-import n3.u1_2
+import androidx.paging.LoadType
+import androidx.paging.PagingState
+import androidx.paging.RemoteMediator
+import io.reactivex.rxjava3.core.Single
 import o3.d_2
-import vm.o_2
 
 class ConversationRemoteMediator(
     val conversationManager: ConversationRepository
 ) : d_2<LocalDateTime, PatientConversationPair>() {
 
-    var items: ArrayList<PatientConversationPair> = ArrayList()
+    var items: ArrayList<() -> Unit> = ArrayList()
     var refreshed = false
 
     /**
@@ -22,23 +22,23 @@ class ConversationRemoteMediator(
      * once.
      */
     override fun d(
-        loadType: h0_2,
-        state: t1_2<LocalDateTime, PatientConversationPair>
-    ): o_2<u1_2.b_2> {
+        loadType: LoadType,
+        state: PagingState<LocalDateTime, PatientConversationPair>
+    ): Single<RemoteMediator.MediatorResult> {
         return when (loadType) {
-            h0_2.REFRESH -> {
+            LoadType.REFRESH -> {
                 conversationManager.loadPatientConversations()
-                    .p(DelegatingCallback(this, 0))
-                    .s(OperatorDispatcher.MODE_1)
+                    .map { DelegatingCallback(this, 0).apply(it) as RemoteMediator.MediatorResult }
+                    .onErrorReturn { OperatorDispatcher.MODE_1.apply(it) as RemoteMediator.MediatorResult }
             }
-            else -> o_2.o(u1_2.b_2.b_3(true))
+            else -> Single.just(RemoteMediator.MediatorResult.Success(true))
         }
     }
 
     /**
      * Once refreshed is true, later starts skip the initial refresh.
      */
-    override fun c(): o_2<u1_2.a_2> =
-        if (refreshed) o_2.o(u1_2.a_2.SKIP_INITIAL_REFRESH)
-        else o_2.o(u1_2.a_2.LAUNCH_INITIAL_REFRESH)
+    override fun c(): Single<RemoteMediator.InitializeAction> =
+        if (refreshed) Single.just(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH)
+        else Single.just(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
 }

@@ -3,7 +3,7 @@ package app.conversation3
 import app.conversation.ProfessionalConversationItem
 import app.conversation2.ConversationRepository
 import java.time.LocalDateTime
-import n3.c0_2
+import androidx.paging.InvalidatingPagingSourceFactory
 
 class RefreshingConversationPagerHolder(
     val conversationManager: ConversationRepository
@@ -12,7 +12,7 @@ class RefreshingConversationPagerHolder(
      * Read only when a new source is built, so a change takes effect after the next invalidate.
      */
     var refreshed: Boolean = false
-    val pager = c0_2<LocalDateTime, ProfessionalConversationItem>(
+    val pager = InvalidatingPagingSourceFactory<LocalDateTime, ProfessionalConversationItem>(
         pagingSourceFactory = { TimedConversationPagingSource(conversationManager, refreshed) }
     )
 
@@ -20,6 +20,6 @@ class RefreshingConversationPagerHolder(
      * Invalidating makes the pager build a fresh source that picks up the current refreshed value.
      */
     fun invalidate() {
-        pager.a()
+        pager.invalidate()
     }
 }

@@ -3,31 +3,31 @@ package app.conversation3
 import app.conversation.ProfessionalConversationItem
 import app.conversation2.ConversationRepository
 import java.time.LocalDateTime
-import n3.s1_2
-import n3.t1_2
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import io.reactivex.rxjava3.core.Single
 import o3.c_2
-import vm.o_2
 
 class TimedConversationPagingSource(
     val conversationManager: ConversationRepository,
     val forceRefresh: Boolean
 ) : c_2<LocalDateTime, ProfessionalConversationItem>() {
 
-    override fun e(params: s1_2.a_2<LocalDateTime>): o_2<s1_2.b_2<LocalDateTime, ProfessionalConversationItem>> {
-        val startSeqNumber = (params as? s1_2.a_2.b_2<*>)?.c as? LocalDateTime
-        val endSeqNumber = (params as? s1_2.a_2.a_3<*>)?.c as? LocalDateTime
+    override fun e(params: PagingSource.LoadParams<LocalDateTime>): Single<PagingSource.LoadResult<LocalDateTime, ProfessionalConversationItem>> {
+        val startSeqNumber = (params as? PagingSource.LoadParams.Prepend<*>)?.key as? LocalDateTime
+        val endSeqNumber = (params as? PagingSource.LoadParams.Append<*>)?.key as? LocalDateTime
         // For s1_2.a_2.c_2 params no pagination id is sent, so the load starts without one.
-        val paginationId = if (params is s1_2.a_2.c_2<*>) null else params.a
+        val paginationId = if (params is PagingSource.LoadParams.Refresh<*>) null else params.loadSize
 
         return conversationManager.getFilteredConversations(forceRefresh, paginationId, endSeqNumber, startSeqNumber)
-            .g(ShoppingListLoader(this, params, 0))
+            .flatMap { ShoppingListLoader(this, params, 0).apply(it) as Single<PagingSource.LoadResult<LocalDateTime, ProfessionalConversationItem>> }
     }
 
     /**
      * The refresh key is the message date of the item at the anchor position, or null.
      */
-    override fun b(state: t1_2<LocalDateTime, ProfessionalConversationItem>): LocalDateTime? {
-        val item = state.b?.let { state.a(anchorPosition = it) }
-        return item?.message?.date?.let { com.google.gson.internal.d_2.B(it) }
+    override fun b(state: PagingState<LocalDateTime, ProfessionalConversationItem>): LocalDateTime? {
+        val item = state.anchorPosition?.let { state.closestItemToPosition(anchorPosition = it) }
+        return item?.lastMessage?.updatedAt?.let { com.google.gson.internal.d_2.B(it) }
     }
 }

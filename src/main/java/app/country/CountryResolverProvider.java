@@ -1,6 +1,6 @@
 package app.country;
 
-import di.Provider;
+import javax.inject.Provider;
 
 /**
  * Each get() builds a new resolver; the holder only shares the provider.

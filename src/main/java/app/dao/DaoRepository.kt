@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Reads go through the session's appointment notification setting DAO; both queries are deferred
  * until subscribed, so nothing touches storage at construction.
  */
-class DaoRepository(val daoSession: DaoSession) : Repository {
+class DaoRepository(@JvmField val daoSession: DaoSession) : Repository {
 
     override val all: Single<List<AppointmentNotificationSetting>>
         get() = loadingData().subscribeOn(Schedulers.io())

@@ -111,7 +111,7 @@ import java.util.Map;
 
 /**
  * Session holding one DAO per table. Adding a table takes four edits that must stay in step: a
- * scope field with its DAO field, the scope setup in the constructor, the DAO construction, the g
+ * scope field with its DAO field, the scope setup in the constructor, the DAO construction, the registerDao
  * registration, and a line in clear().
  */
 public final class DaoSession extends AbstractDaoSession {
@@ -229,7 +229,7 @@ public final class DaoSession extends AbstractDaoSession {
         // block. Scope order and DAO order are independent, because every scope exists before any
         // DAO is built.
         patientScope = new DaoConfig(daoConfigMap.get(PatientDao.class));
-        // Every scope gets b() right after it is created and before any DAO receives it. Keep that
+        // Every scope gets its identity scope right after it is created and before any DAO receives it. Keep that
         // pairing when adding a table.
         patientScope.initIdentityScope(IdentityScopeType.Session);
 
@@ -503,9 +503,9 @@ public final class DaoSession extends AbstractDaoSession {
 
     // Empties the identity scope of every DAO configuration.
     public final void clear() {
-        // Clears J1 on all 49 scopes, one line per scope field. The order here does not match the
+        // Clears the identity scope of all 49 configurations, one line per scope field. The order here does not match the
         // constructor's scope order, so check the list when adding a table rather than relying on
-        // position. A scope left out keeps its J1 contents after this call. This touches only the
+        // position. A scope left out keeps its cached entities after this call. This touches only the
         // scopes held by this session, not the objects in daoConfigMap.
         mealPlanScope.clearIdentityScope();
         mealPlanVersionScope.clearIdentityScope();

@@ -16,17 +16,17 @@ import java.util.List;
 
 import activitylog.PhysicalActivityLog;
 
-import kotlin.coroutines.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import tasks.Task;
 
 import utility.DateTimeUtils;
 
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 /**
  * Serves as both a task continuation and a mapper; kind is read only by apply, while then always
  * uses first and second as a tracker and a key.
  */
-public final class ActionDispatcher implements Function2, Continuation {
+public final class ActionDispatcher implements Function, Continuation {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -12,8 +12,8 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 import app.appointment.Appointment;
 import app.appointment.AppointmentWithPayment;
 import payment.PaymentRequest;
-import reactive.Mapper;
-import reactive.PairMapper;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.BiFunction;
 import utility.DateTimeUtils;
 
 import java.time.LocalDateTime;
@@ -23,7 +23,7 @@ import java.time.temporal.ChronoUnit;
  * Maps reactive stream values into appointment widget UI state. The two-argument form builds the
  * appointment card and the three-argument form builds the "new feature" card.
  */
-public final class AppointmentStateCombiner implements PairMapper, Mapper {
+public final class AppointmentStateCombiner implements BiFunction, Function3 {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public AppointmentStateCombiner(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

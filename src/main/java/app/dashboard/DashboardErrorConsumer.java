@@ -2,12 +2,12 @@ package app.dashboard;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Every kind takes the same path and forwards the Throwable to the view model's error handler.
  */
-public final class DashboardErrorConsumer implements ValueConsumer {
+public final class DashboardErrorConsumer implements Consumer {
     public final int kind;
     public final PatientDashboardWidgetsViewModel viewModel;
 

@@ -9,7 +9,7 @@ import app.lanmedex.PrivaVexMeal;
 import concurrency.CoroutineLauncher;
 import dashboardrecipes.RecipesUpdateTask;
 import lifecyclescope.ViewModelScopes;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import java.util.List;
  * The kind value selects the cast of viewModel and the expected type of obj. Kinds 0 and 1 need a
  * PatientDashboardWidgetsViewModel.
  */
-public final class DashboardEventConsumer implements ValueConsumer {
+public final class DashboardEventConsumer implements Consumer {
     public final int kind;
     public final BaseViewModel viewModel;
 

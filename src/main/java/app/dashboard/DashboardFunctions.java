@@ -15,19 +15,19 @@ import paging.PageSource;
 
 import persistence.EventStore;
 
-import kotlin.coroutines.Continuation;
+import com.google.android.gms.tasks.Continuation;
 import tasks.Task;
 
 import utility.DateTimeUtils;
 
-import kotlin.jvm.functions.Function2;
-import functions.Resolver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /**
  * One class provides several functions. test ignores kind, and apply treats any kind not listed,
  * including 0, as the database query.
  */
-public final class DashboardFunctions implements Resolver, Function2, EventStore.Function, Continuation {
+public final class DashboardFunctions implements Predicate, Function, EventStore.Function, Continuation {
     public static final DashboardFunctions FIRST = new DashboardFunctions(0);
     public static final DashboardFunctions SECOND = new DashboardFunctions(1);
     public static final DashboardFunctions THIRD = new DashboardFunctions(2);

@@ -37,14 +37,14 @@ import reactive.Observable;
 
 import entity.BaseEntity;
 
-import kotlin.jvm.functions.Function2;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
 
 /**
  * Picks the single dashboard widget for a patient. Each FallbackMaybe tries the next source only
  * when the earlier chain ends empty, so the order of the chain is the order of priority.
  */
-public final class DashboardLoader implements Function2, Mapper {
+public final class DashboardLoader implements Function, Function3 {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public DashboardLoader(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

@@ -17,12 +17,12 @@ import persistence.EventStore;
 
 import records.StoredRecord;
 
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 /**
  * One class serves two callbacks; kind chooses the branch, and the four Object fields are cast to
  * different types in each branch.
  */
-public final class DashboardMapper implements Function2, EventStore.Function {
+public final class DashboardMapper implements Function, EventStore.Function {
     public final int kind;
     public final Object first;
     public final Object second;

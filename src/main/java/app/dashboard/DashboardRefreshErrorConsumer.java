@@ -4,13 +4,13 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 
 import concurrency.CoroutineLauncher;
 import lifecyclescope.ViewModelScopes;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 only reports the error. Any other kind also launches the water intake state task with
  * false after reporting.
  */
-public final class DashboardRefreshErrorConsumer implements ValueConsumer {
+public final class DashboardRefreshErrorConsumer implements Consumer {
     public final int kind;
     public final PatientDashboardWidgetsViewModel viewModel;
 

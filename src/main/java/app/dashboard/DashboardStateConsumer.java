@@ -5,12 +5,12 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 import concurrency.CoroutineLauncher;
 import fooddiarystate.PrivaVexPartialState;
 import lifecyclescope.ViewModelScopes;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Kind 0 expects a PrivaVexPartialState and starts a task. Any other kind expects a Throwable.
  */
-public final class DashboardStateConsumer implements ValueConsumer {
+public final class DashboardStateConsumer implements Consumer {
     public final int kind;
     public final PatientDashboardWidgetsViewModel viewModel;
 

@@ -12,12 +12,12 @@ class FitnessDataObserveCoroutine(
             // and EventObserver handles each error event once.
             fragment.fitnessDataViewModel.errorLiveData.observe(
                 fragment.viewLifecycleOwner,
-                EventObserver(
+                EventObserver<Throwable> {
                     ActionDispatcher(
                         fragment,
                         10,
-                    ),
-                ),
+                    ).accept(it)
+                },
             )
         }
 }

@@ -2,6 +2,7 @@ package app.dashboard
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
 import app.event.EventObserver
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions
 
 internal class FitnessDataObserveLambda(
     private val fragment: PatientDashboardWidgetsFragment
@@ -11,7 +12,7 @@ internal class FitnessDataObserveLambda(
      * destroyed, so sign-in starts only while the view exists.
      */
     override suspend fun invoke() = fragment.fitnessDataViewModel.signInOptions
-        .observe(fragment.viewLifecycleOwner, EventObserver<SettingsContainer> {
+        .observe(fragment.viewLifecycleOwner, EventObserver<GoogleSignInOptions> {
             fragment.startFitnessSignIn(it)
         })
 }

@@ -12,12 +12,12 @@ class FitnessEventObserveCoroutine(
             // view exists and each event is handled once.
             fragment.fitnessDataViewModel.authorized.observe(
                 fragment.viewLifecycleOwner,
-                EventObserver(
+                EventObserver<Boolean> {
                     DispatchingAdapter(
                         fragment,
                         8,
-                    ),
-                ),
+                    ).accept(it)
+                },
             )
         }
 }

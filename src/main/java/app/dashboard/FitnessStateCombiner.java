@@ -8,15 +8,15 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
 import fitness.FitnessSummary;
-import reactive.Mapper;
-import reactive.PairMapper;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Maps reactive stream values into dashboard widget UI state for the fitness card. The
  * three-argument form builds the "new feature" card and the two-argument form builds the fitness
  * data card.
  */
-public final class FitnessStateCombiner implements PairMapper, Mapper {
+public final class FitnessStateCombiner implements BiFunction, Function3 {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public FitnessStateCombiner(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

@@ -11,13 +11,13 @@ import mealcard.MealCardMapper;
 
 import meals.MealRepository;
 
-import kotlin.jvm.functions.Function2;
-import functions.Mapper;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
 
 /**
  * Maps a meal to its card and builds the app review feature widget from its three parts.
  */
-public final class MealCardLoader implements Function2, Mapper {
+public final class MealCardLoader implements Function, Function3 {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public MealCardLoader(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

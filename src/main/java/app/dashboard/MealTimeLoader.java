@@ -13,11 +13,11 @@ import java.time.temporal.ChronoUnit;
 import utility.DateTimeUtils;
 
 import io.reactivex.rxjava3.functions.Action;
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 /**
  * Maps a date and meal pair to a food diary row, and as an Action it marks loading as finished.
  */
-public final class MealTimeLoader implements Action, Function2 {
+public final class MealTimeLoader implements Action, Function {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public MealTimeLoader(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

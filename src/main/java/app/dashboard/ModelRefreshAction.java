@@ -5,12 +5,12 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 import java.util.List;
 
 import io.reactivex.rxjava3.functions.Action;
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 /**
  * Builds the food diary state from a list of meals, and as an Action it hides the loading
  * indicator.
  */
-public final class ModelRefreshAction implements Function2, Action {
+public final class ModelRefreshAction implements Function, Action {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public ModelRefreshAction(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

@@ -253,3 +253,106 @@ sealed class PatientDashboardWidgetUiState(val typeId: Long) {
         override fun hashCode(): Int = 31 * title.hashCode() + subtitle.hashCode()
     }
 }
+
+/**
+ * The card that PatientDashboardWidgetsAdapter draws for one widget state of the view model
+ * (PatientDashboardWidgetsUiState.widgets); callbacks are handed over unchanged.
+ */
+fun DashboardWidgetUiState.toWidgetUiState(): PatientDashboardWidgetUiState =
+    when (this) {
+        is DashboardWidgetUiState.PrivaVexUiState -> PatientDashboardWidgetUiState.PrivaVexUiState(
+            meals = privaVexMeals.map { meal ->
+                PatientDashboardWidgetUiState.PrivaVexUiState.PrivaVexMealUiState(
+                    id = meal.mealId,
+                    name = meal.mealName,
+                    time = meal.dateTime,
+                    onOpen = meal.onOpen,
+                    onFollowed = meal.onFollowed,
+                    onNotFollowed = meal.onNotFollowed,
+                )
+            },
+            onOpen = onSeeAll,
+        )
+        is DashboardWidgetUiState.CurrentOrNextMealUiState -> PatientDashboardWidgetUiState.CurrentOrNextMealUiState(
+            mealId = mealId,
+            time = time,
+            mealName = mealName,
+            isNextMeal = isNextMeal,
+            mealComponents = mealComponents.map { component ->
+                when (component) {
+                    is DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item ->
+                        PatientDashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item(
+                            belteDorId = component.belteDorId,
+                            belteDorType = component.belteDorType,
+                            belteDorChoices = component.belteDorChoices.map { choice ->
+                                PatientDashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item.BelteDorChoice(
+                                    choice.name,
+                                    choice.isRecipe,
+                                )
+                            },
+                            displayOrder = component.displayOrder,
+                            onClick = component.onShowRecipes,
+                        )
+                    is DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Separator ->
+                        PatientDashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Separator(component.belteDorType)
+                }
+            },
+        )
+        is DashboardWidgetUiState.NewFeatureUiState -> PatientDashboardWidgetUiState.NewFeatureUiState(
+            title = title,
+            subtitle = subtitle,
+            icon = icon,
+            iconSize = iconSize,
+            onOpen = onOpen,
+            onDismiss = onDismiss,
+        )
+        is DashboardWidgetUiState.WaterIntakeUiState -> PatientDashboardWidgetUiState.WaterIntakeUiState(
+            unitOfMeasurement = unitOfMeasurement,
+            container = liquidContainerType,
+            dailyGoal = dailyGoal,
+            dailyIntake = dailyIntake,
+            notificationsStatus = notificationsStatus,
+            notificationsEnabled = notificationsEnabled,
+            onMoreInfo = onMoreInfo,
+            onNotifications = onChangeNotificationsStatus,
+        )
+        is DashboardWidgetUiState.NextAppointmentUiState -> PatientDashboardWidgetUiState.NextAppointmentUiState(
+            appointmentId = appointmentId,
+            dateTime = dateTime,
+            workplace = workplace,
+            confirmed = confirmed,
+            canceled = canceled,
+            hasVideoconference = hasVideoconference,
+            // The payment request belongs to this appointment, so it goes by the appointment's id.
+            paymentRequest = paymentRequestStatus?.let { request ->
+                PatientDashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState(
+                    id = appointmentId,
+                    status = request.status,
+                    url = request.url,
+                    currency = request.currency,
+                    amount = request.amount,
+                    isPaid = request.isPaid,
+                )
+            },
+            changeAppointmentStatusEnabled = changeAppointmentStatusEnabled,
+            hasStarted = hasStarted,
+            confirming = confirming,
+            isLoading = confirming,
+            onConfirm = onConfirm,
+            onManage = onManage,
+            onOpenVideoconference = onOpenVideoconference,
+        )
+        is DashboardWidgetUiState.FitnessUiState -> PatientDashboardWidgetUiState.FitnessUiState(
+            hasConnectionWithGoogleFit = hasConnectionWithGoogleFit,
+            fitnessDataType = fitnessDataType,
+            fitnessSummaryUiState = PatientDashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState(
+                fitnessDataType = fitnessSummaryUiState.fitnessDataType,
+                total = fitnessSummaryUiState.total,
+                goal = fitnessSummaryUiState.goal,
+                updatedAt = null,
+            ),
+            onConnect = onConnect,
+            onMoreInfo = onMoreInfo,
+            onFitnessDataTypeChanged = onFitnessDataTypeChanged,
+        )
+    }

@@ -52,6 +52,28 @@ class PrivaVexMealAdapter : RecyclerView.Adapter<PrivaVexMealAdapter.MealViewHol
      */
     val differ = AsyncListDiffer(this, MealDiffCallback)
     override fun getItemCount() = differ.currentList.size
+
+    /**
+     * Shows the meals of the PrivaVex card; a tap opens the meal and the two buttons report it as
+     * followed or not followed.
+     */
+    fun submitList(meals: List<PatientDashboardWidgetUiState.PrivaVexUiState.PrivaVexMealUiState>) {
+        differ.submitList(
+            meals.map { meal ->
+                MealDiaryItem(
+                    mealId = meal.id,
+                    mealName = meal.name,
+                    dateTime = meal.time,
+                    dispatcher = object : DashboardWidgetItem.PrivaVexItem.MealDiaryDispatcher {
+                        override fun openMealComponents(mealId: Long) = meal.onOpen()
+
+                        override fun updateFollowedMeal(request: PrivaVexFollowedRequest) =
+                            if (request.followed) meal.onFollowed() else meal.onNotFollowed()
+                    },
+                )
+            }
+        )
+    }
     /**
      * Epoch seconds of the local time read as UTC, e.g. 1970-01-01T00:01:05 gives 65.
      */

@@ -18,11 +18,11 @@ import scheduling.IoScheduler;
 import reactive.Observable;
 
 import io.reactivex.rxjava3.functions.Action;
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 /**
  * Maps a Boolean to the review feature widget, and as an Action it marks the review as complete.
  */
-public final class ReviewFeatureLoader implements Function2, Action {
+public final class ReviewFeatureLoader implements Function, Action {
     public final PatientDashboardWidgetsViewModel viewModel;
 
     public ReviewFeatureLoader(PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel) {

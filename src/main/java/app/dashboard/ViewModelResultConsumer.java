@@ -13,7 +13,7 @@ import errors.ErrorPublisher;
 import app.event.Event;
 import formatting.PriceFormatter;
 import orderitems.ItemsFlatMapper;
-import reactive.ValueConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.stream.Collectors;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * One consumer type serves several view models. The kind value decides both the cast of viewModel
  * and the expected type of obj, so a mismatched pair throws ClassCastException.
  */
-public final class ViewModelResultConsumer implements ValueConsumer {
+public final class ViewModelResultConsumer implements Consumer {
     public final int kind;
     public final BaseViewModel viewModel;
 

@@ -24,7 +24,7 @@ import com.maksim88.passwordedittext.PasswordEditText;
 
 import java.util.Objects;
 
-public final class AccountSessionBindingImpl extends SessionFormBinding  implements ClickListener.Callback {
+public final class AccountSessionBindingImpl extends SessionBinding implements ClickListener.Callback {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -90,7 +90,7 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
 
     @Override
     public final void setActivity(SessionActivity activity) {
-        sessionActivity = activity;
+        this.activity = activity;
         synchronized(this) {
             // Bit 1 records the activity change, but g() only checks bit 2, so this change alone
             // updates no view.
@@ -103,14 +103,14 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
 
     @Override
     public final void onItemClick(int v){
-        SessionActivity sessionActivity1 = this.sessionActivity;
+        SessionActivity sessionActivity1 = this.activity;
         boolean work = sessionActivity1 != null;
         if (work) {
             SessionViewModel viewModel = sessionActivity1.viewModel;
             Objects.requireNonNull(viewModel);
             GetSignInIntentRequest request = new GetSignInIntentRequest("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com",
                     null, null, null, false, 0);
-            viewModel.signInClient.getSignInIntent(request).f(new ActionRouter(viewModel, 5)).d(new MultiCallback(viewModel, 12));
+            viewModel.signInClient.getSignInIntent(request).addOnSuccessListener(new ActionRouter(viewModel, 5)).addOnFailureListener(new MultiCallback(viewModel, 12));
         }
     }
 
@@ -151,6 +151,15 @@ public final class AccountSessionBindingImpl extends SessionFormBinding  impleme
         return false;
     }
 
-
-
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        if (1 == variableId) {
+            setActivity((SessionActivity) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -93,7 +92,7 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
         this.cardWaterRemainingValue.setTag(null);
         this.cardWaterRemainingValueMl.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number passed here is the id that comes back through onItemClick.
         this.mClickCallback = new ClickListener(this, 2);
         this.mRefreshCallback = new RefreshListener(this);

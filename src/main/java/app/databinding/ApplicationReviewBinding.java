@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import co.torravel.nutrium.applicationreview.view.viewmodel.FormState;
+import app.review.ApplicationReviewUiState;
 
 public abstract class ApplicationReviewBinding extends ViewDataBinding {
     public static final int sNoId = 0;
@@ -28,8 +28,8 @@ public abstract class ApplicationReviewBinding extends ViewDataBinding {
     public final AppCompatRatingBar ratingBar;
     public final AppCompatTextView dateText;
     public final AppCompatTextView priceText;
-    public FormState viewState;
-    public ApplicationReviewViewModel.ApplicationReviewUiState review;
+    public ApplicationReviewViewModel.FormState viewState;
+    public ApplicationReviewUiState review;
 
     public ApplicationReviewBinding(Object component, View view, AppCompatTextView titleText, MaterialButton submitButton, AppCompatTextView descriptionText, TextInputLayout commentLayout, TextInputEditText commentInput, TextInputLayout nameLayout, TextInputEditText nameInput, MaterialButton cancelButton, MaterialButton saveButton, AppCompatRatingBar ratingBar, AppCompatTextView dateText, AppCompatTextView priceText) {
         // 1 observable field is tracked for this layout; setReview and setViewState feed the bound
@@ -49,9 +49,9 @@ public abstract class ApplicationReviewBinding extends ViewDataBinding {
         this.priceText = priceText;
     }
 
-    public abstract void setReview(ApplicationReviewViewModel.ApplicationReviewUiState review);
+    public abstract void setReview(ApplicationReviewUiState review);
 
-    public abstract void setViewState(FormState formState);
+    public abstract void setViewState(ApplicationReviewViewModel.FormState formState);
 
     public static ApplicationReviewBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.h_2;
+import androidx.databinding.InverseBindingListener;
 
 import adapters.TextBindingAdapter;
 import view.listeners.ClickListener;
@@ -43,9 +43,9 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
     public TitleTextWatcher titleWatcher = new TitleTextWatcher();
 
     /** Pushes the text of the disliked comment input back into the view state. */
-    public final class TitleTextWatcher implements h_2 {
+    public final class TitleTextWatcher implements InverseBindingListener {
         @Override
-        public final void a() {
+        public final void onChange() {
             final String textInputEditTextCommentInputgetTextString = TextBindingAdapter.getTextString(ApplicationReviewBindingImpl.this.commentInput);
             final ApplicationReviewViewModel.FormState viewState = ApplicationReviewBindingImpl.this.viewState;
             boolean viewStateJavaLangObjectNull = (viewState) != (null);
@@ -72,9 +72,9 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
     public DescriptionTextWatcher descriptionWatcher = new DescriptionTextWatcher();
 
     /** Pushes the text of the liked comment input back into the view state. */
-    public final class DescriptionTextWatcher implements h_2 {
+    public final class DescriptionTextWatcher implements InverseBindingListener {
         @Override
-        public final void a() {
+        public final void onChange() {
             final String textInputEditTextNameInputgetTextString = TextBindingAdapter.getTextString(ApplicationReviewBindingImpl.this.nameInput);
             final ApplicationReviewViewModel.FormState viewState = ApplicationReviewBindingImpl.this.viewState;
             boolean viewStateJavaLangObjectNull = (viewState) != (null);
@@ -228,7 +228,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 nextEnabled = review.nextEnabled;
                 requestDislikedExtraInfo = review.requestDislikedExtraInfo;
                 rating = review.rating;
-                Context context = y.getContext();
+                Context context = getRoot().getContext();
                 // Title precedence: submitted, then liked follow-up, then disliked follow-up, else
                 // the rating prompt.
                 if (review.isSubmitted) {

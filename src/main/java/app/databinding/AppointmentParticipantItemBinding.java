@@ -9,6 +9,7 @@ import adapters.TextBindingAdapter;
 
 import co.torravel.nutrium.professionalappointment.view.AppointmentListItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
 
 import java.util.Objects;
 
@@ -65,7 +66,7 @@ public final class AppointmentParticipantItemBinding extends AppointmentItemBind
       this.dirtyFlags = 0;
     }
     java.lang.String itemDateText = null;
-    ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item3 = this.item;
+    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item3 = this.item;
 
     // Without an item, the title is set to null, which clears it.
     if ((dirtyFlags & 0x3L) != 0 && item3 != null) {
@@ -86,7 +87,7 @@ public final class AppointmentParticipantItemBinding extends AppointmentItemBind
   }
 
   @Override
-  public final void setItem(ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder Item) {
+  public final void setItem(ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder Item) {
     this.item = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -99,7 +100,7 @@ public final class AppointmentParticipantItemBinding extends AppointmentItemBind
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setItem((ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder) variable);
+            setItem((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) variable);
         }
         else {
             variableSet = false;

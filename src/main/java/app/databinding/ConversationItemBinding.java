@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.conversations.ui.ConversationItem;
-import conversations.ConversationsAdapter;
+import app.conversations.ui.PatientConversationsAdapter2;
 
 /**
  * Base binding for one conversation row, with a summary and a view holder as variables.
@@ -21,7 +21,7 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
     public final AppCompatTextView messageView;
     public final AppCompatTextView badgeView;
     public ConversationItem mSummary;
-    public ConversationsAdapter.ConversationViewHolder mDetailViewModel;
+    public PatientConversationsAdapter2.ConversationViewHolder mDetailViewModel;
 
     public ConversationItemBinding(Object _bindingComponent, View _root
         , ShapeableImageView avatarView
@@ -40,8 +40,16 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
         this.messageView = messageView;
         this.badgeView = badgeView;
     }
+    public ConversationItem getSummary() {
+        return mSummary;
+    }
+
+    public PatientConversationsAdapter2.ConversationViewHolder getDetailViewModel() {
+        return mDetailViewModel;
+    }
+
     public abstract void setSummary(ConversationItem summary);
-    public abstract void setDetailViewModel(ConversationsAdapter.ConversationViewHolder detailViewModel);
+    public abstract void setDetailViewModel(PatientConversationsAdapter2.ConversationViewHolder detailViewModel);
 
     public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

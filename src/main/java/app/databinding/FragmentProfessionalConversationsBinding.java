@@ -71,7 +71,7 @@ public final class FragmentProfessionalConversationsBinding extends Professional
     }
 
     @Override
-    public void setViewModel(ProfessionalConversationsUiState viewModel) {
+    public void setItem(ProfessionalConversationsUiState viewModel) {
         this.uiState = viewModel;
         synchronized(this) {
             // Only the uiState bit is set. The mask 0x5 means uiState or a full rebind.
@@ -82,7 +82,7 @@ public final class FragmentProfessionalConversationsBinding extends Professional
     }
 
     @Override
-    public void setConversations(ProfessionalConversationsViewModel conversations) {
+    public void setViewModel(ProfessionalConversationsViewModel conversations) {
         this.viewModel = conversations;
         synchronized(this) {
             // No mask in executeBindings tests bit 2, so setting the conversations model does not
@@ -162,10 +162,10 @@ public final class FragmentProfessionalConversationsBinding extends Professional
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (27 == variableId) {
-            setViewModel((ProfessionalConversationsUiState) variable);
+            setItem((ProfessionalConversationsUiState) variable);
         }
         else if (38 == variableId) {
-            setConversations((ProfessionalConversationsViewModel) variable);
+            setViewModel((ProfessionalConversationsViewModel) variable);
         }
         else {
             variableSet = false;

@@ -53,7 +53,7 @@ public final class ItemAppointmentsFooterBinding extends ProfessionalAppointment
 
     @Override
     public void setViewModel(ProfessionalAppointmentItemModel.ItemModel itemModel) {
-        this.mViewModel = itemModel;
+        this.viewModel = itemModel;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -69,7 +69,7 @@ public final class ItemAppointmentsFooterBinding extends ProfessionalAppointment
      */
     @Override
     public void onItemClick(int sourceId) {
-        ProfessionalAppointmentItemModel.ItemModel itemModel = this.mViewModel;
+        ProfessionalAppointmentItemModel.ItemModel itemModel = this.viewModel;
         if (itemModel != null) {
             ((AppointmentsFragment) ((SwitchCallback) itemModel.callback).target).pagingController.loadMore();
         }

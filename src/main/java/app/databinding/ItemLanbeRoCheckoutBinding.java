@@ -7,7 +7,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 
 import adapters.TextBindingAdapter;
 import app.orders.ui.ProductCartAdapter;
@@ -53,7 +52,7 @@ public final class ItemLanbeRoCheckoutBinding extends ItemPrescriptionCheckoutBi
         this.thirdText.setTag(null);
         this.fourthText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.invalidateAll();
     }
 

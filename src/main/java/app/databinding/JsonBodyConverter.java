@@ -4,41 +4,37 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.TypeAdapter;
 
-import java.nio.charset.Charset;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+
+import java.io.IOException;
+import java.io.Reader;
 import java.util.Objects;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.Converter;
 
 /**
  * Turns a response body into an object by reading JSON with the given Gson adapter, and rejects
  * any content left after the value.
  */
-public final class JsonBodyConverter implements tu.f_2 {
+public final class JsonBodyConverter implements Converter {
   public final Object gson;
   public final Object adapter;
 
-  @Override public final Object a(Object value) {
-    op.g0_2 body = (op.g0_2) value;
+  @Override public final Object convert(Object value) throws IOException {
+    ResponseBody body = (ResponseBody) value;
     Gson gson = (Gson) this.gson;
-    op.g0_2.a_2 reader = body.c;
-    // The reader is made once and cached on the body, falling back to the default charset when the
-    // content type gives none.
-    if (reader == null) {
-      cq.f_2 source = body.g();
-      op.w_2 contentType = body.e();
-      Charset charset;
-      if (contentType == null || (charset = contentType.a(wo.a_2.b)) == null) {
-        charset = wo.a_2.b;
-      }
-      reader = new op.g0_2.a_2(source, charset);
-      body.c = reader;
-    }
+    // The body's reader decodes with the charset of the content type, UTF-8 when it gives none.
+    Reader reader = body.charStream();
     Objects.requireNonNull(gson);
-    lk.a_2 jsonReader = new lk.a_2(reader);
-    jsonReader.d = gson.k;
+    JsonReader jsonReader = gson.newJsonReader(reader);
     Object result;
     try {
       result = ((TypeAdapter) adapter).read(jsonReader);
-      // 10 marks the end of the document.
-      if (jsonReader.Y() != 10) {
+      // Anything after the value means the document was not fully consumed.
+      if (jsonReader.peek() != JsonToken.END_DOCUMENT) {
         throw new JsonIOException("JSON document was not fully consumed.");
       }
     } finally {

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import bindingadapters.TextViewBinder;
+import adapters.TextBindingAdapter;
 import app.callbacks3.TaggedCallback;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.common.ui.component.LoadingMaterialButton;
@@ -19,13 +19,13 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import app.orders.ui.CartScreenState;
 import app.orders.ui.PriceMapper;
 import errors.ErrorHandler;
-import mainthread.MainScheduler;
-import observers.CallbackObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 import lanbero.CartSummaryMapper;
-import scheduling.BackgroundScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import view.listeners.ClickListener;
 import view.listeners.RefreshListener;
-import vm.CartSingle;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Binds the product prescription cart layout; it also acts as the refresh and click callback host,
@@ -269,7 +269,7 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
         if ((dirtyFlags & 0x34L) != 0) {
                 // total stays null when the view model is null, so the text is set from null
                 // rather than left stale.
-                TextViewBinder.setText(this.emptyView, total);
+                TextBindingAdapter.setText(this.emptyView, total);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.conversationsContainer.setVisibility(containerVisibility);
@@ -298,15 +298,15 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
             // checkingOut is posted before the request starts, so the UI can react before the
             // request returns.
             cartViewModel.checkingOut.postValue(Boolean.TRUE);
-            io.reactivex.rxjava3.disposables.a_2 disposables = cartViewModel.disposables;
-            CartSingle checkout = cartViewModel.repository.checkout().subscribeOn(BackgroundScheduler.INSTANCE).observeOn(MainScheduler.mainThread());
+            io.reactivex.rxjava3.disposables.CompositeDisposable disposables = cartViewModel.disposables;
+            Single checkout = cartViewModel.repository.checkout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             TaggedCallback onSuccess = new TaggedCallback(cartViewModel, 3);
             ErrorHandler onError = new ErrorHandler(cartViewModel, 3);
-            CallbackObserver<?> observer = new CallbackObserver<>(onSuccess, onError);
+            ConsumerSingleObserver<?> observer = new ConsumerSingleObserver<>(onSuccess, onError);
             checkout.subscribe(observer);
             // The observer is added to the view model's disposables so the request can be
             // cancelled together with the view model.
-            disposables.b(observer);
+            disposables.add(observer);
         }
     }
 

@@ -170,7 +170,7 @@ public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements 
 
                 unitPriceText = item.itemView.getContext().getString(
                         R.string.fragment_product_prescription_cart_unit_price,
-                        PriceFormat.format(item.item.getProduct().price, item.item.getProduct().currency));
+                        PriceFormat.format(item.item.getProduct().price, item.item.getProduct().currencyCode));
                 incrementButtonIsQuantityBelowLimit = item.isQuantityBelowLimit();
 
                 priceTextFormatPrice = item.formatPrice();

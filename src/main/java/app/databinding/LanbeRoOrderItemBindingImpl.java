@@ -37,12 +37,12 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
     VIEW_IDS.put(R.id.item_product_prescription_order_product_product_cl_price_and_status, 8);
   }
 
-  public LanbeRoOrderItemBindingImpl(f_2 bindingComponent, View root) {
+  public LanbeRoOrderItemBindingImpl(DataBindingComponent bindingComponent, View root) {
     // Nine slots: 0 root, 1 to 5 text views, 6 to 8 from VIEW_IDS.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, VIEW_IDS));
   }
 
-  private LanbeRoOrderItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+  private LanbeRoOrderItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
     super(bindingComponent, root, (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3],
             (AppCompatTextView) bindings[1], (AppCompatTextView) bindings[5],

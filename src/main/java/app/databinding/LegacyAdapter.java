@@ -1,16 +1,18 @@
 package app.databinding;
 
-import android.os.Parcel;
+import android.os.RemoteException;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
+import com.google.android.gms.common.api.internal.RemoteCall;
 import com.google.android.gms.common.internal.TelemetryData;
-import com.google.android.gms.internal.base.zaa;
-import com.google.android.gms.internal.base.zac;
+import com.google.android.gms.common.internal.service.zai;
+import com.google.android.gms.common.internal.service.zap;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import formatting.NumberFormatUtils;
 
@@ -18,11 +20,19 @@ import java.lang.reflect.Array;
 import java.security.SecureRandom;
 import java.util.Objects;
 
+import org.bouncycastle.crypto.AsymmetricCipherKeyPair;
+import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator;
+import org.bouncycastle.crypto.KeyGenerationParameters;
+import org.bouncycastle.crypto.modes.kgcm.KGCMMultiplier;
+import org.bouncycastle.crypto.modes.kgcm.KGCMUtil_128;
+import org.bouncycastle.crypto.params.Ed25519PrivateKeyParameters;
+import org.bouncycastle.crypto.params.Ed25519PublicKeyParameters;
+
 /**
  * Each constructor and interface method reads wrapped as a different type, so one instance serves
  * only the role its constructor set up; a mismatched call fails with ClassCastException.
  */
-public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a_2 {
+public final class LegacyAdapter implements ValueFormatter, AsymmetricCipherKeyPairGenerator, KGCMMultiplier, RemoteCall {
     public Object wrapped;
 
     public LegacyAdapter(Object obj) {
@@ -37,25 +47,23 @@ public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a
     }
 
     @Override
-    public void accept(Object obj, Object obj2) {
+    public void accept(Object obj, Object obj2) throws RemoteException {
         TelemetryData telemetryData = (TelemetryData) this.wrapped;
-        pg.a_2 client = (rg.d_2) obj;
-        uh.h_2 taskSource = (uh.h_2) obj2;
-        rg.b_2 api = rg.c_2.a;
-        zaa service = (rg.a_2) client.getService();
-        Parcel parcel = service.zaa();
-        zac.zac(parcel, telemetryData);
-        service.zad(1, parcel);
-        taskSource.b(null);
+        zap client = (zap) obj;
+        TaskCompletionSource taskSource = (TaskCompletionSource) obj2;
+        zai service = (zai) client.getService();
+        // The service writes the telemetry into a parcel and sends it one way.
+        service.zae(telemetryData);
+        taskSource.setResult(null);
     }
 
     // Table-driven multiplication, one byte of the input per step.
     @Override
-    public void b(long[] x) {
+    public void multiplyH(long[] x) {
         long[] result = new long[2];
         // Start from the table entry for the highest byte, the top byte of x[1], which is byte 15
         // of the 16-byte value.
-        a3.d_2.f(((long[][]) this.wrapped)[(int) (x[1] >>> 56) & 0xff], result);
+        KGCMUtil_128.copy(((long[][]) this.wrapped)[(int) (x[1] >>> 56) & 0xff], result);
         // Bytes 14 down to 0 follow. Each step shifts the 128-bit accumulator left by 8 bits,
         // folds the 8 bits pushed out back in at bit offsets 0, 1, 2 and 7, then XORs in the next
         // byte's entry.
@@ -71,12 +79,12 @@ public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a
             result[0] = entry[0] ^ result[0];
             result[1] = entry[1] ^ result[1];
         }
-        a3.d_2.f(result, x);
+        KGCMUtil_128.copy(result, x);
     }
 
     // Builds the 256-entry lookup table for the given key, unless it is unchanged.
     @Override
-    public void d(long[] key) {
+    public void init(long[] key) {
         long[][] table = (long[][]) this.wrapped;
         if (table == null) {
             // The 256 x 2 table is allocated once on first use; later keys overwrite it in place.
@@ -88,7 +96,7 @@ public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a
                 return;
             }
         }
-        a3.d_2.f(key, ((long[][]) this.wrapped)[1]);
+        KGCMUtil_128.copy(key, ((long[][]) this.wrapped)[1]);
         for (int i = 2; i < 256; i += 2) {
             long[][] entries = (long[][]) this.wrapped;
             long[] half = entries[i >> 1];
@@ -111,7 +119,7 @@ public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a
     public LegacyAdapter(int variant) {
         if (variant != 2) {
             // Every variant except 2 gets a fresh instance; variant 2 leaves wrapped null.
-            this.wrapped = new v0.b_2();
+            this.wrapped = new SecureRandom();
         }
     }
 
@@ -119,16 +127,21 @@ public final class LegacyAdapter implements ValueFormatter, nr.c_2, ng.o_2, zr.a
     }
 
     @Override
-    public nr.b_2 a() {
-        // Requires wrapped to be a SecureRandom, which only the plain Object constructor can
-        // supply.
-        bs.f0_2 generator = new bs.f0_2((SecureRandom) this.wrapped);
-        bs.g0_2 keyPair = generator.a();
-        return new nr.b_2(keyPair, generator);
+    public void init(KeyGenerationParameters parameters) {
+        this.wrapped = parameters.getRandom();
     }
 
     @Override
-    public String getFormattedValue(float f) {
+    public AsymmetricCipherKeyPair generateKeyPair() {
+        // Requires wrapped to be a SecureRandom, which only the plain Object constructor can
+        // supply.
+        Ed25519PrivateKeyParameters generator = new Ed25519PrivateKeyParameters((SecureRandom) this.wrapped);
+        Ed25519PublicKeyParameters keyPair = generator.generatePublicKey();
+        return new AsymmetricCipherKeyPair(keyPair, generator);
+    }
+
+    @Override
+    public String format(float f) {
         return NumberFormatUtils.formatWithUnit(f, (UnitOfMeasurement) this.wrapped);
     }
 }

@@ -25,8 +25,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
-import adapters.CheckedAdapter;
-import adapters.CheckedChangeAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callback.MeasurementHelper;
 import app.callbacks2.AlgorithmHelper;
 import app.event.Event;
@@ -677,7 +676,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             if (listener == null) {
                 checkBox.setOnCheckedChangeListener(null);
             } else {
-                checkBox.setOnCheckedChangeListener(new CheckedChangeAdapter(listener));
+                CompoundButtonBindingAdapter.setListeners(checkBox, null, listener);
             }
             this.firstInclude.setTitle(getRoot().getResources().getString(R.string.view_word_goal));
             this.secondInclude.setTitle(getRoot().getResources().getString(R.string.view_word_current));
@@ -699,7 +698,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             this.valueInclude.setSubtitle(objectiveText);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
-            CheckedAdapter.setChecked(this.checkBox, checked);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if (goalDirty != 0L) {
             this.firstInclude.setSubtitle(goalText);

@@ -91,7 +91,7 @@ public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBin
     }
 
     @Override
-    public void _internalCallbackOnClick(int sourceId) {
+    public void onItemClick(int sourceId) {
         // localize variables for thread safety
         // itemViewModel
         MeasurementTypeAdapter.MeasurementTypeViewHolder itemViewModel = mItemViewModel;

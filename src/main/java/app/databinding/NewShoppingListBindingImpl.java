@@ -107,7 +107,7 @@ public final class NewShoppingListBindingImpl extends AbstractActionButtonBindin
     }
 
     @Override
-    public final void onCallback(int callbackArg_0) {
+    public final void onItemClick(int callbackArg_0) {
         // localize variables for thread safety
         AutomaticWeeksAdapter.WeeksListener listener = this.listener;
         java.lang.Integer selectedValue = this.selectedValue;

@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.library.R$id;
 import androidx.lifecycle.LiveData;
 
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListItemViewModel;
@@ -51,7 +50,7 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
         if (bindings[5] != null) {
             LegacyAdapter.fromRootView((View) bindings[5]);
         }
-        root.setTag(R$id.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         this.mClickCallback = new ClickListener(this, 1);
         this.invalidateAll();
     }

@@ -14,7 +14,7 @@ import app.orders.ui.OrdersListAdapter;
 
 import co.torravel.ikarian.R;
 
-import ui.ThemeAttributes;
+import theme.ThemeAttributes;
 import utility.DateTimeUtils;
 
 public final class OrderItemBindingImpl extends OrderItemBinding {

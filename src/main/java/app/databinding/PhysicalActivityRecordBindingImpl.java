@@ -327,7 +327,7 @@ public final class PhysicalActivityRecordBindingImpl extends AbstractPhysicalAct
             LocalDateTime listenerDate;
             // A null date leaves secondInput empty rather than formatted.
             if ((dirtyFlags & 0x111L) != 0 && listener != null && (listenerDate = listener.date) != null) {
-                listenerDateText = DateTimeUtils.formatLocalizedDate(FormatStyle.SHORT, listenerDate.g());
+                listenerDateText = DateTimeUtils.formatLocalizedDate(FormatStyle.SHORT, listenerDate.toLocalDate());
             } else {
                 listenerDateText = null;
             }

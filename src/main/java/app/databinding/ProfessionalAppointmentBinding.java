@@ -9,6 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -46,7 +47,7 @@ public abstract class ProfessionalAppointmentBinding extends ViewDataBinding {
    * position.
    */
   @Bindable
-  public ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item;
+  public ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item;
 
   static {
     DEFAULT_VALUE = 0;
@@ -67,7 +68,7 @@ public abstract class ProfessionalAppointmentBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setItem(@Nullable ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item);
+  public abstract void setItem(@Nullable ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item);
 
     public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

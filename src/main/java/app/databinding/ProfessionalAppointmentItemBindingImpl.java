@@ -17,6 +17,7 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel;
 import utility.DateTimeUtils;
 import view.listeners.ClickListener;
@@ -34,7 +35,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
    * 8 is the view count of the layout; the include table lists the separator layout bound into
    * slot 6.
    */
-  public static final ViewDataBinding.e_2 sIncludes = new ViewDataBinding.e_2(8);
+  public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
 
   public static final SparseIntArray sViewsWithIds;
 
@@ -46,7 +47,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
   public long mDirtyFlags = -1L;
 
   static {
-    sIncludes.a(0, new String[] {"item_professional_appointment_separator"}, new int[] {6}, new int[] {
+    sIncludes.setIncludes(0, new String[] {"item_professional_appointment_separator"}, new int[] {6}, new int[] {
         R.layout.item_professional_appointment_separator});
     sViewsWithIds = new SparseIntArray();
     // The avatar has no tag in the layout, so it is located by id in slot 7.
@@ -99,7 +100,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
   }
 
   @Override
-  public final void setItem(@Nullable ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder item) {
+  public final void setItem(@Nullable ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item) {
     this.item = item;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -110,7 +111,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
 
   @Override
   public final void onItemClick(int sourceId) {
-    ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder holder = this.item;
+    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder holder = this.item;
     boolean hasHolder = holder != null;
     if (hasHolder) {
       ProfessionalAppointmentItem.AppointmentListItem listItem =
@@ -132,7 +133,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       mDirtyFlags = 0;
     }
     float alpha = 0.0F;
-    ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder holder = this.item;
+    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder holder = this.item;
     String workType = null;
     // Bit 2 (item) or bit 4 (first bind) means the row's contents must be recomputed.
     long changedFlags = dirtyFlags & 6L;
@@ -250,7 +251,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setItem((ProfessionalAppointmentsAdapter.ProfessionalAppointmentViewHolder) variable);
+            setItem((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) variable);
         }
         else {
             variableSet = false;

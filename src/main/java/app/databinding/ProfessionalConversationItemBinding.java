@@ -24,9 +24,9 @@ import view.listeners.LongClickListener;
 
 import adapters.TextBindingAdapter;
 
-import core.Unit2;
+import kotlin.Unit;
 
-import functions.DayLoaderFunction;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds one professional conversation row: summary fills the name, message and badge views,
@@ -82,7 +82,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
 
     @Override
     public final void setSummary(ConversationItem summary) {
-        this.summary = summary;
+        this.mSummary = summary;
         synchronized(this) {
             // Flag 0x1 marks summary as changed; executeBindings reads it through the 0x5 mask.
             mDirtyFlags |= 0x1L;
@@ -92,7 +92,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
     }
     @Override
     public final void setDetailViewModel(PatientConversationsAdapter2.ConversationViewHolder detailViewModel) {
-        this.detailViewModel = detailViewModel;
+        this.mDetailViewModel = detailViewModel;
         synchronized(this) {
             // Flag 0x2 marks detailViewModel as changed; executeBindings reads it through the 0x6
             // mask.
@@ -106,11 +106,11 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
     @Override
     public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        ConversationItem summary = this.summary;
+        ConversationItem summary = this.mSummary;
         if (summary != null) {
-            DayLoaderFunction<Unit2> summaryOnClick = summary.onClick;
+            Function0<Unit> summaryOnClick = summary.getOnClick();
             if (summaryOnClick != null) {
-                Unit2 result = summaryOnClick.invoke();
+                Unit result = summaryOnClick.invoke();
             }
         }
     }
@@ -123,8 +123,8 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ConversationItem summary = this.summary;
-        PatientConversationsAdapter2.ConversationViewHolder detailViewModel = this.detailViewModel;
+        ConversationItem summary = this.mSummary;
+        PatientConversationsAdapter2.ConversationViewHolder detailViewModel = this.mDetailViewModel;
         String preview = null;
         // 0x5 covers a summary change (0x1) and a full invalidation (0x4), so invalidateAll also
         // refreshes the summary texts.
@@ -135,9 +135,9 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
         if (summaryFlags != 0L) {
             LocalDateTime summaryTime;
             if (summary != null) {
-                summaryText = summary.text;
-                summaryTime = summary.time;
-                summaryName = summary.name;
+                summaryText = summary.getText();
+                summaryTime = summary.getTime();
+                summaryName = summary.getName();
             } else {
                 summaryName = null;
                 summaryText = null;
@@ -157,16 +157,16 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
         if (detailFlags != 0L && detailViewModel != null) {
             // An active conversation shows a file sent or received message instead of the text
             // preview, chosen by who sent it.
-            if (detailViewModel.getConversation().active) {
-                preview = detailViewModel.getConversation().senderType == SenderType.PROFESSIONAL
+            if (detailViewModel.getConversation().getActive()) {
+                preview = detailViewModel.getConversation().getSenderType() == SenderType.PROFESSIONAL
                         ? detailViewModel.itemView.getResources().getString(R.string.card_conversation_message_file_sent)
                         : detailViewModel.itemView.getResources().getString(R.string.card_conversation_message_file_received);
             } else {
                 String you = detailViewModel.itemView.getResources().getString(R.string.view_word_you);
                 // messages sent by the professional are prefixed with the word for "you"
-                preview = detailViewModel.getConversation().senderType == SenderType.PROFESSIONAL
-                        ? androidx.appcompat.widget.w_2.d(you, ": ").append(detailViewModel.getConversation().preview).toString()
-                        : detailViewModel.getConversation().preview;
+                preview = detailViewModel.getConversation().getSenderType() == SenderType.PROFESSIONAL
+                        ? androidx.appcompat.widget.w_2.d(you, ": ").append(detailViewModel.getConversation().getPreview()).toString()
+                        : detailViewModel.getConversation().getPreview();
             }
         }
 

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.MessageAdapter;
 
-import app.view.ContextHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import adapters.TextBindingAdapter;
 
@@ -128,7 +128,7 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
             }
       }
       // Without an item, isProfessional unboxes to false, so the plain user icon is used.
-      iconDrawable = ContextHelper.getDrawable(this.iconImage.getContext(), (itemIsProfessional) ? (R.drawable.ic_fa_professional) : (R.drawable.ic_fa_solid_user));
+      iconDrawable = AppCompatResources.getDrawable(this.iconImage.getContext(), (itemIsProfessional) ? (R.drawable.ic_fa_professional) : (R.drawable.ic_fa_solid_user));
     }
     else {
       formattedValue = null;

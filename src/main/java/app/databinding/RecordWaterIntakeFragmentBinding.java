@@ -158,7 +158,7 @@ public final class RecordWaterIntakeFragmentBinding extends RecordWaterIntakeBin
                 LocalDateTime dateTime = intake != null ? intake.dateTime : null;
                 isDateNull = dateTime != null;
                 if (isDateNull) {
-                    dateString = DateTimeUtils.formatLocalizedDate(FormatStyle.SHORT, dateTime.g());
+                    dateString = DateTimeUtils.formatLocalizedDate(FormatStyle.SHORT, dateTime.toLocalDate());
                 }
             }
             // 74 = 2 + 8 + 64: the quantity text follows property 35.

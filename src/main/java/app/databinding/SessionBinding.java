@@ -32,4 +32,31 @@ public abstract class SessionBinding extends ViewDataBinding {
 
 
     public abstract void setActivity(SessionActivity activity);
+
+    public static SessionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SessionBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<SessionBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_account_session_form, root, attachToRoot, component);
+    }
+
+    public static SessionBinding inflate(android.view.LayoutInflater inflater) {
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SessionBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<SessionBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_account_session_form, null, false, component);
+    }
+
+    public static SessionBinding bind(android.view.View view) {
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SessionBinding bind(android.view.View view, Object component) {
+        return (SessionBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_account_session_form);
+    }
 }

@@ -18,7 +18,7 @@ import app.event.Event;
 
 import app.shoppinglist.PatientIdArgs;
 
-import adapters.LayoutBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import view.listeners.ClickListener;
 
@@ -222,7 +222,7 @@ public final class ShoppingListBinding extends AbstractShoppingListBinding imple
             this.recyclerView.setVisibility(recyclerVisibility);
         }
         if ((dirtyFlags & 0x1aL) != 0L) {
-            LayoutBindingAdapters.setWidth(this.container, containerDimension);
+            ViewBindingAdapter.setPaddingBottom(this.container, containerDimension);
             this.emptyText.setVisibility(emptyTextVisibility);
         }
     }

@@ -15,14 +15,18 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import com.google.android.material.card.MaterialCardView;
 import com.mikepenz.iconics.view.IconicsImageView;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 
 import app.dao.entity.ShoppingListItem;
 import fitness.ItemMapper;
 
 import pridavel.ViewModelResultConsumer;
 
-import errors.ExceptionUtils;
 
 import shoppinglist.ShoppingListItemAdapter;
 
@@ -111,24 +115,24 @@ public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding i
                     ShoppingListItem shoppingListItem = item.item;
                     ShoppingListViewModel viewModel = ((ShoppingListFragment) listener).viewModel;
                     CompositeDisposable disposables = viewModel.disposables;
-                    vm.h_2 source = viewModel.repository.load();
+                    MaybeSource source = viewModel.repository.load();
                     ItemMapper mapper = new ItemMapper(viewModel, shoppingListItem, 2);
                     Objects.requireNonNull(source);
                     ViewModelResultConsumer consumer = new ViewModelResultConsumer(viewModel, 4);
-                    ym.a_2.m_2 errorConsumer = ym.a_2.e;
-                    en.c_2 observer = new en.c_2<>(consumer, errorConsumer);
+                    Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+                    MaybeCallbackObserver observer = new MaybeCallbackObserver<>(consumer, errorConsumer, Functions.EMPTY_ACTION);
                     Objects.requireNonNull(observer, "observer is null");
                     // The subscription is kept in the view model's disposables.
                     try {
                         // A NullPointerException is rethrown unchanged, while any other failure is
                         // wrapped before it is thrown.
-                        source.c(new en.k_2.a_2<>(observer, mapper));
+                        Maybe.wrap(source).map(mapper).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {
-                        throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
+                        throw (NullPointerException) new NullPointerException("subscribeActual failed").initCause(e);
                     }
-                    disposables.b(observer);
+                    disposables.add(observer);
                 }
                 break;
             }

@@ -13,7 +13,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.shoppinglist.OpenNewListAction;
 
-import bindingadapters.LayoutBindingAdapters;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
@@ -142,7 +142,7 @@ public final class ShoppingListsFragmentBinding extends ShoppingListsBinding imp
                 updateRegistration(3, isRefreshing);
                 // A missing view model or ObservableBoolean gives false, which stops the refresh
                 // spinner.
-                refreshing = isRefreshing != null ? isRefreshing.d : false;
+                refreshing = isRefreshing != null ? isRefreshing.get() : false;
             }
         }
 
@@ -160,7 +160,7 @@ public final class ShoppingListsFragmentBinding extends ShoppingListsBinding imp
             swipeRefreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 52) != 0) {
-            LayoutBindingAdapters.setSpacing(rootLayout, bottomSpacing);
+            ViewBindingAdapter.setPaddingBottom(rootLayout, bottomSpacing);
         }
         if ((dirtyFlags & 50) != 0) {
             emptyLabel.setVisibility(emptyMessageVisibility);

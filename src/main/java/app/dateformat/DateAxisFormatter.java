@@ -15,7 +15,7 @@ import java.util.Locale;
 
 import utility.DateTimeUtils;
 
-import chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats chart axis values as date labels for a temporal scope; it returns an empty string for

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 
 import utility.DateTimeUtils;
 
-import chart.ValueFormatter;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 /**
  * Formats the label for a single point: a medium date in the day scopes, an abbreviated month in

@@ -1,7 +1,7 @@
 package app.di
 
 import app.appointment.Appointment
-import notificationsettings.AppointmentNotificationSetting
+import notificationsetting.AppointmentNotificationSetting
 import java.time.LocalDateTime
 
 /**

@@ -4,14 +4,14 @@ import android.app.AlarmManager
 import android.content.Context
 import app.providers.AreNotificationsEnabledUseCase
 import app.work2.ReminderRepository
-import completables.CallableCompletable
-import completables.ReactiveSingle
-import functions.ErrorPredicate
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable
+import io.reactivex.rxjava3.internal.operators.completable.CompletableOnErrorComplete
+import io.reactivex.rxjava3.internal.functions.Functions
 import preferences.PreferencesStore
-import reactive.Completable
-import schedulers.IoScheduler
-import singles.FlatMapToCompletable
-import work.UniqueWorkEnqueuer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import androidx.work.WorkManager
 
 /**
  * Handles appointment notification scheduling and updates.
@@ -31,7 +31,7 @@ class AppointmentNotificationScheduler(val calculateAppointmentNotificationsSche
 									   val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
 									   val appContext: Context,
 									   val alarmManager: AlarmManager,
-									   val workManager: UniqueWorkEnqueuer,
+									   val workManager: WorkManager,
 									   val workerBuilderManager: ReminderRepository) {
 
 	/**
@@ -44,10 +44,10 @@ class AppointmentNotificationScheduler(val calculateAppointmentNotificationsSche
 		val preparation = ScheduleTimesCallable(this, 0)
 		// invoke() on the enabled use case runs here while the chain is built, before any
 		// preparation work. Only its result is sequenced after the preparation.
-		val notificationsEnabled = CallableCompletable(preparation).runOn(IoScheduler.scheduler).andThenSingle(areNotificationsEnabledUseCase.invoke())
+		val notificationsEnabled = CompletableFromCallable(preparation).subscribeOn(Schedulers.io()).andThen(areNotificationsEnabledUseCase.invoke())
 		// The scheduling step is built from the enabled-check result and this scheduler.
-		val scheduling = FlatMapToCompletable(notificationsEnabled, NotificationsScheduleMapper(this, 0))
+		val scheduling = SingleFlatMapCompletable(notificationsEnabled, NotificationsScheduleMapper(this, 0))
 		// The whole chain is wrapped with ErrorPredicate.instance before it is returned.
-		return ReactiveSingle(scheduling, ErrorPredicate.instance)
+		return CompletableOnErrorComplete(scheduling, Functions.alwaysTrue())
 	}
 }

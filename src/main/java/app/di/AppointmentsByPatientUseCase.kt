@@ -3,9 +3,8 @@ package app.di
 import app.analytics.AnalyticsLogger
 import app.service.PatientStore
 import appointment.repository.AppointmentRepository
-import operators.FlatMapCompletable
-import operators.FlatMapSource
-import reactive.Completable
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable
+import io.reactivex.rxjava3.core.Completable
 
 class AppointmentsByPatientUseCase(val appointmentManager: AppointmentRepository, val patientManager: PatientStore, val analyticsService: AnalyticsLogger) {
 
@@ -18,9 +17,9 @@ class AppointmentsByPatientUseCase(val appointmentManager: AppointmentRepository
 	fun observeAppointmentsByPatient(patientId: Long, appointmentId: String): Completable {
 		// The chain starts from the current patient id. The patientId argument goes to the first
 		// mapper and does not pick the source.
-		val currentPatient = patientManager.currentId()
-		val patientAppointments = FlatMapSource(currentPatient, PatientAppointmentsMapper(this, patientId, 0))
+		val currentPatient = patientManager.getCurrentId().toSingle()
+		val patientAppointments = currentPatient.flatMap(PatientAppointmentsMapper(this, patientId, 0))
 		// appointmentId reaches only the final mapper.
-		return FlatMapCompletable(patientAppointments, AppointmentCompletionMapper(this, appointmentId, 0))
+		return SingleFlatMapCompletable(patientAppointments, AppointmentCompletionMapper(this, appointmentId, 0))
 	}
 }

@@ -1,6 +1,6 @@
 package app.di2;
 
-import a7.PrivaVexModule;
+import app.fooddiaries.di.FoodDiariesModule;
 import androidx.fragment.app.FragmentActivity;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.measurement.network.MeasurementService;
@@ -34,7 +34,7 @@ public final class MeasurementServiceFactory implements dagger.internal.Factory 
       // Any id other than 0 lands here, so the provider must supply a FoodDiariesActivity or the
       // cast throws.
       default: {
-        PrivaVexModule privaVexModule = (PrivaVexModule) module;
+        FoodDiariesModule privaVexModule = (FoodDiariesModule) module;
         FragmentActivity activity = (FoodDiariesActivity) provider.get();
         Objects.requireNonNull(privaVexModule);
         return new PrivaVexPagerAdapter(activity.getSupportFragmentManager(), activity);

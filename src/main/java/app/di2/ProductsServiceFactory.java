@@ -3,8 +3,7 @@ package app.di2;
 import co.torravel.nutrium.product.network.ProductsService;
 import org.greenrobot.greendao.AbstractDaoMaster;
 import retrofit2.Retrofit;
-import app.dao2.DaoMaster;
-import app.dao2.DaoSession;
+import app.dao2.NutriumDatabase;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -38,7 +37,7 @@ public final class ProductsServiceFactory implements dagger.internal.Factory {
         DatabaseModule databaseModule = (DatabaseModule) dependency;
         // Provider must yield a DaoMaster; the session is opened on its database and DAO
         // configurations.
-        AbstractDaoMaster daoMaster = (DaoMaster) provider.get();
+        AbstractDaoMaster daoMaster = (NutriumDatabase) provider.get();
         Objects.requireNonNull(databaseModule);
         return daoMaster.newSession();
       }

@@ -2,7 +2,7 @@ package app.di2;
 
 import co.torravel.nutrium.shoppinglist.network.ShoppingListItemService;
 import co.torravel.nutrium.util.restclient.DefaultRequestInterceptor;
-import kc.UnitsRepository;
+import app.measurement.UnitsRepository;
 import adapters2.ShoppingListItemAdapter;
 import retrofit2.Retrofit;
 import app.fitness.FitnessDataSource;

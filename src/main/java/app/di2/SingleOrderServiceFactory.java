@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.nutrium.order.network.SingleOrderService;
 import retrofit2.Retrofit;
-import app.dao2.DaoMaster;
+import app.dao2.NutriumDatabase;
 import z.ServiceModule;
 
 import java.util.Objects;
@@ -34,13 +34,13 @@ public final class SingleOrderServiceFactory implements dagger.internal.Factory 
         Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");
         return service;
       }
-      // The database provider is resolved before the module check; a new DaoMaster is built each
+      // The database provider is resolved before the module check; a new NutriumDatabase is built each
       // call.
       default: {
         DatabaseModule databaseModule = (DatabaseModule) dependency;
         SQLiteDatabase database = (SQLiteDatabase) provider.get();
         Objects.requireNonNull(databaseModule);
-        return new DaoMaster(database);
+        return new NutriumDatabase(database);
       }
     }
   }

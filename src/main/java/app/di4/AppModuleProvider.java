@@ -27,7 +27,7 @@ public final class AppModuleProvider implements Provider {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new DialogChoices((DaoSession) ((Provider) this.source).get());
+                return new CommonMeasureManager((DaoSession) ((Provider) this.source).get());
             case 1:
                 return new BelteDorChoiceRepository((DaoSession) ((Provider) this.source).get());
             case 2:

@@ -9,7 +9,7 @@ import mealcomponentchoice.BelteDorChoiceRepository;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Runs one of two loads by kind: 0 loads a CommonMeasure by id from the DialogChoices session, and
+ * Runs one of two loads by kind: 0 loads a CommonMeasure by id from the CommonMeasureManager session, and
  * any other value deep-loads a meal component choice. The owner must match the kind, or the cast
  * fails at call time.
  */
@@ -22,7 +22,7 @@ public final class CommonMeasureLoader implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                DialogChoices repository = (DialogChoices) this.owner;
+                CommonMeasureManager repository = (CommonMeasureManager) this.owner;
                 long measureId = this.id;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 // The result is null when no row has this id.

@@ -303,7 +303,7 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl) target;
                 Measurement measurementDto = (Measurement) o;
                 // Looks up the stored measurement with the same type and date as the one given.
-                return measurementRepositoryImpl.preferences.measurementDao.findForTypeAndDate(
+                return measurementRepositoryImpl.preferences.measurementDao.findByTypeOnDate(
                         measurementDto.measurementType, measurementDto.date);
 
             case 6:

@@ -192,7 +192,7 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
                 MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl) target;
 
                 Measurement measurementDto = (Measurement) t;
-                return measurementRepositoryImpl.preferences.measurementDao.findForTypeAndDate(
+                return measurementRepositoryImpl.preferences.measurementDao.findByTypeOnDate(
                         measurementDto.measurementType, measurementDto.date);
             case 7:
                 HandleLikeOnMeasurementWorker measurementWorker = (HandleLikeOnMeasurementWorker) target;

@@ -32,4 +32,11 @@ public final class EventObserver<T> implements Observer {
    public interface ResultListener<T> {
       void onEvent(T content);
    }
+
+   /** The listener under the other names the dispatching classes implement. */
+   public interface Listener<T> extends ResultListener<T> {
+   }
+
+   public interface Handler<T> extends ResultListener<T> {
+   }
 }

@@ -68,7 +68,7 @@ public final class BrandStatusPredicate implements Predicate {
                 Long measurementId = goal.measurementId;
                 // A goal passes only when it names a measurement id that the measurement DAO
                 // cannot resolve, so goals with no measurement id never pass.
-                if (measurementId != null && goalRepositoryImpl.userStore.measurementDao.N(measurementId) == null)
+                if (measurementId != null && goalRepositoryImpl.userStore.measurementDao.load(measurementId) == null)
                     return true;
                 return false;
         }

@@ -18,5 +18,8 @@ public final class BaseActivityMembersInjector implements AndroidInjector {
         FitnessDataFragment fitnessDataFragment = (FitnessDataFragment) obj;
         fitnessDataFragment.androidInjector = this.component.createActivityInjector();
         fitnessDataFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
+        // The fragment's own viewModelFactory field hides the base one that BaseFragment reads, so the base
+        // field (InjectableFragment, under its second name) is set as well.
+        fitnessDataFragment.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
     }
 }

@@ -1,7 +1,8 @@
 package app.injection;
 
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 import app.dao.DaoRepository;
-import app.time.TimeProvider;
+import payments.PaymentRequestManager;
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
 import dagger.android.AndroidInjector;
 
@@ -21,17 +22,17 @@ public final class CreateAppointmentReminderReceiverMembersInjector implements A
         CreateAppointmentReminderNotificationReceiver createAppointmentReminderNotificationReceiver = (CreateAppointmentReminderNotificationReceiver) obj;
         // notificationBuilder comes from createSchedulerHelper; the field name and the helper name
         // differ.
-        createAppointmentReminderNotificationReceiver.notificationBuilder = AppComponent.createSchedulerHelper(this.component);
+        createAppointmentReminderNotificationReceiver.appointmentManager = AppComponent.createSchedulerHelper(this.component);
         // A new DaoRepository is built per injection, wrapping the session from
         // daoSessionProvider.
-        createAppointmentReminderNotificationReceiver.appointmentRepository = new DaoRepository(this.component.daoSessionProvider.get());
+        createAppointmentReminderNotificationReceiver.appointmentNotificationSettingManager = new DaoRepository(this.component.daoSessionProvider.get());
         // timeProvider is also built per injection, around a second get of daoSessionProvider.
-        createAppointmentReminderNotificationReceiver.timeProvider = new TimeProvider(this.component.daoSessionProvider.get());
-        createAppointmentReminderNotificationReceiver.notificationRepository = this.component.repositoryProvider.get();
+        createAppointmentReminderNotificationReceiver.paymentRequestManager = new PaymentRequestManager(this.component.daoSessionProvider.get());
+        createAppointmentReminderNotificationReceiver.patientManager = this.component.repositoryProvider.get();
         createAppointmentReminderNotificationReceiver.areNotificationsEnabledUseCase = this.component.createPreferenceHelper();
         createAppointmentReminderNotificationReceiver.notificationManager = this.component.notificationManagerProvider.get();
         // notificationIdProvider comes from createConversationHelper, which the videoconference
         // receiver uses as its timeProvider instead.
-        createAppointmentReminderNotificationReceiver.notificationIdProvider = AppComponent.createConversationHelper(this.component);
+        createAppointmentReminderNotificationReceiver.getProfessionalNotificationAvatarUseCase = new GetProfessionalNotificationAvatarUseCase(this.component.contextProvider.get());
     }
 }

@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
 import dagger.android.AndroidInjector;
 
@@ -17,15 +18,15 @@ public final class CreateAppointmentVideoconferenceReceiverMembersInjector imple
     @Override // dagger.android.AndroidInjector
     public final void inject(Object obj) {
         CreateAppointmentVideoconferenceNotificationReceiver createAppointmentVideoconferenceNotificationReceiver = (CreateAppointmentVideoconferenceNotificationReceiver) obj;
-        createAppointmentVideoconferenceNotificationReceiver.notificationBuilder = AppComponent.createSchedulerHelper(this.component);
+        createAppointmentVideoconferenceNotificationReceiver.appointmentManager = AppComponent.createSchedulerHelper(this.component);
         // Here appointmentRepository comes from repositoryProvider, whereas the reminder receiver
         // builds a DaoRepository.
-        createAppointmentVideoconferenceNotificationReceiver.appointmentRepository = this.component.repositoryProvider.get();
+        createAppointmentVideoconferenceNotificationReceiver.patientManager = this.component.repositoryProvider.get();
         createAppointmentVideoconferenceNotificationReceiver.areNotificationsEnabledUseCase = this.component.createPreferenceHelper();
         createAppointmentVideoconferenceNotificationReceiver.notificationManager = this.component.notificationManagerProvider.get();
         createAppointmentVideoconferenceNotificationReceiver.analyticsService = this.component.analyticsServiceProvider.get();
         // timeProvider is filled from createConversationHelper, not from TimeProvider as in the
         // reminder receiver.
-        createAppointmentVideoconferenceNotificationReceiver.notificationIdProvider = AppComponent.createConversationHelper(this.component);
+        createAppointmentVideoconferenceNotificationReceiver.getProfessionalNotificationAvatarUseCase = new GetProfessionalNotificationAvatarUseCase(this.component.contextProvider.get());
     }
 }

@@ -2,7 +2,7 @@ package app.injection;
 
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 
-import appointments.ProfessionalAppointmentRepository;
+import patients.PatientsManager;
 
 import dagger.android.AndroidInjector;
 
@@ -22,10 +22,10 @@ public final class CreateProfessionalAppointmentReminderNotificationReceiverInje
     public final void inject(Object object) {
         CreateProfessionalAppointmentReminderNotificationReceiver create =
             (CreateProfessionalAppointmentReminderNotificationReceiver) object;
-        create.apiClient = component.apiClientProvider.get();
-        create.appointmentRepository = AppComponent.createSchedulerHelper(component);
+        create.notificationManager = component.notificationManagerProvider.get();
+        create.appointmentManager = AppComponent.createSchedulerHelper(component);
         // The repository is built new on each injection around the provided context, not shared.
-        create.compatHelper = new ProfessionalAppointmentRepository(
+        create.patientsManager = new PatientsManager(
             component.contextProvider.get()
         );
         create.areNotificationsEnabledUseCase = component.createPreferenceHelper();

@@ -5,7 +5,7 @@ import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import app.callbacks4.BelteDorRepositoryImpl;
 import app.di3.MealPlanNotificationsSettings;
 import app.di3.ShowMealPlanNotificationsUseCase;
-import app.reminderstore.ReminderStore;
+import app.di4.CommonMeasureManager;
 import app.factories.DaoFoodProvider;
 import app.meal.label.ChoiceFormatter;
 import reminders.ReminderHelper;
@@ -45,11 +45,11 @@ public final class CreateVelveLinNotificationReceiverInjector implements Android
         // one context only if that provider returns the same instance.
         createVelveLinNotificationReceiver.choiceFormatter = new ChoiceFormatter(
             ApplicationProvider.provideContext(component.applicationModule),
-            new DaoFoodProvider(component.contextProvider.get()),
-            new ReminderStore(component.contextProvider.get())
+            new DaoFoodProvider(component.daoSessionProvider.get()),
+            new CommonMeasureManager(component.daoSessionProvider.get())
         );
         createVelveLinNotificationReceiver.belteDorRepository =
-            new BelteDorRepositoryImpl(component.contextProvider.get());
+            new BelteDorRepositoryImpl(component.daoSessionProvider.get());
         createVelveLinNotificationReceiver.reminderSettings = new ReminderSettings(
             component.contextProvider.get()
         );

@@ -58,6 +58,10 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
     public ViewModelProvider.Factory injectedViewModelFactory() {
         ViewModelProvider.Factory factory = viewModelFactory != null ? viewModelFactory : viewModelProviderFactory;
         if (factory == null) {
+            // A subclass may declare its own field of the same name, which its chain fills instead.
+            factory = (ViewModelProvider.Factory) findInSubclass(ViewModelProvider.Factory.class, "viewModelFactory", "viewModelProviderFactory");
+        }
+        if (factory == null) {
             throw new IllegalStateException(getClass().getName() + " has no view-model factory: it was not injected");
         }
         return factory;
@@ -72,8 +76,35 @@ public abstract class InjectableFragment extends Fragment implements HasAndroidI
             : helper != null ? helper
             : fragmentService;
         if (bridge == null) {
+            bridge = (NavigationBridge) findInSubclass(NavigationBridge.class, "navigationService", "router", "helper", "fragmentService");
+        }
+        if (bridge == null) {
             throw new IllegalStateException(getClass().getName() + " has no navigation bridge: it was not injected");
         }
         return bridge;
+    }
+
+    /**
+     * The first non-null value of the named fields that a subclass declares with the given type.
+     */
+    private Object findInSubclass(Class<?> type, String... names) {
+        for (Class<?> c = getClass(); c != null && c != InjectableFragment.class; c = c.getSuperclass()) {
+            for (String name : names) {
+                try {
+                    java.lang.reflect.Field field = c.getDeclaredField(name);
+                    if (!type.isAssignableFrom(field.getType())) {
+                        continue;
+                    }
+                    field.setAccessible(true);
+                    Object value = field.get(this);
+                    if (value != null) {
+                        return value;
+                    }
+                } catch (NoSuchFieldException | IllegalAccessException ignored) {
+                    // not declared at this level
+                }
+            }
+        }
+        return null;
     }
 }

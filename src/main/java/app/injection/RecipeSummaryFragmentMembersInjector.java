@@ -18,6 +18,9 @@ public final class RecipeSummaryFragmentMembersInjector implements AndroidInject
         RecipeSummaryFragment recipeSummaryFragment = (RecipeSummaryFragment) obj;
         recipeSummaryFragment.androidInjector = this.component.createActivityInjector();
         recipeSummaryFragment.viewModelFactory = this.component.viewModelFactoryProvider.get();
+        // The fragment's own viewModelFactory field hides the base one that BaseFragment reads, so the base
+        // field (InjectableFragment, under its second name) is set as well.
+        recipeSummaryFragment.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
         // dashboardData gets a new value from createBillingHelper on each injection.
         recipeSummaryFragment.dashboardData = this.component.createBillingHelper();
     }

@@ -179,7 +179,7 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 			// The query runs outside the lock; only the first result is kept if two threads load
 			// at once.
 			session.clear();
-			List<PrivaVexBelteDor> mealComponentsNew = daoSession.privaVexBelteDorDao.queryForMeal(id, forceReload);
+			List<PrivaVexBelteDor> mealComponentsNew = daoSession.privaVexBelteDorDao.findByPrivaVexMealId(id, forceReload);
 			synchronized (this) {
 				if (mealComponents == null) {
 					mealComponents = (ArrayList<PrivaVexBelteDor>) mealComponentsNew;

@@ -131,7 +131,7 @@ public final class PrivaVexEntity extends BaseEntity {
             daoSession.clear();
 
             List _cachedMeals;
-            _cachedMeals = this.daoSession.privaVexMealDao.loadForPrivaVex(id, forceReload);
+            _cachedMeals = this.daoSession.privaVexMealDao.queryNotDeleted(id, forceReload);
 
             // Double-checked so a concurrent loader's list is kept and the second result is
             // discarded.

@@ -15,7 +15,7 @@ import app.databinding.ApplicationReviewBinding
 import co.torravel.ikarian.R
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel
 import co.torravel.nutrium.util.shared.SharedViewModel
-import gi.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
@@ -33,10 +33,10 @@ class ApplicationReviewDialog : base.BaseDialogFragment() {
 	}
 
 	override fun onCreateDialog(): Dialog {
-		val builder = AlertDialogBuilder(requireContext(), R.style.NutriumTheme_ApplicationReview)
+		val builder = MaterialAlertDialogBuilder(requireContext(), R.style.NutriumTheme_ApplicationReview)
 		// The dialog can't be closed by back press or an outside touch, only through dismissFlow.
 		isCancelable = false
-		return builder.build()
+		return builder.create()
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -2,9 +2,10 @@ package app.scheduling;
 
 import java.util.HashMap;
 
-import timing.Clock;
+import androidx.work.Clock;
+import androidx.work.impl.Scheduler;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Holds the scheduler and clock for delayed work; scheduledWork starts empty and is not filled by
@@ -12,7 +13,7 @@ import work.WorkLogger;
  */
 public final class DelayedWorkTracker {
 
-    public static final String TAG = WorkLogger.createTag("DelayedWorkTracker");
+    public static final String TAG = Logger.tagWithPrefix("DelayedWorkTracker");
 
     public final Scheduler scheduler;
     public final Clock clock;

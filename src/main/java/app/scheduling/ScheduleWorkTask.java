@@ -2,7 +2,7 @@ package app.scheduling;
 
 import androidx.work.impl.model.WorkSpec;
 
-import work.WorkLogger;
+import androidx.work.Logger;
 
 /**
  * Schedules the stored work spec on the tracker's scheduler when run.
@@ -18,11 +18,11 @@ public final class ScheduleWorkTask implements Runnable {
 
     @Override
     public final void run() {
-        WorkLogger logger = WorkLogger.getInstance();
+        Logger logger = Logger.get();
         String tag = DelayedWorkTracker.TAG;
         // The formatted text is discarded; only the flush and schedule calls have effect.
-        String.format("Scheduling work %s", workSpec.id);
-        logger.flush();
+        String message = String.format("Scheduling work %s", workSpec.id);
+        logger.debug(tag, message);
         tracker.scheduler.schedule(workSpec);
     }
 }

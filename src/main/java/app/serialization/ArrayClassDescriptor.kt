@@ -1,6 +1,6 @@
 package app.serialization
 
-import ip.SerialDescriptor
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 internal class ArrayClassDescriptor(elementDesc: SerialDescriptor) : ListLikeDescriptor(elementDesc)
 {

@@ -1,8 +1,8 @@
 package app.serialization
 
-import hp.KSerializer
-import ip.SerialDescriptor
-import jp.Decoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Base serializer for primitive arrays, which are filled through an [ArrayBuilder].

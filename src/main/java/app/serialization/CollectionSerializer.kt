@@ -1,8 +1,8 @@
 package app.serialization
 
-import hp.KSerializer
-import jp.CompositeDecoder
-import jp.Decoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.encoding.CompositeDecoder
+import kotlinx.serialization.encoding.Decoder
 
 /**
  * Base for collection serializers that decode the elements into a [Builder]

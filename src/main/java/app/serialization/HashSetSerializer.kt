@@ -1,7 +1,7 @@
 package app.serialization
 
-import hp.KSerializer
-import ip.SerialDescriptor
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serializer for hash sets.

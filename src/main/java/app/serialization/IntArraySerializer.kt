@@ -1,6 +1,6 @@
 package app.serialization
 
-import jp.CompositeDecoder
+import kotlinx.serialization.encoding.CompositeDecoder
 
 internal object IntArraySerializer : ArraySerializer<Int, IntArray, IntArrayBuilder>(IntSerializer)
 {

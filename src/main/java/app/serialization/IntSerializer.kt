@@ -1,9 +1,9 @@
 package app.serialization
 
-import hp.KSerializer
-import ip.PrimitiveKind
-import ip.SerialDescriptor
-import jp.Decoder
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 
 object IntSerializer : KSerializer<Int>
 {

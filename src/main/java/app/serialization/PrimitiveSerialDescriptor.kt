@@ -1,7 +1,7 @@
 package app.serialization
 
-import ip.PrimitiveKind
-import ip.SerialDescriptor
+import kotlinx.serialization.descriptors.PrimitiveKind
+import kotlinx.serialization.descriptors.SerialDescriptor
 
 /**
  * Serial descriptor for primitive types; it has no elements.

@@ -6,7 +6,7 @@ import androidx.core.content.FileProvider;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import java.io.File;
 import java.util.concurrent.Callable;
@@ -36,7 +36,7 @@ public final class FileShareTask implements Callable {
                 // cover.
                 File file = new File(context.getExternalCacheDir(), fileName);
                 // Gives a content URI for sharing instead of a raw file path.
-                return FileProvider.a(context, "co.torravel.ikarian.image_provider").b(file);
+                return FileProvider.getUriForFile(context, "co.torravel.ikarian.image_provider", file);
             }
             default:
             {

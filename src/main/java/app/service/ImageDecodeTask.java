@@ -6,7 +6,7 @@ import android.net.Uri;
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
 
-import ed.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import utility.BitmapUtils;
 

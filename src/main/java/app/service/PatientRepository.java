@@ -1,6 +1,22 @@
 package app.service;
 
-import actions.ActionDispatcher;
+import account.model.AccountModel;
+import co.torravel.nutrium.exceptions.PatientNotFoundException;
+import co.torravel.nutrium.util.restclient.response.RestElement;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+
+import app.dispatch2.ActionDispatcher;
 import app.dispatch2.MultiActionDispatcher;
 import app.dispatch2.ReactiveHandler;
 
@@ -19,7 +35,6 @@ import co.torravel.nutrium.patient.network.v2.PatientService;
 import co.torravel.nutrium.professional.network.v2.ProfessionalService;
 import co.torravel.nutrium.shoppinglist.ShoppingListDao;
 
-import consumers.PatientCallback;
 
 import app.country.CountryLookup;
 
@@ -29,18 +44,13 @@ import app.dao2.DaoSession;
 
 import utility.DateTimeUtils;
 
-import en.k_2;
-import en.r_2;
 
 import app.conversation3.ChainedFunction;
 import app.conversation3.DashboardCallable;
 
 import app.notifications.DispatchingCallback;
-import app.notifications.DispatchingCallback2;
-import handlers.ProfessionalFetcher;
 import app.notifications.SwitchingCallback;
 
-import hn.n_2;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -52,15 +62,9 @@ import java.io.IOException;
 import java.util.Objects;
 import java.util.UUID;
 
-import mappers.PatientResultFunction;
 
-import io.request.b0_2;
-import io.request.w_2;
-import io.request.x_2;
-import io.request.y_2;
 
 import app.di.CallbackAdapter;
-import operations.PatientFetchFunction;
 
 import preferences.PreferencesStore;
 
@@ -68,13 +72,9 @@ import professional.Professional;
 
 import auth.AccountSessionManager;
 
-import steps.UriPatientFunction;
 
-import suppliers.PatientIdCallable;
 
-import tasks.SyncCallable;
 
-import vm.o_2;
 
 public final class PatientRepository implements PatientStore {
     /**
@@ -90,9 +90,9 @@ public final class PatientRepository implements PatientStore {
     public final PreferencesStore preferences;
     public final ProfessionalService professionalService;
     public final AccountSessionManager session;
-    public final y_2 retrofit;
+    public final OkHttpClient retrofit;
 
-    public PatientRepository(Context context, PatientService patientService, DaoSession database, PreferencesStore preferences, ProfessionalService professionalService, AccountSessionManager session, CountryLookup countryLookup, File cacheDir, ContentResolver contentResolver, y_2 retrofit) {
+    public PatientRepository(Context context, PatientService patientService, DaoSession database, PreferencesStore preferences, ProfessionalService professionalService, AccountSessionManager session, CountryLookup countryLookup, File cacheDir, ContentResolver contentResolver, OkHttpClient retrofit) {
         this.context = context;
         this.patientService = patientService;
         this.database = database;
@@ -106,26 +106,25 @@ public final class PatientRepository implements PatientStore {
     }
 
     // Uploads the file as the current patient's avatar
-    public static vm.f_2 uploadAvatar(PatientRepository repository, File file) {
+    public static Maybe<Patient> uploadAvatar(PatientRepository repository, File file) {
         Objects.requireNonNull(repository);
-        w_2.a_2 companion = w_2.f;
-        w_2 mediaType = null;
+        MediaType mediaType = null;
         try {
-            mediaType = companion.a("image/*");
+            mediaType = MediaType.get("image/*");
         } catch (IllegalArgumentException unused) {
         }
-        ri.e_2.l(file, "$this$asRequestBody");
-        b0_2 requestBody = new b0_2(file, mediaType);
-        x_2.c_2 filePart = x_2.c_2.a("avatar", file.getName(), requestBody);
-        vm.j_2 patientIdFlow = repository.getPatientIdFlow();
-        gn.y_2 patientIdSingle = new gn.y_2<>(patientIdFlow);
+        Intrinsics.checkNotNullParameter(file, "$this$asRequestBody");
+        RequestBody requestBody = RequestBody.create(file, mediaType);
+        MultipartBody.Part filePart = MultipartBody.Part.createFormData("avatar", file.getName(), requestBody);
+        Observable<Long> patientIdFlow = repository.getPatientIdFlow();
+        Single<Long> patientIdSingle = patientIdFlow.singleOrError();
         ChainedFunction uploadFunction = new ChainedFunction(repository, filePart, 3);
-        hn.f_2 upload = new hn.f_2<>(patientIdSingle, uploadFunction);
+        Single upload = patientIdSingle.flatMap(uploadFunction);
         MultiActionDispatcher dispatcher = new MultiActionDispatcher(repository, 8);
-        vm.f_2 uploaded = new hn.i_2<>(upload, dispatcher).n(sn.a_2.a);
+        Maybe uploaded = upload.flatMapMaybe(dispatcher).observeOn(Schedulers.single());
         ActionDispatcher resultDispatcher = new ActionDispatcher(repository, 7);
-        r_2 result = new r_2<>(uploaded, resultDispatcher);
-        return new en.w_2<>(result);
+        Maybe result = uploaded.map(resultDispatcher);
+        return result.hide();
     }
 
     /**
@@ -149,7 +148,7 @@ public final class PatientRepository implements PatientStore {
      */
     public final boolean wasLastSyncBeforeToday() {
         LocalDateTime createdAt = this.session.getCreatedAt();
-        return createdAt == null || createdAt.g().isBefore(LocalDate.now());
+        return createdAt == null || createdAt.toLocalDate().isBefore(LocalDate.now());
     }
 
 
@@ -159,22 +158,22 @@ public final class PatientRepository implements PatientStore {
 
 
     @Override
-    public final vm.f_2<Patient> searchPatients(String query) {
+    public final Maybe<Patient> searchPatients(String query) {
         FileShareTask task = new FileShareTask(this, query, 0);
-        hn.j_2 patientSingle = new hn.j_2<>(task);
+        Single patientSingle = Single.fromCallable(task);
         SwitchingCallback callback = new SwitchingCallback(this, 3);
-        return new hn.i_2<>(patientSingle, callback).p(sn.a_2.c);
+        return patientSingle.flatMapMaybe(callback).subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public final vm.f_2<Patient> importPatients(Uri uri) {
+    public final Maybe<Patient> importPatients(Uri uri) {
         ImageDecodeTask task = new ImageDecodeTask(this, uri, 0);
-        en.m_2 deferred = new en.m_2<>(task);
-        UriPatientFunction uriFunction = new UriPatientFunction(this, uri, 2);
-        k_2 flatMapped = new k_2<>(deferred, uriFunction);
-        PatientResultFunction resultFunction = new PatientResultFunction(this, 3);
-        return new en.l_2<>(flatMapped, resultFunction).p(sn.a_2.c);
+        Maybe deferred = Maybe.fromCallable(task);
+        app.avatardialog.ActionDispatcher uriFunction = new app.avatardialog.ActionDispatcher(this, uri, 2);
+        Maybe flatMapped = deferred.flatMap(uriFunction);
+        ReactiveHandler resultFunction = new ReactiveHandler(this, 6);
+        return flatMapped.flatMap(resultFunction).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -197,49 +196,55 @@ public final class PatientRepository implements PatientStore {
     }
 
     @Override
-    public final o_2<Long> getPatientIds() {
+    public final Single<Long> getPatientIds() {
         PatientTask task = new PatientTask(this, 0);
-        return new hn.j_2<>(task).v(sn.a_2.c);
+        return Single.fromCallable(task).subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public final vm.f_2<Patient> getPatientsByQuery() {
-        vm.f_2<Long> currentId = getCurrentId();
+    public final Maybe<Patient> getPatientsByQuery() {
+        Maybe<Long> currentId = getCurrentId();
         PatientMapper mapper = new PatientMapper(this, 0);
-        return new en.l_2<>(currentId, mapper).p(sn.a_2.c);
+        return currentId.flatMap(mapper).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.f_2<Patient> loadPatient() {
-        vm.f_2<Patient> patient = getPatientsByQuery().n(sn.a_2.a);
-        PatientCallback callback = new PatientCallback(this, 5);
-        return new r_2<>(patient, callback);
+    public final Maybe<Patient> loadPatient() {
+        Maybe<Patient> patient = getPatientsByQuery().observeOn(Schedulers.single());
+        ActionDispatcher callback = new ActionDispatcher(this, 7);
+        return patient.map(callback);
     }
 
     @Override
-    public final vm.f_2<Long> getCurrentId() {
+    public final Maybe<Long> getCurrentId() {
         ScheduleWaterTask task = new ScheduleWaterTask(this, 0);
-        return new en.m_2<>(task).p(sn.a_2.c);
+        return Maybe.fromCallable(task).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.j_2<Long> getPatientIdFlow() {
-        PatientIdCallable callable = new PatientIdCallable(this, 1);
-        return new gn.l_2<>(callable).p(sn.a_2.c);
+    public final Observable<Long> getPatientIdFlow() {
+        PatientTask callable = new PatientTask(this, 0);
+        return Observable.fromCallable(callable).subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public final vm.a_2 getSyncState() {
-        return vm.a_2.i(new SyncCallable(this, 1));
+    public final Completable getSyncState() {
+        // Loads the signed-in patient from the server and stores it (with its consents) through
+        // PatientMapper's saving branch.
+        PatientMapper saver = new PatientMapper(this, 1);
+        return getPatientIds().flatMap(patientService::get).map(saver).ignoreElement();
     }
 
     @Override
-    public final o_2<Patient> getPhotoPatients() {
-        o_2<Long> patientIds = getPatientIds();
-        PatientFetchFunction fetchFunction = new PatientFetchFunction(this, 5);
-        return new hn.f_2<>(patientIds, fetchFunction);
+    public final Single<Patient> getPhotoPatients() {
+        Single<Long> patientIds = getPatientIds();
+        // The stored patient with that id; a missing one fails with PatientNotFoundException.
+        return patientIds.flatMap(patientId -> {
+            Patient patient = (Patient) this.database.patientDao.load(patientId);
+            return patient != null ? Single.just(patient) : Single.<Patient>error(new PatientNotFoundException());
+        });
     }
 
     @Override
@@ -265,9 +270,9 @@ public final class PatientRepository implements PatientStore {
         if (!DateTimeUtils.fromEpochMillis(preferences.getLong("dismiss_shopping_list_dashboard_widget", 0L)).isAfter(LocalDateTime.now().minusDays(1L)) && wasLastSyncBeforeToday()) {
             ShoppingListDao shoppingListDao = this.database.shoppingListDao;
             Objects.requireNonNull(shoppingListDao);
-            nm.h_2 queryBuilder = new nm.h_2<>(shoppingListDao);
-            queryBuilder.a.a(ShoppingListDao.Properties.IsDeleted.a(Boolean.FALSE), new nm.j_2[0]);
-            return queryBuilder.f() == 0L;
+            org.greenrobot.greendao.query.QueryBuilder queryBuilder = shoppingListDao.queryBuilder();
+            queryBuilder.where(ShoppingListDao.Properties.IsDeleted.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+            return queryBuilder.count() == 0L;
         }
         return false;
     }
@@ -305,32 +310,31 @@ public final class PatientRepository implements PatientStore {
     }
 
     @Override
-    public final vm.f_2<Professional> getPatientFlow() {
+    public final Maybe<Professional> getPatientFlow() {
         PlanCheckCallable callable = new PlanCheckCallable(this, 1);
-        en.m_2 deferred = new en.m_2<>(callable);
-        return deferred.p(sn.a_2.c);
+        Maybe deferred = Maybe.fromCallable(callable);
+        return deferred.subscribeOn(Schedulers.io());
     }
 
 
     @Override
-    public final vm.j_2<Patient> getSelectedFlow() {
+    public final Observable<Patient> getSelectedFlow() {
         DashboardCallable callable = new DashboardCallable(this, 2);
-        return new gn.l_2<>(callable).p(sn.a_2.c);
+        return Observable.fromCallable(callable).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final o_2<Professional> getPatientSingle() {
-        o_2<Long> patientIds = this.getPatientIds();
+    public final Single<Professional> getPatientSingle() {
+        Single<Long> patientIds = this.getPatientIds();
         ProfessionalService professionalService = this.professionalService;
         Objects.requireNonNull(professionalService);
-        ProfessionalFetcher fetcher = new ProfessionalFetcher(professionalService, 6);
-        o_2 fetched = new hn.f_2<>(patientIds, fetcher);
-        jn.c_2 ioScheduler = sn.a_2.c;
-        o_2 observed = fetched.v(ioScheduler).q(sn.a_2.a);
-        DispatchingCallback2 dispatchingCallback2 = new DispatchingCallback2(this, 5);
-        o_2 mapped = new n_2<>(observed, dispatchingCallback2).q(ioScheduler);
+        Single fetched = patientIds.flatMap(professionalService::getProfessionalsOfPatient);
+        io.reactivex.rxjava3.core.Scheduler ioScheduler = Schedulers.io();
+        Single observed = fetched.subscribeOn(ioScheduler).observeOn(Schedulers.single());
+        // The patient's professional is the first one of the answer.
+        Single mapped = observed.map(response -> (Professional) ((RestElement) ((List) ((RestResponse) response).getData()).get(0)).getModel(Professional.class)).observeOn(ioScheduler);
         DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 6);
-        return new hn.f_2<>(mapped, dispatchingCallback);
+        return mapped.flatMap(dispatchingCallback);
     }
 
     /**
@@ -338,11 +342,11 @@ public final class PatientRepository implements PatientStore {
      * fallback.
      */
     @Override
-    public final o_2<Professional> getAllPatients() {
+    public final Single<Professional> getAllPatients() {
         PlanCheckCallable callable = new PlanCheckCallable(this, 1);
-        en.m_2 deferred = new en.m_2<>(callable);
-        return deferred.p(sn.a_2.c)
-                .q(o_2.j(new ProfessionalNotFoundException()));
+        Maybe<Professional> deferred = Maybe.fromCallable(callable);
+        return deferred.subscribeOn(Schedulers.io())
+                .switchIfEmpty(Single.error(new ProfessionalNotFoundException()));
     }
 
     /**
@@ -392,13 +396,13 @@ public final class PatientRepository implements PatientStore {
      * uploaded.
      */
     @Override
-    public final vm.f_2<Patient> uploadPhoto(Bitmap bitmap) {
-        o_2 bitmapSingle = o_2.o(bitmap).q(sn.a_2.b);
+    public final Maybe<Patient> uploadPhoto(Bitmap bitmap) {
+        Single bitmapSingle = Single.just(bitmap).observeOn(Schedulers.computation());
         UiCallbacks uiCallbacks = new UiCallbacks(this, 4);
-        o_2 fileSingle = new n_2<>(bitmapSingle, uiCallbacks).q(sn.a_2.c);
+        Single fileSingle = bitmapSingle.map(uiCallbacks).observeOn(Schedulers.io());
         CallbackAdapter callbackAdapter = new CallbackAdapter(this, 3);
-        n_2 uploadSingle = new n_2<>(fileSingle, callbackAdapter);
+        Single uploadSingle = fileSingle.map(callbackAdapter);
         ReactiveHandler reactiveHandler = new ReactiveHandler(this, 6);
-        return new hn.i_2<>(uploadSingle, reactiveHandler);
+        return uploadSingle.flatMapMaybe(reactiveHandler);
     }
 }

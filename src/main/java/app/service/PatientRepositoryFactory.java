@@ -13,7 +13,9 @@ import app.dao2.DaoSession;
 
 import java.io.File;
 
-import io.request.y_2;
+import javax.inject.Provider;
+
+import okhttp3.OkHttpClient;
 
 import preferences.PreferencesStore;
 
@@ -27,21 +29,21 @@ import app.work2.WorkManagerScheduler;
  * Builds a fresh PatientRepository each time get is called, reading every provider again on each
  * call.
  */
-public final class PatientRepositoryFactory implements jm.c_2 {
-    public final bo.a_2<Context> contextProvider;
-    public final bo.a_2<File> cacheDirProvider;
-    public final bo.a_2<ContentResolver> contentResolverProvider;
-    public final bo.a_2<DaoSession> databaseProvider;
-    public final bo.a_2<CountryLookup> idHasherProvider;
-    public final bo.a_2<PatientService> patientServiceProvider;
-    public final bo.a_2<PreferencesStore> preferencesProvider;
-    public final bo.a_2<ProfessionalService> professionalServiceProvider;
-    public final bo.a_2<y_2> retrofitProvider;
-    public final bo.a_2<AccountSessionManager> sessionProvider;
-    public final bo.a_2<UniqueWorkEnqueuer> workEnqueuerProvider;
-    public final bo.a_2<WorkManagerScheduler> workSchedulerProvider;
+public final class PatientRepositoryFactory implements dagger.internal.Factory<PatientRepository> {
+    public final Provider<Context> contextProvider;
+    public final Provider<File> cacheDirProvider;
+    public final Provider<ContentResolver> contentResolverProvider;
+    public final Provider<DaoSession> databaseProvider;
+    public final Provider<CountryLookup> idHasherProvider;
+    public final Provider<PatientService> patientServiceProvider;
+    public final Provider<PreferencesStore> preferencesProvider;
+    public final Provider<ProfessionalService> professionalServiceProvider;
+    public final Provider<OkHttpClient> retrofitProvider;
+    public final Provider<AccountSessionManager> sessionProvider;
+    public final Provider<UniqueWorkEnqueuer> workEnqueuerProvider;
+    public final Provider<WorkManagerScheduler> workSchedulerProvider;
 
-    public PatientRepositoryFactory(bo.a_2 contextProvider, bo.a_2 patientServiceProvider, bo.a_2 databaseProvider, bo.a_2 preferencesProvider, bo.a_2 professionalServiceProvider, bo.a_2 sessionProvider, bo.a_2 cacheDirProvider, bo.a_2 contentResolverProvider, bo.a_2 retrofitProvider, bo.a_2 workEnqueuerProvider, bo.a_2 workSchedulerProvider) {
+    public PatientRepositoryFactory(Provider contextProvider, Provider patientServiceProvider, Provider databaseProvider, Provider preferencesProvider, Provider professionalServiceProvider, Provider sessionProvider, Provider cacheDirProvider, Provider contentResolverProvider, Provider retrofitProvider, Provider workEnqueuerProvider, Provider workSchedulerProvider) {
         // The country lookup always comes from the shared holder instance; no provider argument is
         // used for it.
         CountryResolverProvider countryResolverProvider = CountryResolverProvider.CountryResolverHolder.INSTANCE;
@@ -53,7 +55,7 @@ public final class PatientRepositoryFactory implements jm.c_2 {
         this.sessionProvider = sessionProvider;
         // The unchecked double cast relies on the holder instance actually serving CountryLookup
         // values.
-        this.idHasherProvider = (bo.a_2<CountryLookup>) (bo.a_2) countryResolverProvider;
+        this.idHasherProvider = (Provider<CountryLookup>) (Provider) countryResolverProvider;
         this.cacheDirProvider = cacheDirProvider;
         this.contentResolverProvider = contentResolverProvider;
         this.retrofitProvider = retrofitProvider;
@@ -62,7 +64,7 @@ public final class PatientRepositoryFactory implements jm.c_2 {
     }
 
     @Override
-    public final Object get() {
+    public final PatientRepository get() {
         Context context = this.contextProvider.get();
         PatientService patientService = this.patientServiceProvider.get();
         DaoSession database = this.databaseProvider.get();
@@ -72,7 +74,7 @@ public final class PatientRepositoryFactory implements jm.c_2 {
         CountryLookup countryLookup = this.idHasherProvider.get();
         File cacheDir = this.cacheDirProvider.get();
         ContentResolver contentResolver = this.contentResolverProvider.get();
-        y_2 retrofit = this.retrofitProvider.get();
+        OkHttpClient retrofit = this.retrofitProvider.get();
         // The work enqueuer and scheduler are still fetched, so their providers run, even though
         // the repository constructor does not take them.
         UniqueWorkEnqueuer workEnqueuer = this.workEnqueuerProvider.get();

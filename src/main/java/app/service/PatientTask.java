@@ -4,7 +4,7 @@ import account.model.AccountModel;
 
 import ad.WaterIntakeNotificationManager;
 
-import co.Unit;
+import kotlin.Unit;
 
 import co.torravel.nutrium.exceptions.PatientNotFoundException;
 import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
@@ -13,8 +13,8 @@ import java.time.LocalDateTime;
 
 import modules.ReviewModule;
 
-import nm.Query;
-import nm.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import physicalactivity.prefs.PhysicalActivityPrefs;
 
@@ -80,13 +80,13 @@ public final class PatientTask implements Callable {
                 WaterIntakeLogDao dao = (WaterIntakeLogDao) owner;
                 // The query is built under the DAO's lock, then run outside it.
                 synchronized (dao) {
-                    QueryBuilder queryBuilder = new QueryBuilder(dao);
-                    queryBuilder.m(" DESC", WaterIntakeLogDao.Properties.Date);
-                    queryBuilder.p(WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE));
-                    query = queryBuilder.c();
+                    QueryBuilder queryBuilder = dao.queryBuilder();
+                    queryBuilder.orderDesc(WaterIntakeLogDao.Properties.Date);
+                    queryBuilder.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE));
+                    query = queryBuilder.build();
                 }
                 // Returns an empty list when no logs match.
-                return query.e();
+                return query.list();
             }
         }
     }

@@ -4,7 +4,7 @@ import account.model.AccountModel;
 
 import ad.WaterIntakeNotificationManager;
 
-import b4.WorkPolicy;
+import androidx.work.ExistingWorkPolicy;
 
 import java.util.concurrent.Callable;
 
@@ -36,7 +36,7 @@ public final class ScheduleWaterTask implements Callable {
                 WaterIntakeNotificationManager waterIntakeNotificationManager = (WaterIntakeNotificationManager) owner;
                 // REPLACE cancels any pending work of this unique name before enqueueing the new
                 // request.
-                return waterIntakeNotificationManager.workManager.enqueueUniqueWork("ScheduleWaterIntakeNotificationsForTodayWorker", WorkPolicy.REPLACE, waterIntakeNotificationManager.workRequestFactory.createRequest());
+                return waterIntakeNotificationManager.workManager.enqueueUniqueWork("ScheduleWaterIntakeNotificationsForTodayWorker", ExistingWorkPolicy.REPLACE, waterIntakeNotificationManager.workRequestFactory.createRequest());
             }
         }
     }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 
 import ad.IsWaterNotificationsTimeRangeFromMealPlanUseCase;
 
-import co.Unit;
+import kotlin.Unit;
 
 import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
 
@@ -14,8 +14,8 @@ import java.time.LocalTime;
 
 import jb.WaterIntakeCleanupTask;
 
-import nm.QueryBuilder;
-import nm.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import utility.DateTimeUtils;
 import utility.ExactAlarmScheduler;
@@ -68,17 +68,17 @@ public final class WaterLogTask implements Callable {
                 // Latest non-deleted log of today
                 WaterIntakeLogDao dao = (WaterIntakeLogDao) owner;
                 LocalDate currentDateTime = LocalDate.now();
-                QueryBuilder qb = new QueryBuilder(dao);
+                QueryBuilder qb = dao.queryBuilder();
                 // Conditions are combined: not deleted and dated within today, both bounds
                 // inclusive.
-                qb.a.a(WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE), new WhereCondition[0]);
-                qb.a.a(WaterIntakeLogDao.Properties.Date.b(DateTimeUtils.toDate(currentDateTime.atStartOfDay())), new WhereCondition[0]);
+                qb.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE), new WhereCondition[0]);
+                qb.where(WaterIntakeLogDao.Properties.Date.ge(DateTimeUtils.toDate(currentDateTime.atStartOfDay())), new WhereCondition[0]);
                 // LocalTime.MAX makes the upper bound the last instant of today.
-                qb.a.a(WaterIntakeLogDao.Properties.Date.f(DateTimeUtils.toDate(currentDateTime.atTime(LocalTime.MAX))), new WhereCondition[0]);
-                qb.m(" DESC", WaterIntakeLogDao.Properties.Date);
+                qb.where(WaterIntakeLogDao.Properties.Date.le(DateTimeUtils.toDate(currentDateTime.atTime(LocalTime.MAX))), new WhereCondition[0]);
+                qb.orderDesc(WaterIntakeLogDao.Properties.Date);
                 // With newest-first order and a limit of 1, the result is the latest log or null.
-                qb.j(1);
-                return qb.o();
+                qb.limit(1);
+                return qb.unique();
             }
         }
     }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import td.i_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
 /**
  * Converters grouped by provider name. names keeps the order in which providers were first
@@ -19,12 +19,12 @@ public final class ConverterRegistry {
     public static final class ConverterEntry<T, R> {
         public final Class<T> fromType;
         public final Class<R> toType;
-        public final i_2<T, R> converter;
+        public final ResourceDecoder<T, R> converter;
 
         public ConverterEntry(
                 Class<T> cls1,
                 Class<R> cls2,
-                i_2<T, R> repositoryApi2Function) {
+                ResourceDecoder<T, R> repositoryApi2Function) {
             fromType = cls1;
             toType = cls2;
             converter = repositoryApi2Function;

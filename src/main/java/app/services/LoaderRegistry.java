@@ -2,16 +2,16 @@ package app.services;
 
 import java.util.ArrayList;
 
-import td.j_2;
+import com.bumptech.glide.load.ResourceEncoder;
 
 public final class LoaderRegistry {
     public final ArrayList<LoaderEntry<?>> entries = new ArrayList<>();
 
     public static final class LoaderEntry<T> {
         public final Class<T> type;
-        public final j_2<T> loader;
+        public final ResourceEncoder<T> loader;
 
-        public LoaderEntry(Class<T> cls, j_2<T> exceptionMapper) {
+        public LoaderEntry(Class<T> cls, ResourceEncoder<T> exceptionMapper) {
             type = cls;
             loader = exceptionMapper;
         }
@@ -23,14 +23,14 @@ public final class LoaderRegistry {
      * matches.
      */
     @SuppressWarnings("unchecked")
-    public synchronized <Z> j_2<Z> findLoader(
+    public synchronized <Z> ResourceEncoder<Z> findLoader(
             Class<Z> dataClass) {
         int size = entries.size();
         for (int i = 0; i < size; i++) {
             LoaderEntry<?> entry = entries.get(i);
 
             if (entry.type.isAssignableFrom(dataClass)) {
-                return (j_2<Z>) entry.loader;
+                return (ResourceEncoder<Z>) entry.loader;
             }
         }
         return null;

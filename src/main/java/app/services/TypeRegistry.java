@@ -2,7 +2,7 @@ package app.services;
 
 import java.util.ArrayList;
 
-import td.d_2;
+import com.bumptech.glide.load.Encoder;
 
 /**
  * Type and converter pairs kept in insertion order. No locking or deduplication is done here.
@@ -12,9 +12,9 @@ public final class TypeRegistry {
 
     public static final class Entry<T> {
         public final Class<T> type;
-        public final d_2<T> converter;
+        public final Encoder<T> converter;
 
-        public Entry(Class<T> cls, d_2<T> valueConverter) {
+        public Entry(Class<T> cls, Encoder<T> valueConverter) {
             type = cls;
             converter = valueConverter;
         }

@@ -3,6 +3,7 @@ package app.startup;
 import android.content.Context;
 import android.os.Trace;
 
+import androidx.startup.Initializer;
 import androidx.startup.StartupException;
 
 import java.util.HashMap;
@@ -10,7 +11,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import w3.TraceCompat;
+import androidx.core.os.TraceCompat;
 
 /**
  * Process-wide registry that builds each Initializer at most once and caches the component it

@@ -4,9 +4,9 @@ import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
 
-import td.g_2;
+import com.bumptech.glide.load.Options;
 
-import vd.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * An {@link Transcoder} that converts {@link Bitmap}s to byte arrays of JPEG data.
@@ -19,13 +19,13 @@ public final class BitmapJpegTranscoder implements Transcoder<Bitmap, byte[]> {
     public final int quality = 100;
 
     @Override
-    public final u_2<byte[]> transcode(u_2<Bitmap> toTranscode, g_2 options) {
+    public final Resource<byte[]> transcode(Resource<Bitmap> toTranscode, Options options) {
         final Bitmap toEncode = toTranscode.get();
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         toEncode.compress(compressFormat, quality, os);
         // Called only after compress has finished reading the bitmap, and before the bytes are
         // returned.
-        toTranscode.c();
-        return new de.b_2(os.toByteArray());
+        toTranscode.recycle();
+        return new com.bumptech.glide.load.resource.bytes.BytesResource(os.toByteArray());
     }
 }

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import td.g_2;
+import com.bumptech.glide.load.Options;
 
-import vd.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Transcodes bitmap and GIF drawables through the given transcoders; when built from a
@@ -22,7 +22,7 @@ public final class TintedDrawableTranscoder implements Transcoder {
     // The GIF transcoder, or the current state set.
     public Object fallbackTranscoder;
 
-    public TintedDrawableTranscoder(wd.c_2 bitmapPool,
+    public TintedDrawableTranscoder(com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool,
                                     Transcoder delegate,
                                     Transcoder fallbackTranscoder) {
         this.colorStateList = bitmapPool;
@@ -31,14 +31,14 @@ public final class TintedDrawableTranscoder implements Transcoder {
     }
 
     @Override
-    public final u_2 transcode(u_2 toTranscode, g_2 options) {
-        // A BitmapDrawable goes to delegate with its bitmap wrapped using the pool. A ge.c_2 goes
+    public final Resource transcode(Resource toTranscode, Options options) {
+        // A BitmapDrawable goes to delegate with its bitmap wrapped using the pool. A com.bumptech.glide.load.resource.gif.GifDrawable goes
         // to the GIF transcoder unchanged. Any other drawable yields null.
         final Drawable drawable = (Drawable) toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             return ((Transcoder) delegate).transcode(
-                    ce.e_2.d(((BitmapDrawable) drawable).getBitmap(), (wd.c_2) colorStateList), options);
-        } else if (drawable instanceof ge.c_2) {
+                    com.bumptech.glide.load.resource.bitmap.BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool) colorStateList), options);
+        } else if (drawable instanceof com.bumptech.glide.load.resource.gif.GifDrawable) {
 
             return ((Transcoder) fallbackTranscoder).transcode(toTranscode, options);
         }

@@ -1,12 +1,12 @@
 package app.transcode;
 
-import td.g_2;
+import com.bumptech.glide.load.Options;
 
-import vd.u_2;
+import com.bumptech.glide.load.engine.Resource;
 
 /**
  * Turns a resource of type Z into a resource of type R.
  */
 public interface Transcoder<Z, R> {
-    u_2<R> transcode(u_2<Z> toTranscode, g_2 options);
+    Resource<R> transcode(Resource<Z> toTranscode, Options options);
 }

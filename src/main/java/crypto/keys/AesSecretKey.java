@@ -1,6 +1,6 @@
 package crypto.keys;
 
-import app.transcode.ResultKt;
+import org.jose4j.lang.ByteUtil;
 
 import javax.crypto.spec.SecretKeySpec;
 
@@ -17,6 +17,6 @@ public final class AesSecretKey extends SecretKeySpec
   public final String toString()
   {
     // Only the key size goes into the string; the key bytes never do.
-    return ResultKt.bitLength(getEncoded().length) + " bit AES key";
+    return ByteUtil.bitLength(getEncoded().length) + " bit AES key";
   }
 }

@@ -2,7 +2,7 @@ package crypto.keys;
 
 import java.security.SecureRandom;
 
-import ml.BaseKeyFactory;
+
 
 /**
  * EC variant of the base key factory, built with the same base arguments as RsaKeyFactory.

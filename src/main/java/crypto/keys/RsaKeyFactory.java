@@ -4,7 +4,7 @@ import java.security.interfaces.RSAPrivateKey;
 import java.security.spec.InvalidKeySpecException;
 import java.security.spec.RSAPrivateKeySpec;
 
-import ml.BaseKeyFactory;
+
 
 import org.jose4j.lang.JoseException;
 

@@ -2,7 +2,7 @@ package crypto.lms;
 
 import android.support.v4.media.g_2;
 
-import er.PrivateKeyInfo;
+import org.bouncycastle.asn1.pkcs.PrivateKeyInfo;
 
 import java.io.IOException;
 import java.security.InvalidKeyException;
@@ -15,9 +15,9 @@ import java.security.spec.KeySpec;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.security.spec.X509EncodedKeySpec;
 
-import lr.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import mq.Asn1Primitive;
+import org.bouncycastle.asn1.ASN1Primitive;
 
 import org.bouncycastle.jcajce.provider.util.AsymmetricKeyInfoConverter;
 
@@ -42,7 +42,7 @@ public final class LmsKeyFactory extends KeyFactorySpi
     byte[] arrayOfByte = ((PKCS8EncodedKeySpec)paramKeySpec).getEncoded();
     try
     {
-      PrivateKeyInfo localPrivateKeyInfo = PrivateKeyInfo.getInstance(Asn1Primitive.fromByteArray(arrayOfByte));
+      PrivateKeyInfo localPrivateKeyInfo = PrivateKeyInfo.getInstance(ASN1Primitive.fromByteArray(arrayOfByte));
       LmsPrivateKey localLmsPrivateKey = new LmsPrivateKey(localPrivateKeyInfo);
       return localLmsPrivateKey;
     }
@@ -63,7 +63,7 @@ public final class LmsKeyFactory extends KeyFactorySpi
     byte[] arrayOfByte = ((X509EncodedKeySpec)paramKeySpec).getEncoded();
     try
     {
-      PublicKeyInfo localPublicKeyInfo = PublicKeyInfo.getInstance(arrayOfByte);
+      SubjectPublicKeyInfo localPublicKeyInfo = SubjectPublicKeyInfo.getInstance(arrayOfByte);
       LmsPublicKey localLmsPublicKey = new LmsPublicKey(localPublicKeyInfo);
       return localLmsPublicKey;
     }
@@ -126,7 +126,7 @@ public final class LmsKeyFactory extends KeyFactorySpi
     return new LmsPrivateKey(paramPrivateKeyInfo);
   }
 
-  public final PublicKey generatePublic(PublicKeyInfo paramPublicKeyInfo)
+  public final PublicKey generatePublic(SubjectPublicKeyInfo paramPublicKeyInfo)
     throws IOException
   {
     return new LmsPublicKey(paramPublicKeyInfo);

@@ -1,19 +1,18 @@
 package crypto.lms;
 
-import ct.LmsKeyParameters;
+import org.bouncycastle.pqc.crypto.lms.LMSKeyParameters;
 
 import java.io.IOException;
 import java.security.Key;
 import java.security.PublicKey;
 import java.util.Arrays;
 
-import lr.PublicKeyInfo;
+import org.bouncycastle.asn1.x509.SubjectPublicKeyInfo;
 
-import c0.ViewFinder;
+import org.bouncycastle.pqc.crypto.util.SubjectPublicKeyInfoFactory;
 
-import it.KeyParamsDecoder;
+import org.bouncycastle.pqc.crypto.util.PublicKeyFactory;
 
-import tt.HashUtil;
 
 /**
  * Public LMS key that holds decoded parameters and re-encodes them on demand for equality, hashing
@@ -22,12 +21,12 @@ import tt.HashUtil;
 public final class LmsPublicKey
   implements PublicKey, Key
 {
-  public transient LmsKeyParameters keyParams;
+  public transient LMSKeyParameters keyParams;
 
-  public LmsPublicKey(PublicKeyInfo paramPublicKeyInfo)
+  public LmsPublicKey(SubjectPublicKeyInfo paramPublicKeyInfo)
     throws IOException
   {
-    this.keyParams = ((LmsKeyParameters)KeyParamsDecoder.decode(paramPublicKeyInfo));
+    this.keyParams = ((LMSKeyParameters)PublicKeyFactory.createKey(paramPublicKeyInfo));
   }
 
   public final boolean equals(Object paramObject)
@@ -60,7 +59,7 @@ public final class LmsPublicKey
   {
     try
     {
-      byte[] arrayOfByte = ViewFinder.createPublicKeyInfo(this.keyParams).getEncoded();
+      byte[] arrayOfByte = SubjectPublicKeyInfoFactory.createSubjectPublicKeyInfo(this.keyParams).getEncoded();
       return arrayOfByte;
     }
     catch (IOException localIOException)
@@ -79,7 +78,7 @@ public final class LmsPublicKey
   {
     try
     {
-      int i = HashUtil.hash(this.keyParams.getEncoded());
+      int i = org.bouncycastle.util.Arrays.hashCode(this.keyParams.getEncoded());
       return i;
     }
     catch (IOException localIOException)

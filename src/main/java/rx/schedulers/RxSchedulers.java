@@ -1,18 +1,18 @@
 package rx.schedulers;
 
-import dv.ComputationScheduler;
-import dv.IoScheduler;
-import dv.NewThreadScheduler;
-import dv.SchedulerShutdown;
+import rx.internal.schedulers.EventLoopsScheduler;
+import rx.internal.schedulers.CachedThreadScheduler;
+import rx.internal.schedulers.NewThreadScheduler;
+import rx.internal.schedulers.SchedulerLifecycle;
 
-import fv.NamedThreadFactory;
+import rx.internal.util.RxThreadFactory;
 
 import java.util.Objects;
 import java.util.concurrent.atomic.AtomicReference;
 
-import jv.RxJavaPlugins;
+import rx.plugins.RxJavaPlugins;
 
-import xu.Scheduler;
+import rx.Scheduler;
 
 /**
  * Process-wide holder of the three schedulers, created lazily and installed once through INSTANCE.
@@ -20,20 +20,20 @@ import xu.Scheduler;
 public final class RxSchedulers
 {
   public static final AtomicReference<RxSchedulers> INSTANCE = new AtomicReference();
-  public final ComputationScheduler computationScheduler;
-  public final IoScheduler ioScheduler;
+  public final EventLoopsScheduler computationScheduler;
+  public final CachedThreadScheduler ioScheduler;
   public final NewThreadScheduler newThreadScheduler;
 
   public RxSchedulers()
   {
     // Construction fails with NullPointerException when the plugin hook is null.
-    Objects.requireNonNull(RxJavaPlugins.instance.getHook());
+    Objects.requireNonNull(RxJavaPlugins.getInstance().getSchedulersHook());
     // The prefixes give pool threads recognisable names.
-    NamedThreadFactory localNamedThreadFactory1 = new NamedThreadFactory("RxComputationScheduler-");
-    this.computationScheduler = new ComputationScheduler(localNamedThreadFactory1);
-    NamedThreadFactory localNamedThreadFactory2 = new NamedThreadFactory("RxIoScheduler-");
-    this.ioScheduler = new IoScheduler(localNamedThreadFactory2);
-    NamedThreadFactory localNamedThreadFactory3 = new NamedThreadFactory("RxNewThreadScheduler-");
+    RxThreadFactory localNamedThreadFactory1 = new RxThreadFactory("RxComputationScheduler-");
+    this.computationScheduler = new EventLoopsScheduler(localNamedThreadFactory1);
+    RxThreadFactory localNamedThreadFactory2 = new RxThreadFactory("RxIoScheduler-");
+    this.ioScheduler = new CachedThreadScheduler(localNamedThreadFactory2);
+    RxThreadFactory localNamedThreadFactory3 = new RxThreadFactory("RxNewThreadScheduler-");
     this.newThreadScheduler = new NewThreadScheduler(localNamedThreadFactory3);
   }
 
@@ -56,12 +56,12 @@ public final class RxSchedulers
           synchronized (localRxSchedulers2)
           {
             // The losing instance's schedulers are shut down so their threads do not stay alive.
-            if ((localRxSchedulers2.computationScheduler instanceof SchedulerShutdown))
+            if ((localRxSchedulers2.computationScheduler instanceof SchedulerLifecycle))
               localRxSchedulers2.computationScheduler.shutdown();
-            if ((localRxSchedulers2.ioScheduler instanceof SchedulerShutdown))
+            if ((localRxSchedulers2.ioScheduler instanceof SchedulerLifecycle))
               localRxSchedulers2.ioScheduler.shutdown();
-            if (((Object)localRxSchedulers2.newThreadScheduler instanceof SchedulerShutdown))
-              ((SchedulerShutdown)(Object)localRxSchedulers2.newThreadScheduler).shutdown();
+            if (((Object)localRxSchedulers2.newThreadScheduler instanceof SchedulerLifecycle))
+              ((SchedulerLifecycle)(Object)localRxSchedulers2.newThreadScheduler).shutdown();
           }
           // Loop again to read the instance that won.
           continue;

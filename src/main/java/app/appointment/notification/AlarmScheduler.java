@@ -27,7 +27,13 @@ import mealdata.MealRepository;
 
 import preferences.PreferencesStore;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromCallable;
+
+import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.meal.model.Meal;
 
@@ -35,7 +41,7 @@ import utility.ExactAlarmScheduler;
 import utility.PendingIntents;
 
 // Function whose behaviour is selected by kind.
-public final class AlarmScheduler implements wm.h_2 {
+public final class AlarmScheduler implements Function<Object, Object> {
   public final int kind;
   public final Object target;
   /**
@@ -58,33 +64,33 @@ public final class AlarmScheduler implements wm.h_2 {
       long intervalMinutes = this.intervalMinutes;
       Notification notification = (Notification) input;
       CreateAppointmentVideoconferenceNotificationReceiver.Companion companion = CreateAppointmentVideoconferenceNotificationReceiver.Companion;
-      ri.e_2.l(receiver, "this$0");
+      Intrinsics.checkNotNullParameter(receiver, "this$0");
       PostVideoconferenceNotificationTask task = new PostVideoconferenceNotificationTask(
               receiver,
               intervalMinutes, notification);
-      return new cn.f_2(task);
+      return new CompletableFromCallable(task);
     }
             case 1: {
       MealRepository repository = (MealRepository) target;
       long intervalMinutes = this.intervalMinutes;
       SingleMealResponse response = (SingleMealResponse) input;
-      ri.e_2.l(repository, "this$0");
-      ri.e_2.k(response, "it");
+      Intrinsics.checkNotNullParameter(repository, "this$0");
+      Intrinsics.checkNotNullExpressionValue(response, "it");
       return new Meal(response.getMealResponse(), intervalMinutes);
     }
             case 2: {
       ScheduleMealPlanNotificationsUseCase useCase = (ScheduleMealPlanNotificationsUseCase) target;
       long intervalMinutes = this.intervalMinutes;
       Iterable iterable = (List) input;
-      ri.e_2.l(useCase, "this$0");
-      ri.e_2.k(iterable, "scheduleInitialDateTimesPerMeal");
+      Intrinsics.checkNotNullParameter(useCase, "this$0");
+      Intrinsics.checkNotNullExpressionValue(iterable, "scheduleInitialDateTimesPerMeal");
       ArrayList requestCodes = new ArrayList();
-      for (co.e_2 pair : (Iterable<co.e_2>)iterable) {
-                LocalDateTime dateTime = (LocalDateTime) pair.c;
-                long mealId = ((Number) pair.d).longValue();
-                LocalDate date = dateTime.plusMinutes(intervalMinutes).g();
+      for (Pair pair : (Iterable<Pair>)iterable) {
+                LocalDateTime dateTime = (LocalDateTime) pair.getFirst();
+                long mealId = ((Number) pair.getSecond()).longValue();
+                LocalDate date = dateTime.plusMinutes(intervalMinutes).toLocalDate();
                 DayOfWeek dayOfWeek = date.getDayOfWeek();
-                ri.e_2.k(dayOfWeek, "mealDate.dayOfWeek");
+                Intrinsics.checkNotNullExpressionValue(dayOfWeek, "mealDate.dayOfWeek");
                 // DayOfWeek runs from Monday=1 to Sunday=7; the mod and +1 remap it so Sunday
                 // becomes 1 and Saturday 7 before lookup.
                 Weekday weekday = Weekday.fromCode((dayOfWeek.getValue() % 7) + 1);
@@ -97,10 +103,10 @@ public final class AlarmScheduler implements wm.h_2 {
                   CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
                   Intent intent = companion.createIntent(context, mealId, dateTime, date, requestCode);
                   PendingIntent pendingIntent = PendingIntents
-                          .getBroadcast(context, requestCode, intent, 134217728);
+                          .getBroadcastIntent(context, requestCode, intent, 134217728);
                   // The alarm fires at the original date-time; the minute offset only chooses
                   // which date and weekday the request code uses.
-                  ExactAlarmScheduler.setExact(useCase.alarmManager, com.google.gson.internal.d_2.z(dateTime).getTime(), pendingIntent);
+                  ExactAlarmScheduler.setExactAlarm(useCase.alarmManager, com.google.gson.internal.d_2.z(dateTime).getTime(), pendingIntent);
                   scheduledCode = String.valueOf(requestCode);
                 } else {
                   scheduledCode = null;
@@ -112,23 +118,23 @@ public final class AlarmScheduler implements wm.h_2 {
       PreferencesStore.Editor editor = useCase.sharedPreferences.edit();
       // Stores every scheduled request code so the alarms can be found and cancelled later; this
       // overwrites the previous list.
-      editor.putList("meals_alarm_request_codes", new ArrayList(requestCodes));
+      editor.putStringList("meals_alarm_request_codes", new ArrayList(requestCodes));
       editor.apply();
 
-      return cn.c_2.c;
+      return Completable.complete();
     }
             default: {
       ShoppingListRepositoryImpl repository = (ShoppingListRepositoryImpl) target;
       long intervalMinutes = this.intervalMinutes;
       Throwable error = (Throwable) input;
-      o_2 result;
+      Single result;
       // A not-found error means the list no longer exists on the server, so the local copy is
       // dropped and a deletion result is returned instead of the error.
       if (repository.isNotFound(error)) {
         repository.deleteLocalListById(intervalMinutes);
-        result = o_2.o(new ShoppingListResult.DeletionResult(false));
+        result = Single.just(new ShoppingListResult.DeletionResult(false));
       } else {
-        result = o_2.j(error);
+        result = Single.error(error);
       }
       return result;
     }

@@ -6,10 +6,18 @@ import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconference
 
 import appointment.repository.AppointmentRepository;
 
+import android.app.Notification;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Loads the appointment and maps it to a notification source only when notifications are enabled.
  */
-public final class AppointmentReminderLoader implements wm.h_2 {
+public final class AppointmentReminderLoader implements Function<Boolean, MaybeSource<Notification>> {
   public final CreateAppointmentVideoconferenceNotificationReceiver receiver;
   public final long appointmentId;
   public final Context context;
@@ -24,20 +32,20 @@ public final class AppointmentReminderLoader implements wm.h_2 {
   }
 
   @Override
-  public Object apply(Object input) {
+  public MaybeSource<Notification> apply(Boolean input) {
     CreateAppointmentVideoconferenceNotificationReceiver receiver = this.receiver;
     long appointmentId = this.appointmentId;
     Context context = this.context;
     Boolean enabled = (Boolean) input;
     CreateAppointmentVideoconferenceNotificationReceiver.Companion companion = CreateAppointmentVideoconferenceNotificationReceiver.Companion;
-    ri.e_2.l(receiver, "this$0");
-    ri.e_2.k(enabled, "notificationsEnabled");
-    vm.f_2 result;
+    Intrinsics.checkNotNullParameter(receiver, "this$0");
+    Intrinsics.checkNotNullExpressionValue(enabled, "notificationsEnabled");
+    Maybe result;
     // When notifications are disabled the appointment is never loaded and en.e_2.c is returned.
     if (enabled) {
       AppointmentRepository manager = receiver.appointmentManager;
       if (manager == null) {
-        ri.e_2.H("appointmentManager");
+        Intrinsics.throwUninitializedPropertyAccessException("appointmentManager");
         // Reached only after ri.e_2.H is called for the missing manager; the throw ends the
         // branch.
         throw null;
@@ -47,9 +55,9 @@ public final class AppointmentReminderLoader implements wm.h_2 {
       // context second.
       SwitchMapperG mapper = new SwitchMapperG(receiver, context, 0);
 
-      result = manager.get(appointmentId).g(mapper);
+      result = manager.get(appointmentId).flatMap((Function) mapper);
     } else {
-      result = en.e_2.c;
+      result = Maybe.empty();
     }
     return result;
   }

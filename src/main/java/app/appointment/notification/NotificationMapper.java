@@ -12,20 +12,25 @@ import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
 import co.torravel.nutrium.patient.Patient;
 
-import h2.l_2;
-import h2.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDateTime;
 
 import fitness.FitnessRangeMapper;
 import fitness.IncludedFitnessBinding;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import utility.PendingIntents;
 
 // Function whose behaviour is selected by kind.
-public final class NotificationMapper implements wm.h_2 {
+public final class NotificationMapper implements Function<Object, Object> {
   public final int kind;
   public final Object first;
   public final Object second;
@@ -50,39 +55,39 @@ public final class NotificationMapper implements wm.h_2 {
       String url = (String) third;
       Bitmap bitmap = (Bitmap) input;
       CreateAppointmentVideoconferenceNotificationReceiver.Companion companion = CreateAppointmentVideoconferenceNotificationReceiver.Companion;
-      ri.e_2.l(receiver, "this$0");
-      ri.e_2.l(url, "$url");
+      Intrinsics.checkNotNullParameter(receiver, "this$0");
+      Intrinsics.checkNotNullParameter(url, "$url");
       // The URL is parsed and turned back into a string, so the intent extra carries the Uri form
       // of the address.
       Uri uri = Uri.parse(url);
-      ri.e_2.k(uri, "parse(url)");
-      ri.e_2.k(bitmap, "professionalAvatar");
+      Intrinsics.checkNotNullExpressionValue(uri, "parse(url)");
+      Intrinsics.checkNotNullExpressionValue(bitmap, "professionalAvatar");
       // Posts on the "appointments_notifications" channel, which must exist before the
       // notification is shown on newer Android versions.
-      m_2 builder = new m_2(context, "appointments_notifications");
-      builder.i(new l_2());
+      NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "appointments_notifications");
+      builder.setStyle(new NotificationCompat.BigTextStyle());
       String videoconferenceUrl = uri.toString();
       Intent intent = co.torravel.nutrium.MainActivity
-              .createIntent(context, "patient_appointment_videoconference_reminder_notification")
+              .notificationIntent(context, "patient_appointment_videoconference_reminder_notification")
               .putExtra("param_from_appointment_videoconference_notification", true)
               .putExtra("param_videoconference_url", videoconferenceUrl);
       // Request code 210408 is fixed, so a later videoconference reminder replaces the pending
       // intent of an earlier one.
-      PendingIntent pendingIntent = PendingIntents.getImmutableActivity(context, 210408, intent, 0);
-      ri.e_2.k(pendingIntent, "getImmutableActivity(con…TIFICATION_ID, intent, 0)");
-      builder.g = pendingIntent;
-      builder.f(context.getString(co.torravel.ikarian.R.string.appointment_videoconference_notification_title));
-      builder.e(context.getString(co.torravel.ikarian.R.string.appointment_videoconference_notification_text));
-      builder.v.icon = co.torravel.ikarian.R.drawable.ic_logotype;
-      builder.q = i2.a_2
-              .b(context, co.torravel.ikarian.R.color.notification_icon_color);
+      PendingIntent pendingIntent = PendingIntents.getActivityIntent(context, 210408, intent, 0);
+      Intrinsics.checkNotNullExpressionValue(pendingIntent, "getImmutableActivity(con…TIFICATION_ID, intent, 0)");
+      builder.setContentIntent(pendingIntent);
+      builder.setContentTitle(context.getString(co.torravel.ikarian.R.string.appointment_videoconference_notification_title));
+      builder.setContentText(context.getString(co.torravel.ikarian.R.string.appointment_videoconference_notification_text));
+      builder.setSmallIcon(co.torravel.ikarian.R.drawable.ic_logotype);
+      builder.setColor(ContextCompat
+              .getColor(context, co.torravel.ikarian.R.color.notification_icon_color));
       // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-      builder.h(RingtoneManager.getDefaultUri(2));
-      builder.g(bitmap);
+      builder.setSound(RingtoneManager.getDefaultUri(2));
+      builder.setLargeIcon(bitmap);
       // Auto-cancel: the notification is dismissed when the user taps it.
-      builder.d(true);
-      Notification notification = builder.b();
-      ri.e_2.k(notification, "Builder(\n            con…rue)\n            .build()");
+      builder.setAutoCancel(true);
+      Notification notification = builder.build();
+      Intrinsics.checkNotNullExpressionValue(notification, "Builder(\n            con…rue)\n            .build()");
       return notification;
     }
             // Every kind other than 0 observes fitness data for the given patient between start
@@ -92,9 +97,9 @@ public final class NotificationMapper implements wm.h_2 {
       LocalDateTime start = (LocalDateTime) second;
       LocalDateTime end = (LocalDateTime) third;
       Patient patient = (Patient) input;
-      o_2 source = binding.observe();
+      Single source = binding.observe();
       FitnessRangeMapper mapper = new FitnessRangeMapper(binding, start, end, patient);
-      return new hn.f_2<>(source, mapper);
+      return new SingleFlatMap<>(source, mapper);
     }
     }
   }

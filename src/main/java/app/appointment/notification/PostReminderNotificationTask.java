@@ -3,9 +3,9 @@ package app.appointment.notification;
 import android.app.Notification;
 
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
-import co.k_2;
+import kotlin.Unit;
 
-import h2.r_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.concurrent.Callable;
 
@@ -29,8 +29,8 @@ public final class PostReminderNotificationTask implements Callable {
         CreateAppointmentReminderNotificationReceiver receiver = this.receiver;
         int notificationId = this.notificationId;
         Notification notification = this.notification;
-        r_2 notificationManager = receiver.notificationManager;
-        notificationManager.b("appointment_reminder", notificationId, notification);
-        return k_2.a;
+        NotificationManagerCompat notificationManager = receiver.notificationManager;
+        notificationManager.notify("appointment_reminder", notificationId, notification);
+        return Unit.INSTANCE;
     }
 }

@@ -3,9 +3,9 @@ package app.appointment.notification;
 import android.app.Notification;
 
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
-import co.k_2;
+import kotlin.Unit;
 
-import h2.r_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.concurrent.Callable;
 
@@ -29,10 +29,10 @@ public final class PostVideoconferenceNotificationTask implements Callable {
         CreateAppointmentVideoconferenceNotificationReceiver receiver = this.receiver;
         long appointmentId = this.appointmentId;
         Notification notification = this.notification;
-        r_2 notificationManager = receiver.notificationManager;
+        NotificationManagerCompat notificationManager = receiver.notificationManager;
         // The cast keeps the low 32 bits of the id, so ids larger than an int can share a
         // notification id, e.g. 1 and 2^32 + 1 both give 210409.
-        notificationManager.b("appointment_videoconference", (int) appointmentId + 210408, notification);
-        return k_2.a;
+        notificationManager.notify("appointment_videoconference", (int) appointmentId + 210408, notification);
+        return Unit.INSTANCE;
     }
 }

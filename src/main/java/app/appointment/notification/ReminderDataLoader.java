@@ -6,13 +6,20 @@ import android.graphics.Bitmap;
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.patient.Patient;
 
-import en.s_2;
+import android.app.Notification;
+
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeHide;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMaterialize;
 
 import notificationsetting.AppointmentNotificationSetting;
 
 import java.util.Objects;
 
-public final class ReminderDataLoader implements wm.h_2 {
+public final class ReminderDataLoader implements Function<Boolean, MaybeSource<Notification>> {
     public final CreateAppointmentReminderNotificationReceiver receiver;
     public final long appointmentId;
     public final long appointmentSettingId;
@@ -32,37 +39,37 @@ public final class ReminderDataLoader implements wm.h_2 {
      * notification is posted.
      */
     @Override
-    public final Object apply(Object obj) {
+    public final MaybeSource<Notification> apply(Boolean obj) {
         CreateAppointmentReminderNotificationReceiver receiver = this.receiver;
         long appointmentId = this.appointmentId;
         long appointmentSettingId = this.appointmentSettingId;
         Context context = this.context;
         int notificationId = this.notificationId;
         Boolean notificationsEnabled = (Boolean) obj;
-        vm.f_2 result;
+        Maybe result;
         if (notificationsEnabled) {
-            vm.f_2<Patient> patientSource = receiver.patientManager.getPatient();
-            vm.f_2 appointmentLookup = receiver.appointmentManager.get(appointmentId);
+            Maybe<Patient> patientSource = receiver.patientManager.loadPatient();
+            Maybe appointmentLookup = receiver.appointmentManager.get(appointmentId);
             Objects.requireNonNull(appointmentLookup);
             // Appointment lookup is wrapped in en.g_2 before joining the zip, unlike the other
             // sources.
-            en.g_2 appointmentSource = new en.g_2<>(appointmentLookup);
-            vm.f_2<AppointmentNotificationSetting> settingSource = receiver.appointmentNotificationSettingManager.get(appointmentSettingId);
-            vm.f_2<Bitmap> avatarSource = receiver.getProfessionalNotificationAvatarUseCase.execute();
-            vm.f_2 paymentRequestLookup = receiver.paymentRequestManager.getByAppointment(appointmentId);
+            MaybeHide appointmentSource = new MaybeHide<>(appointmentLookup);
+            Maybe<AppointmentNotificationSetting> settingSource = receiver.appointmentNotificationSettingManager.get(appointmentSettingId);
+            Maybe<Bitmap> avatarSource = receiver.getProfessionalNotificationAvatarUseCase.execute();
+            Maybe paymentRequestLookup = receiver.paymentRequestManager.getByAppointment(appointmentId);
             Objects.requireNonNull(paymentRequestLookup);
             // Payment request lookup is wrapped so that a missing request reaches the builder as a
             // result whose value may be null; the builder treats null as not pending.
-            vm.f_2 paymentRequestSource = new s_2<>(paymentRequestLookup).w();
+            Maybe paymentRequestSource = new MaybeMaterialize<>(paymentRequestLookup).toMaybe();
             ReminderNotificationBuilder notificationBuilder = new ReminderNotificationBuilder(receiver, context, notificationId);
             Objects.requireNonNull(patientSource, "source1 is null");
             Objects.requireNonNull(settingSource, "source3 is null");
             Objects.requireNonNull(paymentRequestSource, "source5 is null");
             // Zip waits for all five sources; if any of them fails or ends empty, no notification
             // is built.
-            result = vm.f_2.t(new ym.a_2.d_2<>(notificationBuilder), patientSource, appointmentSource, settingSource, avatarSource, paymentRequestSource);
+            result = Maybe.zipArray(Functions.toFunction(notificationBuilder), patientSource, appointmentSource, settingSource, avatarSource, paymentRequestSource);
         } else {
-            result = en.e_2.c;
+            result = Maybe.empty();
         }
         return result;
     }

@@ -19,8 +19,11 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
-import h2.l_2;
-import h2.m_2;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function5;
 
 import java.time.LocalDateTime;
 
@@ -38,7 +41,7 @@ import java.util.Locale;
  * Shared by two unrelated pipelines: b builds a reminder notification, apply creates a shopping
  * list; the three fields mean different things in each.
  */
-public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
+public final class ReminderNotificationBuilder implements Function5<Object, Object, Object, Object, Object, Notification>, Function<Object, Object> {
     public final Object receiver;
     public final Object context;
     public final int notificationId;
@@ -50,7 +53,7 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
     }
 
     @Override
-    public final Object b(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
+    public final Notification apply(Object obj, Object obj2, Object obj3, Object obj4, Object obj5) {
         CreateAppointmentReminderNotificationReceiver receiver = (CreateAppointmentReminderNotificationReceiver) this.receiver;
         Context context = (Context) this.context;
         int notificationId = this.notificationId;
@@ -58,22 +61,22 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
         Appointment appointment = (Appointment) obj2;
         AppointmentNotificationSetting notificationSetting = (AppointmentNotificationSetting) obj3;
         Bitmap professionalAvatar = (Bitmap) obj4;
-        vm.i_2 paymentRequestResult = (vm.i_2) obj5;
-        boolean canConfirm = patient.appointmentConfirmationEnabled;
-        PaymentRequest paymentRequest = (PaymentRequest) paymentRequestResult.a();
-        m_2 builder = new m_2(context, "appointments_notifications");
-        builder.i(new l_2());
+        io.reactivex.rxjava3.core.Notification paymentRequestResult = (io.reactivex.rxjava3.core.Notification) obj5;
+        boolean canConfirm = patient.changeAppointmentStatusEnabled;
+        PaymentRequest paymentRequest = (PaymentRequest) paymentRequestResult.getValue();
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "appointments_notifications");
+        builder.setStyle(new NotificationCompat.BigTextStyle());
         Intent intent = new Intent(context, AppointmentsActivity.class)
                 .putExtra("param_from_appointment_reminder_notification", true);
         Number appointmentId = appointment.id;
         Intent contentIntent = intent.putExtra("parcelable.appointment.id", appointmentId.longValue());
         // Request codes 0 to 3 come from getRequestCode for the same appointment, so content, ok,
         // pay and confirm intents stay distinct PendingIntents.
-        PendingIntent contentPendingIntent = PendingIntents.getImmutableActivity(context, receiver.getRequestCode(appointment, 0), contentIntent, 1207959552);
-        builder.g = contentPendingIntent;
+        PendingIntent contentPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 0), contentIntent, 1207959552);
+        builder.setContentIntent(contentPendingIntent);
         String quantityString;
         // Any unit other than HOUR is shown as days.
-        if (UnitOfMeasurement.fromValue(notificationSetting.timeUnit) == UnitOfMeasurement.HOUR) {
+        if (UnitOfMeasurement.fromValue(notificationSetting.unitOfMeasureId) == UnitOfMeasurement.HOUR) {
             Resources resources = context.getResources();
             Number timeValue = notificationSetting.timeValue;
             quantityString = resources.getQuantityString(co.torravel.ikarian.R.plurals.unit_time_hour, timeValue.intValue());
@@ -87,7 +90,7 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
         String time = String.format(Locale.getDefault(), "%d %s", Arrays.copyOf(new Object[]{notificationSetting.timeValue, quantityString}, 2));
         titleArgs[0] = time;
         String title = context.getString(co.torravel.ikarian.R.string.appointment_notification_title, titleArgs);
-        builder.f(title);
+        builder.setContentTitle(title);
         String text;
         // The unconfirmed text appears only when confirmation is enabled for the patient;
         // otherwise the confirmed text is used even for unconfirmed appointments.
@@ -96,23 +99,23 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
         } else {
             text = context.getString(co.torravel.ikarian.R.string.appointment_notification_confirmed);
         }
-        builder.e(text);
-        builder.v.icon = co.torravel.ikarian.R.drawable.ic_logotype;
-        builder.q = i2.a_2.b(context, co.torravel.ikarian.R.color.notification_icon_color);
-        builder.h(RingtoneManager.getDefaultUri(2));
-        builder.g(professionalAvatar);
-        builder.d(true);
+        builder.setContentText(text);
+        builder.setSmallIcon(co.torravel.ikarian.R.drawable.ic_logotype);
+        builder.setColor(ContextCompat.getColor(context, co.torravel.ikarian.R.color.notification_icon_color));
+        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setLargeIcon(professionalAvatar);
+        builder.setAutoCancel(true);
         String okLabel = context.getString(co.torravel.ikarian.R.string.notification_meal_action_ok);
-        int okRequestCode = receiver.getRequestCode(appointment, 1);
+        int okRequestCode = receiver.getAppointmentNotificationId(appointment, 1);
         Number okAppointmentId = appointment.id;
         long okAppointmentIdValue = okAppointmentId.longValue();
         Intent okIntent = new Intent(context, AppointmentNotificationClickReceiver.class)
                 .putExtra("param_appointment_notification_id", okAppointmentIdValue).putExtra("param_notification_id", notificationId);
-        PendingIntent okPendingIntent = PendingIntents.getImmutableBroadcast(context, okRequestCode, okIntent, 134217728);
-        builder.a(co.torravel.ikarian.R.drawable.ic_thumb_up_outline_white_24dp, okLabel, okPendingIntent);
+        PendingIntent okPendingIntent = PendingIntents.getBroadcastIntent(context, okRequestCode, okIntent, 134217728);
+        builder.addAction(co.torravel.ikarian.R.drawable.ic_thumb_up_outline_white_24dp, okLabel, okPendingIntent);
         // A pending payment takes priority: the pay action replaces the confirm action, so at most
         // one of them is added.
-        if ((paymentRequest != null ? paymentRequest.getStatus() : null) == PaymentRequestStatus.PENDING) {
+        if ((paymentRequest != null ? paymentRequest.getPaymentStatus() : null) == PaymentRequestStatus.PENDING) {
             String payLabel = context.getString(co.torravel.ikarian.R.string.appointment_action_pay);
             Locale locale = Locale.getDefault();
             String payTitle = payLabel.toUpperCase(locale);
@@ -123,8 +126,8 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
             if (boxedNotificationId != null) {
                 payIntent.putExtra("param_notification_id", boxedNotificationId);
             }
-            PendingIntent payPendingIntent = PendingIntents.getImmutableActivity(context, receiver.getRequestCode(appointment, 2), payIntent, 134217728);
-            builder.a(android.R.drawable.ic_menu_info_details, payTitle, payPendingIntent);
+            PendingIntent payPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 2), payIntent, 134217728);
+            builder.addAction(android.R.drawable.ic_menu_info_details, payTitle, payPendingIntent);
         } else if (canConfirm && appointment.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED)) {
             Date beginDate = appointment.beginDate;
             // Confirm is offered only for appointments still in the future; past unconfirmed
@@ -133,17 +136,17 @@ public final class ReminderNotificationBuilder implements wm.g_2, wm.h_2 {
                 String confirmLabel = context.getString(co.torravel.ikarian.R.string.appointment_action_confirm);
                 Locale locale = Locale.getDefault();
                 String confirmTitle = confirmLabel.toUpperCase(locale);
-                int confirmRequestCode = receiver.getRequestCode(appointment, 3);
+                int confirmRequestCode = receiver.getAppointmentNotificationId(appointment, 3);
                 Number confirmAppointmentId = appointment.id;
                 long confirmAppointmentIdValue = confirmAppointmentId.longValue();
                 Intent baseIntent = new Intent(context, AppointmentNotificationClickReceiver.class)
                         .putExtra("param_appointment_notification_id", confirmAppointmentIdValue).putExtra("param_notification_id", notificationId);
                 Intent confirmIntent = baseIntent.setAction("appointment.notification.action_confirm");
-                PendingIntent confirmPendingIntent = PendingIntents.getImmutableBroadcast(context, confirmRequestCode, confirmIntent, 134217728);
-                builder.a(android.R.drawable.ic_menu_agenda, confirmTitle, confirmPendingIntent);
+                PendingIntent confirmPendingIntent = PendingIntents.getBroadcastIntent(context, confirmRequestCode, confirmIntent, 134217728);
+                builder.addAction(android.R.drawable.ic_menu_agenda, confirmTitle, confirmPendingIntent);
             }
         }
-        Notification notification = builder.b();
+        Notification notification = builder.build();
         return notification;
     }
 

@@ -10,11 +10,20 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import app.appointment.Appointment;
 
-import en.r_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import gn.y_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import professional.GetProfessionalNotificationAvatarUseCase;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableSingleSingle;
+
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 
 import java.util.Objects;
 
@@ -22,11 +31,10 @@ import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
 import fitness.IncludedFitnessBinding;
 
-import vm.o_2;
 
 import app.dao.entity.DietEntry;
 
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import hydration.WaterIntakeManager;
 
@@ -34,10 +42,10 @@ import app.di.MappingFunction;
 
 import app.callbacks5.UiCallbacks;
 
-import activitymodel.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 // Function whose behaviour is selected by kind.
-public final class SwitchMapperG implements wm.h_2 {
+public final class SwitchMapperG implements Function<Object, Object> {
   /**
    * Selects which branch of apply runs; any value other than 0 to 3 falls through to the water
    * intake branch, so the meaning of first and second depends on it.
@@ -62,25 +70,25 @@ public final class SwitchMapperG implements wm.h_2 {
       Context context = (Context) second;
       Appointment appointment = (Appointment) input;
       CreateAppointmentVideoconferenceNotificationReceiver.Companion companion = CreateAppointmentVideoconferenceNotificationReceiver.Companion;
-      ri.e_2.l(receiver, "this$0");
+      Intrinsics.checkNotNullParameter(receiver, "this$0");
       String url = appointment.videoconferenceUrl;
-      vm.f_2 source;
+      Maybe source;
 			// An appointment with no videoconference URL yields en.e_2.c, so no notification is
 			// built or posted.
 			if (url != null) {
         GetProfessionalNotificationAvatarUseCase useCase = receiver.getProfessionalNotificationAvatarUseCase;
         if (useCase == null) {
-          ri.e_2.H("getProfessionalNotificationAvatarUseCase");
+          Intrinsics.throwUninitializedPropertyAccessException("getProfessionalNotificationAvatarUseCase");
           // Reached only after ri.e_2.H is called for the missing dependency; the throw just ends
           // the branch for the compiler.
           throw null;
         }
 
-        vm.f_2 avatar = useCase.execute();
+        Maybe avatar = useCase.execute();
         NotificationMapper mapper = new NotificationMapper(receiver, context, url, 0);
-        source = new r_2<>(avatar, mapper);
+        source = new MaybeMap<>(avatar, mapper);
       } else {
-        source = en.e_2.c;
+        source = Maybe.empty();
       }
       return source;
     }
@@ -89,19 +97,19 @@ public final class SwitchMapperG implements wm.h_2 {
       FitnessDataType type = (FitnessDataType) second;
       Double value = (Double) input;
       Objects.requireNonNull(binding);
-      o_2 result;
+      Single result;
       // Only calories need the patient record; every other fitness type passes the value straight
       // through unchanged.
       if (type == FitnessDataType.CALORIES) {
-        vm.j_2 single = binding.patientRepository.getPatient();
+        Observable single = binding.patientRepository.getPatient();
         Objects.requireNonNull(single);
-        y_2 wrapped = new y_2<>(single);
+        ObservableSingleSingle wrapped = new ObservableSingleSingle<>(single, null);
         UiCallbacks callbacks = new UiCallbacks(value, 0);
 
-        hn.n_2 adapter = new hn.n_2<>(wrapped, callbacks);
-        result = adapter.v(sn.a_2.c);
+        SingleMap adapter = new SingleMap<>(wrapped, callbacks);
+        result = adapter.subscribeOn(Schedulers.io());
       } else {
-        result = o_2.o(value);
+        result = Single.just(value);
       }
       return result;
     }
@@ -135,23 +143,23 @@ public final class SwitchMapperG implements wm.h_2 {
       WaterIntakeLogEntity log = (WaterIntakeLogEntity) first;
       WaterIntakeManager manager = (WaterIntakeManager) second;
       WaterIntakeLogEntity created = (WaterIntakeLogEntity) input;
-      ri.e_2.l(log, "$waterIntakeLog");
-      ri.e_2.l(manager, "this$0");
-      o_2 result;
+      Intrinsics.checkNotNullParameter(log, "$waterIntakeLog");
+      Intrinsics.checkNotNullParameter(manager, "this$0");
+      Single result;
       // A new log is saved first and then mapped with the created entity; an existing log skips
       // the save and is mapped as given.
       if (log.isNew()) {
-        vm.a_2 completable = manager.saver.save();
-        ri.e_2.k(created, "waterIntakeLogCreated");
-        o_2 source = manager.repository.observe();
+        io.reactivex.rxjava3.core.Completable completable = manager.saver.save();
+        Intrinsics.checkNotNullExpressionValue(created, "waterIntakeLogCreated");
+        Single source = manager.repository.observe();
         MappingFunction mapper = new MappingFunction(manager, created, 4);
         Objects.requireNonNull(source);
-        result = completable.e(new hn.f_2<>(source, mapper));
+        result = completable.andThen(new SingleFlatMap<>(source, mapper));
       } else {
-        o_2 source = manager.repository.observe();
+        Single source = manager.repository.observe();
         MappingFunction mapper = new MappingFunction(manager, log, 4);
         Objects.requireNonNull(source);
-        result = new hn.f_2<>(source, mapper);
+        result = new SingleFlatMap<>(source, mapper);
       }
       return result;
     }

@@ -11,8 +11,8 @@ import app.appointment.Appointment;
 import app.appointment.AppointmentDisplay;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.patient.Patient;
-import i2.ColorResolver;
-import ph.ConstantsHolder;
+import androidx.core.content.ContextCompat;
+import util.ConstantsHolder;
 
 import java.util.Date;
 import java.util.List;
@@ -49,7 +49,7 @@ public final class AppointmentAdapter extends ArrayAdapter<Appointment> {
             // colour; others keep the layout default.
             Date date = new Date();
             if (item.beginDate.before(date)) {
-                tvAppointmentDate.setTextColor(ColorResolver.getColor(this.getContext(), R.color.gray_90));
+                tvAppointmentDate.setTextColor(ContextCompat.getColor(this.getContext(), R.color.gray_90));
             }
 
             vHighlighter.setBackgroundColor(appointmentDisplay.getStatusColor());
@@ -62,7 +62,7 @@ public final class AppointmentAdapter extends ArrayAdapter<Appointment> {
 
             // The status text is hidden when the patient may not change appointment status,
             // matching the card's behaviour.
-            if(!patient.getChangeAppointmentStatusEnabled()){
+            if(!patient.changeAppointmentStatusEnabled){
                 tvStatus.setVisibility(View.GONE);
             }
         }

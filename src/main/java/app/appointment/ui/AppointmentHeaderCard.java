@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import co.torravel.ikarian.R;
-import tn.BaseHeaderCard;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 /**
  * Card header that shows the subtitle of the card it belongs to. The title is set by the card's
  * constructor.
  */
-public final class AppointmentHeaderCard extends BaseHeaderCard {
+public final class AppointmentHeaderCard extends CardHeader {
 
     public final AppointmentWithActionsCard item;
 
@@ -22,8 +22,8 @@ public final class AppointmentHeaderCard extends BaseHeaderCard {
     }
 
     @Override
-    public void bindHeader(ViewGroup parent, View rootView) {
-        super.bindHeader(parent, rootView);
+    public void setupInnerViewElements(ViewGroup parent, View rootView) {
+        super.setupInnerViewElements(parent, rootView);
         TextView subTitle = rootView.findViewById(R.id.card_header_tv_subtitle);
         // The subtitle is read from the card at bind time, so the card must set subtitle before
         // the header binds.

@@ -23,18 +23,18 @@ import co.torravel.nutrium.patient.Patient;
 import com.google.android.material.button.MaterialButton;
 
 import hq.SearchUtils;
-import n0.DisplayUtils;
+import android.util.TypedValue;
 import payment.PaymentRequest;
 import payment.PaymentRequestLabel;
-import ph.ConstantsHolder;
-import tn.BaseCard;
+import util.ConstantsHolder;
+import it.gmariotti.cardslib.library.internal.Card;
 import utility.KeyboardAndLinks;
 
 /**
  * Highlighted appointment card with confirm, cancel or pay actions. The views are found again on
  * each bind, and the click listeners use these fields.
  */
-public final class AppointmentWithActionsCard extends BaseCard {
+public final class AppointmentWithActionsCard extends Card {
     public final AnalyticsLogger navigator;
     public final String subtitle;
     public static final Integer LAYOUT = R.layout.card_appointment_with_actions_layout;
@@ -44,6 +44,8 @@ public final class AppointmentWithActionsCard extends BaseCard {
     public MaterialButton cancelButton;
     public View statusColorView;
     public final Appointment appointment;
+    /** The layout of the whole card, around the content and the header. */
+    public int layoutId;
 
     public AppointmentWithActionsCard(Context context, String title, String subtitle, Appointment appointment, AnalyticsLogger navigator) {
         super(context, R.layout.card_appointment_with_actions_content);
@@ -55,14 +57,14 @@ public final class AppointmentWithActionsCard extends BaseCard {
         appointmentHeaderCard.setTitle(title);
 
         // The header needs this card as its parent to read the subtitle.
-        this.header = appointmentHeaderCard;
-        this.header.setParentCard(this);
+        this.cardHeader = appointmentHeaderCard;
+        this.cardHeader.setParentCard(this);
 
         this.layoutId = LAYOUT;
     }
 
     @Override
-    public void bind(ViewGroup parent, View rootView) {
+    public void setupInnerViewElements(ViewGroup parent, View rootView) {
         TextView tvDate = parent.findViewById(R.id.card_appointment_with_actions_tv_day_value);
         ProgressBar progressBar = parent.findViewById(R.id.card_appointment_with_actions_pb_loading);
         statusValueView = parent.findViewById(R.id.card_appointment_with_actions_tv_status_value);
@@ -92,7 +94,7 @@ public final class AppointmentWithActionsCard extends BaseCard {
 
         cancelButton.setOnClickListener(new StatusClickListener(SchedulingStatus.CANCELED, progressBar));
 
-        if (!Patient.fromContext(context).getChangeAppointmentStatusEnabled()) {
+        if (!Patient.fromContext(context).changeAppointmentStatusEnabled) {
             statusValueView.setVisibility(View.GONE);
             statusNameView.setVisibility(View.GONE);
         }
@@ -153,7 +155,7 @@ public final class AppointmentWithActionsCard extends BaseCard {
         // Without visible buttons, an 18dp bottom margin replaces the button area, converted to
         // pixels and rounded. Otherwise the margin is 0.
         if (confirmButton.getVisibility() != View.VISIBLE && cancelButton.getVisibility() != View.VISIBLE) {
-            params.bottomMargin = Math.round(DisplayUtils.dpToPx(18.0f, context));
+            params.bottomMargin = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0f, context.getResources().getDisplayMetrics()));
         } else {
             params.bottomMargin = 0;
         }
@@ -170,7 +172,7 @@ public final class AppointmentWithActionsCard extends BaseCard {
     public final class PayClickListener implements View.OnClickListener {
         @Override
         public void onClick(View ignore) {
-            KeyboardAndLinks.openLinkIfHttp(context, appointment.getPayment().getUrl());
+            KeyboardAndLinks.openLinkIfHttp(context, appointment.getPayment().url);
         }
     }
 
@@ -201,7 +203,7 @@ public final class AppointmentWithActionsCard extends BaseCard {
                 // expiry. Without a payment, cancel is always allowed.
                 if (appointment.getPayment() != null) {
                     canCancel = payment != null
-                            && payment.getPaymentStatus() == PaymentRequestStatus.PENDING && payment.getExpiresAt() == null;
+                            && payment.getPaymentStatus() == PaymentRequestStatus.PENDING && payment.expiresAt == null;
                 }
 
                 if (!canCancel) {
@@ -213,7 +215,7 @@ public final class AppointmentWithActionsCard extends BaseCard {
                     Patient patient = Patient.fromContext(context);
                     // When conversations are enabled, a single checkbox is added. Its state at
                     // index 0 is read by CancelDialogClickListener.
-                    if (patient.getConversationsEnabled()) {
+                    if (patient.conversationsEnabled) {
                         String[] items = new String[]{context.getString(R.string.appointment_contact_professional_after_accepting)};
                         boolean[] checkedItems = new boolean[]{false};
                         dialogBuilder.setMultiChoiceItems(items, checkedItems, null);

@@ -9,10 +9,10 @@ import co.torravel.nutrium.appointment.view.AppointmentsActivity;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementsViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
-import ed.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import payment.PaymentRequest;
 import app.event.Event;
-import wm.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -20,7 +20,7 @@ import java.util.Objects;
  * One ResultConsumer class for several view models. The type chooses how target and the result are
  * cast, so each type must be paired with the matching classes.
  */
-public final class ViewModelConsumer implements ResultConsumer {
+public final class ViewModelConsumer implements Consumer {
     public final int type;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class ViewModelConsumer implements ResultConsumer {
                 // The payment URL is wrapped in an Event so the observer can treat the PDF open as
                 // a one-off action.
                 appointmentsActivity.pdfUriLiveData.postValue(new Event<>(
-                        Uri.parse(((PaymentRequest) object).getUrl())));
+                        Uri.parse(((PaymentRequest) object).url)));
                 return;
             case 1:
                 MeasurementTypeDetailsViewModel.onError((MeasurementTypeDetailsViewModel) target, (Throwable) object);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import a0.ThemeAttributes;
+import com.google.android.material.color.MaterialColors;
 import app.appointment.Appointment;
 import app.avatardialog.InformationCard;
 import app.orders.ui.LanbeRoOrdersFragment;
@@ -20,9 +20,9 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import i2.ColorResolver;
+import androidx.core.content.ContextCompat;
 import androidx.paging.PagingData;
-import nm.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import preferences.PatientPreferencesFragment;
 
 import java.util.Date;
@@ -62,7 +62,7 @@ public final class ViewModelObserver implements Observer {
                 if (defaultAppointment == null) {
                     defaultAppointment =
                             ((Application) appointmentsActivity.getApplicationContext())
-                                    .getComponent()
+                                    .getDaoSession()
                                     .appointmentDao
                                     .findActiveOrUpcoming();
                     title = appointmentsActivity.getString(R.string.card_appointment_with_actions_title_next);
@@ -70,7 +70,7 @@ public final class ViewModelObserver implements Observer {
 
                     if (defaultAppointment == null) {
                         AppointmentDao appointmentDao = ((Application) appointmentsActivity.getApplicationContext())
-                                .getComponent()
+                                .getDaoSession()
                                 .appointmentDao;
 
                         // the same status id is excluded from both the appointment and the scheduling status
@@ -146,7 +146,7 @@ public final class ViewModelObserver implements Observer {
                     physicalActivitiesActivity.binding.includedFitness.connectButton.setIconTint(new ColorStateList(
                             new int[][] { new int[0] },
                             new int[] {
-                                    ThemeAttributes.resolveColor(
+                                    MaterialColors.getColor(
                                             physicalActivitiesActivity.binding.includedFitness.connectButton,
                                             R.attr.colorPrimary)
                             }));
@@ -154,7 +154,7 @@ public final class ViewModelObserver implements Observer {
                     physicalActivitiesActivity.binding.includedFitness.connectButton.setIconTint(new ColorStateList(
                             new int[][] { new int[0] },
                             new int[] {
-                                    ColorResolver.getColor(
+                                    ContextCompat.getColor(
                                             physicalActivitiesActivity,
                                             R.color.gray_50)
                             }));

@@ -16,17 +16,17 @@ class ConversationItemBuilder(private val viewModel: PatientConversationsViewMod
         val conversation = item.conversation
         val lastMessage = item.lastMessage
         return PatientConversationUiState(
-            conversationId = conversation.conversationId,
-            name = conversation.subject,
-            date = com.google.gson.internal.d_2.B(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
+            id = conversation.conversationId,
+            subject = conversation.subject,
+            dateTime = com.google.gson.internal.d_2.B(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
             category = conversation.category,
-            active = conversation.read,
+            isRead = conversation.read,
             hasAttachment = lastMessage.hasAttachment(),
             body = lastMessage.body,
             isTemporary = conversation.isTemporary(),
-            hasMessages = conversation.findMessages().isNotEmpty(),
-            requestType = lastMessage.getSenderType(),
-            onClick = ConversationSelectAction(viewModel, conversation),
+            hasTemporaryMessages = conversation.temporaryMessages.isNotEmpty(),
+            createdBy = lastMessage.getSenderType(),
+            onOpenConversation = ConversationSelectAction(viewModel, conversation),
         )
     }
 

@@ -15,6 +15,6 @@ class GroupConversationCreationLauncher(
     override fun invoke() {
         // Emitting suspends, so it runs in the view model scope and outlives the caller until the
         // view model is cleared.
-        viewModel.viewModelScope.launch { viewModel.scrollEvents.emit(conversation.conversation.remoteId) }
+        viewModel.viewModelScope.launch { viewModel.scrollEvents.emit(conversation.conversation.conversationId) }
     }
 }

@@ -24,12 +24,12 @@ class GroupConversationToggleLauncher(
             // after confirmation.
             viewModel.archiveEvents.emit(
                 ToggleArchiveProfessionalConversationUiState(
-                    needsConfirmation = !viewModel.isArchived,
+                    archive = !viewModel.isArchived,
                     // The archive state is read again when the launcher runs, not when it is created.
-                    launcher = {
+                    onSuccess = {
                         viewModel.toggleArchive(
                             archive = !viewModel.isArchived,
-                            conversationId = conversation.conversation.remoteId
+                            globalId = conversation.conversation.conversationId
                         )
                     }
                 )

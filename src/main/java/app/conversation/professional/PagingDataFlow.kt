@@ -2,6 +2,7 @@ package app.conversation.professional
 
 import androidx.paging.PagingData
 import androidx.paging.map
+import app.conversation.ProfessionalConversationItem
 import app.conversations.ui.ConversationItem
 import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel
 import kotlinx.coroutines.flow.Flow
@@ -9,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 
 // Re-emits every upstream paging snapshot with its items mapped by the view model's item builder.
 class PagingDataFlow(
-    private val upstream: Flow<PagingData<ConversationItem>>,
+    private val upstream: Flow<PagingData<ProfessionalConversationItem>>,
     private val viewModel: ProfessionalConversationsViewModel
 ) : Flow<PagingData<ConversationItem>> {
     /**
@@ -21,7 +22,7 @@ class PagingDataFlow(
         // between snapshots.
         upstream.collect { data ->
             collector.emit(
-                data.map(ProfessionalConversationItemBuilder(viewModel))
+                data.map(ProfessionalConversationItemBuilder(viewModel)::build)
             )
         }
     }

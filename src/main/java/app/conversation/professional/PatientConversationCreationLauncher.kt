@@ -15,7 +15,7 @@ class PatientConversationCreationLauncher(
     override fun invoke() {
         // Emitting suspends, so it runs in the view model scope rather than the caller's.
         viewModel.viewModelScope.launch {
-            viewModel.scrollEvents.emit(conversation.conversation.remoteId)
+            viewModel.scrollEvents.emit(conversation.conversation.conversationId)
         }
     }
 }

@@ -15,21 +15,21 @@ class ProfessionalConversationItemBuilder(private val viewModel: ProfessionalCon
             is ProfessionalConversationGroup -> {
                 val conversation = item.conversation
                 val lastMessage = item.lastMessage
-                val otherConversation = item.otherConversation
+                val patient = item.patient
                 PatientConversationItem(
-                    conversationId = conversation.conversationId,
-                    patientId = otherConversation.conversationId,
-                    name = conversation.subject,
-                    date = com.google.gson.internal.d_2.B(lastMessage.updatedAt),
-                    active = conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
-                    hasAttachment = lastMessage.hasAttachment(),
-                    body = lastMessage.body,
-                    isTemporary = conversation.isTemporary(),
-                    hasMessages = conversation.findMessages().isNotEmpty(),
-                    requestType = lastMessage.getSenderType(),
+                    key = conversation.conversationId,
+                    name = patient.name,
+                    text = conversation.subject,
+                    time = com.google.gson.internal.d_2.B(lastMessage.updatedAt),
+                    read = conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
+                    active = lastMessage.hasAttachment(),
+                    preview = lastMessage.body ?: "",
+                    pending = conversation.isTemporary(),
+                    urgent = conversation.flagged,
+                    senderType = lastMessage.getSenderType(),
                     onClick = PatientConversationCreationLauncher(viewModel, item),
                     onLongClick = PatientConversationToggleLauncher(viewModel, item),
-                    patientAvatarUrl = otherConversation.subject,
+                    patientAvatarUrl = patient.avatarUrl,
                 )
             }
 
@@ -37,19 +37,19 @@ class ProfessionalConversationItemBuilder(private val viewModel: ProfessionalCon
                 val conversation = item.conversation
                 val lastMessage = item.lastMessage
                 GroupConversationItem(
-                    conversationId = conversation.conversationId,
-                    groupableId = conversation.groupableName,
-                    name = conversation.subject,
-                    date = com.google.gson.internal.d_2.B(lastMessage.updatedAt),
-                    active = conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
-                    hasAttachment = lastMessage.hasAttachment(),
-                    body = lastMessage.body,
-                    isTemporary = conversation.isTemporary(),
-                    hasMessages = conversation.findMessages().isNotEmpty(),
-                    requestType = lastMessage.getSenderType(),
+                    key = conversation.conversationId,
+                    name = conversation.groupableName ?: "",
+                    text = conversation.subject,
+                    time = com.google.gson.internal.d_2.B(lastMessage.updatedAt),
+                    read = conversation.read || lastMessage.getSenderType() == SenderType.PROFESSIONAL,
+                    active = lastMessage.hasAttachment(),
+                    preview = lastMessage.body ?: "",
+                    pending = conversation.isTemporary(),
+                    urgent = conversation.flagged,
+                    senderType = lastMessage.getSenderType(),
                     onClick = GroupConversationCreationLauncher(viewModel, item),
                     onLongClick = GroupConversationToggleLauncher(viewModel, item),
-                    patientAvatarUrl = conversation.groupableType,
+                    groupType = conversation.groupableType ?: "",
                 )
             }
         }

@@ -27,8 +27,8 @@ class ProfessionalPagingFlatMap(
             remoteMediator = viewModel.mediator,
             pagingSourceFactory = pagingSourceFactory,
         ).flow
-        val networkFlow = ap.e0_2(c2.b_2.t(pager))
-        val cachedPagingData = ProfessionalConversationMapFlow(networkFlow, viewModel)
+        val networkFlow = c2.b_2.t(pager)
+        val cachedPagingData = PagingDataFlow(networkFlow, viewModel)
             .cachedIn(viewModel.viewModelScope)
         // Suspends for as long as the cached paging flow keeps emitting.
         collector.emitAll(cachedPagingData)

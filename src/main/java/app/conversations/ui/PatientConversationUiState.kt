@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 /**
  * Row model for one conversation; onOpenConversation runs when the card is tapped.
  */
-internal data class PatientConversationUiState(
+data class PatientConversationUiState(
     val id: String,
     val subject: String,
     val dateTime: LocalDateTime,

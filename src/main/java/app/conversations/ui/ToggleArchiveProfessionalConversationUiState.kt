@@ -3,7 +3,7 @@ package app.conversations.ui
 /**
  * Carries the requested archive state and the action to run once the change succeeds.
  */
-internal data class ToggleArchiveProfessionalConversationUiState(
+data class ToggleArchiveProfessionalConversationUiState(
     val archive: Boolean,
     val onSuccess: () -> Unit,
 )

@@ -11,8 +11,8 @@ public final class Migration33 implements Migration {
 
     @Override
     public final void migrate(SQLiteDatabase db) {
-        SchemaChanges.renameTable(db, "TAGS", "TAG");
-        SchemaChanges.renameTable(db, "TAGGED_PATIENTS", "TAGGED_PATIENT");
+        SchemaChanges.moveTable(db, "TAGS", "TAG", "_id, NAME");
+        SchemaChanges.moveTable(db, "TAGGED_PATIENTS", "TAGGED_PATIENT", "_id, PATIENT_ID, TAG_ID");
         SchemaChanges.addColumn(db, "PATIENT", "DISPLAY_MEAL_ANALYSIS", "INTEGER NOT NULL DEFAULT 1");
     }
 }

@@ -48,4 +48,21 @@ final class SchemaChanges {
             db.execSQL("ALTER TABLE '" + from + "' RENAME TO '" + to + "';");
         }
     }
+
+    /**
+     * Moves the rows of table from into table to and drops from. When to doesn't exist yet, from
+     * is just renamed; when it does (createTables may have built it empty), the given columns are
+     * copied, keeping rows already in to.
+     */
+    static void moveTable(SQLiteDatabase db, String from, String to, String columns) {
+        if (!hasTable(db, from)) {
+            return;
+        }
+        if (!hasTable(db, to)) {
+            renameTable(db, from, to);
+            return;
+        }
+        db.execSQL("INSERT OR IGNORE INTO '" + to + "' (" + columns + ") SELECT " + columns + " FROM '" + from + "';");
+        db.execSQL("DROP TABLE '" + from + "';");
+    }
 }

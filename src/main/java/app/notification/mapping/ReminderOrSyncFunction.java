@@ -9,7 +9,7 @@ import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogSyncMultipleReso
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
 
-import app.notifications.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.intrinsics.Preconditions;
 
@@ -37,7 +37,7 @@ public final class ReminderOrSyncFunction implements Function2 {
                 Notification notification = (Notification) value;
                 CreateProfessionalAppointmentReminderNotificationReceiver.Companion companion = CreateProfessionalAppointmentReminderNotificationReceiver.Companion;
                 Preconditions.checkNotNullParameter(context, "this$0");
-                ApiClient apiClient = context.notificationManager;
+                NotificationManagerCompat apiClient = context.notificationManager;
                 // notificationManager is injected late; use before injection throws instead of
                 // failing with a plain NullPointerException.
                 if (apiClient == null) {

@@ -58,7 +58,7 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
             // At quantity 0 the unit price is shown, since a total would be zero; otherwise the
             // line total is shown.
             BigDecimal price = this.item.quantity == 0 ? this.item.getProduct().price : this.item.getTotalPrice();
-            return ThemeAttributes.formatPrice(price, item.getProduct().currency);
+            return ThemeAttributes.formatPrice(price, item.getProduct().currencyCode);
         }
 
         public final boolean isAvailable() {

@@ -35,7 +35,7 @@ public final class ProductCartItemDiffCallback extends SortedListAdapterCallback
         Product product2 = item2.getProduct();
 
         return product1.name.equals(product2.name)
-                && product1.currency.equals(product2.currency)
+                && product1.currencyCode.equals(product2.currencyCode)
                 && Objects.equals(product1.description, product2.description)
                 && Objects.equals(product1.details, product2.details)
                 && Objects.equals(product1.imageUrl, product2.imageUrl)

@@ -5,8 +5,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.torravel.nutrium.conversation.service.ConversationService;
 import co.torravel.nutrium.util.restclient.ServiceGenerator;
 
-import mainthread.MainThreadScheduler;
-import threading.BackgroundScheduler;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Swipe-to-refresh handler for the conversations list that fetches conversations from the server
@@ -29,8 +29,8 @@ public final class ConversationRefreshListener implements SwipeRefreshLayout.OnR
                         null,
                         null,
                         null)
-                .subscribeOn(BackgroundScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(fragment.new ConversationsCallback());
     }
 }

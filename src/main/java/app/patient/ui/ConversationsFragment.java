@@ -51,7 +51,7 @@ import dates.ConstantsHolder;
 import app.ui.widget.TopOffsetDecoration;
 import com.afollestad.materialdialogs.DialogAction;
 import app.base.BaseFragment;
-import io.reactivex.rxjava3.observers.DisposableObserver;
+import rx.Subscriber;
 import io.reactivex.rxjava3.core.Single;
 import conversation.task.ArchiveConversationTask;
 import utility.AppEventBroadcaster;
@@ -344,10 +344,10 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
         }
     }
 
-    public final class ConversationsCallback extends DisposableObserver<ConversationsResponse> {
+    public final class ConversationsCallback extends Subscriber<ConversationsResponse> {
 
         @Override
-        public final void onComplete() {
+        public final void onCompleted() {
 
         }
 

@@ -3,8 +3,6 @@ package app.patient.ui;
 import android.content.DialogInterface;
 import android.webkit.JsResult;
 
-import com.stripe.android.view.PaymentAuthWebChromeClient;
-
 import java.util.Objects;
 
 /**
@@ -32,7 +30,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
          }
          return;
       default:
-         PaymentAuthWebChromeClient.b((JsResult)this.target, dialog, which);
+         // Stripe's onJsConfirm negative button: the page's confirm() gets false.
+         ((JsResult)this.target).cancel();
       }
    }
 

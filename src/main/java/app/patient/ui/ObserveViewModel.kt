@@ -14,6 +14,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import app.dashboard.ClickHandler
 import app.patient2.PatientState
 import co.torravel.ikarian.R
+import co.torravel.nutrium.enums.Gender
 import co.torravel.nutrium.patient.view.PatientProfileActivity
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
@@ -149,18 +150,18 @@ class ObserveViewModel(private val activity: PatientProfileActivity) {
         binding.titleText.text = patient.name
         binding.badgeImage.setImageResource(
             when (patient.gender) {
-                PatientGender.MALE -> R.drawable.ic_cmd_gender_male
-                PatientGender.FEMALE -> R.drawable.ic_cmd_gender_female
-                PatientGender.OTHER -> R.drawable.ic_cmd_gender_transgender
+                Gender.MALE -> R.drawable.ic_cmd_gender_male
+                Gender.FEMALE -> R.drawable.ic_cmd_gender_female
+                Gender.OTHER -> R.drawable.ic_cmd_gender_transgender
             }
         )
         binding.badgeImage.visibility = View.VISIBLE
         binding.activityUserProfileGenderTitle.visibility = View.VISIBLE
         binding.servingText.text = binding.servingText.resources.getString(
             when (patient.gender) {
-                PatientGender.MALE -> R.string.enum_gender_male
-                PatientGender.FEMALE -> R.string.enum_gender_female
-                PatientGender.OTHER -> R.string.enum_gender_other
+                Gender.MALE -> R.string.enum_gender_male
+                Gender.FEMALE -> R.string.enum_gender_female
+                Gender.OTHER -> R.string.enum_gender_other
             }
         )
         binding.servingText.visibility = View.VISIBLE

@@ -13,8 +13,8 @@ import co.torravel.nutrium.enums.Gender;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import icons.CommandMessageDrawable;
-import strings.TextChecks;
+import com.mikepenz.iconics.IconicsDrawable;
+import hq.SearchUtils;
 
 /**
  * Read-only patient details that are passed in as fragment arguments. Each field row gets an icon,
@@ -42,7 +42,7 @@ public class PatientInfoFragment extends Fragment {
         TextView fieldTitle = field.findViewById(R.id.info_field_title);
         TextView textView = field.findViewById(R.id.info_field_text);
 
-        CommandMessageDrawable drawable = new CommandMessageDrawable(getContext(), iconName);
+        IconicsDrawable drawable = new IconicsDrawable(getContext(), iconName);
         drawable.colorRes(R.color.primary);
         drawable.sizeRes(R.dimen.patient_info_field_icon_size);
 
@@ -128,7 +128,7 @@ public class PatientInfoFragment extends Fragment {
 
         // An empty phone number is shown as a dash so the row does not appear blank. The other
         // fields are displayed as they are, even when null.
-        if (TextChecks.isEmpty(phoneNumber)) {
+        if (SearchUtils.isEmpty(phoneNumber)) {
             phoneNumber = "\u2013";
         }
 

@@ -2,12 +2,15 @@ package app.patient.ui;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 
-import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.DialogFragment;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import co.torravel.ikarian.R;
 
-public class PhotoSourceDialogFragment extends androidx.fragment.app.l_2 {
+public class PhotoSourceDialogFragment extends DialogFragment {
    public PhotoSourceDialogFragment.PhotoSourceListener listener;
    public static final int DEFAULT_VALUE;
 
@@ -16,16 +19,14 @@ public class PhotoSourceDialogFragment extends androidx.fragment.app.l_2 {
    }
 
    @Override
-   public final Dialog m() {
-      gi.b_2 builder = new gi.b_2(this.requireContext(), 0);
-      builder.n(R.string.dialog_set_profile_photo);
+   public final Dialog onCreateDialog(Bundle savedInstanceState) {
+      MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.requireContext(), 0);
+      builder.setTitle(R.string.dialog_set_profile_photo);
       // The order of these options must stay in step with the index checks in DialogClickListener.
       String[] options = new String[]{this.getString(R.string.dialog_take_photo_option), this.getString(R.string.dialog_choose_photo_option)};
       DialogClickListener clickListener = new DialogClickListener(this, 0);
-      AlertController.b_2 params = builder.a;
-      params.n = options;
-      params.p = clickListener;
-      return builder.a();
+      builder.setItems(options, clickListener);
+      return builder.create();
    }
 
    @Override

@@ -16,6 +16,6 @@ public final class ReadMealsCallable implements Callable {
   public Object call() {
     // Runs the DAO query synchronously; the repository wraps this callable and moves it onto the
     // IO scheduler.
-    return repository.mealDao.queryMeals(mealId, false);
+    return repository.mealDao.queryNotDeleted(mealId, false);
   }
 }

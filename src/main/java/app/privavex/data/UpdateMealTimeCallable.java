@@ -13,13 +13,13 @@ public final class UpdateMealTimeCallable implements Callable {
 
   @Override
   public Object call() {
-    PrivaVexMeal meal = repository.mealDao.findById(mealId);
+    PrivaVexMeal meal = repository.mealDao.load(mealId);
     // An unknown id leaves meal null: nothing is written and null is returned, so the Maybe
     // completes empty.
     if (meal != null) {
       meal.time = time;
       // Only the time field changes; the whole row is written back through updateAll.
-      repository.mealDao.updateAll(new PrivaVexMeal[]{meal});
+      repository.mealDao.updateInTx(new PrivaVexMeal[]{meal});
     }
     return meal;
   }

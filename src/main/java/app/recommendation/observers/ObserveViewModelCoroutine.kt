@@ -30,38 +30,38 @@ class ObserveViewModelCoroutine(
                 // Each pass rebinds all listeners, so a click always calls the handlers of the
                 // latest state.
                 fragment.viewModel.state.collectLatest { state ->
-                    fragment.binding.swipeRefresh.isRefreshing = state.isRefreshing
-                    fragment.binding.swipeRefresh.visibility =
+                    fragment.binding!!.refresh.isRefreshing = state.isRefreshing
+                    fragment.binding!!.refresh.visibility =
                         if (!state.isStarting) View.VISIBLE else View.GONE
-                    fragment.binding.swipeRefresh.setOnRefreshListener {
+                    fragment.binding!!.refresh.setOnRefreshListener {
                         state.onRefresh()
                     }
-                    fragment.binding.starting.visibility =
+                    fragment.binding!!.starting.visibility =
                         if (state.isStarting) View.VISIBLE else View.GONE
 
                     // A null, empty or whitespace-only note counts as no note.
                     val hasNote = !state.otherRecommendations.isNullOrBlank()
                     // The empty view shows only when no goals, no forbidden foods and no note are
                     // present.
-                    fragment.binding.empty.visibility =
+                    fragment.binding!!.fragmentRecommendationsEmpty.visibility =
                         if (state.nextGoals.isEmpty() && state.misaVex.isEmpty() && !hasNote) View.VISIBLE else View.GONE
-                    fragment.binding.nextGoals.visibility =
+                    fragment.binding!!.nextGoals.visibility =
                         if (state.nextGoals.isNotEmpty()) View.VISIBLE else View.GONE
-                    fragment.binding.forbiddenFoods.visibility =
+                    fragment.binding!!.forbiddenFoods.visibility =
                         if (state.misaVex.isNotEmpty()) View.VISIBLE else View.GONE
-                    fragment.binding.otherRecommendations.visibility =
+                    fragment.binding!!.otherRecommendations.visibility =
                         if (hasNote) View.VISIBLE else View.GONE
 
-                    fragment.binding.note.text = state.otherRecommendations
+                    fragment.binding!!.note.text = state.otherRecommendations
 
-                    fragment.binding.seeAll.setOnClickListener {
+                    fragment.binding!!.seeAll.setOnClickListener {
                         state.onSeeAllClick()
                     }
 
                     with(fragment.nextGoalsAdapter) {
                         val diffResult =
                             DiffUtil.calculateDiff(
-                                NextGoalsAdapter.DiffCallback(
+                                NextGoalsAdapter.GoalsDiffCallback(
                                     this.items,
                                     state.nextGoals,
                                 ),

@@ -174,4 +174,16 @@ public class UnitOfMeasurementItem extends EnumItem {
         }
         return unit;
     }
+
+    public static String getSymbol(Unit unit) {
+        return symbolFor(unit);
+    }
+
+    public static String symbolOf(Unit unit) {
+        return symbolFor(unit);
+    }
+
+    public Unit getUnit() {
+        return toUnit();
+    }
 }

@@ -32,7 +32,6 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
         WebView web = (WebView) view;
         {
           boolean contentOverflows = false;
-          int MAX_WEB_WIDTH = MDRootLayout.U1;
          float webHeight = web.getMeasuredHeight();
           float contentHeight = web.getContentHeight();
           // The scaled content is taller than the measured web view.
@@ -41,14 +40,14 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
           }
 
           if (contentOverflows) {
-            layout.b((ViewGroup) view, adjustWidth, adjustHeight);
+            addScrollListener(layout, (ViewGroup) view, adjustWidth, adjustHeight);
           } else {
             if (adjustWidth) {
-              layout.q = false;
+              setDividerFlag(layout, "drawTopDivider", false);
             }
 
             if (adjustHeight) {
-              layout.x = false;
+              setDividerFlag(layout, "drawBottomDivider", false);
             }
           }
         }
@@ -60,4 +59,29 @@ public final class LayoutPreDrawListener implements ViewTreeObserver.OnPreDrawLi
       // Returning true lets the current frame draw.
       return true;
     }
-  }
+  
+
+    /**
+     * MDRootLayout keeps its divider bookkeeping private; this listener is its own pre-draw
+     * callback, so it reaches those members by reflection.
+     */
+    private static void addScrollListener(MDRootLayout layout, ViewGroup view, boolean setForTop, boolean setForBottom) {
+      try {
+        java.lang.reflect.Method method = MDRootLayout.class.getDeclaredMethod("addScrollListener", ViewGroup.class, boolean.class, boolean.class);
+        method.setAccessible(true);
+        method.invoke(layout, view, setForTop, setForBottom);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("MDRootLayout.addScrollListener is not available", e);
+      }
+    }
+
+    private static void setDividerFlag(MDRootLayout layout, String name, boolean value) {
+      try {
+        java.lang.reflect.Field field = MDRootLayout.class.getDeclaredField(name);
+        field.setAccessible(true);
+        field.setBoolean(layout, value);
+      } catch (ReflectiveOperationException e) {
+        throw new IllegalStateException("MDRootLayout." + name + " is not available", e);
+      }
+    }
+}

@@ -4,7 +4,7 @@ import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewM
 
 import app.analytics.AnalyticsLogger;
 import factories.Factory;
-import network.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 import reminderdata.WaterReminderRepository;
 
 /**
@@ -13,10 +13,10 @@ import reminderdata.WaterReminderRepository;
  */
 public final class DisableNotificationsViewModelFactory implements Factory {
 	public final providers.Provider<WaterReminderRepository> repositoryProvider;
-	public final providers.Provider<ApiClient> apiProvider;
+	public final providers.Provider<NotificationManagerCompat> apiProvider;
 	public final providers.Provider<AnalyticsLogger> analyticsProvider;
 
-	public DisableNotificationsViewModelFactory(providers.Provider<WaterReminderRepository> repositoryProvider, providers.Provider<ApiClient> apiProvider, providers.Provider<AnalyticsLogger> analyticsProvider) {
+	public DisableNotificationsViewModelFactory(providers.Provider<WaterReminderRepository> repositoryProvider, providers.Provider<NotificationManagerCompat> apiProvider, providers.Provider<AnalyticsLogger> analyticsProvider) {
 		this.repositoryProvider = repositoryProvider;
 		this.apiProvider = apiProvider;
 		this.analyticsProvider = analyticsProvider;
@@ -27,7 +27,7 @@ public final class DisableNotificationsViewModelFactory implements Factory {
 		// Providers are read in this order and passed positionally, so the argument order must
 		// match the view model constructor.
 		WaterReminderRepository waterReminderRepository = repositoryProvider.get();
-		ApiClient apiClient = apiProvider.get();
+		NotificationManagerCompat apiClient = apiProvider.get();
 		AnalyticsLogger analyticsLogger = analyticsProvider.get();
 		return new DisableWaterIntakeNotificationsViewModel(waterReminderRepository, apiClient, analyticsLogger);
 	}

@@ -42,6 +42,10 @@ public enum ConversationCategory {
      * A fresh mutable copy in declaration order, so callers may change it without affecting
      * values().
      */
+    public int getCode() {
+        return code;
+    }
+
     public static ArrayList<ConversationCategory> getCategoriesWithoutPrivaVex() {
         ArrayList<ConversationCategory> categories = new ArrayList<ConversationCategory>(Arrays.asList(ConversationCategory.values()));
         categories.remove(ConversationCategory.FOOD_DIARY);

@@ -28,11 +28,17 @@ public enum LiquidContainerType {
 
     public final float volumeMl;
 
+    /** The volume in millilitres, under the names the callers read. */
+    public final float capacity;
+    public final float valueInMilliliters;
+
     public final int nameRes;
 
     LiquidContainerType(int code, float volumeMl, int nameRes) {
         this.code = code;
         this.volumeMl = volumeMl;
+        this.capacity = volumeMl;
+        this.valueInMilliliters = volumeMl;
         this.nameRes = nameRes;
     }
 

@@ -28,6 +28,9 @@ public enum MealType {
 
     public static final SparseArray<MealType> bySparseCode = new SparseArray<>();
 
+    /** The same code table, under the name the meal screens read. */
+    public static final SparseArray<MealType> BY_CODE = bySparseCode;
+
     static {
         for (MealType mealType : MealType.values()) {
             bySparseCode.put(mealType.code, mealType);

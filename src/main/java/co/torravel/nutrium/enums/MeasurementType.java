@@ -46,12 +46,30 @@ public enum MeasurementType {
 
     public final UnitOfMeasurementType unitType;
 
+    /** The code, under the name the screens and analytics read. */
+    public final int id;
+
+    /** The unit values of this type are stored in, under the names the converters read. */
+    public final UnitOfMeasurement converter;
+
+    public final UnitOfMeasurement defaultUnit;
+
+    /** Label and code as the analytics events report them. */
+    public final String trackingName;
+
+    public final Integer trackingId;
+
     MeasurementType(int code, String label, MeasurementTypeCategory category, UnitOfMeasurement unit, UnitOfMeasurementType unitType) {
         this.code = code;
         this.label = label;
         this.category = category;
         this.unit = unit;
         this.unitType = unitType;
+        this.id = code;
+        this.converter = unit;
+        this.defaultUnit = unit;
+        this.trackingName = label;
+        this.trackingId = code;
     }
 
     /**
@@ -59,6 +77,10 @@ public enum MeasurementType {
      */
     public static MeasurementType fromCode(Integer code) {
         return code != null ? (MeasurementType) byCode.get(code) : null;
+    }
+
+    public static MeasurementType fromId(int id) {
+        return fromCode(id);
     }
 
     /**
@@ -88,5 +110,13 @@ public enum MeasurementType {
 
         // Reached only by UNKNOWN; 0 is not a valid resource id.
         return 0;
+    }
+
+    public int getNameRes() {
+        return getLabelRes();
+    }
+
+    public int getTitleRes() {
+        return getLabelRes();
     }
 }

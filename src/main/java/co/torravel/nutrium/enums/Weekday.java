@@ -22,10 +22,22 @@ public enum Weekday {
     public final int dayOfWeek;
     public final boolean isWeekend;
 
+    /** The Calendar day constant, under the names the callers read. */
+    public final int code;
+    public final int number;
+    public final int value;
+
+    /** The label string resource. */
+    public final int resId;
+
     Weekday(int dayOfWeek, int label, boolean isWeekend) {
         this.dayOfWeek = dayOfWeek;
         this.labelResId = label;
         this.isWeekend = isWeekend;
+        this.code = dayOfWeek;
+        this.number = dayOfWeek;
+        this.value = dayOfWeek;
+        this.resId = label;
     }
 
     public static final HashMap<Integer, Weekday> byCode = new HashMap<>();

@@ -7,7 +7,6 @@ import co.torravel.nutrium.conversationpatient.data.network.ConversationPatientR
 import co.torravel.nutrium.enums.ExternalEntity;
 import co.torravel.nutrium.enums.Gender;
 
-import common.ConstantsHolder;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -88,7 +87,6 @@ public final class Patient extends BaseEntity {
      * unparseable string sets birthdate to null, replacing any earlier value.
      */
     public final void setBirthdateFromString(String birthdate) {
-        int value = ConstantsHolder.value;
         Date date = null;
         if (birthdate != null) {
             // SimpleDateFormat is lenient by default, so an out-of-range value such as

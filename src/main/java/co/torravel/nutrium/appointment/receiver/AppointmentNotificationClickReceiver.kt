@@ -9,11 +9,11 @@ import helpers.EventLoggerHelper
 import java.util.Collections
 import javax.inject.Inject
 import app.analytics.AnalyticsLogger
-import receivers.HiltBroadcastReceiver
+import receiver.BaseBroadcastReceiver
 import app.work2.ReminderRepository
 
 @AndroidEntryPoint
-class AppointmentNotificationClickReceiver : HiltBroadcastReceiver() {
+class AppointmentNotificationClickReceiver : BaseBroadcastReceiver() {
 
     @Inject
     lateinit var workerBuilderManager: ReminderRepository
@@ -62,7 +62,7 @@ class AppointmentNotificationClickReceiver : HiltBroadcastReceiver() {
                 )
                 // Confirmation runs as background work, so it can outlive this receiver.
                 workerBuilderManager
-                    .createWorkRequest(
+                    .createConfirmAppointmentRequest(
                         appointmentId ?: -1L
                     )
                     .let {

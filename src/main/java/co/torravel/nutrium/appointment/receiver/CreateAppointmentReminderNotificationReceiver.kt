@@ -15,23 +15,23 @@ import javax.inject.Inject
 import app.appointment.notification.NotificationPoster
 import app.appointment.notification.ReminderDataLoader
 import app.service.PatientStore
-import providers.NotificationIdProvider
-import settings.AreNotificationsEnabledUseCase
-import time.TimeProvider
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
+import app.providers.AreNotificationsEnabledUseCase
+import payments.PaymentRequestManager
 
 class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationReceiver() {
 
     @Inject
-    lateinit var notificationBuilder: AppointmentRepository
+    lateinit var appointmentManager: AppointmentRepository
 
     @Inject
-    lateinit var appointmentRepository: Repository
+    lateinit var appointmentNotificationSettingManager: Repository
 
     @Inject
-    lateinit var timeProvider: TimeProvider
+    lateinit var paymentRequestManager: PaymentRequestManager
 
     @Inject
-    lateinit var notificationRepository: PatientStore
+    lateinit var patientManager: PatientStore
 
     @Inject
     lateinit var areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase
@@ -40,7 +40,7 @@ class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationR
     lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
-    lateinit var notificationIdProvider: NotificationIdProvider
+    lateinit var getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
 
     companion object {
         /**
@@ -81,16 +81,16 @@ class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationR
                 // The notification settings check runs before any data is loaded or posted.
                 return areNotificationsEnabledUseCase
                     .execute()
-                    .flatMap(
+                    .flatMapMaybe(
                         ReminderDataLoader(
-                            receiver = this,
-                            appointmentId = appointmentId,
-                            notificationSettingId = notificationSettingId,
-                            context = context,
-                            notificationId = id
+                            this,
+                            appointmentId,
+                            notificationSettingId,
+                            context,
+                            id
                         )
                     )
-                    .flatMapCompletable(NotificationPoster(receiver = this, notificationId = id))
+                    .flatMapCompletable(NotificationPoster(this, id))
             }
         }
 

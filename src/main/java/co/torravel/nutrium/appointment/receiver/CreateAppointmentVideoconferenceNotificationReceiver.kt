@@ -14,16 +14,18 @@ import app.analytics.AnalyticsLogger
 import app.appointment.notification.AlarmScheduler
 import app.appointment.notification.AppointmentReminderLoader
 import app.service.PatientStore
-import providers.NotificationIdProvider
-import settings.AreNotificationsEnabledUseCase
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
+import app.providers.AreNotificationsEnabledUseCase
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
 class CreateAppointmentVideoconferenceNotificationReceiver : BaseScheduledNotificationReceiver() {
 
 	@Inject
-	lateinit var notificationBuilder: AppointmentRepository
+	lateinit var appointmentManager: AppointmentRepository
 
 	@Inject
-	lateinit var appointmentRepository: PatientStore
+	lateinit var patientManager: PatientStore
 
 	@Inject
 	lateinit var areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase
@@ -35,9 +37,9 @@ class CreateAppointmentVideoconferenceNotificationReceiver : BaseScheduledNotifi
 	lateinit var analyticsService: AnalyticsLogger
 
 	@Inject
-	lateinit var notificationIdProvider: NotificationIdProvider
+	lateinit var getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
 
-	companion object
+	companion object {}
 
 	/**
 	 * Follows the same guards as the reminder receiver but needs only the appointment id.
@@ -64,8 +66,8 @@ class CreateAppointmentVideoconferenceNotificationReceiver : BaseScheduledNotifi
 			if (appointmentId != -1L) {
 				return areNotificationsEnabledUseCase
 					.execute()
-					.flatMap(AppointmentReminderLoader(this, appointmentId, context))
-					.flatMapCompletable(AlarmScheduler(receiver = this, appointmentId = appointmentId))
+					.flatMapMaybe(AppointmentReminderLoader(this, appointmentId, context))
+					.flatMapCompletable(AlarmScheduler(this, appointmentId, 0) as Function<android.app.Notification, CompletableSource>)
 			}
 		}
 

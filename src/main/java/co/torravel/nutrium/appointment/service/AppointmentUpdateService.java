@@ -10,6 +10,14 @@ import entity.BaseEntity;
 import base.SyncJobService;
 import app.work2.ReminderRepository;
 
+import androidx.core.app.JobIntentService;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.WorkManager;
+
+import logging.Logger;
+
+import org.greenrobot.greendao.AbstractDao;
+
 import co.torravel.nutrium.appointment.network.AppointmentAttributes;
 import co.torravel.nutrium.appointment.network.AppointmentRelationships;
 import co.torravel.nutrium.patient.network.PatientService;
@@ -33,7 +41,7 @@ public class AppointmentUpdateService extends SyncJobService {
     public DaoSession daoContainer;
     public SQLiteDatabase database;
     public ReminderRepository scheduler;
-    public b4.r_2 workManager;
+    public WorkManager workManager;
     /**
      * Filled by fetchData and written by updateDatabase; reset only in onCreate.
      */
@@ -43,7 +51,7 @@ public class AppointmentUpdateService extends SyncJobService {
     public static void start(Context context) {
         final Intent intent = new Intent(context, AppointmentUpdateService.class);
         // The fixed job id groups every enqueue of this service into the same work queue.
-        h2.g_2.enqueueWork(context, AppointmentUpdateService.class, 22235, intent);
+        JobIntentService.enqueueWork(context, AppointmentUpdateService.class, 22235, intent);
     }
 
     @Override
@@ -61,7 +69,7 @@ public class AppointmentUpdateService extends SyncJobService {
     @Override
     public final int fetchData() {
         try {
-            final long patientId = getPatientId();
+            final long patientId = ((co.torravel.nutrium.Application) getApplication()).getPatientId();
             // Raw casts are needed because the service returns an untyped list of REST elements.
             for (RestElement<AppointmentAttributes, AppointmentRelationships> element : (List<RestElement<AppointmentAttributes, AppointmentRelationships>>) (List) patientService.syncGetAppointments(patientId).getData()) {
                 final BaseEntity model = (Appointment) element.getModel(Appointment.class);
@@ -83,32 +91,31 @@ public class AppointmentUpdateService extends SyncJobService {
     @Override
     public final void updateDatabase() {
         DaoSession session = daoContainer;
-        km.a_2 appointmentDao = session.appointmentDao;
-        km.a_2 paymentRequestDao = session.paymentRequestDao;
+        AbstractDao appointmentDao = session.appointmentDao;
+        AbstractDao paymentRequestDao = session.paymentRequestDao;
         // Clear and insert run in one transaction so readers never see an empty or half-written
         // table.
         database.beginTransaction();
         try {
             // Payment requests are wiped and refilled before appointments; both tables are fully
             // replaced, not merged.
-            paymentRequestDao.f();
-            paymentRequestDao.r(paymentRequests);
-            appointmentDao.f();
-            appointmentDao.u(appointmentModels);
+            paymentRequestDao.deleteAll();
+            paymentRequestDao.insertInTx(paymentRequests);
+            appointmentDao.deleteAll();
+            appointmentDao.insertOrReplaceInTx(appointmentModels);
             database.setTransactionSuccessful();
+            onUpdateSuccess();
         } catch (Exception e) {
             // An exception is reported and the transaction ends without being marked successful,
             // so the old rows remain.
-            cj.f_2.a().c(e);
+            Logger.getInstance().recordException(e);
         } finally {
             database.endTransaction();
         }
     }
 
-    @Override
     public final void onUpdateSuccess() {
-        super.onUpdateSuccess();
         // REPLACE cancels any pending reminder scheduling and requeues it from the fresh data.
-        workManager.h("ScheduleAppointmentNotificationsWorker", b4.f_2.REPLACE, scheduler.getReminders());
+        workManager.enqueueUniqueWork("ScheduleAppointmentNotificationsWorker", ExistingWorkPolicy.REPLACE, scheduler.createAppointmentNotificationsRequest());
     }
 }

@@ -10,6 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
+import androidx.core.app.NotificationManagerCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -43,7 +44,12 @@ import analytics.EventProperties;
 
 import com.github.sundeepk.compactcalendarview.CompactCalendarView;
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 
 import it.gmariotti.cardslib.library.view.CardViewNative;
 
@@ -51,6 +57,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.joda.time.DateTime;
 
 import utility.AppEventBroadcaster;
@@ -66,7 +74,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
     public static final int defaultValue = 0;
 
     public DaoSession dataContainer;
-    public h2.r_2 notificationHelper;
+    public NotificationManagerCompat notificationHelper;
     public AppointmentPaymentService appointmentPaymentService;
     public AnalyticsLogger analytics;
 
@@ -129,32 +137,32 @@ public class AppointmentsActivity extends PatientLoadingActivity {
         AppointmentDao appointmentDao = ((Application) getApplicationContext())
           .getDaoSession()
           .appointmentDao;
-        nm.h_2 queryBuilder = new nm.h_2<>(appointmentDao);
+        QueryBuilder queryBuilder = appointmentDao.queryBuilder();
         if (allowStatusEdition) {
             AppointmentStatus deletedStatus = AppointmentStatus.DELETED;
             // Excludes appointments whose status equals 2, the value compared for deleted
             // appointments.
-            queryBuilder.a.a(AppointmentDao.Properties.Status.h(2), new nm.j_2[0]);
-            queryBuilder.m(" DESC", AppointmentDao.Properties.BeginDate);
+            queryBuilder.where(AppointmentDao.Properties.Status.notEq(2), new WhereCondition[0]);
+            queryBuilder.orderDesc(AppointmentDao.Properties.BeginDate);
         } else {
             AppointmentStatus deletedStatus = AppointmentStatus.DELETED;
-            queryBuilder.a.a(AppointmentDao.Properties.Status.h(2), new nm.j_2[0]);
+            queryBuilder.where(AppointmentDao.Properties.Status.notEq(2), new WhereCondition[0]);
             SchedulingStatus canceledStatus = SchedulingStatus.CANCELED;
             // Also hides appointments whose scheduling status equals 2, the value compared for
             // canceled scheduling.
-            queryBuilder.a.a(AppointmentDao.Properties.SchedulingStatusId.h(2), new nm.j_2[0]);
-            queryBuilder.m(" DESC", AppointmentDao.Properties.BeginDate);
+            queryBuilder.where(AppointmentDao.Properties.SchedulingStatusId.notEq(2), new WhereCondition[0]);
+            queryBuilder.orderDesc(AppointmentDao.Properties.BeginDate);
         }
         // Loaded once here; refreshData rebuilds calendar events from this same list without
         // requerying.
-        appointments = (ArrayList) queryBuilder.k();
+        appointments = new ArrayList(queryBuilder.list());
         nextAppointmentCard = (CardViewNative) findViewById(R.id.list_cardId_next);
         nextEmptyCard = (CardViewNative) findViewById(R.id.list_cardId_next_empty);
-        getSupportActionBar().q(true);
-        getSupportActionBar().s();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().show();
         calendarView = (CompactCalendarView) findViewById(R.id.compactcalendar_view);
-        calendarView.a(buildCalendarEvents());
-        calendarView.d.F = true;
+        calendarView.addEvents(buildCalendarEvents());
+        calendarView.shouldDrawIndicatorsBelowSelectedDays(true);
         showMonth(new Date());
         calendarView.setListener(new CalendarDayClickListener(this, calendarView));
         getSelectedAppointment().observe(this, new ViewModelObserver(
@@ -175,7 +183,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
         refreshLayout.setColorSchemeResources(R.color.primary);
         // Places the pull-to-refresh spinner just below the action bar, offset by the pager
         // dimension.
-        refreshLayout.h(getSupportActionBar().e() - 20, getSupportActionBar().e() + ((int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)));
+        refreshLayout.setProgressViewOffset(false, getSupportActionBar().getHeight() - 20, getSupportActionBar().getHeight() + ((int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)));
         refreshLayout.setOnRefreshListener(new AppointmentRefreshListener(this));
         updateReceiver = new AppointmentUpdateReceiver(this);
         scrollView.setOnScrollChangeListener(new ScrollListener());
@@ -190,18 +198,18 @@ public class AppointmentsActivity extends PatientLoadingActivity {
             final int notificationId = extras.getInt("param_notification_id", -1);
             final boolean fromReminder = extras.getBoolean("param_from_appointment_reminder_notification", false);
             if (notificationId != -1) {
-              notificationHelper.a(
+              notificationHelper.cancel(
                 "appointment_reminder",
                 notificationId);
             }
             if ("appointments.action.pay".equals(getIntent().getAction())) {
-                vm.f_2 paymentResponse = appointmentPaymentService
+                Maybe paymentResponse = appointmentPaymentService
                   .requestPayment(appointmentId)
-                  .n(um.b_2.a());
+                  .observeOn(AndroidSchedulers.mainThread());
                 ViewModelConsumer onSuccess = new ViewModelConsumer(this, 0);
-                ym.a_2.m_2 onError = ym.a_2.e;
-                en.c_2 subscription = new en.c_2<>(onSuccess, onError);
-                paymentResponse.c(subscription);
+                Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                MaybeCallbackObserver subscription = new MaybeCallbackObserver<>(onSuccess, onError, Functions.EMPTY_ACTION);
+                paymentResponse.subscribe(subscription);
                 disposables.add(subscription);
             }
             if (fromReminder) {
@@ -220,7 +228,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
             Appointment appointment = (Appointment) ((Application) getApplicationContext())
               .getDaoSession()
               .appointmentDao
-              .x(appointmentId);
+              .load(appointmentId);
             selectAppointment(appointment);
         }
     }
@@ -280,8 +288,8 @@ public class AppointmentsActivity extends PatientLoadingActivity {
         refreshData();
     }
 
-    public final List<if_.a_2> buildCalendarEvents() {
-        ArrayList<if_.a_2> events = new ArrayList<>();
+    public final List<com.github.sundeepk.compactcalendarview.domain.Event> buildCalendarEvents() {
+        ArrayList<com.github.sundeepk.compactcalendarview.domain.Event> events = new ArrayList<>();
         for (Object appointmentObject : appointments) {
           Appointment appointment = (Appointment) appointmentObject;
           Context context = this;
@@ -291,7 +299,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
             color = getResources().getColor(R.color.primary_dark);
           }
           long beginDate = new DateTime(appointment.beginDate).getMillis();
-          if_.a_2 event = new if_.a_2(color, beginDate, appointment);
+          com.github.sundeepk.compactcalendarview.domain.Event event = new com.github.sundeepk.compactcalendarview.domain.Event(color, beginDate, appointment);
           events.add(event);
         }
         return events;
@@ -303,21 +311,20 @@ public class AppointmentsActivity extends PatientLoadingActivity {
           .getValue());
         // Reloads the selected entity from the database so its fields reflect the latest sync.
         if (selected != null)
-          dataContainer.c(Appointment.class).G(selected);
+          ((org.greenrobot.greendao.AbstractDao) dataContainer.getDao(Appointment.class)).refresh(selected);
         // drop the calendar's current events before adding the reloaded ones
-        calendarView.d.S.a.clear();
+        calendarView.removeAllEvents();
         calendarView.invalidate();
-        calendarView.a(buildCalendarEvents());
+        calendarView.addEvents(buildCalendarEvents());
         // Reposting the same appointment triggers observers to redraw with the refreshed data.
         getSelectedAppointment().postValue(selected);
     }
 
     public final void selectAppointment(Appointment appointment) {
         // Stops any running fling before jumping to the top, so the scroll is not undone.
-        scrollView.z(
+        scrollView.smoothScrollBy(
           defaultValue - scrollView.getScrollX(),
-          defaultValue - scrollView.getScrollY(),
-          false);
+          defaultValue - scrollView.getScrollY());
         scrollView.scrollTo(defaultValue, defaultValue);
         calendarView.setCurrentDate(appointment.beginDate);
         showMonth(appointment.beginDate);
@@ -352,7 +359,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
 
     public final class ScrollListener implements NestedScrollView.OnScrollChangeListener {
         @Override
-        public final void a(NestedScrollView nestedScrollView, int scrollX, int scrollY) {
+        public final void onScrollChange(NestedScrollView nestedScrollView, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
           // Pull-to-refresh is disabled only when both offsets are nonzero; a purely vertical
           // scroll leaves it enabled.
           if (scrollY != 0 && scrollX != 0) {

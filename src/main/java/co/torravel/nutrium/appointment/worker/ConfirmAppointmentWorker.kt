@@ -5,9 +5,10 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.di.AppointmentsByPatientUseCase
-import net.valnelor.WorkResultMapper
+import net.valnelor.JsonMapper
+import io.reactivex.rxjava3.functions.Function
 import app.base.WorkerCreator
-import vm.Single
+import io.reactivex.rxjava3.core.Single
 
 class ConfirmAppointmentWorker(
     appContext: Context,
@@ -27,7 +28,7 @@ class ConfirmAppointmentWorker(
             // A missing id fails without calling the use case.
             id > -1 -> confirmAppointmentUseCase.observeAppointmentsByPatient(id, source)
                 .andThen(Single.just<Result>(Result.Success()))
-                .onErrorReturn(WorkResultMapper.ERROR_MAPPER)
+                .onErrorReturn(JsonMapper.ERROR_MAPPER as Function<Throwable, Result>)
             else -> Single.just(Result.Failure())
         }
     }

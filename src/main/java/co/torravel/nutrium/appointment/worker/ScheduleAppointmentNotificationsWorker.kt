@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.di.AppointmentNotificationScheduler
 import app.base.WorkerCreator
-import vm.Single
+import io.reactivex.rxjava3.core.Single
 
 class ScheduleAppointmentNotificationsWorker(
     appContext: Context,

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.campaign.worker;
 
-import h2.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import j9.AreNotificationsEnabledUseCase;
 
@@ -14,10 +14,10 @@ import auth.AccountSessionManager;
  */
 public final class CampaignWorkerFactory implements c_2 {
     public final bo.a_2<AccountSessionManager> accountSessionManagerProvider;
-    public final bo.a_2<ApiClient> apiClientProvider;
+    public final bo.a_2<NotificationManagerCompat> apiClientProvider;
     public final bo.a_2<AreNotificationsEnabledUseCase> areNotificationsEnabledUseCaseProvider;
 
-    public CampaignWorkerFactory(bo.a_2<AccountSessionManager> accountSessionManagerProvider, bo.a_2<ApiClient> apiClientProvider, bo.a_2<AreNotificationsEnabledUseCase> areNotificationsEnabledUseCaseProvider) {
+    public CampaignWorkerFactory(bo.a_2<AccountSessionManager> accountSessionManagerProvider, bo.a_2<NotificationManagerCompat> apiClientProvider, bo.a_2<AreNotificationsEnabledUseCase> areNotificationsEnabledUseCaseProvider) {
         this.accountSessionManagerProvider = accountSessionManagerProvider;
         this.apiClientProvider = apiClientProvider;
         this.areNotificationsEnabledUseCaseProvider = areNotificationsEnabledUseCaseProvider;

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import h2.ApiClient
+import androidx.core.app.NotificationManagerCompat
 import app.providers.AreNotificationsEnabledUseCase
 import app.base.WorkerCreator
 import app.notification.CampaignNotificationBuilder
@@ -18,7 +18,7 @@ class CreateCampaignNotificationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val accountManager: AccountSessionManager,
-    private val notificationManager: ApiClient,
+    private val notificationManager: NotificationManagerCompat,
     private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
 ) : RxWorker(appContext, workerParams) {
 
@@ -47,7 +47,7 @@ class CreateCampaignNotificationWorker(
 
     class CreateCampaignNotificationWorkerFactory(
         private val accountManager: AccountSessionManager,
-        private val notificationManagerCompat: ApiClient,
+        private val notificationManagerCompat: NotificationManagerCompat,
         private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
     ) : WorkerCreator {
         override fun createWorker(

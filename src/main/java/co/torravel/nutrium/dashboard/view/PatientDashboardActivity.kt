@@ -3,7 +3,7 @@ package co.torravel.nutrium.dashboard.view
 import auth.AccountSessionManager
 import app.analytics.AnalyticsLogger
 import app.analytics.MenuRoutes
-import analyticsevents.AnalyticsEvents
+import app.callback.MeasurementHelper
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -14,9 +14,10 @@ import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.ui.setupWithNavController
+import app.avatardialog.ObserveViewModelCoroutine
 import app.patient.dashboard.PatientLoadingActivity
-import broadcast.BroadcastUtils
-import broadcast.BroadcastUtils.RESULT_CODE_ERROR
+import utility.AppEventBroadcaster
+import utility.AppEventBroadcaster.RESULT_CODE_ERROR
 import co.torravel.ikarian.R
 import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel
 import co.torravel.nutrium.enums.MenuItem
@@ -25,7 +26,6 @@ import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.mikepenz.materialdrawer.AccountHeaderBuilder
 import com.mikepenz.materialdrawer.Drawer
-import com.mikepenz.materialdrawer.holder.DimenHolder
 import com.mikepenz.materialdrawer.holder.ImageHolder
 import kotlinx.coroutines.launch
 
@@ -35,10 +35,10 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
     private val permissionsReceiver = PermissionsReceiver()
 
     private lateinit var toolbar: MaterialToolbar
-    private lateinit var navController: NavController
-    private lateinit var viewModel: PatientDashboardViewModel
+    lateinit var navController: NavController
+    lateinit var viewModel: PatientDashboardViewModel
     private lateinit var drawer: Drawer
-    private lateinit var drawerController: DashboardDrawer
+    lateinit var drawerController: DashboardDrawer
     lateinit var accountManager: AccountSessionManager
     lateinit var analyticsService: AnalyticsLogger
 
@@ -47,17 +47,17 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
         setContentView(R.layout.activity_patient_dashboard)
 
         toolbar = findViewById(R.id.activity_patient_dashboard_toolbar)
-        viewModel = ViewModelProvider(this, viewModelProvider)[PatientDashboardViewModel::class.java]
+        viewModel = ViewModelProvider(this, viewModelFactory)[PatientDashboardViewModel::class.java]
 
         val accountHeader = AccountHeaderBuilder().apply {
-            activity = this@PatientDashboardActivity
+            withActivity(this@PatientDashboardActivity)
             withAccountHeader(R.layout.view_drawer_account_header)
-            headerBackground = ImageHolder(R.drawable.dashboard_gradient)
-            t = false
-            s = true
+            withHeaderBackground(ImageHolder(R.drawable.dashboard_gradient))
+            withTranslucentStatusBar(false)
+            withSelectionListEnabledForSingleProfile(true)
             // This listener returns false for every call.
-            w = { _, _, _ -> false }
-            height = DimenHolder.fromResource(R.dimen.material_drawer_account_header_height)
+            withOnAccountHeaderListener { _, _, _ -> false }
+            withHeightRes(R.dimen.material_drawer_account_header_height)
         }.build()
 
         drawerController = DashboardDrawer(this, this, accountManager, toolbar, accountHeader, analyticsService)
@@ -79,8 +79,10 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
         // Collection runs for the activity's lifecycleScope, so the drawer keeps following state
         // until the activity is destroyed.
         lifecycleScope.launch {
-            viewModel.uiState.collect { state -> drawerController.update(state) }
+            viewModel.uiStateFlow.collect { state -> drawerController.update(state) }
         }
+        // Opens the screens that the drawer, the bottom menu and the home widgets ask for.
+        lifecycleScope.launch { ObserveViewModelCoroutine() }
         showRequestedPage()
     }
 
@@ -100,14 +102,14 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
      */
     override fun onPause() {
         super.onPause()
-        BroadcastUtils.unregister(this, serviceResultReceiver)
-        BroadcastUtils.unregister(this, permissionsReceiver)
+        AppEventBroadcaster.unregister(this, serviceResultReceiver)
+        AppEventBroadcaster.unregister(this, permissionsReceiver)
     }
 
     override fun onResume() {
         super.onResume()
-        BroadcastUtils.register(this, serviceResultReceiver, "service.patient.update")
-        BroadcastUtils.register(this, permissionsReceiver, "broadcast.permissions_id")
+        AppEventBroadcaster.register(this, serviceResultReceiver, "service.patient.update")
+        AppEventBroadcaster.register(this, permissionsReceiver, "broadcast.permissions_id")
 
         // Resuming also refreshes the data, covering broadcasts missed while paused.
         viewModel.subscribeToUpdates()
@@ -115,9 +117,9 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
 
     override fun onDrawerItemSelected(item: MenuItem) {
         // Items without an analytics label are still dispatched, just not logged.
-        val label = MenuRoutes.analyticsLabels[item]
+        val label = MenuRoutes.routes[item]
         if (label != null) {
-            AnalyticsEvents.logEvent("menu", label, "patient_menu", viewModel.analyticsService, "click_menu_item")
+            MeasurementHelper.logAnalyticsEvent("menu", label, "patient_menu", viewModel.analyticsService, "click_menu_item")
         }
 
         // Menu entries are dispatched by their position in MenuItem
@@ -169,7 +171,7 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
         override fun onReceive(context: Context, intent: Intent) {
             // A missing result code counts as an error and triggers no refresh.
             val resultCode = intent.getIntExtra("service.result_code", RESULT_CODE_ERROR.toInt())
-            if (resultCode == BroadcastUtils.RESULT_CODE_SUCCESS) {
+            if (resultCode == AppEventBroadcaster.RESULT_CODE_SUCCESS) {
                 viewModel.subscribeToUpdates()
             }
         }

@@ -66,7 +66,7 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
     public final void onMenuItemSelected(MenuItem item) {
         // The local copy shadows the field; every branch below uses this one.
         ProfessionalDashboardViewModel viewModel = this.viewModel;
-        String selectedMenuItem = (String) MenuRoutes.menuItemEventNames.get(item);
+        String selectedMenuItem = (String) MenuRoutes.routes.get(item);
         if (selectedMenuItem != null) {
             MeasurementHelper
                     .logAnalyticsEvent("menu", selectedMenuItem, "professional_menu",

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.fooddiarymeal.worker;
 
-import api.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import app.privavex.data.PrivaVexMealRepository;
 
@@ -14,10 +14,10 @@ import jm.c_2;
  */
 public final class HandleLikeOnPrivaVexMealWorkerFactory implements c_2 {
     public final bo.a_2<PrivaVexMealRepository> privaVexMealRepositoryProvider;
-    public final bo.a_2<ApiClient> sessionProvider;
+    public final bo.a_2<NotificationManagerCompat> sessionProvider;
     public final bo.a_2<AppointmentAnalytics> analyticsProvider;
 
-    public HandleLikeOnPrivaVexMealWorkerFactory(bo.a_2<PrivaVexMealRepository> privaVexMealRepositoryProvider, bo.a_2<ApiClient> sessionProvider, bo.a_2<AppointmentAnalytics> analyticsProvider) {
+    public HandleLikeOnPrivaVexMealWorkerFactory(bo.a_2<PrivaVexMealRepository> privaVexMealRepositoryProvider, bo.a_2<NotificationManagerCompat> sessionProvider, bo.a_2<AppointmentAnalytics> analyticsProvider) {
         this.privaVexMealRepositoryProvider = privaVexMealRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;

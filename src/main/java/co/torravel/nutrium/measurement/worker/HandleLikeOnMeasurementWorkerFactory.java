@@ -2,7 +2,7 @@ package co.torravel.nutrium.measurement.worker;
 
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 
-import client.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import di.Provider;
 
@@ -16,13 +16,13 @@ public final class HandleLikeOnMeasurementWorkerFactory implements Provider {
 
   public final inject.Provider<MeasurementRepository> measurementRepositoryProvider;
 
-  public final inject.Provider<ApiClient> apiClientProvider;
+  public final inject.Provider<NotificationManagerCompat> apiClientProvider;
 
   public final inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider;
 
   public HandleLikeOnMeasurementWorkerFactory(
       inject.Provider<MeasurementRepository> measurementRepositoryProvider,
-      inject.Provider<ApiClient> apiClientProvider,
+      inject.Provider<NotificationManagerCompat> apiClientProvider,
       inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider
   ) {
     this.measurementRepositoryProvider = measurementRepositoryProvider;

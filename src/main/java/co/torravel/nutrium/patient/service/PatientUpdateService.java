@@ -12,13 +12,13 @@ import co.torravel.nutrium.patient.TaggedPatientDao;
 import co.torravel.nutrium.patient.network.PatientService;
 import co.torravel.nutrium.tag.network.TagResponse;
 
-import dao.EntityDao;
+import co.torravel.nutrium.patient.PatientDao;
 
 import app.dao2.DaoSession;
 
 import java.util.ArrayList;
 
-import app.service.PatientMapper;
+import app.patients.PatientMapper;
 import app.patient.PatientResponse;
 
 import app.patients.TaggedPatientHelper;
@@ -86,7 +86,7 @@ public class PatientUpdateService extends SyncJobService {
             // The patient no longer exists on the server: drop it and its local data
             DaoSession daoSession = ((Application) getApplicationContext()).getDaoSession();
             SQLiteDatabase database = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
-            EntityDao patientDao = daoSession.patientDao;
+            PatientDao patientDao = daoSession.patientDao;
             TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
             ConversationDao conversationDao = daoSession.conversationDao;
             // Tag links and conversations are deleted before the patient row, all in one
@@ -136,7 +136,7 @@ public class PatientUpdateService extends SyncJobService {
         ((Application) getApplicationContext()).getDaoSession().taggedPatientDao.deleteByPatientId(patientId);
         Patient.save(this, patient);
         for (TagItem tag : (ArrayList<TagItem>) tags) {
-          ((Application) getApplicationContext()).getDaoSession().tagDao.saveAll(new TagItem[]{tag});
+          ((Application) getApplicationContext()).getDaoSession().tagDao.insertOrReplaceInTx(new TagItem[]{tag});
           TaggedPatientHelper.saveTagIfAbsent(this, new TaggedPatientHelper(patient.id, tag.id));
         }
       } catch (Exception e) { }

@@ -34,6 +34,7 @@ import app.dashboard.ViewModelCollector28
 import app.dashboard.ViewModelCollector29
 import app.dashboard.ViewModelCollector3
 import app.dashboard.ViewModelCollector30
+import app.dashboard.toWidgetUiState
 import app.databinding.ListScreenViews
 import app.review.ApplicationReviewDialog
 import app.teldetec.listener.TeldeTecDialog
@@ -144,6 +145,17 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         ObserveViewModelCoroutine(this).observe(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // The cards: every widget state of the view model becomes one card of the list.
+                launch {
+                    viewModel.uiState.collect { state ->
+                        adapter.differ.submitList(state.widgets.map { it.toWidgetUiState() })
+                        binding?.let { views ->
+                            views.progressIndicator.isVisible = state.isStarting
+                            views.swipeRefresh.isVisible = !state.isStarting
+                            views.swipeRefresh.isRefreshing = state.isRefreshing
+                        }
+                    }
+                }
                 launch { ViewModelCollector3(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector25(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector26(this@PatientDashboardWidgetsFragment).collect() }

@@ -11,7 +11,9 @@ import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import co.torravel.nutrium.util.restclient.RetrofitException
 import logging.Logger
 import dashboardwidgets.DashboardWidgetItemUiState
+import android.net.Uri
 import app.dashboard.PatientDashboardWidgetsUiState
+import app.recipe.model.RecipeEntity
 import fitness.GoogleFitnessDataManager
 import fitnessdata.CalculateFitnessDataForRangeUseCase
 import privavex.MarkPrivaVexMealAsFollowedUseCase
@@ -159,6 +161,30 @@ class PatientDashboardWidgetsViewModel(
     val showErrorMessageEvent: SharedFlow<Unit> = _showErrorMessageEvent.asSharedFlow()
     private val _dismissTeldeTecEvent = MutableSharedFlow<Unit>()
     val dismissTeldeTecEvent: SharedFlow<Unit> = _dismissTeldeTecEvent.asSharedFlow()
+
+    // The same navigation events under the names that the widget actions emit into and the
+    // fragment's collectors read. Like the flows above they do not replay.
+    val openUrlEvents = MutableSharedFlow<Uri>()
+    val openLanbeRoEvents = MutableSharedFlow<Unit>()
+    val openPatientProfileEvents: MutableSharedFlow<Unit> = _openPatientProfileEvent
+    val openPhysicalActivitiesEvents = MutableSharedFlow<Unit>()
+    val openPrivaVexEvents: MutableSharedFlow<Unit> = _openPrivaVexEvent
+    val openPrivaVexMealEvents: MutableSharedFlow<OpenPrivaVexMealArgs> = _openPrivaVexMealEvent
+    val openShoppingListsEvents = MutableSharedFlow<Unit>()
+    val openWaterIntakeEvents: MutableSharedFlow<Unit> = _openWaterIntakeEvent
+    val googleFitConnectEvents: MutableSharedFlow<Unit> = _connectGoogleFitEvent
+    val _applicationReviewDialogEvents = MutableSharedFlow<Unit>()
+    val _recipesFlow = MutableSharedFlow<List<RecipeEntity>>()
+    val uriFlow: SharedFlow<Uri> = openUrlEvents.asSharedFlow()
+    val lanbeRoFlow: SharedFlow<Unit> = openLanbeRoEvents.asSharedFlow()
+    val patientProfileFlow: SharedFlow<Unit> = openPatientProfileEvents.asSharedFlow()
+    val shoppingListNavigation: SharedFlow<Unit> = openShoppingListsEvents.asSharedFlow()
+    val foodDiariesNavigation: SharedFlow<Unit> = openPrivaVexEvents.asSharedFlow()
+    val physicalActivityEvents: SharedFlow<Unit> = openPhysicalActivitiesEvents.asSharedFlow()
+    val waterIntakeEvents: SharedFlow<Unit> = openWaterIntakeEvents.asSharedFlow()
+    val updatePrivaVexMealEvents: SharedFlow<OpenPrivaVexMealArgs> = openPrivaVexMealEvents.asSharedFlow()
+    val reviewDialogRequests: SharedFlow<Unit> = _applicationReviewDialogEvents.asSharedFlow()
+    val recipesFlow: SharedFlow<List<RecipeEntity>> = _recipesFlow.asSharedFlow()
 
     fun onNewFeatureWidgetClickAnalyticsEvent(newFeature: String) {
         logAnalyticsEvent("dashboard", newFeature, "patient_home", analyticsService, "click_new_feature_widget")

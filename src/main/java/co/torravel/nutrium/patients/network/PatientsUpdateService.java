@@ -24,7 +24,7 @@ import app.tag.TagItem;
 import app.patients.TaggedPatientHelper;
 import workplace.Workplace;
 
-import mapper.PatientMapper;
+import app.patients.PatientMapper;
 
 import androidx.core.app.JobIntentService;
 

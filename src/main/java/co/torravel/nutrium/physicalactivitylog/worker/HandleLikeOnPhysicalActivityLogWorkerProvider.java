@@ -4,7 +4,7 @@ import analytics.AnalyticsProvider;
 
 import app.physicalactivity.data.PhysicalActivityLogRepository;
 
-import api.ApiClient;
+import androidx.core.app.NotificationManagerCompat;
 
 import jm.Factory;
 
@@ -16,12 +16,12 @@ public final class HandleLikeOnPhysicalActivityLogWorkerProvider implements Fact
 
     public final bo.Provider<PhysicalActivityLogRepository>
             repositoryProvider;
-    public final bo.Provider<ApiClient> settingsProvider;
+    public final bo.Provider<NotificationManagerCompat> settingsProvider;
     public final bo.Provider<AnalyticsProvider> analyticsProvider;
 
     public HandleLikeOnPhysicalActivityLogWorkerProvider(
             bo.Provider<PhysicalActivityLogRepository> repositoryProvider,
-            bo.Provider<ApiClient> settingsProvider,
+            bo.Provider<NotificationManagerCompat> settingsProvider,
             bo.Provider<AnalyticsProvider> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;

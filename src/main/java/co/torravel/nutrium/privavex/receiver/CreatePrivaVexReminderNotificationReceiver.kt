@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
 import app.diary.PrivaVexNotificationDependencies
-import app.network.ApiClient
+import androidx.core.app.NotificationManagerCompat
 import app.notification.BaseScheduledNotificationReceiver
 import app.service.PatientStore
 import app.util.toLocalDate
@@ -20,7 +20,7 @@ class CreatePrivaVexReminderNotificationReceiver : BaseScheduledNotificationRece
     lateinit var patientStore: PatientStore
 
     @Inject
-    lateinit var apiClient: ApiClient
+    lateinit var apiClient: NotificationManagerCompat
 
     @Inject
     lateinit var showPrivaVexReminderNotificationUseCase: PrivaVexNotificationDependencies

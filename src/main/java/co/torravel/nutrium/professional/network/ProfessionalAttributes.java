@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import model.AppointmentNotificationSetting;
+import notificationsetting.AppointmentNotificationSetting;
 
 import org.joda.time.DateTime;
 

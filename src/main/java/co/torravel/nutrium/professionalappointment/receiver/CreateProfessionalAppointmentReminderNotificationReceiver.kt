@@ -3,28 +3,28 @@ package co.torravel.nutrium.professionalappointment.receiver
 import android.content.Context
 import android.content.Intent
 import appointment.repository.AppointmentRepository
-import compat.CompatHelper
+import androidx.core.app.NotificationManagerCompat
+import patients.PatientsManager
 import utility.DateTimeUtils
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import javax.inject.Inject
-import network.ApiClient
 import app.notification.BaseScheduledNotificationReceiver
 import app.providers.AreNotificationsEnabledUseCase
 
 class CreateProfessionalAppointmentReminderNotificationReceiver : BaseScheduledNotificationReceiver() {
 
-    companion object
+    companion object {}
 
     @Inject
-    lateinit var apiClient: ApiClient
+    lateinit var notificationManager: NotificationManagerCompat
 
     @Inject
-    lateinit var appointmentRepository: AppointmentRepository
+    lateinit var appointmentManager: AppointmentRepository
 
     @Inject
-    lateinit var compatHelper: CompatHelper
+    lateinit var patientsManager: PatientsManager
 
     @Inject
     lateinit var areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase
@@ -59,8 +59,8 @@ class CreateProfessionalAppointmentReminderNotificationReceiver : BaseScheduledN
             .execute()
             .flatMapCompletable { areNotificationsEnabled ->
                 if (areNotificationsEnabled) {
-                    appointmentRepository
-                        .observeAppointment(appointmentId)
+                    appointmentManager
+                        .get(appointmentId)
                         .flatMapCompletable { professionalAppointmentEntity ->
                             ProfessionalAppointmentNotification(professionalAppointmentEntity, context).show()
                         }

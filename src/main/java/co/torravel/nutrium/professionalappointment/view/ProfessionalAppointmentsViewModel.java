@@ -44,7 +44,7 @@ public class ProfessionalAppointmentsViewModel extends BaseViewModel {
   ) {
     // The current professional's id is stored as windowMillis on both boundary callbacks.
     // loadCurrent() must return a professional, or construction fails.
-    long windowMillis = daoSession.professionalDao.loadCurrent().id;
+    long windowMillis = daoSession.professionalDao.findLast().id;
 
     this.patientLoader = patientLoader;
     this.appointmentLoader = appointmentLoader;

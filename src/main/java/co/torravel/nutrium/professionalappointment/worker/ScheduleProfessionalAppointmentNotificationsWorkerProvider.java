@@ -4,7 +4,7 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import usecase.ScheduleProfessionalAppointmentNotificationsUseCase;
+import appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase;
 
 /**
  * Factory for {@link ScheduleProfessionalAppointmentNotificationsWorker.WorkerFactory}
@@ -23,7 +23,7 @@ public final class ScheduleProfessionalAppointmentNotificationsWorkerProvider im
     // whatever instance the binding supplies then.
     ScheduleProfessionalAppointmentNotificationsUseCase scheduleAppointmentNotificationsUseCase =
         providerOfScheduleAppointmentNotificationsUseCase.get();
-    return new ScheduleProfessionalAppointmentNotificationsWorker.WorkerFactory(
+    return new ScheduleProfessionalAppointmentNotificationsWorker.Factory(
         scheduleAppointmentNotificationsUseCase);
   }
 }

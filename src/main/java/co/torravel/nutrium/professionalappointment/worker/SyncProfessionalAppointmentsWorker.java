@@ -19,7 +19,6 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.time.LocalDateTime;
 
-import paging.PagingUtil;
 
 import usecase.SyncProfessionalAppointmentsUseCase;
 
@@ -48,7 +47,7 @@ public class SyncProfessionalAppointmentsWorker extends RxWorker {
     // a result straight away rather than failing.
     if (settings.isProfessional()) {
       BaseEntity professional = session.professionalDao
-          .loadCurrent();
+          .findLast();
       if (professional != null) {
         // The sync is anchored to the local wall-clock time at the moment the work runs, not when
         // it was enqueued.
@@ -56,11 +55,11 @@ public class SyncProfessionalAppointmentsWorker extends RxWorker {
         // The paged results are collected into one list before being mapped to a worker result, so
         // the worker finishes only after the last page.
         return syncUseCase.sync(now, professional.id, 60, false)
-            .p(PagingUtil.toList)
-            .s(WorkerFunctions.workerSuccessMapper);
+            .toList()
+            .map(WorkerFunctions.workerSuccessMapper);
       }
     }
-    return Single.just(new Result.a_3());
+    return Single.just(new Result.Failure());
   }
 
   /**

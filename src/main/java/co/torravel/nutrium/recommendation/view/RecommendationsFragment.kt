@@ -13,6 +13,7 @@ import com.google.android.material.color.MaterialColors
 import databinding.RecommendationsBinding
 import app.mimevik.MisaVexAdapter
 import app.goals.NextGoalsAdapter
+import app.recommendation.observers.ObserveViewModelCoroutine
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.launch
 import app.ui.widget.BottomSpacingDecoration
@@ -22,10 +23,10 @@ class RecommendationsFragment : BaseFragment() {
      * Cleared in onDestroyView because the fragment can outlive its view, and a held binding would
      * keep destroyed views alive.
      */
-    private var binding: RecommendationsBinding? = null
-    private lateinit var viewModel: RecommendationsViewModel
-    private lateinit var nextGoalsAdapter: NextGoalsAdapter
-    private lateinit var forbiddenFoodsAdapter: MisaVexAdapter
+    internal var binding: RecommendationsBinding? = null
+    internal lateinit var viewModel: RecommendationsViewModel
+    internal lateinit var nextGoalsAdapter: NextGoalsAdapter
+    internal lateinit var forbiddenFoodsAdapter: MisaVexAdapter
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -71,11 +72,17 @@ class RecommendationsFragment : BaseFragment() {
 
         // Collection is tied to the view's lifecycle and is cancelled when the view is destroyed.
         // Only Error states are handled here.
+        // The page itself (goals, forbidden foods, note, refresh) follows the state flow.
+        viewLifecycleOwner.lifecycleScope.launch { ObserveViewModelCoroutine(this@RecommendationsFragment).observe() }
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.stateFlow()
                 .filterIsInstance<RecommendationsViewModel.Error>()
                 .collect(::applyError)
         }
+    }
+
+    public override fun showError(throwable: Throwable) {
+        super.showError(throwable)
     }
 
     private fun applyError(state: RecommendationsViewModel.Error) {

@@ -1,35 +1,38 @@
-// Stand-in for Google Fit (play-services-fitness, not served): DataReadResponse, the data sets and buckets a history read found.
+// Stand-in for Google Fit (play-services-fitness, not served): DataReadResponse, the response of a history read (its DataReadResult).
 package com.google.android.gms.fitness.result;
 
+import com.google.android.gms.common.api.Response;
+import com.google.android.gms.common.api.Status;
 import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import java.util.List;
 
-public class DataReadResponse {
-    private final List<DataSet> dataSets;
-    private final List<Bucket> buckets;
+public class DataReadResponse extends Response<DataReadResult> {
+    public DataReadResponse() {
+    }
+
+    public DataReadResponse(DataReadResult result) {
+        super(result);
+    }
 
     public DataReadResponse(List<DataSet> dataSets, List<Bucket> buckets) {
-        this.dataSets = dataSets;
-        this.buckets = buckets;
+        super(new DataReadResult(dataSets, buckets, Status.RESULT_SUCCESS));
     }
 
     public List<DataSet> getDataSets() {
-        return dataSets;
+        return getResult().getDataSets();
     }
 
     public List<Bucket> getBuckets() {
-        return buckets;
+        return getResult().getBuckets();
     }
 
-    /** The data set of a type; IllegalArgumentException when the read didn't ask for it. */
     public DataSet getDataSet(DataType type) {
-        for (DataSet set : dataSets) {
-            if (set.getDataType().equals(type)) {
-                return set;
-            }
-        }
-        throw new IllegalArgumentException("Attempting to read data for " + type.getName() + ", which was not requested");
+        return getResult().getDataSet(type);
+    }
+
+    public Status getStatus() {
+        return getResult().getStatus();
     }
 }

@@ -6,12 +6,13 @@ import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.cachedIn
-import ap.e0_2
+import app.conversation.professional.PatientConversationMapFlow
 import c2.b_2
 import co.torravel.nutrium.base.BaseViewModel
 import app.conversation3.ConversationPagerHolder
 import app.conversation3.ConversationRemoteMediator
 import app.conversations.ui.PatientConversationsUiState
+import co.torravel.nutrium.enums.ConversationCategory
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -24,7 +25,7 @@ import app.service.PatientStore
 @OptIn(ExperimentalPagingApi::class)
 class PatientConversationsViewModel(
     mediator: ConversationRemoteMediator,
-    private val pagingSourceFactory: ConversationPagerHolder,
+    val pagingSourceFactory: ConversationPagerHolder,
     private val patientManager: PatientStore,
     private val analyticsService: AnalyticsLogger,
 ) : BaseViewModel() {
@@ -43,13 +44,13 @@ class PatientConversationsViewModel(
      * With replay 0 an emission made while no collector is subscribed is dropped, so these act as
      * one-shot events.
      */
-    private val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
+    val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
     val refreshState = refreshEvents.asSharedFlow()
 
-    private val scrollEvents = MutableSharedFlow<Unit>(replay = 0)
+    val scrollEvents = MutableSharedFlow<String>(replay = 0)
     val scrollState = scrollEvents.asSharedFlow()
 
-    private val archiveEvents = MutableSharedFlow<Unit>(replay = 0)
+    val archiveEvents = MutableSharedFlow<ConversationCategory>(replay = 0)
     val archiveState = archiveEvents.asSharedFlow()
 
     val pagingDataAdapter = uiState.asStateFlow()
@@ -58,7 +59,7 @@ class PatientConversationsViewModel(
      * Each page holds 20 items, the first load holds 60 (three pages), and another page is
      * requested once the list is within 20 items of its end.
      */
-    val conversations = e0_2(
+    val conversations = PatientConversationMapFlow(
         b_2.t(
             Pager(
                 config = PagingConfig(
@@ -68,10 +69,10 @@ class PatientConversationsViewModel(
                     initialLoadSize = 60
                 ),
                 remoteMediator = mediator,
-                pagingSourceFactory = { pagingSourceFactory.create() }
+                pagingSourceFactory = { pagingSourceFactory.pagingSource() }
             ).flow
         )
-    ).map { pagingData ->
+    , this).map { pagingData ->
         uiState.update { it.copy(error = null) }
         // Any new paging data clears a previously stored error before it reaches the list.
         pagingData
@@ -81,7 +82,7 @@ class PatientConversationsViewModel(
         // Whenever the mediator reports new items, the current paging source is invalidated so the
         // list reloads from local data.
         mediator.items += {
-            pagingSourceFactory.invalidatingFactory.invalidate()
+            pagingSourceFactory.pagingSource.invalidate()
         }
     }
 

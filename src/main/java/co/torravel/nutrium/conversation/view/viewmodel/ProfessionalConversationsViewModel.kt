@@ -2,29 +2,27 @@ package co.torravel.nutrium.conversation.view.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import androidx.paging.ExperimentalPagingApi
-import androidx.paging.Pager
 import androidx.paging.PagingConfig
-import androidx.paging.map
 import co.torravel.nutrium.base.BaseViewModel
 import app.conversation2.ConversationRepository
 import app.conversation3.RefreshingConversationMediator
 import app.conversation3.RefreshingConversationPagerHolder
+import app.conversation.professional.ProfessionalPagingFlatMap
 import app.conversations.ui.ProfessionalConversationsUiState
+import app.conversations.ui.ToggleArchiveProfessionalConversationUiState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
-import kotlinx.coroutines.flow.emitAll
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 @OptIn(ExperimentalPagingApi::class, ExperimentalCoroutinesApi::class)
 class ProfessionalConversationsViewModel(
-    private val mediator: RefreshingConversationMediator,
-    private val pagingSourceFactory: RefreshingConversationPagerHolder,
+    val mediator: RefreshingConversationMediator,
+    val pagingSourceFactory: RefreshingConversationPagerHolder,
     private val conversationManager: ConversationRepository
 ) : BaseViewModel() {
 
@@ -32,6 +30,11 @@ class ProfessionalConversationsViewModel(
      * Changing this var does not update uiState, so it alone does not restart the pager.
      */
     var isArchived = false
+        set(value) {
+            field = value
+            uiState.value = value
+            headerState.update { it.copy(archived = value) }
+        }
 
     /**
      * Seeded once from isArchived at construction; transformLatest below restarts paging only when
@@ -41,13 +44,13 @@ class ProfessionalConversationsViewModel(
 
     val headerState = MutableStateFlow(value = ProfessionalConversationsUiState())
 
-    private val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
+    val refreshEvents = MutableSharedFlow<Unit>(replay = 0)
     val refreshState = refreshEvents.asSharedFlow()
 
-    private val scrollEvents = MutableSharedFlow<Unit>(replay = 0)
+    val scrollEvents = MutableSharedFlow<String>(replay = 0)
     val scrollState = scrollEvents.asSharedFlow()
 
-    private val archiveEvents = MutableSharedFlow<Unit>(replay = 0)
+    val archiveEvents = MutableSharedFlow<ToggleArchiveProfessionalConversationUiState>(replay = 0)
     val archiveState = archiveEvents.asSharedFlow()
 
     val conversationAdapter = headerState.asStateFlow()
@@ -65,27 +68,7 @@ class ProfessionalConversationsViewModel(
         )
         // A new pager is started whenever the archived filter changes
         uiState.transformLatest { isArchived ->
-            emitAll(
-                Pager(
-                    config = config,
-                    remoteMediator = mediator,
-                    pagingSourceFactory = { pagingSourceFactory.create(isArchived) }
-                ).flow.map { pagingData ->
-                    pagingData.map { conversation ->
-                        ConversationVO(
-                            conversation = conversation,
-                            isArchived = isArchived,
-                            isRefreshing = false,
-                            archive = { value ->
-                                toggleArchive(
-                                    archive = value,
-                                    globalId = conversation.globalId
-                                )
-                            }
-                        )
-                    }
-                }
-            )
+            ProfessionalPagingFlatMap(this@ProfessionalConversationsViewModel, config)(this, isArchived)
         }
     }
 
@@ -95,7 +78,7 @@ class ProfessionalConversationsViewModel(
         mediator.items += { pagingSourceFactory.invalidate() }
     }
 
-    private fun toggleArchive(
+    fun toggleArchive(
         archive: Boolean,
         globalId: String
     ) {
@@ -104,7 +87,7 @@ class ProfessionalConversationsViewModel(
         disposables.add(
             if (archive) conversationManager.archiveConversation(globalId)
                 .subscribe(
-                    { viewModelScope.launch { archiveEvents.emit(Unit) } },
+                    { viewModelScope.launch { refreshEvents.emit(Unit) } },
                     { throwable -> setError(throwable) }
                 ) else
                 conversationManager.unarchiveConversation(globalId)

@@ -33,7 +33,7 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
   @Override
   public final Long getKey(UserProfile entity) {
     return entity != null ?
-        Long.valueOf(entity.getPatientId()) :
+        entity.id :
         null;
   }
 
@@ -45,7 +45,7 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
   public final void bindValues(SQLiteStatement stmt, UserProfile entity) {
     // Clears values left over from the previous row, because the statement is reused.
     stmt.clearBindings();
-    Long id = Long.valueOf(entity.getPatientId());
+    Long id = entity.id;
     if (id != null) {
       stmt.bindLong(1, id);
     }
@@ -73,14 +73,14 @@ public final class PatientConversationDao extends AbstractDao<UserProfile, Long>
 
   @Override
   public final void readEntity(Cursor cursor, UserProfile entity, int offset) {
-    entity.setPatientId(cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0)));
+    entity.id = cursor.isNull(0) ? null : Long.valueOf(cursor.getLong(0));
     entity.setName(cursor.getString(1));
     entity.setAvatarUrl(cursor.getString(2));
   }
 
   @Override
   public final Long updateKeyAfterInsert(UserProfile entity, long rowId) {
-    entity.setPatientId(Long.valueOf(rowId));
+    entity.id = Long.valueOf(rowId);
     return Long.valueOf(rowId);
   }
 

@@ -14,12 +14,14 @@ import co.torravel.nutrium.enums.MenuItem
 import co.torravel.nutrium.patient.Patient
 import dl.WidgetItem
 import app.avatardialog.PatientDashboardUiState
+import app.recipe.model.RecipeEntity
 import app.appointments.provider.ProfessionalSyncUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import app.work2.ReminderRepository
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
@@ -272,4 +274,77 @@ class PatientDashboardViewModel(
             _onPridaVelSelected.emit(Unit)
         }
     }
+
+    // Navigation events of the drawer and the bottom menu. The activity calls the functions
+    // below; PatientDashboardActivity.ObserveViewModelCoroutine collects the read-only flows and
+    // opens the screens. None replays, so an event sent while nothing collects is dropped.
+    val navigateToHomeEvents = MutableSharedFlow<Unit>()
+    val navigateToConversationsEvents = MutableSharedFlow<Unit>()
+    val navigateToRecommendationsEvents = MutableSharedFlow<Unit>()
+    val openPrivaVexEvents = MutableSharedFlow<Unit>()
+    val openAppointmentsEvents = MutableSharedFlow<Unit>()
+    val enqueueWorkersEvents = MutableSharedFlow<Unit>()
+    val openWaterIntakeEvents = MutableSharedFlow<Unit>()
+    val openPatientProfileEvents = MutableSharedFlow<Unit>()
+    val openApplicationPreferencesEvents = MutableSharedFlow<Unit>()
+    val openPhysicalActivityEvents = MutableSharedFlow<Unit>()
+    val openMeasurementsEvents = MutableSharedFlow<Unit>()
+    val openShoppingListsEvents = MutableSharedFlow<Unit>()
+    val openProfessionalProfileEvents = MutableSharedFlow<Unit>()
+    val openLanbeRoEvents = MutableSharedFlow<Unit>()
+    val openRecipesEvents = MutableSharedFlow<List<RecipeEntity>>()
+    val noRecipesEvents = MutableSharedFlow<Unit>()
+    val startAppointmentUpdateEvents = MutableSharedFlow<Unit>()
+
+    val navigateToHome: SharedFlow<Unit> = navigateToHomeEvents.asSharedFlow()
+    val navigateToPridaVel: SharedFlow<Unit> = onPridaVelSelected
+    val navigateToRecommendations: SharedFlow<Unit> = navigateToRecommendationsEvents.asSharedFlow()
+    val navigateToConversations: SharedFlow<Unit> = navigateToConversationsEvents.asSharedFlow()
+    val openFoodDiaries: SharedFlow<Unit> = openPrivaVexEvents.asSharedFlow()
+    val openMeasurements: SharedFlow<Unit> = openMeasurementsEvents.asSharedFlow()
+    val openPhysicalActivities: SharedFlow<Unit> = openPhysicalActivityEvents.asSharedFlow()
+    val openAppointments: SharedFlow<Unit> = openAppointmentsEvents.asSharedFlow()
+    val showRecipes: SharedFlow<List<RecipeEntity>> = openRecipesEvents.asSharedFlow()
+    val showNoRecipesAvailable: SharedFlow<Unit> = noRecipesEvents.asSharedFlow()
+    val openShoppingList: SharedFlow<Unit> = openShoppingListsEvents.asSharedFlow()
+    val openWaterIntake: SharedFlow<Unit> = openWaterIntakeEvents.asSharedFlow()
+    val openPatientProfile: SharedFlow<Unit> = openPatientProfileEvents.asSharedFlow()
+    val openProfessionalProfile: SharedFlow<Unit> = openProfessionalProfileEvents.asSharedFlow()
+    val openPreferences: SharedFlow<Unit> = openApplicationPreferencesEvents.asSharedFlow()
+    val openLanbeRo: SharedFlow<Unit> = openLanbeRoEvents.asSharedFlow()
+    val startAppointmentUpdate: SharedFlow<Unit> = startAppointmentUpdateEvents.asSharedFlow()
+
+    private fun send(events: MutableSharedFlow<Unit>) {
+        viewModelScope.launch { events.emit(Unit) }
+    }
+
+    fun navigateToHome() = send(navigateToHomeEvents)
+
+    fun navigateToConversations() = send(navigateToConversationsEvents)
+
+    fun navigateToRecommendations() = send(navigateToRecommendationsEvents)
+
+    fun openMeasurements() = send(openMeasurementsEvents)
+
+    fun openPrivaVex() = send(openPrivaVexEvents)
+
+    /** Also asks for an appointments sync, so the list opens with fresh data. */
+    fun openAppointments() {
+        send(startAppointmentUpdateEvents)
+        send(openAppointmentsEvents)
+    }
+
+    fun openShoppingLists() = send(openShoppingListsEvents)
+
+    fun openPatientProfile() = send(openPatientProfileEvents)
+
+    fun openProfessionalProfile() = send(openProfessionalProfileEvents)
+
+    fun openProductPrescriptions() = send(openLanbeRoEvents)
+
+    fun openPhysicalActivity() = send(openPhysicalActivityEvents)
+
+    fun openWaterIntake() = send(openWaterIntakeEvents)
+
+    fun openApplicationPreferences() = send(openApplicationPreferencesEvents)
 }

@@ -52,6 +52,10 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Boolean>> isEmpty;
     public final MutableLiveData<Event<Boolean>> isSuccess;
     public final MutableLiveData<ProfessionalDashboardUiState> dashboardLiveData;
+    /** Posts true once a dashboard load has finished. */
+    public final MutableLiveData<Event<Boolean>> loadFinishedEvent = new MutableLiveData<>();
+    /** The same live data as dashboardLiveData, under the name the state consumers use. */
+    public MutableLiveData<ProfessionalDashboardUiState> dashboardStateData;
 
     /**
      * Shared with dashboardLiveData as its initial value, so observers get a non-null state before
@@ -76,6 +80,7 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
         isEmpty = new MutableLiveData<>();
         isSuccess = new MutableLiveData<>();
         dashboardLiveData = new MutableLiveData<>(dashboardState);
+        dashboardStateData = dashboardLiveData;
     }
 
     /**

@@ -14,12 +14,15 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mealplans.MealPlansManager
 import measurement.MeasurementManager
-import recommendations.RecommendationsState
+import app.recommendation.observers.FoodContract
 import units.UnitOfMeasurementManager
 import workbuilder.WorkerBuilderManager
 
@@ -41,9 +44,12 @@ internal class RecommendationsViewModel(
    * and see-all stay wired after every reload.
    */
   private val mutableState = MutableStateFlow(
-    RecommendationsState(
+    FoodContract(
+      otherRecommendations = null,
+      nextGoals = emptyList(),
+      misaVex = emptyList(),
       onRefresh = { syncRecommendations() },
-      onSeeAllGoalsClick = { loadAllGoals() }
+      onSeeAllClick = { loadAllGoals() }
     )
   )
   /**
@@ -54,7 +60,7 @@ internal class RecommendationsViewModel(
 
   val state = mutableState.asStateFlow()
 
-  val eventFlow = event.asSharedFlow()
+  val eventFlow = event.asSharedFlow().filterIsInstance<SeeAllGoals>()
 
   init {
     loadRecommendations()
@@ -65,8 +71,11 @@ internal class RecommendationsViewModel(
    */
   private fun handleError(throwable: Throwable) {
     FirebaseCrashlytics.getInstance().recordException(throwable)
+    mutableState.update { it.copy(error = throwable, isStarting = false, isRefreshing = false) }
     viewModelScope.launch {
       event.emit(throwable)
+      val state = mutableState.value
+      event.emit(Error(state.nextGoals.isEmpty() && state.misaVex.isEmpty() && state.otherRecommendations.isNullOrBlank()))
     }
   }
 
@@ -138,9 +147,10 @@ internal class RecommendationsViewModel(
     disposables.add(
       Single.zip(goals, forbiddenFoods, recommendations) { activeGoals, foods, text ->
         mutableState.value.copy(
-          goals = activeGoals,
-          forbiddenFoods = foods,
-          recommendations = text
+          nextGoals = activeGoals,
+          misaVex = foods,
+          otherRecommendations = text,
+          isStarting = false
         )
       }
         .subscribeOn(Schedulers.io())
@@ -152,4 +162,10 @@ internal class RecommendationsViewModel(
   }
 
   data class SeeAllGoals(val activeGoals: List<Goal>, val finishedGoals: List<Goal>)
+
+  /** A load failed; isDataEmpty tells whether the page had nothing to show at that moment. */
+  data class Error(val isDataEmpty: Boolean)
+
+  /** Every one-off event of the page: the failure, an Error summary, or SeeAllGoals. */
+  fun stateFlow(): SharedFlow<Any> = event.asSharedFlow()
 }

@@ -27,8 +27,8 @@ public class RestElement<Attributes extends RestAttributes, Relationships extend
    * relationships. The class needs an accessible no-argument constructor; without one the result
    * is null.
    */
-  public BaseEntity getModel(Class<? extends BaseEntity> modelClass) {
-    BaseEntity model = null;
+  public <T extends BaseEntity> T getModel(Class<T> modelClass) {
+    T model = null;
     try {
       model = modelClass.newInstance();
       model.id = mId;

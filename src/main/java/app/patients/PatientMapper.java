@@ -1,4 +1,4 @@
-package mapper;
+package app.patients;
 
 import app.patient.PatientResponse;
 
@@ -7,37 +7,39 @@ import co.torravel.nutrium.patient.Patient;
 import utility.DateTimeUtils;
 
 /**
- * Turns a patient of the patients list or patient show answer into the Patient entity that is
- * stored locally. The patient is not saved here.
+ * Turns one patient of the professional's patient list (GET /v2/patients, /general_show) into the
+ * stored Patient row.
  */
 public final class PatientMapper {
-
     private PatientMapper() {
     }
 
     public static Patient map(PatientResponse response) {
-        return toPatient(response);
-    }
-
-    public static Patient toPatient(PatientResponse response) {
         Patient patient = new Patient();
         patient.id = response.getId();
-        patient.createdAt = response.getCreatedAt() != null ? DateTimeUtils.parseIsoDate(response.getCreatedAt()) : null;
-        patient.updatedAt = response.getUpdatedAt() != null ? DateTimeUtils.parseIsoDate(response.getUpdatedAt()) : null;
+        patient.createdAt = response.getCreatedAt() == null ? null : DateTimeUtils.parseIsoDate(response.getCreatedAt());
+        patient.updatedAt = response.getUpdatedAt() == null ? null : DateTimeUtils.parseIsoDate(response.getUpdatedAt());
         patient.name = response.getName();
-        patient.avatarUrl = response.getAvatarUrl();
+        // The list answer carries the avatar both as a path and with its host; the full URL is
+        // the one that can be loaded.
+        patient.avatarUrl = response.getAvatarUrlWithHost() != null ? response.getAvatarUrlWithHost() : response.getAvatarUrl();
         patient.occupation = response.getOccupation();
         patient.address = response.getAddress();
+        patient.zipCode = response.getZipCode();
         patient.phoneNumber = response.getPhoneNumber();
         patient.email = response.getEmail();
         patient.setBirthdateFromString(response.getBirthdate());
         patient.setGenderFromCode(response.getGenderId());
         patient.countryOfResidence = response.getCountryOfResidence();
-        patient.zipCode = response.getZipCode();
         patient.processNumber = response.getProcessNumber();
-        patient.healthIdentifier = response.getHealthNumber();
         patient.vatIdentifier = response.getTaxNumber();
+        patient.healthIdentifier = response.getHealthNumber();
         patient.workplaceId = response.getWorkplaceId();
         return patient;
+    }
+
+    /** The same mapping, under the name the patient update service uses. */
+    public static Patient toPatient(PatientResponse response) {
+        return map(response);
     }
 }

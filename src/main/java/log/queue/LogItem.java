@@ -1,0 +1,7 @@
+package log.queue;
+
+/**
+ * A recorded logging event, kept in the queue of a QueuedLogger.
+ */
+public interface LogItem {
+}

@@ -1,0 +1,47 @@
+package util;
+
+import android.content.Context;
+import android.text.format.DateUtils;
+
+import java.util.Date;
+
+import utility.DateTimeUtils;
+
+/**
+ * Null-safe date conversions of API values.
+ */
+public final class ConstantsHolder {
+    public static final ConstantsHolder INSTANCE = new ConstantsHolder();
+
+    private ConstantsHolder() {
+    }
+
+    /**
+     * A date as the device shows it, with the year; abbreviated uses the short month name and
+     * withTime adds the time of day. A null date gives an empty text.
+     */
+    public String formatDate(Context context, Date date, boolean abbreviated, boolean withTime) {
+        if (date == null) {
+            return "";
+        }
+        int flags = DateUtils.FORMAT_SHOW_DATE | DateUtils.FORMAT_SHOW_YEAR | DateUtils.FORMAT_SHOW_WEEKDAY;
+        if (abbreviated) {
+            flags |= DateUtils.FORMAT_ABBREV_MONTH | DateUtils.FORMAT_ABBREV_WEEKDAY;
+        }
+        if (withTime) {
+            flags |= DateUtils.FORMAT_SHOW_TIME;
+        }
+        return DateUtils.formatDateTime(context, date.getTime(), flags);
+    }
+
+    /**
+     * An ISO-8601 date-time as sent by the API ("2024-05-02T10:30:00+01:00"); null or blank gives
+     * null.
+     */
+    public static Date parseDate(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
+        return DateTimeUtils.parseIsoDate(value.trim());
+    }
+}
