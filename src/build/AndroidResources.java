@@ -24,6 +24,21 @@ public class AndroidResources {
   // AARs whose res aapt v1 can't take (an attr defined twice with another format, drawables of AARs not on the
   // path); the app shows none of their screens, and their R classes still come from their R.txt
   static final List<String> NO_RES = List.of("payments-core-", "paymentsheet-");
+  // AARs built against the old support library: their classes and layouts are pointed at AndroidX, as Jetifier does
+  static final List<String> JETIFY = List.of("core-0.9.", "commons-0.9.", "library-1.4.2", "library-circular-",
+      "compact-calendar-view-");
+  static final String[][] SUPPORT_TO_ANDROIDX = {
+      {"android/support/annotation/", "androidx/annotation/"},
+      {"android/support/v4/content/", "androidx/core/content/"},
+      {"android/support/v4/graphics/", "androidx/core/graphics/"},
+      {"android/support/v4/util/SimpleArrayMap", "androidx/collection/SimpleArrayMap"},
+      {"android/support/v4/view/", "androidx/core/view/"},
+      {"android/support/v4/app/ActivityCompat", "androidx/core/app/ActivityCompat"},
+      {"android/support/v4/app/", "androidx/fragment/app/"},
+      {"android/support/v7/widget/RecyclerView", "androidx/recyclerview/widget/RecyclerView"},
+      {"android/support/v7/widget/LinearLayoutManager", "androidx/recyclerview/widget/LinearLayoutManager"},
+      {"android/support/v7/widget/GridLayoutManager", "androidx/recyclerview/widget/GridLayoutManager"},
+      {"android/support/v7/widget/", "androidx/appcompat/widget/"}};
 
   public static void main(String[] args) throws Exception {
     selectSources();
@@ -111,6 +126,7 @@ public class AndroidResources {
   // ---- AAR handling ----
   static Path unpack(Path aar, Path classesDir) throws IOException {
     String name = aar.getFileName().toString().replaceAll("\\.aar$", "");
+    boolean jetify = JETIFY.stream().anyMatch(name::startsWith);
     Path dir = T.resolve("aar-x").resolve(name);
     deleteTree(dir);
     try (ZipInputStream zin = new ZipInputStream(Files.newInputStream(aar))) {
@@ -118,18 +134,20 @@ public class AndroidResources {
         if (e.isDirectory()) continue;
         String n = e.getName();
         if (n.equals("classes.jar") || (n.startsWith("libs/") && n.endsWith(".jar"))) {
-          unzipJar(new ByteArrayInputStream(zin.readAllBytes()), classesDir);
+          unzipJar(new ByteArrayInputStream(zin.readAllBytes()), classesDir, jetify);
         } else if (n.startsWith("res/") || n.equals("AndroidManifest.xml") || n.equals("R.txt")) {
           Path out = dir.resolve(n);
           Files.createDirectories(out.getParent());
-          Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+          if (jetify && n.endsWith(".xml"))
+            Files.writeString(out, jetify(new String(zin.readAllBytes(), StandardCharsets.UTF_8), '.'));
+          else Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
         }
       }
     }
     return dir;
   }
 
-  static void unzipJar(InputStream in, Path dest) throws IOException {
+  static void unzipJar(InputStream in, Path dest, boolean jetify) throws IOException {
     try (ZipInputStream zin = new ZipInputStream(in)) {
       for (ZipEntry e; (e = zin.getNextEntry()) != null; ) {
         String n = e.getName();
@@ -138,9 +156,49 @@ public class AndroidResources {
         Path out = dest.resolve(n).normalize();
         if (!out.startsWith(dest)) continue;
         Files.createDirectories(out.getParent());
-        Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
+        if (jetify && n.endsWith(".class")) Files.write(out, jetifyClass(zin.readAllBytes()));
+        else Files.copy(zin, out, StandardCopyOption.REPLACE_EXISTING);
       }
     }
+  }
+
+  static String jetify(String s, char separator) {
+    for (String[] m : SUPPORT_TO_ANDROIDX) s = s.replace(m[0].replace('/', separator), m[1].replace('/', separator));
+    return s;
+  }
+
+  /** Rewrites the class names in a class file's constant pool (its CONSTANT_Utf8 entries). */
+  static byte[] jetifyClass(byte[] c) throws IOException {
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream buf = new ByteArrayOutputStream();
+    DataOutputStream out = new DataOutputStream(buf);
+    out.writeInt(in.readInt());
+    out.writeInt(in.readInt());
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      int size;
+      switch (tag) {
+        case 1:
+          byte[] utf = new byte[in.readUnsignedShort()];
+          in.readFully(utf);
+          byte[] fixed = jetify(new String(utf, StandardCharsets.ISO_8859_1), '/').getBytes(StandardCharsets.ISO_8859_1);
+          out.writeShort(fixed.length);
+          out.write(fixed);
+          continue;
+        case 5: case 6: size = 8; i++; break;
+        case 3: case 4: case 9: case 10: case 11: case 12: case 17: case 18: size = 4; break;
+        case 15: size = 3; break;
+        default: size = 2;
+      }
+      byte[] b = new byte[size];
+      in.readFully(b);
+      out.write(b);
+    }
+    in.transferTo(out);
+    return buf.toByteArray();
   }
 
   // ---- aapt2 -> aapt v1 resource rewrites ----

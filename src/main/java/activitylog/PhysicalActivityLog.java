@@ -103,15 +103,15 @@ public final class PhysicalActivityLog extends BaseEntity implements Comparable 
         // The query is built while holding the DAO's lock. The rows are fetched after the lock is
         // released.
         synchronized (dao) {
-            nm.h_2<PhysicalActivityLog> queryBuilder = new nm.h_2<>(dao);
+            nm.h_2<PhysicalActivityLog> queryBuilder = dao.queryBuilder();
             km.c_2 dateProperty = PhysicalActivityLogDao.Properties.Date;
             j_2 afterStart = dateProperty.b(startDate);
             j_2 beforeEnd = dateProperty.f(endDate);
             // date between start of the first day and end of the last day
             j_2 inRange = queryBuilder.a.f(" AND ", afterStart, beforeEnd, new j_2[0]);
-            queryBuilder.a.a(inRange, new j_2[0]);
-            queryBuilder.p(PhysicalActivityLogDao.Properties.IsDeleted.a(Boolean.FALSE));
-            query = queryBuilder.c();
+            queryBuilder.where(inRange, new j_2[0]);
+            queryBuilder.where(PhysicalActivityLogDao.Properties.IsDeleted.eq(Boolean.FALSE));
+            query = queryBuilder.build();
         }
         return query.e();
     }

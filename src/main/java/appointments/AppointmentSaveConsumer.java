@@ -17,6 +17,6 @@ public final class AppointmentSaveConsumer implements Consumer {
 
     @Override
     public final void accept(Object item) {
-        this.target.repository.appointmentDao.l(((PatientLoader) item).appointment);
+        this.target.repository.appointmentDao.detach(((PatientLoader) item).appointment);
     }
 }

@@ -1,6 +1,5 @@
 package appointments;
 
-import android.support.v4.media.g_2;
 
 import app.appointment.PatientLoader;
 import app.conversation3.DelegatingCallback;
@@ -11,9 +10,9 @@ import java.time.LocalDateTime;
 import java.util.ArrayList;
 import java.util.Date;
 
-import n3.h0_2;
-import n3.t1_2;
-import n3.u1_2;
+import androidx.paging.LoadType;
+import androidx.paging.PagingState;
+import androidx.paging.RemoteMediator;
 
 import nextappointments.NextAppointmentsFetcher;
 
@@ -25,7 +24,7 @@ import previousappointments.PreviousAppointmentsFetcher;
 
 import utility.DateTimeUtils;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Fetches appointments at list boundaries, using the cache fetcher in mode 0 and the remote
@@ -44,31 +43,31 @@ public final class AppointmentsBoundaryCallback extends d_2<Date, PatientLoader>
     }
 
     @Override
-    public final o_2<u1_2.a_2> c() {
+    public final Single<RemoteMediator.InitializeAction> c() {
         String string;
         if (this.mode == 1) {
             string = "last_refresh_professional_previous_appointments_timestamp";
         } else {
             string = "last_refresh_professional_next_appointments_timestamp";
         }
-        return DateTimeUtils.fromEpochMillis(this.preferences.getLong(string, 0)).isBefore(LocalDateTime.now().minusMinutes(1)) ? o_2.o(u1_2.a_2.LAUNCH_INITIAL_REFRESH)
-                : o_2.o(u1_2.a_2.SKIP_INITIAL_REFRESH);
+        return DateTimeUtils.fromEpochMillis(this.preferences.getLong(string, 0L)).isBefore(LocalDateTime.now().minusMinutes(1)) ? Single.just(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH)
+                : Single.just(RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH);
     }
 
     @Override
-    public final o_2<u1_2.b_2> d(h0_2 loadType, t1_2<Date, PatientLoader> state) {
+    public final Single<RemoteMediator.MediatorResult> d(LoadType loadType, PagingState<Date, PatientLoader> state) {
         boolean refresh;
         LocalDateTime localDateTime = LocalDateTime.now();
-        int loadSize = state.c.a;
+        int loadSize = state.getConfig().pageSize;
         // Ordinal 0 is a refresh that uses the initial load size; ordinal 1 ends the page at once,
         // with no more data in that direction; ordinal 2 appends from the last item's begin date.
         int ordinal = loadType.ordinal();
         if (ordinal != 0) {
             if (ordinal == 1) {
-                return o_2.o(new u1_2.b_2.b_3(true));
+                return Single.just(new RemoteMediator.MediatorResult.Success(true));
             }
             if (ordinal == 2) {
-                PatientLoader lastItem = state.b();
+                PatientLoader lastItem = state.lastItemOrNull();
                 if (lastItem != null) {
                     localDateTime = DateTimeUtils.toLocalDateTime2(lastItem.appointment.beginDate);
                 } else {
@@ -76,12 +75,12 @@ public final class AppointmentsBoundaryCallback extends d_2<Date, PatientLoader>
                 }
                 // An unconvertible begin date also ends paging rather than fetching from now.
                 if (localDateTime == null) {
-                    return o_2.o(new u1_2.b_2.b_3(true));
+                    return Single.just(new RemoteMediator.MediatorResult.Success(true));
                 }
             }
             refresh = false;
         } else {
-            loadSize = state.c.d;
+            loadSize = state.getConfig().initialLoadSize;
             refresh = true;
         }
         // Refresh, or any other load type, starts from the current time.
@@ -92,12 +91,12 @@ public final class AppointmentsBoundaryCallback extends d_2<Date, PatientLoader>
         // Any mode other than 0 or 1 throws, matching DataSourceFactory.
         if (currentMode != 0) {
             if (currentMode == 1) {
-                return this.remoteFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).p(new DelegatingCallback(this, 10)).r(OperatorDispatcher.MODE_10);
+                return this.remoteFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorReturn(OperatorDispatcher.MODE_10);
             }
             throw new IllegalArgumentException(
-                    g_2.c("Invalid mode: ").append(this.mode).toString());
+                    new StringBuilder("Invalid mode: ").append(this.mode).toString());
         }
-        return this.cacheFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).p(new DelegatingCallback(this, 10)).r(OperatorDispatcher.MODE_10);
+        return this.cacheFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorReturn(OperatorDispatcher.MODE_10);
     }
 
     public AppointmentsBoundaryCallback(PreviousAppointmentsFetcher remoteFetcher, PreferencesStore preferencesStore,

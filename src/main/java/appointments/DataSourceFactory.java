@@ -1,12 +1,13 @@
 package appointments;
 
-import android.support.v4.media.g_2;
 
 import app.appointment.PatientLoader;
 
 import java.util.Date;
 
-import mo.a_2;
+import kotlin.jvm.functions.Function0;
+
+import androidx.paging.PagingSource;
 
 import o3.c_2;
 
@@ -14,7 +15,7 @@ import o3.c_2;
  * Creates a new paging source each time it is invoked, reading the pager's current mode at that
  * moment.
  */
-public final class DataSourceFactory implements a_2 {
+public final class DataSourceFactory implements Function0<PagingSource<Date, PatientLoader>> {
     public final AppointmentsPager pager;
 
     public DataSourceFactory(AppointmentsPager appointmentsPager) {
@@ -22,7 +23,7 @@ public final class DataSourceFactory implements a_2 {
     }
 
     @Override
-    public final Object invoke() {
+    public final PagingSource<Date, PatientLoader> invoke() {
         c_2<Date, PatientLoader> source;
         int currentMode = this.pager.mode;
         // Mode 1 yields past appointments and mode 0 upcoming ones; any other value throws.
@@ -31,7 +32,7 @@ public final class DataSourceFactory implements a_2 {
                 source = new PreviousAppointmentsSource(this.pager.repository);
             } else {
                 throw new RuntimeException(
-                        g_2.c("Invalid mode: ").append(this.pager.mode).toString());
+                        new StringBuilder("Invalid mode: ").append(this.pager.mode).toString());
             }
         } else {
             source = new NextAppointmentsSource(this.pager.repository);

@@ -5,12 +5,12 @@ import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import n3.s1_2;
-import n3.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 import o3.c_2;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Paged source of upcoming appointments keyed by begin date; the request's key becomes the anchor
@@ -24,15 +24,15 @@ public final class NextAppointmentsSource extends c_2<Date, PatientLoader> {
     }
 
     @Override
-    public final o_2<s1_2.b_2<Date, PatientLoader>> e(s1_2.a_2<Date> request) {
-        return o_2.m(new AppointmentsCallable(this, request, (Date) request.a()));
+    public final Single<PagingSource.LoadResult<Date, PatientLoader>> e(PagingSource.LoadParams<Date> request) {
+        return Single.fromCallable(new AppointmentsCallable(this, request, (Date) request.getKey()));
     }
 
     @Override
-    public final Object b(t1_2<Date, PatientLoader> state) {
-        Integer anchorPosition = state.b;
+    public final Date b(PagingState<Date, PatientLoader> state) {
+        Integer anchorPosition = state.getAnchorPosition();
         if (anchorPosition != null) {
-            PatientLoader closest = (PatientLoader) state.a(anchorPosition);
+            PatientLoader closest = (PatientLoader) state.closestItemToPosition(anchorPosition);
             if (closest != null) {
                 return closest.appointment.beginDate;
             }

@@ -3,9 +3,9 @@ package appointments;
 import app.service.PatientStore;
 import app.waterintake.WaterGoalRepository;
 
-import bo.a_2;
+import javax.inject.Provider;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import nextappointments.NextAppointmentsFetcher;
 

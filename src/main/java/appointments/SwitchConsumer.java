@@ -40,7 +40,7 @@ public final class SwitchConsumer implements Consumer {
                 ((Appointment) item).daoSession = source.repository;
                 return;
             default:
-                ((ShoppingListRepositoryImpl) this.target).daoSession.shoppingListItemDao.M(((DietEntry) item).id);
+                ((ShoppingListRepositoryImpl) this.target).daoSession.shoppingListItemDao.deleteByKey(((DietEntry) item).id);
                 return;
         }
     }

@@ -117,6 +117,10 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
                         // value.
                         if (data != null) {
                             model.linkedPatientId = data.getId();
+                            // An account without a patient is the professional's own account.
+                            if (model.hasNoPatient()) {
+                                model.professionalId = data.getId();
+                            }
                         }
                         result = Single.just(new Pair<>(model, credentials));
                     } else {

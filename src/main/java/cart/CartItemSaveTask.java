@@ -33,9 +33,9 @@ public final class CartItemSaveTask implements Runnable {
       // Only building the query holds the dao's monitor. Running it and the dao.v call below do
       // not.
       synchronized (dao) {
-        nm.h_2 queryBuilder = new nm.h_2<>(dao);
-        queryBuilder.p(ProductCartItemDao.Properties.ProductId.a(productId));
-        query = queryBuilder.c();
+        nm.h_2 queryBuilder = dao.queryBuilder();
+        queryBuilder.where(ProductCartItemDao.Properties.ProductId.eq(productId));
+        query = queryBuilder.build();
       }
       // Reuse the id of an item already stored for the same product
       ProductCartItem existingItem = (ProductCartItem) query.g();

@@ -27,11 +27,11 @@ public final class ProcessingSessionReset implements wm.h_2 {
     if (resetProcessing) {
       OrderDao dao = repository.database.orderDao;
       Objects.requireNonNull(dao);
-      nm.h_2 queryBuilder = new nm.h_2<>(dao);
-      nm.j_2 condition = OrderDao.Properties.ProcessingInThisSession.a(Boolean.FALSE);
+      nm.h_2 queryBuilder = dao.queryBuilder();
+      nm.j_2 condition = OrderDao.Properties.ProcessingInThisSession.eq(Boolean.FALSE);
       // The empty array makes that single condition the whole filter.
       nm.j_2[] moreConditions = new nm.j_2[0];
-      queryBuilder.a.a(condition, moreConditions);
+      queryBuilder.where(condition, moreConditions);
       queryBuilder.d().c();
     }
     return ordersResponse;

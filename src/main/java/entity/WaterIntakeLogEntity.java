@@ -3,6 +3,11 @@ package entity;
 import java.util.Date;
 import java.util.UUID;
 
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogAttributes;
+
+import utility.DateTimeUtils;
+
 /**
  * One logged water intake (table WATER_INTAKE_LOG). remoteId stays null until the server has the
  * log; isSync is false while a local change still has to be sent, and isDeleted marks a log that
@@ -41,5 +46,18 @@ public final class WaterIntakeLogEntity extends BaseEntity {
 
     public boolean isDeleted() {
         return isDeleted;
+    }
+
+    /**
+     * Takes the quantity, date and uuid the server sends; the remote id and the sync flags are set
+     * by the repository that stores the log.
+     */
+    @Override
+    public void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+        WaterIntakeLogAttributes attributes = (WaterIntakeLogAttributes) restAttributes;
+        this.quantityInMilliliters = attributes.getQuantityInMilliliters();
+        this.date = attributes.getDate() != null ? DateTimeUtils.parseIsoDate(attributes.getDate()) : null;
+        this.uuid = attributes.getUuid();
     }
 }

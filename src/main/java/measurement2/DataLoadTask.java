@@ -57,12 +57,12 @@ public final class DataLoadTask implements Callable {
                 MeasurementType type = (MeasurementType) this.second;
                 MeasurementDao measurementDao = repository.preferences.measurementDao;
                 Objects.requireNonNull(measurementDao);
-                queryBuilder = new QueryBuilder(measurementDao);
+                queryBuilder = measurementDao.queryBuilder();
                 // Same tie-break order as the latest-measurement query, reversed, so the oldest
                 // row is stable among equal dates.
-                queryBuilder.orderAscOrDesc(" ASC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.MeasurementType.eq(type.code), new WhereCondition[0]);
+                queryBuilder.orderAsc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(type.code), new WhereCondition[0]);
                 queryBuilder.limit(1);
                 return (Measurement) queryBuilder.unique();
             case 1:
@@ -145,12 +145,12 @@ public final class DataLoadTask implements Callable {
                 Query query;
                 // Only building the query is guarded by the DAO lock; running it happens outside.
                 synchronized (waterIntakeGoalDao) {
-                    QueryBuilder queryBuilder2 = new QueryBuilder(waterIntakeGoalDao);
+                    QueryBuilder queryBuilder2 = waterIntakeGoalDao.queryBuilder();
                     queryBuilder2.where(WaterIntakeGoalDao.Properties.StartDate.le(startOfDay));
                     // A null EndDate means an open-ended goal, still active on any later date.
                     queryBuilder2.where(queryBuilder2.or(WaterIntakeGoalDao.Properties.EndDate.ge(startOfDay), WaterIntakeGoalDao.Properties.EndDate.isNull()));
                     // When goals overlap, the one updated most recently wins.
-                    queryBuilder2.orderAscOrDesc(" DESC", WaterIntakeGoalDao.Properties.UpdatedAt);
+                    queryBuilder2.orderDesc(WaterIntakeGoalDao.Properties.UpdatedAt);
                     queryBuilder2.limit(1);
                     query = queryBuilder2.build();
                 }

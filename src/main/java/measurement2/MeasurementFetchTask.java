@@ -36,12 +36,12 @@ public final class MeasurementFetchTask implements Callable {
                 MeasurementType type = (MeasurementType) this.second;
                 MeasurementDao measurementDao = repository.preferences.measurementDao;
                 Objects.requireNonNull(measurementDao);
-                queryBuilder = new QueryBuilder(measurementDao);
+                queryBuilder = measurementDao.queryBuilder();
                 // Date, then RemoteId, then Id break ties, so two measurements on the same date
                 // still give one stable "latest" row.
-                queryBuilder.orderAscOrDesc(" DESC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.MeasurementType.eq(type.code), new WhereCondition[0]);
+                queryBuilder.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(type.code), new WhereCondition[0]);
                 // limit(1) keeps unique() from throwing on several matches; it returns null when
                 // no row matches.
                 queryBuilder.limit(1);
@@ -52,12 +52,12 @@ public final class MeasurementFetchTask implements Callable {
                 MeasurementType type2 = (MeasurementType) this.second;
                 MeasurementDao measurementDao2 = repository2.preferences.measurementDao;
                 Objects.requireNonNull(measurementDao2);
-                queryBuilder = new QueryBuilder(measurementDao2);
+                queryBuilder = measurementDao2.queryBuilder();
                 // Only Value orders this query, so equal highest values leave the returned row to
                 // the database.
-                queryBuilder.orderAscOrDesc(" DESC", MeasurementDao.Properties.Value);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
-                queryBuilder.whereCollector.add(MeasurementDao.Properties.MeasurementType.eq(type2.code), new WhereCondition[0]);
+                queryBuilder.orderDesc(MeasurementDao.Properties.Value);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(false), new WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(type2.code), new WhereCondition[0]);
                 queryBuilder.limit(1);
                 return (Measurement) queryBuilder.unique();
             default:

@@ -44,24 +44,24 @@ public final class SaveMeasurementTask implements Callable {
         Date dayStart = DateTimeUtils.localDateTimeToDate(DateTimeUtils.toLocalDate(measurement.date).atStartOfDay());
         Date dayEnd = DateTimeUtils.localDateTimeToDate(DateTimeUtils.toLocalDate(measurement.date).atTime(LocalTime.MAX));
         // Look for a patient-created, non-goal measurement of the same type on the same day
-        QueryBuilder queryBuilder = new QueryBuilder(measurementDao);
+        QueryBuilder queryBuilder = measurementDao.queryBuilder();
         Property[] orderProperties = new Property[3];
         Property dateProperty = MeasurementDao.Properties.Date;
         orderProperties[0] = dateProperty;
         orderProperties[1] = MeasurementDao.Properties.RemoteId;
         orderProperties[2] = MeasurementDao.Properties.Id;
-        queryBuilder.orderAscOrDesc(" DESC", orderProperties);
-        queryBuilder.whereCollector.add(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
-        queryBuilder.whereCollector.add(MeasurementDao.Properties.MeasurementType.eq(measurement.getTypeCode()), new WhereCondition[0]);
+        queryBuilder.orderDesc(orderProperties);
+        queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
+        queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(measurement.getTypeCode()), new WhereCondition[0]);
         Property createdByProperty = MeasurementDao.Properties.CreatedBy;
         SenderType senderType = SenderType.PATIENT;
         // The code 1 stands for patient-created rows, matching the unused senderType above; rows
         // from other senders are left alone and a new row is added beside them.
-        queryBuilder.whereCollector.add(createdByProperty.eq(1), new WhereCondition[0]);
+        queryBuilder.where(createdByProperty.eq(1), new WhereCondition[0]);
         Objects.requireNonNull(dateProperty);
         Object[] range = {dayStart, dayEnd};
         // BETWEEN is built by hand with the two day bounds as its bind arguments.
-        queryBuilder.whereCollector.add(new WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range), new WhereCondition[0]);
+        queryBuilder.where(new WhereCondition.PropertyCondition(dateProperty, " BETWEEN ? AND ?", range), new WhereCondition[0]);
         queryBuilder.limit(1);
         Measurement measurement2 = (Measurement) queryBuilder.unique();
         if (measurement2 != null) {

@@ -2,6 +2,9 @@ package notificationsetting;
 
 import java.util.Date;
 
+import co.torravel.nutrium.appointmentNotificationSetting.network.AppointmentNotificationSettingAttributes;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+
 import entity.BaseEntity;
 
 /**
@@ -21,5 +24,13 @@ public final class AppointmentNotificationSetting extends BaseEntity {
         super(id, createdAt, updatedAt);
         this.timeValue = timeValue;
         this.unitOfMeasureId = unitOfMeasureId;
+    }
+
+    @Override
+    public void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+        AppointmentNotificationSettingAttributes attributes = (AppointmentNotificationSettingAttributes) restAttributes;
+        this.timeValue = attributes.getTimeValue();
+        this.unitOfMeasureId = attributes.getUnitOfMeasureId();
     }
 }

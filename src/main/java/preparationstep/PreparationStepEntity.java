@@ -2,6 +2,9 @@ package preparationstep;
 
 import java.util.Date;
 
+import co.torravel.nutrium.preparationstep.network.PreparationStepAttributes;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+
 import entity.BaseEntity;
 
 /**
@@ -19,5 +22,14 @@ public final class PreparationStepEntity extends BaseEntity {
         super(id, createdAt, updatedAt);
         this.description = description;
         this.recipeId = recipeId;
+    }
+
+    /**
+     * The recipe id is not among the attributes; the caller sets it from the recipe.
+     */
+    @Override
+    public void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+        this.description = ((PreparationStepAttributes) restAttributes).getDescription();
     }
 }

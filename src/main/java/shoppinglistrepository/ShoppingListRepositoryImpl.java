@@ -167,15 +167,15 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
         // too.
         Date date = unboundedBelow ? null : new Date(asLong2);
         Date date2 = unboundedAbove ? null : new Date(asLong);
-        nm.h_2 queryBuilder = new nm.h_2<>(shoppingListDao);
+        nm.h_2 queryBuilder = shoppingListDao.queryBuilder();
         if (date != null) {
-            queryBuilder.a.a(ShoppingListDao.Properties.CreatedAt.b(date), new nm.j_2[0]);
+            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.ge(date), new nm.j_2[0]);
         }
         if (date2 != null) {
-            queryBuilder.a.a(ShoppingListDao.Properties.CreatedAt.f(date2), new nm.j_2[0]);
+            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.lt(date2), new nm.j_2[0]);
         }
         // Keeps only local lists whose id is missing from the response.
-        List ids2 = (List) Collection$_EL.stream(queryBuilder.c().e()).filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
+        List ids2 = (List) Collection$_EL.stream(queryBuilder.build().e()).filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
         Iterable$_EL.forEach(ids2, new SwitchConsumer(this, 1));
         this.daoSession.shoppingListDao.k(ids2, null);
     }

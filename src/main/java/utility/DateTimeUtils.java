@@ -261,4 +261,45 @@ public final class DateTimeUtils {
     public static String formatShortTime(LocalTime d1) {
         return formatTime(d1);
     }
+
+    public static LocalDateTime convertDateToLocalDateTime(Date date) {
+        return toLocalDateTime2(date);
+    }
+
+    public static LocalDateTime toDateTime(Date date) {
+        return toLocalDateTime2(date);
+    }
+
+    public static Date convertLocalDateToDate(LocalDate d1) {
+        return toDate(d1);
+    }
+
+    public static Date localDateTimeToDate(LocalDateTime d1) {
+        return toDate(d1);
+    }
+
+    /**
+     * Month and year, as used for the ends of an annual range.
+     */
+    public static String formatAnnualDate(LocalDate d1, Context context) {
+        return formatDateAbbreviated(d1, context);
+    }
+
+    /**
+     * Day and month, with the year only outside the current year.
+     */
+    public static String formatDate(LocalDate d1, Context context) {
+        return formatRelativeDate(d1, context);
+    }
+
+    public static String formatDate(Date date, Context context) {
+        return date != null ? formatRelativeDate(toLocalDate2(date), context) : null;
+    }
+
+    /**
+     * The short localized date of a java.util.Date in the device zone.
+     */
+    public static String formatDate(Date date) {
+        return date != null ? formatShortDate(toLocalDate2(date)) : null;
+    }
 }

@@ -46,4 +46,8 @@ public final class KeyboardAndLinks {
         (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
     imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, InputMethodManager.HIDE_IMPLICIT_ONLY);
   }
+
+  public static void openLink(Context context, String link) {
+    openLinkIfHttp(context, link);
+  }
 }

@@ -46,8 +46,8 @@ public final class PhysicalActivityGoal extends BaseEntity {
 		// The builder runs under the DAO lock, the same lock getComponents uses for its shared
 		// query.
 		synchronized (dao) {
-			h_2 builder = new h_2<>(dao);
-			builder.p(PhysicalActivityGoalDao.Properties.StartDate.f(start));
+			h_2 builder = dao.queryBuilder();
+			builder.p(PhysicalActivityGoalDao.Properties.StartDate.lt(start));
 			km.c_2 endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
 			builder.p(builder.l(endDateProperty.c(end), endDateProperty.e()));
 			// Sorted by UpdatedAt descending, and the method returns the last element of that
@@ -70,8 +70,8 @@ public final class PhysicalActivityGoal extends BaseEntity {
             // The query is built once per DAO and reused with the goal id as parameter.
             synchronized (targetDao) {
                 if (targetDao.goalComponentsQuery == null) {
-                    h_2 builder = new h_2<>(targetDao);
-                    builder.p(PhysicalActivityComponentDao.Properties.PhysicalActivityGoalId.a(null));
+                    h_2 builder = targetDao.queryBuilder();
+                    builder.p(PhysicalActivityComponentDao.Properties.PhysicalActivityGoalId.eq(null));
                     targetDao.goalComponentsQuery = builder.c();
                 }
             }

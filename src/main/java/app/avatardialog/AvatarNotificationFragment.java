@@ -85,16 +85,16 @@ public class AvatarNotificationFragment extends BaseDialogFragment implements Fr
     Objects.requireNonNull(patient);
     PatientAvatarItem item = new PatientAvatarItem(view.getContext(), patient);
     // Loads the patient photo, with the default patient avatar as fallback image.
-    com.bumptech.glide.g_2 glideRequest = (com.bumptech.glide.g_2) ((com.bumptech.glide.g_2) com.bumptech.glide.b_2.e(getContext())
-            .l()
-            .E(item.profile.avatarUrl)
-            .c())
-        .l(BitmapUtils.transform(getResources(),
+    com.bumptech.glide.RequestBuilder glideRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(getContext())
+            .asBitmap()
+            .load(item.patient.avatarUrl)
+            .circleCrop())
+        .placeholder(BitmapUtils.transform(getResources(),
             BitmapFactory.decodeResource(getResources(), R.drawable.fb_avatar_patient)));
 
     // The request is passed along with the target, so the target receives the same configured
     // request it was started from.
-    glideRequest.B(new PatientPhotoTarget(this, avatarView),glideRequest);
+    glideRequest.into(new PatientPhotoTarget(this, avatarView));
   }
 
   @Override public final Fragment getFragment() {

@@ -4,10 +4,10 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
-import imageloading.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import utility.BitmapUtils;
 
-public class PatientPhotoTarget extends ImageTarget {
+public class PatientPhotoTarget extends BitmapImageViewTarget {
     public final AvatarNotificationFragment dialog;
 
     public PatientPhotoTarget(AvatarNotificationFragment dialog, ImageView imageView) {
@@ -16,7 +16,7 @@ public class PatientPhotoTarget extends ImageTarget {
     }
 
     @Override
-    public void onBitmapLoaded(Bitmap bitmap) {
+    public void setResource(Bitmap bitmap) {
         // A bitmap can arrive after the dialog has detached. getResources() would then throw, so
         // the image is skipped.
         if (dialog.getContext() != null) {

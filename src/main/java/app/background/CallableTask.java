@@ -52,12 +52,12 @@ public final class CallableTask implements Callable {
 			PrivaVexMealDao privaVexMealDao = (
 					(PrivaVexMealDao) this.input);
 			Objects.requireNonNull(privaVexMealDao);
-			var queryBuilder = new h_2<>(privaVexMealDao);
-			var whereCondition = PrivaVexMealDao.Properties.IsImageSynced.a(
+			var queryBuilder = privaVexMealDao.queryBuilder();
+			var whereCondition = PrivaVexMealDao.Properties.IsImageSynced.eq(
 					Boolean.FALSE);
 			var extraConditions = new j_2[0];
-			queryBuilder.a.a(whereCondition, extraConditions);
-			return queryBuilder.k();
+			queryBuilder.where(whereCondition, extraConditions);
+			return queryBuilder.list();
 		case 2:
 			SharedPrefsNotificationTimeStore sharedPrefsNotificationTimeStore = (
 					(SharedPrefsNotificationTimeStore) this.input);
@@ -91,25 +91,25 @@ public final class CallableTask implements Callable {
 					(ShoppingListRepositoryImpl) this.input);
 			ShoppingListDao shoppingListDao = shoppingListRepositoryImpl.daoSession.shoppingListDao;
 			Objects.requireNonNull(shoppingListDao);
-			var unsyncedListsQuery = new h_2<>(shoppingListDao);
+			var unsyncedListsQuery = shoppingListDao.queryBuilder();
 			km.c_2 isSyncProperty = ShoppingListDao.Properties.IsSync;
 			Boolean bool = Boolean.FALSE;
 			var notSynced = isSyncProperty.a(bool);
 			var noConditions = new j_2[0];
-			unsyncedListsQuery.a.a(notSynced, noConditions);
+			unsyncedListsQuery.where(notSynced, noConditions);
 			// Set the same way on both queries before they are run, so both result lists are
 			// produced alike.
 			unsyncedListsQuery.h = true;
 			Stream stream = Collection$_EL.stream(
 					unsyncedListsQuery.k());
-			var unsyncedItemsQuery = new h_2<>(shoppingListDao);
+			var unsyncedItemsQuery = shoppingListDao.queryBuilder();
 			// Joins items on their ShoppingListId and keeps lists that own at least one item with
 			// IsSync false.
 			unsyncedItemsQuery.h(
 							ShoppingListDao.Properties.Id,
 							ShoppingListItem.class,
 							ShoppingListItemDao.Properties.ShoppingListId)
-					.a(ShoppingListItemDao.Properties.IsSync.a(bool));
+					.a(ShoppingListItemDao.Properties.IsSync.eq(bool));
 			unsyncedItemsQuery.h = true;
 			Stream itemListsStream = Collection$_EL.stream(
 					unsyncedItemsQuery.k());

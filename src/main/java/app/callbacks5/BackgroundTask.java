@@ -12,7 +12,7 @@ import mealplan.MealPlan;
 import metadata.KeyValueMap;
 import metadata.MetadataStore;
 import metadata.SessionMetadata;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 import query.WhereCondition;
 
 import java.io.BufferedWriter;
@@ -43,10 +43,10 @@ public final class BackgroundTask implements Callable {
             case 0:
                 MealPlanDao mealPlanDao = ((MealPlanRepository) this.target).daos.mealPlanDao;
                 Objects.requireNonNull(mealPlanDao);
-                QueryBuilder queryBuilder = new QueryBuilder(mealPlanDao);
+                QueryBuilder queryBuilder = mealPlanDao.queryBuilder();
                 // Newest non-draft plan by descending id; unique() yields null when no such plan
                 // exists.
-                queryBuilder.whereCollector.add(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new WhereCondition[0]);
+                queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new WhereCondition[0]);
                 queryBuilder.orderBy(" DESC", MealPlanDao.Properties.Id);
                 queryBuilder.limit(1);
                 return (MealPlan) queryBuilder.unique();

@@ -36,11 +36,11 @@ public final class PlanCheckCallable implements Callable {
                 // true when no draft meal plan joined with its versions, meals and components exists
                 MealPlanDao mealPlanDao = ((MealPlanRepository) this.target).daos.mealPlanDao;
                 Objects.requireNonNull(mealPlanDao);
-                nm.h_2 queryBuilder = new nm.h_2<>(mealPlanDao);
+                nm.h_2 queryBuilder = mealPlanDao.queryBuilder();
                 // Chains inner joins from plan to versions, meals and components, so a draft
                 // lacking any of these levels is not counted.
                 queryBuilder.i(queryBuilder.i(queryBuilder.h(MealPlanDao.Properties.Id, MealPlanVersion.class, MealPlanVersionDao.Properties.MealPlanId), MealPlanVersionDao.Properties.Id, Meal.class, MealDao.Properties.MealPlanVersionId), MealDao.Properties.Id, BelteDor.class, BelteDorDao.Properties.MealId);
-                queryBuilder.a.a(MealPlanDao.Properties.IsDraft.a(Boolean.TRUE), new nm.j_2[0]);
+                queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.TRUE), new nm.j_2[0]);
                 // Boolean.TRUE means the count was zero.
                 return Boolean.valueOf(queryBuilder.f() == 0);
             default:

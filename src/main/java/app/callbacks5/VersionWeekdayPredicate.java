@@ -65,11 +65,11 @@ public final class VersionWeekdayPredicate implements Predicate {
                 // Locks on the DAO so that building and running the query cannot interleave with
                 // other users holding the same lock.
                 synchronized (mealPlanVersionWeekdayDao) {
-                    nm.h_2 queryBuilder = new nm.h_2<>(mealPlanVersionWeekdayDao);
+                    nm.h_2 queryBuilder = mealPlanVersionWeekdayDao.queryBuilder();
                     // Both conditions are combined, so a row counts only when version id and
                     // weekday id match together.
-                    queryBuilder.a.a(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.a(Long.valueOf(versionId)), new nm.j_2[]{MealPlanVersionWeekdayDao.Properties.WeekdayId.a(Integer.valueOf(dayValue))});
-                    isMissing = ((WeekdaySchedule) queryBuilder.c().g()) == null;
+                    queryBuilder.where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(Long.valueOf(versionId)), new nm.j_2[]{MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(Integer.valueOf(dayValue))});
+                    isMissing = ((WeekdaySchedule) queryBuilder.build().g()) == null;
                 }
                 return isMissing;
             default:

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.appointment.Appointment;
-import app.ids.IdGenerator;
+import app.util.IdGenerator;
 import app.messages.MessageEntity;
 
 import co.torravel.nutrium.Application;
@@ -20,10 +20,9 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import app.dao2.DaoSession;
 
-import km.AbstractDao;
-
-import nm.QueryBuilder;
-import nm.WhereCondition;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -110,7 +109,7 @@ public final class Conversation extends BaseEntity {
 	 * to now.
 	 */
 	public Conversation(final String _subject, final int _categoryId) {
-		conversationId = IdGenerator.generate();
+		conversationId = IdGenerator.newId();
 		subject = _subject;
 		read = true;
 		createdAt = Calendar.getInstance().getTime();
@@ -146,13 +145,13 @@ public final class Conversation extends BaseEntity {
 			throw new DaoException("Entity is detached from DAO context");
 		}
 		final MessageDao messageDao = daoSession.messageDao;
-		final QueryBuilder<MessageEntity> queryBuilder = new QueryBuilder<>(messageDao);
+		final QueryBuilder<MessageEntity> queryBuilder = messageDao.queryBuilder();
 		// Temporary messages are those whose remote id starts with "T", filtered with a SQL LIKE
 		// prefix match.
-		queryBuilder.p(MessageDao.Properties.ConversationId.a(conversationId));
-		queryBuilder.p(new WhereCondition.PropertyCondition(MessageDao.Properties.RemoteId, " LIKE ?", "T%"));
-		queryBuilder.m(" ASC", MessageDao.Properties.CreatedAt);
-		return queryBuilder.k();
+		queryBuilder.where(MessageDao.Properties.ConversationId.eq(conversationId));
+		queryBuilder.where(new WhereCondition.PropertyCondition(MessageDao.Properties.RemoteId, " LIKE ?", "T%"));
+		queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
+		return queryBuilder.list();
 	}
 	
 	/**
@@ -176,7 +175,7 @@ public final class Conversation extends BaseEntity {
 	}
 	
 	public void setCategory(final Integer category) {
-		this.category = ConversationCategory.Companion.fromCode(category);
+		this.category = ConversationCategory.fromCode(category);
 	}
 	
 	@Override public void applyAttributes(final RestAttributes _conversationAttributes) {
@@ -206,7 +205,7 @@ public final class Conversation extends BaseEntity {
 		}
 	}
 	
-	@Override public BaseMealItem createPresenter(final Context _context) {
+	@Override public BaseMealItem createItem(final Context _context) {
 		return new ConversationPresenter(_context, this);
 	}
 	
@@ -218,9 +217,9 @@ public final class Conversation extends BaseEntity {
 	public Appointment findAppointment(final Context _context) {
 		final DaoSession daoSession = ((Application) _context.getApplicationContext()).getDaoSession();
 		final AppointmentDao appointmentDao = daoSession.appointmentDao;
-		final QueryBuilder<Appointment> queryBuilder = new QueryBuilder<>(appointmentDao);
-		queryBuilder.p(AppointmentDao.Properties.ConversationId.a(conversationId));
-		final List<Appointment> appointments = queryBuilder.k();
+		final QueryBuilder<Appointment> queryBuilder = appointmentDao.queryBuilder();
+		queryBuilder.where(AppointmentDao.Properties.ConversationId.eq(conversationId));
+		final List<Appointment> appointments = queryBuilder.list();
 		// When several appointments share this conversation, the first result is returned; null
 		// when there are none.
 		return !appointments.isEmpty() ? appointments.get(0) : null;
@@ -252,23 +251,23 @@ public final class Conversation extends BaseEntity {
 		db.beginTransaction();
 		try {
 			if (temporaryConversationId != null && temporaryMessageId != null) {
-				messageDao.g(temporaryMessageId);
-				conversationDao.g(temporaryConversationId);
+				messageDao.deleteByKey(temporaryMessageId);
+				conversationDao.deleteByKey(temporaryConversationId);
 				// Queried after the temporary rows are removed; the remaining messages of the old
 				// conversation are re-pointed and written back below.
 				final List<MessageEntity> messageToDelete = messageDao.findByConversationId(temporaryConversationId);
 				for (final MessageEntity messageEntity : messageToDelete) {
 					messageEntity.setConversationId(conversation.conversationId);
 				}
-				conversationDao.q(conversation);
+				conversationDao.insert(conversation);
 				message.setConversationId(conversation.conversationId);
-				messageDao.q(message);
-				messageDao.u(messageToDelete);
+				messageDao.insert(message);
+				messageDao.insertOrReplaceInTx(messageToDelete);
 			} else {
 				// If only one temporary id is given, this branch runs and nothing temporary is
 				// removed.
-				messageDao.H(message);
-				conversationDao.H(conversation);
+				messageDao.save(message);
+				conversationDao.save(conversation);
 			}
 			// Any exception skips this call, so the whole batch is rolled back. The caller still
 			// gets the conversation back with no error.

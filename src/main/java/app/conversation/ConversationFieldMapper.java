@@ -5,7 +5,7 @@ import java.util.function.Function;
 import app.appointment.Appointment;
 import app.appointment.PatientLoader;
 
-import km.Property;
+import org.greenrobot.greendao.Property;
 
 import measurement.Measurement;
 

@@ -6,7 +6,7 @@ import java.util.function.Function;
 
 import app.torlevel.TorleVelGroup;
 
-import km.Property;
+import org.greenrobot.greendao.Property;
 
 import app.brand.Brand;
 

@@ -17,9 +17,9 @@ import app.ui.handlers.TextHolder;
 import entity.BaseEntity;
 import base.BaseMealItem;
 
-import app.util.ConstantsHolder;
+import utility.DateTimeUtils;
 
-import nm.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import de.greenrobot.dao.DaoException;
 
@@ -60,13 +60,13 @@ public final class ConversationPresenter
 		final MessageDao messageDao = daoSession.messageDao;
 		// Despite its name, this holds the conversation id used as the message filter.
 		final String patientId = conversation.conversationId;
-		final QueryBuilder<MessageEntity> queryBuilder = new QueryBuilder(messageDao);
-		queryBuilder.p(MessageDao.Properties.ConversationId.a(patientId));
-		queryBuilder.p(MessageDao.Properties.IsTruncated.a(false));
-		queryBuilder.m(" ASC", MessageDao.Properties.CreatedAt);
+		final QueryBuilder<MessageEntity> queryBuilder = messageDao.queryBuilder();
+		queryBuilder.where(MessageDao.Properties.ConversationId.eq(patientId));
+		queryBuilder.where(MessageDao.Properties.IsTruncated.eq(false));
+		queryBuilder.orderAsc(MessageDao.Properties.CreatedAt);
 		String firstItem = null;
-		for (final MessageEntity message : queryBuilder.k()){
-			final MessageAttachmentHandler item = message.createPresenter(context);
+		for (final MessageEntity message : queryBuilder.list()){
+			final MessageAttachmentHandler item = message.createItem(context);
 			final Date updatedAt = message.updatedAt;
 			final DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
 			// The day is keyed from updatedAt, but the header text uses createdAt. Messages with
@@ -74,7 +74,7 @@ public final class ConversationPresenter
 			final String dayMessage = updatedAt != null ? format.format(updatedAt) : null;
 			// a day header goes before the first message of each day
 			if (dayMessage != null && !dayMessage.equals(firstItem)) {
-				rows.add(new TextHolder(ConstantsHolder.formatDate(message.createdAt, context)));
+				rows.add(new TextHolder(DateTimeUtils.formatDate(message.createdAt, context)));
 				firstItem = dayMessage;
 			}
 			rows.add(item);
@@ -93,13 +93,13 @@ public final class ConversationPresenter
 	public ConversationType getConversationType() {
 		final Integer conversationTypeId = conversation.conversationTypeId;
 		// A null type id or an unmapped code gives null.
-		return conversationTypeId != null ? ConversationType.Companion.getBySparseCode().get(conversationTypeId) : null;
+		return conversationTypeId != null ? ConversationType.bySparseCode.get(conversationTypeId) : null;
 	}
 	
 	public MessageAttachmentHandler getLastMessageItem() {
 		// Throws when the conversation has no messages, because getLastMessage then returns null.
 		final MessageEntity messageEntity = conversation.getLastMessage();
-		return messageEntity.createPresenter(context);
+		return messageEntity.createItem(context);
 	}
 	
 }

@@ -2,7 +2,7 @@ package app.conversation;
 
 import java.util.function.ToIntFunction;
 
-import km.Property;
+import org.greenrobot.greendao.Property;
 
 /**
  * Same mapping as PropertyOrdinalGetter.

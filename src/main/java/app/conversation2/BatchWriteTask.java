@@ -4,7 +4,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import java.util.List;
 
-import km.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 import app.dao2.DaoSession;
 
 /**

@@ -11,7 +11,7 @@ import co.torravel.nutrium.conversation.ConversationDao;
 import co.torravel.nutrium.message.MessageDao;
 
 import java.time.LocalDateTime;
-import java.util.Comparator$_CC;
+import java.util.Comparator;
 import java.util.stream.Stream;
 
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public final class ConversationQueryCallable implements Callable {
         final Integer limit = this.limit;
         final LocalDateTime since = this.since;
         final LocalDateTime until = this.until;
-        final km.a_2 conversationDao = repository.database.conversationDao;
+        final org.greenrobot.greendao.AbstractDao conversationDao = repository.database.conversationDao;
         final SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
         final Locale root = Locale.ROOT;
         final String conversation = "CONVERSATION";
@@ -51,7 +51,7 @@ public final class ConversationQueryCallable implements Callable {
         sqLiteQueryBuilder.setTables(String.format(root, "%s c\nJOIN %s m1 ON (c.%s = m1.%s)\nLEFT OUTER JOIN %s m2 ON (c.%s = m2.%s AND (m1.%s < m2.%s))", conversation, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, MessageDao.Properties.CreatedAt.e, MessageDao.Properties.CreatedAt.e));
         // Columns are sorted by property index so they line up with the positions the DAO's row
         // reader expects.
-        final String[] array = (String[])Stream.of(new km.c_2[]{ConversationDao.Properties.RemoteId, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, ConversationDao.Properties.IsArchived, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, ConversationDao.Properties.PatientId, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator$_CC.comparingInt(PropertyIndexGetter.INSTANCE)).map(ConversationFieldMapper.KEY_FORMATTER).toArray(StringArrayBuilder.INSTANCE);
+        final String[] array = (String[])Stream.of(new org.greenrobot.greendao.Property[]{ConversationDao.Properties.RemoteId, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, ConversationDao.Properties.IsArchived, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, ConversationDao.Properties.PatientId, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(PropertyIndexGetter.INSTANCE)).map(ConversationFieldMapper.KEY_FORMATTER).toArray(StringArrayBuilder.INSTANCE);
         final StringBuilder sb = new StringBuilder();
         final ArrayList list = new ArrayList<>();
         // A null m2 means no later message exists, leaving one row per conversation.

@@ -5,9 +5,9 @@ import app.conversation.Conversation;
 import app.conversation.PatientConversationPair;
 import app.conversation.ProfessionalConversationItem;
 import app.messages.MessageEntity;
-import rx.CompletableTask;
-import rx.MaybeTask;
-import rx.SingleTask;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import java.time.LocalDateTime;
 
@@ -25,7 +25,7 @@ public interface ConversationRepository {
      * @param messageEntity the message to save (can be null)
      * @return a Completable that completes when the save operation is done
      */
-    CompletableTask saveConversation(final Conversation conversation, final MessageEntity messageEntity);
+    Completable saveConversation(final Conversation conversation, final MessageEntity messageEntity);
 
     /**
      * Archive a conversation by its ID
@@ -33,7 +33,7 @@ public interface ConversationRepository {
      * @param conversationId the ID of the conversation to archive
      * @return an Observable emitting the archived conversation
      */
-    SingleTask<Conversation> archiveConversation(String conversationId);
+    Single<Conversation> archiveConversation(String conversationId);
 
     /**
      * Gets the conversations for the given patient id
@@ -41,7 +41,7 @@ public interface ConversationRepository {
      * @param patientId the patient id, if any
      * @return an Observable emitting the list of conversations
      */
-    SingleTask<List<Conversation>> getConversations(final Long patientId);
+    Single<List<Conversation>> getConversations(final Long patientId);
 
     /**
      * Gets filtered conversations
@@ -52,7 +52,7 @@ public interface ConversationRepository {
      * @param until date to filter conversations until
      * @return an Observable emitting the list of filtered conversations
      */
-    SingleTask<List<ProfessionalConversationItem>> getFilteredConversations(boolean archived, Integer limit, LocalDateTime since, LocalDateTime until);
+    Single<List<ProfessionalConversationItem>> getFilteredConversations(boolean archived, Integer limit, LocalDateTime since, LocalDateTime until);
 
     /**
      * Loads professional conversations from the conversation service
@@ -63,14 +63,14 @@ public interface ConversationRepository {
      * @param untilDate the date until which to fetch conversations
      * @return an Observable emitting the list of conversations
      */
-    SingleTask<List<Conversation>> getProfessionalConversations(boolean isUnreadConversation, int limit, boolean isReadyForPhysician, LocalDateTime untilDate);
+    Single<List<Conversation>> getProfessionalConversations(boolean isUnreadConversation, int limit, boolean isReadyForPhysician, LocalDateTime untilDate);
 
     /**
      * Loads the patient's conversations from the conversation service
      *
      * @return an Observable emitting the list of conversations
      */
-    SingleTask<List<Conversation>> loadPatientConversations();
+    Single<List<Conversation>> loadPatientConversations();
 
     /**
      * Saves conversations along with their messages and patients
@@ -80,7 +80,7 @@ public interface ConversationRepository {
      * @param patients collection of patients for the conversations
      * @return a Completable that completes when the save operation is done
      */
-    CompletableTask saveConversations(List<Conversation> conversations, List<MessageEntity> messages, List<Patient> patients);
+    Completable saveConversations(List<Conversation> conversations, List<MessageEntity> messages, List<Patient> patients);
 
     /**
      * Gets conversation summaries
@@ -90,7 +90,7 @@ public interface ConversationRepository {
      * @param until date to filter conversations until
      * @return an Observable emitting the list of conversation summaries
      */
-    SingleTask<List<PatientConversationPair>> getConversationSummaries(Integer limit, LocalDateTime since, LocalDateTime until);
+    Single<List<PatientConversationPair>> getConversationSummaries(Integer limit, LocalDateTime since, LocalDateTime until);
 
     /**
      * Looks up a conversation by its id
@@ -98,7 +98,7 @@ public interface ConversationRepository {
      * @param conversationId the conversation ID to look up
      * @return a Maybe emitting the Conversation if found
      */
-    MaybeTask<Conversation> observeConversation(String conversationId);
+    Maybe<Conversation> observeConversation(String conversationId);
 
     /**
      * Unarchive a conversation by its ID
@@ -106,5 +106,5 @@ public interface ConversationRepository {
      * @param conversationId the ID of the conversation to unarchive
      * @return an Observable emitting the unarchived conversation
      */
-    SingleTask<Conversation> unarchiveConversation(String conversationId);
+    Single<Conversation> unarchiveConversation(String conversationId);
 }

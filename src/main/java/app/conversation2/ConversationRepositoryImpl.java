@@ -6,30 +6,28 @@ import app.callback.SwitchCallback;
 import app.callbacks3.TaggedCallback;
 import co.torravel.nutrium.conversation.network.ConversationService;
 import co.torravel.nutrium.patient.Patient;
-import completable.RunnableSource;
-import completable.SourceCompletable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromRunnable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromUnsafeSource;
 import app.conversation.Conversation;
 import app.conversation.PatientConversationPair;
 import app.conversation.ProfessionalConversationItem;
 import app.dao2.DaoSession;
 import app.dispatch2.MultiActionDispatcher;
-import maybe.CallableMaybeTask;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
 import app.messages.MessageEntity;
-import notifications.NotificationMapper;
-import persistence.EntityDao;
-import rx.CompletableTask;
-import rx.CompletableTaskSource;
-import rx.MaybeTask;
-import rx.SingleTask;
-import schedulers.IoScheduler;
-import single.CallableSingleTask;
-import single.FlattenedSingleTask;
-import single.MappedSingleTask;
-import stream.MappedStream;
-import sync.ConversationMapFunction;
-import sync.ConversationSaveAction;
+import org.greenrobot.greendao.AbstractDao;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.CompletableSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 import utility.DateTimeUtils;
-import utility.SourceWrapper;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.time.LocalDateTime;
 
@@ -50,93 +48,93 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
     }
 
     @Override
-    public CompletableTask saveConversation(final Conversation conversation, final MessageEntity message) {
+    public Completable saveConversation(final Conversation conversation, final MessageEntity message) {
         // The work is deferred, so nothing is written until the returned task is subscribed.
         Runnable runnable = () -> runSaveTransaction(conversation, message);
-        CompletableTaskSource source = SourceWrapper.wrap(new RunnableSource(runnable));
+        CompletableSource source = RxJavaPlugins.onAssembly(new CompletableFromRunnable(runnable));
         Objects.requireNonNull(source, "source is null");
         // Subscribes on the main-thread scheduler, so the transaction blocks whichever thread that
         // scheduler runs on.
-        return ((CompletableTask) source).subscribeOn(IoScheduler.MAIN_THREAD);
+        return ((Completable) source).subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public SingleTask<Conversation> archiveConversation(String conversationId) {
+    public Single<Conversation> archiveConversation(String conversationId) {
         // The network call is subscribed on IO, and the result is mapped before the follow-up step
         // runs on the main thread.
-        SingleTask response = conversationService.archiveConversation(conversationId);
-        SingleTask mapped = new MappedSingleTask<>(response, MappingFunction.INSTANCE)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(IoScheduler.MAIN_THREAD);
+        Single response = conversationService.archiveConversation(conversationId);
+        Single mapped = new SingleMap<>(response, MappingFunction.INSTANCE)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // This final mapping step runs after observeOn, so it executes on the main-thread
         // scheduler.
-        return new MappedSingleTask<>(mapped, new MultiActionDispatcher(this, 2));
+        return new SingleMap<>(mapped, new MultiActionDispatcher(this, 2));
     }
 
     @Override
-    public SingleTask<List<Conversation>> getConversations(final Long patientId) {
+    public Single<List<Conversation>> getConversations(final Long patientId) {
         // The database query runs on the IO scheduler, and a null patientId is passed through to
         // the query unchanged.
-        return new CallableSingleTask<>(new QueryCallable(this, patientId, 0))
-                .subscribeOn(IoScheduler.IO);
+        return new SingleFromCallable<>(new QueryCallable(this, patientId, 0))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public SingleTask<List<ProfessionalConversationItem>> getFilteredConversations(boolean archived, Integer limit, LocalDateTime since, LocalDateTime until) {
-        CallableSingleTask query = new CallableSingleTask<>(new PatientConversationQueryCallable(this, archived, limit, since, until));
+    public Single<List<ProfessionalConversationItem>> getFilteredConversations(boolean archived, Integer limit, LocalDateTime since, LocalDateTime until) {
+        SingleFromCallable query = new SingleFromCallable<>(new PatientConversationQueryCallable(this, archived, limit, since, until));
         // Flattens the queried list into single items so each one can be mapped on its own and
         // then collected back with toList.
-        FlattenedSingleTask flattened = new FlattenedSingleTask<>(query, ErrorMapper.LIST_IDENTITY);
-        return new MappedStream<>(flattened, new TaggedCallback(this, 1))
+        SingleFlatMapIterableObservable flattened = new SingleFlatMapIterableObservable<>(query, ErrorMapper.LIST_IDENTITY);
+        return new ObservableMap<>(flattened, new TaggedCallback(this, 1))
                 .toList()
-                .subscribeOn(IoScheduler.IO);
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public SingleTask<List<Conversation>> getProfessionalConversations(boolean isUnreadConversation, int limit, boolean isReadyForPhysician, LocalDateTime untilDate) {
+    public Single<List<Conversation>> getProfessionalConversations(boolean isUnreadConversation, int limit, boolean isReadyForPhysician, LocalDateTime untilDate) {
         // A null untilDate is sent as null, so the service gets no upper bound; otherwise the date
         // is sent as an ISO date-time string.
-        SingleTask conversations = conversationService.professionalConversations(isUnreadConversation, limit, untilDate != null ? DateTimeUtils.formatIsoDateTime(untilDate) : null)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(IoScheduler.MAIN_THREAD);
+        Single conversations = conversationService.professionalConversations(isUnreadConversation, limit, untilDate != null ? DateTimeUtils.formatIsoDateTime(untilDate) : null)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // The unread flag goes to both the service and the sync step, so the two must stay the
         // same for one call.
-        return new MappedSingleTask<>(conversations, new ConversationSyncFunction(this, isReadyForPhysician, isUnreadConversation));
+        return new SingleMap<>(conversations, new ConversationSyncFunction(this, isReadyForPhysician, isUnreadConversation));
     }
 
     @Override
-    public SingleTask<List<Conversation>> loadPatientConversations() {
-        SingleTask patientConversations = conversationService.getPatientConversations();
-        SingleTask mapped = new MappedSingleTask<>(patientConversations, new ConversationMapFunction(this, 1))
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(IoScheduler.MAIN_THREAD);
-        return new MappedSingleTask<>(mapped, new ConversationSaveAction(this, 1));
+    public Single<List<Conversation>> loadPatientConversations() {
+        Single patientConversations = conversationService.getPatientConversations();
+        Single mapped = new SingleMap<>(patientConversations, new ConversationMapFunction(this, 1))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        return new SingleMap<>(mapped, new ConversationSaveAction(this, 1));
     }
 
     @Override
-    public CompletableTask saveConversations(List<Conversation> conversations, List<MessageEntity> messages, List<Patient> patients) {
+    public Completable saveConversations(List<Conversation> conversations, List<MessageEntity> messages, List<Patient> patients) {
         BatchWriteTask task = new BatchWriteTask(this, conversations, messages, patients);
-        CompletableTaskSource source = SourceWrapper.wrap(new RunnableSource(task));
+        CompletableSource source = RxJavaPlugins.onAssembly(new CompletableFromRunnable(task));
         Objects.requireNonNull(source, "source is null");
-        // Wraps the source in a SourceCompletable only when it is not already a CompletableTask.
-        return (source instanceof CompletableTask ? (CompletableTask) source : new SourceCompletable(source))
-                .subscribeOn(IoScheduler.MAIN_THREAD);
+        // Wraps the source in a CompletableFromUnsafeSource only when it is not already a Completable.
+        return (source instanceof Completable ? (Completable) source : new CompletableFromUnsafeSource(source))
+                .subscribeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public SingleTask<List<PatientConversationPair>> getConversationSummaries(Integer limit, LocalDateTime since, LocalDateTime until) {
-        SingleTask summaries = new CallableSingleTask<>(new ConversationQueryCallable(this, limit, since, until))
-                .subscribeOn(IoScheduler.IO);
-        FlattenedSingleTask flattened = new FlattenedSingleTask<>(summaries, ValueFunction.INSTANCE);
+    public Single<List<PatientConversationPair>> getConversationSummaries(Integer limit, LocalDateTime since, LocalDateTime until) {
+        Single summaries = new SingleFromCallable<>(new ConversationQueryCallable(this, limit, since, until))
+                .subscribeOn(Schedulers.io());
+        SingleFlatMapIterableObservable flattened = new SingleFlatMapIterableObservable<>(summaries, ValueFunction.LIST_VALUE);
         // No subscribeOn is applied after the mapping, so per-item mapping runs on whatever thread
         // emits the flattened items.
-        return new MappedStream<>(flattened, new NotificationMapper(this, 1)).toList();
+        return new ObservableMap<>(flattened, PatientConversationPair::of).toList();
     }
 
     @Override
-    public MaybeTask<Conversation> observeConversation(final String conversationId) {
-        return new CallableMaybeTask<>(new LookupCallable(this, conversationId, 0))
-                .subscribeOn(IoScheduler.IO);
+    public Maybe<Conversation> observeConversation(final String conversationId) {
+        return new MaybeFromCallable<>(new LookupCallable(this, conversationId, 0))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -145,8 +143,8 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
      */
     public void runSaveTransaction(Conversation conversation, MessageEntity messageEntity) {
         SQLiteDatabase db = (SQLiteDatabase) database.getDatabase().getRawDatabase();
-        EntityDao conversationDao = database.conversationDao;
-        EntityDao messageDao = database.messageDao;
+        AbstractDao conversationDao = database.conversationDao;
+        AbstractDao messageDao = database.messageDao;
 
         // Everything between beginTransaction and setTransactionSuccessful rolls back if saveAll
         // throws.
@@ -168,13 +166,13 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
     }
 
     @Override
-    public SingleTask<Conversation> unarchiveConversation(String conversationId) {
-        SingleTask response = conversationService.unarchiveConversation(conversationId);
-        SingleTask mapped = new MappedSingleTask<>(response, MultiMapper.CONVERSATION_MODEL)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(IoScheduler.MAIN_THREAD);
+    public Single<Conversation> unarchiveConversation(String conversationId) {
+        Single response = conversationService.unarchiveConversation(conversationId);
+        Single mapped = new SingleMap<>(response, MultiMapper.CONVERSATION_MODEL)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // Same threading as archiveConversation: the service call on IO, then the final step on
         // main.
-        return new MappedSingleTask<>(mapped, new SwitchCallback(this, 1));
+        return new SingleMap<>(mapped, new SwitchCallback(this, 1));
     }
 }

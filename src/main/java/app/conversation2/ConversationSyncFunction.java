@@ -5,20 +5,20 @@ import android.database.sqlite.SQLiteDatabase;
 import co.torravel.nutrium.conversation.ConversationDao;
 import co.torravel.nutrium.conversation.network.ConversationsResponse;
 
-import java.lang.Iterable$_EL;
+
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import km.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import nm.QueryBuilder;
-import nm.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import app.dao2.DaoSession;
 
-import wm.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stores a page of conversations from the server, first deleting every stored conversation with
@@ -49,8 +49,7 @@ public final class ConversationSyncFunction implements Function2 {
         // Iterate through the conversations in response
         List conversationResponses = conversationsResponse.getConversations();
         // Splits each response into four lists that are written below.
-        Iterable$_EL.forEach(
-                conversationResponses,
+        conversationResponses.forEach(
                 new ConversationCollector(conversations, lastMessages, patients, patientSummaries)
         );
 
@@ -71,16 +70,16 @@ public final class ConversationSyncFunction implements Function2 {
                 if (archived) {
                     // delete all archived data
                     Objects.requireNonNull(conversationDao);
-                    QueryBuilder queryBuilder = new QueryBuilder(conversationDao);
+                    QueryBuilder queryBuilder = conversationDao.queryBuilder();
                     WhereCondition eqCondition = ConversationDao.Properties.IsArchived.eq(true);
-                    queryBuilder.whereCollector.add(eqCondition, new WhereCondition[0]);
+                    queryBuilder.where(eqCondition, new WhereCondition[0]);
                     queryBuilder.buildDelete().executeDelete();
                 } else {
                     // delete all active data
                     Objects.requireNonNull(conversationDao);
-                    QueryBuilder queryBuilder = new QueryBuilder(conversationDao);
+                    QueryBuilder queryBuilder = conversationDao.queryBuilder();
                     WhereCondition eqCondition = ConversationDao.Properties.IsArchived.eq(false);
-                    queryBuilder.whereCollector.add(eqCondition, new WhereCondition[0]);
+                    queryBuilder.where(eqCondition, new WhereCondition[0]);
                     queryBuilder.buildDelete().executeDelete();
                 }
             }

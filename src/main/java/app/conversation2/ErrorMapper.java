@@ -6,7 +6,7 @@ import cart.OrderRepository;
 
 import logging.Logger;
 
-import cn.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import co.torravel.nutrium.address.exceptions.InvalidAddressException;
 import co.torravel.nutrium.exceptions.NoNetworkException;
@@ -23,9 +23,9 @@ import tu.Response2;
 import uf.CursorUtils;
 
 import vm.CartSingle;
-import vm.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import wm.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 import utility.NetworkUtils;
 

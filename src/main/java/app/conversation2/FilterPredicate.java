@@ -11,7 +11,7 @@ import java.util.Map;
 
 import no.Ref;
 
-import ri.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.conversation.Conversation;
 

@@ -5,7 +5,7 @@ import app.conversation.Conversation;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.measurement.MeasurementDao;
 
-import java.util.Collection$_EL;
+
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -38,15 +38,15 @@ public final class LookupCallable implements Callable {
             default: {
                 final MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl)this.target;
                 final MeasurementType measurementType = (MeasurementType)this.argument;
-                final nm.h_2 queryBuilder = new nm.h_2<>(measurementRepositoryImpl.preferences.measurementDao);
+                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = measurementRepositoryImpl.preferences.measurementDao.queryBuilder();
                 // Newest date first, with remote id and then local id breaking ties so the order
                 // is stable.
-                queryBuilder.m(" DESC", MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
-                queryBuilder.a.a(MeasurementDao.Properties.IsGoal.a(Boolean.FALSE), new nm.j_2[0]);
-                queryBuilder.a.a(MeasurementDao.Properties.MeasurementType.a(measurementType.code), new nm.j_2[0]);
+                queryBuilder.orderDesc(MeasurementDao.Properties.Date, MeasurementDao.Properties.RemoteId, MeasurementDao.Properties.Id);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(measurementType.code), new org.greenrobot.greendao.query.WhereCondition[0]);
                 // Each measurement is handed to the save consumer as it passes through the stream,
                 // before collection.
-                return (List)Collection$_EL.stream(queryBuilder.k()).peek(new MeasurementSaveConsumer(measurementRepositoryImpl)).collect(Collectors.toList());
+                return (List)queryBuilder.list().stream().peek(new MeasurementSaveConsumer(measurementRepositoryImpl)).collect(Collectors.toList());
             }
         }
     }

@@ -27,8 +27,8 @@ import app.conversation.Conversation;
 
 import uj.Serializer;
 
-import wm.BiFunction;
-import wm.Function2;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import utility.DateTimeUtils;
 

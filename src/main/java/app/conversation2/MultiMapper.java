@@ -21,7 +21,7 @@ import entity.BaseEntity;
 
 import entrymapping.EntryMapper;
 
-import java.util.Collection$_EL;
+
 import java.util.stream.Collectors;
 
 import java.util.Collection;
@@ -42,7 +42,7 @@ import status.StatusList;
  * One class serves several functional interfaces; the kind field picks the behaviour inside apply,
  * while test, a and g ignore it.
  */
-public final class MultiMapper implements wm.h_2, wm.e_2, wm.i_2, uf.p_2.a_2, hk.f_2.a_2 {
+public final class MultiMapper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Predicate, uf.p_2.a_2, hk.f_2.a_2 {
     /**
      * Each constant fixes a kind code; codes 8, 9 and 13 reach the default branch of apply, which
      * reads a cursor.
@@ -90,19 +90,19 @@ public final class MultiMapper implements wm.h_2, wm.e_2, wm.i_2, uf.p_2.a_2, hk
             }
             case 3: {
                 // Emits the more recent of the two meal plans, or nothing when both are absent
-                final co.e_2 pair = (co.e_2) o;
+                final kotlin.Pair pair = (kotlin.Pair) o;
                 final BaseEntity attachedMealPlan = (MealPlan) pair.c;
                 final BaseEntity attachedMealPlan2 = (MealPlan) pair.d;
                 // When both plans exist the older-dated second one loses; on equal dates the
                 // second plan wins.
                 if (attachedMealPlan != null && attachedMealPlan2 != null && attachedMealPlan2.createdAt.before(attachedMealPlan.createdAt)) {
-                    return vm.f_2.l(attachedMealPlan);
+                    return io.reactivex.rxjava3.core.Maybe.just(attachedMealPlan);
                 }
                 if (attachedMealPlan2 != null) {
-                    return vm.f_2.l(attachedMealPlan2);
+                    return io.reactivex.rxjava3.core.Maybe.just(attachedMealPlan2);
                 }
                 if (attachedMealPlan != null) {
-                    return vm.f_2.l(attachedMealPlan);
+                    return io.reactivex.rxjava3.core.Maybe.just(attachedMealPlan);
                 }
                 return en.e_2.c;
             }
@@ -129,13 +129,13 @@ public final class MultiMapper implements wm.h_2, wm.e_2, wm.i_2, uf.p_2.a_2, hk
                 final Throwable throwable = (Throwable) o;
                 // Unlike kind 4, this reports every throwable without filtering.
                 cj.f_2.a().c(throwable);
-                return vm.a_2.f(throwable);
+                return io.reactivex.rxjava3.core.Completable.f(throwable);
             }
             case 11: {
-                return (List) Collection$_EL.stream((List) o).map(ListElementMapper.ELEMENT).collect(Collectors.toList());
+                return (List) ((List) o).stream().map(ListElementMapper.ELEMENT).collect(Collectors.toList());
             }
             case 12: {
-                return (Map) Collection$_EL.stream(((Map) o).entrySet()).map(EntryMapper.ENTRY)
+                return (Map) ((Map) o).entrySet().stream().map(EntryMapper.ENTRY)
                         .collect(Collectors.toMap(KeyGetter.KEY, ValueGetter.VALUE));
             }
             default: {
@@ -161,7 +161,7 @@ public final class MultiMapper implements wm.h_2, wm.e_2, wm.i_2, uf.p_2.a_2, hk
     }
 
     @Override
-    public final Object g(final Object o, final Object o2, final Object o3) {
+    public final Object apply(final Object o, final Object o2, final Object o3) {
         final List list = (List) o;
         final OrderAddressRequest request = (OrderAddressRequest) o2;
         final OrderAddressRequest request2 = (OrderAddressRequest) o3;

@@ -13,7 +13,7 @@ import co.torravel.nutrium.message.MessageDao;
 import co.torravel.nutrium.patient.PatientDao;
 
 import java.time.LocalDateTime;
-import java.util.Comparator$_CC;
+import java.util.Comparator;
 import java.util.stream.Stream;
 
 import java.util.ArrayList;
@@ -47,7 +47,7 @@ public final class PatientConversationQueryCallable implements Callable {
         final Integer limit = this.limit;
         final LocalDateTime until = this.until;
         final LocalDateTime since = this.since;
-        final km.a_2 conversationDao = repository.database.conversationDao;
+        final org.greenrobot.greendao.AbstractDao conversationDao = repository.database.conversationDao;
         final SQLiteQueryBuilder sqLiteQueryBuilder = new SQLiteQueryBuilder();
         final Locale root = Locale.ROOT;
         final String conversation = "CONVERSATION";
@@ -56,7 +56,7 @@ public final class PatientConversationQueryCallable implements Callable {
         final String message = "MESSAGE";
         // m2 self-join keeps only the newest message of each conversation
         sqLiteQueryBuilder.setTables(String.format(root, "%s c\nLEFT OUTER JOIN %s p ON (c.%s = p.%s)\nLEFT OUTER JOIN %s pc ON (c.%s = pc.%s)\nJOIN %s m1 ON (c.%s = m1.%s)\nLEFT OUTER JOIN %s m2 ON (c.%s = m2.%s AND (m1.%s < m2.%s))", conversation, patient, ConversationDao.Properties.PatientId.e, PatientDao.Properties.Id.e, s, ConversationDao.Properties.PatientId.e, PatientConversationDao.Properties.PatientId.e, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, MessageDao.Properties.CreatedAt.e, MessageDao.Properties.CreatedAt.e));
-        final String[] array = (String[])Stream.of(new km.c_2[]{ConversationDao.Properties.RemoteId, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, ConversationDao.Properties.IsArchived, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, ConversationDao.Properties.PatientId, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator$_CC.comparingInt(PropertyOrdinalGetter.INSTANCE)).map(ConversationLookup.KEY_FORMATTER).toArray(StringArrayCreator.INSTANCE);
+        final String[] array = (String[])Stream.of(new org.greenrobot.greendao.Property[]{ConversationDao.Properties.RemoteId, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, ConversationDao.Properties.IsArchived, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, ConversationDao.Properties.PatientId, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(PropertyOrdinalGetter.INSTANCE)).map(ConversationLookup.KEY_FORMATTER).toArray(StringArrayCreator.INSTANCE);
         final StringBuilder sb = new StringBuilder();
         final ArrayList list = new ArrayList<>();
         // The archive column is compared with onlyUnread, so true selects archived rows ("1") and

@@ -42,15 +42,15 @@ public final class QueryCallable implements Callable {
             case 0: {
                 final ConversationRepositoryImpl conversationRepositoryImpl = (ConversationRepositoryImpl)this.target;
                 final Long patientId = (Long)this.argument;
-                final nm.h_2 queryBuilder = new nm.h_2<>(conversationRepositoryImpl.database.conversationDao);
+                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = conversationRepositoryImpl.database.conversationDao.queryBuilder();
                 // Filters to the given patient's conversations, then by conversation type, newest
                 // update first.
-                queryBuilder.a.a(ConversationDao.Properties.PatientId.a(patientId), new nm.j_2[0]);
-                final km.c_2 conversationTypeProperty = ConversationDao.Properties.ConversationType;
+                queryBuilder.where(ConversationDao.Properties.PatientId.eq(patientId), new org.greenrobot.greendao.query.WhereCondition[0]);
+                final org.greenrobot.greendao.Property conversationTypeProperty = ConversationDao.Properties.ConversationType;
                 final ConversationType type = ConversationType.GROUP;
-                queryBuilder.a.a(conversationTypeProperty.h(1), new nm.j_2[0]);
-                queryBuilder.m(" DESC", ConversationDao.Properties.UpdatedAt);
-                return queryBuilder.k();
+                queryBuilder.where(conversationTypeProperty.h(1), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.orderDesc(ConversationDao.Properties.UpdatedAt);
+                return queryBuilder.list();
             }
             case 1: {
                 final LiquidContainerPreferencesRepository liquidContainerPreferencesRepository = (LiquidContainerPreferencesRepository)this.target;
@@ -61,19 +61,19 @@ public final class QueryCallable implements Callable {
                 edit.putInt("notification_preference_water_container_type", type.code);
                 // apply writes asynchronously; the call returns before the value reaches storage.
                 edit.apply();
-                return co.k_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 final MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl)this.target;
                 final MeasurementType measurementType = (MeasurementType)this.argument;
-                final nm.h_2 queryBuilder = new nm.h_2<>(measurementRepositoryImpl.preferences.measurementDao);
+                final org.greenrobot.greendao.query.QueryBuilder queryBuilder = measurementRepositoryImpl.preferences.measurementDao.queryBuilder();
                 // Ascending by value with a limit of one gives the lowest non-goal measurement of
                 // this type, or whatever o returns when none match.
-                queryBuilder.m(" ASC", MeasurementDao.Properties.Value);
-                queryBuilder.a.a(MeasurementDao.Properties.IsGoal.a(Boolean.FALSE), new nm.j_2[0]);
-                queryBuilder.a.a(MeasurementDao.Properties.MeasurementType.a(measurementType.code), new nm.j_2[0]);
-                queryBuilder.j(1);
-                return (Measurement)queryBuilder.o();
+                queryBuilder.orderAsc(MeasurementDao.Properties.Value);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(measurementType.code), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.limit(1);
+                return (Measurement)queryBuilder.unique();
             }
             default: {
                 final PatientRepository patientRepository = (PatientRepository)this.target;

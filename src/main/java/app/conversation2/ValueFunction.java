@@ -2,7 +2,7 @@ package app.conversation2;
 
 import logging.Logger;
 
-import cn.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
@@ -23,15 +23,15 @@ import mealplan.MealPlan;
 
 import pool.Pair;
 
-import ri.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import sc.ActivitySample;
 
-import vm.Completable;
-import vm.MaybeSource;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.MaybeSource;
 
-import wm.BiFunction;
-import wm.Function2;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 import wm.Resolver;
 
 import app.meal.model.Meal;

@@ -40,7 +40,7 @@ import mealchoice.BelteDorChoiceManager;
  * Kind picks the branch and must match the types held in primary and secondary, which are cast
  * without checks.
  */
-public final class ChainedFunction implements wm.h_2, vf.a_2.a_3 {
+public final class ChainedFunction implements io.reactivex.rxjava3.functions.Function, vf.a_2.a_3 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -53,7 +53,7 @@ public final class ChainedFunction implements wm.h_2, vf.a_2.a_3 {
                 List list = (List) this.primary;
                 LocalDateTime localDateTime = (LocalDateTime) this.secondary;
                 List list2 = (List) obj;
-                ri.e_2.k(list2, "it");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
                 // The timestamp comes from the first pair only; it stays null if the list is empty
                 // or any link in the chain is missing.
                 PatientConversationPair patientConversationPair = (PatientConversationPair) s_2.O0(list2);
@@ -62,32 +62,32 @@ public final class ChainedFunction implements wm.h_2, vf.a_2.a_3 {
                     if (baseEntity != null) {
                         Date date = baseEntity.updatedAt;
                         if (date != null) {
-                            time = com.google.gson.internal.d_2.B(date);
+                            time = utility.DateTimeUtils.toLocalDateTime(date);
                         }
                     }
                 }
-                ri.e_2.k(list, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "result");
                 return new s1_2.b_2.b_3<>(list, time, localDateTime);
             case 1:
                 PrivaVexNotificationDependencies privaVexNotificationDependencies = (PrivaVexNotificationDependencies) this.primary;
                 LocalDate localDate = (LocalDate) this.secondary;
                 Boolean bool = (Boolean) obj;
-                ri.e_2.l(privaVexNotificationDependencies, "this$0");
-                ri.e_2.l(localDate, "$date");
-                ri.e_2.k(bool, "notificationsEnabled");
-                vm.o_2 o;
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexNotificationDependencies, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(localDate, "$date");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bool, "notificationsEnabled");
+                io.reactivex.rxjava3.core.Single o;
                 // With notifications off the result is an immediate false and the diary is not
                 // read.
                 if (bool.booleanValue()) {
-                    vm.f_2 maybe = privaVexNotificationDependencies.privaVexManager.findByDate(localDate);
+                    io.reactivex.rxjava3.core.Maybe maybe = privaVexNotificationDependencies.privaVexManager.findByDate(localDate);
                     DispatchingFunction dispatchingFunction = new DispatchingFunction(privaVexNotificationDependencies, 2);
                     Objects.requireNonNull(maybe);
                     // A date with no diary entry falls back to false instead of completing empty.
-                    vm.o_2 single = new en.k_2<>(maybe, dispatchingFunction).j(Boolean.FALSE);
+                    io.reactivex.rxjava3.core.Single single = new en.k_2<>(maybe, dispatchingFunction).j(Boolean.FALSE);
                     AuthTask authTask = new AuthTask(privaVexNotificationDependencies, localDate, 1);
-                    o = new hn.f_2<>(single, authTask);
+                    o = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(single, authTask);
                 } else {
-                    o = vm.o_2.o(Boolean.FALSE);
+                    o = io.reactivex.rxjava3.core.Single.just(Boolean.FALSE);
                 }
                 return o;
             case 2:
@@ -95,30 +95,30 @@ public final class ChainedFunction implements wm.h_2, vf.a_2.a_3 {
                 Context context = (Context) this.secondary;
                 BelteDor belteDor = (BelteDor) obj;
                 CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-                ri.e_2.l(createVelveLinNotificationReceiver, "this$0");
-                ri.e_2.l(context, "$context");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "$context");
                 BelteDorChoiceManager belteDorChoiceManager = createVelveLinNotificationReceiver.belteDorChoiceManager;
                 // Throws when the manager was never injected instead of returning an empty result.
                 if (belteDorChoiceManager != null) {
                     Number number = belteDor.id;
-                    ri.e_2.k(number, "belteDor.id");
-                    vm.o_2 belteDorChoices = belteDorChoiceManager.getBelteDorChoices(number.longValue());
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(number, "belteDor.id");
+                    io.reactivex.rxjava3.core.Single belteDorChoices = belteDorChoiceManager.getBelteDorChoices(number.longValue());
                     BelteDorFunctions asIterable = BelteDorFunctions.AS_ITERABLE;
                     Objects.requireNonNull(belteDorChoices);
                     // Choices are flattened into single items, each mapped, then collected into
                     // one list before formatting with the context.
-                    vm.o_2 choices = new hn.h_2<>(belteDorChoices, asIterable).f(new DispatchingFunction(createVelveLinNotificationReceiver, 4)).q();
+                    io.reactivex.rxjava3.core.Single choices = new hn.h_2<>(belteDorChoices, asIterable).f(new DispatchingFunction(createVelveLinNotificationReceiver, 4)).q();
                     TaggedCallback taggedCallback = new TaggedCallback(context, 3);
-                    return new hn.n_2<>(choices, taggedCallback);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(choices, taggedCallback);
                 }
-                ri.e_2.H("belteDorChoiceManager");
+                kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("belteDorChoiceManager");
                 throw null;
             default:
                 PatientRepository patientRepository = (PatientRepository) this.primary;
                 x_2.c_2 filePart = (x_2.c_2) this.secondary;
                 Long l = (Long) obj;
-                // The upload result is delivered on sn.a_2.c.
-                return patientRepository.patientService.uploadAvatar(l, filePart).v(sn.a_2.c);
+                // The upload result is delivered on io.reactivex.rxjava3.schedulers.Schedulers.io().
+                return patientRepository.patientService.uploadAvatar(l, filePart).v(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
     }
 

@@ -28,6 +28,6 @@ class ConversationPagingSource(
      */
     override fun b(state: PagingState<LocalDateTime, PatientConversationPair>): LocalDateTime? {
         val item = state.anchorPosition?.let { state.closestItemToPosition(anchorPosition = it) }
-        return item?.lastMessage?.updatedAt?.let { com.google.gson.internal.d_2.B(it) }
+        return item?.lastMessage?.updatedAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
     }
 }

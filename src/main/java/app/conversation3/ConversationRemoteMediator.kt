@@ -4,12 +4,14 @@ import app.conversation.PatientConversationPair
 import app.conversation2.ConversationRepository
 import app.dispatch2.OperatorDispatcher
 import java.time.LocalDateTime
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import io.reactivex.rxjava3.core.Single
 import o3.d_2
 
+@OptIn(ExperimentalPagingApi::class)
 class ConversationRemoteMediator(
     val conversationManager: ConversationRepository
 ) : d_2<LocalDateTime, PatientConversationPair>() {

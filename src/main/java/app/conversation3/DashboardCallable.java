@@ -58,7 +58,7 @@ public final class DashboardCallable implements Callable {
                     if (baseEntity != null) {
                         Date date = baseEntity.date;
                         if (date != null) {
-                            localDateTime = com.google.gson.internal.d_2.B(date);
+                            localDateTime = utility.DateTimeUtils.toLocalDateTime(date);
                         }
                     }
                 }
@@ -70,7 +70,7 @@ public final class DashboardCallable implements Callable {
                 EntityQuery queryBuilder = new EntityQuery<>(goalDao);
                 // Goals are filtered on ComplianceDate and then sorted by Deadline, so the
                 // earliest deadline comes first.
-                Condition condition = GoalDao.Properties.ComplianceDate.e();
+                Condition condition = GoalDao.Properties.ComplianceDate.isNull();
                 Condition[] moreConditions = new Condition[0];
                 queryBuilder.conditions.add(condition, moreConditions);
                 queryBuilder.orderBy(" ASC", GoalDao.Properties.Deadline);

@@ -4,7 +4,8 @@ import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 
-import androidx.fragment.app.a0_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.fragment.app.FragmentResultListener;
 
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -20,9 +21,8 @@ import com.stripe.android.paymentsheet.PaymentSheetResultCallback;
 
 import do_.u_2;
 
-import en.r_2;
 
-import java.lang.Iterable$_EL;
+
 import java.time.LocalDateTime;
 import java.util.Optional;
 import java.util.function.Consumer;
@@ -36,7 +36,7 @@ import java.util.Objects;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 import account.model.AccountModel;
 
@@ -83,8 +83,8 @@ import widgets.WidgetCallable;
  * One class serves many single-method callbacks; kind selects the branch in apply(Object) and
  * owner must be of the type that branch casts to, or a ClassCastException follows.
  */
-public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, wm.a_2, uf.p_2.a_2, fj.b_2,
-        androidx.activity.result.a_2 {
+public final class DelegatingCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, FragmentResultListener, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Action, uf.p_2.a_2, fj.b_2,
+        ActivityResultCallback {
     public final int kind;
     public final Object owner;
 
@@ -95,15 +95,15 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
                 {
                     ConversationRemoteMediator mediator = (ConversationRemoteMediator) this.owner;
                     List list = (List) obj;
-                    ri.e_2.l(mediator, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mediator, "this$0");
                     // The flag is set before listeners run so any listener that reads it already
                     // sees the refresh as done.
                     mediator.refreshed = true;
-                    for (mo.a_2 item : (ArrayList<mo.a_2>) mediator.items) {
+                    for (kotlin.jvm.functions.Function0 item : (ArrayList<kotlin.jvm.functions.Function0>) mediator.items) {
                         item.invoke();
                     }
                     // Reports end of pagination as reached, whatever the list holds.
-                    return new u1_2.b_2.b_3(true);
+                    return new RemoteMediator.MediatorResult.Success(true);
                 }
             case 1:
                 return ((DeviceFactory) this.owner).create((String) obj);
@@ -111,24 +111,24 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
                 {
                     PrivaVexNotificationScheduler scheduler = (PrivaVexNotificationScheduler) this.owner;
                     Boolean notificationsEnabled = (Boolean) obj;
-                    ri.e_2.l(scheduler, "this$0");
-                    ri.e_2.k(notificationsEnabled, "notificationsEnabled");
-                    vm.a_2 completable;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(notificationsEnabled, "notificationsEnabled");
+                    io.reactivex.rxjava3.core.Completable completable;
                     // With notifications off nothing is scheduled and an already-completed
                     // completable is returned.
                     if (notificationsEnabled) {
                         MealPlanNotificationsDependencies dependencies = scheduler.dependencies;
-                        vm.f_2 maybe = dependencies.repository.find();
+                        io.reactivex.rxjava3.core.Maybe maybe = dependencies.repository.find();
                         AccountFunction accountFunction = new AccountFunction(dependencies, 2);
                         // An empty lookup maps to u_2.c and the work is moved onto sn.a_2.a before
                         // the chain continues.
-                        vm.o_2 single = new en.k_2<>(maybe, accountFunction).j(u_2.c).q(sn.a_2.a);
+                        io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(maybe, accountFunction).defaultIfEmpty(u_2.c).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                         SwitchingCallback switchingCallback = new SwitchingCallback(scheduler, 3);
-                        vm.a_2 flatMapped = new hn.g_2<>(single, switchingCallback);
+                        io.reactivex.rxjava3.core.Completable flatMapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, switchingCallback);
                         PrefsSyncAction syncAction = new PrefsSyncAction(scheduler, 1);
-                        completable = flatMapped.d(new cn.f_2(syncAction));
+                        completable = flatMapped.andThen(new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(syncAction));
                     } else {
-                        completable = cn.c_2.c;
+                        completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     }
                     return completable;
                 }
@@ -136,19 +136,19 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
                 {
                     ReloadApplicationNotificationsWorker worker = (ReloadApplicationNotificationsWorker) this.owner;
                     Optional accountOptional = (Optional) obj;
-                    ri.e_2.l(worker, "this$0");
-                    vm.a_2 completable;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(worker, "this$0");
+                    io.reactivex.rxjava3.core.Completable completable;
                     // No account, or an account that is neither patient nor professional, yields
                     // an already-completed completable so the worker still finishes.
                     if (accountOptional.isPresent()) {
                         Object value = accountOptional.get();
-                        ri.e_2.k(value, "accountOptional.get()");
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "accountOptional.get()");
                         AccountModel account = (AccountModel) value;
                         completable = account.isPatient() ? worker.patientNotificationsReloader.reload()
                                 : account.isProfessional() ? worker.professionalNotificationsReloader.scheduler.reload()
-                                : cn.c_2.c;
+                                : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
-                        completable = cn.c_2.c;
+                        completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     }
                     return completable;
                 }
@@ -161,32 +161,32 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
                     Integer limit = PatientRepository.DEFAULT_LIMIT;
                     Objects.requireNonNull(patientRepository);
                     WaterLogTask task = new WaterLogTask(stream, 0);
-                    // The stream is consumed lazily on sn.a_2.b when the result is subscribed, not
+                    // The stream is consumed lazily on io.reactivex.rxjava3.schedulers.Schedulers.computation() when the result is subscribed, not
                     // at this call.
-                    return new hn.j_2<>(task).v(sn.a_2.b);
+                    return new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(task).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
                 }
             case 7:
                 {
                     PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
                     Boolean value = (Boolean) obj;
-                    ri.e_2.l(viewModel, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
                     WidgetResources widgetResources = viewModel.widgetResolver.resolve(WidgetResources.class);
                     WidgetCallable callable = new WidgetCallable(widgetResources, 1);
-                    hn.j_2 fromCallable = new hn.j_2<>(callable);
+                    io.reactivex.rxjava3.internal.operators.single.SingleFromCallable fromCallable = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(callable);
                     WidgetMapper mapper = new WidgetMapper(widgetResources, 4);
                     // The mapping runs on a different scheduler from the final combine below.
-                    vm.o_2 mapped = new hn.n_2<>(fromCallable, mapper).v(sn.a_2.c);
-                    vm.o_2 description = vm.o_2.o(viewModel.stringResolver.resolve(StringResources.class).context
+                    io.reactivex.rxjava3.core.Single mapped = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(fromCallable, mapper).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                    io.reactivex.rxjava3.core.Single description = io.reactivex.rxjava3.core.Single.just(viewModel.stringResolver.resolve(StringResources.class).context
                             .getString(co.torravel.ikarian.R.string.card_product_prescription_description));
-                    Drawable drawable = f.a_2.a(viewModel.drawableResolver.resolve(DrawableResources.class).context,
+                    Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(viewModel.drawableResolver.resolve(DrawableResources.class).context,
                             co.torravel.ikarian.R.drawable.ic_gmd_add_shopping_cart);
                     // The drawable lookup may return null; this check turns that into an immediate
                     // failure instead of a null emitted into the zip.
-                    ri.e_2.j(drawable);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(drawable);
                     // All three sources must emit before FitnessStateCombiner runs, so a failure
                     // in any one fails the whole result.
-                    return vm.o_2.z(mapped, description, vm.o_2.o(drawable), new FitnessStateCombiner(viewModel))
-                            .v(sn.a_2.b);
+                    return io.reactivex.rxjava3.core.Single.zip(mapped, description, io.reactivex.rxjava3.core.Single.just(drawable), new FitnessStateCombiner(viewModel))
+                            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
                 }
             case 10:
                 {
@@ -200,24 +200,24 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
                             : "last_refresh_professional_next_appointments_timestamp";
                     // Listeners are told before the timestamp is written, so they still see the
                     // old value during onRefresh.
-                    Iterable$_EL.forEach(callback.listeners,
+                    callback.listeners.forEach(
                             (Consumer<AppointmentsBoundaryCallback.Listener>) AppointmentsBoundaryCallback.Listener::onRefresh);
                     editor.putString(key, DateTimeUtils.format(LocalDateTime.now()));
                     editor.apply();
                     // Pagination ends once currentPage reaches totalPages, e.g. page 3 of 3 gives
                     // true and page 2 of 3 gives false.
-                    return new u1_2.b_2.b_3(!(page.currentPage < page.totalPages));
+                    return new RemoteMediator.MediatorResult.Success(!(page.currentPage < page.totalPages));
                 }
             case 11:
                 {
                     SessionSync sessionSync = (SessionSync) this.owner;
-                    co.e_2 value = (co.e_2) obj;
-                    ri.e_2.l(sessionSync, "this$0");
-                    vm.f_2 maybe = sessionSync.repository.findCurrent();
+                    kotlin.Pair value = (kotlin.Pair) obj;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sessionSync, "this$0");
+                    io.reactivex.rxjava3.core.Maybe maybe = sessionSync.repository.findCurrent();
                     MultiCallback multiCallback = new MultiCallback(value, 11);
                     Objects.requireNonNull(maybe);
                     // An empty lookup falls back to the incoming value itself.
-                    return new r_2<>(maybe, multiCallback).j(value);
+                    return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(maybe, multiCallback).defaultIfEmpty(value);
                 }
             default:
                 {
@@ -256,9 +256,9 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
         LiquidContainerFormatter formatter = (LiquidContainerFormatter) this.owner;
         LiquidContainerType liquidContainerType = (LiquidContainerType) obj;
         UnitOfMeasurement volumeUnit = (UnitOfMeasurement) obj2;
-        ri.e_2.l(formatter, "this$0");
-        ri.e_2.k(liquidContainerType, "liquidContainer");
-        ri.e_2.k(volumeUnit, "volumeUnit");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(formatter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(liquidContainerType, "liquidContainer");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(volumeUnit, "volumeUnit");
         // Ordinal 0 gives an empty name, 1 a glass, and 2 or 3 a bottle; adding a constant without
         // a branch here throws NoWhenBranchMatchedException.
         int ordinal = liquidContainerType.ordinal();
@@ -275,16 +275,16 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
         } else {
             string = "";
         }
-        ri.e_2.k(string, "when (liquidContainerTyp\u2026e.UNKNOWN -> \"\"\n        }");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(string, "when (liquidContainerTyp\u2026e.UNKNOWN -> \"\"\n        }");
         // The capacity is converted from millilitres to the chosen unit and rounded to a whole
         // number.
-        int volume = ri.e_2.y(UnitOfMeasurement.MILLILITER.convert(liquidContainerType.capacity, volumeUnit));
+        int volume = kotlin.math.MathKt.roundToInt(UnitOfMeasurement.MILLILITER.convert(liquidContainerType.capacity, volumeUnit));
         String symbol = volumeUnit.getSymbol();
         // Output looks like "<name> (250 ml)"; with ordinal 0 it starts with an empty name, e.g. "
         // (0 ml)".
         String label = String.format(Locale.getDefault(), "%s (%d %s)",
                 Arrays.copyOf(new Object[]{string, Integer.valueOf(volume), symbol}, 3));
-        ri.e_2.k(label, "format(locale, format, *args)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(label, "format(locale, format, *args)");
         return label;
     }
 
@@ -294,7 +294,7 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onActivityResult(Object obj) {
         DefaultPaymentSheetLauncher.a((PaymentSheetResultCallback) this.owner, (PaymentSheetResult) obj);
     }
 
@@ -311,18 +311,18 @@ public final class DelegatingCallback implements wm.h_2, wm.b_2, a0_2, wm.i_2, w
     }
 
     @Override
-    public final void a(String str, Bundle bundle) {
+    public final void onFragmentResult(String str, Bundle bundle) {
         PatientDashboardWidgetsFragment fragment = (PatientDashboardWidgetsFragment) this.owner;
         int i = PatientDashboardWidgetsFragment.STABILITY;
-        ri.e_2.l(fragment, "this$0");
-        ri.e_2.l(str, "<anonymous parameter 0>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "<anonymous parameter 0>");
         PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = fragment.viewModel;
         // Asking for the view model before it is assigned throws rather than silently ignoring the
         // result.
         if (patientDashboardWidgetsViewModel != null) {
             patientDashboardWidgetsViewModel.q();
         } else {
-            ri.e_2.H("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
     }

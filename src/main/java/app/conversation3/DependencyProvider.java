@@ -16,12 +16,12 @@ import settings.SettingsRepository;
  * Each kind builds a fresh instance on every get(); source must supply the type that kind casts
  * to.
  */
-public final class DependencyProvider implements jm.c_2 {
-  public final bo.a_2 source;
+public final class DependencyProvider implements dagger.internal.Factory {
+  public final javax.inject.Provider source;
 
   public final int kind;
 
-  public DependencyProvider(bo.a_2 source, int kind) {
+  public DependencyProvider(javax.inject.Provider source, int kind) {
     this.kind = kind;
     this.source = source;
   }

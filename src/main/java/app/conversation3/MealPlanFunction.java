@@ -38,7 +38,7 @@ import functional.Mapper;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
+
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -93,7 +93,7 @@ public final class MealPlanFunction implements Mapper {
                     if (baseEntity != null) {
                         Date date2 = baseEntity.date;
                         if (date2 != null) {
-                            localDateTime = com.google.gson.internal.d_2.B(date2);
+                            localDateTime = utility.DateTimeUtils.toLocalDateTime(date2);
                         }
                     }
                 }
@@ -177,7 +177,7 @@ public final class MealPlanFunction implements Mapper {
                             // Removes from oldValues whatever LogPredicate matches against the new
                             // appointment. The rows have already been deleted, so this only
                             // changes the local list.
-                            Collection$_EL.removeIf(oldValues, new LogPredicate(appointment, 1));
+                            oldValues.removeIf(new LogPredicate(appointment, 1));
                             arrayList.add(appointment);
                         }
                     }

@@ -28,7 +28,7 @@ public final class MeasurementCallable implements Callable {
         switch (this.kind) {
             case 0:
                 List list = (List) this.source;
-                ri.e_2.k(list, "result");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "result");
                 // An empty list, a missing conversation or a missing update date all produce null
                 // rather than an error.
                 PatientConversationPair patientConversationPair = (PatientConversationPair) s_2.O0(list);
@@ -37,7 +37,7 @@ public final class MeasurementCallable implements Callable {
                     if (baseEntity != null) {
                         Date date = baseEntity.updatedAt;
                         if (date != null) {
-                            return com.google.gson.internal.d_2.B(date);
+                            return utility.DateTimeUtils.toLocalDateTime(date);
                         }
                         return null;
                     }
@@ -47,12 +47,12 @@ public final class MeasurementCallable implements Callable {
             default:
                 MeasurementDao measurementDao = ((MeasurementRepositoryImpl) this.source).preferences.measurementDao;
                 Objects.requireNonNull(measurementDao);
-                nm.h_2 queryBuilder = new nm.h_2<>(measurementDao);
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = measurementDao.queryBuilder();
                 // Newest first, limited to entries that are neither goals nor already synced.
-                queryBuilder.m(" DESC", MeasurementDao.Properties.Date);
-                queryBuilder.a.a(MeasurementDao.Properties.IsGoal.a(Boolean.FALSE), new nm.j_2[0]);
-                queryBuilder.a.a(MeasurementDao.Properties.IsSync.a(Boolean.FALSE), new nm.j_2[0]);
-                return queryBuilder.k();
+                queryBuilder.orderDesc(MeasurementDao.Properties.Date);
+                queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(MeasurementDao.Properties.IsSync.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
+                return queryBuilder.list();
         }
     }
 

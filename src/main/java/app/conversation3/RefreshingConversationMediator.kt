@@ -3,6 +3,7 @@ package app.conversation3
 import app.conversation.ProfessionalConversationItem
 import app.conversation2.ConversationRepository
 import java.time.LocalDateTime
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
 import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
@@ -10,6 +11,7 @@ import io.reactivex.rxjava3.core.Single
 import o3.d_2
 import result.mappers.ResultMapper
 
+@OptIn(ExperimentalPagingApi::class)
 class RefreshingConversationMediator(
     val conversationManager: ConversationRepository
 ) : d_2<LocalDateTime, ProfessionalConversationItem>() {
@@ -30,7 +32,7 @@ class RefreshingConversationMediator(
                 fetchMessages(professionalConversationMediator = this, id = state.config.initialLoadSize, readBefore = true)
             }
             LoadType.APPEND -> {
-                val lastSeqNumber = state.lastItemOrNull()?.lastMessage?.updatedAt?.let { com.google.gson.internal.d_2.B(it) }
+                val lastSeqNumber = state.lastItemOrNull()?.lastMessage?.updatedAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
                 fetchMessages(professionalConversationMediator = this, id = state.config.pageSize, lastSeqNumber = lastSeqNumber)
             }
             else -> Single.just(RemoteMediator.MediatorResult.Success(true))

@@ -75,7 +75,7 @@ public final class ShoppingListLoader implements Mapper, CompletionListener {
                     if (baseEntity2 != null) {
                         Date date2 = baseEntity2.date;
                         if (date2 != null) {
-                            localDateTime = com.google.gson.internal.d_2.B(date2);
+                            localDateTime = utility.DateTimeUtils.toLocalDateTime(date2);
                         }
                     }
                 }

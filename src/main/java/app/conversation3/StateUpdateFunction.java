@@ -7,7 +7,7 @@ import java.util.List;
 
 import n3.u1_2;
 
-public final class StateUpdateFunction implements wm.h_2 {
+public final class StateUpdateFunction implements io.reactivex.rxjava3.functions.Function {
     public final boolean recordTime;
     public final RefreshingConversationMediator owner;
 
@@ -16,7 +16,7 @@ public final class StateUpdateFunction implements wm.h_2 {
         boolean z = this.recordTime;
         RefreshingConversationMediator refreshingConversationMediator = this.owner;
         List list = (List) obj;
-        ri.e_2.l(refreshingConversationMediator, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshingConversationMediator, "this$0");
         // With recordTime set, the time goes to fullRefreshTime after a completed refresh and to
         // lastRefreshTime before one.
         if (z) {
@@ -28,7 +28,7 @@ public final class StateUpdateFunction implements wm.h_2 {
         }
         Iterator iterator = refreshingConversationMediator.items.iterator();
         while (iterator.hasNext()) {
-            ((mo.a_2) iterator.next()).invoke();
+            ((kotlin.jvm.functions.Function0) iterator.next()).invoke();
         }
         // An empty page marks the end of pagination.
         return new u1_2.b_2.b_3(list.isEmpty());

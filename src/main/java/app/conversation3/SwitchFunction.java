@@ -48,7 +48,7 @@ import app.model.EntityRecord;
  * Kind picks the apply(Object) branch; primary and secondary must hold the types that branch casts
  * to.
  */
-public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.ResultListener, wm.a_2, vf.a_2.a_3 {
+public final class SwitchFunction implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, EventObserver.ResultListener, io.reactivex.rxjava3.functions.Action, vf.a_2.a_3 {
     public final int kind;
     public final Object primary;
     public final Object secondary;
@@ -61,8 +61,8 @@ public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.Resul
                     ConversationPagingSource pagingSource = (ConversationPagingSource) this.primary;
                     s1_2.a_2 params = (s1_2.a_2) this.secondary;
                     LocalDateTime time = (LocalDateTime) obj;
-                    ri.e_2.l(pagingSource, "this$0");
-                    ri.e_2.l(params, "$params");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagingSource, "this$0");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
                     // Passing null in the middle argument leaves that parameter unset; only the
                     // load key and time are given.
                     return pagingSource.repository.loadPage(params.a, null, time);
@@ -91,7 +91,7 @@ public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.Resul
                     Throwable error = (Throwable) obj;
                     // A recoverable error is swallowed and the unsaved log is emitted as if saved;
                     // any other error is passed through.
-                    return activityLogRepository.isRecoverableError(error) ? vm.o_2.o(physicalActivityLog) : vm.o_2.j(error);
+                    return activityLogRepository.isRecoverableError(error) ? io.reactivex.rxjava3.core.Single.just(physicalActivityLog) : io.reactivex.rxjava3.core.Single.j(error);
                 }
         }
     }
@@ -122,8 +122,8 @@ public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.Resul
     public final void run() {
         DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) this.primary;
         WaterIntakeNotificationsStatus waterIntakeNotificationsStatus = (WaterIntakeNotificationsStatus) this.secondary;
-        ri.e_2.l(disableWaterIntakeNotificationsViewModel, "this$0");
-        ri.e_2.l(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(disableWaterIntakeNotificationsViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
         c0.a_2.I(b0.p_2.A(disableWaterIntakeNotificationsViewModel), null, 0, new UpdateNotificationStatusCoroutine(disableWaterIntakeNotificationsViewModel, waterIntakeNotificationsStatus, null), 3);
     }
 
@@ -141,17 +141,17 @@ public final class SwitchFunction implements wm.h_2, wm.b_2, EventObserver.Resul
         int i = OrderRepository.NO_ERROR_CODE;
         Objects.requireNonNull(orderRepository);
         DataLoadTask dataLoadTask = new DataLoadTask(orderRepository, list, 3);
-        vm.j_2 single = new gn.l_2<>(dataLoadTask);
-        jn.a_2 scheduler = sn.a_2.b;
-        vm.j_2 p = single.p(scheduler);
+        io.reactivex.rxjava3.core.Observable single = new gn.l_2<>(dataLoadTask);
+        jn.a_2 scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
+        io.reactivex.rxjava3.core.Observable p = single.p(scheduler);
         AvatarBitmapCallable avatarBitmapCallable = new AvatarBitmapCallable(orderRepository, entityRecord, 0);
-        vm.j_2 p2 = new gn.l_2<>(avatarBitmapCallable).p(scheduler);
+        io.reactivex.rxjava3.core.Observable p2 = new gn.l_2<>(avatarBitmapCallable).p(scheduler);
         CallableTask callableTask = new CallableTask(orderRepository, entityRecord2, 0);
-        vm.j_2 p3 = new gn.l_2<>(callableTask).p(scheduler);
+        io.reactivex.rxjava3.core.Observable p3 = new gn.l_2<>(callableTask).p(scheduler);
         MultiMapper multiMapper = MultiMapper.ORDER_REQUEST_COMBINER;
-        // All three parts are built in parallel on sn.a_2.b and combined only when each has
+        // All three parts are built in parallel on io.reactivex.rxjava3.schedulers.Schedulers.computation() and combined only when each has
         // produced its value.
-        vm.j_2 zipped = vm.j_2.s(new ym.a_2.b_2<>(multiMapper), vm.d_2.c, p, p2, p3).p(scheduler);
+        io.reactivex.rxjava3.core.Observable zipped = io.reactivex.rxjava3.core.Observable.s(new ym.a_2.b_2<>(multiMapper), vm.d_2.c, p, p2, p3).p(scheduler);
         bn.d_2 observer = new bn.d_2<>();
         zipped.a(observer);
         // Blocks until the zipped request has been built.

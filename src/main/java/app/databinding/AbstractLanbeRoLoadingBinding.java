@@ -26,14 +26,14 @@ public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
     public final LoadingMaterialButton retryButton;
     public final RecyclerView productList;
     public final ShimmerFrameLayout shimmerLayout;
-    public final ShimmerItemBinding firstShimmerItem;
-    public final ShimmerItemBinding secondShimmerItem;
+    public final ItemTitleBindingBase firstShimmerItem;
+    public final ItemTitleBindingBase secondShimmerItem;
 
     static {
         DEFAULT = 0;
     }
 
-    public AbstractLanbeRoLoadingBinding(Object _bindingComponent, View _root, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView counterText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, LoadingMaterialButton retryButton, RecyclerView productList, ShimmerFrameLayout shimmerLayout, ShimmerItemBinding firstShimmerItem, ShimmerItemBinding secondShimmerItem) {
+    public AbstractLanbeRoLoadingBinding(Object _bindingComponent, View _root, AppCompatTextView titleText, AppCompatTextView subtitleText, AppCompatTextView counterText, ConstraintLayout contentLayout, ConstraintLayout emptyLayout, LoadingMaterialButton retryButton, RecyclerView productList, ShimmerFrameLayout shimmerLayout, ItemTitleBindingBase firstShimmerItem, ItemTitleBindingBase secondShimmerItem) {
         // 2 observable field slots are reserved, unlike the other bases here, which reserve none.
         super(_bindingComponent, _root, 2);
         this.titleText = titleText;

@@ -108,8 +108,8 @@ public final class AccountSessionBindingImpl extends SessionBinding implements C
         if (work) {
             SessionViewModel viewModel = sessionActivity1.viewModel;
             Objects.requireNonNull(viewModel);
-            GetSignInIntentRequest request = new GetSignInIntentRequest("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com",
-                    null, null, null, false, 0);
+            GetSignInIntentRequest request = GetSignInIntentRequest.builder().setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
+                    .build();
             viewModel.signInClient.getSignInIntent(request).addOnSuccessListener(new ActionRouter(viewModel, 5)).addOnFailureListener(new MultiCallback(viewModel, 12));
         }
     }

@@ -21,7 +21,7 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.enums.WaterIntake;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
-import entities.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import app.event.Event;
 import handles.Handle;
 import app.callbacks2.ViewModelObserver;

@@ -14,13 +14,13 @@ import androidx.databinding.InverseBindingListener;
 
 import adapters.TextBindingAdapter;
 import view.listeners.ClickListener;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
-import flow.MutableState;
-import markup.MarkupParser;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import androidx.core.text.HtmlCompat;
 import app.review.ApplicationReviewUiState;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
@@ -52,19 +52,19 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             if (viewStateJavaLangObjectNull) {
                 // Skipping equal text keeps the two-way binding from looping: writing the field
                 // back into the input fires this watcher again.
-                if (!Preconditions.areEqual(viewState.disliked, textInputEditTextCommentInputgetTextString)) {
+                if (!Intrinsics.areEqual(viewState.disliked, textInputEditTextCommentInputgetTextString)) {
                     viewState.disliked = textInputEditTextCommentInputgetTextString;
-                    MutableState uiState = viewState.this$0.uiState;
+                    MutableStateFlow uiState = viewState.this$0.uiState;
                     Object value;
                     // Retry until the enabled state is swapped in atomically
                     while (!uiState.compareAndSet(value = uiState.getValue(),
                             ApplicationReviewUiState.copy$default((ApplicationReviewUiState) value, false, false, false,
-                            !StringUtils.isBlank(textInputEditTextCommentInputgetTextString), false, false, 0, null, null,
+                            !StringsKt.isBlank(textInputEditTextCommentInputgetTextString), false, false, 0, null, null,
                             null, 4087))) {
                     }
                     // Notifies field 13, which E maps to bit 0x4 so only the comment input is
                     // rebound.
-                    viewState.f(13);
+                    viewState.notifyPropertyChanged(13);
                 }
             }
         }
@@ -79,18 +79,18 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             final ApplicationReviewViewModel.FormState viewState = ApplicationReviewBindingImpl.this.viewState;
             boolean viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                if (!Preconditions.areEqual(viewState.liked, textInputEditTextNameInputgetTextString)) {
+                if (!Intrinsics.areEqual(viewState.liked, textInputEditTextNameInputgetTextString)) {
                     viewState.liked = textInputEditTextNameInputgetTextString;
-                    MutableState uiState = viewState.this$0.uiState;
+                    MutableStateFlow uiState = viewState.this$0.uiState;
                     Object value;
                     // Retry until the enabled state is swapped in atomically
                     while (!uiState.compareAndSet(value = uiState.getValue(),
                             ApplicationReviewUiState.copy$default((ApplicationReviewUiState) value, false, false, false,
-                            !StringUtils.isBlank(textInputEditTextNameInputgetTextString), false, false, 0, null, null,
+                            !StringsKt.isBlank(textInputEditTextNameInputgetTextString), false, false, 0, null, null,
                             null, 4087))) {
                     }
                     // Field 21 maps to bit 0x8 in E, which rebinds only nameInput.
-                    viewState.f(21);
+                    viewState.notifyPropertyChanged(21);
                 }
             }
         }
@@ -232,13 +232,13 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 // Title precedence: submitted, then liked follow-up, then disliked follow-up, else
                 // the rating prompt.
                 if (review.isSubmitted) {
-                    title = context.getString(co.torravel.nutrium.applicationreview.R.string.application_review_finish_title);
+                    title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_finish_title);
                 } else if (review.requestLikedExtraInfo) {
-                    title = context.getString(co.torravel.nutrium.applicationreview.R.string.application_review_extra_info_liked_title);
+                    title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_extra_info_liked_title);
                 } else if (review.requestDislikedExtraInfo) {
-                    title = context.getString(co.torravel.nutrium.applicationreview.R.string.application_review_extra_info_disliked_title);
+                    title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_extra_info_disliked_title);
                 } else {
-                    title = context.getString(co.torravel.nutrium.applicationreview.R.string.application_review_rating_title);
+                    title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_rating_title);
                 }
                 isSubmitted = review.isSubmitted;
                 showFlashMessage = review.showFlashMessage;
@@ -391,7 +391,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             this.ratingBar.setVisibility(ratingVisibility);
             this.dateText.setVisibility(ratingVisibility);
             // The title may hold markup, so it is parsed rather than set as plain text.
-            this.priceText.setText(title != null ? MarkupParser.parse(title) : null);
+            this.priceText.setText(title != null ? HtmlCompat.fromHtml(title, HtmlCompat.FROM_HTML_MODE_LEGACY) : null);
             this.priceText.setVisibility(titleVisibility);
             this.progressIndicator.setIndeterminate(isSubmitting);
             this.progressIndicator.setVisibility(progressVisibility);

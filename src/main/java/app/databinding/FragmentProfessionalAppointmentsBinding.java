@@ -97,7 +97,7 @@ public final class FragmentProfessionalAppointmentsBinding extends ProfessionalA
 
     @Override
     public void setViewModel(AppointmentsFragment appointmentsFragment) {
-        this.mViewModel = appointmentsFragment;
+        this.viewModel = appointmentsFragment;
         synchronized (this) {
             this.mDirtyFlags |= 8;
         }
@@ -108,7 +108,7 @@ public final class FragmentProfessionalAppointmentsBinding extends ProfessionalA
 
     @Override
     public void onRefresh() {
-        AppointmentsFragment appointmentsFragment = this.mViewModel;
+        AppointmentsFragment appointmentsFragment = this.viewModel;
         if (!(appointmentsFragment != null)) {
             return;
         }
@@ -125,7 +125,7 @@ public final class FragmentProfessionalAppointmentsBinding extends ProfessionalA
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        AppointmentsFragment appointmentsFragment = this.mViewModel;
+        AppointmentsFragment appointmentsFragment = this.viewModel;
         // Each bit of the dirty flags marks one binding expression to re-evaluate.
         if ((31 & dirtyFlags) != 0) {
             boolean refreshingValue = false;

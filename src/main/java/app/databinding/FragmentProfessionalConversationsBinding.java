@@ -14,13 +14,13 @@ import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversations
 
 import app.conversations.ui.ProfessionalConversationsUiState;
 
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 
 import view.listeners.RefreshListener;
 
 import app.conversation.professional.ProfessionalRefreshAction;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Binding for the professional conversations list. The swipe gesture is routed back through
@@ -100,7 +100,7 @@ public final class FragmentProfessionalConversationsBinding extends Professional
         if (conversationsJavaLangObjectNull) {
             // Runs the refresh on the model's own coroutine scope. No refresh starts while the
             // model is unset.
-            CoroutineLauncher.launch(CoroutineScopes.viewModelScope(conversations), null, 0, new ProfessionalRefreshAction(conversations, null), 3);
+            BuildersKt.launch$default(ViewModelKt.getViewModelScope(conversations), null, null, new ProfessionalRefreshAction(conversations, null), 3, null);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.TextBindingAdapter;
 import app.orders.ui.ProductCartAdapter;
 import format.AmountFormatter;
-import products.Brand;
+import brand.Brand;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.productcartitem.ProductCartItem;

@@ -79,8 +79,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
         this.emptyLayout.setTag(null);
         this.shimmerLayout.setTag(null);
         // Registers both included bindings so that their changes reach onFieldChange.
-        setContainedBinding(this.primaryClickListener);
-        setContainedBinding(this.secondaryClickListener);
+        setContainedBinding(this.firstShimmerItem);
+        setContainedBinding(this.secondShimmerItem);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Lets a later lookup on root find this binding instance.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
@@ -93,7 +93,7 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
     public final void setLoading(Boolean loading) {
         // The field is written before the flag is set, so the rebind triggered below reads the new
         // value.
-        this.loading = loading;
+        this.mLoading = loading;
         synchronized (this) {
             // 0x8 is the loading bit. executeBindings tests 0x18, so either a loading change or
             // invalidateAll (0x10) refreshes the shimmer.
@@ -107,8 +107,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The included bindings get the same owner so they can observe LiveData too.
-        this.secondaryClickListener.setLifecycleOwner(lifecycleOwner);
-        this.primaryClickListener.setLifecycleOwner(lifecycleOwner);
+        this.secondShimmerItem.setLifecycleOwner(lifecycleOwner);
+        this.firstShimmerItem.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -126,7 +126,7 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             mDirtyFlags = 0L;
         }
         int shimmerLayoutVisibility = 0;
-        Boolean loading = this.loading;
+        Boolean loading = this.mLoading;
         if ((dirtyFlags & 0x18L) != 0L) {
             // A null loading value unboxes to false, so the shimmer is hidden.
             boolean isLoading = safeUnbox(loading);
@@ -141,8 +141,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             this.shimmerLayout.setVisibility(shimmerLayoutVisibility);
         }
         // The included bindings are executed on every pass, regardless of the flags.
-        this.secondaryClickListener.executePendingBindings();
-        this.primaryClickListener.executePendingBindings();
+        this.secondShimmerItem.executePendingBindings();
+        this.firstShimmerItem.executePendingBindings();
     }
 
     @Override
@@ -153,10 +153,10 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             }
         }
         // Pending work in either included binding counts as pending here as well.
-        if (this.secondaryClickListener.hasPendingBindings()) {
+        if (this.secondShimmerItem.hasPendingBindings()) {
             return true;
         }
-        if (this.primaryClickListener.hasPendingBindings()) {
+        if (this.firstShimmerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -169,8 +169,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             // invalidate-all bit 0x10.
             mDirtyFlags = 0x10L;
         }
-        this.secondaryClickListener.invalidateAll();
-        this.primaryClickListener.invalidateAll();
+        this.secondShimmerItem.invalidateAll();
+        this.firstShimmerItem.invalidateAll();
         super.requestRebind();
     }
 

@@ -14,7 +14,6 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
-import java.util.Collection$_EL;
 
 import java.util.List;
 
@@ -113,7 +112,7 @@ public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements 
                     if (value != null) {
                         // Only the first cart entry accepted by the predicate is changed, even if
                         // several match.
-                        Collection$_EL.stream(value).filter(new MatchingPredicate(
+                        value.stream().filter(new MatchingPredicate(
                                 itemItem,
                                 1
                         )).findFirst().ifPresent(new QuantityDecrementConsumer(cartViewModel));
@@ -130,7 +129,7 @@ public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements 
                     LanbeRoCartViewModel cartViewModel = ((CartScreenState) adapterListener).viewModel;
                     List<ProductCartItem> value = cartViewModel.cartItems.getValue();
                     if (value != null) {
-                        Collection$_EL.stream(value).filter(new VersionWeekdayPredicate(
+                        value.stream().filter(new VersionWeekdayPredicate(
                                 itemItem,
                                 1
                         )).findFirst().ifPresent(new QuantityIncrementConsumer(cartViewModel));

@@ -115,7 +115,7 @@ public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements
     java.lang.Boolean viewModelRefreshTriggerGetValue = null;
     boolean viewModelRefreshTrigger1 = false;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelRefreshing = null;
-    co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel viewModel = this.viewModel;
+    co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel viewModel = this.mViewModel;
     boolean viewModelRefreshing3 = false;
 
     // 0xd covers trigger, viewModel and full rebind; 0xe covers refreshing, viewModel and full
@@ -195,7 +195,7 @@ public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements
 
   @Override
   public final void setViewModel(LanbeRoOrdersViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -211,7 +211,7 @@ public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements
   public final void onRefresh() {
     // localize variables for thread safety
     // viewModel
-    LanbeRoOrdersViewModel viewModel = this.viewModel;
+    LanbeRoOrdersViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 

@@ -77,7 +77,7 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    MessageAdapter.MessageViewHolder item1 = this.item;
+    MessageAdapter.MessageViewHolder item1 = this.mItem;
     int itemSummaryMeasurementImageUrlNullViewVISIBLEViewGONE = 0;
     java.lang.Boolean itemIsProfessional1 = null;
     Drawable iconDrawable = null;
@@ -148,7 +148,7 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
 
   @Override
   public final void setItem(MessageAdapter.MessageViewHolder Item) {
-    this.item = Item;
+    this.mItem = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

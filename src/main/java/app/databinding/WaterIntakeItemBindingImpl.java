@@ -72,7 +72,7 @@ public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding im
 
     @Override
     public final void setViewModel(WaterIntakeLogAdapter.WaterIntakeViewHolder viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x1 marks a viewModel change; 0x2 is the invalidate-all bit.
             mDirtyFlags |= 0x1L;
@@ -86,7 +86,7 @@ public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding im
     //region CallbackHandler
     @Override
     public final void onItemClick(int intGenerated) {
-        WaterIntakeLogAdapter.WaterIntakeViewHolder viewModelGenerated = this.viewModel;
+        WaterIntakeLogAdapter.WaterIntakeViewHolder viewModelGenerated = this.mViewModel;
         boolean viewModelJavaLangObjectNull = false;
 
 
@@ -115,7 +115,7 @@ public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding im
             mDirtyFlags = 0L;
         }
         String titleViewTotalText = null;
-        WaterIntakeLogAdapter.WaterIntakeViewHolder viewModel = this.viewModel;
+        WaterIntakeLogAdapter.WaterIntakeViewHolder viewModel = this.mViewModel;
         String descriptionViewTimeText = null;
         // Text is recomputed only for a holder change (0x1) or a full invalidate (0x2). With no
         // holder, both texts are set to null.

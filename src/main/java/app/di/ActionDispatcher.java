@@ -13,7 +13,7 @@ import physicalactivity.PhysicalActivityRepository;
 
 import cache.EntityCache;
 
-import callbacks.Callback;
+import view.listeners.ClickListener;
 
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel;
@@ -25,22 +25,22 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListItemParser;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import com.stripe.android.payments.PaymentFlowResult;
 import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 
-import completions.EmptyCompletion;
+import io.reactivex.rxjava3.core.Completable;
 
 import entity.BaseEntity;
 
 import app.event.EventObserver;
 
-import eventstore.EventStore;
-import eventstore.StoreCleaner;
+import uf.p_2;
+import vf.a_2;
 
-import functional.Mapper;
-import functional.Procedure;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 import intake.WaterIntakeLog;
 
@@ -52,7 +52,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import listeners.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import loaders.ItemLoader;
 import loaders.ItemMapper;
@@ -65,14 +65,14 @@ import meals.Meal;
 
 import operators.MapStream;
 
-import preferences.NotificationSettingsFragment;
-import preferences.PreferenceStore;
+import preferences.PatientPreferencesFragment;
+import preferences.PreferencesStore;
 
 import publishers.Publisher;
 
 import reactive.ValueStream;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import shopping.ShoppingListRepository;
 
@@ -80,12 +80,11 @@ import app.dao.entity.ShoppingListItem;
 
 import summaries.MealNotificationSummary;
 
-import sync.LockGuard;
 
 import text.CharCase;
 
-import util.Alarms;
-import util.DateUtils;
+import utility.DateTimeUtils;
+import utility.ExactAlarmScheduler;
 import utility.PendingIntents;
 
 import values.NoValue;
@@ -94,8 +93,8 @@ import values.ValuePair;
 import waterlog.WaterIntakeLogItem;
 
 /* Groups several unrelated callbacks in one class; kind selects which one runs. */
-public final class ActionDispatcher implements Mapper, Procedure, SuccessListener,
-        Callback, EventObserver.Handler, LockGuard.Section, EventStore.CursorFunction,
+public final class ActionDispatcher implements Function, Action, OnSuccessListener,
+        ClickListener.Callback, EventObserver.Handler, a_2.a_3, p_2.a_2,
         ActivityResultCallback {
   public final int kind;
   public final Object target;
@@ -106,18 +105,18 @@ public final class ActionDispatcher implements Mapper, Procedure, SuccessListene
   @Override public final Object apply(Object param) {
     switch (kind) {
       case 0: {
-        ReminderScheduler scheduler = (ReminderScheduler) target;
+        AppointmentNotificationScheduler scheduler = (AppointmentNotificationScheduler) target;
         Iterable<AppointmentNotificationScheduleTime> scheduleTimes =
             (List<AppointmentNotificationScheduleTime>) param;
         // Starting capacity is the size of the list when known, otherwise 10.
-        ArrayList<String> requestCodes = new ArrayList<>(CollectionSizes.sizeOrDefault(scheduleTimes, 10));
+        ArrayList<String> requestCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scheduleTimes, 10));
         for (AppointmentNotificationScheduleTime scheduleTime : scheduleTimes) {
-          LocalDateTime triggerDateTime = scheduleTime.triggerDateTime;
-          BaseEntity appointment = scheduleTime.appointment;
-          BaseEntity notificationSetting = scheduleTime.notificationSetting;
+          LocalDateTime triggerDateTime = scheduleTime.getScheduleTime();
+          BaseEntity appointment = scheduleTime.getAppointment();
+          BaseEntity notificationSetting = scheduleTime.getAppointmentNotificationSetting();
           // Request code derived from the appointment and notification setting ids
           int requestCode = (int) appointment.id.longValue() + 220413 + (int) notificationSetting.id.longValue();
-          Context context = scheduler.context;
+          Context context = scheduler.getAppContext();
           long appointmentId = appointment.id.longValue();
           long notificationSettingId = notificationSetting.id.longValue();
           // The receiver gets both ids and the trigger time in epoch millis, so it can rebuild the
@@ -126,16 +125,16 @@ public final class ActionDispatcher implements Mapper, Procedure, SuccessListene
                   .putExtra("param_appointment_id", appointmentId)
                   .putExtra("param_appointment_notification_setting_id", notificationSettingId)
                   .putExtra("param_trigger_datetime", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
-          PendingIntent pendingIntent = PendingIntents.getBroadcast(context, requestCode, intent,
+          PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(context, requestCode, intent,
               PendingIntent.FLAG_UPDATE_CURRENT);
-          Alarms.schedule(scheduler.alarmManager, DateUtils.toEpochMilli(triggerDateTime), pendingIntent);
+          ExactAlarmScheduler.setExactAlarm(scheduler.getAlarmManager(), DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
           requestCodes.add(String.valueOf(requestCode));
         }
         // The request codes, saved as strings, record which alarms were scheduled in this pass.
-        PreferenceStore.Editor editor = scheduler.preferenceStore.edit();
-        editor.putList("appointment_alarm_request_codes", new ArrayList<>(requestCodes));
-        editor.save();
-        return EmptyCompletion.INSTANCE;
+        PreferencesStore.Editor editor = scheduler.getSharedPreferences().edit();
+        editor.putStringList("appointment_alarm_request_codes", new ArrayList<>(requestCodes));
+        editor.commit();
+        return Completable.complete();
       }
       case 4: {
         MealNotificationSummary summary = (MealNotificationSummary) target;
@@ -158,7 +157,7 @@ public final class ActionDispatcher implements Mapper, Procedure, SuccessListene
         ItemLoader loader = (ItemLoader) target;
         Long id = (Long) param;
         // Loading happens on the IO scheduler and mapping on the computation scheduler.
-        ValueStream stream = loader.source.get(id).subscribeOn(AppSchedulers.IO).observeOn(AppSchedulers.COMPUTATION);
+        ValueStream stream = loader.source.get(id).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
         ItemMapper mapper = new ItemMapper(loader, 1);
         return new MapStream<>(stream, mapper);
       }
@@ -232,7 +231,7 @@ public final class ActionDispatcher implements Mapper, Procedure, SuccessListene
   }
 
   @Override public final void onEvent(Object param) {
-    Fragment fragment = (NotificationSettingsFragment) target;
+    Fragment fragment = (PatientPreferencesFragment) target;
     NoValue value = (NoValue) param;
     Toast.makeText(fragment.getActivity(),
         co.torravel.ikarian.R.string.preference_water_intake_notification_meal_plan_summary, Toast.LENGTH_SHORT).show();
@@ -260,7 +259,7 @@ public final class ActionDispatcher implements Mapper, Procedure, SuccessListene
   /**
    * Body of the lock-guarded section; returns whatever the cleaner's clean() returns.
    */
-  @Override public final Object execute() {
+  @Override public final Object a() {
     return ((StoreCleaner) target).clean();
   }
 

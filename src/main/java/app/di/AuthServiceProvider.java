@@ -16,12 +16,12 @@ import network.ServiceRetrofit;
  * One provider class covers two bindings; caseIndex chosen by the constructor decides which object
  * get builds.
  */
-public final class AuthServiceProvider implements factory.Provider {
+public final class AuthServiceProvider implements dagger.internal.Factory {
     public final int caseIndex;
-    public final inject.Provider firstProvider;
+    public final javax.inject.Provider firstProvider;
     public final Object dependency;
 
-    public AuthServiceProvider(inject.Provider firstProvider, inject.Provider thirdProvider) {
+    public AuthServiceProvider(javax.inject.Provider firstProvider, javax.inject.Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.dependency = thirdProvider;
         this.caseIndex = 0;
@@ -31,7 +31,7 @@ public final class AuthServiceProvider implements factory.Provider {
      * Here the module is stored in dependency and the retrofit provider in firstProvider, the
      * reverse of the first constructor's slots.
      */
-    public AuthServiceProvider(ServiceModule firstProvider, inject.Provider dependency) {
+    public AuthServiceProvider(ServiceModule firstProvider, javax.inject.Provider dependency) {
         this.firstProvider = dependency;
         this.dependency = firstProvider;
         this.caseIndex = 1;
@@ -43,8 +43,8 @@ public final class AuthServiceProvider implements factory.Provider {
             case 0: {
                 AppointmentRepository appointmentRepository2 = (AppointmentRepository) firstProvider.get();
                 // Case 0 treats dependency as a provider; case 1 treats it as the module itself.
-                Repository repository2 = (Repository) ((inject.Provider) dependency).get();
-                return new AppointmentStoreUseCase(appointmentRepository2, repository2);
+                Repository repository2 = (Repository) ((javax.inject.Provider) dependency).get();
+                return new CalculateAppointmentNotificationsScheduleTimeUseCase(appointmentRepository2, repository2);
             }
             default: {
                 ServiceModule module = (ServiceModule) dependency;

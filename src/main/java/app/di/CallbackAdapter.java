@@ -6,9 +6,9 @@ import android.graphics.Bitmap;
 import androidx.activity.result.ActivityResultCallback;
 
 import app.appointment.Appointment;
-import appointmentmodel.AppointmentFallback;
+import app.appointment.AppointmentWithPayment;
 
-import appointmentsource.AppointmentDataSource;
+import payments.PaymentRequestManager;
 
 import app.callbacks2.MultiCallback;
 
@@ -36,18 +36,18 @@ import app.privavex.data.PrivaVexMealRepositoryImpl;
 import app.privavex.data.MealMapper;
 import app.privavex.data.ResolveAttachmentUriCallable;
 
-import functions.Action;
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import kotlinchecks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import maybeops.CallableMaybe;
-import maybeops.FlatMappedMaybe;
-import maybeops.TransformedMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeOnErrorNext;
 
 import app.di3.ShowMealPlanNotificationsUseCase;
 
@@ -59,7 +59,7 @@ import patientapi.PatientUpdater;
 
 import patientmodel.Patient;
 
-import reactive.Maybe;
+import io.reactivex.rxjava3.core.Maybe;
 
 import schedulers.SchedulerProvider;
 
@@ -70,7 +70,7 @@ import uiutils.InputUtils;
  * onResult, and owner is cast to the type that body needs.
  */
 public final class CallbackAdapter implements
-        Function2,
+        Function,
         EventObserver.ResultListener,
         Action,
         ActivityResultCallback,
@@ -87,18 +87,18 @@ public final class CallbackAdapter implements
     public Object apply(Object parameterValue) throws IOException {
         switch (this.caseIndex) {
             case 0: {
-                AppointmentDetailsUseCase useCase = (AppointmentDetailsUseCase) this.owner;
+                PaymentRequestUseCase useCase = (PaymentRequestUseCase) this.owner;
                 Appointment appointment = (Appointment) parameterValue;
-                Preconditions.checkNotNullParameter(useCase, "this$0");
-                AppointmentDataSource dataSource = useCase.appointmentDataSource;
+                Intrinsics.checkNotNullParameter(useCase, "this$0");
+                PaymentRequestManager dataSource = useCase.getPaymentRequestManager();
                 final Number appointmentId = appointment.id;
-                Preconditions.checkNotNullExpressionValue(appointmentId, "appointment.id");
-                Maybe maybeSource = dataSource.getById(appointmentId.longValue());
+                Intrinsics.checkNotNullExpressionValue(appointmentId, "appointment.id");
+                Maybe maybeSource = dataSource.getByAppointment(appointmentId.longValue());
                 ReactiveHandler reactiveHandler = new ReactiveHandler(appointment, 1);
                 Objects.requireNonNull(maybeSource);
                 // A missing local record yields a fallback wrapping the given appointment, so the
                 // result always has a value.
-                return new FlatMappedMaybe<>(maybeSource, reactiveHandler).defaultTo(new AppointmentFallback(appointment));
+                return new MaybeFlatten<>(maybeSource, reactiveHandler).defaultIfEmpty(new AppointmentWithPayment(appointment));
             }
             case 1: {
                 PrivaVexMealRepositoryImpl mealRepository = (PrivaVexMealRepositoryImpl) this.owner;
@@ -107,19 +107,19 @@ public final class CallbackAdapter implements
                 ResolveAttachmentUriCallable resolveCallable = new ResolveAttachmentUriCallable(mealRepository, meal);
                 // Resolving the attachment uri runs on IO with results on the UI scheduler, before
                 // the flat map and error mapping.
-                Maybe scheduled = new CallableMaybe<>(resolveCallable)
+                Maybe scheduled = new MaybeFromCallable<>(resolveCallable)
                         .subscribeOn(SchedulerProvider.IO)
                         .observeOn(SchedulerProvider.UI);
                 MultiCallback multiCallback = new MultiCallback(mealRepository, 5);
-                FlatMappedMaybe handler = new FlatMappedMaybe<>(scheduled, multiCallback);
+                MaybeFlatten handler = new MaybeFlatten<>(scheduled, multiCallback);
                 MealMapper errorMapper = MealMapper.ERROR_MAPPER;
-                return new TransformedMaybe<>(handler, errorMapper);
+                return new MaybeOnErrorNext<>(handler, errorMapper);
             }
             case 2: {
                 ShowMealPlanNotificationsUseCase repository = (ShowMealPlanNotificationsUseCase) this.owner;
                 // The boolean is ignored; settings are loaded whatever it holds.
                 Boolean bl = (Boolean) parameterValue;
-                Preconditions.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 return repository.notificationSettings.load();
             }
             case 3: {
@@ -132,9 +132,9 @@ public final class CallbackAdapter implements
             default: {
                 ApiClient apiClient = (ApiClient) this.owner;
                 Patient patient = (Patient) parameterValue;
-                Preconditions.checkNotNullParameter(apiClient, "this$0");
+                Intrinsics.checkNotNullParameter(apiClient, "this$0");
                 PatientUpdater patientUpdater = apiClient.patientUpdater;
-                Preconditions.checkNotNullExpressionValue(patient, "it");
+                Intrinsics.checkNotNullExpressionValue(patient, "it");
                 return patientUpdater.update(patient);
             }
         }

@@ -25,7 +25,7 @@ import waterintakeview.WaterIntakeLoader;
  * Shared factory; caseIndex picks the built type, and dependency is a provider for cases 0 to 4
  * but the module itself for any other index.
  */
-public final class ComponentProvider implements factory.Provider {
+public final class ComponentProvider implements dagger.internal.Factory {
     public final int caseIndex;
     public final Object dependency;
 
@@ -41,15 +41,15 @@ public final class ComponentProvider implements factory.Provider {
     public Object get() {
         switch (this.caseIndex) {
             case 0:
-                return new DashboardWidgetItem(((AppointmentRepository) ((inject.Provider) this.dependency).get()));
+                return new CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase(((AppointmentRepository) ((javax.inject.Provider) this.dependency).get()));
             case 1:
-                return new MeasurementsInteractor(((MeasurementRepository) ((inject.Provider) this.dependency).get()));
+                return new MeasurementsInteractor(((MeasurementRepository) ((javax.inject.Provider) this.dependency).get()));
             case 2:
-                return new ContextBackedService(((Context) ((inject.Provider) this.dependency).get()));
+                return new ContextBackedService(((Context) ((javax.inject.Provider) this.dependency).get()));
             case 3:
-                return new ContextBackedStore(((Context) ((inject.Provider) this.dependency).get()));
+                return new ContextBackedStore(((Context) ((javax.inject.Provider) this.dependency).get()));
             case 4:
-                return new WaterIntakeLoader(((WaterGoalRepository) ((inject.Provider) this.dependency).get()));
+                return new WaterIntakeLoader(((WaterGoalRepository) ((javax.inject.Provider) this.dependency).get()));
             default:
                 // Any index outside 0 to 4 lands here and needs an AppModule, not a provider.
                 AppModule module = (AppModule) this.dependency;

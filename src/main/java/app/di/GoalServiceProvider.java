@@ -2,7 +2,7 @@ package app.di;
 
 import appointment.repository.AppointmentRepository;
 
-import appointmentsource.AppointmentDataSource;
+import payments.PaymentRequestManager;
 
 import co.torravel.nutrium.goal.network.GoalService;
 
@@ -15,12 +15,12 @@ import network.ServiceRetrofit;
 /**
  * Two bindings in one provider; the constructor fixes caseIndex and the meaning of dependency.
  */
-public final class GoalServiceProvider implements factory.Provider {
+public final class GoalServiceProvider implements dagger.internal.Factory {
     public final int caseIndex;
-    public final inject.Provider firstProvider;
+    public final javax.inject.Provider firstProvider;
     public final Object dependency;
 
-    public GoalServiceProvider(inject.Provider firstProvider, inject.Provider thirdProvider) {
+    public GoalServiceProvider(javax.inject.Provider firstProvider, javax.inject.Provider thirdProvider) {
         this.firstProvider = firstProvider;
         this.dependency = thirdProvider;
         this.caseIndex = 0;
@@ -30,7 +30,7 @@ public final class GoalServiceProvider implements factory.Provider {
      * The module is stored in dependency and the retrofit provider in firstProvider, the reverse
      * of the first constructor.
      */
-    public GoalServiceProvider(ServiceModule firstProvider, inject.Provider dependency) {
+    public GoalServiceProvider(ServiceModule firstProvider, javax.inject.Provider dependency) {
         this.firstProvider = dependency;
         this.dependency = firstProvider;
         this.caseIndex = 1;
@@ -42,8 +42,8 @@ public final class GoalServiceProvider implements factory.Provider {
             case 0: {
                 AppointmentRepository appointmentRepository2 = (AppointmentRepository) firstProvider.get();
                 // Case 0 treats dependency as a provider; case 1 treats it as the module.
-                AppointmentDataSource dataSource = (AppointmentDataSource) ((inject.Provider) dependency).get();
-                return new AppointmentDetailsUseCase(appointmentRepository2, dataSource);
+                PaymentRequestManager dataSource = (PaymentRequestManager) ((javax.inject.Provider) dependency).get();
+                return new PaymentRequestUseCase(appointmentRepository2, dataSource);
             }
             default: {
                 ServiceModule module = (ServiceModule) dependency;

@@ -8,7 +8,7 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import completables.EmptyCompletable;
+import io.reactivex.rxjava3.core.Completable;
 
 import app.dispatch2.MultiActionDispatcher;
 import app.dispatch2.ReactiveHandler;
@@ -22,18 +22,18 @@ import app.diary.PrivaVexDayFlowProvider;
 
 import app.privavex.PrivaVexEntity;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Objects;
 
-import kotlinchecks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import mappers.IterableMapper;
 
-import maybeops.IgnoreElementCompletable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableIgnoreElementsCompletable;
 
 import app.meal.model.Meal;
 
@@ -45,17 +45,16 @@ import measurement2.MeasurementRepositoryImpl;
 
 import measurement.Measurement;
 
-import reactive.Completable;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import reactive.OptionalValue;
 
-import singleops.FlatMapCompletableObservable;
-import singleops.FlattenedObservable;
-import singleops.MappedObservable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlattenIterable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.waterintake.WaterGoalRepository;
 
-import waterintakedata.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import waterintakedomain.WaterIntakeLogger;
 
@@ -67,7 +66,7 @@ import widgetmappers.WidgetItemMapper;
  * One function class backs several lambdas; caseIndex picks the body, and owner and argument are
  * the captured values whose types depend on it.
  */
-public final class MappingFunction implements Function2 {
+public final class MappingFunction implements Function {
     public final int caseIndex;
     public final Object owner;
     public final Object argument;
@@ -82,37 +81,37 @@ public final class MappingFunction implements Function2 {
     public Object apply(Object p14) {
         switch (this.caseIndex) {
             case 0: {
-                IncludedFitnessBinding binding = (IncludedFitnessBinding) this.owner;
+                AppointmentsByPatientUseCase binding = (AppointmentsByPatientUseCase) this.owner;
                 String source = (String) this.argument;
                 Appointment appointment2 = (Appointment) p14;
-                Preconditions.checkNotNullParameter(binding, "this$0");
-                Preconditions.checkNotNullParameter(source, "$source");
+                Intrinsics.checkNotNullParameter(binding, "this$0");
+                Intrinsics.checkNotNullParameter(source, "$source");
                 // Only logs the confirmation event; the appointment itself is not used and the
                 // result completes empty.
-                binding.analyticsLogger.logEvent("appointment_confirm", new EventPropertiesWithoutValue("appointments", null, source, 2));
-                return EmptyCompletable.INSTANCE;
+                binding.getAnalyticsService().logEvent("appointment_confirm", new EventPropertiesWithoutValue("appointments", null, source));
+                return Completable.complete();
             }
             case 3: {
                 PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
                 Meal meal = (Meal) this.argument;
                 String string3 = (String) p14;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 BelteDorRepository repository = viewModel.belteDorRepository;
                 Number mealId = meal.id;
-                Preconditions.checkNotNullExpressionValue(mealId, "meal.id");
+                Intrinsics.checkNotNullExpressionValue(mealId, "meal.id");
                 Observable components = repository.getMealComponents(mealId.longValue());
                 IterableMapper iterableMapper = IterableMapper.INSTANCE;
                 Objects.requireNonNull(components);
                 // Components are flattened, sorted into order, filtered, then gathered back into
                 // one list before mapping to widget items.
-                Observable sortedComponents = new FlattenedObservable<>(components, iterableMapper)
+                Observable sortedComponents = new ObservableFlattenIterable<>(components, iterableMapper)
                         .sorted(new BelteDorOrderComparator())
                         .filter(new MultiActionDispatcher(viewModel, 9))
                         .toList();
                 WidgetItemMapper widgetItemMapper = WidgetItemMapper.INSTANCE;
-                MappedObservable mapped = new MappedObservable<>(sortedComponents, widgetItemMapper);
+                ObservableMap mapped = new ObservableMap<>(sortedComponents, widgetItemMapper);
                 MealWidgetBuilder builder = new MealWidgetBuilder(meal, string3, 0);
-                return new MappedObservable<>(mapped, builder);
+                return new ObservableMap<>(mapped, builder);
             }
             case 2: {
                 MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) this.owner;
@@ -144,30 +143,30 @@ public final class MappingFunction implements Function2 {
                 PrivaVexDayFlowProvider privaVexDayFlowProvider = (PrivaVexDayFlowProvider) this.owner;
                 PrivaVexEntity privaVex = (PrivaVexEntity) this.argument;
                 OptionalValue day = (OptionalValue) p14;
-                Preconditions.checkNotNullParameter(privaVexDayFlowProvider, "this$0");
-                Preconditions.checkNotNullParameter(privaVex, "$privaVex");
+                Intrinsics.checkNotNullParameter(privaVexDayFlowProvider, "this$0");
+                Intrinsics.checkNotNullParameter(privaVex, "$privaVex");
                 Completable completable;
                 // An existing day means nothing to load; the completable finishes at once.
                 if ((DiaryDay) day.getValue() != null) {
-                    completable = EmptyCompletable.INSTANCE;
+                    completable = Completable.complete();
                 } else {
                     LocalDate date = privaVex.date;
                     // A diary without a date cannot define the interval, so nothing is loaded.
                     if (date == null) {
-                        completable = EmptyCompletable.INSTANCE;
+                        completable = Completable.complete();
                     } else {
                         // Loads entries from three days before the diary date through the date
                         // itself, so four days counting both ends.
                         LocalDate intervalStart = date.minusDays(3L);
                         PrivaVexRepository repository = privaVexDayFlowProvider.privaVexRepository;
-                        Preconditions.checkNotNullExpressionValue(intervalStart, "intervalStart");
+                        Intrinsics.checkNotNullExpressionValue(intervalStart, "intervalStart");
                         Observable entries = repository.getEntriesBetween(intervalStart, date);
                         DiaryEntriesMapper mapper = DiaryEntriesMapper.INSTANCE;
                         Objects.requireNonNull(entries);
-                        MappedObservable mapped = new MappedObservable<>(entries, mapper);
+                        ObservableMap mapped = new ObservableMap<>(entries, mapper);
                         ReactiveHandler handler = new ReactiveHandler(privaVexDayFlowProvider, 3);
-                        FlatMapCompletableObservable flatMapped = new FlatMapCompletableObservable<>(mapped, handler);
-                        completable = new IgnoreElementCompletable<>(flatMapped);
+                        ObservableFlatMapCompletable flatMapped = new ObservableFlatMapCompletable<>(mapped, handler, false);
+                        completable = new ObservableIgnoreElementsCompletable<>(flatMapped);
                     }
                 }
                 return completable;
@@ -176,11 +175,11 @@ public final class MappingFunction implements Function2 {
                 WaterIntakeLogger waterIntakeLogger = (WaterIntakeLogger) this.owner;
                 WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) this.argument;
                 Long patientId = (Long) p14;
-                Preconditions.checkNotNullParameter(waterIntakeLogger, "this$0");
-                Preconditions.checkNotNullParameter(waterIntakeLog, "$waterIntakeLog");
+                Intrinsics.checkNotNullParameter(waterIntakeLogger, "this$0");
+                Intrinsics.checkNotNullParameter(waterIntakeLog, "$waterIntakeLog");
                 WaterGoalRepository waterGoalRepository = waterIntakeLogger.waterGoalRepository;
                 // The patient id must be non-null before it is passed to the repository.
-                Preconditions.checkNotNullExpressionValue(patientId, "patientId");
+                Intrinsics.checkNotNullExpressionValue(patientId, "patientId");
                 return waterGoalRepository.addWaterIntakeLog(patientId, waterIntakeLog);
             }
         }

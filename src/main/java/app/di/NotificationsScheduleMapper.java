@@ -4,6 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.work.ExistingPeriodicWorkPolicy;
+
 import app.appointment.Appointment;
 
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver;
@@ -33,8 +35,9 @@ import utility.ExactAlarmScheduler;
  * notifications on, it pairs every upcoming appointment with every appointment notification
  * setting, sets one exact alarm per pair whose time is still ahead (CreateAppointmentReminder
  * NotificationReceiver), then one alarm per upcoming videoconference appointment at its begin
- * time (CreateAppointmentVideoconferenceNotificationReceiver). The request codes are saved so the
- * next pass can cancel them. With notifications off nothing is set.
+ * time (CreateAppointmentVideoconferenceNotificationReceiver), and keeps the daily periodic work
+ * that schedules them again. The request codes are saved so the next pass can cancel them. With
+ * notifications off nothing is set.
  */
 public final class NotificationsScheduleMapper implements Function<Boolean, CompletableSource> {
     public final Object owner;
@@ -63,7 +66,12 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
             .map(NotificationsScheduleMapper::videoconferenceTimes)
             .observeOn(Schedulers.computation())
             .flatMapCompletable(times -> Completable.fromAction(() -> scheduleVideoconferences(scheduler, times)));
-        return remindersScheduled.andThen(videoconferencesScheduled);
+        // The periodic work schedules the notifications again every day, so new appointments and
+        // settings are picked up even when the app is not opened.
+        Completable periodicWork = Completable.fromAction(() -> scheduler.getWorkManager().enqueueUniquePeriodicWork(
+            "PeriodicScheduleAppointmentNotificationsWorker", ExistingPeriodicWorkPolicy.KEEP,
+            scheduler.getWorkerBuilderManager().createAppointmentNotificationsPeriodicRequest()));
+        return remindersScheduled.andThen(videoconferencesScheduled).andThen(periodicWork);
     }
 
     /** Upcoming, not canceled appointments with a begin date. */

@@ -3,48 +3,48 @@ package app.di;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import clock.AppClock;
+import app.providers.AreNotificationsEnabledUseCase;
+import app.work2.ReminderRepository;
 
-import factory.InstanceFactory;
+import androidx.work.WorkManager;
 
-import inject.InstanceProvider;
+import dagger.internal.Factory;
 
-import preferences.PreferenceStore;
+import javax.inject.Provider;
 
-import time.TimeSource;
+import preferences.PreferencesStore;
 
-import userprefs.UserPreferences;
 
 /**
  * Builds a new ReminderScheduler on every get(), reading each provider again each time.
  */
-public final class ReminderScheduler_Factory implements InstanceFactory {
-  public final InstanceProvider<ReminderSettings> settingsProvider;
+public final class ReminderScheduler_Factory implements Factory {
+  public final Provider<CalculateAppointmentNotificationsScheduleTimeUseCase> settingsProvider;
 
-  public final InstanceProvider<DashboardWidgetItem> settingsRepositoryProvider;
+  public final Provider<CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase> settingsRepositoryProvider;
 
   /**
    * Despite its name, this provider supplies the PreferenceStore that holds the saved alarm
    * request codes.
    */
-  public final InstanceProvider<PreferenceStore> notificationManagerProvider;
+  public final Provider<PreferencesStore> notificationManagerProvider;
 
-  public final InstanceProvider<UserPreferences> preferencesProvider;
+  public final Provider<AreNotificationsEnabledUseCase> preferencesProvider;
 
-  public final InstanceProvider<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final InstanceProvider<AlarmManager> alarmManagerProvider;
+  public final Provider<AlarmManager> alarmManagerProvider;
 
-  public final InstanceProvider<TimeSource> timeProvider;
+  public final Provider<WorkManager> timeProvider;
 
-  public final InstanceProvider<AppClock> clockProvider;
+  public final Provider<ReminderRepository> clockProvider;
 
-  public ReminderScheduler_Factory(InstanceProvider<ReminderSettings> settingsProvider,
-      InstanceProvider<DashboardWidgetItem> settingsRepositoryProvider,
-      InstanceProvider<PreferenceStore> notificationManagerProvider,
-      InstanceProvider<UserPreferences> preferencesProvider,
-      InstanceProvider<Context> contextProvider, InstanceProvider<AlarmManager> alarmManagerProvider,
-      InstanceProvider<TimeSource> timeProvider, InstanceProvider<AppClock> clockProvider) {
+  public ReminderScheduler_Factory(Provider<CalculateAppointmentNotificationsScheduleTimeUseCase> settingsProvider,
+      Provider<CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase> settingsRepositoryProvider,
+      Provider<PreferencesStore> notificationManagerProvider,
+      Provider<AreNotificationsEnabledUseCase> preferencesProvider,
+      Provider<Context> contextProvider, Provider<AlarmManager> alarmManagerProvider,
+      Provider<WorkManager> timeProvider, Provider<ReminderRepository> clockProvider) {
     this.settingsProvider = settingsProvider;
     this.settingsRepositoryProvider = settingsRepositoryProvider;
     this.notificationManagerProvider = notificationManagerProvider;
@@ -59,6 +59,6 @@ public final class ReminderScheduler_Factory implements InstanceFactory {
   public final Object get() {
     // Argument order must match the ReminderScheduler constructor; several parameters are plain
     // objects, so a swap between them could compile without an error.
-    return new ReminderScheduler(settingsProvider.get(), settingsRepositoryProvider.get(), notificationManagerProvider.get(), preferencesProvider.get(), contextProvider.get(), alarmManagerProvider.get(), timeProvider.get(), clockProvider.get());
+    return new AppointmentNotificationScheduler(settingsProvider.get(), settingsRepositoryProvider.get(), notificationManagerProvider.get(), preferencesProvider.get(), contextProvider.get(), alarmManagerProvider.get(), timeProvider.get(), clockProvider.get());
   }
 }

@@ -21,17 +21,17 @@ import watersettings.WaterIntakeSettings;
 /**
  * caseIndex 0 and 1 build specific view models; any other index builds the water intake logger.
  */
-public final class ViewModelProvider implements factory.Provider {
+public final class ViewModelProvider implements dagger.internal.Factory {
     public final int caseIndex;
-    public final inject.Provider firstProvider;
-    public final inject.Provider secondProvider;
-    public final inject.Provider thirdProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     /**
      * The meaning of the three providers depends on caseIndex, so each index needs providers in
      * the matching order.
      */
-    public ViewModelProvider(inject.Provider firstProvider, inject.Provider secondProvider, inject.Provider thirdProvider, int caseIndex) {
+    public ViewModelProvider(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, int caseIndex) {
         this.caseIndex = caseIndex;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
@@ -61,7 +61,7 @@ public final class ViewModelProvider implements factory.Provider {
                 Object appointmentRepository = this.firstProvider.get();
                 Object patientStore = this.secondProvider.get();
                 Object analyticsLogger = this.thirdProvider.get();
-                return new IncludedFitnessBinding((AppointmentRepository) appointmentRepository, (PatientStore) patientStore, (AnalyticsLogger) analyticsLogger);
+                return new AppointmentsByPatientUseCase((AppointmentRepository) appointmentRepository, (PatientStore) patientStore, (AnalyticsLogger) analyticsLogger);
             }
         }
     }

@@ -30,16 +30,16 @@ public final class ModalCallable implements Callable {
             case 2: {
                 co.torravel.nutrium.waterintakelog.WaterIntakeLogDao dao = (co.torravel.nutrium.waterintakelog.WaterIntakeLogDao) target;
                 java.util.Objects.requireNonNull(dao);
-                nm.h_2 queryBuilder = new nm.h_2(dao);
+                nm.h_2 queryBuilder = dao.queryBuilder();
                 // Only logs that are not deleted count.
-                nm.j_2 whereIsNotDeleted = co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE);
+                nm.j_2 whereIsNotDeleted = co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
                 nm.j_2[] selectionArg = new nm.j_2[0];
-                queryBuilder.a.a(whereIsNotDeleted, selectionArg);
-                queryBuilder.m(" ASC", co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.Date);
+                queryBuilder.where(whereIsNotDeleted, selectionArg);
+                queryBuilder.orderAsc(co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.Date);
                 // Ascending by date and limited to 1 gives the oldest live log, and the result can
                 // be null when there are no logs.
-                queryBuilder.j(1);
-                intakelog.WaterIntakeLogEntity oldestLog = (intakelog.WaterIntakeLogEntity) queryBuilder.o();
+                queryBuilder.limit(1);
+                intakelog.WaterIntakeLogEntity oldestLog = (intakelog.WaterIntakeLogEntity) queryBuilder.unique();
                 return oldestLog;
             }
             default: {

@@ -246,6 +246,12 @@ public final class AppComponent {
         return new AreNotificationsEnabledUseCase(preferencesStoreProvider.get());
     }
 
+    /** A new repository of the patient's stored appointments (the appointment chains' appointmentManager). */
+    public static appointment.repository.AppointmentRepository createSchedulerHelper(AppComponent component) {
+        return new appointment.repository.AppointmentRepositoryImpl(component.daoSessionProvider.get(),
+                component.serviceRetrofitProvider.get().create(co.torravel.nutrium.appointment.network.AppointmentService.class));
+    }
+
     public WorkerFactory workerFactory() {
         return new MapWorkerFactory(workers);
     }

@@ -54,7 +54,7 @@ import mapping.RecipeItemMapper;
 import property.Property;
 
 import query.Join;
-import query.QueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import recipelist.RecipeItem;
 
@@ -78,7 +78,7 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Objects.requireNonNull(mealDao);
         RecipeDao recipeDao = daoSession.recipeDao;
         Objects.requireNonNull(recipeDao);
-        QueryBuilder queryBuilder = new QueryBuilder(recipeDao);
+        QueryBuilder queryBuilder = recipeDao.queryBuilder();
         Join join = queryBuilder.joinFrom(queryBuilder.join(BelteDorChoice.class, BelteDorChoiceDao.Properties.RecipeId), BelteDorChoiceDao.Properties.BelteDorId, BelteDor.class, BelteDorDao.Properties.Id);
         Property property = BelteDorDao.Properties.MealId;
         queryBuilder.joinFrom(join, property, Meal.class, MealDao.Properties.Id).where(MealDao.Properties.Id.eq(mealId));

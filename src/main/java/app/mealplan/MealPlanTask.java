@@ -57,7 +57,7 @@ public final class MealPlanTask implements Callable {
                 Preconditions.checkNotNullParameter(localDate, "$localDate");
                 MealPlanVersionDao mealPlanVersionDao = repository.daoSession.mealPlanVersionDao;
                 Objects.requireNonNull(mealPlanVersionDao);
-                QueryBuilder queryBuilder = new QueryBuilder(mealPlanVersionDao);
+                QueryBuilder queryBuilder = mealPlanVersionDao.queryBuilder();
                 Join join = queryBuilder.join(MealPlanVersionDao.Properties.MealPlanId, MealPlan.class, MealPlanDao.Properties.Id);
                 Locale locale = Locale.ROOT;
                 Object[] objArr = new Object[2];
@@ -69,11 +69,11 @@ public final class MealPlanTask implements Callable {
                 String format = String.format(locale, "%s <= '%s'", objArr);
                 WhereCondition.StringCondition stringCondition = new WhereCondition.StringCondition(format);
                 WhereCondition[] whereConditionArr = new WhereCondition[0];
-                join.whereCollector.add(stringCondition, whereConditionArr);
+                join.where(stringCondition, whereConditionArr);
                 // Draft meal plans are never returned.
                 WhereCondition eq = MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE);
                 WhereCondition[] whereConditionArr2 = new WhereCondition[0];
-                join.whereCollector.add(eq, whereConditionArr2);
+                join.where(eq, whereConditionArr2);
                 Join join2 = queryBuilder.join(MealPlanVersionDao.Properties.Id, WeekdaySchedule.class, MealPlanVersionWeekdayDao.Properties.MealPlanVersionId);
                 // The version must be scheduled on the date's weekday, numbered with Sunday first.
                 join2.where(MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(DateTimeUtils.toSundayFirstDayNumber(localDate.getDayOfWeek())));

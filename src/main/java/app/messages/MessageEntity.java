@@ -27,6 +27,8 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
+import org.greenrobot.greendao.AbstractDao;
+
 /**
  * A chat message stored locally. localId identifies it before and after it is synced with the
  * server.
@@ -137,6 +139,17 @@ public final class MessageEntity extends BaseEntity {
         this.messageTypeValue = 8;
     }
 
+    public final void setSynced(boolean synced) {
+        this.synced = synced;
+    }
+
+    /**
+     * The conversation a message belongs to is kept in remoteId (column CONVERSATION_ID).
+     */
+    public final void setConversationId(String conversationId) {
+        this.remoteId = conversationId;
+    }
+
     public final SenderType getSenderType() {
         Integer code = this.senderTypeValue;
         SenderType senderType = null;
@@ -164,25 +177,25 @@ public final class MessageEntity extends BaseEntity {
      */
     public static MessageEntity save(Context context, MessageEntity messageEntity, String str) {
         DaoSession daoSession = ((Application) context.getApplicationContext()).getDaoSession();
-        SQLiteDatabase db = (SQLiteDatabase) daoSession.db;
-        km.a_2 messageDao = daoSession.messageDao;
-        km.a_2 conversationDao = daoSession.conversationDao;
+        SQLiteDatabase db = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
+        AbstractDao messageDao = daoSession.messageDao;
+        AbstractDao conversationDao = daoSession.conversationDao;
         // The conversation must exist for remoteId; a null result throws on the next line.
         Conversation conversation = (Conversation) conversationDao.load(messageEntity.remoteId);
         conversation.updatedAt = messageEntity.updatedAt;
         messageEntity.synced = true;
         if (str == null) {
-            messageDao.H(messageEntity);
-            conversationDao.H(conversation);
+            messageDao.save(messageEntity);
+            conversationDao.save(conversation);
         } else {
             // replace the message stored under the old key
             db.beginTransaction();
             try {
                 // The old row is deleted and the new one inserted in one transaction, so the
                 // message is never stored twice or lost between the two steps.
-                messageDao.g(str);
-                messageDao.q(messageEntity);
-                conversationDao.H(conversation);
+                messageDao.deleteByKey(str);
+                messageDao.insert(messageEntity);
+                conversationDao.save(conversation);
                 db.setTransactionSuccessful();
             } catch (Exception unused) {
             } catch (Throwable th) {
@@ -233,7 +246,7 @@ public final class MessageEntity extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createPresenter(Context context) {
+    public final MessageAttachmentHandler createItem(Context context) {
         return new MessageAttachmentHandler(context, this);
     }
 

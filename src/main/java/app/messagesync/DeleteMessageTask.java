@@ -13,7 +13,7 @@ import co.torravel.nutrium.message.MessageDao;
 import java.util.ArrayList;
 import java.util.List;
 
-import km.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import utility.AppEventBroadcaster;
 

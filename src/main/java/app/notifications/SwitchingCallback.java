@@ -87,7 +87,7 @@ import app.dao.entity.DietEntry;
 import uh.g_2;
 
 import utility.PendingIntents;
-import utility.RuntimeChecks;
+import utility.LocaleRules;
 
 import vm.o_2;
 
@@ -166,7 +166,7 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                     int messageResId = data.mealType.getGender() == Gender.MALE ? R.string.notification_professional_like_activity_about_food_diary_meal_male : R.string.notification_professional_like_activity_about_food_diary_meal_female;
                     Object[] objArr = new Object[1];
                     // The meal name is lower-cased unless its capitalization has to be kept
-                    if (!RuntimeChecks.shouldKeepCase()) {
+                    if (!LocaleRules.preservesCase()) {
                         Locale locale = Locale.getDefault();
                         mealName = mealName.toLowerCase(locale);
                     }

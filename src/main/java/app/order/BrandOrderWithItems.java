@@ -104,8 +104,8 @@ public final class BrandOrderWithItems extends BaseEntity {
                 // The shared query is built once per DAO under its lock. The OrderId condition
                 // starts with a null placeholder that is bound per call.
                 if (targetDao.orderItemsQuery == null) {
-                    h_2 builder = new h_2<>(targetDao);
-                    builder.p(BrandOrderDao.Properties.OrderId.a(null));
+                    h_2 builder = targetDao.queryBuilder();
+                    builder.p(BrandOrderDao.Properties.OrderId.eq(null));
                     targetDao.orderItemsQuery = builder.c();
                 }
             }

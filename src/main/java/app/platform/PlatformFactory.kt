@@ -1,15 +1,17 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS")
+
 package app.platform
 
-import jo.BaseFactory
-import ro.Api24Adapter
-import ro.PlatformAdapter
-import so.LegacyAdapter
+import kotlin.internal.PlatformImplementations as BaseFactory
+import kotlin.random.jdk8.PlatformThreadLocalRandom as Api24Adapter
+import kotlin.random.Random as PlatformAdapter
+import kotlin.random.FallbackThreadLocalRandom as LegacyAdapter
 
 open class PlatformFactory : BaseFactory()
 {
 	final override
 	fun
-	createAdapter(): PlatformAdapter =
+	defaultPlatformRandom(): PlatformAdapter =
 		if	(SdkVersion.sdkInt?.let { it < 24 } != true)	LegacyAdapter()
 		else									Api24Adapter()
 

@@ -49,9 +49,9 @@ public final class RecipeChoiceView extends BaseMealItem {
             // concurrent first calls share one instance.
             synchronized (dao) {
                 if (dao.recipeComponentChoicesQuery == null) {
-                    h_2 queryBuilder = new h_2<>(dao);
-                    queryBuilder.p(RecipeComponentChoiceDao.Properties.RecipeComponentId.a(null));
-                    dao.recipeComponentChoicesQuery = queryBuilder.c();
+                    h_2 queryBuilder = dao.queryBuilder();
+                    queryBuilder.where(RecipeComponentChoiceDao.Properties.RecipeComponentId.eq(null));
+                    dao.recipeComponentChoicesQuery = queryBuilder.build();
                 }
             }
             // A fresh copy is taken so that binding the id does not change the shared cached

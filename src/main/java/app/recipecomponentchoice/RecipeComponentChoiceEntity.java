@@ -2,6 +2,9 @@ package app.recipecomponentchoice;
 
 import java.util.Date;
 
+import co.torravel.nutrium.recipecomponentchoice.network.RecipeComponentChoiceAttributes;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
+
 import entity.BaseEntity;
 
 /**
@@ -19,5 +22,14 @@ public final class RecipeComponentChoiceEntity extends BaseEntity {
         super(id, createdAt, updatedAt);
         this.choice = choice;
         this.recipeComponentId = recipeComponentId;
+    }
+
+    /**
+     * The component id is not among the attributes; the caller sets it from the component.
+     */
+    @Override
+    public void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+        this.choice = ((RecipeComponentChoiceAttributes) restAttributes).getChoice();
     }
 }

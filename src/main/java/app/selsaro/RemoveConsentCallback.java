@@ -34,11 +34,11 @@ public final class RemoveConsentCallback implements e_2<
             consentTypeId)) {
             SelsaRoDao dao = repository.daoSession.selsaRoDao;
             // delete the stored consent of this patient and consent type
-            h_2 queryBuilder = new h_2<>(dao);
+            h_2 queryBuilder = dao.queryBuilder();
             // Both conditions must hold, so only the row for this patient and this consent type is
             // removed; other types stay.
-            queryBuilder.a.a(SelsaRoDao.Properties.PatientId.a(patient.id),
-                new j_2[]{SelsaRoDao.Properties.ConsentTypeId.a(consentTypeId)});
+            queryBuilder.where(SelsaRoDao.Properties.PatientId.eq(patient.id),
+                new j_2[]{SelsaRoDao.Properties.ConsentTypeId.eq(consentTypeId)});
             queryBuilder.d().c();
         }
         return true;

@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.PrimitiveKind
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.Decoder
+import kotlinx.serialization.encoding.Encoder
 
 object IntSerializer : KSerializer<Int>
 {
@@ -14,4 +15,7 @@ object IntSerializer : KSerializer<Int>
           = PrimitiveSerialDescriptor("kotlin.Int", PrimitiveKind.INT)
 	override
 	fun deserialize(decoder: Decoder): Int = decoder.decodeInt()
+
+	override
+	fun serialize(encoder: Encoder, value: Int) = encoder.encodeInt(value)
 }

@@ -45,4 +45,8 @@ internal class PrimitiveSerialDescriptor
 	// Returns Nothing, so it can stand in for any return type.
 	throwNoElements(): Nothing =
 		throw IllegalStateException("Primitive descriptor does not have elements")
+
+    override
+    fun
+	isElementOptional(index: Int): Boolean = throwNoElements()
 }

@@ -14,7 +14,6 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import app.dao2.DaoSession;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -22,12 +21,19 @@ import java.util.Objects;
 
 import app.patient.PatientRestAttributes;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import org.greenrobot.greendao.AbstractDao;
+
 /**
  * Maps a value for one of two jobs chosen by kind: 0 loads the stored patient by id, any other
  * value persists a server patient response. The input type must match the kind, or the cast at the
  * top of the branch throws ClassCastException.
  */
-public final class PatientMapper implements wm.h_2 {
+public final class PatientMapper implements Function {
     public final int kind;
     public final PatientRepository repository;
 
@@ -48,7 +54,7 @@ public final class PatientMapper implements wm.h_2 {
                 // The input must be a Long patient id in this branch.
                 Long patientId = (Long) obj;
                 Patient patient = (Patient) lookupRepository.database.patientDao.load(patientId);
-                vm.f_2 result;
+                Maybe result;
 
                 // A missing row yields the empty result rather than an error, so callers see no
                 // patient instead of a failure.
@@ -59,9 +65,9 @@ public final class PatientMapper implements wm.h_2 {
                     if (profile != null) {
                         patient.email = profile.email;
                     }
-                    result = vm.f_2.l(patient);
+                    result = Maybe.just(patient);
                 } else {
-                    result = en.e_2.c;
+                    result = Maybe.empty();
                 }
                 return result;
             default:
@@ -72,11 +78,11 @@ public final class PatientMapper implements wm.h_2 {
                 RestResponse response = (RestResponse) obj;
                 DaoSession daoSession = saveRepository.database;
                 SQLiteDatabase db = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
-                km.a_2 patientDao = daoSession.patientDao;
-                km.a_2 selsaRoDao = daoSession.selsaRoDao;
+                AbstractDao patientDao = daoSession.patientDao;
+                AbstractDao selsaRoDao = daoSession.selsaRoDao;
                 RestElement patientRestElement = (RestElement) response.getData();
                 // Fails fast when the response carries no data, before any stored row is touched.
-                ri.e_2.l(patientRestElement, "patientRestElement");
+                Intrinsics.checkNotNullParameter(patientRestElement, "patientRestElement");
                 Patient savedPatient = new Patient();
                 savedPatient.id = patientRestElement.getId();
                 savedPatient.createdAt = com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(
@@ -142,18 +148,18 @@ public final class PatientMapper implements wm.h_2 {
                 }
                 // Consents are built before the transaction starts, so a mapping failure leaves
                 // the stored data unchanged.
-                List map = (List) Collection$_EL.stream(((PatientRestAttributes) ((RestElement) response.getData()).getAttributes()).getUniqueConsents())
-                        .map(new ConsentMapper(savedPatient, 0)).collect(Collectors.toList());
+                List map = (List) ((PatientRestAttributes) ((RestElement) response.getData()).getAttributes()).getUniqueConsents().stream()
+                        .map(new SelsaRoMapper(savedPatient, 0)).collect(Collectors.toList());
                 // Clearing and reinserting happen in one transaction so a failure never leaves the
                 // tables empty or holding only part of the new data.
                 db.beginTransaction();
                 try {
                     // Every stored patient and consent is removed, so only one patient is kept
                     // locally after this call.
-                    patientDao.f();
-                    selsaRoDao.f();
-                    patientDao.v(new Patient[]{savedPatient});
-                    selsaRoDao.u(map);
+                    patientDao.deleteAll();
+                    selsaRoDao.deleteAll();
+                    patientDao.insertOrReplaceInTx(new Patient[]{savedPatient});
+                    selsaRoDao.insertOrReplaceInTx(map);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();

@@ -82,9 +82,9 @@ public final class TorleVelGroup extends BaseEntity {
             // do not build it twice.
             synchronized (targetDao) {
                 if (targetDao.ordersQuery == null) {
-                    QueryBuilder queryBuilder = new QueryBuilder<>(targetDao);
-                    queryBuilder.p(TorleVelDao.Properties.BrandOrderId.a(null));
-                    targetDao.ordersQuery = queryBuilder.c();
+                    QueryBuilder queryBuilder = targetDao.queryBuilder();
+                    queryBuilder.where(TorleVelDao.Properties.BrandOrderId.eq(null));
+                    targetDao.ordersQuery = queryBuilder.build();
                 }
             }
             // Each call takes its own copy of the shared query before binding parameter 0 to this

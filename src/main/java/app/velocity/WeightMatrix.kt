@@ -1,8 +1,8 @@
 package app.velocity
 
 import android.os.Looper
-import handlers.HandlerCreator
-import storage.CrashReportFiles
+import androidx.core.os.HandlerCompat
+import com.google.firebase.crashlytics.internal.persistence.FileStore
 
 /* Holds a matrix of float rows, or the value set up by one of the other constructors. */
 class WeightMatrix {
@@ -14,13 +14,13 @@ class WeightMatrix {
      */
     val contents: Any?
 
-    constructor(files: CrashReportFiles) {
-        contents = files.getFile("com.crashlytics.settings.json")
+    constructor(files: FileStore) {
+        contents = files.getCommonFile("com.crashlytics.settings.json")
     }
 
     // Kind 2 starts an empty list; any other kind creates a handler for the main looper.
     constructor(kind: Int) {
-        contents = if (kind != 2) HandlerCreator.create(Looper.getMainLooper()) else ArrayList<Any?>()
+        contents = if (kind != 2) HandlerCompat.createAsync(Looper.getMainLooper()) else ArrayList<Any?>()
     }
 
     constructor(rows: Int, columns: Int) {

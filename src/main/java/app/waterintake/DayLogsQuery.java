@@ -31,16 +31,16 @@ public final class DayLogsQuery implements Callable<List<WaterIntakeLogEntity>> 
         LocalDate localDate = date;
         WaterIntakeLogDao d = repo.dao;
         Objects.requireNonNull(d);
-        nm.h_2<WaterIntakeLogEntity> qb = new nm.h_2<>(d);
-        qb.a.a(WaterIntakeLogDao.Properties.IsDeleted.a(Boolean.FALSE), new nm.j_2[0]);
+        nm.h_2<WaterIntakeLogEntity> qb = d.queryBuilder();
+        qb.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE), new nm.j_2[0]);
         // The window runs from midnight through LocalTime.MAX, so a log at 23:59:59.999 still
         // falls on this day.
-        qb.a.a(WaterIntakeLogDao.Properties.Date.b(DateTimeUtils.toDate(localDate.atStartOfDay())),
+        qb.where(WaterIntakeLogDao.Properties.Date.ge(DateTimeUtils.toDate(localDate.atStartOfDay())),
                 new nm.j_2[0]);
-        qb.a.a(WaterIntakeLogDao.Properties.Date.f(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
+        qb.where(WaterIntakeLogDao.Properties.Date.lt(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
                 new nm.j_2[0]);
         // Ascending order keeps the list in the order the logs were taken across the day.
-        qb.m(" ASC", WaterIntakeLogDao.Properties.Date);
-        return qb.k();
+        qb.orderAsc(WaterIntakeLogDao.Properties.Date);
+        return qb.list();
     }
 }

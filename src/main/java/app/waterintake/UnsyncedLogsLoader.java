@@ -24,10 +24,10 @@ public final class UnsyncedLogsLoader implements Callable<List<WaterIntakeLogEnt
         nm.g_2<WaterIntakeLogEntity> query;
         // The query is built while holding the DAO's monitor and run after the lock is released.
         synchronized (d) {
-            nm.h_2<WaterIntakeLogEntity> qb = new nm.h_2<>(d);
+            nm.h_2<WaterIntakeLogEntity> qb = d.queryBuilder();
             // Only the sync flag is filtered here.
-            qb.p(WaterIntakeLogDao.Properties.IsSync.a(Boolean.FALSE));
-            query = qb.c();
+            qb.where(WaterIntakeLogDao.Properties.IsSync.eq(Boolean.FALSE));
+            query = qb.build();
         }
         return query.e();
     }

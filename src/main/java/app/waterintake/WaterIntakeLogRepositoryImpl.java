@@ -217,9 +217,9 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
                 Objects.requireNonNull(d);
                 nm.g_2<WaterIntakeLogEntity> query;
                 synchronized (d) {
-                    nm.h_2<WaterIntakeLogEntity> queryBuilder = new nm.h_2<>(d);
-                    queryBuilder.p(WaterIntakeLogDao.Properties.Uuid.a(entity.uuid));
-                    query = queryBuilder.c();
+                    nm.h_2<WaterIntakeLogEntity> queryBuilder = d.queryBuilder();
+                    queryBuilder.where(WaterIntakeLogDao.Properties.Uuid.eq(entity.uuid));
+                    query = queryBuilder.build();
                 }
                 // Returns at most one match.
                 existing = (WaterIntakeLogEntity) query.g();

@@ -32,7 +32,7 @@ public final class PrivaVexIntervalCallable implements Callable {
         LocalDate localDate2 = this.intervalEnd;
         PrivaVexDao privaVexDao = privaVexRepositoryImpl.privaVexDao;
         Objects.requireNonNull(privaVexDao);
-        nm.h_2 queryBuilder = new nm.h_2<>(privaVexDao);
+        nm.h_2 queryBuilder = privaVexDao.queryBuilder();
         Locale locale = Locale.ROOT;
         String quote = m_2.A(PrivaVexDao.Properties.Date.e);
         String ofEpochDay = q0_2.A(localDate);
@@ -43,14 +43,14 @@ public final class PrivaVexIntervalCallable implements Callable {
         // order correctly if the stored date text sorts like the date itself.
         nm.j_2 whereOwnCondition = new nm.j_2.c_2(String.format(locale, "%s >= '%s' AND %s <= '%s'", objArr));
         nm.j_2[] arr = new nm.j_2[0];
-        queryBuilder.a.a(whereOwnCondition, arr);
+        queryBuilder.where(whereOwnCondition, arr);
         km.c_2 privaVexPropertyMealPlanVersionId = PrivaVexDao.Properties.MealPlanVersionId;
         Objects.requireNonNull(privaVexPropertyMealPlanVersionId);
         // A second condition on the same builder; together the two conditions must both hold.
         whereOwnCondition = new nm.j_2.b_2(privaVexPropertyMealPlanVersionId, " IS NOT NULL");
         nm.j_2[] arr2 = new nm.j_2[0];
-        queryBuilder.a.a(whereOwnCondition, arr2);
-        return (List) Collection$_EL.stream(queryBuilder.k()).filter(MissingPlanFilter.INSTANCE).collect(Collectors.toList());
+        queryBuilder.where(whereOwnCondition, arr2);
+        return (List) Collection$_EL.stream(queryBuilder.list()).filter(MissingPlanFilter.INSTANCE).collect(Collectors.toList());
     }
 
     public PrivaVexIntervalCallable(PrivaVexRepositoryImpl privaVexRepositoryImpl, LocalDate localDate, LocalDate localDate2) {

@@ -10,21 +10,21 @@ import app.misavex.MisaVexEntity;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import do_.o_2;
-import do_.s_2;
+import kotlin.collections.CollectionsKt;
 
-import java.util.Collection$_EL;
+import logging.Logger;
+
 import java.util.stream.Collectors;
 
 import java.util.List;
 import java.util.Map;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 /**
  * Shared stateless functions; the type selects which mapping {@link #apply} performs.
  */
-public final class ReminderMappers implements wm.i_2, wm.h_2 {
+public final class ReminderMappers implements io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function {
     /**
      * Type 0 is used only through test, which keeps appointments that are not canceled; apply
      * treats 0 like the default failure mapping.
@@ -47,13 +47,13 @@ public final class ReminderMappers implements wm.i_2, wm.h_2 {
                 {
                     List list = (List) obj;
                     // Maps the list with o_2.A0 and then s_2.c1.
-                    return s_2.c1(o_2.A0(list));
+                    return CollectionsKt.toList(CollectionsKt.flatten(list));
                 }
             case 2:
                 {
                     Throwable throwable = (Throwable) obj;
-                    cj.f_2.a().c(throwable);
-                    return vm.a_2.f(throwable);
+                    Logger.getInstance().recordException(throwable);
+                    return io.reactivex.rxjava3.core.Completable.error(throwable);
                 }
             case 3:
                 return (List) obj;
@@ -61,7 +61,7 @@ public final class ReminderMappers implements wm.i_2, wm.h_2 {
                 {
                     List list = (List) obj;
                     // The list content is ignored; any list becomes a worker success result.
-                    return new ListenableWorker.a_2.c_2();
+                    return new ListenableWorker.Result.Success();
                 }
             case 5:
                 {
@@ -78,16 +78,16 @@ public final class ReminderMappers implements wm.i_2, wm.h_2 {
                     return measurement == UnitOfMeasurement.LITER ? UnitOfMeasurement.MILLILITER : measurement;
                 }
             case 7:
-                return (Map) Collection$_EL.stream((List) obj).collect(Collectors.groupingBy(FieldGetter.INSTANCE));
+                return (Map) ((List) obj).stream().collect(Collectors.groupingBy(FieldGetter.INSTANCE));
             default:
                 {
                     Throwable throwable = (Throwable) obj;
                     // Expected Retrofit errors are not reported; all other errors are reported and
                     // still wrapped as a failure state.
                     if (!(throwable instanceof RetrofitException) || !((RetrofitException) throwable).isExpected()) {
-                        cj.f_2.a().c(throwable);
+                        Logger.getInstance().recordException(throwable);
                     }
-                    return new u1_2.b_2.a_2(throwable);
+                    return new RemoteMediator.MediatorResult.Error(throwable);
                 }
         }
     }

@@ -4,23 +4,22 @@ import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointments
 
 import java.util.Objects;
 
-import listing.IndexedOperation;
-import listing.OperatedStream;
 import androidx.paging.PagingData;
-import listing.SeparatorOperation;
-import listing.UpdateReceiver;
+import androidx.paging.PagingDataTransforms;
 
-import mapping.ResultMapFunction;
+import app.appointment.PatientLoader;
 
-import streams.EventStream;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
 
-import transform.SeparatorGenerator;
+import java.util.concurrent.Executor;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Wraps a page result: each entry becomes an appointment row, then headers are inserted where
  * section keys change.
  */
-public final class AppointmentMapper implements ResultMapFunction {
+public final class AppointmentMapper implements Function1<PagingData<PatientLoader>, PagingData<ProfessionalAppointmentsAdapter>> {
 
     public final ProfessionalAppointmentsViewModel owner;
 
@@ -30,24 +29,15 @@ public final class AppointmentMapper implements ResultMapFunction {
 
     // Maps each appointment to a list item and adds section headers between them.
     @Override
-    public final Object apply(Object obj) {
+    public final PagingData<ProfessionalAppointmentsAdapter> invoke(PagingData<PatientLoader> obj) {
         ProfessionalAppointmentsViewModel it = this.owner;
-        PagingData result = (PagingData) obj;
+        PagingData<PatientLoader> result = obj;
         Objects.requireNonNull(it);
 
-        PagingData data = com.google.gson.internal.c_2.w(result, EntryFactory.INSTANCE);
+        Executor executor = Runnable::run;
+        PagingData<ProfessionalAppointmentsAdapter> data = PagingDataTransforms.flatMap(result, executor, EntryFactory.INSTANCE);
         AppointmentDiffCallback controller = new AppointmentDiffCallback(it);
-        SeparatorGenerator generator = new SeparatorGenerator(controller, null);
-        Object companion = PagingData.Companion;
-        EventStream stream = data.stream;
-        SeparatorOperation operation = new SeparatorOperation(generator, null);
-        // The separator step is wrapped with index 1 and applied over the mapped stream.
-        IndexedOperation indexed = new IndexedOperation<>(1, operation);
-        OperatedStream transformed = new OperatedStream(stream, indexed);
-        UpdateReceiver receiver = data.receiver;
-
-        // The original update receiver is passed on unchanged so refresh and retry still reach the
-        // source.
-        return new PagingData<>(transformed, receiver);
+        // The separator step is applied over the mapped stream.
+        return PagingDataTransforms.insertSeparators(data, executor, controller);
     }
 }

@@ -4,20 +4,20 @@ import app.appointment.PatientLoader;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
 
-import collections.ItemLists;
+import java.util.Collections;
 
-import functions.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns one loaded patient entry into a one-item list holding its appointment row.
  */
-public final class EntryFactory implements EntryMapFunction {
+public final class EntryFactory implements Function1<PatientLoader, Iterable<ProfessionalAppointmentsAdapter>> {
 
     public static final EntryFactory INSTANCE = new EntryFactory();
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Iterable<ProfessionalAppointmentsAdapter> invoke(PatientLoader obj) {
       PatientLoader it = (PatientLoader) obj;
-      return ItemLists.of(new ProfessionalAppointmentsAdapter.AppointmentListItem(it));
+      return Collections.singletonList(new ProfessionalAppointmentsAdapter.AppointmentListItem(it));
     }
   }

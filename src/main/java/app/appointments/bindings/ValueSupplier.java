@@ -2,12 +2,18 @@ package app.appointments.bindings;
 
 import appointments.AppointmentsPager;
 
-import functions.DayLoaderFunction;
+import androidx.paging.PagingSource;
+
+import app.appointment.PatientLoader;
+
+import java.util.Date;
+
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a fresh paged list source from the pager each time one is needed.
  */
-public final class ValueSupplier implements DayLoaderFunction {
+public final class ValueSupplier implements Function0<PagingSource<Date, PatientLoader>> {
  
     public final AppointmentsPager delegate;
 
@@ -16,7 +22,7 @@ public final class ValueSupplier implements DayLoaderFunction {
     }
 
     @Override
-    public final Object invoke() {
+    public final PagingSource<Date, PatientLoader> invoke() {
       return this.delegate.pagedList.invoke();
     }
   }

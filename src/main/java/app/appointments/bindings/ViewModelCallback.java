@@ -1,6 +1,10 @@
 package app.appointments.bindings;
 
-import co.Unit2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
@@ -8,16 +12,12 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
 import java.util.Objects;
 
-import functions.EntryMapFunction;
-
-import listing.OrderListItem;
-import listing.OrdersListState;
 
 /**
  * Shared list-state callback for two screens; type 0 drives the appointments fragment, any other
  * value the water intake activity.
  */
-public final class ViewModelCallback implements EntryMapFunction {
+public final class ViewModelCallback implements Function1<CombinedLoadStates, Unit> {
 
     public final int type;
     public final Object target;
@@ -28,18 +28,18 @@ public final class ViewModelCallback implements EntryMapFunction {
     }
 
     @Override
-    public final Object invoke(Object value) {
-      Unit2 result = null;
+    public final Unit invoke(CombinedLoadStates value) {
+      Unit result = null;
       switch (type) {
           case 0:
               AppointmentsFragment outer = (AppointmentsFragment) target;
-              OrdersListState obj = (OrdersListState) value;
+              CombinedLoadStates obj = value;
               ProfessionalAppointmentsViewModel it = outer.viewModel;
               int itemCount = outer.adapter.getItemCount();
               Objects.requireNonNull(it);
-              OrderListItem item = obj.item;
+              LoadState item = obj.getRefresh();
               boolean hasItems = itemCount > 0;
-              boolean isFooter = item instanceof OrderListItem.FooterItem;
+              boolean isFooter = item instanceof LoadState.Loading;
               // The empty state shows only when the adapter has no rows and the latest item is not
               // the loading footer; a footer means data may still arrive.
               boolean shouldShow = !(isFooter || hasItems);
@@ -49,24 +49,24 @@ public final class ViewModelCallback implements EntryMapFunction {
               // intake branch skips this flag.
               it.hasAppointments.postValue(hasItems);
 
-              result = Unit2.INSTANCE;
+              result = Unit.INSTANCE;
               break;
           default:
               // Every non-zero type falls here, so target must be a WaterIntakeActivity or the
               // cast throws.
               WaterIntakeActivity outer2 = (WaterIntakeActivity) target;
-              OrdersListState obj2 = (OrdersListState) value;
+              CombinedLoadStates obj2 = value;
               WaterIntakeViewModel it2 = outer2.viewModel;
               int itemCount2 = outer2.adapter.getItemCount();
               Objects.requireNonNull(it2);
-              OrderListItem item2 = obj2.item;
+              LoadState item2 = obj2.getRefresh();
               boolean hasItems2 = itemCount2 > 0;
-              boolean isFooter2 = item2 instanceof OrderListItem.FooterItem;
+              boolean isFooter2 = item2 instanceof LoadState.Loading;
               boolean shouldShow2 = !(isFooter2 || hasItems2);
               it2.setLoading(isFooter2);
               it2.emptyStateVisible.postValue(shouldShow2);
 
-              result = Unit2.INSTANCE;
+              result = Unit.INSTANCE;
               break;
       }
 

@@ -8,11 +8,11 @@ import app.dao2.DaoSession;
 import appointments.AppointmentsBoundaryCallback;
 import appointments.AppointmentsPager;
 
-import dispatch.Dispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
-import factories.Factory;
+import dagger.internal.Factory;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds the appointments view model from injected providers, fetching a fresh value from each
@@ -22,7 +22,7 @@ public final class ViewModelFactory implements Factory {
 
     public final Provider<DaoSession> clockProvider;
     public final Provider<AppointmentsPager> appointmentRepositoryProvider;
-    public final Provider<Dispatcher> dispatcherProvider;
+    public final Provider<CoroutineDispatcher> dispatcherProvider;
     public final Provider<AnalyticsLogger> preferencesProvider;
     public final Provider<AppointmentsBoundaryCallback> scheduleProvider;
     public final Provider<AppointmentsBoundaryCallback> slotProvider;
@@ -31,7 +31,7 @@ public final class ViewModelFactory implements Factory {
     /**
      * Parameter order differs from field order; wiring must follow this constructor signature.
      */
-    public ViewModelFactory(Provider<AppointmentsPager> appointmentRepositoryProvider, Provider<AppointmentsPager> modeRepositoryProvider, Provider<AppointmentsBoundaryCallback> scheduleProvider, Provider<AppointmentsBoundaryCallback> slotProvider, Provider<DaoSession> clockProvider, Provider<AnalyticsLogger> preferencesProvider, Provider<Dispatcher> dispatcherProvider) {
+    public ViewModelFactory(Provider<AppointmentsPager> appointmentRepositoryProvider, Provider<AppointmentsPager> modeRepositoryProvider, Provider<AppointmentsBoundaryCallback> scheduleProvider, Provider<AppointmentsBoundaryCallback> slotProvider, Provider<DaoSession> clockProvider, Provider<AnalyticsLogger> preferencesProvider, Provider<CoroutineDispatcher> dispatcherProvider) {
       this.appointmentRepositoryProvider = appointmentRepositoryProvider;
       this.modeRepositoryProvider = modeRepositoryProvider;
       this.scheduleProvider = scheduleProvider;
@@ -55,7 +55,7 @@ public final class ViewModelFactory implements Factory {
               appointmentRepository, modeRepository, scheduleCallback, slotCallback, clock);
       // The logger and dispatcher are set after construction, so they are null during the
       // constructor.
-      viewModel.analyticsLogger = preferencesProvider.get();
+      viewModel.navigator = preferencesProvider.get();
       viewModel.dispatcher = dispatcherProvider.get();
       return viewModel;
     }

@@ -15,12 +15,12 @@ import app.dao2.DaoSession;
  * are untyped, so each branch casts them to different types and a wrong kind for the wiring fails
  * with a ClassCastException at get().
  */
-public final class ContextServiceFactory implements jm.c_2 {
+public final class ContextServiceFactory implements dagger.internal.Factory {
   // Selects which object get() builds
   public final int kind;
-  public final bo.a_2 contextProvider;
-  public final bo.a_2 serviceProvider;
-  public final bo.a_2 settingsProvider;
+  public final javax.inject.Provider contextProvider;
+  public final javax.inject.Provider serviceProvider;
+  public final javax.inject.Provider settingsProvider;
 
   @Override
   public final Object get() {
@@ -39,7 +39,7 @@ public final class ContextServiceFactory implements jm.c_2 {
     }
   }
 
-  public ContextServiceFactory(bo.a_2 contextProvider, bo.a_2 serviceProvider, bo.a_2 settingsProvider, int kind) {
+  public ContextServiceFactory(javax.inject.Provider contextProvider, javax.inject.Provider serviceProvider, javax.inject.Provider settingsProvider, int kind) {
     this.kind=kind;
     this.contextProvider = contextProvider;
     this.serviceProvider = serviceProvider;

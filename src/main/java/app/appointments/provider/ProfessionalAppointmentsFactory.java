@@ -8,7 +8,7 @@ import device.DeviceRemovalCallback;
 
 import app.service.PatientRepository;
 
-import professionalappointments.ProfessionalAppointmentsRepository;
+import app.appointment3.AppointmentRepository;
 
 import app.dao.Repository;
 
@@ -18,12 +18,12 @@ import app.dao2.DaoSession;
  * Builds one of two unrelated objects depending on kind. The three providers mean different types
  * in each branch, so the wiring must match kind.
  */
-public final class ProfessionalAppointmentsFactory implements jm.c_2 {
+public final class ProfessionalAppointmentsFactory implements dagger.internal.Factory {
   // Selects which object get() builds
   public final int kind;
-  public final bo.a_2 serviceProvider;
-  public final bo.a_2 repositoryProvider;
-  public final bo.a_2 databaseProvider;
+  public final javax.inject.Provider serviceProvider;
+  public final javax.inject.Provider repositoryProvider;
+  public final javax.inject.Provider databaseProvider;
 
   @Override
   public final Object get() {
@@ -38,11 +38,11 @@ public final class ProfessionalAppointmentsFactory implements jm.c_2 {
             ProfessionalAppointmentsService professionalAppointmentsService = (ProfessionalAppointmentsService) this.serviceProvider.get();
             DaoSession sessionStorage = (DaoSession) this.repositoryProvider.get();
             SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) this.databaseProvider.get();
-            return new ProfessionalAppointmentsRepository(professionalAppointmentsService, sessionStorage, sQLiteDatabase);
+            return new AppointmentRepository(professionalAppointmentsService, sessionStorage, sQLiteDatabase);
     }
   }
 
-  public ProfessionalAppointmentsFactory(bo.a_2 serviceProvider, bo.a_2 repositoryProvider, bo.a_2 databaseProvider, int kind) {
+  public ProfessionalAppointmentsFactory(javax.inject.Provider serviceProvider, javax.inject.Provider repositoryProvider, javax.inject.Provider databaseProvider, int kind) {
     this.kind=kind;
     this.serviceProvider = serviceProvider;
     this.repositoryProvider = repositoryProvider;

@@ -18,7 +18,7 @@ class ConversationItemBuilder(private val viewModel: PatientConversationsViewMod
         return PatientConversationUiState(
             id = conversation.conversationId,
             subject = conversation.subject,
-            dateTime = com.google.gson.internal.d_2.B(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
+            dateTime = utility.DateTimeUtils.toLocalDateTime(lastMessage.updatedAt).truncatedTo(ChronoUnit.MINUTES),
             category = conversation.category,
             isRead = conversation.read,
             hasAttachment = lastMessage.hasAttachment(),

@@ -4,9 +4,9 @@ import app.conversation2.ConversationRepository;
 
 import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.conversation3.RefreshingConversationMediator;
 import app.conversation3.RefreshingConversationPagerHolder;

@@ -2,11 +2,22 @@ package app.conversation.professional
 
 import co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 
 class ErrorStateUpdate(
     private val viewModel: PatientConversationsViewModel,
     private val error: Throwable,
-) {
+) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    /** The form Java callers launch: (view model, error, completion). */
+    constructor(viewModel: PatientConversationsViewModel, error: Throwable, completion: Continuation<*>?) :
+        this(viewModel, error)
+
+    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+        invoke()
+        return Unit
+    }
+
     /**
      * Stores the error in UI state and keeps every other field unchanged.
      */

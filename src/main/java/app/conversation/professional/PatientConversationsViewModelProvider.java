@@ -4,9 +4,9 @@ import app.analytics.AnalyticsLogger;
 
 import co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.conversation3.ConversationPagerHolder;
 import app.conversation3.ConversationRemoteMediator;

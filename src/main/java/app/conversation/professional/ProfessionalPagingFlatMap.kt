@@ -1,6 +1,7 @@
 package app.conversation.professional
 
 import androidx.lifecycle.viewModelScope
+import androidx.paging.ExperimentalPagingApi
 import androidx.paging.Pager
 import androidx.paging.PagingConfig
 import androidx.paging.PagingData
@@ -10,6 +11,7 @@ import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversations
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
 
+@OptIn(ExperimentalPagingApi::class)
 class ProfessionalPagingFlatMap(
     private val viewModel: ProfessionalConversationsViewModel,
     private val pagingConfig: PagingConfig,

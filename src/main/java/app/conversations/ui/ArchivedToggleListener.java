@@ -9,7 +9,7 @@ import com.google.android.material.button.MaterialButtonToggleGroup;
  * events are skipped.
  */
 public final class ArchivedToggleListener
-implements MaterialButtonToggleGroup.d_2 {
+implements MaterialButtonToggleGroup.OnButtonCheckedListener {
     public final ProfessionalConversationsModeAdapter owner;
 
     public ArchivedToggleListener(ProfessionalConversationsModeAdapter professionalConversationsModeAdapter) {
@@ -17,7 +17,7 @@ implements MaterialButtonToggleGroup.d_2 {
     }
 
     @Override
-    public final void a(int n, boolean bl) {
+    public final void onButtonChecked(MaterialButtonToggleGroup group, int n, boolean bl) {
         ProfessionalConversationsModeAdapter adapter = this.owner;
         if (!bl) return;
         // Passes true only when the checked button is the archived one.

@@ -29,7 +29,7 @@ implements View.OnClickListener {
         // A null viewModel means the fragment was not set up; the helper is called with the
         // property name and the method never reaches launch.
         if (patientConversationsViewModel == null) {
-            ri.e_2.H("viewModel");
+            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
         }
         // Launches NewConversationRequest in the view model's scope, so the request is tied to the

@@ -17,7 +17,7 @@ class EmptyProfessionalConversationsAdapter :
 
     inner class EmptyViewHolder(
         val binding: EmptyConversationsBindingBase,
-    ) : RecyclerView.ViewHolder(binding.y)
+    ) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(
         holder: EmptyViewHolder,
@@ -27,7 +27,7 @@ class EmptyProfessionalConversationsAdapter :
          * The archived flag picks the empty state variant, so it must be set before binding.
          */
         setArchived(isArchived)
-        l()
+        executePendingBindings()
     }
 
     override fun onCreateViewHolder(

@@ -34,8 +34,8 @@ import waterintakegoal.WaterIntakeGoal;
  * source must hold the types each branch casts to.
  */
 public final class MultiActionHandler
-implements wm.a_2,
-wm.h_2,
+implements io.reactivex.rxjava3.functions.Action,
+io.reactivex.rxjava3.functions.Function,
 uh.c_2 {
     public final int kind;
     public final Object source;
@@ -83,18 +83,18 @@ uh.c_2 {
                 // A sync runs only when a latest intake exists and differs from the current one,
                 // or when the current one is null.
                 if (latestIntake != null && (currentIntake == null || currentIntake != latestIntake)) return syncWaterIntakeGoalsWorker.waterIntakeSync.sync();
-                return cn.c_2.c;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
             case 1: 
         }
         RecommendationsViewModel recommendationsViewModel = (RecommendationsViewModel)this.target;
         Goal goal = (Goal)this.source;
         Measurement measurement = (Measurement)object;
-        vm.o_2 units = recommendationsViewModel.unitOfMeasurementManager.getUnitsForType(measurement.measurementType);
+        io.reactivex.rxjava3.core.Single units = recommendationsViewModel.unitOfMeasurementManager.getUnitsForType(measurement.measurementType);
         MultiTaskHandler multiTaskHandler = new MultiTaskHandler(goal, measurement, 3);
         // Fails fast if the unit manager returns null, before the pair is built.
         Objects.requireNonNull(units);
-        return new hn.n_2<>(units, multiTaskHandler);
+        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(units, multiTaskHandler);
     }
 
     @Override

@@ -76,9 +76,9 @@ internal suspend fun PatientConversationsFragment.observeViewModel() {
 
                 startActivity(
                     ConversationActivity.newIntent(
-                        context = requireContext(),
-                        type = it,
-                        fragmentTag = "patient_conversations"
+                        requireContext(),
+                        it,
+                        "patient_conversations"
                     )
                 )
             }

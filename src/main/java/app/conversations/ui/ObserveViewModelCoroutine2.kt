@@ -59,7 +59,7 @@ internal class ObserveViewModelCoroutine2(
     private suspend fun collectBinding() {
         fragment.viewModel.conversationAdapter.collect { state ->
             fragment.binding.apply {
-                viewModel = state
+                setItem(state)
                 // Binding is applied at once instead of on the next frame, so views match the new
                 // state before further emissions.
                 executePendingBindings()
@@ -110,7 +110,7 @@ internal class ObserveViewModelCoroutine2(
                             R.string.view_word_cancel,
                             NoOpDialogClickListener.NO_OP
                         )
-                    }.create()
+                    }.show()
                 } else {
                     MaterialAlertDialogBuilder(fragment.requireContext(), 0).apply {
                         setTitle(R.string.dialog_unarchive_conversation_title)
@@ -123,7 +123,7 @@ internal class ObserveViewModelCoroutine2(
                             R.string.view_word_cancel,
                             DialogButtonListener.NO_OP
                         )
-                    }.create()
+                    }.show()
                 }
             }
         }

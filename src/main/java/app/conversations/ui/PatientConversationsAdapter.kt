@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.RecyclerView
 import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.SenderType
 import app.databinding.PatientConversationBinding
-import utility.formatDateOrTime
-import n3.p1_2
+import androidx.core.content.ContextCompat
+import androidx.paging.PagingDataAdapter
+import com.mikepenz.iconics.IconicsDrawable
+import utility.DateTimeUtils
 
 /**
  * Paged list adapter keyed by conversation id through the diff callback below.
  */
 internal class PatientConversationsAdapter :
-    p1_2<
+    PagingDataAdapter<
         PatientConversationUiState,
         PatientConversationsAdapter.PatientConversationViewHolder,
     >(DIFF_CALLBACK) {
@@ -27,7 +29,7 @@ internal class PatientConversationsAdapter :
         holder: PatientConversationViewHolder,
         position: Int,
     ) {
-        val conversation = d(position)
+        val conversation = getItem(position)
 
         /**
          * A null item leaves the row unbound, keeping whatever it showed from a previous bind.
@@ -42,7 +44,7 @@ internal class PatientConversationsAdapter :
                 subjectCategory.setText(conversation.category.nameRes)
 
                 subjectDatetime.setText(
-                    conversation.dateTime.formatDateOrTime(context = subjectDatetime.context),
+                    DateTimeUtils.formatDateOrTime(conversation.dateTime, subjectDatetime.context),
                 )
 
                 // With an attachment the preview says file sent or received depending on who
@@ -69,12 +71,12 @@ internal class PatientConversationsAdapter :
                 // alert icon.
                 val drawable =
                     if (conversation.isTemporary || conversation.hasTemporaryMessages) {
-                        tk.b_2(
+                        IconicsDrawable(
                             holder.itemView.context,
                             "cmd-message-alert",
                         )
                     } else {
-                        tk.b_2(
+                        IconicsDrawable(
                             holder.itemView.context,
                             "cmd-message-text",
                         )
@@ -86,10 +88,10 @@ internal class PatientConversationsAdapter :
                 val tintColor =
                     when {
                         conversation.isTemporary ->
-                            i2.a_2.b(holder.itemView.context, R.color.red_60)
+                            ContextCompat.getColor(holder.itemView.context, R.color.red_60)
 
                         conversation.hasTemporaryMessages ->
-                            i2.a_2.b(holder.itemView.context, R.color.secondary)
+                            ContextCompat.getColor(holder.itemView.context, R.color.secondary)
 
                         else ->
                             a0.o_2.B(

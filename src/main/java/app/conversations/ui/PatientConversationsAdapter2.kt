@@ -10,8 +10,8 @@ import androidx.paging.PagingDataAdapter
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ConversationItemBinding
-import app.icons.CommandMessageDrawable
-import app.util.getThemeColor
+import app.theming.resolveThemeColor
+import com.mikepenz.iconics.IconicsDrawable
 import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.GroupableType
 import com.bumptech.glide.Glide
@@ -72,7 +72,7 @@ class PatientConversationsAdapter2 :
                         // shimmering. Returning false lets Glide still apply its error handling.
                         override fun onLoadFailed(
                             e: GlideException?,
-                            model: Any,
+                            model: Any?,
                             target: Target<Drawable>,
                             isFirstResource: Boolean
                         ): Boolean {
@@ -82,9 +82,9 @@ class PatientConversationsAdapter2 :
 
                         // Returning false lets Glide set the loaded image on the view itself.
                         override fun onResourceReady(
-                            resource: Drawable?,
+                            resource: Drawable,
                             model: Any,
-                            target: Target<Drawable>,
+                            target: Target<Drawable>?,
                             dataSource: DataSource,
                             isFirstResource: Boolean
                         ): Boolean = false
@@ -107,21 +107,21 @@ class PatientConversationsAdapter2 :
             else GroupableType.WORKPLACE
 
             binding.avatarView.setImageDrawable(
-                CommandMessageDrawable(itemView.context).apply {
-                    setIcon(
+                IconicsDrawable(itemView.context).apply {
+                    icon(
                         if (type == GroupableType.TAG) CommunityMaterial.Icon.cmd_tag
                         else CommunityMaterial.Icon.cmd_map_marker
                     )
-                    this.colorRes = R.color.green_light
-                    tint = ColorStateList.valueOf(
-                        binding.avatarView.getThemeColor(com.stripe.android.R.attr.colorPrimary)
-                    )
-                    cornerRadius =
-                        context.resources.getDimensionPixelSize(R.dimen.card_conversation_icon_rounded_corner)
-                    padding =
-                        context.resources.getDimensionPixelSize(R.dimen.card_conversation_icon_padding)
-                    iconSizeRes =
-                        R.dimen.card_professional_conversation_avatar_size
+                    backgroundColorRes(R.color.green_light)
+                    color(ColorStateList.valueOf(
+                        binding.avatarView.resolveThemeColor(com.stripe.android.R.attr.colorPrimary)
+                    ))
+                    roundedCornersPx(
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.card_conversation_icon_rounded_corner))
+                    paddingPx(
+                        itemView.context.resources.getDimensionPixelSize(R.dimen.card_conversation_icon_padding))
+                    sizeRes(
+                        R.dimen.card_professional_conversation_avatar_size)
                 }
             )
 
@@ -165,7 +165,7 @@ class PatientConversationsAdapter2 :
             holder.binding.dividerView.setBackgroundColor(holder.itemView.context.let { context ->
                 if (holder.conversation.urgent) ContextCompat.getColor(context, R.color.red_60)
                 else if (holder.conversation.pending) ContextCompat.getColor(context, R.color.secondary)
-                else holder.itemView.getThemeColor(com.stripe.android.R.attr.colorPrimary)
+                else holder.itemView.resolveThemeColor(com.stripe.android.R.attr.colorPrimary)
             })
             holder.binding.dateView.setTypeface(
                 if (holder.conversation.read) Typeface.DEFAULT else Typeface.DEFAULT_BOLD

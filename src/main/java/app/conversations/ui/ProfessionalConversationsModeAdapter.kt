@@ -3,7 +3,7 @@ package app.conversations.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.CardToggleHolder
+import app.databinding.CardWithToggleGroup
 
 /**
  * Shows a single archive mode toggle card; the callback receives true when the archived view is
@@ -13,14 +13,14 @@ internal class ProfessionalConversationsModeAdapter(
     val onArchiveModeChanged: (isArchived: Boolean) -> Unit,
 ) : RecyclerView.Adapter<ProfessionalConversationsModeAdapter.ModeViewHolder>() {
     inner class ModeViewHolder(
-        binding: CardToggleHolder,
+        binding: CardWithToggleGroup,
     ) : RecyclerView.ViewHolder(binding.card) {
         /**
          * Wired once per holder at creation, so there is no per-bind state to reset.
          */
         init {
             // The listener reports toggle changes back through this adapter's callback
-            binding.toggleGroup.a(ArchivedToggleListener(this@ProfessionalConversationsModeAdapter))
+            binding.toggleGroup.addOnButtonCheckedListener(ArchivedToggleListener(this@ProfessionalConversationsModeAdapter))
         }
     }
 
@@ -37,7 +37,7 @@ internal class ProfessionalConversationsModeAdapter(
         viewType: Int,
     ): ModeViewHolder {
         val binding =
-            CardToggleHolder.inflate(
+            CardWithToggleGroup.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false,

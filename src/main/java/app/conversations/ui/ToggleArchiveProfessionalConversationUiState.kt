@@ -5,5 +5,5 @@ package app.conversations.ui
  */
 data class ToggleArchiveProfessionalConversationUiState(
     val archive: Boolean,
-    val onSuccess: () -> Unit,
+    @JvmField val onSuccess: () -> Unit,
 )

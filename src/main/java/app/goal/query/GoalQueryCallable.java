@@ -33,24 +33,24 @@ public final class GoalQueryCallable implements Callable {
         MeasurementType measurementType = (MeasurementType) this.arg;
         GoalDao goalDao = goalRepository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = new h_2<>(goalDao);
+        h_2 queryBuilder = goalDao.queryBuilder();
         // The join on the measurement remote id restricts goals to those whose measurement has the
         // given type code.
         queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
-            .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
+            .a(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
         // Only goals not yet complied are considered.
-        j_2 isNull = GoalDao.Properties.ComplianceDate.e();
-        queryBuilder.a.a(isNull, new j_2[0]);
+        j_2 isNull = GoalDao.Properties.ComplianceDate.isNull();
+        queryBuilder.where(isNull, new j_2[0]);
         km.c_2[] orderProperties = new km.c_2[1];
         km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
-        queryBuilder.m(" ASC", orderProperties);
+        queryBuilder.orderAsc(orderProperties);
         // Ordering by deadline ascending and limiting to one picks the nearest deadline on the
         // side of now chosen by c; the DESC counterpart in GoalQueryDescCallable uses f.
-        queryBuilder.a.a(deadline.c(new Date()), new j_2[0]);
+        queryBuilder.where(deadline.c(new Date()), new j_2[0]);
         // With the limit of one, o returns a single goal; a cast to Goal means no match yields
         // whatever o gives for empty.
-        queryBuilder.j(1);
-        return (Goal) queryBuilder.o();
+        queryBuilder.limit(1);
+        return (Goal) queryBuilder.unique();
       default:
         PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
         Patient patient = (Patient) this.arg;

@@ -38,19 +38,19 @@ public final class GoalQueryDescCallable implements Callable {
         MeasurementType measurementType = (MeasurementType) this.arg;
         GoalDao goalDao = goalRepository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = new h_2<>(goalDao);
+        h_2 queryBuilder = goalDao.queryBuilder();
         queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
-            .a(MeasurementDao.Properties.MeasurementType.a(measurementType.code));
-        j_2 isNull = GoalDao.Properties.ComplianceDate.e();
-        queryBuilder.a.a(isNull, new j_2[0]);
+            .a(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
+        j_2 isNull = GoalDao.Properties.ComplianceDate.isNull();
+        queryBuilder.where(isNull, new j_2[0]);
         km.c_2[] orderProperties = new km.c_2[1];
         km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
         // Mirror of GoalQueryCallable kind 0: descending deadline with f against now, so the one
         // kept goal is the latest deadline on that side of now.
-        queryBuilder.m(" DESC", orderProperties);
-        queryBuilder.a.a(deadline.f(new Date()), new j_2[0]);
-        queryBuilder.j(1);
-        return (Goal) queryBuilder.o();
+        queryBuilder.orderDesc(orderProperties);
+        queryBuilder.where(deadline.f(new Date()), new j_2[0]);
+        queryBuilder.limit(1);
+        return (Goal) queryBuilder.unique();
       default:
         PhysicalActivityRepositoryImpl activityRepository = (PhysicalActivityRepositoryImpl) this.owner;
         String query = (String) this.arg;

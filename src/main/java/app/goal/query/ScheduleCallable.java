@@ -31,14 +31,14 @@ public final class ScheduleCallable implements Callable {
         GoalRepositoryImpl repository = (GoalRepositoryImpl) this.owner;
         GoalDao goalDao = repository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = new h_2<>(goalDao);
+        h_2 queryBuilder = goalDao.queryBuilder();
         km.c_2 property = GoalDao.Properties.ComplianceDate;
         Objects.requireNonNull(property);
         // Only goals with a compliance date are kept, and the same property orders them oldest
         // compliance first.
-        queryBuilder.a.a(new j_2.b_2(property, " IS NOT NULL"), new j_2[0]);
-        queryBuilder.m(" ASC", property);
-        return queryBuilder.k();
+        queryBuilder.where(new j_2.b_2(property, " IS NOT NULL"), new j_2[0]);
+        queryBuilder.orderAsc(property);
+        return queryBuilder.list();
       default:
         AppointmentNotificationsScheduler scheduler = (AppointmentNotificationsScheduler) this.owner;
         ri.e_2.l(scheduler, "this$0");

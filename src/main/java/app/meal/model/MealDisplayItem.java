@@ -23,7 +23,7 @@ import java.util.Objects;
 
 import mealplan.view.MealPlanVersion;
 
-import utility.OrdinalFormatter;
+import utility.CountFormatter;
 
 /**
  * Display and notification wrapper for a Meal; the constructor attaches the application's DAO
@@ -83,7 +83,7 @@ implements CalreTraSettings {
         // From the second meal of a type on, an ordinal prefix is added, matching the type's
         // grammatical gender, with the label lowercased.
         if (n > 1) {
-            return OrdinalFormatter.ordinal(this.context, n, this.meal.getMealType().getGender()) + " " + new MealTypeItem(this.context, this.meal.getMealType()).getLabel().toLowerCase();
+            return CountFormatter.format(this.context, n, this.meal.getMealType().getGender()) + " " + new MealTypeItem(this.context, this.meal.getMealType()).getLabel().toLowerCase();
         }
         return new MealTypeItem(this.context, this.meal.getMealType()).getLabel();
     }

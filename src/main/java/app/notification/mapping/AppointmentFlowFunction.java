@@ -12,31 +12,30 @@ import auth.AuthTask;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 import shoppinglistrepository.ShoppingListResult;
 
-import app.completion.Unit;
 
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 
-import app.operators.ConcatMapMaybe;
-import app.operators.FlatMapCompletable;
-import app.operators.MapMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
 import java.util.Objects;
 
 import result.mappers.ResultMapper;
 
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.Completable;
-import app.rx.Maybe;
-import app.rx.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
-import app.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Two-purpose function picked by kind: building the appointment reminder flow (0) or recovering
  * from a shopping list request failure (any other value).
  */
-public final class AppointmentFlowFunction implements Function2 {
+public final class AppointmentFlowFunction implements Function {
     public final int kind;
     public final Object owner;
     public final long appointmentId;
@@ -56,14 +55,14 @@ public final class AppointmentFlowFunction implements Function2 {
                 // check.
                 Boolean isEnabled = (Boolean) value;
                 CreateProfessionalAppointmentReminderNotificationReceiver.Companion companion = CreateProfessionalAppointmentReminderNotificationReceiver.Companion;
-                Preconditions.checkNotNullParameter(broadcastReceiver, "this$0");
-                Preconditions.checkNotNullExpressionValue(isEnabled, "notificationsEnabled");
+                Intrinsics.checkNotNullParameter(broadcastReceiver, "this$0");
+                Intrinsics.checkNotNullExpressionValue(isEnabled, "notificationsEnabled");
                 // When notifications are off, a completed Unit value is returned and the
                 // appointment is never loaded.
                 if (isEnabled) {
                     AppointmentRepository appointmentRepository = broadcastReceiver.appointmentManager;
                     if (appointmentRepository == null) {
-                        Preconditions.throwUninitializedPropertyAccessException("appointmentManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("appointmentManager");
                         throw null;
                     }
 
@@ -73,20 +72,20 @@ public final class AppointmentFlowFunction implements Function2 {
                     Maybe appointmentSource = appointmentRepository.get(longValue);
                     ResultMapper mapper = ResultMapper.unitConversionMapper;
                     Objects.requireNonNull(appointmentSource);
-                    MapMaybe mapAppointment = new MapMaybe(appointmentSource, mapper);
+                    MaybeMap mapAppointment = new MaybeMap(appointmentSource, mapper);
 
                     MultiActionDispatcher dispatchAppointment = new MultiActionDispatcher(broadcastReceiver, 13);
-                    MapMaybe dispatchMapped = new MapMaybe(mapAppointment, dispatchAppointment);
+                    MaybeMap dispatchMapped = new MaybeMap(mapAppointment, dispatchAppointment);
 
                     AuthTask resultHandler = new AuthTask(broadcastReceiver, context, 4);
-                    ConcatMapMaybe resultFlatMap = new ConcatMapMaybe(dispatchMapped, resultHandler);
+                    MaybeFlatten resultFlatMap = new MaybeFlatten(dispatchMapped, resultHandler);
 
                     // Kind 0 of ReminderOrSyncFunction posts the built notification under this
                     // appointment's id.
                     ReminderOrSyncFunction reminderOrSyncFunction = new ReminderOrSyncFunction(broadcastReceiver, longValue, 0);
-                    completableSource = new FlatMapCompletable(resultFlatMap, reminderOrSyncFunction);
+                    completableSource = new MaybeFlatMapCompletable(resultFlatMap, reminderOrSyncFunction);
                 } else {
-                    completableSource = Unit.VALUE;
+                    completableSource = Completable.complete();
                 }
                 return completableSource;
             default:

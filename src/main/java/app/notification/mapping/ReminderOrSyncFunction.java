@@ -2,7 +2,7 @@ package app.notification.mapping;
 
 import android.app.Notification;
 
-import app.completion.Unit;
+import io.reactivex.rxjava3.core.Completable;
 
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
@@ -11,15 +11,15 @@ import app.waterintake.WaterIntakeLogRepositoryImpl;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import app.intrinsics.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One function for two jobs, picked by kind: posting an appointment reminder (0) or syncing water
  * intake logs (any other value).
  */
-public final class ReminderOrSyncFunction implements Function2 {
+public final class ReminderOrSyncFunction implements Function {
     public final int kind;
     public final Object owner;
     public final long appointmentId;
@@ -36,18 +36,18 @@ public final class ReminderOrSyncFunction implements Function2 {
                 long longValue = this.appointmentId;
                 Notification notification = (Notification) value;
                 CreateProfessionalAppointmentReminderNotificationReceiver.Companion companion = CreateProfessionalAppointmentReminderNotificationReceiver.Companion;
-                Preconditions.checkNotNullParameter(context, "this$0");
+                Intrinsics.checkNotNullParameter(context, "this$0");
                 NotificationManagerCompat apiClient = context.notificationManager;
                 // notificationManager is injected late; use before injection throws instead of
                 // failing with a plain NullPointerException.
                 if (apiClient == null) {
-                    Preconditions.throwUninitializedPropertyAccessException("notificationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                     throw null;
                 }
                 // The id is offset by 220413 so reminders get their own notification ids; (int)
                 // keeps only the low 32 bits of longValue, so id 5 gives 220418.
                 apiClient.notify("professional_appointments", (int) longValue + 220413, notification);
-                return Unit.VALUE;
+                return Completable.complete();
             default:
                 // Here appointmentId holds the resource id passed to sync.
                 WaterIntakeLogRepositoryImpl repositoryImpl = (WaterIntakeLogRepositoryImpl) this.owner;

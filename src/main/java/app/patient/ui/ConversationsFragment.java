@@ -47,7 +47,7 @@ import org.joda.time.base.AbstractDateTime;
 import org.joda.time.base.AbstractInstant;
 
 import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
-import dates.ConstantsHolder;
+import util.ConstantsHolder;
 import app.ui.widget.TopOffsetDecoration;
 import com.afollestad.materialdialogs.DialogAction;
 import app.base.BaseFragment;

@@ -41,7 +41,7 @@ import javax.measure.unit.Unit;
 
 import app.ui.enumitems.UnitOfMeasurementItem;
 
-import numbers.NumberFormatter;
+import utility.NumberFormatter;
 
 import observers.CallbackObserver;
 

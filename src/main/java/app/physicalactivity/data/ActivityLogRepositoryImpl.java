@@ -299,8 +299,8 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             // pair, before making a new row.
             if (externalLog == null) {
                 long remoteId = externalData.getId();
-                nm.h_2 query = new nm.h_2<>(externalLogDao);
-                query.a.a(ExternalPhysicalActivityLogDao.Properties.RemoteId.a(remoteId), new nm.j_2[0]);
+                nm.h_2 query = externalLogDao.queryBuilder();
+                query.where(ExternalPhysicalActivityLogDao.Properties.RemoteId.eq(remoteId), new nm.j_2[0]);
                 externalLog = (ExternalPhysicalActivityLog) query.o();
             }
 

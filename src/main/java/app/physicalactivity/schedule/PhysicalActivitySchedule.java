@@ -55,11 +55,11 @@ public final class PhysicalActivitySchedule extends BaseEntity {
             // The query is built once and cached on the DAO
             synchronized (targetDao) {
                 if (targetDao.activitiesQuery == null) {
-                    h_2 queryBuilder = new h_2<>(targetDao);
+                    h_2 queryBuilder = targetDao.queryBuilder();
                     // The null placeholder is bound per call to this schedule's id through
                     // parameter 0.
-                    queryBuilder.p(PhysicalActivityComponentChoiceDao.Properties.PhysicalActivityComponentId.a(null));
-                    targetDao.activitiesQuery = queryBuilder.c();
+                    queryBuilder.where(PhysicalActivityComponentChoiceDao.Properties.PhysicalActivityComponentId.eq(null));
+                    targetDao.activitiesQuery = queryBuilder.build();
                 }
             }
             g_2<PhysicalActivityComponentChoice> query = targetDao.activitiesQuery.d();

@@ -10,7 +10,9 @@ import app.recipechoice.RecipeChoiceEntity;
 
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.preparationstep.PreparationStepDao;
+import co.torravel.nutrium.recipe.network.RecipeAttributes;
 import co.torravel.nutrium.recipecomponent.RecipeComponentDao;
+import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
 import entity.BaseEntity;
 
@@ -100,5 +102,21 @@ public final class RecipeEntity extends BaseEntity {
 
     public synchronized void resetPreparationSteps() {
         preparationSteps = null;
+    }
+
+    @Override
+    public void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
+        RecipeAttributes attributes = (RecipeAttributes) restAttributes;
+        this.name = attributes.getName();
+        this.description = attributes.getDescription();
+        this.imageUrl = attributes.getImageUrl();
+        this.preparationTime = attributes.getPreparationTime();
+        this.yield = attributes.getYield();
+        this.yieldUnitOfMeasureId = attributes.getYieldUnitOfMeasureId();
+        this.totalTime = attributes.getTotalTime();
+        this.portion = attributes.getPortion();
+        this.portionName = attributes.getPortionName();
+        this.commonMeasure = attributes.getCommonMeasure();
     }
 }

@@ -3,13 +3,13 @@ package app.ui.handlers;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import images.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Image target for a recipient message avatar that, after the normal bitmap set, lets the adapter
  * apply its own avatar handling.
  */
-public final class AvatarImageTarget extends ImageTarget {
+public final class AvatarImageTarget extends BitmapImageViewTarget {
     public final ChatMessageAdapter.RecipientMessageViewHolder holder;
 
     public AvatarImageTarget(ChatMessageAdapter.RecipientMessageViewHolder holder, ImageView view) {

@@ -29,12 +29,12 @@ public final class CancelAppointmentClickListener implements View.OnClickListene
         Appointment item = this.item;
         ChatMessageAdapter.MessageViewHolder viewHolder = this.viewHolder;
         MaterialDialog.Builder builder = new MaterialDialog.Builder(owner.context);
-        builder.l(R.string.appointment_cancel_alert_message);
-        builder.j(R.string.view_word_yes);
-        MaterialDialog.Builder dialog = builder.h(R.string.view_word_no);
+        builder.title(R.string.appointment_cancel_alert_message);
+        builder.positiveText(R.string.view_word_yes);
+        MaterialDialog.Builder dialog = builder.negativeText(R.string.view_word_no);
         // The callback holds the same adapter, appointment and view holder, so the cancel runs
         // against the row that was clicked.
-        dialog.v = new CancelAppointmentDialogCallback(owner, item, viewHolder);
-        dialog.k();
+        dialog.onPositive(new CancelAppointmentDialogCallback(owner, item, viewHolder));
+        dialog.show();
     }
 }

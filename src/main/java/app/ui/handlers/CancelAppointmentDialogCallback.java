@@ -11,7 +11,7 @@ import co.torravel.nutrium.enums.SchedulingStatus;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-import dialog.ButtonAction;
+import com.afollestad.materialdialogs.DialogAction;
 
 import java.util.Objects;
 
@@ -30,7 +30,7 @@ public final class CancelAppointmentDialogCallback implements MaterialDialog.Sin
     }
 
     @Override
-    public final void onClick(MaterialDialog dialog, ButtonAction which) {
+    public final void onClick(MaterialDialog dialog, DialogAction which) {
         ChatMessageAdapter owner = this.owner;
         Appointment item = this.item;
         ChatMessageAdapter.MessageViewHolder viewHolder = this.viewHolder;

@@ -23,7 +23,6 @@ import app.appointment.Appointment;
 import app.appointment.AppointmentDisplay;
 import app.messages.MessageAttachmentHandler;
 import app.messages.MessageEntity;
-import notifications.RetryOptionsCallback;
 import app.patients.PatientAvatarItem;
 
 import co.torravel.nutrium.Application;
@@ -45,22 +44,23 @@ import com.bumptech.glide.RequestBuilder;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import imageloading.ImageLoadListener;
-import imageloading.ImageRequestOptions;
-import imagesources.ImageDataSource;
-import imagetargets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-import units.DimensionUtils;
+import android.util.TypedValue;
 
 import payment.PaymentRequestLabel;
 
-import formatting.ConstantsHolder;
+import util.ConstantsHolder;
+import android.text.format.DateFormat;
 
 import professional.Professional;
 import professional.ProfessionalViewModel;
 
-import activities.PublicActivityDisplay;
-import activities.PublicActivityEntity;
+import app.publicactivity.PublicActivityModel;
+import app.publicactivity.PublicActivityEntity;
 
 import utility.BitmapUtils;
 
@@ -96,7 +96,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
         this.userType = userType;
         imageLoader = new ProfessionalViewModel(context, Professional.getProfessional(context));
         this.patientSession = patientSession;
-        avatarSize = (int) DimensionUtils.dpToPx(150f, context);
+        avatarSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 150f, context.getResources().getDisplayMetrics());
     }
 
     public static void setAvatarBitmap(ChatMessageAdapter adapter, ImageView imageView, Bitmap bitmap) {
@@ -186,15 +186,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                     senderMessageHolder.avatarImage.setImageBitmap(BitmapUtils.roundBitmap(imageLoader.getAvatarBitmap(), 32));
                 } else {
                     if (patientSession.hasAvatar()) {
-                        senderMessageHolder.avatarImage.setImageBitmap(BitmapUtils.roundBitmap(patientSession.avatarBitmap(), 32));
+                        senderMessageHolder.avatarImage.setImageBitmap(BitmapUtils.roundBitmap(patientSession.getAvatarBitmap(), 32));
                     } else {
                         PatientAvatarItem patientAvatarItem = patientSession;
                         int defaultStatus = SenderMessageViewHolder.defaultStatus;
                         RequestBuilder<Bitmap> thumbnail = (RequestBuilder) Glide.with(senderMessageHolder.avatarImage.getContext())
-                                .l()
-                                .E(patientAvatarItem.patient.avatarUrl)
-                                .c();
-                        thumbnail.B(new ThumbnailImageTarget(senderMessageHolder, senderMessageHolder.avatarImage), thumbnail);
+                                .asBitmap()
+                                .load(patientAvatarItem.patient.avatarUrl)
+                                .circleCrop();
+                        thumbnail.into(new ThumbnailImageTarget(senderMessageHolder, senderMessageHolder.avatarImage));
                     }
                 }
                 sentStatus = context.getResources().getString(co.torravel.ikarian.R.string.activity_conversation_status_sent);
@@ -228,14 +228,14 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                 bindAttachmentLink(messageAttachmentHandler, senderMessageHolder, false);
                 bindImage(messageAttachmentHandler, senderMessageHolder);
                 bindBody(messageAttachmentHandler, senderMessageHolder);
-                senderMessageHolder.timeText.setText(ConstantsHolder.formatTimestamp(messageAttachmentHandler.message.createdAt, messageAttachmentHandler.context));
+                senderMessageHolder.timeText.setText(DateFormat.getTimeFormat(messageAttachmentHandler.context).format(messageAttachmentHandler.message.createdAt));
                 if (isSchedulingMessage(messageAttachmentHandler)){
-                    Appointment appointment = messageAttachmentHandler.message.getAttachmentEntity().getAppointment(context);
+                    Appointment appointment = messageAttachmentHandler.message.getAttachmentEntity().findAppointment(context);
                     MessageType messageType = messageAttachmentHandler.message.getMessageType();
                     PublicActivityEntity publicActivityEntity = null;
                     if (messageAttachmentHandler.message.publicActivityId != null) {
                         Context applicationContext = context.getApplicationContext();
-                        publicActivityEntity = (PublicActivityEntity) ((Application) applicationContext).getAppComponent().publicActivityRepository.findById(messageAttachmentHandler.message.publicActivityId);
+                        publicActivityEntity = (PublicActivityEntity) ((Application) applicationContext).getDaoSession().publicActivityDao.load(messageAttachmentHandler.message.publicActivityId);
                     }
                     if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
                         senderMessageHolder.automaticSeparator.setVisibility(View.VISIBLE);
@@ -268,15 +268,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                 MessageAttachmentHandler messageAttachmentHandler = (MessageAttachmentHandler) message;
                 if (isProfessional()) {
                     if (patientSession.hasAvatar()) {
-                        recipienMessagetHolder.avatarImage.setImageBitmap(BitmapUtils.roundBitmap(patientSession.avatarBitmap(), 32));
+                        recipienMessagetHolder.avatarImage.setImageBitmap(BitmapUtils.roundBitmap(patientSession.getAvatarBitmap(), 32));
                     } else {
                         PatientAvatarItem patientAvatarItem = patientSession;
                         int defaultStatus = RecipientMessageViewHolder.defaultStatus;
                         RequestBuilder<Bitmap> thumbnail = (RequestBuilder) Glide.with(recipienMessagetHolder.avatarImage.getContext())
-                                .l()
-                                .E(patientAvatarItem.patient.avatarUrl)
-                                .c();
-                        thumbnail.B(new AvatarImageTarget(recipienMessagetHolder, recipienMessagetHolder.avatarImage), thumbnail);
+                                .asBitmap()
+                                .load(patientAvatarItem.patient.avatarUrl)
+                                .circleCrop();
+                        thumbnail.into(new AvatarImageTarget(recipienMessagetHolder, recipienMessagetHolder.avatarImage));
                     }
                     recipienMessagetHolder.nameText.setText(patientSession.patient.name);
                 } else {
@@ -285,15 +285,15 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 bindImage(messageAttachmentHandler,recipienMessagetHolder);
                 bindBody(messageAttachmentHandler,recipienMessagetHolder);
-                recipienMessagetHolder.timeText.setText(ConstantsHolder.formatTimestamp(messageAttachmentHandler.message.createdAt, messageAttachmentHandler.context));
+                recipienMessagetHolder.timeText.setText(DateFormat.getTimeFormat(messageAttachmentHandler.context).format(messageAttachmentHandler.message.createdAt));
                 bindAttachmentLink(messageAttachmentHandler, recipienMessagetHolder, false);
                 if (isSchedulingMessage(messageAttachmentHandler)) {
-                    Appointment appointmentFromContext = messageAttachmentHandler.message.getAttachmentEntity().getAppointment(context);
+                    Appointment appointmentFromContext = messageAttachmentHandler.message.getAttachmentEntity().findAppointment(context);
                     MessageType messageType = messageAttachmentHandler.message.getMessageType();
                     PublicActivityEntity publicActivityEntity = null;
                     if (messageAttachmentHandler.message.publicActivityId != null) {
                         Context applicationContext = context.getApplicationContext();
-                        publicActivityEntity = (PublicActivityEntity) ((Application) applicationContext).getAppComponent().publicActivityRepository.findById(messageAttachmentHandler.message.publicActivityId);
+                        publicActivityEntity = (PublicActivityEntity) ((Application) applicationContext).getDaoSession().publicActivityDao.load(messageAttachmentHandler.message.publicActivityId);
                     }
                     // This switches on the enum ordinal, so reordering MessageType constants
                     // changes which messages get the meal plan and recommendations buttons.
@@ -323,20 +323,20 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                                     // The appointment's current begin date is compared with the
                                     // date recorded on the activity; any difference labels it
                                     // postponed or anticipated and marks it as moved.
-                                    if (appointmentFromContext.beginDate.after(publicActivityEntity.appointmentDate)) {
+                                    if (appointmentFromContext.beginDate.after(publicActivityEntity.beginDate)) {
                                         sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
                                         anticipatedOrPostponed = 1;
-                                    } else if (appointmentFromContext.beginDate.before(publicActivityEntity.appointmentDate)) {
+                                    } else if (appointmentFromContext.beginDate.before(publicActivityEntity.beginDate)) {
                                         sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
                                         anticipatedOrPostponed = 1;
                                     }
                                     // For move messages the later comparison against the new date
                                     // overrides the first result.
                                     if (messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType.equals(MessageType.APPOINTMENT_POSTPONED)) {
-                                        if (appointmentFromContext.beginDate.after(publicActivityEntity.newDate)) {
+                                        if (appointmentFromContext.beginDate.after(publicActivityEntity.newBeginDate)) {
                                             sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
                                             anticipatedOrPostponed = 1;
-                                        } else if (appointmentFromContext.beginDate.before(publicActivityEntity.newDate)) {
+                                        } else if (appointmentFromContext.beginDate.before(publicActivityEntity.newBeginDate)) {
                                             sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
                                             anticipatedOrPostponed = 1;
                                         }
@@ -451,29 +451,29 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
         HashMap map = new HashMap();
         String date;
         if (publicActivityEntity != null) {
-            PublicActivityDisplay publicActivityDisplay = new PublicActivityDisplay(context, publicActivityEntity);
+            PublicActivityModel publicActivityDisplay = new PublicActivityModel(context, publicActivityEntity);
             CharSequence charSequence;
             if (messageType.equals(MessageType.APPOINTMENT_CREATED)) {
-                charSequence = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.appointmentDate, false, false);
+                charSequence = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.beginDate, false, false);
                map.put("firstInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_date));
                 map.put("firstInfoValue", charSequence);
             } else if (!messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) && !messageType.equals(MessageType.APPOINTMENT_POSTPONED)) {
                 if (messageType.equals(MessageType.APPOINTMENT_DELETED)) {
-                    charSequence = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.activityDate, false, false);
+                    charSequence = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.notifiedAt, false, false);
                    map.put("firstInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_deleted_at));
                     map.put("firstInfoValue", charSequence);
                 } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED)) {
-                    charSequence = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.activityDate, false, false);
+                    charSequence = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.notifiedAt, false, false);
                     map.put("firstInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_canceled_at));
                     map.put("firstInfoValue", charSequence);
                 } else if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_UNCANCELED)) {
-                    charSequence = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.appointmentDate, false, false);
+                    charSequence = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.beginDate, false, false);
                     map.put("firstInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_date));
                     map.put("firstInfoValue", charSequence);
                 }
             } else {
-                date = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.newDate, false, false);
-                CharSequence date3 = ConstantsHolder.formatDate(publicActivityDisplay.context, publicActivityDisplay.activity.oldDate, false, false);
+                date = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.newBeginDate, false, false);
+                CharSequence date3 = ConstantsHolder.INSTANCE.formatDate(publicActivityDisplay.context, publicActivityDisplay.entity.oldBeginDate, false, false);
                 map.put("firstInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_old_date));
                 map.put("firstInfoValue", date3);
                 map.put("secondInfoName", context.getString(co.torravel.ikarian.R.string.message_additional_information_appointment_new_date));
@@ -574,9 +574,9 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         if (canContain) {
             holder.loadingProgress.setVisibility(View.VISIBLE);
-            ImageRequestOptions request = Glide.with(this.context)
-                    .n(messageEntity.attachmentThumbUrl).D(new AttachmentLoadListener(message, holder));
-            RequestBuilder imageRequest = ((RequestBuilder) request.k(this.avatarSize, this.avatarSize));
+            RequestBuilder<Drawable> request = Glide.with(this.context)
+                    .load(messageEntity.attachmentThumbUrl).listener(new AttachmentLoadListener(message, holder));
+            RequestBuilder imageRequest = ((RequestBuilder) request.override(this.avatarSize, this.avatarSize));
             imageRequest.into(holder.attachmentImage);
             holder.attachmentImage.setVisibility(View.VISIBLE);
             // Failed unsent image messages open the retry dialog instead of the preview; this cast
@@ -810,10 +810,14 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                 dialogOptions.remove(dialogOptions.size() - 1);
             }
             MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
-            materialDialog.l(co.torravel.ikarian.R.string.dialog_message_retry_title);
-            materialDialog.c(dialogOptions);
-            materialDialog.e(new RetryOptionsCallback(this, 6));
-            materialDialog.k();
+            materialDialog.title(co.torravel.ikarian.R.string.dialog_message_retry_title);
+            materialDialog.items(dialogOptions);
+            materialDialog.itemsCallback(new RetryOptionsCallback(this, 6));
+            materialDialog.show();
+        }
+
+        public final ChatMessageAdapter outer() {
+            return ChatMessageAdapter.this;
         }
     }
 
@@ -847,7 +851,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
         }
     }
 
-    public final class AttachmentLoadListener implements ImageLoadListener<Drawable> {
+    public final class AttachmentLoadListener implements RequestListener<Drawable> {
         public final MessageViewHolder holder;
         public final MessageAttachmentHandler message;
 
@@ -857,16 +861,18 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
         }
 
         @Override
-        public final void onLoadFailed(Object model, ImageTarget target) {
+        public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
             holder.loadingProgress.setVisibility(View.GONE);
             // On a failed thumbnail load the attachment is offered as a file link instead.
             bindAttachmentLink(message, holder, true);
+            return false;
         }
 
         @Override
-        public final void onResourceReady(Object drawable, Object model, ImageTarget target, ImageDataSource dataSource) {
+        public final boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
             holder.loadingProgress.setVisibility(View.GONE);
             holder.attachmentGroup.setVisibility(View.GONE);
+            return false;
         }
     }
 

@@ -3,12 +3,12 @@ package app.ui.handlers;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import images.ImageTarget;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 /**
  * Same as the recipient avatar target, but for sender message holders.
  */
-public final class ThumbnailImageTarget extends ImageTarget {
+public final class ThumbnailImageTarget extends BitmapImageViewTarget {
     public final ChatMessageAdapter.SenderMessageViewHolder holder;
 
     public ThumbnailImageTarget(ChatMessageAdapter.SenderMessageViewHolder holder, ImageView view) {

@@ -5,7 +5,7 @@ package app.util.persistentmap
  */
 internal class KeySet<K, V>(
         private val map: PersistentHashMap<K, V>
-) : AbstractSet<K>(), g0.b_2<K> {
+) : AbstractSet<K>(), Set<K> {
     override val size get() = map.size
     override fun iterator(): Iterator<K> = KeyIterator(map.node)
     override fun contains(element: K): Boolean = map.containsKey(element)

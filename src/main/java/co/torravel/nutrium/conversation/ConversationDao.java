@@ -7,6 +7,8 @@ import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import android.database.Cursor;
+
+import java.util.List;
 import android.database.sqlite.SQLiteStatement;
 
 import java.util.Date;
@@ -231,5 +233,14 @@ public final class ConversationDao extends AbstractDao<Conversation, String> {
     @Override
     protected final boolean hasKey(Conversation entity) {
         return getKey(entity) != null;
+    }
+
+    /**
+     * Reads every row of a cursor whose first columns are this table's in Properties order, and
+     * closes it; for the queries that join other tables.
+     */
+    @Override
+    public final List<Conversation> loadAllAndCloseCursor(Cursor cursor) {
+        return super.loadAllAndCloseCursor(cursor);
     }
 }

@@ -58,6 +58,10 @@ public enum MealType {
      * Grammatical gender of the meal name in the device language, used to pick agreeing words. A
      * language that is not listed gives MALE.
      */
+    public static MealType fromId(Integer id) {
+        return fromCode(id);
+    }
+
     public Gender getGender() {
         switch (Locale.getDefault().getLanguage()) {
             case "es":

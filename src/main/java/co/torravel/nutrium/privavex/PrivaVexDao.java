@@ -8,6 +8,8 @@ import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
 import android.database.Cursor;
+
+import java.util.List;
 import android.database.sqlite.SQLiteStatement;
 
 import androidx.appcompat.widget.m_2;
@@ -253,5 +255,14 @@ public final class PrivaVexDao extends AbstractDao {
     @Override
     protected final boolean hasKey(Object entity) {
         return getKey(entity) != null;
+    }
+
+    /**
+     * Reads every row of a cursor whose first columns are this table's in Properties order, and
+     * closes it; for the queries that join other tables.
+     */
+    @Override
+    public final List loadAllAndCloseCursor(Cursor cursor) {
+        return super.loadAllAndCloseCursor(cursor);
     }
 }

@@ -52,15 +52,15 @@ import app.conversations.ui.ActionRunnable;
 import app.conversations.ui.ConversationRefreshListener;
 import app.conversations.ui.DispatchRunnable;
 import app.conversations.ui.MultiActionHandler;
-import conversationtasks.MarkAsReadTask;
-import disposal.DisposableBag;
+import conversation.task.MarkAsReadTask;
+import io.reactivex.rxjava3.internal.util.OpenHashSet;
 import app.ui.enumitems.ConversationCategoryItem;
 import app.messages.MessageEntity;
 import app.messagesync.SyncMessageTask;
 import app.patients.PatientAvatarItem;
 import professional.Professional;
 import app.conversation2.ConversationRepository;
-import tasks.PostedTask;
+import app.conversations.ui.PostedTask;
 import app.analytics.AnalyticsLogger;
 import utility.AppEventBroadcaster;
 import utility.Permissions;
@@ -69,7 +69,11 @@ import utility.ResourceUtils;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.flexbox.FlexboxLayout;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
 import com.mikepenz.iconics.view.IconicsImageView;
+import androidx.core.content.res.ResourcesCompat;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
@@ -166,7 +170,7 @@ public class ConversationActivity extends UserBaseActivity
       // Reads the conversation once, synchronously, through the repository. A null result,
       // including a null or unknown id, takes the new-conversation branch below.
       Conversation conversation =
-          (Conversation) conversationRepository.observeConversation(conversationId).f();
+          (Conversation) conversationRepository.observeConversation(conversationId).blockingGet();
       boolean fromNotification = bundle.getBoolean(Extras.PARAM_FROM_NOTIFICATION_CLICK, false);
       if (fromNotification) {
         analytics.logEvent(
@@ -183,7 +187,7 @@ public class ConversationActivity extends UserBaseActivity
           Intent intent = new Intent(this, PatientUpdateService.class);
           intent.putExtra("service.patient.update_extra_patient_id", conversation.patientId);
           intent.putExtra("service.patient.update_extra_conversation_id", conversation.conversationId);
-          h2.g_2.enqueueWork(this, PatientUpdateService.class, 22242, intent);
+          androidx.core.app.JobIntentService.enqueueWork(this, PatientUpdateService.class, 22242, intent);
         }
         conversationWrapper = new ConversationPresenter(this, conversation);
         // The presenter's rows replace the empty list created above. messages.size() later decides
@@ -220,8 +224,8 @@ public class ConversationActivity extends UserBaseActivity
     ActionBar actionBar = getSupportActionBar();
 
     if (actionBar != null) {
-      actionBar.q(true);
-      actionBar.s();
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.show();
     }
 
     messageUpdateReceiver = new MessageUpdateReceiver();
@@ -244,7 +248,7 @@ public class ConversationActivity extends UserBaseActivity
     // The info menu (conversation summary) is only wired for an existing conversation that is not
     // flagged. For a new conversation the item is driven by the subject focus listener.
     if (conversationWrapper != null && !conversationWrapper.conversation.flagged) {
-      setInfoIcon(false, true, CommunityMaterial.a_2.cmd_information_outline);
+      setInfoIcon(false, true, CommunityMaterial.Icon.cmd_information_outline);
       infoMenuItem.setOnMenuItemClickListener(new InfoMenuListener());
     }
 
@@ -271,16 +275,16 @@ public class ConversationActivity extends UserBaseActivity
     // conversation has no messages. Leaving after "yes" returns RESULT_CANCELED; cancel keeps the
     // user on the screen.
     if (conversationWrapper == null || (messages.size() == 0 && conversationWrapper.isTemporary())) {
-      MaterialDialog.a_2 builder = new MaterialDialog.a_2(this);
-      builder.l(R.string.dialog_conversation_on_back_title);
-      builder.j(R.string.view_word_yes);
-      MaterialDialog.a_2 dialogBuilder = builder.h(R.string.view_word_cancel);
-      dialogBuilder.v =
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
+      builder.title(R.string.dialog_conversation_on_back_title);
+      builder.positiveText(R.string.view_word_yes);
+      MaterialDialog.Builder dialogBuilder = builder.negativeText(R.string.view_word_cancel);
+      dialogBuilder.onPositive(
           (dialog, action) -> {
             setResult(RESULT_CANCELED, null);
             finish();
-          };
-      dialogBuilder.k();
+          });
+      dialogBuilder.show();
     } else {
       // When this activity is the task root, as when it is opened from a notification, plain back
       // would leave the app. Instead it starts the right dashboard with CLEAR_TOP, and then
@@ -366,9 +370,9 @@ public class ConversationActivity extends UserBaseActivity
     messageEntity.remoteId = conversationActivity.conversationWrapper.conversation.conversationId;
 
     ((Application) conversationActivity.getApplicationContext())
-        .entityComponent()
-        .messageLifecycle
-        .insert(messageEntity);
+        .getDaoSession()
+        .messageDao
+        .insertOrReplace(messageEntity);
 
     conversationActivity.submitMessage(messageEntity);
   }
@@ -447,7 +451,7 @@ public class ConversationActivity extends UserBaseActivity
       Intent intent = new Intent(this, MessageUpdateService.class);
       intent.putExtra(Extras.CONVERSATION_ID, conversationWrapper.conversation.conversationId);
 
-      h2.g_2.enqueueWork(this, MessageUpdateService.class, 22241, intent);
+      androidx.core.app.JobIntentService.enqueueWork(this, MessageUpdateService.class, 22241, intent);
     }
   }
 
@@ -491,7 +495,7 @@ public class ConversationActivity extends UserBaseActivity
       if (patient == null) {
         Intent intent = new Intent(this, PatientUpdateService.class);
         intent.putExtra("service.patient.update_extra_patient_id", patientid);
-        h2.g_2.enqueueWork(this, PatientUpdateService.class, 22242, intent);
+        androidx.core.app.JobIntentService.enqueueWork(this, PatientUpdateService.class, 22242, intent);
       }
     } else {
       patient = Patient.fromContext(this);
@@ -555,7 +559,7 @@ public class ConversationActivity extends UserBaseActivity
     return getUserType() == UserType.PROFESSIONAL;
   }
 
-  public final void setInfoIcon(boolean subjectEnabled, boolean infoEnabled, xk.a_2 iconName) {
+  public final void setInfoIcon(boolean subjectEnabled, boolean infoEnabled, IIcon iconName) {
     subjectField.setEnabled(subjectEnabled);
 
     if (infoMenuItem != null) {
@@ -564,11 +568,11 @@ public class ConversationActivity extends UserBaseActivity
       pendingSubjectSetup = false;
 
       infoMenuItem.setEnabled(infoEnabled);
-      tk.b_2 icon = new tk.b_2(this);
-      icon.i(iconName);
-      icon.b(j2.f_2.a(getResources(), R.color.primary_lighter, null));
-      icon.l(6);
-      icon.p(36);
+      IconicsDrawable icon = new IconicsDrawable(this);
+      icon.icon(iconName);
+      icon.color(ResourcesCompat.getColor(getResources(), R.color.primary_lighter, null));
+      icon.paddingDp(6);
+      icon.sizeDp(36);
 
       infoMenuItem.setIcon(icon);
       infoMenuItem.getIcon().setAlpha(infoEnabled ? 255 : 80);
@@ -651,14 +655,14 @@ public class ConversationActivity extends UserBaseActivity
         conversationActivity
             .conversationRepository
             .saveConversation(conversation, messageEntity)
-            .k(um.b_2.a())
-            .m(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 new MultiActionHandler(
                     conversationActivity,
                     conversation,
                     0));
     try {
-      new DisposableBag<>(16).add(disposable);
+      new OpenHashSet<>(16).add(disposable);
     } catch (Throwable exception) {
       throw exception;
     }
@@ -709,7 +713,7 @@ public class ConversationActivity extends UserBaseActivity
         // and the list reloaded.
         if (conversationId != null && !conversationId.contains("T")) {
           Conversation conversation =
-              (Conversation) conversationRepository.observeConversation(conversationId).f();
+              (Conversation) conversationRepository.observeConversation(conversationId).blockingGet();
           conversationWrapper = new ConversationPresenter(ConversationActivity.this, conversation);
           currentConversationId = conversationWrapper.conversation.conversationId;
         }
@@ -777,11 +781,11 @@ public class ConversationActivity extends UserBaseActivity
         setInfoIcon(
             true,
             subjectField.getText().toString().trim().length() > 0,
-            CommunityMaterial.b_2.cmd_check);
+            CommunityMaterial.Icon.cmd_check);
         infoMenuItem.setOnMenuItemClickListener(new MessageMenuListener());
         blocker.setVisibility(View.VISIBLE);
       } else {
-        setInfoIcon(true, true, CommunityMaterial.a_2.cmd_pencil);
+        setInfoIcon(true, true, CommunityMaterial.Icon.cmd_pencil);
         infoMenuItem.setOnMenuItemClickListener(new SubjectMenuListener());
         blocker.setVisibility(View.GONE);
       }
@@ -828,7 +832,7 @@ public class ConversationActivity extends UserBaseActivity
   public final class InfoMenuListener implements MenuItem.OnMenuItemClickListener {
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-      MaterialDialog.a_2 builder = new MaterialDialog.a_2(ConversationActivity.this);
+      MaterialDialog.Builder builder = new MaterialDialog.Builder(ConversationActivity.this);
 
       SummaryAdapter summaryAdapter;
       List<SummaryItem> summaryItems = new ArrayList<>();
@@ -860,15 +864,14 @@ public class ConversationActivity extends UserBaseActivity
 
       summaryAdapter = new SummaryAdapter(summaryItems);
 
-      builder.b = conversationWrapper.conversation.subject;
+      builder.title(conversationWrapper.conversation.subject);
       // The dialog builder refuses a list adapter when a custom view is already set, so this check
       // must stay before the adapter is assigned.
-      if (builder.p != null) {
-        throw new IllegalStateException("You cannot set adapter() when you're using a custom view.");
-      }
-      builder.C = summaryAdapter;
-      builder.D = null;
-      builder.k();
+      RecyclerView summaryList = new RecyclerView(ConversationActivity.this);
+      summaryList.setLayoutManager(new LinearLayoutManager(ConversationActivity.this));
+      summaryList.setAdapter(summaryAdapter);
+      builder.customView(summaryList, false);
+      builder.show();
 
       return false;
     }
@@ -886,7 +889,7 @@ public class ConversationActivity extends UserBaseActivity
       setInfoIcon(
           true,
           !TextUtils.isEmpty(subjectField.getText().toString().trim()),
-          CommunityMaterial.b_2.cmd_check);
+          CommunityMaterial.Icon.cmd_check);
 
       // The category hint shows only while the subject is completely empty; whitespace alone hides
       // it, even though the check icon stays disabled.
@@ -992,9 +995,9 @@ public class ConversationActivity extends UserBaseActivity
       // Both lookups use the holder's adapter position, not the position argument; this list never
       // changes after the dialog is built.
       SummaryItem item = items.get(holder.getAdapterPosition());
-      tk.b_2 drawable = new tk.b_2(ConversationActivity.this, item.iconName);
-      drawable.r(R.dimen.unit_l);
-      drawable.d(R.color.gray_90);
+      IconicsDrawable drawable = new IconicsDrawable(ConversationActivity.this, item.iconName);
+      drawable.sizeRes(R.dimen.unit_l);
+      drawable.colorRes(R.color.gray_90);
 
       holder.title.setText(items.get(holder.getAdapterPosition()).text);
       holder.icon.setIcon(drawable);

@@ -25,8 +25,8 @@ class SyncPatientConversationsWorker(
     override fun createWork(): Single<Result> = c_2.x(
         q0_2.x(
             q0_2.p(
-                patientManager.getPatientIds()
-                    .flatMap { conversationManager.updateConversationsFor(it) }
+                patientManager.getCurrentId()
+                    .flatMap { conversationManager.loadPatientConversations().toMaybe() }
                     .map { Result.success() }
                     .switchIfEmpty(Single.just(Result.success()))
             )
@@ -41,7 +41,7 @@ class SyncPatientConversationsWorker(
         private val patientManager: PatientStore
     ) : WorkerCreator {
 
-        override fun create(appContext: Context, workerParameters: WorkerParameters): ListenableWorker =
+        override fun createWorker(appContext: Context, workerParameters: WorkerParameters): ListenableWorker =
             SyncPatientConversationsWorker(
                 appContext = appContext,
                 workerParams = workerParameters,

@@ -350,10 +350,10 @@ public class FoodSearchActivity extends PatientLoadingActivity {
           for (CommonMeasureResponse cm : f.getCommonMeasures()) {
             CommonMeasure commonMeasure = new CommonMeasure(cm, food.id);
             // The list is created lazily, so a food with no common measures keeps a null list.
-            if (food.commonMeasures == null) {
-              food.commonMeasures = new ArrayList<>();
+            if (food.measures == null) {
+              food.measures = new ArrayList<>();
             }
-            food.commonMeasures.add(commonMeasure);
+            food.measures.add(commonMeasure);
           }
 
           allFoods.add(food);

@@ -18,7 +18,7 @@ import app.dao2.DaoSession;
 import java.util.ArrayList;
 import java.util.List;
 
-import km.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import app.messages.MessageEntity;
 

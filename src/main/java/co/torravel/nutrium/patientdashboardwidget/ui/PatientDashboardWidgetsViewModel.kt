@@ -104,7 +104,7 @@ class PatientDashboardWidgetsViewModel(
             }
             // refreshWidgets runs only after the patient sync completes. If the sync fails,
             // handleError records the error and the widgets are not reloaded.
-            compositeDisposable.add(
+            disposables.add(
                 syncCurrentPatientUseCase()
                     .andThen(Completable.fromAction { refreshWidgets() })
                     .subscribe({}, ::handleError)
@@ -185,6 +185,8 @@ class PatientDashboardWidgetsViewModel(
     val updatePrivaVexMealEvents: SharedFlow<OpenPrivaVexMealArgs> = openPrivaVexMealEvents.asSharedFlow()
     val reviewDialogRequests: SharedFlow<Unit> = _applicationReviewDialogEvents.asSharedFlow()
     val recipesFlow: SharedFlow<List<RecipeEntity>> = _recipesFlow.asSharedFlow()
+    val measurementLaunches: SharedFlow<Unit> = _openMeasurementsEvent.asSharedFlow()
+    val appointmentUpdates: SharedFlow<Unit> = _appointmentConfirmedEvent.asSharedFlow()
 
     fun onNewFeatureWidgetClickAnalyticsEvent(newFeature: String) {
         logAnalyticsEvent("dashboard", newFeature, "patient_home", analyticsService, "click_new_feature_widget")
@@ -198,12 +200,12 @@ class PatientDashboardWidgetsViewModel(
         isPostMealCheckAlreadyLaunched = false
         // Like the other single-widget loaders, this merges one widget into the list with the same
         // replace-by-typeId and sort rule used in refreshWidgets.
-        compositeDisposable.add(
+        disposables.add(
             getUnvalidatedMeals().toObservable().subscribe(
                 { widget ->
                     widgetsState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            isStarting = false,
                             widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
                                 .sortedWith(DashboardItemComparator)
                         )
@@ -292,7 +294,7 @@ class PatientDashboardWidgetsViewModel(
     // subscriptions, so sources from a previous refresh stop writing into the state before the new
     // ones start.
     fun refreshWidgets() {
-        compositeDisposable.clear()
+        disposables.clear()
         val widgetSources: List<Observable<out DashboardWidgetItemUiState>> = listOf(
             patientManager.getCurrentPatient()
                 .map { patient ->
@@ -324,14 +326,14 @@ class PatientDashboardWidgetsViewModel(
         )
         // The sources are merged, not combined, so each widget shows up as soon as its own source
         // emits. A slow or empty source never holds back the others.
-        compositeDisposable.add(
+        disposables.add(
             Observable.merge(widgetSources)
                 .subscribeOn(Schedulers.io())
                 .subscribe(
                     { widget ->
                         widgetsState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                isStarting = false,
                                 widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
                                     .sortedWith(DashboardItemComparator)
                             )
@@ -343,7 +345,7 @@ class PatientDashboardWidgetsViewModel(
         // The food diary is preloaded on every refresh until one preload succeeds. After that the
         // flag stays true for the life of this view model and later refreshes skip it.
         if (!canShowPreMealWidget) {
-            compositeDisposable.add(
+            disposables.add(
                 preloadPrivaVexAtDateUseCase(LocalDateTime.now(), canShowPostMealWidget)
                     .subscribe(
                         {
@@ -356,11 +358,11 @@ class PatientDashboardWidgetsViewModel(
         // Clears the loading flag once the current patient is read, even when no widget source
         // emits. This keeps the dashboard from staying in its loading state when every source is
         // empty.
-        compositeDisposable.add(
+        disposables.add(
             patientManager
                 .getCurrentPatient()
                 .subscribe {
-                    widgetsState.update { state -> state.copy(isLoading = false) }
+                    widgetsState.update { state -> state.copy(isStarting = false) }
                 }
         )
     }
@@ -368,12 +370,12 @@ class PatientDashboardWidgetsViewModel(
     fun fetchAppointmentPaymentRequestOnce() {
         // Loads the appointment widget once, without a full refresh. It replaces only the widget
         // with the matching typeId.
-        compositeDisposable.add(
+        disposables.add(
             getAppointmentStatesLive().toObservable().subscribe(
                 { widget ->
                     widgetsState.update { state ->
                         state.copy(
-                            isLoading = false,
+                            isStarting = false,
                             widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
                                 .sortedWith(DashboardItemComparator)
                         )
@@ -387,7 +389,7 @@ class PatientDashboardWidgetsViewModel(
     fun refreshPatientInfo() {
         // Re-reads the patient to update just the professional review widget. The other widgets
         // are left untouched.
-        compositeDisposable.add(
+        disposables.add(
             patientManager.getCurrentPatient()
                 .map { patient ->
                     DashboardWidgetItemUiState.TeldeTecUiState(showTeldeTecWidgetUseCase(patient))
@@ -397,7 +399,7 @@ class PatientDashboardWidgetsViewModel(
                     { widget ->
                         widgetsState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                isStarting = false,
                                 widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
                                     .sortedWith(DashboardItemComparator)
                             )
@@ -411,13 +413,13 @@ class PatientDashboardWidgetsViewModel(
     fun getAppointment() {
         // Subscribes to the water intake sources outside refreshWidgets. This subscription is
         // disposed at the next refresh along with everything else.
-        compositeDisposable.add(
+        disposables.add(
             getAllWidgets()
                 .subscribe(
                     { widget ->
                         widgetsState.update { state ->
                             state.copy(
-                                isLoading = false,
+                                isStarting = false,
                                 widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
                                     .sortedWith(DashboardItemComparator)
                             )

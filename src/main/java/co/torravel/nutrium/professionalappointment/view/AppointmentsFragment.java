@@ -87,7 +87,7 @@ public class AppointmentsFragment extends BaseFragment implements
         binding.refreshLayout.setColorSchemeResources(R.color.primary);
         // The refresh spinner starts below the pager header and ends one pull offset lower. For
         // example, a 200 px header with a 64 px offset gives 200 to 264.
-        binding.refreshLayout.setProgressViewOffsets(
+        binding.refreshLayout.setProgressViewOffset(false,
                 (int) getResources().getDimension(R.dimen.pager_header_height),
                 (int) getResources().getDimension(R.dimen.pager_header_height) +
                         (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)
@@ -116,4 +116,12 @@ public class AppointmentsFragment extends BaseFragment implements
         viewModel.pageLiveData.observe(getViewLifecycleOwner(), new TargetedObserver(this, 3));
         viewModel.selectedAppointment.observe(getViewLifecycleOwner(), new MeasurementsObserver(this, 3));
   }
+
+    /**
+     * The previous/next toggle switched: the list starts again from its top.
+     */
+    @Override
+    public final void onModeChanged() {
+        scrollToTop();
+    }
 }

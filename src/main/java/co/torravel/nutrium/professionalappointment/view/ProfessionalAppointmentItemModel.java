@@ -63,4 +63,8 @@ public final class ProfessionalAppointmentItemModel extends LoadStateAdapter<Rec
 
   public interface ProfessionalAppointmentsFooterListener {
   }
+
+  /** The footer listener under the name the dispatching callbacks implement. */
+  public interface Listener extends ProfessionalAppointmentsFooterListener {
+  }
 }

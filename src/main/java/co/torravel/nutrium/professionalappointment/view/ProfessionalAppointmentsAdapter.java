@@ -1,6 +1,6 @@
 package co.torravel.nutrium.professionalappointment.view;
 
-import app.appointment.P2AppointmentInfo;
+import app.appointment.PatientLoader;
 
 import java.time.LocalDate;
 
@@ -17,9 +17,9 @@ public interface ProfessionalAppointmentsAdapter {
   LocalDate getDate();
 
   final class AppointmentListItem implements ProfessionalAppointmentsAdapter {
-    public final P2AppointmentInfo appointment;
+    public final PatientLoader appointment;
 
-    public AppointmentListItem(P2AppointmentInfo appointment) {
+    public AppointmentListItem(PatientLoader appointment) {
       this.appointment = appointment;
     }
 

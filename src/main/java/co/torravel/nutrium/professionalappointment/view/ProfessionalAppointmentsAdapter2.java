@@ -13,10 +13,10 @@ import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.appointment.Appointment;
-import app.appointment.P2AppointmentInfo;
+import app.appointment.PatientLoader;
 import app.dao2.DaoSession;
 import app.databinding.ProfessionalAppointmentBinding;
-import app.databinding.ProfessionalAppointmentSeparatorBinding;
+import app.databinding.AppointmentItemBinding2;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.patient.Patient;
@@ -61,7 +61,7 @@ public final class ProfessionalAppointmentsAdapter2 extends
         break;
 
       default:
-        ProfessionalAppointmentSeparatorBinding separatorBinding = ProfessionalAppointmentSeparatorBinding.inflate(
+        AppointmentItemBinding2 separatorBinding = AppointmentItemBinding2.inflate(
           LayoutInflater.from(parent.getContext()),
           parent,
           false
@@ -102,6 +102,8 @@ public final class ProfessionalAppointmentsAdapter2 extends
   public final class ProfessionalAppointmentViewHolder
       extends ProfessionalAppointmentViewHolder2<AppointmentListItem> {
     public final ProfessionalAppointmentBinding binding;
+    /** The adapter this row belongs to (the row binding reads its items and listener). */
+    public final ProfessionalAppointmentsAdapter2 adapter = ProfessionalAppointmentsAdapter2.this;
 
     public ProfessionalAppointmentViewHolder(ProfessionalAppointmentBinding binding) {
       super(binding.getRoot());
@@ -146,16 +148,18 @@ public final class ProfessionalAppointmentsAdapter2 extends
   }
 
   public final class SeparatorViewHolder extends ProfessionalAppointmentViewHolder2<SeparatorItem> {
-    public final ProfessionalAppointmentSeparatorBinding binding;
+    public final AppointmentItemBinding2 binding;
 
-    public SeparatorViewHolder(ProfessionalAppointmentSeparatorBinding binding) {
+    public SeparatorViewHolder(AppointmentItemBinding2 binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
 
     @Override
     public void bind() {
-      binding.setItem(this);
+      // The separator shows its date as a relative day (today, tomorrow, ...).
+      SeparatorItem item = (SeparatorItem) getItem(getBindingAdapterPosition());
+      binding.titleText.setText(DateTimeUtils.formatRelativeDay(item.getDate(), this.itemView.getContext()));
       binding.executePendingBindings();
     }
   }
@@ -198,8 +202,8 @@ public final class ProfessionalAppointmentsAdapter2 extends
 
       if (oldItem.getType() == newItem.getType()
         && oldItem.getType() == 1) {
-          P2AppointmentInfo oldAppointment = ((AppointmentListItem) oldItem).appointment;
-          P2AppointmentInfo newAppointment = ((AppointmentListItem) newItem).appointment;
+          PatientLoader oldAppointment = ((AppointmentListItem) oldItem).appointment;
+          PatientLoader newAppointment = ((AppointmentListItem) newItem).appointment;
 
           // beginDate, patient and patient name are compared with equals, so they must be
           // non-null. workplaceName and avatarUrl go through Objects.equals, which accepts null.

@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.button.MaterialButtonToggleGroup;
 import com.google.android.material.card.MaterialCardView;
 
-import viewutil.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Always exactly one row: the mode toggle card.
@@ -30,7 +30,7 @@ public final class ProfessionalAppointmentsModeAdapter extends RecyclerView.Adap
 
   @Override
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    View view = ViewInflater.inflate(parent, R.layout.item_professional_appointments_mode, parent, false);
+    View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_professional_appointments_mode, parent, false);
     // Every required child must be present before the binding is built
     int missingId = R.id.item_professional_appointments_mode_b_next;
     // missingId tracks the view being checked, so the exception names the first missing child:
@@ -63,6 +63,9 @@ public final class ProfessionalAppointmentsModeAdapter extends RecyclerView.Adap
   }
 
   public final class ModeViewHolder extends RecyclerView.ViewHolder {
+    /** The adapter this holder belongs to; its listener hears the mode changes. */
+    public final ProfessionalAppointmentsModeAdapter outer = ProfessionalAppointmentsModeAdapter.this;
+
 
     public ModeViewHolder(CardWithToggleGroup binding) {
       super(binding.card);
@@ -71,5 +74,7 @@ public final class ProfessionalAppointmentsModeAdapter extends RecyclerView.Adap
   }
 
   public interface ProfessionalAppointmentsModeListener {
+    /** Called when the previous/next toggle switches, before the new mode is posted. */
+    void onModeChanged();
   }
 }

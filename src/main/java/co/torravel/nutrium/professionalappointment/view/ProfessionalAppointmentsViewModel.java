@@ -35,6 +35,14 @@ public class ProfessionalAppointmentsViewModel extends BaseViewModel {
   public final AppointmentsBoundaryCallback appointmentSyncer;
   public final AppointmentsBoundaryCallback appointmentLoader;
   public AppointmentDataSource pagingHelper;
+  /** Whether the empty state shows: no rows and nothing loading. */
+  public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>(false);
+  /** Whether the list holds any appointment. */
+  public final MutableLiveData<Boolean> hasAppointments = new MutableLiveData<>(false);
+  /** The appointment whose video call the professional asked to join. */
+  public final MutableLiveData<Appointment> videoCallAppointment = new MutableLiveData<>(null);
+  /** Set by the factory after construction. */
+  public kotlinx.coroutines.CoroutineDispatcher dispatcher;
   public ProfessionalAppointmentsViewModel(
     AppointmentsPager patientLoader,
     AppointmentsPager patientSyncer,
@@ -84,7 +92,12 @@ public class ProfessionalAppointmentsViewModel extends BaseViewModel {
 
     // Each boundary callback refreshes its own pager: loader with patientLoader, syncer with
     // patientSyncer.
-    appointmentLoader.callbacks.add(new RefreshCallback(patientLoader));
-    appointmentSyncer.callbacks.add(new RefreshCallback(this.patientSyncer));
+    appointmentLoader.results.add(new RefreshCallback(patientLoader));
+    appointmentSyncer.results.add(new RefreshCallback(this.patientSyncer));
+  }
+
+  /** The analytics logger the list rows log their events with. */
+  public final AnalyticsLogger getAnalyticsData() {
+    return navigator;
   }
 }

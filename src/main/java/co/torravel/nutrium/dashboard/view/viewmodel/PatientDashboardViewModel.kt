@@ -1,18 +1,17 @@
 package co.torravel.nutrium.dashboard.view.viewmodel
 
-import al.ColorResource
-import al.ImageSource
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import cl.DashboardWidgetItem
+import com.mikepenz.iconics.IconicsDrawable
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem
 import co.torravel.ikarian.R
 import co.torravel.nutrium.base.BaseViewModel
 import co.torravel.nutrium.enums.ExternalEntity
 import co.torravel.nutrium.enums.MenuItem
 import co.torravel.nutrium.patient.Patient
-import dl.WidgetItem
 import app.avatardialog.PatientDashboardUiState
 import app.recipe.model.RecipeEntity
 import app.appointments.provider.ProfessionalSyncUseCase
@@ -31,7 +30,6 @@ import app.service.PatientStore
 import app.event.Event
 import auth.AccountSessionManager
 import tb.RecipeRepository
-import tk.DrawableThemedAttributes
 import app.analytics.AnalyticsLogger
 import measurement2.MeasurementRepository
 
@@ -95,7 +93,7 @@ class PatientDashboardViewModel(
     val _patient = MutableLiveData<Patient>()
     val isLanbeRoEnabled = MutableLiveData<Boolean>(false)
     val isMeasurementsEnabled = MediatorLiveData<Boolean>()
-    val menuItems = MediatorLiveData<List<WidgetItem<*, *>>>()
+    val menuItems = MediatorLiveData<List<IDrawerItem<*, *>>>()
 
     init {
         // All three sources rebuild the whole menu from the latest value of each input, so the
@@ -132,7 +130,7 @@ class PatientDashboardViewModel(
         showLanbeRo: Boolean,
         showMeasurements: Boolean
     ) {
-        val menuItemsList = arrayListOf<WidgetItem<*, *>>()
+        val menuItemsList = arrayListOf<IDrawerItem<*, *>>()
         val externalEntity: ExternalEntity? = patient?.externalEntity
         val showPrivaVex = patient?.privaVexEnabled == true
 
@@ -169,34 +167,31 @@ class PatientDashboardViewModel(
             }
             .toList()
             .forEach { menuItem ->
-                val item = DashboardWidgetItem().apply {
-                    this.id = menuItem.id.toLong()
-                    this.setTitleResId(menuItem.titleResId)
-                    this.isSelectable = false
-                    this.refresh()
-                    this.color = ColorResource().apply { resId = R.color.gray_90 }
+                val item = PrimaryDrawerItem().apply {
+                    withIdentifier(menuItem.key)
+                    withName(menuItem.titleResId)
+                    withSelectable(false)
+                    withTextColorRes(R.color.gray_90)
                     // Separators are disabled and get no icon, which keeps them as non-clickable
                     // headers.
-                    enabled = !menuItem.isSeparator
+                    withEnabled(!menuItem.isSeparator)
                     if (!menuItem.isSeparator) {
-                        icon = ImageSource(DrawableThemedAttributes(applicationContext).apply {
-                            image = menuItem.iconResId
-                            size = R.dimen.drawer_icon_size
-                            tint = R.color.gray_90
+                        withIcon(IconicsDrawable(applicationContext, menuItem.icon).apply {
+                            sizeRes(R.dimen.drawer_icon_size)
+                            colorRes(R.color.gray_90)
                         })
                     }
                     // External apps are listed right before the info separator.
                     if (menuItem == MenuItem.INFO_SEPARATOR && externalEntity != null) {
                         externalEntity.apps.forEach { externalApp ->
-                            val widgetItem = DashboardWidgetItem()
-                            widgetItem.setTitleResId(externalApp.nameRes)
-                            widgetItem.isSelectable = false
-                            widgetItem.refresh()
-                            widgetItem.icon = ImageSource(externalApp.iconRes)
+                            val widgetItem = PrimaryDrawerItem()
+                            widgetItem.withName(externalApp.nameRes)
+                            widgetItem.withSelectable(false)
+                            widgetItem.withIcon(externalApp.iconRes)
                             // External app ids come straight from the app entry, while built-in
                             // items use MenuItem.id, so the two ranges must not collide for
                             // id-based click handling to tell them apart.
-                            widgetItem.id = externalApp.id
+                            widgetItem.withIdentifier(externalApp.id)
                             menuItemsList.add(widgetItem)
                         }
                     }

@@ -111,7 +111,7 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
         disposables.add(dashboardRepository.getDashboard()
                 .subscribeOn(schedulerProvider.scheduler())
                 .flatMapCompletable(new ActionRouter(this, 1))
-                .andThen(Completable.fromAction(new ProfessionalDashboardPoster(this)))
+                .andThen(Completable.fromRunnable(new ProfessionalDashboardPoster(this)))
                 .subscribe(new ActionDispatcher(this, 1), new ViewModelErrorConsumer(this, 1)));
 
         // Both syncs start together through whenAll and are not tied to disposables, so they keep

@@ -1,4 +1,4 @@
-// Stand-in for com.google.gson.internal.d_2, a shrinker-merged helper class whose first-commit source (src/main/java/com/google/gson/internal/d_2.kt) can't be built (it joins Compose runtime/animation internals with other merged code): the date conversions its callers use. Meant to replace that file in the build (this folder is a source root only once that file is left out).
+// Stand-in for com.google.gson.internal.d_2, a shrinker-merged helper class whose first-commit source (src/main/java/com/google/gson/internal/d_2.kt) can't be built (it joins Compose runtime/animation internals with other merged code): the date conversions its callers use. That file stays out of the build.
 package com.google.gson.internal;
 
 import java.time.Instant;

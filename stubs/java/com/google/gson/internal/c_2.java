@@ -1,4 +1,4 @@
-// Stand-in for com.google.gson.internal.c_2, a shrinker-merged helper class whose first-commit source (src/main/java/com/google/gson/internal/c_2.java) can't be built (it joins ~70 internals of Compose, kotlinx.coroutines, BouncyCastle ASN.1, exif ...): the members its callers use. Meant to replace that file in the build (this folder is a source root only once that file is left out).
+// Stand-in for com.google.gson.internal.c_2, a shrinker-merged helper class whose first-commit source (src/main/java/com/google/gson/internal/c_2.java) can't be built (it joins ~70 internals of Compose, kotlinx.coroutines, BouncyCastle ASN.1, exif ...): the members its callers use. That file stays out of the build.
 package com.google.gson.internal;
 
 import android.content.ContentResolver;
