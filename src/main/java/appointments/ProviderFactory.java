@@ -21,13 +21,13 @@ import waterlog.WaterLogRepository;
  * One factory class for two unrelated types; switching_field picks which, and the three providers
  * must yield the types that case expects.
  */
-public final class ProviderFactory implements c_2 {
-    public final a_2 dataProvider;
-    public final a_2 preferencesProvider;
-    public final a_2 repositoryProvider;
+public final class ProviderFactory implements Factory {
+    public final Provider dataProvider;
+    public final Provider preferencesProvider;
+    public final Provider repositoryProvider;
     public final int switching_field;
 
-    public ProviderFactory(a_2 provider, a_2 provider2, a_2 provider3, int i) {
+    public ProviderFactory(Provider provider, Provider provider2, Provider provider3, int i) {
         this.switching_field = i;
         this.repositoryProvider = provider;
         this.preferencesProvider = provider2;

@@ -71,11 +71,11 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 // patient profile.
                 if (accountModel.hasNoPatient()) {
                     Single source = accountAuthRepository.sessionTracker.fetch();
-                    ProfessionalProfileMapper mapper = new ProfessionalProfileMapper(accountAuthRepository, 0);
+                    DispatchCallback mapper = new DispatchCallback(accountAuthRepository, 0);
                     result = source.flatMapCompletable(mapper);
                 } else {
                     Single source = accountAuthRepository.userRepository.refresh()
-                            .e(accountAuthRepository.analytics.fetch());
+                            .andThen(accountAuthRepository.analytics.getPatientSingle());
                     PatientProfileMapper mapper = new PatientProfileMapper(accountAuthRepository, 0);
                     result = source.flatMapCompletable(mapper);
                 }
@@ -101,7 +101,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 CurrentPatientRepository currentPatientRepository = (CurrentPatientRepository) owner;
                 Patient patient = (Patient) argument;
                 List consentList = (List) obj;
-                Single source = currentPatientRepository.repository.loadCurrentPatient();
+                Single source = currentPatientRepository.repository.getPhotoPatients();
                 return source.flatMap(
                         new SelsaRoMapper(currentPatientRepository, patient, consentList)
                 );

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.util.JsonReader;
 import android.view.View;
 
-import app.orders.data.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 import app.orders.ui.BrandOrderSummary;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 import co.torravel.nutrium.patient.view.PatientProfileActivity;

@@ -10,7 +10,7 @@ import androidx.lifecycle.q0_2
 import app.appointments.provider.AppointmentNotificationSettingsMapper
 import appointments.AppointmentNotificationSettingsRepository
 import authstate.AuthState
-import brandorders.BrandOrderWithItems
+import app.order.BrandOrderWithItems
 import callbacks.DispatchingFunction
 import cart.OrderRepository
 import co.torravel.nutrium.conversation.ConversationDao
@@ -60,11 +60,11 @@ import measurement2.MeasurementRepositoryImpl
 import notifications.NotificationTaskHandler
 import androidx.paging.PagingSource
 import physicalactivity.PhysicalActivityRepositoryImpl
-import preparationstep.PreparationStep
+import preparationstep.PreparationStepEntity
 import queries.MeasurementQuery
-import recipe.Recipe
-import recipecomponent.RecipeComponent
-import recipecomponentchoice.RecipeComponentChoice
+import app.recipe.model.RecipeEntity
+import app.recipechoice.RecipeChoiceEntity
+import app.recipecomponentchoice.RecipeComponentChoiceEntity
 import recipes.RecipeRestMapper
 import app.model.EntityRecord
 import app.conversation2.ConversationRepositoryImpl
@@ -303,17 +303,17 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                 target as RecipeRestMapper
                 obj as List<RestElement>
                 return obj.map { restElement ->
-                    val recipe = restElement.getModel(Recipe::class.java) as Recipe
+                    val recipe = restElement.getModel(RecipeEntity::class.java) as RecipeEntity
                     val recipeComponents = (restElement.getAttributes() as RecipeAttributes).recipeComponents
                     // The recipe id is read once and copied onto every component so that the child
                     // rows point at their parent when stored.
                     val recipeId = recipe.id.toLong()
                     val recipeComponentsWithComponentChoices = recipeComponents.map { providedComponent ->
-                        val recipeComponent = providedComponent.getModel(RecipeComponent::class.java) as RecipeComponent
-                        recipeComponent.recipeId = recipeId
+                        val recipeComponent = providedComponent.getModel(RecipeChoiceEntity::class.java) as RecipeChoiceEntity
+                        recipeComponent.revision = recipeId
                         val componentChoices = (providedComponent.getAttributes() as RecipeComponentAttributes).recipeComponentChoices
                         val recipeComponentChoices = componentChoices.map { externalComponent ->
-                            val component = externalComponent.getModel(RecipeComponentChoice::class.java) as RecipeComponentChoice
+                            val component = externalComponent.getModel(RecipeComponentChoiceEntity::class.java) as RecipeComponentChoiceEntity
                             // Each choice is linked to its own component's id, which is read after
                             // the component's model is built.
                             component.recipeComponentId = recipeComponent.id.toLong()
@@ -334,7 +334,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                     val preparationSteps = (restElement.getAttributes() as RecipeAttributes).preparationSteps
                     val recipeId2 = recipe.id.toLong()
                     val preparationSteps2 = preparationSteps.map { preparationSteps ->
-                        val preparationStep = preparationSteps.getModel(PreparationStep::class.java) as PreparationStep
+                        val preparationStep = preparationSteps.getModel(PreparationStepEntity::class.java) as PreparationStepEntity
                         preparationStep.recipeId = recipeId2
                         preparationStep
                     }

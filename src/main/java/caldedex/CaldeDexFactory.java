@@ -4,24 +4,24 @@ import app.dispatch2.PatientAnalyticsTracker;
 
 import android.content.Context;
 
-import consentquery.ConsentQuery;
+import app.selsaro.SelsaRoRepository;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.service.PatientStore;
 
 /**
  * Injection factory that builds a CurrentPatientRepository from its four providers.
  */
-public final class CaldeDexFactory implements Factory {
+public final class CaldeDexFactory implements Factory<CurrentPatientRepository> {
     public final Provider<Context> context;
-    public final Provider<ConsentQuery> consentRepository;
+    public final Provider<SelsaRoRepository> consentRepository;
     public final Provider<PatientStore> dashboardRepository;
     public final Provider<PatientAnalyticsTracker> restClient;
 
-    public CaldeDexFactory(Provider<PatientStore> dashboardRepository, Provider<ConsentQuery> consentRepository, Provider<Context> context, Provider<PatientAnalyticsTracker> restClient) {
+    public CaldeDexFactory(Provider<PatientStore> dashboardRepository, Provider<SelsaRoRepository> consentRepository, Provider<Context> context, Provider<PatientAnalyticsTracker> restClient) {
         this.dashboardRepository = dashboardRepository;
         this.consentRepository = consentRepository;
         this.context = context;
@@ -32,9 +32,9 @@ public final class CaldeDexFactory implements Factory {
      * Each call resolves the providers again and returns a new repository.
      */
     @Override
-    public final Object get() {
+    public final CurrentPatientRepository get() {
         PatientStore patientStore = (this.dashboardRepository.get());
-        ConsentQuery consentQuery = (this.consentRepository.get());
+        SelsaRoRepository consentQuery = (this.consentRepository.get());
         Context Context = (this.context.get());
         PatientAnalyticsTracker patientAnalyticsTracker = (this.restClient.get());
 

@@ -1,15 +1,14 @@
 package caldedex;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.patient.Patient;
 
-import consent.PatientConsent;
+import model.TimestampedEntity;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
-import iterables.CollectionConversions;
-import iterables.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +16,7 @@ import java.util.List;
 /**
  * Emits TRUE when the patient or its consent types differ from the previous snapshot.
  */
-public final class ConsentChangePredicate implements Function2 {
+public final class ConsentChangePredicate implements Function {
     public final Patient newPatient;
     public final List oldConsents;
     public final Patient oldPatient;
@@ -36,23 +35,23 @@ public final class ConsentChangePredicate implements Function2 {
     }
 
     private static Boolean invoke(Patient oldPatient, Patient newPatient, CurrentPatientRepository this$0, List oldConsents, List newConsents) {
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // A null old patient always counts as changed. Because && binds tighter than ||, the flag
         // groups only trigger when every flag differs, and the energy figures only when all three
         // differ.
-        boolean changed = oldPatient == null || !Preconditions.areEqual(oldPatient.id, newPatient.id) || oldPatient.changeAppointmentStatusEnabled != newPatient.changeAppointmentStatusEnabled && oldPatient.conversationsEnabled != newPatient.conversationsEnabled && oldPatient.weightRegistrationEnabled != newPatient.weightRegistrationEnabled && oldPatient.privaVexEnabled != newPatient.privaVexEnabled || !Preconditions.areEqual(oldPatient.externalEntityId, newPatient.externalEntityId) || !Preconditions.areEqualDouble(oldPatient.recommendedDailyEnergyExpenditure, newPatient.recommendedDailyEnergyExpenditure) && !Preconditions.areEqualDouble(oldPatient.basalMetabolicRate, newPatient.basalMetabolicRate) && !Preconditions.areEqual(oldPatient.basalMetabolicRateUnitId, newPatient.basalMetabolicRateUnitId) || oldPatient.isPrivacyPolicyAccepted != newPatient.isPrivacyPolicyAccepted;
+        boolean changed = oldPatient == null || !Intrinsics.areEqual(oldPatient.id, newPatient.id) || oldPatient.changeAppointmentStatusEnabled != newPatient.changeAppointmentStatusEnabled && oldPatient.conversationsEnabled != newPatient.conversationsEnabled && oldPatient.weightRegistrationEnabled != newPatient.weightRegistrationEnabled && oldPatient.privaVexEnabled != newPatient.privaVexEnabled || !Intrinsics.areEqual(oldPatient.externalEntityId, newPatient.externalEntityId) || !Intrinsics.areEqual(oldPatient.recommendedDailyEnergyExpenditure, newPatient.recommendedDailyEnergyExpenditure) && !Intrinsics.areEqual(oldPatient.basalMetabolicRate, newPatient.basalMetabolicRate) && !Intrinsics.areEqual(oldPatient.basalMetabolicRateUnitId, newPatient.basalMetabolicRateUnitId) || oldPatient.isPrivacyPolicyAccepted != newPatient.isPrivacyPolicyAccepted;
         if (!changed) {
             // patient data is unchanged, so compare the consents of both lists
-            ArrayList oldConsentTypes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(oldConsents, 10));
-            for (PatientConsent consent : (Iterable<PatientConsent>) oldConsents) {
-                oldConsentTypes.add(Integer.valueOf(consent.consentType));
+            ArrayList oldConsentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldConsents, 10));
+            for (TimestampedEntity consent : (Iterable<TimestampedEntity>) oldConsents) {
+                oldConsentTypes.add(Integer.valueOf(consent.quantity));
             }
-            List oldConsentList = CollectionConversions.toList(oldConsentTypes);
-            ArrayList newConsentTypes = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(newConsents, 10));
-            for (PatientConsent consent : (Iterable<PatientConsent>) newConsents) {
-                newConsentTypes.add(Integer.valueOf(consent.consentType));
+            List oldConsentList = CollectionsKt.toList(oldConsentTypes);
+            ArrayList newConsentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(newConsents, 10));
+            for (TimestampedEntity consent : (Iterable<TimestampedEntity>) newConsents) {
+                newConsentTypes.add(Integer.valueOf(consent.quantity));
             }
-            if (!Preconditions.areEqual(oldConsentList, CollectionConversions.toList(newConsentTypes))) {
+            if (!Intrinsics.areEqual(oldConsentList, CollectionsKt.toList(newConsentTypes))) {
                 changed = true;
             }
         }

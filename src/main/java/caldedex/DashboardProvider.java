@@ -1,6 +1,6 @@
 package caldedex;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 /**
  * Factory that hands out a new DashboardWidgetCache on every get call, never a shared one.

@@ -1,17 +1,17 @@
 package caldedex;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.patient.Patient;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.List;
 
 /**
  * Maps a new patient to a stream that checks for changes against its freshly queried consents.
  */
-public final class SelsaRoMapper implements Function2 {
+public final class SelsaRoMapper implements Function {
     public final List oldConsents;
     public final Patient oldPatient;
     public final CurrentPatientRepository owner;
@@ -28,7 +28,7 @@ public final class SelsaRoMapper implements Function2 {
     }
 
     private static Object invoke(CurrentPatientRepository this$0, Patient oldPatient, List oldConsents, Patient newPatient) {
-        Preconditions.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // newPatient.id must not be null, since it is unboxed here.
         return (this$0.consentQuery.forPatient(newPatient.id.longValue()).map(new ConsentChangePredicate(oldPatient, newPatient, this$0, oldConsents)));
     }

@@ -2,10 +2,10 @@ package caldedex;
 
 import android.content.Context;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import co.Pair;
-import co.Unit2;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
@@ -18,20 +18,20 @@ import java.time.temporal.ChronoUnit;
 
 import preferences.PreferencesStore;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import theme.ThemeAttributes;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.Callable;
 
 import utility.AppEventBroadcaster;
 import utility.DateTimeUtils;
 
-import views.ViewFinder;
+import c0.ViewFinder;
 
 import waterintake.WaterIntakeNotificationSummary;
 
-import work.WorkContinuation;
+import androidx.work.WorkContinuation;
 
 /**
  * One Callable covering four unrelated jobs, chosen by kind; target must be of the type that the
@@ -51,33 +51,33 @@ public final class WidgetTask implements Callable {
     switch (kind) {
       // Broadcasts a successful patient update with the success result code.
       case 0:
-        Preconditions.checkNotNullParameter((CurrentPatientRepository)target, "this$0");
+        Intrinsics.checkNotNullParameter((CurrentPatientRepository)target, "this$0");
         Context context = ((CurrentPatientRepository)target).context;
         Number number = AppEventBroadcaster.resultCodeSuccess;
-        Preconditions.checkNotNullExpressionValue(number, "RESULT_CODE_SUCCESS");
+        Intrinsics.checkNotNullExpressionValue(number, "RESULT_CODE_SUCCESS");
         AppEventBroadcaster.broadcast(context, "service.patient.update", number.intValue());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
 
       // Combines patient, consent, meal plan and dashboard work into one continuation, starts a
       // coroutine that watches it, then enqueues it.
       case 1:
-        Preconditions.checkNotNullParameter((PatientDashboardWidgetsViewModel)target, "this$0");
-        WorkContinuation workContinuation = WorkContinuation.combine(ThemeAttributes.listOf(new WorkContinuation[]{
+        Intrinsics.checkNotNullParameter((PatientDashboardWidgetsViewModel)target, "this$0");
+        WorkContinuation workContinuation = WorkContinuation.combine(CollectionsKt.listOf(new WorkContinuation[]{
             ((PatientDashboardWidgetsViewModel)target).workers.createPatientWork(true),
                 ((PatientDashboardWidgetsViewModel)target).workers.createConsentWork(),
                 ((PatientDashboardWidgetsViewModel)target).workers.createMealPlanWork(),
                 ((PatientDashboardWidgetsViewModel)target).workers.createDashboardWork()}));
-        Preconditions.checkNotNullExpressionValue(workContinuation, "combine(workers)");
-        ViewFinder.launch$default(CoroutineScopes.getViewModelScope((PatientDashboardWidgetsViewModel)target), null, 0,
+        Intrinsics.checkNotNullExpressionValue(workContinuation, "combine(workers)");
+        ViewFinder.launch$default(ViewModelKt.getViewModelScope((PatientDashboardWidgetsViewModel)target), null, 0,
             new WorkerEnqueueCoroutine(workContinuation, (PatientDashboardWidgetsViewModel)target, null), 3);
         return workContinuation.enqueue();
 
       // Builds the water intake summary text; by default, when nothing is stored, it follows the
       // meal plan.
       case 2:
-        Preconditions.checkNotNullParameter((WaterIntakeNotificationSummary)target, "this$0");
+        Intrinsics.checkNotNullParameter((WaterIntakeNotificationSummary)target, "this$0");
         Boolean bool = ((WaterIntakeNotificationSummary)target).preferences.getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", Boolean.TRUE);
-        Preconditions.checkNotNullExpressionValue(bool, "sharedPreferences.getBoo…IME_RANGE_MEAL_PLAN\n    )");
+        Intrinsics.checkNotNullExpressionValue(bool, "sharedPreferences.getBoo…IME_RANGE_MEAL_PLAN\n    )");
         if (bool.booleanValue()) {
           return ((WaterIntakeNotificationSummary)target).context.getString(R.string.preference_water_intake_notification_meal_plan_summary);
         }
@@ -90,16 +90,16 @@ public final class WidgetTask implements Callable {
         Pair<LocalTime, LocalTime> pair = l != null && l.longValue() == -1L || _l != null && _l.longValue() == -1L ?
                 new Pair<>(LocalTime.of(9, 0), LocalTime.of(22, 0)) :
                 new Pair<>(DateTimeUtils.fromEpochMillis(l).toLocalTime().truncatedTo(ChronoUnit.MINUTES), DateTimeUtils.fromEpochMillis(_l).toLocalTime().truncatedTo(ChronoUnit.MINUTES));
-        LocalTime localTime1 = (LocalTime)pair.first;
-        LocalTime localTime = (LocalTime)pair.second;
+        LocalTime localTime1 = (LocalTime)pair.getFirst();
+        LocalTime localTime = (LocalTime)pair.getSecond();
 
         return ((WaterIntakeNotificationSummary)target).context.getString(R.string.preference_water_intake_notification_time_range_summary, DateTimeUtils.formatShortTime(localTime1), DateTimeUtils.formatShortTime(localTime));
 
       // Any kind other than 0–2 cancels the water intake notification with this tag and id.
       default:
-        Preconditions.checkNotNullParameter((DisableWaterIntakeNotificationsViewModel)target, "this$0");
+        Intrinsics.checkNotNullParameter((DisableWaterIntakeNotificationsViewModel)target, "this$0");
         ((DisableWaterIntakeNotificationsViewModel)target).notificationManager.cancel("water_intake_notification", 97070012);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -13,7 +13,7 @@ import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import java.util.Date;
 import java.util.Objects;
 
-import common.ConstantsHolder;
+import util.ConstantsHolder;
 
 import utility.DateTimeUtils;
 
@@ -141,8 +141,8 @@ public final class Measurement extends BaseEntity implements Cloneable {
      * ClassCastException.
      */
     @Override
-    public void fromAttributes(RestAttributes attributes) {
-        super.fromAttributes(attributes);
+    public void applyAttributes(RestAttributes attributes) {
+        super.applyAttributes(attributes);
 
         final MeasurementAttributes measurementAttributes = (MeasurementAttributes) attributes;
         value = measurementAttributes.getValue();
@@ -184,7 +184,7 @@ public final class Measurement extends BaseEntity implements Cloneable {
         } catch (CloneNotSupportedException ignored) {
             // This fallback builds a copy through the flagged constructor, so archivedDate is not
             // carried over and both sender and type must be non-null.
-            return new Measurement(id, remoteId, value, appointmentId, date, getMeasurementTypeId(), goal, getSenderTypeId(), updated, flagged, createdDate, updatedDate);
+            return new Measurement(id, remoteId, value, appointmentId, date, getMeasurementTypeId(), goal, getSenderTypeId(), updated, flagged, createdAt, updatedAt);
         }
     }
 
@@ -194,7 +194,7 @@ public final class Measurement extends BaseEntity implements Cloneable {
     }
 
     @Override
-    public BaseMealItem createMealItem(Context context) {
+    public BaseMealItem createItem(Context context) {
         return new MeasurementWrapper(context, this);
     }
 }

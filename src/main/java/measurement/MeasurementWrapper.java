@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.torravel.nutrium.Application;
 
-import water.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -31,14 +31,14 @@ public final class MeasurementWrapper extends BaseMealItem {
         super(context, waterIntake);
         kind = 1;
         final WaterIntakeGoal target = (WaterIntakeGoal) this.target;
-        target.dailyGoal = ((Application) context.getApplicationContext()).getDailyGoal();
+        target.daoSession = ((Application) context.getApplicationContext()).getDailyGoal();
     }
 
     /**
      * Casting by kind makes a wrong entity type fail here with ClassCastException.
      */
     @Override
-    public void setTarget(BaseEntity target) {
+    public void setEntity(BaseEntity target) {
         switch (kind) {
             case 0:
                 this.target = (Measurement) target;

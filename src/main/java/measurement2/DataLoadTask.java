@@ -23,7 +23,6 @@ import watergoal.WaterIntakeGoal;
 import waterintake.WaterIntakeRepositoryImpl;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import org.greenrobot.greendao.query.Query;
@@ -111,7 +110,7 @@ public final class DataLoadTask implements Callable {
                 List<ProductCartItem> list2 = new LinkedList<>(cartRepository.store.productCartItemDao.loadAll());
                 // Each incoming entry becomes a cart item, built with access to the existing items
                 // in list2.
-                List list3 = (List) Collection$_EL.stream(list).map(new CartItemFromProductFunction(list2)).collect(Collectors.toList());
+                List list3 = (List) list.stream().map(new CartItemFromProductFunction(list2)).collect(Collectors.toList());
                 // Everything left in list2 that is not null is deleted, then the new items are
                 // inserted; the two calls are separate transactions, so a failure between them can
                 // leave the cart empty.

@@ -32,13 +32,17 @@ import professional.Professional;
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
 import utility.DateTimeUtils;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Mapping function that captures two values; {@link #mode} selects the mapping.
  *
  * <p>The last mode loads the stored events of a transport context together with their metadata.
  */
-public final class EventLogLoader implements wm.h_2, uf.p_2.a_2 {
+public final class EventLogLoader implements Function, uf.p_2.a_2 {
 
     /**
      * Selects the mapping. owner and argument are cast per case, so they must fit the chosen mode.
@@ -62,10 +66,10 @@ public final class EventLogLoader implements wm.h_2, uf.p_2.a_2 {
                 UnitOfMeasurement unit = (UnitOfMeasurement) value;
                 // The first measurement serves as the previous value and the last as the latest.
                 // MeasurementDeltaCombiner pairs them for the given unit.
-                vm.f_2 previousMeasurement = repository.getFirstMeasurement(type);
-                vm.j_2 previousObservable = new en.s_2<>(previousMeasurement).x();
-                vm.f_2 latestMeasurement = repository.getLastMeasurement(type);
-                return vm.j_2.r(
+                Maybe previousMeasurement = repository.getFirstMeasurement(type);
+                Observable previousObservable = new en.s_2<>(previousMeasurement).x();
+                Maybe latestMeasurement = repository.getLastMeasurement(type);
+                return Observable.r(
                         previousObservable,
                         new en.s_2<>(latestMeasurement).x(),
                         new MeasurementDeltaCombiner(
@@ -116,14 +120,14 @@ public final class EventLogLoader implements wm.h_2, uf.p_2.a_2 {
                 WaterModule module = (WaterModule) owner;
                 WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) argument;
                 Throwable throwable = (Throwable) value;
-                vm.o_2 result;
+                Single result;
                 // Only non-network errors reach the cj.f_2 call. Network errors produce a result
                 // from waterIntakeLog instead.
                 if (module.isNetworkError(throwable)) {
-                    result = vm.o_2.o(waterIntakeLog);
+                    result = Single.o(waterIntakeLog);
                 } else {
                     cj.f_2.a().c(throwable);
-                    result = vm.o_2.j(throwable);
+                    result = Single.j(throwable);
                 }
                 return result;
             }

@@ -5,12 +5,13 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 
 import measurement.Measurement;
 import measurement.MeasurementEntry;
+import io.reactivex.rxjava3.functions.BiFunction;
 
 /**
  * Combines the previous and the latest measurement into a {@link MeasurementEntry} holding the
  * latest value and its difference to the previous one, both converted to the given unit.
  */
-public final class MeasurementDeltaCombiner implements wm.b_2 {
+public final class MeasurementDeltaCombiner implements BiFunction {
     public final MeasurementRepositoryImpl repo;
     public final MeasurementType type;
     public final UnitOfMeasurement unit;

@@ -6,11 +6,11 @@ import app.waterintake.WaterGoalRepository;
 
 import co.torravel.nutrium.enums.MeasurementType;
 
-import java.util.Collection$_EL;
 
 import java.util.List;
 
 import measurement.Measurement;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Rx mapping function that captures two values; {@link #mode} selects the mapping.
@@ -18,7 +18,7 @@ import measurement.Measurement;
  * <p>Mode 0 turns a list of measurements into a single one: the only element, or a new flagged
  * measurement holding the average value and the first element's date.
  */
-public final class MeasurementMapper2 implements wm.h_2 {
+public final class MeasurementMapper2 implements Function {
     public final int mode;
     public final Object owner;
     public final Object argument;
@@ -45,7 +45,7 @@ public final class MeasurementMapper2 implements wm.h_2 {
             } else {
                 // Values are averaged: 70, 71 and 72 give 71. The list must be non-empty, since
                 // the date is read from get(0).
-                float value = (float) Collection$_EL.stream(measurements)
+                float value = (float) measurements.stream()
                         .mapToDouble(MeasurementFloatExtractor.instance)
                         .average()
                         .orElse(0.0);

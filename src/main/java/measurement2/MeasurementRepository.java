@@ -12,6 +12,9 @@ import measurement.Measurement;
 import measurement.MeasurementEntry;
 import measurement.MeasurementSummary;
 
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
 /**
  * Repository for {@link Measurement} access.
  */
@@ -20,35 +23,35 @@ public interface MeasurementRepository {
     /**
      * Takes a java.util.Date, unlike buildMeasurement, which takes a LocalDate.
      */
-    vm.f_2<Measurement> getMeasurementAt(long patientId, Date date);
+    Maybe<Measurement> getMeasurementAt(long patientId, Date date);
 
-    vm.o_2<Measurement> buildMeasurement(float value, MeasurementType type, LocalDate date);
+    Single<Measurement> buildMeasurement(float value, MeasurementType type, LocalDate date);
 
-    vm.f_2<Measurement> getLatestMeasurement(MeasurementType type);
+    Maybe<Measurement> getLatestMeasurement(MeasurementType type);
 
-    vm.o_2<List<Measurement>> getMeasurementHistory(MeasurementType type, TemporalScope scope);
+    Single<List<Measurement>> getMeasurementHistory(MeasurementType type, TemporalScope scope);
 
-    vm.f_2<Measurement> getMeasurementById(long id);
+    Maybe<Measurement> getMeasurementById(long id);
 
-    vm.o_2<List<Measurement>> getAllMeasurements();
+    Single<List<Measurement>> getAllMeasurements();
 
-    vm.o_2<List<MeasurementEntry>> getMeasurementSummaries();
+    Single<List<MeasurementEntry>> getMeasurementSummaries();
 
     /**
      * EventLogLoader mode 0 uses the first measurement as the previous value and the last as the
      * latest when computing a delta.
      */
-    vm.f_2<Measurement> getFirstMeasurement(MeasurementType type);
+    Maybe<Measurement> getFirstMeasurement(MeasurementType type);
 
-    vm.f_2<Measurement> getLastMeasurement(MeasurementType type);
+    Maybe<Measurement> getLastMeasurement(MeasurementType type);
 
-    vm.f_2<Measurement> getAverageMeasurement(MeasurementType type);
+    Maybe<Measurement> getAverageMeasurement(MeasurementType type);
 
-    vm.o_2<List<MeasurementSummary>> getMeasurementTrend(MeasurementType type);
+    Single<List<MeasurementSummary>> getMeasurementTrend(MeasurementType type);
 
-    vm.o_2<Boolean> hasMeasurements(MeasurementType type);
+    Single<Boolean> hasMeasurements(MeasurementType type);
 
-    vm.o_2<List<MeasurementType>> getMeasurementTypes();
+    Single<List<MeasurementType>> getMeasurementTypes();
 
-    vm.f_2<Measurement> getMeasurementForLog(long logId);
+    Maybe<Measurement> getMeasurementForLog(long logId);
 }

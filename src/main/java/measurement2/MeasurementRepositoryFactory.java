@@ -9,27 +9,29 @@ import units.UnitsRepository;
 import app.dao2.DaoSession;
 
 import app.work2.ReminderRepository;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Dependency factory: each get call builds a new repository from the current values of the five
  * providers.
  */
-public final class MeasurementRepositoryFactory implements jm.c_2 {
-  public final bo.a_2<PatientStore> sessionProvider;
+public final class MeasurementRepositoryFactory implements Factory {
+  public final Provider<PatientStore> sessionProvider;
 
-  public final bo.a_2<MeasurementService> measurementServiceProvider;
+  public final Provider<MeasurementService> measurementServiceProvider;
 
-  public final bo.a_2<UnitsRepository> historyRepositoryProvider;
+  public final Provider<UnitsRepository> historyRepositoryProvider;
 
-  public final bo.a_2<DaoSession> preferencesProvider;
+  public final Provider<DaoSession> preferencesProvider;
 
-  public final bo.a_2<ReminderRepository> unitPreferencesProvider;
+  public final Provider<ReminderRepository> unitPreferencesProvider;
 
-  public MeasurementRepositoryFactory(bo.a_2<PatientStore> sessionProvider,
-      bo.a_2<MeasurementService> measurementServiceProvider,
-      bo.a_2<UnitsRepository> historyRepositoryProvider,
-      bo.a_2<DaoSession> preferencesProvider,
-      bo.a_2<ReminderRepository> unitPreferencesProvider) {
+  public MeasurementRepositoryFactory(Provider<PatientStore> sessionProvider,
+      Provider<MeasurementService> measurementServiceProvider,
+      Provider<UnitsRepository> historyRepositoryProvider,
+      Provider<DaoSession> preferencesProvider,
+      Provider<ReminderRepository> unitPreferencesProvider) {
     this.sessionProvider = sessionProvider;
     this.measurementServiceProvider = measurementServiceProvider;
     this.historyRepositoryProvider = historyRepositoryProvider;

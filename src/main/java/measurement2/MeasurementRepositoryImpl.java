@@ -88,6 +88,12 @@ import results.SaveResultHandler;
 import summaries.MeasurementSummaryCombiner;
 
 import utility.DateTimeUtils;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Repository for one patient's body measurements. BMI is never read as its own series: every BMI
@@ -124,9 +130,9 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     this.unitPreferences = unitPreferences;
   }
 
-  @Override public vm.f_2<Measurement> getMeasurementsSince(long id, Date date) {
+  @Override public Maybe<Measurement> getMeasurementsSince(long id, Date date) {
     UpdateMeasurementDateTask task = new UpdateMeasurementDateTask(this, id, date);
-    return new en.m_2<>(task).p(sn.a_2.c);
+    return new en.m_2<>(task).p(Schedulers.io());
   }
 
   /**
@@ -157,7 +163,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
   }
 
   public final vm.q_2<Measurement> handleSaveResponse(
-      vm.o_2<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>>
+      Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>>
           response, Measurement measurement) {
     return response.p(new ResultMapper(this, measurement, 1))
         .r(new MappingFunction(this, measurement, 2));
@@ -167,7 +173,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    * A measurement with a remoteId is updated on the server; one without is created there. The two
    * branches use different mappers for the response.
    */
-  public final vm.o_2<Measurement> upsertMeasurement(r2.b_2<Long, Measurement> pair) {
+  public final Single<Measurement> upsertMeasurement(r2.b_2<Long, Measurement> pair) {
     final long patientId = pair.a.longValue();
     final Measurement measurement = pair.b;
     // The date is sent as local midnight in the device's default zone, as an ISO offset date-time,
@@ -188,20 +194,20 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    * Waits for the current patient id and the locally built measurement together, then passes the
    * pair on for saving.
    */
-  @Override public vm.o_2<Measurement> addMeasurement(float value, MeasurementType type,
+  @Override public Single<Measurement> addMeasurement(float value, MeasurementType type,
       LocalDate date) {
-    vm.j_2 patientIds = session.getPatientIdFlow();
+    Observable patientIds = session.getPatientIdFlow();
     Objects.requireNonNull(patientIds);
     y_2 patient = new y_2<>(patientIds);
     SaveMeasurementTask task = new SaveMeasurementTask(this, value, type, date);
-    vm.o_2 measurementSingle = new hn.j_2<>(task);
-    jn.j_2 observeScheduler = sn.a_2.a;
-    // The local save task runs on sn.a_2.a and the zip on sn.a_2.c. The result is observed back on
-    // sn.a_2.a.
-    vm.o_2 zipped = vm.o_2.A(patient, measurementSingle.v(observeScheduler), BmiMerger.INSTANCE)
-        .v(sn.a_2.c);
+    Single measurementSingle = new hn.j_2<>(task);
+    Scheduler observeScheduler = Schedulers.single();
+    // The local save task runs on Schedulers.single() and the zip on Schedulers.io(). The result is observed back on
+    // Schedulers.single().
+    Single zipped = Single.A(patient, measurementSingle.v(observeScheduler), BmiMerger.INSTANCE)
+        .v(Schedulers.io());
     DispatchCallback dispatchCallback = new DispatchCallback(this, 7);
-    vm.o_2 saved = new hn.f_2<>(zipped, dispatchCallback).q(observeScheduler);
+    Single saved = new hn.f_2<>(zipped, dispatchCallback).q(observeScheduler);
     SaveResultHandler resultHandler = new SaveResultHandler(this, 4);
     return new hn.n_2<>(saved, resultHandler);
   }
@@ -210,12 +216,12 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    * Not synchronized, so two threads calling first at the same moment can each build their own
    * cache.
    */
-  public final vm.o_2<List<Measurement>> getBmiMeasurements() {
+  public final Single<List<Measurement>> getBmiMeasurements() {
     // BMI values are derived from the weight and height series and computed only once
     if (bmiCache == null) {
       // The whole weight and height lists are zipped once and combined into a BMI list.
-      final vm.o_2 bmiObservable =
-          vm.o_2.A(getMeasurementsByType(MeasurementType.WEIGHT),
+      final Single bmiObservable =
+          Single.A(getMeasurementsByType(MeasurementType.WEIGHT),
               getMeasurementsByType(MeasurementType.HEIGHT),
               new BmiListCombiner(this, 2));
       bmiCache = new hn.a_2<>(bmiObservable);
@@ -223,20 +229,20 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     return bmiCache;
   }
 
-  @Override public vm.o_2<List<MeasurementType>> getMeasurementTypes() {
-    return vm.o_2.o(SUPPORTED_TYPES);
+  @Override public Single<List<MeasurementType>> getMeasurementTypes() {
+    return Single.o(SUPPORTED_TYPES);
   }
 
   /**
    * BMI is routed to the derived cache. Every other type is looked up directly, off the calling
    * thread.
    */
-  public final vm.o_2<List<Measurement>> getMeasurementsByType(MeasurementType type) {
+  public final Single<List<Measurement>> getMeasurementsByType(MeasurementType type) {
     if (type == MeasurementType.BMI) {
       return getBmiMeasurements();
     }
     return new hn.j_2<>(new LookupCallable(this, type, 1)).
-        v(sn.a_2.c);
+        v(Schedulers.io());
   }
 
   /**
@@ -263,129 +269,129 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     return measurement;
   }
 
-  @Override public vm.f_2<Measurement> getMeasurementById(long id) {
+  @Override public Maybe<Measurement> getMeasurementById(long id) {
     TimestampCallable timestampCallable = new TimestampCallable(this, id, 1);
-    return new en.m_2<>(timestampCallable).p(sn.a_2.c);
+    return new en.m_2<>(timestampCallable).p(Schedulers.io());
   }
 
   /**
    * Runs the local step first, then fetches again for a freshly read patient id. Because the
    * synced completable comes first, the fetch starts only after it completes.
    */
-  @Override public vm.o_2<List<Measurement>> getAllMeasurements() {
-    vm.j_2 patientIds = session.getPatientIdFlow();
+  @Override public Single<List<Measurement>> getAllMeasurements() {
+    Observable patientIds = session.getPatientIdFlow();
     Objects.requireNonNull(patientIds);
     y_2 patient = new y_2<>(patientIds);
     MeasurementCallable measurementCallable = new MeasurementCallable(this, 1);
-    vm.o_2 zipped = vm.o_2.A(patient, new hn.j_2<>(measurementCallable), ListMappers.ONE_CASE);
+    Single zipped = Single.A(patient, new hn.j_2<>(measurementCallable), ListMappers.ONE_CASE);
     CursorMappers.ONE_CASE.getClass();
-    vm.o_2 pending = new hn.h_2<>(zipped, CursorMappers.ONE_CASE)
+    Single pending = new hn.h_2<>(zipped, CursorMappers.ONE_CASE)
         .d(new SwitchingCallback(this, 2)).q();
-    vm.a_2 synced = new hn.g_2<>(pending, CompletableMappers.TO_COMPLETABLE);
-    vm.j_2 refreshedPatientIds = session.getPatientIdFlow();
+    Completable synced = new hn.g_2<>(pending, CompletableMappers.TO_COMPLETABLE);
+    Observable refreshedPatientIds = session.getPatientIdFlow();
     Objects.requireNonNull(refreshedPatientIds);
     y_2 refreshedPatient = new y_2<>(refreshedPatientIds);
     PatientIdMapper patientIdMapper = new PatientIdMapper(this, 4);
-    vm.o_2 fetched = new hn.f_2<>(refreshedPatient, patientIdMapper).v(sn.a_2.c).q(sn.a_2.a);
+    Single fetched = new hn.f_2<>(refreshedPatient, patientIdMapper).v(Schedulers.io()).q(Schedulers.single());
     CompletionCallback completionCallback = new CompletionCallback(this, 4);
-    vm.o_2 result = synced.e(new hn.n_2<>(fetched, completionCallback));
+    Single result = synced.e(new hn.n_2<>(fetched, completionCallback));
     Objects.requireNonNull(result);
     hn.c_2<List<Measurement>> measurements = new hn.c_2<>(result);
     Objects.requireNonNull(measurements, "source is null");
     return measurements;
   }
 
-  @Override public vm.o_2<List<MeasurementEntry>> getTypeSummaries() {
-    vm.o_2<List<MeasurementType>> types = getMeasurementTypes().q(sn.a_2.c);
+  @Override public Single<List<MeasurementEntry>> getTypeSummaries() {
+    Single<List<MeasurementType>> types = getMeasurementTypes().q(Schedulers.io());
     return new hn.h_2<>(types, WorkerMappers.FIVE_CASE).
         d(new DispatchingCallback(this, 6)).
         q();
   }
 
-  @Override public vm.f_2<Measurement> deleteMeasurement(long id) {
+  @Override public Maybe<Measurement> deleteMeasurement(long id) {
     return new en.m_2<>(new DeleteMeasurementTask(this, id))
-        .p(sn.a_2.c);
+        .p(Schedulers.io());
   }
 
   /**
    * The BMI stream is combined from the weight and height streams, each mapped and moved onto the
    * same scheduler before combining.
    */
-  @Override public vm.f_2<Measurement> observeMeasurement(MeasurementType type) {
+  @Override public Maybe<Measurement> observeMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
-      jn.c_2 scheduler = sn.a_2.c;
-      vm.f_2 weightObservable =
+      Scheduler scheduler = Schedulers.io();
+      Maybe weightObservable =
           new en.r_2<>(observeMeasurement(MeasurementType.WEIGHT), new MultiActionDispatcher(this, 6))
               .p(scheduler);
-      vm.f_2 heightObservable =
+      Maybe heightObservable =
           new en.r_2<>(observeMeasurement(MeasurementType.HEIGHT), new ActionDispatcher(this, 4))
               .p(scheduler);
-      return vm.f_2.s(weightObservable, heightObservable,
+      return Maybe.s(weightObservable, heightObservable,
           new DispatchingAdapter(this, 5)).p(
           scheduler);
     }
     return new en.m_2<>(new MeasurementLookupTask(this, type, 0))
-        .p(sn.a_2.c);
+        .p(Schedulers.io());
   }
 
   /**
    * The current BMI is built from the current weight and height. Unlike the other branches, the
-   * result is moved to sn.a_2.b.
+   * result is moved to Schedulers.computation().
    */
-  @Override public vm.f_2<Measurement> getCurrentMeasurement(MeasurementType type) {
+  @Override public Maybe<Measurement> getCurrentMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
-      return vm.f_2.s(getCurrentMeasurement(MeasurementType.WEIGHT),
+      return Maybe.s(getCurrentMeasurement(MeasurementType.WEIGHT),
           getCurrentMeasurement(MeasurementType.HEIGHT),
-          new BmiCombiner(this, 4)).p(sn.a_2.b);
+          new BmiCombiner(this, 4)).p(Schedulers.computation());
     }
     return new en.m_2<>(new MeasurementFetchTask(this, type, 0)).
-        p(sn.a_2.c);
+        p(Schedulers.io());
   }
 
   /**
    * For BMI the latest and first values are picked from the cached derived list, not queried from
    * storage.
    */
-  @Override public vm.f_2<Measurement> getLatestMeasurement(MeasurementType type) {
+  @Override public Maybe<Measurement> getLatestMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
-      vm.o_2<List<Measurement>> bmiMeasurements = getBmiMeasurements();
+      Single<List<Measurement>> bmiMeasurements = getBmiMeasurements();
       Objects.requireNonNull(bmiMeasurements);
       return new an.a_2<>(bmiMeasurements, SwitchAdapter.LATEST);
     }
     return new en.m_2<>(new MeasurementFetchTask(this, type, 1)).
-        p(sn.a_2.c);
+        p(Schedulers.io());
   }
 
-  @Override public vm.f_2<Measurement> getFirstMeasurement(MeasurementType type) {
+  @Override public Maybe<Measurement> getFirstMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
-      vm.o_2<List<Measurement>> bmiMeasurements = getBmiMeasurements();
+      Single<List<Measurement>> bmiMeasurements = getBmiMeasurements();
       Objects.requireNonNull(bmiMeasurements);
       return new an.a_2<>(bmiMeasurements, MeasurementSelectors.FIRST);
     }
     return new en.m_2<>(new QueryCallable(this, type, 2)).
-        p(sn.a_2.c);
+        p(Schedulers.io());
   }
 
   /**
    * Measurements and unit history are loaded in parallel on one scheduler. They are merged per
-   * type and delivered on sn.a_2.b.
+   * type and delivered on Schedulers.computation().
    */
-  @Override public vm.o_2<List<MeasurementSummary>> getChartData(MeasurementType type) {
-    jn.c_2 scheduler = sn.a_2.c;
-    return vm.o_2.A(getMeasurementsByType(type).v(scheduler),
+  @Override public Single<List<MeasurementSummary>> getChartData(MeasurementType type) {
+    Scheduler scheduler = Schedulers.io();
+    return Single.A(getMeasurementsByType(type).v(scheduler),
         historyRepository.getHistory(type).v(scheduler),
         new MeasurementSummaryCombiner(this, type))
         .v(
-        sn.a_2.b);
+        Schedulers.computation());
   }
 
   /**
    * Flattens the list, groups it by a key from the scope and picks one item per group. The result
    * is sorted by id, then conversation id, then date.
    */
-  @Override public vm.o_2<List<Measurement>> getMeasurementsInScope(MeasurementType type,
+  @Override public Single<List<Measurement>> getMeasurementsInScope(MeasurementType type,
       TemporalScope scope) {
-    vm.o_2<List<Measurement>> measurements = getMeasurementsByType(type);
+    Single<List<Measurement>> measurements = getMeasurementsByType(type);
     Objects.requireNonNull(measurements);
     hn.h_2 items = new hn.h_2<>(measurements, ListFunctions.TO_ITERABLE);
     gn.s_2 keyed = new gn.s_2<>(items, new CallbackDispatcher(scope, 2));
@@ -405,9 +411,9 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
   /**
    * Only weight can be trackable. Every other type emits false without reading the session.
    */
-  @Override public vm.o_2<Boolean> isTrackable(MeasurementType type) {
+  @Override public Single<Boolean> isTrackable(MeasurementType type) {
     if (type != MeasurementType.WEIGHT) {
-      return vm.o_2.o(Boolean.FALSE);
+      return Single.o(Boolean.FALSE);
     }
     return session.getSelectedFlow().m().p(WorkerMappers.TO_BOOLEAN);
   }

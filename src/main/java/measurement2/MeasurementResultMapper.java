@@ -9,12 +9,12 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 
 import app.filters.MeasurementOrder;
 
-import java.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.List;
 
 import professional.Professional;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stateless mapping functions; {@link #mode} selects the mapping.
@@ -23,7 +23,7 @@ import professional.Professional;
  * retry result for network errors and a failure otherwise, and the remaining mode maps a
  * {@link Professional} to a success result.
  */
-public final class MeasurementResultMapper implements wm.h_2, jj.a_2.a_3 {
+public final class MeasurementResultMapper implements Function, jj.a_2.a_3 {
 
     public static final MeasurementResultMapper instance = new MeasurementResultMapper(0);
 
@@ -49,7 +49,7 @@ public final class MeasurementResultMapper implements wm.h_2, jj.a_2.a_3 {
                 List measurements = (List) value;
                 // min yields an empty Optional for an empty list, never null. Equal lowest values
                 // may return either.
-                return Collection$_EL.stream(measurements).min(MeasurementOrder.FLOAT_ORDER);
+                return measurements.stream().min(MeasurementOrder.FLOAT_ORDER);
             }
             case 1: {
                 Throwable throwable = (Throwable) value;

@@ -1,6 +1,7 @@
 package measurement2;
 
 import measurement.Measurement;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement.
@@ -15,7 +16,7 @@ public final class MeasurementTransformOne implements vm.r_2 {
     }
 
     @Override
-    public vm.q_2 a(vm.o_2 upstream) {
+    public vm.q_2 a(Single upstream) {
         // Behaves like MeasurementTransformTwo. The measurement is fixed at construction, not
         // taken per emission.
         return repo.handleSaveResponse(upstream, measurement);

@@ -1,6 +1,7 @@
 package measurement2;
 
 import measurement.Measurement;
+import io.reactivex.rxjava3.core.Single;
 
 /** Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement. */
 public final class MeasurementTransformTwo implements vm.r_2 {
@@ -13,7 +14,7 @@ public final class MeasurementTransformTwo implements vm.r_2 {
     }
 
     @Override
-    public vm.q_2 a(vm.o_2 upstream) {
+    public vm.q_2 a(Single upstream) {
         // Behaves like MeasurementTransformOne. Every upstream is paired with the same captured
         // measurement.
         return repo.handleSaveResponse(upstream, measurement);

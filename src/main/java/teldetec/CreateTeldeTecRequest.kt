@@ -1,13 +1,13 @@
 package teldetec
 
-import ik.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body; the annotations give the JSON field names, so renaming properties leaves the
  * payload unchanged.
  */
 data class CreateTeldeTecRequest(
-  @b_2("rating") val rating: Int,
-  @b_2("comment") val comment: String,
-  @b_2("is_public") val isPublic: Boolean
+  @SerializedName("rating") val rating: Int,
+  @SerializedName("comment") val comment: String,
+  @SerializedName("is_public") val isPublic: Boolean
 )

@@ -1,15 +1,15 @@
 package teldetec
 
-import com.google.gson.i_2
-import wu.a_2
-import wu.k_2
-import wu.s_2
+import com.google.gson.JsonElement
+import retrofit2.http.Body
+import retrofit2.http.Headers
+import retrofit2.http.Path
 
 interface TeldeTecApi {
   /**
    * Posts a review for the patient in the path and returns the raw JSON response.
    */
-  @wu.o_2("/v2/patients/{patient}/professional_reviews")
-  @k_2("Accept: application/json")
-  fun createTeldeTec(@s_2("patient") patientId: Long, @a_2 body: CreateTeldeTecRequest): vm.o_2<i_2>
+  @retrofit2.http.POST("/v2/patients/{patient}/professional_reviews")
+  @Headers("Accept: application/json")
+  fun createTeldeTec(@Path("patient") patientId: Long, @Body body: CreateTeldeTecRequest): io.reactivex.rxjava3.core.Single<JsonElement>
 }

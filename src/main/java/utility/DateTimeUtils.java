@@ -302,4 +302,11 @@ public final class DateTimeUtils {
     public static String formatDate(Date date) {
         return date != null ? formatShortDate(toLocalDate2(date)) : null;
     }
+
+    /**
+     * Epoch milliseconds as the date and time of the device zone.
+     */
+    public static LocalDateTime toLocalDateTime(long epochMillis) {
+        return fromEpochMillis(epochMillis);
+    }
 }

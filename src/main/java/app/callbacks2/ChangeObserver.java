@@ -11,6 +11,7 @@ import com.stripe.android.paymentsheet.model.PaymentSheetViewState;
 
 import java.util.HashMap;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer with three behaviours selected by {@code kind}: updating the distance to the
@@ -63,7 +64,7 @@ public final class ChangeObserver implements Observer {
             }
             default: {
                 // Any kind other than 0 or 1 forwards the state to the payment sheet.
-                PaymentSheetActivity.p((mo.l_2) target, (PaymentSheetViewState) newValue);
+                PaymentSheetActivity.p((Function1) target, (PaymentSheetViewState) newValue);
                 break;
             }
         }

@@ -4,11 +4,12 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementsViewModel;
 
 import measurementpaging.MeasurementsPager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A loader for measurements that uses a {@link MeasurementsViewModel} to load them.
  */
-public final class MeasurementLoader implements mo.a_2 {
+public final class MeasurementLoader implements Function0 {
 
     public final MeasurementsViewModel viewModel;
     public final MeasurementType measurementType;

@@ -11,17 +11,19 @@ import measurementpaging.MeasurementsPager;
 import app.service.PatientStore;
 
 import modules.PatientManager;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates either a {@link MeasurementsViewModel} or a {@link PatientManager}, selected by {@code kind}.
  */
-public final class ProviderFactory implements jm.c_2 {
+public final class ProviderFactory implements Factory {
 
-    public final bo.a_2 firstDependency;
-    public final bo.a_2 secondDependency;
+    public final Provider firstDependency;
+    public final Provider secondDependency;
     public final int kind;
 
-    public ProviderFactory(bo.a_2 firstDependency, bo.a_2 secondDependency, int kind) {
+    public ProviderFactory(Provider firstDependency, Provider secondDependency, int kind) {
         // Kind 0 builds a measurements view model; any other value builds a patient manager.
         this.kind = kind;
         this.firstDependency = firstDependency;

@@ -5,11 +5,12 @@ import measurementpaging.MeasurementTypesPager;
 import physicalactivity2.PhysicalActivityPagerHolder;
 
 import appointments.AppointmentsPager;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Invokes the paging source factory of one of three pagers, selected by {@code kind}.
  */
-public final class SupplierAdapter implements mo.a_2 {
+public final class SupplierAdapter implements Function0 {
 
     public final int kind;
     public final Object source;

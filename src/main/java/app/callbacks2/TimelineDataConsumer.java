@@ -8,7 +8,6 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 import com.github.mikephil.charting.data.Entry;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import chart.ChartData;
@@ -52,13 +51,13 @@ public final class TimelineDataConsumer implements ResultConsumer
         List entries;
         if (!measurements.isEmpty())
         {
-            entries = (List) Collection$_EL.stream(measurements).filter(MeasurementFilter.INSTANCE)
+            entries = (List) measurements.stream().filter(MeasurementFilter.INSTANCE)
                     .map(new EntryMapper(viewModel, scope, type, unit)).sorted(EntryComparator.INSTANCE)
                     .collect(Collectors.toList());
             // minX moves left when the earliest entry sits before the default window, keeping a
             // gap of the end offset before it.
             minX = Math.min(minX,
-                    ((Entry) Collection$_EL.stream(entries).findFirst().get()).getX() - ((Integer) endOffsets.get(scope)).intValue());
+                    ((Entry) entries.stream().findFirst().get()).getX() - ((Integer) endOffsets.get(scope)).intValue());
             // padding entries that extend the first and last values past both chart edges
             entries.add(0, new Entry(minX - 2000.0F, ((Entry) entries.get(0)).getY()));
             // With padding added, entries always holds at least three items when measurements

@@ -10,16 +10,18 @@ import app.analytics.AnalyticsLogger;
 
 import physicalactivity2.PhysicalActivityPagerHolder;
 import physicalactivity2.PhysicalActivityRemoteMediator;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Creates either a measurement types view model or a physical activities search view model,
  * selected by {@code kind}.
  */
-public final class ViewModelFactory implements jm.c_2 {
+public final class ViewModelFactory implements Factory {
 
-    public final bo.a_2 firstProvider;
-    public final bo.a_2 secondProvider;
-    public final bo.a_2 thirdProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
     public final int kind;
 
     /**
@@ -30,7 +32,7 @@ public final class ViewModelFactory implements jm.c_2 {
      * @param thirdProvider  The third dependency of the target object.
      * @param kind           The kind of the target object.
      */
-    public ViewModelFactory(bo.a_2 firstProvider, bo.a_2 secondProvider, bo.a_2 thirdProvider, int kind) {
+    public ViewModelFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, int kind) {
         // Kind 0 builds a measurement types view model; any other value builds a physical
         // activities search view model.
         this.kind = kind;

@@ -13,7 +13,6 @@ import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.model.PaymentSelection;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 
 import java.util.List;
 
@@ -62,7 +61,7 @@ public final class ViewModelObserver implements Observer
                 List reminders = (List) param;
                 // Runs only when every reminder passes the predicate; an empty list also passes,
                 // since allMatch is true for no items.
-                if (Collection$_EL.stream(reminders).allMatch(ReminderEnabledPredicate.INSTANCE))
+                if (reminders.stream().allMatch(ReminderEnabledPredicate.INSTANCE))
                 {
                     MutableLiveData<LocalDate> selectedDate = viewModel.selectedDate;
                     // re-post the current date so its observers reload

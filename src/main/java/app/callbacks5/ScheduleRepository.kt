@@ -3,21 +3,21 @@ package app.callbacks5
 import java.time.LocalDate
 import java.time.LocalDateTime
 import mealplan.MealPlan
-import vm.a_2
-import vm.f_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 
 interface ScheduleRepository {
-    fun getLatest(): f_2<MealPlan>
-    fun findByDate(date: LocalDate): f_2<MealPlan>
-    fun findById(id: Long): f_2<MealPlan>
+    fun getLatest(): Maybe<MealPlan>
+    fun findByDate(date: LocalDate): Maybe<MealPlan>
+    fun findById(id: Long): Maybe<MealPlan>
     /**
-     * Single results come back as f_2, list and flag queries as o_2, and the sync toggle as a_2
+     * Single results come back as Maybe, list and flag queries as Single, and the sync toggle as Completable
      * with no value.
      */
-    fun findByIds(id: Long, ids: List<Long>): o_2<List<MealPlan>>
-    fun findByRange(mealPlanId: Long, from: LocalDateTime, to: LocalDateTime): o_2<List<MealPlan>>
-    fun getAll(): f_2<MealPlan>
-    fun setSyncEnabled(enabled: Boolean): a_2
-    fun isSyncEnabled(): o_2<Boolean>
+    fun findByIds(id: Long, ids: List<Long>): Single<List<MealPlan>>
+    fun findByRange(mealPlanId: Long, from: LocalDateTime, to: LocalDateTime): Single<List<MealPlan>>
+    fun getAll(): Maybe<MealPlan>
+    fun setSyncEnabled(enabled: Boolean): Completable
+    fun isSyncEnabled(): Single<Boolean>
 }

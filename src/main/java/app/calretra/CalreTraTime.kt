@@ -1,7 +1,6 @@
 package app.calretra
 
 import co.torravel.ikarian.R
-import do_.l_2
 import java.util.concurrent.TimeUnit
 
 /**
@@ -41,12 +40,15 @@ enum class CalreTraTime(
         R.string.preference_meal_notification_time_option_4
     );
 
-    companion object {
+    companion object Lookup {
+        @JvmField
+        val LOOKUP = Lookup
+
         /**
          * Returns null for a position no entry has, for example 5 or -1.
          */
         fun fromPosition(pos: Int): CalreTraTime? {
-            return l_2.F(values()).firstOrNull { it.position == pos }
+            return values().firstOrNull { it.position == pos }
         }
     }
 }

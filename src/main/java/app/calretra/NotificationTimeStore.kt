@@ -1,12 +1,12 @@
 package app.calretra
 
-import vm.a_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Persists the user's chosen meal notification offset.
  */
 interface NotificationTimeStore {
-    fun save(time: CalreTraTime): a_2
-    fun load(): o_2<CalreTraTime>
+    fun save(time: CalreTraTime): Completable
+    fun load(): Single<CalreTraTime>
 }

@@ -1,21 +1,22 @@
 package app.calretra
 
 import preferences.PreferencesStore
-import cn.f_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 class SharedPrefsNotificationTimeStore(
-    private val sharedPreferences: PreferencesStore
+    @JvmField val sharedPreferences: PreferencesStore
 ) : NotificationTimeStore {
-    override fun save(time: CalreTraTime): vm.a_2 {
+    override fun save(time: CalreTraTime): Completable {
         // Only the position is written, so renaming an entry keeps saved choices.
-        return f_2 { sharedPreferences.saveCalreTraTimePosition(time.position) }.p(
-            sn.a_2.a
+        return Completable.fromAction { sharedPreferences.saveCalreTraTimePosition(time.position) }.subscribeOn(
+            Schedulers.single()
         )
     }
 
-    override fun load(): o_2<CalreTraTime> {
-        return o_2.m {
+    override fun load(): Single<CalreTraTime> {
+        return Single.fromCallable {
             // A stored position with no matching entry throws here, failing the stream instead of
             // emitting null.
             CalreTraTime.fromPosition(

@@ -19,7 +19,7 @@ public enum ConversationFieldMapper implements Function {
 	KEY_FORMATTER {
 		@Override public Object apply(final Object _object) {
 			final Property _object1 = (Property) _object;
-			return String.format(Locale.ROOT, "c.%s", _object1.e);
+			return String.format(Locale.ROOT, "c.%s", _object1.columnName);
 		}
 	},
 	

@@ -8,7 +8,7 @@ import app.torlevel.TorleVelGroup;
 
 import org.greenrobot.greendao.Property;
 
-import app.brand.Brand;
+import brand.Brand;
 
 import app.dao2.DaoSession;
 
@@ -23,7 +23,7 @@ public enum ConversationLookup implements Function {
 			final Property _object1 = (Property) _object;
 			// Prefixes the property's column name with the "c." table alias, for example column
 			// "subject" becomes "c.subject".
-			return String.format(Locale.ROOT, "c.%s", _object1.e);
+			return String.format(Locale.ROOT, "c.%s", _object1.columnName);
 		}
 	},
 	

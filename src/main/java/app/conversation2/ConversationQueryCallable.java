@@ -48,26 +48,26 @@ public final class ConversationQueryCallable implements Callable {
         final String conversation = "CONVERSATION";
         final String message = "MESSAGE";
         // m2 self-join keeps only the newest message of each conversation
-        sqLiteQueryBuilder.setTables(String.format(root, "%s c\nJOIN %s m1 ON (c.%s = m1.%s)\nLEFT OUTER JOIN %s m2 ON (c.%s = m2.%s AND (m1.%s < m2.%s))", conversation, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, message, ConversationDao.Properties.RemoteId.e, MessageDao.Properties.ConversationId.e, MessageDao.Properties.CreatedAt.e, MessageDao.Properties.CreatedAt.e));
+        sqLiteQueryBuilder.setTables(String.format(root, "%s c\nJOIN %s m1 ON (c.%s = m1.%s)\nLEFT OUTER JOIN %s m2 ON (c.%s = m2.%s AND (m1.%s < m2.%s))", conversation, message, ConversationDao.Properties.RemoteId.columnName, MessageDao.Properties.ConversationId.columnName, message, ConversationDao.Properties.RemoteId.columnName, MessageDao.Properties.ConversationId.columnName, MessageDao.Properties.CreatedAt.columnName, MessageDao.Properties.CreatedAt.columnName));
         // Columns are sorted by property index so they line up with the positions the DAO's row
         // reader expects.
         final String[] array = (String[])Stream.of(new org.greenrobot.greendao.Property[]{ConversationDao.Properties.RemoteId, ConversationDao.Properties.Subject, ConversationDao.Properties.ConversationCategory, ConversationDao.Properties.IsArchived, ConversationDao.Properties.IsSync, ConversationDao.Properties.IsTruncated, ConversationDao.Properties.IsRead, ConversationDao.Properties.PatientId, ConversationDao.Properties.ConversationType, ConversationDao.Properties.GroupableName, ConversationDao.Properties.GroupableId, ConversationDao.Properties.GroupableType, ConversationDao.Properties.CreatedAt, ConversationDao.Properties.UpdatedAt}).sorted(Comparator.comparingInt(PropertyIndexGetter.INSTANCE)).map(ConversationFieldMapper.KEY_FORMATTER).toArray(StringArrayBuilder.INSTANCE);
         final StringBuilder sb = new StringBuilder();
         final ArrayList list = new ArrayList<>();
         // A null m2 means no later message exists, leaving one row per conversation.
-        sb.append(String.format(root, "m2.%s IS NULL ", MessageDao.Properties.RemoteId.e));
+        sb.append(String.format(root, "m2.%s IS NULL ", MessageDao.Properties.RemoteId.columnName));
         if (until != null) {
             // Here until is the lower bound and since the upper bound; bind arguments are added in
             // the same order as their placeholders.
-            sb.append(String.format(root, "AND m1.%s > ? ", MessageDao.Properties.CreatedAt.e));
+            sb.append(String.format(root, "AND m1.%s > ? ", MessageDao.Properties.CreatedAt.columnName));
             list.add(String.valueOf(DateTimeUtils.toEpochMillis(until)));
         }
         if (since != null) {
-            sb.append(String.format(root, "AND m1.%s < ? ", MessageDao.Properties.CreatedAt.e));
+            sb.append(String.format(root, "AND m1.%s < ? ", MessageDao.Properties.CreatedAt.columnName));
             list.add(String.valueOf(DateTimeUtils.toEpochMillis(since)));
         }
-        final String format = String.format(root, "m1.%s DESC ", MessageDao.Properties.CreatedAt.e);
-        final SQLiteDatabase db = conversationDao.a;
+        final String format = String.format(root, "m1.%s DESC ", MessageDao.Properties.CreatedAt.columnName);
+        final SQLiteDatabase db = (SQLiteDatabase) conversationDao.getDatabase().getRawDatabase();
         final String string = sb.toString();
         final String[] array2 = (String[])list.toArray(new String[0]);
         String value;
@@ -79,6 +79,6 @@ public final class ConversationQueryCallable implements Callable {
             value = null;
         }
         // Only conversations with at least one message appear, because m1 is an inner join.
-        return conversationDao.z(sqLiteQueryBuilder.query(db, array, string, array2, null, null, format, value));
+        return repository.loadEntities(conversationDao, sqLiteQueryBuilder.query(db, array, string, array2, null, null, format, value));
     }
 }

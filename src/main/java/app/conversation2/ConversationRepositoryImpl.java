@@ -1,5 +1,6 @@
 package app.conversation2;
 
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.callback.SwitchCallback;
@@ -9,6 +10,7 @@ import co.torravel.nutrium.patient.Patient;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromRunnable;
 import io.reactivex.rxjava3.internal.operators.completable.CompletableFromUnsafeSource;
 import app.conversation.Conversation;
+import co.torravel.nutrium.conversation.ConversationDao;
 import app.conversation.PatientConversationPair;
 import app.conversation.ProfessionalConversationItem;
 import app.dao2.DaoSession;
@@ -31,6 +33,7 @@ import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 
 import java.time.LocalDateTime;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
@@ -63,7 +66,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
         // The network call is subscribed on IO, and the result is mapped before the follow-up step
         // runs on the main thread.
         Single response = conversationService.archiveConversation(conversationId);
-        Single mapped = new SingleMap<>(response, MappingFunction.INSTANCE)
+        Single mapped = new SingleMap<>(response, MappingFunction.CONVERSATION_FROM_RESPONSE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // This final mapping step runs after observeOn, so it executes on the main-thread
@@ -138,6 +141,26 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
     }
 
     /**
+     * Reads every row of a query over the conversation columns (in the DAO's column order) into
+     * entities bound to this repository's session, and closes the cursor.
+     */
+    public List loadEntities(AbstractDao dao, Cursor cursor) {
+        List entities = new ArrayList();
+        try {
+            while (cursor.moveToNext()) {
+                Object entity = ((ConversationDao) dao).readEntity(cursor, 0);
+                if (entity instanceof Conversation) {
+                    ((Conversation) entity).daoSession = database;
+                }
+                entities.add(entity);
+            }
+        } finally {
+            cursor.close();
+        }
+        return entities;
+    }
+
+    /**
      * Writes the conversation and the optional message atomically, so either both rows are stored
      * or neither is.
      */
@@ -168,7 +191,7 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
     @Override
     public Single<Conversation> unarchiveConversation(String conversationId) {
         Single response = conversationService.unarchiveConversation(conversationId);
-        Single mapped = new SingleMap<>(response, MultiMapper.CONVERSATION_MODEL)
+        Single mapped = new SingleMap<>(response, MultiMapper.CONVERSATION_GROUP_RESPONSE)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
         // Same threading as archiveConversation: the service call on IO, then the final step on

@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.functions.Function;
  * Stores a page of conversations from the server, first deleting every stored conversation with
  * the same archived flag when clearExisting is set.
  */
-public final class ConversationSyncFunction implements Function2 {
+public final class ConversationSyncFunction implements Function {
     public final ConversationRepositoryImpl owner;
     public final boolean clearExisting;
     public final boolean archived;
@@ -73,14 +73,14 @@ public final class ConversationSyncFunction implements Function2 {
                     QueryBuilder queryBuilder = conversationDao.queryBuilder();
                     WhereCondition eqCondition = ConversationDao.Properties.IsArchived.eq(true);
                     queryBuilder.where(eqCondition, new WhereCondition[0]);
-                    queryBuilder.buildDelete().executeDelete();
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 } else {
                     // delete all active data
                     Objects.requireNonNull(conversationDao);
                     QueryBuilder queryBuilder = conversationDao.queryBuilder();
                     WhereCondition eqCondition = ConversationDao.Properties.IsArchived.eq(false);
                     queryBuilder.where(eqCondition, new WhereCondition[0]);
-                    queryBuilder.buildDelete().executeDelete();
+                    queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
                 }
             }
             // Perform the batch write for entities

@@ -32,7 +32,7 @@ import utility.NetworkUtils;
 /**
  * A set of mappers picked by kind; kinds 0 and 1 return their list unchanged.
  */
-public final class ErrorMapper implements Function2, CursorUtils.Mappable {
+public final class ErrorMapper implements Function, CursorUtils.Mappable {
     public static final ErrorMapper LIST_IDENTITY = new ErrorMapper(0);
     public static final ErrorMapper LIST_PASS = new ErrorMapper(1);
     public static final ErrorMapper ORDER_ERROR = new ErrorMapper(2);

@@ -9,7 +9,7 @@ import java.util.function.Predicate;
 import java.util.List;
 import java.util.Map;
 
-import no.Ref;
+import kotlin.jvm.internal.Ref;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,13 +56,13 @@ public final class FilterPredicate implements Predicate {
                 return map.containsKey(conversation.conversationId);
             }
             case 1: {
-                Ref ref = (Ref) this.receiver;
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.receiver;
                 PrivaVexEntity entity = (PrivaVexEntity) object;
-                Preconditions.checkParameterNotNull(ref, "$persistedPrivaVex");
-                Preconditions.checkParameterNotNull(entity, "it");
+                Intrinsics.checkNotNullParameter(ref, "$persistedPrivaVex");
+                Intrinsics.checkNotNullParameter(entity, "it");
                 // Matches diary entities whose pk equals the pk of the entity held in the Ref at
                 // the time of the test.
-                return Preconditions.areEqual(entity.pk, ((PrivaVexEntity) ref.element).pk);
+                return Intrinsics.areEqual(entity.pk, ((PrivaVexEntity) ref.element).pk);
             }
             case 2: {
                 Throwable th = (Throwable) object;

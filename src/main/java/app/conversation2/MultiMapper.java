@@ -34,7 +34,7 @@ import listmapping.ListElementMapper;
 
 import mealplan.MealPlan;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 import status.StatusList;
 
@@ -113,7 +113,7 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
                 if (!(throwable instanceof RetrofitException) || ((RetrofitException) throwable).isReportable()) {
                     cj.f_2.a().c(throwable);
                 }
-                return new u1_2.b_2.a_2(throwable);
+                return new RemoteMediator.MediatorResult.Error(throwable);
             }
             case 5: {
                 final List list = (List) o;

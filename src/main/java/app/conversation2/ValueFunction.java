@@ -42,7 +42,7 @@ import app.dashboard.PatientDashboardAdapter;
  * Shared callbacks picked by kind; kinds 1, 2, 6, 8 and 9 fall to the default, which reads
  * MealPlan recommendations.
  */
-public final class ValueFunction implements Function2, ErrorCallback, Resolver, TabLayoutMediator.TabConfigurationStrategy, BiFunction {
+public final class ValueFunction implements Function, ErrorCallback, Resolver, TabLayoutMediator.TabConfigurationStrategy, BiFunction {
     public static final ValueFunction LIST_VALUE = new ValueFunction(0);
     public static final ValueFunction RECOMMENDATIONS = new ValueFunction(1);
     public static final ValueFunction EMPTY_STRING = new ValueFunction(2);
@@ -53,6 +53,7 @@ public final class ValueFunction implements Function2, ErrorCallback, Resolver, 
     public static final ValueFunction ERROR_VALUE = new ValueFunction(7);
     public static final ValueFunction NULL_SAFE = new ValueFunction(8);
     public static final ValueFunction DEFAULT_VALUE = new ValueFunction(9);
+    public static final ValueFunction COMBINER = new ValueFunction(10);
     public final int kind;
 
     public ValueFunction(int ordinal) {
@@ -76,7 +77,7 @@ public final class ValueFunction implements Function2, ErrorCallback, Resolver, 
             // Emits the first meal, or an empty Maybe when the list is empty.
             case 3: {
                 List list = (List) obj;
-                Preconditions.checkNotNull(list, "meals");
+                Intrinsics.checkNotNull(list, "meals");
                 Meal meal = (Meal) MealSelector.firstOrNull(list);
                 return meal != null ? MaybeSource.just(meal) : EmptyObject.INSTANCE;
             }

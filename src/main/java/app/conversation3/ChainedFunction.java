@@ -5,7 +5,7 @@ import android.content.Context;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.beltedor.BelteDor;
 
-import do_.s_2;
+import kotlin.collections.CollectionsKt;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import n3.s1_2;
+import androidx.paging.PagingSource;
 
 import io.request.x_2;
 
@@ -56,7 +56,7 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list2, "it");
                 // The timestamp comes from the first pair only; it stays null if the list is empty
                 // or any link in the chain is missing.
-                PatientConversationPair patientConversationPair = (PatientConversationPair) s_2.O0(list2);
+                PatientConversationPair patientConversationPair = (PatientConversationPair) CollectionsKt.firstOrNull(list2);
                 if (patientConversationPair != null) {
                     BaseEntity baseEntity = patientConversationPair.conversation;
                     if (baseEntity != null) {

@@ -4,7 +4,7 @@ import account.model.AccountModel;
 
 import app.conversation.ProfessionalConversationItem;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.exceptions.PatientNotFoundException;
 
@@ -14,7 +14,7 @@ import co.torravel.nutrium.patient.Patient;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import entity.BaseEntity;
 
@@ -48,10 +48,10 @@ public final class DashboardCallable implements Callable {
         switch (this.kind) {
             case 0:
                 List result = (List) this.data;
-                NullChecks.checkExpressionNotNull(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Only the first item counts. An empty list, a missing entity or a missing date
                 // all give null rather than an error.
-                ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionExtensions.firstOrNull(result);
+                ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionsKt.firstOrNull(result);
                 LocalDateTime localDateTime = null;
                 if (firstItem != null) {
                     BaseEntity baseEntity = firstItem.entity;
@@ -89,7 +89,7 @@ public final class DashboardCallable implements Callable {
                 throw new PatientNotFoundException();
             default:
                 PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.data;
-                NullChecks.checkParameterNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 return viewModel.widgetSource.fetchAll();
         }
     }

@@ -8,7 +8,7 @@ import appointments.AppointmentsPage;
 
 import app.conversation.ProfessionalConversationItem;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.appointment.network.AppointmentResponse;
 
@@ -22,7 +22,7 @@ import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointme
 
 import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsResponse;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import collections.IterableExtensions;
 
 import app.dashboard.DashboardWidgetUiState;
@@ -34,7 +34,7 @@ import app.dispatch.SwitchAdapter;
 
 import entity.BaseEntity;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -52,11 +52,11 @@ import mealplan.view.MealPlanVersion;
 
 import mealplandata.MealPlanRepository;
 
-import pagination.PageSource;
+import androidx.paging.PagingSource;
 
 import app.physicalactivity.data.LogPredicate;
 
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Single;
 
 import app.appointment.notification.ReminderMappers;
 
@@ -68,7 +68,7 @@ import streams.FlattenedStream;
  * Maps a value according to kind. first and second hold the captured objects that each kind casts
  * as needed.
  */
-public final class MealPlanFunction implements Mapper {
+public final class MealPlanFunction implements Function {
     // Selects which of the grouped functions runs.
     public final int kind;
 
@@ -85,8 +85,8 @@ public final class MealPlanFunction implements Mapper {
                 List result = (List) this.first;
                 LocalDateTime lastItemDate = (LocalDateTime) this.second;
                 List it2 = (List) it;
-                NullChecks.checkExpressionNotNull(it2, "it");
-                ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionExtensions.firstOrNull(it2);
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
+                ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionsKt.firstOrNull(it2);
                 LocalDateTime localDateTime = null;
                 if (firstItem != null) {
                     BaseEntity baseEntity = firstItem.entity;
@@ -97,20 +97,20 @@ public final class MealPlanFunction implements Mapper {
                         }
                     }
                 }
-                NullChecks.checkExpressionNotNull(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // The page holds result, not it2. it2 only provides the previous-page date, which
                 // is null when it2 is empty or has no date.
-                return new PageSource.Result.Page<>(result, localDateTime, lastItemDate);
+                return new PagingSource.LoadResult.Page<>(result, localDateTime, lastItemDate);
             case 1:
                 DiaryMealsInteractor this$0 = (DiaryMealsInteractor) this.first;
                 LocalDate date3 = (LocalDate) this.second;
                 MealPlanVersion mealPlanVersion = (MealPlanVersion) it;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
-                NullChecks.checkParameterNotNull(date3, "$date");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(date3, "$date");
                 MealPlanRepository mealPlanRepository = this$0.mealPlanRepository;
                 Number number = mealPlanVersion.id;
-                NullChecks.checkExpressionNotNull(number, "mealPlanVersion.id");
-                AsyncResult versionMeals = mealPlanRepository.findByVersionId(number.longValue());
+                Intrinsics.checkNotNullExpressionValue(number, "mealPlanVersion.id");
+                Single versionMeals = mealPlanRepository.findByVersionId(number.longValue());
                 // Meals for the version are flattened and adapted together with date into a single
                 // list.
                 MappedResult mapped = new MappedResult<>(versionMeals, ReminderMappers.LIST_IDENTITY);
@@ -119,7 +119,7 @@ public final class MealPlanFunction implements Mapper {
                 BelteDor belteDor = (BelteDor) this.first;
                 PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.second;
                 List it3 = (List) it;
-                NullChecks.checkParameterNotNull(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 BelteDorType belteDorType = belteDor.x();
                 // A component with no type falls back to UNKNOWN, so the UI state never receives a
                 // null type.
@@ -131,22 +131,22 @@ public final class MealPlanFunction implements Mapper {
                 Long belteDorId = belteDor.c;
                 // The component id must not be null. The choices list passed in as it must also be
                 // non-null.
-                NullChecks.checkExpressionNotNull(belteDorId, "id");
+                Intrinsics.checkNotNullExpressionValue(belteDorId, "id");
                 long longValue = belteDorId.longValue();
-                NullChecks.checkExpressionNotNull(it3, "belteDorChoices");
+                Intrinsics.checkNotNullExpressionValue(it3, "belteDorChoices");
                 return new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState(longValue, belteDorType2, it3, num, new LoadBelteDorAction(viewModel, belteDor));
             default:
                 EntryMapFunction oldValuesFunc = (EntryMapFunction) this.first;
                 ProfessionalAppointmentRepository this$02 = (ProfessionalAppointmentRepository) this.second;
                 ProfessionalAppointmentsResponse it4 = (ProfessionalAppointmentsResponse) it;
-                NullChecks.checkParameterNotNull(oldValuesFunc, "$oldValuesFunc");
-                NullChecks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(oldValuesFunc, "$oldValuesFunc");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 // The response fully replaces the stored appointments. The old rows that
                 // oldValuesFunc selects are deleted, and the new ones are collected inside one
                 // transaction.
                 List<AppointmentResponse> appointmentsList = it4.getAppointments();
-                NullChecks.checkExpressionNotNull(appointmentsList, "appointmentsResponse.appointments");
-                List oldValues = CollectionExtensions.toMutableList((Collection) oldValuesFunc.invoke(appointmentsList));
+                Intrinsics.checkNotNullExpressionValue(appointmentsList, "appointmentsResponse.appointments");
+                List oldValues = CollectionsKt.toMutableList((Collection) oldValuesFunc.invoke(appointmentsList));
                 ArrayList arrayList = new ArrayList();
                 ProfessionalAppointmentsResponse.Meta meta = it4.getMeta();
                 this$02.database.beginTransaction();
@@ -156,12 +156,12 @@ public final class MealPlanFunction implements Mapper {
                     // empty.
                     if (it4.getMeta().getCount() > 0) {
                         Iterable<AppointmentResponse> appointments = it4.getAppointments();
-                        NullChecks.checkExpressionNotNull(appointments, "appointmentsResponse\n   …            .appointments");
+                        Intrinsics.checkNotNullExpressionValue(appointments, "appointmentsResponse\n   …            .appointments");
                         // Each response goes through its own fresh parser and is then turned into
                         // an Appointment, keeping the order of the response.
                         ArrayList arrayList2 = new ArrayList(IterableExtensions.collectionSizeOrDefault(appointments, 10));
                         for (AppointmentResponse appointmentResponse : appointments) {
-                            NullChecks.checkExpressionNotNull(appointmentResponse, "appointmentResponse");
+                            Intrinsics.checkNotNullExpressionValue(appointmentResponse, "appointmentResponse");
                             ProfessionalAppointmentParser professionalAppointmentParser = new ProfessionalAppointmentParser();
                             professionalAppointmentParser.parseAppointmentResponse(appointmentResponse);
                             arrayList2.add(professionalAppointmentParser);

@@ -2,7 +2,7 @@ package app.conversation3;
 
 import co.torravel.nutrium.measurement.MeasurementDao;
 
-import do_.s_2;
+import kotlin.collections.CollectionsKt;
 
 import app.conversation.PatientConversationPair;
 
@@ -31,7 +31,7 @@ public final class MeasurementCallable implements Callable {
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "result");
                 // An empty list, a missing conversation or a missing update date all produce null
                 // rather than an error.
-                PatientConversationPair patientConversationPair = (PatientConversationPair) s_2.O0(list);
+                PatientConversationPair patientConversationPair = (PatientConversationPair) CollectionsKt.firstOrNull(list);
                 if (patientConversationPair != null) {
                     BaseEntity baseEntity = patientConversationPair.conversation;
                     if (baseEntity != null) {

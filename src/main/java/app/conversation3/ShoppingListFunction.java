@@ -1,6 +1,6 @@
 package app.conversation3;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
@@ -12,20 +12,20 @@ import app.privavex.PrivaVexEntity;
 
 import app.privavex.data.PrivaVexMealRepository;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.LocalDateTime;
 
-import maybes.MappedOptional;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
 import app.meal.model.Meal;
 
 import notifications.EntityMapper;
 
-import pagination.PageSource;
+import androidx.paging.PagingSource;
 
-import reactive.AsyncOptional;
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import app.dao.entity.ShoppingListItem;
 
@@ -37,7 +37,7 @@ import singles.ChainedResult;
  * Runs one of several mapping steps, chosen by kind. first and second hold the captured objects
  * for that step, and it is the value being mapped.
  */
-public final class ShoppingListFunction implements Mapper {
+public final class ShoppingListFunction implements Function {
     // Selects which of the grouped functions runs.
     public final int kind;
 
@@ -53,10 +53,10 @@ public final class ShoppingListFunction implements Mapper {
         switch (this.kind) {
             case 0:
                 TimedConversationPagingSource this$0 = (TimedConversationPagingSource) this.first;
-                PageSource.Params params = (PageSource.Params) this.second;
+                PagingSource.LoadParams params = (PagingSource.LoadParams) this.second;
                 LocalDateTime lastItemDate = (LocalDateTime) it;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
-                NullChecks.checkParameterNotNull(params, "$params");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(params, "$params");
                 // Loads the next page before lastItemDate. The null argument is passed as-is and
                 // has no other meaning in this code.
                 return this$0.conversationManager.loadConversations(this$0.forceRefresh, params.loadSize, null, lastItemDate);
@@ -64,18 +64,18 @@ public final class ShoppingListFunction implements Mapper {
                 DiaryMealsInteractor this$02 = (DiaryMealsInteractor) this.first;
                 PrivaVexEntity privaVex = (PrivaVexEntity) this.second;
                 Meal meal = (Meal) it;
-                NullChecks.checkParameterNotNull(this$02, "this$0");
+                Intrinsics.checkNotNullParameter(this$02, "this$0");
                 PrivaVexMealRepository privaVexMealRepository = this$02.privaVexMealRepository;
                 Number number = meal.id;
-                NullChecks.checkExpressionNotNull(number, "meal.id");
+                Intrinsics.checkNotNullExpressionValue(number, "meal.id");
                 long longValue = number.longValue();
                 Number number2 = privaVex.id;
-                NullChecks.checkExpressionNotNull(number2, "privaVex.id");
+                Intrinsics.checkNotNullExpressionValue(number2, "privaVex.id");
                 // Both ids must be set, or the null checks throw before the lookup runs.
-                AsyncOptional mealEntry = privaVexMealRepository.findMealEntry(longValue, number2.longValue());
+                Maybe mealEntry = privaVexMealRepository.findMealEntry(longValue, number2.longValue());
                 // A meal with no entry yields FALSE instead of completing empty, so the chain that
                 // follows always gets a value.
-                AsyncResult mapped = new MappedOptional<>(mealEntry, ValueFunction.INSTANCE).defaultIfEmpty(Boolean.FALSE);
+                Single mapped = new MaybeMap<>(mealEntry, ValueFunction.INSTANCE).defaultIfEmpty(Boolean.FALSE);
                 return new ChainedResult<>(mapped, new EntityMapper(meal, 7));
             case 2:
                 ShoppingListItemRepositoryImpl this$03 = (ShoppingListItemRepositoryImpl) this.first;
@@ -94,9 +94,9 @@ public final class ShoppingListFunction implements Mapper {
                     } finally {
                         this$03.database.endTransaction();
                     }
-                    return AsyncResult.just(itemUpdating);
+                    return Single.just(itemUpdating);
                 } else {
-                    return AsyncResult.error(error);
+                    return Single.error(error);
                 }
             default:
                 ShoppingListViewModel this$04 = (ShoppingListViewModel) this.first;

@@ -4,38 +4,38 @@ import callbacks.CompletionListener;
 
 import app.conversation.ProfessionalConversationItem;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 
 import documents.SnapshotResult;
 
 import entity.BaseEntity;
 
-import functional.Mapper;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.LocalDateTime;
 
 import java.util.Date;
 import java.util.List;
 
-import maybes.CallableOptional;
-import maybes.FlatMappedOptional;
-import maybes.MappedOptional;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
-import pagination.PageSource;
+import androidx.paging.PagingSource;
 
-import reactive.AsyncResult;
+import io.reactivex.rxjava3.core.Single;
 
-import tasks.CompletionSource;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Acts both as a completion listener that forwards into a CompletionSource and as a Mapper chosen
  * by kind.
  */
-public final class ShoppingListLoader implements Mapper, CompletionListener {
+public final class ShoppingListLoader implements Function, CompletionListener {
     // Selects which of the grouped functions runs.
     public final int kind;
 
@@ -45,7 +45,7 @@ public final class ShoppingListLoader implements Mapper, CompletionListener {
 
     @Override
     public final void onComplete(Exception exc) {
-        CompletionSource this$0 = (CompletionSource) this.first;
+        TaskCompletionSource this$0 = (TaskCompletionSource) this.first;
         SnapshotResult documentSnapshots = (SnapshotResult) this.second;
         // Exactly one of setException or setResult is called, depending on whether the task
         // failed.
@@ -61,19 +61,19 @@ public final class ShoppingListLoader implements Mapper, CompletionListener {
         switch (this.kind) {
             case 0:
                 TimedConversationPagingSource this$0 = (TimedConversationPagingSource) this.first;
-                PageSource.Params params = (PageSource.Params) this.second;
+                PagingSource.LoadParams params = (PagingSource.LoadParams) this.second;
                 List result = (List) it;
-                NullChecks.checkParameterNotNull(this$0, "this$0");
-                NullChecks.checkParameterNotNull(params, "$params");
-                NullChecks.checkExpressionNotNull(result, "result");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(params, "$params");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // The last item's date is the next key. Taking it from the last item assumes the
                 // list is ordered by date.
-                ProfessionalConversationItem lastItem = (ProfessionalConversationItem) CollectionExtensions.lastOrNull(result);
+                ProfessionalConversationItem lastItem = (ProfessionalConversationItem) CollectionsKt.lastOrNull(result);
                 LocalDateTime localDateTime = null;
                 if (lastItem != null) {
-                    BaseEntity baseEntity2 = lastItem.entity;
+                    BaseEntity baseEntity2 = lastItem.lastMessage;
                     if (baseEntity2 != null) {
-                        Date date2 = baseEntity2.date;
+                        Date date2 = baseEntity2.updatedAt;
                         if (date2 != null) {
                             localDateTime = utility.DateTimeUtils.toLocalDateTime(date2);
                         }
@@ -82,7 +82,7 @@ public final class ShoppingListLoader implements Mapper, CompletionListener {
                 // Looks up the date of result's first item, loads the conversations before it, and
                 // builds a page with both keys. If the lookup is empty, the page has a null
                 // previous key.
-                AsyncResult page = new MappedOptional<>(new FlatMappedOptional<>(new CallableOptional<>(new DashboardCallable(result, 0)), new ShoppingListFunction(this$0, params, 0)), new MealPlanFunction(result, localDateTime, 0)).defaultIfEmpty(new PageSource.Result.Page<>(result, null, localDateTime));
+                Single page = new MaybeMap<>(new MaybeFlatten<>(new MaybeFromCallable<>(new DashboardCallable(result, 0)), new ShoppingListFunction(this$0, params, 0)), new MealPlanFunction(result, localDateTime, 0)).defaultIfEmpty(new PagingSource.LoadResult.Page<>(result, null, localDateTime));
                 return page;
             default:
                 NewShoppingListViewModel this$02 = (NewShoppingListViewModel) this.first;

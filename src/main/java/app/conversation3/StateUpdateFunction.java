@@ -5,7 +5,7 @@ import java.time.LocalDateTime;
 import java.util.Iterator;
 import java.util.List;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 public final class StateUpdateFunction implements io.reactivex.rxjava3.functions.Function {
     public final boolean recordTime;
@@ -31,7 +31,7 @@ public final class StateUpdateFunction implements io.reactivex.rxjava3.functions
             ((kotlin.jvm.functions.Function0) iterator.next()).invoke();
         }
         // An empty page marks the end of pagination.
-        return new u1_2.b_2.b_3(list.isEmpty());
+        return new RemoteMediator.MediatorResult.Success(list.isEmpty());
     }
 
     public StateUpdateFunction(boolean z, RefreshingConversationMediator refreshingConversationMediator) {

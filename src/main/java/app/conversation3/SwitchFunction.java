@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
 
-import n3.s1_2;
+import androidx.paging.PagingSource;
 
 import app.conversation2.MultiMapper;
 

@@ -86,11 +86,11 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
         this.mDirtyFlags = -1L;
         this.addButton.setTag(null);
         this.refreshLayout.setTag(null);
-        this.activityWaterIntakeTvEmpty.setTag(null);
-        this.cardWaterLabel.setTag(null);
-        this.cardWaterRemainingAmount.setTag(null);
-        this.cardWaterRemainingValue.setTag(null);
-        this.cardWaterRemainingValueMl.setTag(null);
+        this.emptyText.setTag(null);
+        this.todayLabel.setTag(null);
+        this.goalText.setTag(null);
+        this.amountText.setTag(null);
+        this.unitText.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // The number passed here is the id that comes back through onItemClick.
@@ -438,15 +438,15 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
             this.refreshLayout.setRefreshing(refreshing);
         }
         if ((dirtyFlags & 0x70L) != 0L) {
-            this.activityWaterIntakeTvEmpty.setVisibility(emptyVisibility);
+            this.emptyText.setVisibility(emptyVisibility);
         }
         if (logEntryTextDirty != 0L) {
-            TextBindingAdapter.setText(this.cardWaterLabel, logEntryUnitLabel);
-            TextBindingAdapter.setText(this.cardWaterRemainingAmount, cardWaterSettingAmountUnitLabel);
+            TextBindingAdapter.setText(this.todayLabel, logEntryUnitLabel);
+            TextBindingAdapter.setText(this.goalText, cardWaterSettingAmountUnitLabel);
         }
         if (waterIntakeTextDirty != 0L) {
-            TextBindingAdapter.setText(this.cardWaterRemainingValue, cardWaterForValueDateValue);
-            TextBindingAdapter.setText(this.cardWaterRemainingValueMl, cardWaterForValueDateValueMl);
+            TextBindingAdapter.setText(this.amountText, cardWaterForValueDateValue);
+            TextBindingAdapter.setText(this.unitText, cardWaterForValueDateValueMl);
         }
     }
 

@@ -225,26 +225,26 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             boolean requestLikedExtraInfo;
             boolean showRating;
             if (review != null) {
-                nextEnabled = review.nextEnabled;
-                requestDislikedExtraInfo = review.requestDislikedExtraInfo;
-                rating = review.rating;
+                nextEnabled = review.getNextEnabled();
+                requestDislikedExtraInfo = review.getRequestDislikedExtraInfo();
+                rating = review.getRating();
                 Context context = getRoot().getContext();
                 // Title precedence: submitted, then liked follow-up, then disliked follow-up, else
                 // the rating prompt.
-                if (review.isSubmitted) {
+                if (review.isSubmitted()) {
                     title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_finish_title);
-                } else if (review.requestLikedExtraInfo) {
+                } else if (review.getRequestLikedExtraInfo()) {
                     title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_extra_info_liked_title);
-                } else if (review.requestDislikedExtraInfo) {
+                } else if (review.getRequestDislikedExtraInfo()) {
                     title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_extra_info_disliked_title);
                 } else {
                     title = context.getString(co.torravel.nutrium.applicationreview.R$string.application_review_rating_title);
                 }
-                isSubmitted = review.isSubmitted;
-                showFlashMessage = review.showFlashMessage;
-                isSubmitting = review.isSubmitting;
-                requestLikedExtraInfo = review.requestLikedExtraInfo;
-                showRating = review.showRating;
+                isSubmitted = review.isSubmitted();
+                showFlashMessage = review.getShowFlashMessage();
+                isSubmitting = review.isSubmitting();
+                requestLikedExtraInfo = review.getRequestLikedExtraInfo();
+                showRating = review.getShowRating();
             } else {
                 showRating = false;
                 isSubmitting = false;
@@ -439,7 +439,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 ApplicationReviewUiState finalDataValueReview = this.review;
                 boolean finalDataValueReviewJavaLangObjectNull = finalDataValueReview != null;
                 if (finalDataValueReviewJavaLangObjectNull) {
-                    finalDataValueReview.onNext.invoke();
+                    finalDataValueReview.getOnNext().invoke();
                 }
                 break;
             }
@@ -447,7 +447,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 final ApplicationReviewUiState finalDataValueReview2 = this.review;
                 boolean finalDataValueReviewJavaLangObjectNull = finalDataValueReview2 != null;
                 if (finalDataValueReviewJavaLangObjectNull) {
-                    finalDataValueReview2.onCancel.invoke();
+                    finalDataValueReview2.getOnCancel().invoke();
                 }
                 break;
             }
@@ -455,7 +455,7 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
                 final ApplicationReviewUiState finalDataValueReview3 = this.review;
                 boolean finalDataValueReviewJavaLangObjectNull = finalDataValueReview3 != null;
                 if (finalDataValueReviewJavaLangObjectNull) {
-                    finalDataValueReview3.onFinish.invoke();
+                    finalDataValueReview3.getOnFinish().invoke();
                 }
                 break;
             }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import app.messages.MessagesAdapter;
+import adapters.MessageAdapter;
 
 import com.google.android.material.imageview.ShapeableImageView;
 
@@ -36,7 +36,7 @@ public abstract class AppointmentItemBinding extends ViewDataBinding {
   public final AppCompatTextView timeText;
 
   @Bindable
-  public MessagesAdapter.MessageViewHolder mItem;
+  public MessageAdapter.MessageViewHolder mItem;
 
   static {
     DEFAULT_VALUE = 0;
@@ -57,7 +57,7 @@ public abstract class AppointmentItemBinding extends ViewDataBinding {
     this.timeText = timeText;
   }
 
-  public abstract void setItem(@Nullable MessagesAdapter.MessageViewHolder item);
+  public abstract void setItem(@Nullable MessageAdapter.MessageViewHolder item);
 
     public static AppointmentItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -75,7 +75,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
         //         is handler.setName((java.lang.String) text of inputField)
         java.lang.String inputFieldGetText = TextBindingAdapter.getText(inputField);
         // handler
-        EditShoppingListViewModel.EditShoppingListHandler handler = EditShoppingListBinding2.this.handler;
+        EditShoppingListViewModel.EditShoppingListHandler handler = EditShoppingListBinding2.this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
@@ -163,11 +163,11 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
     java.lang.Boolean viewModelSavingGetValue = null;
     java.lang.Boolean viewModelSaving = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSaving1 = null;
-    co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel viewModel = this.viewModel;
+    co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel viewModel = this.mViewModel;
     boolean viewModelSaving3 = false;
     int viewModelSavingViewGONEViewVISIBLE = 0;
     java.lang.String name = null;
-    EditShoppingListViewModel.EditShoppingListHandler handler = this.handler;
+    EditShoppingListViewModel.EditShoppingListHandler handler = this.mHandler;
 
     // 0x16 = saving (0x2), viewModel (0x4) or full rebind (0x10); any of these re-reads
     // viewModel.saving.
@@ -261,7 +261,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
 
   @Override
   public final void setViewModel(EditShoppingListViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }
@@ -279,7 +279,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
 ) {
     // localize variables for thread safety
     // viewModel
-    EditShoppingListViewModel viewModel = this.viewModel;
+    EditShoppingListViewModel viewModel = this.mViewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
 
@@ -316,7 +316,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
   public final void setClickHandler(EditShoppingListViewModel.EditShoppingListHandler ClickHandler) {
     // Slot 0 matches localFieldId 0 in onFieldChange, so handler property changes mark 0x1 or 0x8.
     updateRegistration(0, ClickHandler);
-    this.handler = ClickHandler;
+    this.mHandler = ClickHandler;
     synchronized(this) {
       dirtyFlags |= 0x1L;
     }

@@ -45,7 +45,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
         @Override
         public final void onChange() {
             String text = TextBindingAdapter.getText(EditShoppingListItemBindingImpl.this.nameInput);
-            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.item;
+            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.listener;
             boolean hasValue = true;
             // Comparing with the stored text stops the rebind, which writes this same text back,
             // from looping.
@@ -77,7 +77,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
         @Override
         public final void onChange() {
             String text = TextBindingAdapter.getText(EditShoppingListItemBindingImpl.this.quantityInput);
-            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.item;
+            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.listener;
             boolean hasValue = true;
             if (item != null && !Objects.equals(text, item.formattedAmount)) {
                 item.formattedAmount = text;
@@ -103,7 +103,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
         @Override
         public final void onChange() {
             String text = TextBindingAdapter.getText(EditShoppingListItemBindingImpl.this.noteInput);
-            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.item;
+            EditShoppingListItemViewModel.QuantityFields item = EditShoppingListItemBindingImpl.this.listener;
             boolean isValid = true;
             // The raw text is compared with the normalized name, so text that only differs by what
             // normalize removes still updates the name.
@@ -189,7 +189,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
         // Registering before storing makes later field notifications from the item mark this
         // binding dirty.
         updateRegistration(0, item);
-        this.item = item;
+        this.listener = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -259,7 +259,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        EditShoppingListItemViewModel.QuantityFields item = this.item;
+        EditShoppingListItemViewModel.QuantityFields item = this.listener;
         EditShoppingListItemViewModel viewModel = this.viewModel;
 
         String formattedAmount = null;

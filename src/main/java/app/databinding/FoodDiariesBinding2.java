@@ -113,7 +113,7 @@ public final class FoodDiariesBinding2 extends FoodDiariesBinding {
     }
     int previousIconVisibility = 0;
     boolean viewModelIsFetchingDate = false;
-    co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel viewModel = this.viewModel;
+    co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel viewModel = this.mViewModel;
     androidx.lifecycle.LiveData<LocalDate> viewModelDisplayDate = null;
     java.lang.String displayDateText = null;
     androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsFetchingDate1 = null;
@@ -172,7 +172,7 @@ public final class FoodDiariesBinding2 extends FoodDiariesBinding {
 
   @Override
   public final void setViewModel(FoodDiariesViewModel ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x4L;
     }

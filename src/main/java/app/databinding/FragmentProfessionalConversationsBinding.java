@@ -72,7 +72,7 @@ public final class FragmentProfessionalConversationsBinding extends Professional
 
     @Override
     public void setItem(ProfessionalConversationsUiState viewModel) {
-        this.uiState = viewModel;
+        this.item = viewModel;
         synchronized(this) {
             // Only the uiState bit is set. The mask 0x5 means uiState or a full rebind.
             this.mDirtyFlags |= 1L;
@@ -114,15 +114,15 @@ public final class FragmentProfessionalConversationsBinding extends Professional
         int viewModelHasResultsViewGONEViewVISIBLE = 0;
         boolean viewModelIsRefreshing = false;
         boolean viewModelHasResults = false;
-        ProfessionalConversationsUiState viewModel = this.uiState;
+        ProfessionalConversationsUiState viewModel = this.item;
 
         if ((dirtyFlags & 0x5L) != 0) {
 
 
                 if (viewModel != null) {
                     // read viewModel.hasResults
-                    viewModelHasResults = viewModel.hasResults;
-                    viewModelIsRefreshing = viewModel.isRefreshing;
+                    viewModelHasResults = viewModel.getHasResults();
+                    viewModelIsRefreshing = viewModel.isRefreshing();
                 }
             // These bits only record the branch taken and are not read later.
             if((dirtyFlags & 0x5L) != 0) {

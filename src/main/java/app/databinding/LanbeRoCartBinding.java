@@ -156,7 +156,7 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
 
     @Override
     public final void setViewModel(CartScreenState ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every per-field mask (0x31, 0x32, 0x34, 0x38), so a new view model
             // re-reads and re-registers all four LiveData.

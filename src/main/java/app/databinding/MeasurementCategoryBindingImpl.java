@@ -54,7 +54,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
     public final void setItem(MeasurementCategoryAdapter.CategoryViewHolder item) {
         // The holder, not a plain item, is bound; its item view supplies the context for the title
         // string.
-        this.viewHolder = item;
+        this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -69,7 +69,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MeasurementCategoryAdapter.CategoryViewHolder viewHolder = this.viewHolder;
+        MeasurementCategoryAdapter.CategoryViewHolder viewHolder = this.item;
 
         String textToItem = null;
         // 0x3 covers both setItem and invalidateAll, so a new holder or a full rebind refreshes

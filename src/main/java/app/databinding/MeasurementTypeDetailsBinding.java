@@ -136,32 +136,32 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         this.mDirtyFlags = -1L;
         this.saveButton.setTag(null);
         this.contentLayout.setTag(null);
-        ViewDataBinding valueBinding = this.valueInclude;
+        ViewDataBinding valueBinding = this.firstInclude;
         if (valueBinding != null) {
             // Linking each include back to this binding lets its changes mark this binding for
             // rebind as well.
             setContainedBinding(valueBinding);
         }
         this.checkBox.setTag(null);
-        this.topDivider.setTag(null);
-        ViewDataBinding firstBinding = this.firstInclude;
+        this.firstDivider.setTag(null);
+        ViewDataBinding firstBinding = this.secondInclude;
         if (firstBinding != null) {
             setContainedBinding(firstBinding);
         }
-        this.middleDivider.setTag(null);
-        ViewDataBinding secondBinding = this.secondInclude;
+        this.secondDivider.setTag(null);
+        ViewDataBinding secondBinding = this.thirdInclude;
         if (secondBinding != null) {
             setContainedBinding(secondBinding);
         }
-        ViewDataBinding thirdBinding = this.thirdInclude;
+        ViewDataBinding thirdBinding = this.fourthInclude;
         if (thirdBinding != null) {
             setContainedBinding(thirdBinding);
         }
-        ViewDataBinding fourthBinding = this.fourthInclude;
+        ViewDataBinding fourthBinding = this.fifthInclude;
         if (fourthBinding != null) {
             setContainedBinding(fourthBinding);
         }
-        ViewDataBinding fifthBinding = this.fifthInclude;
+        ViewDataBinding fifthBinding = this.sixthInclude;
         if (fifthBinding != null) {
             setContainedBinding(fifthBinding);
         }
@@ -350,12 +350,12 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         // Each include needs the same owner so that the LiveData it observes follows the screen
         // lifecycle.
         super.setLifecycleOwner(lifecycleOwner);
+        this.thirdInclude.setLifecycleOwner(lifecycleOwner);
         this.secondInclude.setLifecycleOwner(lifecycleOwner);
         this.firstInclude.setLifecycleOwner(lifecycleOwner);
-        this.valueInclude.setLifecycleOwner(lifecycleOwner);
-        this.fifthInclude.setLifecycleOwner(lifecycleOwner);
-        this.thirdInclude.setLifecycleOwner(lifecycleOwner);
+        this.sixthInclude.setLifecycleOwner(lifecycleOwner);
         this.fourthInclude.setLifecycleOwner(lifecycleOwner);
+        this.fifthInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -571,7 +571,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
                 if (checkedState != null) {
                     // mValue is the ObservableBoolean's stored state, so reading it here does not
                     // set off a change notification.
-                    checked = checkedState.mValue;
+                    checked = checkedState.get();
                 } else {
                     checked = false;
                 }
@@ -670,7 +670,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         // full rebind.
         if ((0x20000L & dirtyFlags) != 0L) {
             this.saveButton.setOnClickListener(this.mCallback);
-            this.valueInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_objective));
+            this.firstInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_objective));
             CompoundButton checkBox = this.checkBox;
             InverseBindingListener listener = this.checkedListener;
             if (listener == null) {
@@ -678,51 +678,51 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             } else {
                 CompoundButtonBindingAdapter.setListeners(checkBox, null, listener);
             }
-            this.firstInclude.setTitle(getRoot().getResources().getString(R.string.view_word_goal));
-            this.secondInclude.setTitle(getRoot().getResources().getString(R.string.view_word_current));
-            this.thirdInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_max_value));
-            this.fourthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_min_value));
-            this.fifthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_last_period));
+            this.secondInclude.setTitle(getRoot().getResources().getString(R.string.view_word_goal));
+            this.thirdInclude.setTitle(getRoot().getResources().getString(R.string.view_word_current));
+            this.fourthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_max_value));
+            this.fifthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_min_value));
+            this.sixthInclude.setTitle(getRoot().getResources().getString(R.string.fragment_measurement_type_details_last_period));
         }
         if ((0x30100L & dirtyFlags) != 0L) {
             this.saveButton.setVisibility(buttonVisibility);
         }
         if ((dirtyFlags & 0x30002L) != 0L) {
-            this.valueInclude.getRoot().setVisibility(goalVisibility);
-            this.checkBox.setVisibility(goalVisibility);
-            this.topDivider.setVisibility(goalVisibility);
             this.firstInclude.getRoot().setVisibility(goalVisibility);
-            this.middleDivider.setVisibility(goalVisibility);
+            this.checkBox.setVisibility(goalVisibility);
+            this.firstDivider.setVisibility(goalVisibility);
+            this.secondInclude.getRoot().setVisibility(goalVisibility);
+            this.secondDivider.setVisibility(goalVisibility);
         }
         if ((dirtyFlags & 0x30201L) != 0L) {
-            this.valueInclude.setSubtitle(objectiveText);
+            this.firstInclude.setSubtitle(objectiveText);
         }
         if ((dirtyFlags & 0x32000L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.checkBox, checked);
         }
         if (goalDirty != 0L) {
-            this.firstInclude.setSubtitle(goalText);
+            this.secondInclude.setSubtitle(goalText);
         }
         if (currentDirty != 0L) {
-            this.secondInclude.setSubtitle(currentText);
+            this.thirdInclude.setSubtitle(currentText);
         }
         if ((dirtyFlags & 0x38200L) != 0L) {
-            this.thirdInclude.setSubtitle(maxValueText);
+            this.fourthInclude.setSubtitle(maxValueText);
         }
         if ((dirtyFlags & 0x30a00L) != 0L) {
-            this.fourthInclude.setSubtitle(minValueText);
+            this.fifthInclude.setSubtitle(minValueText);
         }
         if (lastPeriodDirty != 0L) {
-            this.fifthInclude.setSubtitle(lastPeriodText);
+            this.sixthInclude.setSubtitle(lastPeriodText);
         }
         // Includes bind their new title and subtitle right away, so the screen is never shown half
         // updated.
+        this.thirdInclude.executePendingBindings();
         this.secondInclude.executePendingBindings();
         this.firstInclude.executePendingBindings();
-        this.valueInclude.executePendingBindings();
-        this.fifthInclude.executePendingBindings();
-        this.thirdInclude.executePendingBindings();
+        this.sixthInclude.executePendingBindings();
         this.fourthInclude.executePendingBindings();
+        this.fifthInclude.executePendingBindings();
     }
 
     @Override
@@ -733,7 +733,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             }
         }
         // The binding is still pending while any include has work left.
-        return this.secondInclude.hasPendingBindings() || this.firstInclude.hasPendingBindings() || this.valueInclude.hasPendingBindings() || this.fifthInclude.hasPendingBindings() || this.thirdInclude.hasPendingBindings() || this.fourthInclude.hasPendingBindings();
+        return this.thirdInclude.hasPendingBindings() || this.secondInclude.hasPendingBindings() || this.firstInclude.hasPendingBindings() || this.sixthInclude.hasPendingBindings() || this.fourthInclude.hasPendingBindings() || this.fifthInclude.hasPendingBindings();
     }
 
     @Override
@@ -743,12 +743,12 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             // view is bound on the next pass.
             this.mDirtyFlags = 131072;
         }
+        this.thirdInclude.invalidateAll();
         this.secondInclude.invalidateAll();
         this.firstInclude.invalidateAll();
-        this.valueInclude.invalidateAll();
-        this.fifthInclude.invalidateAll();
-        this.thirdInclude.invalidateAll();
+        this.sixthInclude.invalidateAll();
         this.fourthInclude.invalidateAll();
+        this.fifthInclude.invalidateAll();
         requestRebind();
     }
 

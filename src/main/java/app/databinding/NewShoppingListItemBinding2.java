@@ -42,8 +42,8 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
         this.mDirtyFlags = -1L;
         this.inputText.setTag(null);
         this.saveButton.setTag(null);
-        this.shimmer.setTag(null);
-        this.txtLayoutInputText.setTag(null);
+        this.loadingLayout.setTag(null);
+        this.inputLayout.setTag(null);
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 5 is outside this binding's own views and is handed to LegacyAdapter only when it
         // is present.
@@ -181,8 +181,8 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
 
         if ((dirtyFlags & 22L) != 0L) {
             this.saveButton.setVisibility(loadingValueVISIBLE);
-            this.shimmer.setVisibility(shimmerVisibility);
-            this.txtLayoutInputText.setVisibility(loadingValueVISIBLE);
+            this.loadingLayout.setVisibility(shimmerVisibility);
+            this.inputLayout.setVisibility(loadingValueVISIBLE);
         }
     }
 

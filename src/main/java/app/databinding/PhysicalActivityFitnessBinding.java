@@ -61,7 +61,7 @@ public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBin
 
     @Override
     public final void setFitnessDataViewModel(FitnessDataViewModel fitnessDataViewModel) {
-        this.fitnessDataViewModel = fitnessDataViewModel;
+        this.mFitnessDataViewModel = fitnessDataViewModel;
         synchronized(this) {
             // Flag 0x1 is set but executeBindings never tests it, since no view depends on the
             // view model's values.
@@ -75,7 +75,7 @@ public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBin
     @Override
     public final void onItemClick(int sourceId) {
         // localize variables for thread safety
-        FitnessDataViewModel fitnessDataViewModel = this.fitnessDataViewModel;
+        FitnessDataViewModel fitnessDataViewModel = this.mFitnessDataViewModel;
         if (fitnessDataViewModel != null) {
             fitnessDataViewModel.loadSettings();
         }

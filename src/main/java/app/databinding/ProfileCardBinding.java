@@ -91,15 +91,15 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
         // read item.isProfessional()
         itemIsProfessional1 = item1.isProfessional();
         // read item.summary
-        MeasurementSummary itemSummary = item1.summary;
+        MeasurementSummary itemSummary = item1.item;
         // When an item is set, its summary, its date and its measurement are dereferenced without
         // null checks, so all must be non-null.
         formattedValue = NumberFormatUtils.formatValue(itemSummary.progress, itemSummary.unit);
-        formattedDate = DateTimeUtils.formatLocalizedDate(FormatStyle.LONG, item1.summary.date);
-        UnitOfMeasurement itemSummaryUnit = item1.summary.unit;
+        formattedDate = DateTimeUtils.formatLocalizedDate(FormatStyle.LONG, item1.item.date);
+        UnitOfMeasurement itemSummaryUnit = item1.item.unit;
         // no label for a missing unit or for feet
         unitLabel = itemSummaryUnit != null && itemSummaryUnit != UnitOfMeasurement.FOOT ? itemSummaryUnit.getLabel() : "";
-        hasMeasurementImage = item1.summary.measurement.imageUrl != null;
+        hasMeasurementImage = item1.item.measurement.imageUrl != null;
       }
       else {
         formattedValue = null;

@@ -16,9 +16,9 @@ import com.google.android.material.textfield.TextInputLayout;
  */
 public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
     public static final int baseId;
-    public final TextInputEditText volumeInput;
-    public final TextInputEditText timeInput;
-    public final TextInputEditText noteInput;
+    public final TextInputEditText dateEditText;
+    public final TextInputEditText quantityEditText;
+    public final TextInputEditText timeEditText;
     public final RecyclerView recordList;
     public final TextInputLayout recordLayout;
 
@@ -29,13 +29,13 @@ public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
         baseId = 0;
     }
 
-    public RecordWaterIntakeBinding(Object bindingComponent, View root, TextInputEditText volumeInput, TextInputEditText timeInput, TextInputEditText noteInput, RecyclerView recordList, TextInputLayout recordLayout) {
+    public RecordWaterIntakeBinding(Object bindingComponent, View root, TextInputEditText dateEditText, TextInputEditText quantityEditText, TextInputEditText timeEditText, RecyclerView recordList, TextInputLayout recordLayout) {
         // The 2 reserves two observable slots for the subclass's bindings.
         super(bindingComponent, root, 2);
 
-        this.volumeInput = volumeInput;
-        this.timeInput = timeInput;
-        this.noteInput = noteInput;
+        this.dateEditText = dateEditText;
+        this.quantityEditText = quantityEditText;
+        this.timeEditText = timeEditText;
         this.recordList = recordList;
         this.recordLayout = recordLayout;
     }

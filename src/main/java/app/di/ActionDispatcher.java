@@ -61,27 +61,27 @@ import logging.DroppedEvent;
 
 import mealchoice.ChoiceState;
 
-import meals.Meal;
+import app.meal.model.Meal;
 
-import operators.MapStream;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
 
 import publishers.Publisher;
 
-import reactive.ValueStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import shopping.ShoppingListRepository;
+import shoppinglistrepository.ShoppingListRepository;
 
 import app.dao.entity.ShoppingListItem;
 
 import summaries.MealNotificationSummary;
 
 
-import text.CharCase;
+import kotlin.text.CharsKt;
 
 import utility.DateTimeUtils;
 import utility.ExactAlarmScheduler;
@@ -146,7 +146,7 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
         if (string.length() > 0) {
           char first = string.charAt(0);
           Locale locale = Locale.getDefault();
-          String head = String.valueOf(CharCase.titlecase(first, locale));
+          String head = String.valueOf(CharsKt.titlecase(first, locale));
           String tail = string.substring(1);
           string = head + tail;
         }
@@ -157,9 +157,9 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
         ItemLoader loader = (ItemLoader) target;
         Long id = (Long) param;
         // Loading happens on the IO scheduler and mapping on the computation scheduler.
-        ValueStream stream = loader.source.get(id).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+        Observable stream = loader.source.get(id).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
         ItemMapper mapper = new ItemMapper(loader, 1);
-        return new MapStream<>(stream, mapper);
+        return new ObservableMap<>(stream, mapper);
       }
       case 6: {
         BelteDorChoice choice = (BelteDorChoice) target;

@@ -21,8 +21,8 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 import com.stripe.android.view.CardMultilineWidget;
 import com.stripe.android.view.StripeEditText;
 
-import dialoglisteners.DialogClickListener;
-import dialoglisteners.DialogDismissListener;
+import app.physicalactivity.ui.DialogClickListener;
+import app.physicalactivity.ui.DialogDismissListener;
 
 import dialogs.AlertDialogBuilder;
 
@@ -57,7 +57,7 @@ import app.service.PatientRepository;
 
 import patientapi.PatientUpdater;
 
-import patientmodel.Patient;
+import co.torravel.nutrium.patient.Patient;
 
 import io.reactivex.rxjava3.core.Maybe;
 

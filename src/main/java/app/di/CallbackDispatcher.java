@@ -35,10 +35,10 @@ import com.google.android.material.timepicker.MaterialTimePicker;
 import completions.ActionCompletion;
 import completions.EmptyCompletion;
 
-import consumers.ErrorConsumer;
+import errors.ErrorConsumer;
 import consumers.ResultConsumer;
 
-import core.BaseViewModel;
+import co.torravel.nutrium.base.BaseViewModel;
 
 import crash.CrashReporter;
 

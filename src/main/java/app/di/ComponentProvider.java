@@ -19,7 +19,7 @@ import modules.ContextBackedStore;
 
 import app.waterintake.WaterGoalRepository;
 
-import waterintakeview.WaterIntakeLoader;
+import app.paging2.WaterIntakeLoader;
 
 /**
  * Shared factory; caseIndex picks the built type, and dependency is a provider for cases 0 to 4

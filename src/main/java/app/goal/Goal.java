@@ -12,7 +12,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import java.util.Date;
 
-import ph.ConstantsHolder;
+import util.ConstantsHolder;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -35,7 +35,7 @@ public final class Goal extends BaseEntity {
     }
 
     @Override // wc.BaseEntity
-    public final BaseMealItem createMealItem(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new GoalListItem(context, this);
     }
 

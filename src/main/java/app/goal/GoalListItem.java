@@ -48,7 +48,7 @@ public final class GoalListItem extends BaseMealItem {
             DaoSession daoSession = ((Application) this.context.getApplicationContext()).getDaoSession();
             // When the measurement row is missing, the text falls back to the description instead
             // of failing.
-            Measurement load = daoSession.measurementDao.loadDeep(goal.measurementId);
+            Measurement load = (Measurement) daoSession.measurementDao.load(goal.measurementId);
             if (load != null) {
                 measurementWrapper = new MeasurementWrapper(this.context, load);
             } else {
@@ -105,7 +105,7 @@ public final class GoalListItem extends BaseMealItem {
                 String symbolFor = UnitOfMeasurementItem.symbolFor(measurementTypeItem.getUnit());
                 // A per-type resource string like model_goal_<name>_description takes the value
                 // and the symbol. When that resource is absent, "label value symbol" is used.
-                String stringByName = ResourceUtils.getStringByName("model_goal_" + measurementTypeItem.getName() + "_description", (Context) measurementTypeItem.context);
+                String stringByName = ResourceUtils.getStringByName("model_goal_" + measurementTypeItem.measurementType.name().toLowerCase() + "_description", (Context) measurementTypeItem.context);
                 if (stringByName != null) {
                     return String.format(stringByName, valueText, symbolFor);
                 }

@@ -12,7 +12,9 @@ import hn.j_2;
 
 import preferences.PreferencesStore;
 
-import vm.o_2;
+import Single;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Units backed by PreferencesStore; every stream is built fresh on each call.
@@ -27,14 +29,14 @@ public final class UnitProviderImpl implements UnitsRepository {
 
     @Override
     public final o_2<UnitOfMeasurement> metricUnits() {
-        // The callable is created here, and the result goes through v(sn.a_2.c), like
+        // The callable is created here, and the result goes through v(Schedulers.io()), like
         // imperialUnits and defaultUnits.
-        return new j_2<>(new PatientDashboardCallable(this, 1)).v(sn.a_2.c);
+        return new j_2<>(new PatientDashboardCallable(this, 1)).v(Schedulers.io());
     }
 
     @Override
     public final o_2<UnitOfMeasurement> imperialUnits() {
-        return new j_2<>(new ReminderCallable(this, 3)).v(sn.a_2.c);
+        return new j_2<>(new ReminderCallable(this, 3)).v(Schedulers.io());
     }
 
     @Override
@@ -46,6 +48,6 @@ public final class UnitProviderImpl implements UnitsRepository {
 
     @Override
     public final o_2<UnitOfMeasurement> defaultUnits() {
-        return new j_2<>(new DeferredValueTask(this, 3)).v(sn.a_2.c);
+        return new j_2<>(new DeferredValueTask(this, 3)).v(Schedulers.io());
     }
 }

@@ -3,17 +3,17 @@ package app.measurement;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Sources of measurement units, each one returned as a stream.
  */
 public interface UnitsRepository {
-    o_2<UnitOfMeasurement> metricUnits();
+    Single<UnitOfMeasurement> metricUnits();
 
-    o_2<UnitOfMeasurement> imperialUnits();
+    Single<UnitOfMeasurement> imperialUnits();
 
-    o_2<UnitOfMeasurement> unitsFor(MeasurementType measurementType);
+    Single<UnitOfMeasurement> unitsFor(MeasurementType measurementType);
 
-    o_2<UnitOfMeasurement> defaultUnits();
+    Single<UnitOfMeasurement> defaultUnits();
 }

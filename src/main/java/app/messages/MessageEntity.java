@@ -13,7 +13,10 @@ import app.publicactivity.PublicActivityEntity;
 import app.util.IdGenerator;
 
 import co.torravel.nutrium.Application;
+import app.user.UserProfile;
 import co.torravel.nutrium.enums.MessageType;
+import co.torravel.nutrium.patient.Patient;
+import professional.Professional;
 import co.torravel.nutrium.enums.SenderType;
 import co.torravel.nutrium.message.network.MessageAttributes;
 import co.torravel.nutrium.message.network.MessageResponse;
@@ -148,6 +151,27 @@ public final class MessageEntity extends BaseEntity {
      */
     public final void setConversationId(String conversationId) {
         this.remoteId = conversationId;
+    }
+
+    /**
+     * Who wrote the message: the professional (the stored one) for a professional's message, the
+     * conversation's patient otherwise; null when that person is not stored. Needs an attached
+     * DAO session.
+     */
+    public final UserProfile getSender() {
+        if (this.daoSession == null) {
+            throw new DaoException("Entity is detached from DAO context");
+        }
+        if (getSenderType() == SenderType.PROFESSIONAL) {
+            Professional professional = this.daoSession.professionalDao.findLast();
+            return professional == null ? null : new UserProfile(professional.id, professional.name, professional.avatarUrl);
+        }
+        Conversation conversation = getAttachmentEntity();
+        if (conversation == null || conversation.patientId == null) {
+            return null;
+        }
+        Patient patient = (Patient) this.daoSession.patientDao.load(conversation.patientId);
+        return patient == null ? null : new UserProfile(patient.id, patient.name, patient.avatarUrl);
     }
 
     public final SenderType getSenderType() {

@@ -36,20 +36,20 @@ public final class DeleteMessageTask extends AsyncTask {
       MessageEntity target = this.message;
       DaoSession session = ((Application)appContext.getApplicationContext()).getDaoSession();
       SQLiteDatabase db = (SQLiteDatabase)session.getDatabase().getRawDatabase();
-      a_2 conversationDao = session.conversationDao;
+      AbstractDao conversationDao = session.conversationDao;
       MessageDao messageDao = session.messageDao;
       // The message count is read before the transaction starts, so it can change before the
       // deletes run.
-      List messages = messageDao.queryByConversationId(target.remoteId);
+      List messages = messageDao.findByConversationId(target.remoteId);
       db.beginTransaction();
 
       try {
          // deleting the last message also removes its conversation
          if (((ArrayList)messages).size() <= 1) {
-            conversationDao.g(target.remoteId);
+            conversationDao.deleteByKey(target.remoteId);
          }
 
-         messageDao.g(target.localId);
+         messageDao.deleteByKey(target.localId);
          db.setTransactionSuccessful();
       } catch (Exception e) {
          // the transaction is rolled back

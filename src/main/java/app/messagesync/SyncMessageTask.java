@@ -26,7 +26,7 @@ import co.torravel.nutrium.util.restclient.ServiceGenerator;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import i3.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import retrofit.RetrofitError;
 import retrofit.mime.MultipartTypedOutput;
@@ -208,7 +208,7 @@ public final class SyncMessageTask extends AsyncTask {
       Intent intent = new Intent("task.message.sync");
       intent.putExtra("service.result_code", resultCode);
       intent.putExtra("parcelable.conversation.id", this.conversation.conversationId);
-      a_2.a(this.context).b(intent);
+      LocalBroadcastManager.getInstance(this.context).sendBroadcast(intent);
       return null;
    }
 }

@@ -13,6 +13,8 @@ public final class PublicActivityEntity extends BaseEntity {
    public Date oldBeginDate;
    public Date newBeginDate;
    public Date notifiedAt;
+   /** The patient the activity is shown to (not stored; set when it is displayed). */
+   public Long patientId;
 
    public PublicActivityEntity() {
    }

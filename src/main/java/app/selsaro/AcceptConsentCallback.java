@@ -1,13 +1,13 @@
 package app.selsaro;
 
-import av.e_2;
+import rx.functions.Func1;
 
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.selsaro.network.AcceptSelsaRoResponse;
 
-import consents.PatientConsent;
+import model.TimestampedEntity;
 
-public final class AcceptConsentCallback implements e_2<
+public final class AcceptConsentCallback implements Func1<
     AcceptSelsaRoResponse, Boolean
     > {
 
@@ -28,9 +28,9 @@ public final class AcceptConsentCallback implements e_2<
         // The consent type is recorded as sent before the local row is written, so it stays marked
         // even if the insert below fails.
         repository.markConsentSent(consentTypeId);
-        PatientConsent consent = new PatientConsent();
-        consent.patientId = patient.id;
-        consent.consentTypeId = consentTypeId;
+        TimestampedEntity consent = new TimestampedEntity();
+        consent.amount = patient.id;
+        consent.quantity = consentTypeId;
         // A successful accept response always yields true.
         repository.daoSession.selsaRoDao.insertOrReplace(consent);
         return true;

@@ -1,15 +1,15 @@
 package app.selsaro;
 
-import av.e_2;
+import rx.functions.Func1;
 
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.selsaro.SelsaRoDao;
 import co.torravel.nutrium.selsaro.network.RemoveSelsaRoResponse;
 
-import nm.h_2;
-import nm.j_2;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
-public final class RemoveConsentCallback implements e_2<
+public final class RemoveConsentCallback implements Func1<
     RemoveSelsaRoResponse, Boolean
     > {
 
@@ -34,12 +34,12 @@ public final class RemoveConsentCallback implements e_2<
             consentTypeId)) {
             SelsaRoDao dao = repository.daoSession.selsaRoDao;
             // delete the stored consent of this patient and consent type
-            h_2 queryBuilder = dao.queryBuilder();
+            QueryBuilder queryBuilder = dao.queryBuilder();
             // Both conditions must hold, so only the row for this patient and this consent type is
             // removed; other types stay.
             queryBuilder.where(SelsaRoDao.Properties.PatientId.eq(patient.id),
-                new j_2[]{SelsaRoDao.Properties.ConsentTypeId.eq(consentTypeId)});
-            queryBuilder.d().c();
+                new WhereCondition[]{SelsaRoDao.Properties.ConsentTypeId.eq(consentTypeId)});
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
         }
         return true;
     }

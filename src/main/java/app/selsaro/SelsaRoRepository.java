@@ -19,8 +19,16 @@ import preferences.PreferencesStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
-import xu.f_2;
+import app.consent.query.ConsentQueryCall;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import model.TimestampedEntity;
+
+import rx.Observable;
 
 /**
  * Holds the local consent store, the list of consent types already sent to the server, and the
@@ -74,17 +82,17 @@ public final class SelsaRoRepository {
      * The local store is updated only inside the mapped callbacks, so nothing changes locally
      * until the request emits a response.
      */
-    public final f_2<Boolean> setConsent(@NonNull Patient patient, int consentTypeId,
+    public final Observable<Boolean> setConsent(@NonNull Patient patient, int consentTypeId,
                                          boolean accepted) {
-        f_2<Boolean> observable;
+        Observable<Boolean> observable;
         SelsaRoRequest request = new SelsaRoRequest();
         request.setConsentTypeId(consentTypeId);
         if (accepted) {
             observable = service.acceptSelsaRo(request)
-                .b(new AcceptConsentCallback(this, consentTypeId, patient));
+                .map(new AcceptConsentCallback(this, consentTypeId, patient));
         } else {
             observable = service.removeSelsaRo(request)
-                .b(new RemoveConsentCallback(this, consentTypeId, patient));
+                .map(new RemoveConsentCallback(this, consentTypeId, patient));
         }
         return observable;
     }
@@ -105,5 +113,14 @@ public final class SelsaRoRepository {
 
     public final ArrayList<String> loadSentConsents() {
         return preferences.getStringList("patient_consents_sent_to_server");
+    }
+
+    /**
+     * The consents stored for a patient (PATIENT_CONSENT rows), read on the io scheduler.
+     */
+    @SuppressWarnings("unchecked")
+    public final Single<List<TimestampedEntity>> forPatient(long patientId) {
+        return Single.fromCallable((Callable<List<TimestampedEntity>>) new ConsentQueryCall(this, patientId, 0))
+            .subscribeOn(Schedulers.io());
     }
 }

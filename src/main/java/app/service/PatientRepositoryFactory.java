@@ -21,7 +21,7 @@ import preferences.PreferencesStore;
 
 import auth.AccountSessionManager;
 
-import workenqueue.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 import app.work2.WorkManagerScheduler;
 
@@ -40,7 +40,7 @@ public final class PatientRepositoryFactory implements dagger.internal.Factory<P
     public final Provider<ProfessionalService> professionalServiceProvider;
     public final Provider<OkHttpClient> retrofitProvider;
     public final Provider<AccountSessionManager> sessionProvider;
-    public final Provider<UniqueWorkEnqueuer> workEnqueuerProvider;
+    public final Provider<WorkManager> workEnqueuerProvider;
     public final Provider<WorkManagerScheduler> workSchedulerProvider;
 
     public PatientRepositoryFactory(Provider contextProvider, Provider patientServiceProvider, Provider databaseProvider, Provider preferencesProvider, Provider professionalServiceProvider, Provider sessionProvider, Provider cacheDirProvider, Provider contentResolverProvider, Provider retrofitProvider, Provider workEnqueuerProvider, Provider workSchedulerProvider) {
@@ -77,7 +77,7 @@ public final class PatientRepositoryFactory implements dagger.internal.Factory<P
         OkHttpClient retrofit = this.retrofitProvider.get();
         // The work enqueuer and scheduler are still fetched, so their providers run, even though
         // the repository constructor does not take them.
-        UniqueWorkEnqueuer workEnqueuer = this.workEnqueuerProvider.get();
+        WorkManager workEnqueuer = this.workEnqueuerProvider.get();
         WorkManagerScheduler workScheduler = this.workSchedulerProvider.get();
         // Argument order must follow the repository constructor, since several parameters are
         // typed only loosely by their providers.

@@ -3,7 +3,7 @@ package app.service;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import ad.IsWaterNotificationsTimeRangeFromMealPlanUseCase;
+import app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase;
 
 import kotlin.Unit;
 

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 
 class AppointmentRepositoryImpl(
-    private val daoSession: DaoSession,
+    @JvmField val daoSession: DaoSession,
     private val appointmentService: AppointmentService
 ) : AppointmentRepository {
 

@@ -150,7 +150,7 @@ public final class AppointmentWithActionsCard extends Card {
         statusColorView.setBackgroundColor(appointmentDisplay.getStatusColor());
         statusValueView.setText(appointmentDisplay.getStatusText());
 
-        FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) rootView.getLayoutParams();
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) rootView.getLayoutParams();
 
         // Without visible buttons, an 18dp bottom margin replaces the button area, converted to
         // pixels and rounded. Otherwise the margin is 0.

@@ -9,6 +9,7 @@ import shoppinglistrepository.ShoppingListRepository;
 import shoppingpaging.ShoppingListsManager;
 
 import app.dao2.DaoSession;
+import app.di4.DialogChoices;
 
 /**
  * Builds one of two unrelated objects from the same three providers, chosen by kind. The providers

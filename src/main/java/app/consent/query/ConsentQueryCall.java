@@ -1,11 +1,12 @@
 package app.consent.query;
 
-import app.consent.SelsaRo;
-import app.payments.PaymentRequestRepository;
-import app.query.PreparedQuery;
-import app.query.QueryComposer;
+import app.selsaro.SelsaRoRepository;
+import payments.PaymentRequestManager;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.waterintake.WaterIntakeLogRepositoryImpl;
-import app.waterintake.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
+import model.TimestampedEntity;
 import co.torravel.nutrium.selsaro.SelsaRoDao;
 
 import java.util.concurrent.Callable;
@@ -37,7 +38,7 @@ public final class ConsentQueryCall implements Callable {
         // The patient query is built once and cached on the DAO
         synchronized (dao) {
           if (dao.patientIdQuery == null) {
-            QueryComposer queryComposer = new QueryComposer<>(dao);
+            QueryBuilder queryComposer = dao.queryBuilder();
             // The null here is a placeholder parameter, set per call at index 0 below.
             queryComposer.where(SelsaRoDao.Properties.PatientId.eq(null));
             dao.patientIdQuery = queryComposer.build();
@@ -45,17 +46,17 @@ public final class ConsentQueryCall implements Callable {
         }
         // forCurrentThread gives a per-thread copy, so setting the parameter does not affect other
         // threads using the cached query.
-        PreparedQuery<SelsaRo> query = dao.patientIdQuery.forCurrentThread();
+        Query<TimestampedEntity> query = dao.patientIdQuery.forCurrentThread();
         query.setParameter(0, pid);
         return query.list();
       }
       case 1: {
         {
-          PaymentRequestRepository paymentRequestRepository = (PaymentRequestRepository) this.source;
+          PaymentRequestManager paymentRequestRepository = (PaymentRequestManager) this.source;
           long pid = this.pid;
 
           return paymentRequestRepository.daoSession.paymentRequestDao
-          .loadForPatient(pid);
+          .load(pid);
         }
       }
 

@@ -2,7 +2,7 @@ package app.conversation.professional;
 
 import app.callback.NumericHelper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel;
@@ -10,16 +10,16 @@ import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
-import state.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.conversations.ui.PatientConversationsUiState;
 
 /**
  * Runs one action chosen by kind against the view model, which must match the cast for that kind.
  */
-public final class ViewModelActionConsumer implements ResultConsumer {
+public final class ViewModelActionConsumer implements Consumer {
     // Selects which view model action accept runs.
     public final int kind;
     public final BaseViewModel viewModel;
@@ -35,18 +35,17 @@ public final class ViewModelActionConsumer implements ResultConsumer {
             case 0:
                 PatientConversationsViewModel viewModel = (PatientConversationsViewModel) this.viewModel;
                 Patient patient = (Patient) o;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                MutableState state = viewModel.uiState;
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                MutableStateFlow state = viewModel.uiState;
                 // Retry until the state update is applied atomically.
                 while (true) {
                     Object value = state.getValue();
                     PatientConversationsUiState uiState = (PatientConversationsUiState) value;
                     // Only the conversations flag comes from the patient; the other fields are
                     // reset to false and null.
-                    PatientConversationsUiState newState = PatientConversationsUiState.copy(
-                        uiState,
+                    PatientConversationsUiState newState = uiState.copy(
                         patient.conversationsEnabled,
-                        false, false, false, false, null, 126
+                        uiState.isRefreshing(), uiState.getHasResults(), uiState.isStarting(), uiState.isEmpty(), uiState.getError(), uiState.getOnRefresh()
                     );
                     if (state.compareAndSet(value, newState)) {
                         break;
@@ -58,11 +57,11 @@ public final class ViewModelActionConsumer implements ResultConsumer {
                 PatientProfileViewModel viewModel2 = (PatientProfileViewModel) this.viewModel;
                 Throwable throwable = (Throwable) o;
                 String TAG = PatientProfileViewModel.TAG;
-                Preconditions.checkNotNullParameter(viewModel2, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel2, "this$0");
                 // Loading is stopped before the error is handled, even if the null check on the
                 // throwable then fails.
                 viewModel2.setLoading(false);
-                Preconditions.checkNotNullValue(throwable, "it");
+                Intrinsics.checkNotNullExpressionValue(throwable, "it");
                 viewModel2.handleError(throwable);
                 return;
 

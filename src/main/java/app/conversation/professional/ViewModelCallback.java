@@ -2,7 +2,7 @@ package app.conversation.professional;
 
 import app.callback.NumericHelper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel;
@@ -18,13 +18,13 @@ import co.torravel.nutrium.session.view.SessionViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
-import coroutines.ViewFinder;
+import c0.ViewFinder;
 
 import pridavel.MealUpdatedCoroutine;
 
 import app.event.Event;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Objects;
 
@@ -34,13 +34,13 @@ import app.meal.model.Meal;
 
 import reactive.ValueWrapper;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Dispatches one view model callback chosen by kind; the view model must be the type that kind
  * casts to, or accept throws ClassCastException.
  */
-public final class ViewModelCallback implements ResultConsumer {
+public final class ViewModelCallback implements Consumer {
 
     // Selects which view model callback accept runs.
     public final int kind;
@@ -62,7 +62,7 @@ public final class ViewModelCallback implements ResultConsumer {
                 Logger.getInstance().report(throwable);
                 // The error is reported first, then the UI state is updated in the view model's
                 // coroutine scope.
-                ViewFinder.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new ErrorStateUpdate(viewModel, throwable, null), 3);
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new ErrorStateUpdate(viewModel, throwable, null), 3);
                 break;
             }
             case 1: {
@@ -80,8 +80,8 @@ public final class ViewModelCallback implements ResultConsumer {
             case 2: {
                 PridaVelViewModel viewModel = (PridaVelViewModel) this.viewModel;
                 Meal meal = (Meal) obj;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                ViewFinder.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new MealUpdatedCoroutine(viewModel, meal, null), 3);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new MealUpdatedCoroutine(viewModel, meal, null), 3);
                 break;
             }
             case 3: {
@@ -97,11 +97,11 @@ public final class ViewModelCallback implements ResultConsumer {
                 PatientProfileViewModel viewModel = (PatientProfileViewModel) this.viewModel;
                 Patient patient = (Patient) obj;
                 String TAG = PatientProfileViewModel.TAG;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The error is cleared and loading stopped before the patient is shown.
                 viewModel.clearError();
                 viewModel.setLoading(false);
-                Preconditions.checkNotNullValue(patient, "patient");
+                Intrinsics.checkNotNullExpressionValue(patient, "patient");
                 viewModel.showPatient(patient);
                 break;
             }

@@ -2,7 +2,7 @@ package app.conversation.professional;
 
 import app.callback.NumericHelper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel;
@@ -16,23 +16,23 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
 import app.recommendation.observers.FoodContract;
 
-import coroutines.ViewFinder;
+import c0.ViewFinder;
 
 import pridavel.CheckForUpdatesLambda;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import recommendation.FoodContractCoroutine;
 
 import app.teldetec.listener.InitializeStateCoroutine;
 import app.teldetec.listener.ReviewState;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Runs one error or state callback chosen by kind; the view model must match that kind's cast.
  */
-public final class ViewModelErrorConsumer implements ResultConsumer {
+public final class ViewModelErrorConsumer implements Consumer {
 
     // Selects which view model callback accept runs.
     public final int kind;
@@ -51,12 +51,12 @@ public final class ViewModelErrorConsumer implements ResultConsumer {
             case 1 -> {
                 PridaVelViewModel viewModel = (PridaVelViewModel) this.viewModel;
                 Throwable throwable = (Throwable) obj;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                Preconditions.checkNotNullValue(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                 // The error is shown first, then an update check is started in the view model's
                 // scope.
                 viewModel.showError(throwable);
-                ViewFinder.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new CheckForUpdatesLambda(viewModel, null), 3);
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new CheckForUpdatesLambda(viewModel, null), 3);
             }
             case 2 -> {
                 MeasurementTypeDetailsViewModel.onError((MeasurementTypeDetailsViewModel) this.viewModel, (Throwable) obj);
@@ -72,19 +72,19 @@ public final class ViewModelErrorConsumer implements ResultConsumer {
             case 5 -> {
                 TeldeTecViewModel viewModel = (TeldeTecViewModel) this.viewModel;
                 ReviewState.RatingState ratingState = (ReviewState.RatingState) obj;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Rating and comment are set right away; the rest of the state is initialized in a
                 // coroutine.
                 viewModel.setRating(ratingState.rating);
                 viewModel.setComment(ratingState.commentText);
-                ViewFinder.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new InitializeStateCoroutine(viewModel, ratingState, null), 3);
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new InitializeStateCoroutine(viewModel, ratingState, null), 3);
             }
 
             case 6 -> {
                 RecommendationsViewModel viewModel = (RecommendationsViewModel) this.viewModel;
                 FoodContract foodContract = (FoodContract) obj;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
-                ViewFinder.launch(CoroutineScopes.scopeOf(viewModel), null, 0, new FoodContractCoroutine(viewModel, foodContract, null), 3);
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new FoodContractCoroutine(viewModel, foodContract, null), 3);
             }
 
             // Every kind above 6 posts the error for the water intake record screen.

@@ -4,7 +4,7 @@ import androidx.lifecycle.j0_2;
 
 import app.callback.MeasurementHelper;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardUiState;
@@ -17,14 +17,14 @@ import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewM
 
 import collections.CollectionUtils;
 
-import coroutines.ViewFinder;
+import c0.ViewFinder;
 
 import pridavel.PridaVelUiState;
 import pridavel.MealAnalysisUpdateLambda;
 
 import app.event.Event;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import app.waterintake.coroutine.NotifyStatusUpdatedCoroutine;
 
@@ -32,7 +32,7 @@ import logging.Logger;
 
 import recommendation.SeeAllGoalsCoroutine;
 
-import scopes.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import shoppinglistrepository.ShoppingListResult;
 
@@ -46,7 +46,7 @@ import java.util.Set;
  * Runs one callback chosen by kind; target is cast to the type that kind expects and may be a
  * LiveData instead of a view model.
  */
-public final class ViewModelResultConsumer implements ResultConsumer {
+public final class ViewModelResultConsumer implements Consumer {
 
     // Selects which callback accept runs.
     public final int kind;
@@ -63,7 +63,7 @@ public final class ViewModelResultConsumer implements ResultConsumer {
         switch (this.kind) {
             case 0: {
                 ProfessionalConversationsViewModel viewModel = (ProfessionalConversationsViewModel) this.target;
-                Preconditions.checkNotNullParameter(viewModel, "this$0");
+                Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // The incoming value is ignored; the paging source is invalidated so it reloads.
                 viewModel.pagingSourceFactory.invalidate();
                 break;
@@ -81,7 +81,7 @@ public final class ViewModelResultConsumer implements ResultConsumer {
             case 2: {
                 PridaVelViewModel pridaVelViewModel = (PridaVelViewModel) this.target;
                 Boolean mealAnalysisEnabled = (Boolean) obj;
-                Preconditions.checkNotNullParameter(pridaVelViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                 // Replaces every day's meals with copies carrying the new analysis flag.
                 for (Map.Entry entry : (Set<Map.Entry>) pridaVelViewModel.mealsByDate.entrySet()) {
                     Object selectedDate = entry.getKey();
@@ -92,13 +92,13 @@ public final class ViewModelResultConsumer implements ResultConsumer {
                     for (PridaVelUiState.MealUiState oldMealUiState : (Iterable<PridaVelUiState.MealUiState>) mealsPerDate) {
                         // Checked inside the loop, so a day with no meals passes even when the
                         // flag is null.
-                        Preconditions.checkNotNullValue(mealAnalysisEnabled, "mealAnalysisEnabled");
+                        Intrinsics.checkNotNullExpressionValue(mealAnalysisEnabled, "mealAnalysisEnabled");
                         boolean analysisEnabled = mealAnalysisEnabled.booleanValue();
                         updatedMeals.add(PridaVelUiState.MealUiState.copy(oldMealUiState, analysisEnabled, false, 239));
                     }
                     pridaVelViewModel.mealsByDate.put(selectedDate, updatedMeals);
                 }
-                ViewFinder.launch(CoroutineScopes.scopeOf(pridaVelViewModel), null, 0, new MealAnalysisUpdateLambda(pridaVelViewModel, mealAnalysisEnabled, null), 3);
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(pridaVelViewModel), null, 0, new MealAnalysisUpdateLambda(pridaVelViewModel, mealAnalysisEnabled, null), 3);
                 break;
             }
             case 3: {
@@ -115,8 +115,8 @@ public final class ViewModelResultConsumer implements ResultConsumer {
             case 5: {
                 RecommendationsViewModel recommendationsViewModel = (RecommendationsViewModel) this.target;
                 RecommendationsViewModel.SeeAllGoals seeAllGoals = (RecommendationsViewModel.SeeAllGoals) obj;
-                Preconditions.checkNotNullParameter(recommendationsViewModel, "this$0");
-                ViewFinder.launch(CoroutineScopes.scopeOf(recommendationsViewModel), null, 0, new SeeAllGoalsCoroutine(recommendationsViewModel, seeAllGoals, null), 3);
+                Intrinsics.checkNotNullParameter(recommendationsViewModel, "this$0");
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(recommendationsViewModel), null, 0, new SeeAllGoalsCoroutine(recommendationsViewModel, seeAllGoals, null), 3);
                 break;
             }
             case 6: {
@@ -137,9 +137,9 @@ public final class ViewModelResultConsumer implements ResultConsumer {
             default: {
                 DisableWaterIntakeNotificationsViewModel disableWaterIntakeNotificationsViewModel = (DisableWaterIntakeNotificationsViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
-                Preconditions.checkNotNullParameter(disableWaterIntakeNotificationsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(disableWaterIntakeNotificationsViewModel, "this$0");
                 Logger.getInstance().report(throwable);
-                ViewFinder.launch(CoroutineScopes.scopeOf(disableWaterIntakeNotificationsViewModel), null, 0, new NotifyStatusUpdatedCoroutine(disableWaterIntakeNotificationsViewModel, null), 3);
+                ViewFinder.launch$default(ViewModelKt.getViewModelScope(disableWaterIntakeNotificationsViewModel), null, 0, new NotifyStatusUpdatedCoroutine(disableWaterIntakeNotificationsViewModel, null), 3);
                 break;
             }
         }

@@ -21,6 +21,6 @@ implements SwipeRefreshLayout.OnRefreshListener {
         // Reads the static conversation id without using it; the refresh itself does not depend on
         // it.
         String string = ConversationActivity.currentConversationId;
-        conversationActivity.refreshConversation();
+        conversationActivity.refreshMessages();
     }
 }

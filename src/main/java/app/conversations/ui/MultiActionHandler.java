@@ -79,7 +79,7 @@ uh.c_2 {
                 }
                 // Takes the last of the dated goals' daily intakes; an empty list gives null, and
                 // nothing is synced.
-                WaterIntake latestIntake = (WaterIntake)do_.s_2.O0(arrayList2);
+                WaterIntake latestIntake = (WaterIntake)do_.CollectionsKt.firstOrNull(arrayList2);
                 // A sync runs only when a latest intake exists and differs from the current one,
                 // or when the current one is null.
                 if (latestIntake != null && (currentIntake == null || currentIntake != latestIntake)) return syncWaterIntakeGoalsWorker.waterIntakeSync.sync();

@@ -18,5 +18,5 @@ data class PatientConversationUiState(
     val isTemporary: Boolean,
     val hasTemporaryMessages: Boolean,
     val createdBy: SenderType,
-    val onOpenConversation: () -> Unit,
+    @JvmField val onOpenConversation: () -> Unit,
 )

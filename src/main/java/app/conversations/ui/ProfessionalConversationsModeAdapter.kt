@@ -10,7 +10,7 @@ import app.databinding.CardWithToggleGroup
  * selected.
  */
 internal class ProfessionalConversationsModeAdapter(
-    val onArchiveModeChanged: (isArchived: Boolean) -> Unit,
+    @JvmField val onArchiveModeChanged: (isArchived: Boolean) -> Unit,
 ) : RecyclerView.Adapter<ProfessionalConversationsModeAdapter.ModeViewHolder>() {
     inner class ModeViewHolder(
         binding: CardWithToggleGroup,

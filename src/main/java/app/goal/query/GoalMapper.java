@@ -8,11 +8,10 @@ import co.torravel.nutrium.util.restclient.response.RestRelationship;
 
 import app.appointment.Appointment;
 import app.appointment.PatientLoader;
-import goal.Goal;
+import app.goal.Goal;
 import app.torlevel.TorleVelGroup;
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
-import java.util.Collection$_EL;
 import java.util.function.Function;
 
 import util.ConstantsHolder;
@@ -46,11 +45,11 @@ public final class GoalMapper implements Function {
                 restRelationship = (RestRelationship)((GoalRelationships)restElement.getRelationships()).getMeasurement().getData();
                 // getGoalType and getStatus are unboxed with intValue, so a null in either field
                 // throws NullPointerException; dates go through ConstantsHolder.convertDate.
-                return new Goal(restElement.getId(), ConstantsHolder.convertDate(goalAttributes.getCreationDate()), ConstantsHolder.convertDate(goalAttributes.getDeadline()), ConstantsHolder.convertDate(goalAttributes.getComplianceDate()), goalAttributes.getDescription(), goalAttributes.getGoalType().intValue(), goalAttributes.getAppointmentId(), goalAttributes.getStatus().intValue(), ConstantsHolder.convertDate(goalAttributes.getCreatedAt()), ConstantsHolder.convertDate(goalAttributes.getUpdatedAt()), (Long)((restRelationship != null) ? Long.valueOf(restRelationship.getId()) : null));
+                return new Goal(restElement.getId(), ConstantsHolder.parseDate(goalAttributes.getCreationDate()), ConstantsHolder.parseDate(goalAttributes.getDeadline()), ConstantsHolder.parseDate(goalAttributes.getComplianceDate()), goalAttributes.getDescription(), goalAttributes.getGoalType().intValue(), goalAttributes.getAppointmentId(), goalAttributes.getStatus().intValue(), ConstantsHolder.parseDate(goalAttributes.getCreatedAt()), ConstantsHolder.parseDate(goalAttributes.getUpdatedAt()), (Long)((restRelationship != null) ? Long.valueOf(restRelationship.getId()) : null));
             case 1:
                 // The order list is streamed in parallel, so downstream steps must not depend on
                 // encounter order side effects.
-                return Collection$_EL.parallelStream(((TorleVelGroup)obj).getOrders());
+                return ((TorleVelGroup)obj).getOrders().parallelStream();
             case 2:
                 return new PatientLoader((Appointment)obj);
             case 3:

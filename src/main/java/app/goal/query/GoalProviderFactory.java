@@ -10,19 +10,20 @@ import measurement2.MeasurementRepository;
 import preferences.PreferencesStore;
 import app.work2.ReminderRepository;
 import app.service.PatientStore;
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
+import javax.inject.Provider;
 
-public final class GoalProviderFactory implements jm.c_2 {
+public final class GoalProviderFactory implements dagger.internal.Factory {
   public final int kind;
-  public final bo.a_2 serviceProvider;
-  public final bo.a_2 dataProvider;
-  public final bo.a_2 repositoryProvider;
+  public final javax.Provider serviceProvider;
+  public final javax.Provider dataProvider;
+  public final javax.Provider repositoryProvider;
 
   /**
    * The meaning of each provider depends on kind, so argument order must match the branch that
    * reads it.
    */
-  public GoalProviderFactory(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, int kind) {
+  public GoalProviderFactory(javax.Provider provider, javax.Provider provider2, javax.Provider provider3, int kind) {
     this.kind = kind;
     this.serviceProvider = provider;
     this.dataProvider = provider2;

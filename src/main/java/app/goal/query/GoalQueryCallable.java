@@ -6,10 +6,11 @@ import co.torravel.nutrium.measurement.MeasurementDao;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
-import goal.Goal;
+import app.goal.Goal;
 import measurement.Measurement;
-import nm.h_2;
-import nm.j_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.util.Date;
 import java.util.Objects;
@@ -33,20 +34,20 @@ public final class GoalQueryCallable implements Callable {
         MeasurementType measurementType = (MeasurementType) this.arg;
         GoalDao goalDao = goalRepository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = goalDao.queryBuilder();
+        QueryBuilder queryBuilder = goalDao.queryBuilder();
         // The join on the measurement remote id restricts goals to those whose measurement has the
         // given type code.
-        queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
-            .a(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
+        queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
+            .where(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
         // Only goals not yet complied are considered.
-        j_2 isNull = GoalDao.Properties.ComplianceDate.isNull();
-        queryBuilder.where(isNull, new j_2[0]);
-        km.c_2[] orderProperties = new km.c_2[1];
-        km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
+        WhereCondition isNull = GoalDao.Properties.ComplianceDate.isNull();
+        queryBuilder.where(isNull, new WhereCondition[0]);
+        Property[] orderProperties = new Property[1];
+        Property deadline = orderProperties[0] = GoalDao.Properties.Deadline;
         queryBuilder.orderAsc(orderProperties);
         // Ordering by deadline ascending and limiting to one picks the nearest deadline on the
         // side of now chosen by c; the DESC counterpart in GoalQueryDescCallable uses f.
-        queryBuilder.where(deadline.c(new Date()), new j_2[0]);
+        queryBuilder.where(deadline.gt(new Date()), new WhereCondition[0]);
         // With the limit of one, o returns a single goal; a cast to Goal means no match yields
         // whatever o gives for empty.
         queryBuilder.limit(1);
@@ -54,8 +55,8 @@ public final class GoalQueryCallable implements Callable {
       default:
         PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.owner;
         Patient patient = (Patient) this.arg;
-        ri.e_2.l(viewModel, "this$0");
-        ri.e_2.l(patient, "$patient");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(patient, "$patient");
         return viewModel.patientStore.isSelected(patient);
     }
   }

@@ -4,10 +4,11 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.goal.GoalDao;
 import co.torravel.nutrium.measurement.MeasurementDao;
 
-import goal.Goal;
+import app.goal.Goal;
 import measurement.Measurement;
-import nm.h_2;
-import nm.j_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import physicalactivity.PhysicalActivityRepositoryImpl;
 
 import java.util.Date;
@@ -38,17 +39,17 @@ public final class GoalQueryDescCallable implements Callable {
         MeasurementType measurementType = (MeasurementType) this.arg;
         GoalDao goalDao = goalRepository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = goalDao.queryBuilder();
-        queryBuilder.h(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
-            .a(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
-        j_2 isNull = GoalDao.Properties.ComplianceDate.isNull();
-        queryBuilder.where(isNull, new j_2[0]);
-        km.c_2[] orderProperties = new km.c_2[1];
-        km.c_2 deadline = orderProperties[0] = GoalDao.Properties.Deadline;
+        QueryBuilder queryBuilder = goalDao.queryBuilder();
+        queryBuilder.join(GoalDao.Properties.MeasurementRemoteId, Measurement.class, MeasurementDao.Properties.RemoteId)
+            .where(MeasurementDao.Properties.MeasurementType.eq(measurementType.code));
+        WhereCondition isNull = GoalDao.Properties.ComplianceDate.isNull();
+        queryBuilder.where(isNull, new WhereCondition[0]);
+        Property[] orderProperties = new Property[1];
+        Property deadline = orderProperties[0] = GoalDao.Properties.Deadline;
         // Mirror of GoalQueryCallable kind 0: descending deadline with f against now, so the one
         // kept goal is the latest deadline on that side of now.
         queryBuilder.orderDesc(orderProperties);
-        queryBuilder.where(deadline.f(new Date()), new j_2[0]);
+        queryBuilder.where(deadline.lt(new Date()), new WhereCondition[0]);
         queryBuilder.limit(1);
         return (Goal) queryBuilder.unique();
       default:

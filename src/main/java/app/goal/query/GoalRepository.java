@@ -2,22 +2,23 @@ package app.goal.query;
 
 import co.torravel.nutrium.enums.MeasurementType;
 
-import goal.Goal;
+import app.goal.Goal;
 import app.goal.MeasurementHolder;
 
 import java.util.List;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Query methods return o_2 lists; observeMeasurementGoal returns f_2 holding the measurement goal.
  */
 public interface GoalRepository {
-  o_2<List<Goal>> getCompliedGoals();
+  Single<List<Goal>> getCompliedGoals();
 
-  o_2<List<Goal>> fetchGoals();
+  Single<List<Goal>> fetchGoals();
 
-  o_2<List<Goal>> getGoals();
+  Single<List<Goal>> getGoals();
 
-  vm.f_2<MeasurementHolder> observeMeasurementGoal(MeasurementType measurementType);
+  Maybe<MeasurementHolder> observeMeasurementGoal(MeasurementType measurementType);
 }

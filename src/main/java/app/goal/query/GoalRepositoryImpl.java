@@ -8,15 +8,13 @@ import auth.DispatchingCallback;
 import app.callback.SwitchCallback;
 import app.conversation3.DashboardCallable;
 import app.dao2.DaoSession;
-import en.m_2;
-import gn.y_2;
-import goal.Goal;
+import app.goal.Goal;
 import app.goal.MeasurementHolder;
-import hn.j_2;
-import hn.n_2;
-import app.notifications.DispatchingCallback2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.service.PatientStore;
-import vm.o_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -25,49 +23,52 @@ public final class GoalRepositoryImpl implements GoalRepository {
   public final GoalService goalService;
   public final PatientStore patientStore;
   public final DaoSession userStore;
+  /** The same session, under the name the goal callables of other features read. */
+  public final DaoSession daoSession;
 
   public GoalRepositoryImpl(GoalService goalService2, DaoSession daoSession, PatientStore patientStore) {
     this.goalService = goalService2;
     this.userStore = daoSession;
+    this.daoSession = daoSession;
     this.patientStore = patientStore;
   }
 
   @Override
-  public final o_2<List<Goal>> getCompliedGoals() {
-    // The complied goals query runs on scheduler sn.a_2.c.
-    return new j_2<>(new ScheduleCallable(this, 0)).v(sn.a_2.c);
+  public final Single<List<Goal>> getCompliedGoals() {
+    // The complied goals query runs on scheduler Schedulers.io().
+    return Single.fromCallable(new ScheduleCallable(this, 0)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public final o_2<List<Goal>> fetchGoals() {
-    vm.j_2 patientIdFlow = this.patientStore.getPatientIdFlow();
+  public final Single<List<Goal>> fetchGoals() {
+    Observable patientIdFlow = this.patientStore.getPatientIdFlow();
     Objects.requireNonNull(patientIdFlow);
-    y_2 patientIds = new y_2<>(patientIdFlow);
+    Single patientIds = patientIdFlow.firstOrError();
     GoalService service = this.goalService;
     Objects.requireNonNull(service);
     // Each emitted patient id drives a remote fetch on scheduler c, with results observed on
     // scheduler b.
-    o_2 remoteGoals = new hn.f_2<>(patientIds, new SwitchCallback(service, 2)).v(sn.a_2.c).q(sn.a_2.b);
+    Single remoteGoals = patientIds.flatMap(new SwitchCallback(service, 2)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     // The handling step switches to scheduler a before the final mapping step runs.
-    o_2 handledGoals = new n_2<>(remoteGoals, new DispatchCallback(this, 4)).q(sn.a_2.a);
-    n_2 goals = new n_2<>(handledGoals, new DispatchingCallback(this, 6));
+    Single handledGoals = remoteGoals.map(new DispatchCallback(this, 4)).observeOn(Schedulers.single());
+    Single goals = handledGoals.map(new DispatchingCallback(this, 6));
     Objects.requireNonNull(goals);
     // The chain is wrapped once more before being returned; the null check guards that wrapper's
     // source.
-    hn.c_2<List<Goal>> result = new hn.c_2<>(goals);
+    Single<List<Goal>> result = goals.hide();
     Objects.requireNonNull(result, "source is null");
     return result;
   }
 
   @Override
-  public final o_2<List<Goal>> getGoals() {
-    return new j_2<>(new DashboardCallable(this, 1)).v(sn.a_2.c);
+  public final Single<List<Goal>> getGoals() {
+    return Single.fromCallable(new DashboardCallable(this, 1)).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public final vm.f_2<MeasurementHolder> observeMeasurementGoal(MeasurementType measurementType) {
+  public final Maybe<MeasurementHolder> observeMeasurementGoal(MeasurementType measurementType) {
     // Both nearest-deadline queries, ascending and descending, are built as separate sources and
     // combined, then mapped by DispatchingCallback2 on scheduler c.
-    return new en.r_2<>(new en.y_2<>(new m_2<>(new GoalQueryCallable(this, measurementType, 0)), new m_2<>(new GoalQueryDescCallable(this, measurementType, 0)).p(sn.a_2.c)), new DispatchingCallback2(this, 3)).p(sn.a_2.c);
+    return Maybe.fromCallable(new GoalQueryCallable(this, measurementType, 0)).switchIfEmpty(Maybe.fromCallable(new GoalQueryDescCallable(this, measurementType, 0)).subscribeOn(Schedulers.io())).map(new DispatchingCallback2(this, 3)).subscribeOn(Schedulers.io());
   }
 }

@@ -5,8 +5,12 @@ import co.torravel.nutrium.goal.GoalDao;
 import java.util.Objects;
 import java.util.concurrent.Callable;
 
-import nm.h_2;
-import nm.j_2;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import scheduler.AppointmentNotificationsScheduler;
 
 // Callable whose work is selected by kind: complied goals query or notification scheduling.
@@ -31,21 +35,21 @@ public final class ScheduleCallable implements Callable {
         GoalRepositoryImpl repository = (GoalRepositoryImpl) this.owner;
         GoalDao goalDao = repository.userStore.goalDao;
         Objects.requireNonNull(goalDao);
-        h_2 queryBuilder = goalDao.queryBuilder();
-        km.c_2 property = GoalDao.Properties.ComplianceDate;
+        QueryBuilder queryBuilder = goalDao.queryBuilder();
+        Property property = GoalDao.Properties.ComplianceDate;
         Objects.requireNonNull(property);
         // Only goals with a compliance date are kept, and the same property orders them oldest
         // compliance first.
-        queryBuilder.where(new j_2.b_2(property, " IS NOT NULL"), new j_2[0]);
+        queryBuilder.where(new WhereCondition.PropertyCondition(property, " IS NOT NULL"), new WhereCondition[0]);
         queryBuilder.orderAsc(property);
         return queryBuilder.list();
       default:
         AppointmentNotificationsScheduler scheduler = (AppointmentNotificationsScheduler) this.owner;
-        ri.e_2.l(scheduler, "this$0");
-        b4.o_2 request = scheduler.requestFactory.createRequest();
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(scheduler, "this$0");
+        OneTimeWorkRequest request = scheduler.requestFactory.createRequest();
         // REPLACE under one fixed work name keeps at most one pending scheduling request, the
         // newest.
-        return scheduler.workManager.g("ScheduleProfessionalAppointmentNotificationsWorker", b4.e_2.REPLACE, request);
+        return scheduler.workManager.enqueueUniqueWork("ScheduleProfessionalAppointmentNotificationsWorker", ExistingWorkPolicy.REPLACE, request);
     }
   }
 }

@@ -8,6 +8,7 @@ import app.callbacks2.LiveDataPoster;
 import co.torravel.nutrium.measurement.view.MeasurementTypeDetailsFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import measurement.Measurement;
+import io.reactivex.rxjava3.core.Maybe;
 
 /**
  * Loads the measurement whose id is emitted, publishes it to selectedMeasurement, and clears the
@@ -33,7 +34,7 @@ public final class MeasurementIdObserver implements Observer {
             MeasurementTypeDetailsViewModel viewModel = fragment.viewModel;
             long measurementId = id;
             io.reactivex.rxjava3.disposables.a_2 disposables = viewModel.disposables;
-            vm.f_2 measurementSource = viewModel.repository.getMeasurement(measurementId);
+            Maybe measurementSource = viewModel.repository.getMeasurement(measurementId);
             MutableLiveData<Measurement> selectedMeasurement = viewModel.selectedMeasurement;
             LiveDataPoster poster = new LiveDataPoster(selectedMeasurement, 0);
             ViewModelConsumer errorConsumer = new ViewModelConsumer(viewModel, 1);

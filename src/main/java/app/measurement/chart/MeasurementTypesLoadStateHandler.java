@@ -5,11 +5,12 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
 import app.event.Event;
 import n3.e0_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps the paging refresh state onto the view model's loading, refreshing, empty and error flags.
  */
-public final class MeasurementTypesLoadStateHandler implements mo.l_2 {
+public final class MeasurementTypesLoadStateHandler implements Function1 {
     public final MeasurementTypesFragment fragment;
 
     public MeasurementTypesLoadStateHandler(MeasurementTypesFragment fragment) {

@@ -2,13 +2,16 @@ package app.measurement.chart;
 
 import android.os.Bundle;
 
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.measurement.view.MeasurementsActivity;
 
 import analytics.EventProperties;
 
-public final class MeasurementsNavigationListener implements k3.i_2.b_2 {
+public final class MeasurementsNavigationListener implements NavController.OnDestinationChangedListener {
     public final MeasurementsActivity activity;
 
     public MeasurementsNavigationListener(MeasurementsActivity measurementsActivity) {
@@ -16,10 +19,10 @@ public final class MeasurementsNavigationListener implements k3.i_2.b_2 {
     }
 
     @Override
-    public final void a(k3.i_2 navController, k3.u_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, NavDestination destination, Bundle bundle) {
         MeasurementsActivity activity = this.activity;
-        activity.setTitle(destination.x);
-        int destinationId = destination.I1;
+        activity.setTitle(destination.getLabel());
+        int destinationId = destination.getId();
         String source = "patient_measurements";
         if (destinationId == R.id.new_measurement_fragment) {
             if (bundle != null) {

@@ -11,7 +11,6 @@ import co.torravel.nutrium.shoppinglist.view.NewShoppingListFragment;
 
 import cart.CartItemPredicate;
 
-import java.util.Collection$_EL;
 
 import java.util.List;
 
@@ -52,7 +51,7 @@ public final class ValueChangeObserver implements Observer {
                 // Checkout is enabled only when at least one item matches the predicate and the
                 // view model is ready. An empty list always gives false. postValue is used, so the
                 // update may arrive asynchronously.
-                viewModel.canCheckout.postValue(Collection$_EL.stream(list).anyMatch(CartItemPredicate.INSTANCE) && viewModel.isReady());
+                viewModel.canCheckout.postValue(list.stream().anyMatch(CartItemPredicate.INSTANCE) && viewModel.isReady());
                 break;
             }
             case 3: {

@@ -22,7 +22,6 @@ import com.stripe.android.paymentsheet.PaymentSheetAddPaymentMethodFragment;
 import com.stripe.android.paymentsheet.ui.GooglePayButton;
 import com.stripe.android.stripe3ds2.views.ChallengeFragment;
 
-import java.util.Collection$_EL;
 
 import java.util.List;
 
@@ -74,7 +73,7 @@ public final class ViewUpdateObserver implements Observer {
                 RecipeSummaryFragment fragment = (RecipeSummaryFragment) target;
                 List list = (List) o;
                 // allMatch is true for an empty list, so an empty list also triggers complete().
-                if (Collection$_EL.stream(list).allMatch(RecipePredicates.INSTANCE)) {
+                if (list.stream().allMatch(RecipePredicates.INSTANCE)) {
                     fragment.complete();
                 }
                 break;

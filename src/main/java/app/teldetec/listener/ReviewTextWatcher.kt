@@ -3,7 +3,7 @@ package app.teldetec.listener
 import android.content.res.ColorStateList
 import android.text.Editable
 import android.text.TextWatcher
-import app.compat.resolveColor
+import androidx.core.content.ContextCompat
 import app.theming.resolveThemeColor
 import co.torravel.ikarian.R
 
@@ -21,9 +21,9 @@ class ReviewTextWatcher(
         // The name says greater than, but exactly 20 trimmed characters already passes.
         val charCountGreaterThan20 = (newText?.length ?: 0) >= 20
         dialog.viewModel.setComment(newText)
-        dialog.binding?.commentLayout?.also {
+        dialog.binding?.dialogTeldeTecComment?.also {
             if (charCountGreaterThan20) {
-                it.setHelperTextColor(ColorStateList.valueOf(it.context.resolveColor(R.color.nutrium_green)))
+                it.setHelperTextColor(ColorStateList.valueOf(ContextCompat.getColor(it.context, R.color.nutrium_green)))
                 it.helperText =
                     dialog.getString(R.string.professional_review_dialog_comment_helper_min_char_reached)
             } else {
@@ -33,7 +33,7 @@ class ReviewTextWatcher(
                     it.setHelperTextColor(
                         ColorStateList.valueOf(
                             it.resolveThemeColor(
-                                com.stripe.android.R.attr.colorOnSurface,
+                                com.google.android.material.R.attr.colorOnSurface,
                             ),
                         ),
                     )

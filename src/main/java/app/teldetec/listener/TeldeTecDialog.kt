@@ -137,7 +137,7 @@ class TeldeTecDialog : BaseDialogFragment() {
 
     private suspend fun handleError(error: SharedFlow<Throwable?>) {
         error.collect {
-            sharedViewModel.handleError(it)
+            it?.let { error -> sharedViewModel.showError(error) }
         }
     }
 

@@ -7,9 +7,9 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
-import app.dialogs.AppAlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import co.torravel.ikarian.R
-import co.torravel.ikarian.databinding.DialogTeldeTecFinishBinding
+import databinding.DialogTeldeTecFinishBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import utility.KeyboardAndLinks
@@ -31,7 +31,7 @@ class TeldeTecObserver(
         launch {
             // The binding is read per emission because collection only runs while the view exists;
             // the non-null assertion fails if a state arrives after the view is destroyed.
-            dialog.viewModel.uiState.collect { state ->
+            dialog.viewModel.state.collect { state ->
                 val binding = dialog.binding!!
                 binding.progressIndicator.apply {
                     // The spinner is shown only for IdleState, so any other state hides it.
@@ -40,35 +40,35 @@ class TeldeTecObserver(
                 }
                 // The form and the send menu item are tied to RatingState, so any other state
                 // hides both.
-                binding.dialogTeldeTecFormGroup.isVisible = state is ReviewState.RatingState
-                if (state is ReviewState.RatingState) {
-                    binding.professionalAvatar.setImageDrawable(state.professionalAvatar)
-                    binding.title.text = state.title
-                    binding.ratingBar.rating = state.rating.toFloat()
-                    binding.sendAsAnonymousCheckBox.isChecked = state.sendAsAnonymous
+                binding.dialogTeldeTecFormGroup.isVisible = state is ReviewState.Rating
+                if (state is ReviewState.Rating) {
+                    binding.dialogTeldeTecProfessionalAvatar.setImageDrawable(state.professionalAvatar)
+                    binding.dialogTeldeTecProfessionalName.text = state.title
+                    binding.dialogTeldeTecRatingBar.rating = state.rating.toFloat()
+                    binding.dialogTeldeTecAsAnonymous.isChecked = state.sendAsAnonymous
                     // A null error clears the message, so a valid comment removes an earlier
                     // error.
-                    binding.commentLayout.error =
+                    binding.dialogTeldeTecComment.error =
                         if (state.invalidCommentText) dialog.getString(R.string.professional_review_dialog_comment_helper_min_char_required) else null
                     binding.dialogTeldeTecRatingBarError.isVisible = state.invalidRate
-                    binding.sendAsAnonymousStatus.text = if (state.sendAsAnonymous) {
+                    binding.dialogTeldeTecReviewAsAnonymousInfo.text = if (state.sendAsAnonymous) {
                         dialog.getString(R.string.professional_review_dialog_review_as_anonymous_status_on)
                     } else {
                         dialog.getString(R.string.professional_review_dialog_review_as_anonymous_status_off)
                     }
                 }
-                binding.toolbar.menu.findItem(R.id.menu_send).isVisible = state is ReviewState.RatingState
+                binding.dialogTeldeTecToolbar.menu.findItem(R.id.menu_send).isVisible = state is ReviewState.Rating
             }
         }
 
         launch {
-            dialog.viewModel.dismissEvent.collect {
+            dialog.viewModel.dismissEventsFlow.collect {
                 dialog.dismiss()
             }
         }
 
         launch {
-            dialog.viewModel.hideKeyboardEvent.collect {
+            dialog.viewModel.navigateEventsFlow.collect {
                 dialog.dialog?.currentFocus?.also { view ->
                     KeyboardAndLinks.hideKeyboard(dialog.requireContext(), view)
                 }
@@ -76,13 +76,13 @@ class TeldeTecObserver(
         }
 
         launch {
-            dialog.viewModel.errorEvent.collect {
-                dialog.sharedViewModel.showError(it)
+            dialog.viewModel.errorFlow.collect {
+                it?.let { error -> dialog.sharedViewModel.showError(error) }
             }
         }
 
         launch {
-            dialog.viewModel.reviewSubmittedEvent.collect {
+            dialog.viewModel.reviewFlow.collect {
                 // The fragment result is set before the finish dialog opens, so the listener
                 // learns of the submission even if that dialog is never closed by its button.
                 dialog.setFragmentResult("key_review_submitted", Bundle.EMPTY)
@@ -103,7 +103,7 @@ class TeldeTecObserver(
                     ),
                 )
         )
-        AppAlertDialogBuilder(dialog.requireContext(), 0)
+        MaterialAlertDialogBuilder(dialog.requireContext(), 0)
             .setCancelable(true)
             .setView(binding.root)
             .create()

@@ -23,6 +23,7 @@ import app.appointment.Appointment;
 import app.appointment.AppointmentDisplay;
 import app.messages.MessageAttachmentHandler;
 import app.messages.MessageEntity;
+import app.notifications.CallbackDispatcher;
 import app.patients.PatientAvatarItem;
 
 import co.torravel.nutrium.Application;
@@ -663,6 +664,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class SenderMessageViewHolder extends MessageViewHolder {
+        public final ChatMessageAdapter adapter = ChatMessageAdapter.this;
 
         public static final int defaultStatus = 0;
 
@@ -695,6 +697,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class RecipientMessageViewHolder extends MessageViewHolder {
+        public final ChatMessageAdapter adapter = ChatMessageAdapter.this;
 
         public static final int defaultStatus = 0;
 
@@ -793,6 +796,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public final class RetryOptionsClickListener implements View.OnClickListener {
+        public final ChatMessageAdapter adapter = ChatMessageAdapter.this;
         public final MessageEntity message;
         public final SenderMessageViewHolder holder;
 
@@ -812,12 +816,8 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             MaterialDialog.Builder materialDialog = new MaterialDialog.Builder(context);
             materialDialog.title(co.torravel.ikarian.R.string.dialog_message_retry_title);
             materialDialog.items(dialogOptions);
-            materialDialog.itemsCallback(new RetryOptionsCallback(this, 6));
+            materialDialog.itemsCallback(new CallbackDispatcher(this, 6));
             materialDialog.show();
-        }
-
-        public final ChatMessageAdapter outer() {
-            return ChatMessageAdapter.this;
         }
     }
 

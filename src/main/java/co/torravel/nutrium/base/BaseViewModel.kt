@@ -6,8 +6,10 @@ import androidx.lifecycle.LifecycleObserver
 import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel(), LifecycleObserver {
+    @JvmField
     val loading: ObservableBoolean = ObservableBoolean()
 
+    @JvmField
     val disposables = CompositeDisposable()
 
     /**

@@ -12,8 +12,12 @@ public enum WaterIntakeNotificationsStatus {
 
     public int code;
 
+    /** The code, under the name the Kotlin callers read. */
+    public final int id;
+
     WaterIntakeNotificationsStatus(int code) {
         this.code = code;
+        this.id = code;
     }
 
     public static HashMap<Integer, WaterIntakeNotificationsStatus> byCode = new HashMap<>();

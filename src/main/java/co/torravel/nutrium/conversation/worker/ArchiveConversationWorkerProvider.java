@@ -1,6 +1,6 @@
 package co.torravel.nutrium.conversation.worker;
 
-import co.torravel.nutrium.conversation.worker.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.conversation.worker;
 
-import co.torravel.nutrium.conversation.worker.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -29,6 +29,6 @@ public final class PatientConversationsWorkerProvider implements Factory {
     PatientStore dependency = dependencyProvider.get();
     // The argument order must match the WorkerFactory constructor: repository first, then the
     // store.
-    return new SyncPatientConversationsWorker.WorkerFactory(repository, dependency);
+    return new SyncPatientConversationsWorker.Factory(repository, dependency);
   }
 }

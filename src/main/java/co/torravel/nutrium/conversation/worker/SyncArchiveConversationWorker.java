@@ -9,10 +9,8 @@ import androidx.work.rxjava3.RxWorker;
 
 import io.reactivex.rxjava3.core.Single;
 
-import mapping.ArchiveErrorMapper;
 import app.conversation2.ConversationRepository;
 import app.base.WorkerCreator;
-import workresult.ArchiveSuccessMapper;
 
 /**
  * Background job that archives one conversation, identified by the input data key
@@ -40,8 +38,8 @@ public class SyncArchiveConversationWorker extends RxWorker {
     // the mapper decides between retry and failure.
     return repository
         .archiveConversation(conversationId)
-        .map(ArchiveSuccessMapper.INSTANCE)
-        .onErrorReturn(ArchiveErrorMapper.INSTANCE);
+        .map(ConversationWorkResult.SUCCESS)
+        .onErrorReturn(ConversationWorkResult.ERROR);
   }
 
   /**

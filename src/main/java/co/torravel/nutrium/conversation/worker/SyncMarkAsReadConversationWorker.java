@@ -10,9 +10,7 @@ import androidx.work.rxjava3.RxWorker;
 import io.reactivex.rxjava3.core.Single;
 
 import app.conversation2.ConversationRepository;
-import repository.MarkAsReadSuccessMapper;
 import app.base.WorkerCreator;
-import workresult.MarkAsReadErrorMapper;
 
 /**
  * Background job driven by the input data key "param_conversation_id", the same key the archive
@@ -40,8 +38,8 @@ public class SyncMarkAsReadConversationWorker extends RxWorker {
     // error to WorkManager.
     return repository
         .archiveConversation(conversationId)
-        .map(MarkAsReadSuccessMapper.INSTANCE)
-        .onErrorReturn(MarkAsReadErrorMapper.INSTANCE);
+        .map(ConversationWorkResult.SUCCESS)
+        .onErrorReturn(ConversationWorkResult.ERROR);
   }
 
   /**

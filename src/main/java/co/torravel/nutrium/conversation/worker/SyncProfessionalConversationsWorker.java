@@ -10,14 +10,12 @@ import androidx.work.rxjava3.RxWorker;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import operators.CompletableAdapter;
-import operators.MappingAdapter;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableToSingle;
 
 import app.conversation2.ConversationRepository;
 import app.conversation2.ValueFunction;
-import sync.ConversationSyncHandler;
 import app.base.WorkerCreator;
-import workresult.ConversationsSyncResultMapper;
 
 /**
  * Syncs the professional conversation list, fetching the unarchived and archived sets in parallel.
@@ -59,11 +57,11 @@ public class SyncProfessionalConversationsWorker extends RxWorker {
         .subscribeOn(Schedulers.io());
     // The handler receives this worker.
     ConversationSyncHandler handler = new ConversationSyncHandler(this, 2);
-    CompletableAdapter adapter = new CompletableAdapter<>(conversations, handler);
-    ConversationsSyncResultMapper resultMapper = ConversationsSyncResultMapper.INSTANCE;
+    SingleFlatMapCompletable adapter = new SingleFlatMapCompletable<>(conversations, handler);
+    ListenableWorker.Result resultMapper = ListenableWorker.Result.success();
     // The adapter chain turns sync completion into the ListenableWorker.Result that WorkManager
     // receives.
-    return new MappingAdapter<>(adapter, resultMapper);
+    return new CompletableToSingle<>(adapter, null, resultMapper);
   }
 
   /**

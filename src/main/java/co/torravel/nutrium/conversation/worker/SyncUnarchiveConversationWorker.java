@@ -11,8 +11,6 @@ import io.reactivex.rxjava3.core.Single;
 
 import app.conversation2.ConversationRepository;
 import app.base.WorkerCreator;
-import workresult.UnarchiveErrorMapper;
-import workresult.UnarchiveSuccessMapper;
 
 public class SyncUnarchiveConversationWorker extends RxWorker {
 
@@ -33,8 +31,8 @@ public class SyncUnarchiveConversationWorker extends RxWorker {
     String conversationId = getInputData().getString("param_conversation_id");
     return repository
         .unarchiveConversation(conversationId)
-        .map(UnarchiveSuccessMapper.INSTANCE)
-        .onErrorReturn(UnarchiveErrorMapper.INSTANCE);
+        .map(ConversationWorkResult.SUCCESS)
+        .onErrorReturn(ConversationWorkResult.ERROR);
   }
 
   public static final class Factory implements WorkerCreator {

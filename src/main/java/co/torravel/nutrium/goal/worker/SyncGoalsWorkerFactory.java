@@ -1,8 +1,8 @@
 package co.torravel.nutrium.goal.worker;
 
-import bo.a_2;
+import dagger.internal.Factory;
 
-import jm.c_2;
+import javax.Provider;
 
 import app.goal.query.GoalRepository;
 
@@ -10,10 +10,10 @@ import app.goal.query.GoalRepository;
  * Supplies a new SyncGoalsWorker.Worker on each get(), fetching the GoalRepository from the
  * provider at that moment rather than at construction.
  */
-public final class SyncGoalsWorkerFactory implements c_2 {
-    public final a_2<GoalRepository> serviceProvider;
+public final class SyncGoalsWorkerFactory implements Factory {
+    public final Provider<GoalRepository> serviceProvider;
 
-    public SyncGoalsWorkerFactory(a_2<GoalRepository> serviceProvider) {
+    public SyncGoalsWorkerFactory(Provider<GoalRepository> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 

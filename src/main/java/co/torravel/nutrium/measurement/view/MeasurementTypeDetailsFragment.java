@@ -80,6 +80,7 @@ import utility.AppEventBroadcaster;
 
 import xe.h_2;
 import xe.i_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Chart screen for one measurement type. It keeps its binding across view recreation, so chart
@@ -360,7 +361,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     model.isNotBmi.postValue(type != MeasurementType.BMI);
     final CompositeDisposable disposables = model.disposables;
     final Disposable[] subscriptions = new Disposable[2];
-    final vm.o_2 overview = model.repository.loadOverview(type);
+    final Single overview = model.repository.loadOverview(type);
     final bn.g_2 overviewObserver =
         new bn.g_2<>(new OverviewConsumer(model, type), new DispatchingCallback(model, 1));
     overview.c(overviewObserver);

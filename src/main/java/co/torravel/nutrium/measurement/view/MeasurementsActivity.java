@@ -8,7 +8,13 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import analytics.EventProperties;
 
-import b0.h3_2;
+import androidx.navigation.NavArgument;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavType;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
@@ -18,15 +24,9 @@ import co.torravel.nutrium.enums.TemporalScope;
 
 import java.util.HashSet;
 
-import k3.c0_2;
-import k3.e0_2;
-import k3.f_2;
-import k3.i_2;
-import k3.w_2;
-
 import app.measurement.chart.MeasurementsNavigationListener;
 
-import notifications.NavigationCallback;
+import app.measurement.chart.NavigationCallback;
 
 import app.patient.dashboard.PatientLoadingActivity;
 
@@ -35,8 +35,8 @@ import app.analytics.AnalyticsLogger;
 public class MeasurementsActivity extends PatientLoadingActivity {
 
   public static final int defaultCount = 0;
-  public m3.a_2 appBarConfiguration;
-  public w_2 navController;
+  public AppBarConfiguration appBarConfiguration;
+  public NavGraph navController;
 
   // Opens the dashboard when this activity is the task root, otherwise navigates up.
   public static boolean navigateUpOrHome(MeasurementsActivity activity) {
@@ -62,16 +62,16 @@ public class MeasurementsActivity extends PatientLoadingActivity {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_measurements);
-    final i_2 navController =
+    final NavController navController =
         ((NavHostFragment)
                 getSupportFragmentManager().findFragmentById(R.id.activity_measurements_fcv))
-            .l();
-    final f_2 measurementTypeArg;
-    final f_2 hasResultsArg;
-    final f_2 temporalScopeArg;
+            .getNavController();
+    final NavArgument measurementTypeArg;
+    final NavArgument hasResultsArg;
+    final NavArgument temporalScopeArg;
     // The graph is inflated here, before the start destination and default arguments are changed.
     // The changes below only take effect because the graph is set on the controller afterwards.
-    this.navController = navController.l().b(R.navigation.nav_measurements);
+    this.navController = navController.getNavInflater().inflate(R.navigation.nav_measurements);
     final boolean newMeasurement = getIntent().getBooleanExtra("new_measurement", false);
     final boolean fromNotificationClick =
         getIntent().getBooleanExtra("param_from_notification_click", false);
@@ -79,33 +79,33 @@ public class MeasurementsActivity extends PatientLoadingActivity {
     // a plain new_measurement request opens the entry form. The type defaults to WEIGHT when the
     // extra is absent.
     if (newMeasurement || fromNotificationClick) {
-      final f_2.a_2 measurementTypeBuilder = new f_2.a_2();
-      measurementTypeBuilder.a = (c0_2<Object>) (c0_2) c0_2.b;
-      measurementTypeBuilder.c =
-          getIntent().getIntExtra("param_measurement_type_id", MeasurementType.WEIGHT.code);
-      measurementTypeBuilder.d = true;
-      measurementTypeArg = measurementTypeBuilder.a();
+      final NavArgument.Builder measurementTypeBuilder = new NavArgument.Builder();
+      measurementTypeBuilder.setType((NavType<Object>) (NavType) NavType.IntType);
+      measurementTypeBuilder.setDefaultValue(
+          getIntent().getIntExtra("param_measurement_type_id", MeasurementType.WEIGHT.code));
+      measurementTypeBuilder.setIsNullable(false);
+      measurementTypeArg = measurementTypeBuilder.build();
 
-      this.navController.o(
+      this.navController.setStartDestination(
           fromNotificationClick
               ? R.id.measurement_type_details_fragment
               : R.id.new_measurement_fragment);
-      this.navController.H1.put("measurement_type_id", measurementTypeArg);
+      this.navController.addArgument("measurement_type_id", measurementTypeArg);
       // The details screen requires has_results and temporal_scope, so notification launches fix
       // them to true and WEEKLY.
       if (fromNotificationClick) {
-        final f_2.a_2 hasResultsBuilder = new f_2.a_2();
-        hasResultsBuilder.a = (c0_2<Object>) (c0_2) c0_2.i;
-        hasResultsBuilder.c = Boolean.TRUE;
-        hasResultsBuilder.d = true;
-        hasResultsArg = hasResultsBuilder.a();
-        final f_2.a_2 temporalScopeBuilder = new f_2.a_2();
-        temporalScopeBuilder.a = new c0_2.l_2<>(TemporalScope.class);
-        temporalScopeBuilder.c = TemporalScope.WEEKLY;
-        temporalScopeBuilder.d = true;
-        temporalScopeArg = temporalScopeBuilder.a();
-        this.navController.H1.put("has_results", hasResultsArg);
-        this.navController.H1.put("temporal_scope", temporalScopeArg);
+        final NavArgument.Builder hasResultsBuilder = new NavArgument.Builder();
+        hasResultsBuilder.setType((NavType<Object>) (NavType) NavType.BoolType);
+        hasResultsBuilder.setDefaultValue(Boolean.TRUE);
+        hasResultsBuilder.setIsNullable(false);
+        hasResultsArg = hasResultsBuilder.build();
+        final NavArgument.Builder temporalScopeBuilder = new NavArgument.Builder();
+        temporalScopeBuilder.setType(new NavType.EnumType<>(TemporalScope.class));
+        temporalScopeBuilder.setDefaultValue(TemporalScope.WEEKLY);
+        temporalScopeBuilder.setIsNullable(false);
+        temporalScopeArg = temporalScopeBuilder.build();
+        this.navController.addArgument("has_results", hasResultsArg);
+        this.navController.addArgument("temporal_scope", temporalScopeArg);
         final String label = getIntent().getStringExtra("param_label");
         final int type = getIntent().getIntExtra("param_int_value", -1);
         final String source = getIntent().getStringExtra("param_source");
@@ -117,20 +117,20 @@ public class MeasurementsActivity extends PatientLoadingActivity {
         }
       }
     }
-    navController.y(this.navController, null);
-    navController.b(new MeasurementsNavigationListener(this));
-    final w_2 graph = navController.j();
+    navController.setGraph(this.navController, null);
+    navController.addOnDestinationChangedListener(new MeasurementsNavigationListener(this));
+    final NavGraph graph = navController.getGraph();
     final HashSet topLevelDestinations = new HashSet<>();
-    topLevelDestinations.add(w_2.P1.a(graph).I1);
+    topLevelDestinations.add(NavGraph.Companion.findStartDestination(graph).getId());
     // The graph's start destination is the only top-level destination, so up from it falls through
     // to the callback.
     this.appBarConfiguration =
-        new m3.a_2(topLevelDestinations, new NavigationCallback(this, 5));
+        new AppBarConfiguration.Builder(topLevelDestinations).setFallbackOnNavigateUpListener(new NavigationCallback(this, 5)).build();
   }
 
   @Override
   public boolean onSupportNavigateUp() {
-    return h3_2.j(e0_2.a(this, R.id.activity_measurements_fcv), appBarConfiguration)
+    return NavigationUI.navigateUp(Navigation.findNavController(this, R.id.activity_measurements_fcv), appBarConfiguration)
         || super.onSupportNavigateUp();
   }
 

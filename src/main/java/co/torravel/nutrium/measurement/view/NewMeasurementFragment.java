@@ -52,6 +52,7 @@ import app.avatardialog.LiveDataObserver;
 import shared.ErrorCallback;
 
 import app.ui.widget.DecimalInputWatcher;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Screen for entering one new measurement of the type passed in the fragment arguments, converted
@@ -116,7 +117,7 @@ public class NewMeasurementFragment extends BaseFragment {
     MeasurementType type = MeasurementType.fromCode(MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getMeasurementTypeId());
     model.measurementType.postValue(type);
     CompositeDisposable disposables = model.disposables;
-    vm.o_2 unitSource = model.schedulerProvider.getPreferredUnit(type);
+    Single unitSource = model.schedulerProvider.getPreferredUnit(type);
     // The preferred unit arrives asynchronously; until it is posted, save does nothing because the
     // unit is still null.
     disposables.b(unitSource.t(new ValuePoster(model.unit, 1), new ErrorCallback(model, 4)));

@@ -4,7 +4,7 @@ import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import di.Provider;
+import javax.inject.Provider;
 
 import measurement2.MeasurementRepository;
 
@@ -14,16 +14,16 @@ import measurement2.MeasurementRepository;
  */
 public final class HandleLikeOnMeasurementWorkerFactory implements Provider {
 
-  public final inject.Provider<MeasurementRepository> measurementRepositoryProvider;
+  public final Provider<MeasurementRepository> measurementRepositoryProvider;
 
-  public final inject.Provider<NotificationManagerCompat> apiClientProvider;
+  public final Provider<NotificationManagerCompat> apiClientProvider;
 
-  public final inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider;
+  public final Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider;
 
   public HandleLikeOnMeasurementWorkerFactory(
-      inject.Provider<MeasurementRepository> measurementRepositoryProvider,
-      inject.Provider<NotificationManagerCompat> apiClientProvider,
-      inject.Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider
+      Provider<MeasurementRepository> measurementRepositoryProvider,
+      Provider<NotificationManagerCompat> apiClientProvider,
+      Provider<GetProfessionalNotificationAvatarUseCase> avatarUseCaseProvider
   ) {
     this.measurementRepositoryProvider = measurementRepositoryProvider;
     this.apiClientProvider = apiClientProvider;

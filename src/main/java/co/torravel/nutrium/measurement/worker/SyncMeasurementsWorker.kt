@@ -22,7 +22,7 @@ class SyncMeasurementsWorker(
 ) : RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<Result> {
-    return c_2.x(q0_2.p(q0_2.x(measurementManager.getAllMeasurements().p(MultiMapper.WORK_SUCCESS_LIST))))
+    return c_2.x(q0_2.p(q0_2.x(measurementManager.getAllMeasurements().map(MultiMapper.LIST_COLLECTOR))))
   }
 
   class WorkerFactory(

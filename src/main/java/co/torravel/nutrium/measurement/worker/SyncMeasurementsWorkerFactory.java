@@ -1,6 +1,6 @@
 package co.torravel.nutrium.measurement.worker;
 
-import di.Provider;
+import javax.Provider;
 
 import measurement2.MeasurementRepository;
 
@@ -10,9 +10,9 @@ import measurement2.MeasurementRepository;
  */
 public final class SyncMeasurementsWorkerFactory implements Provider {
 
-  public final inject.Provider<MeasurementRepository> measurementRepositoryProvider;
+  public final Provider<MeasurementRepository> measurementRepositoryProvider;
 
-  public SyncMeasurementsWorkerFactory(inject.Provider<MeasurementRepository> measurementRepositoryProvider) {
+  public SyncMeasurementsWorkerFactory(Provider<MeasurementRepository> measurementRepositoryProvider) {
     this.measurementRepositoryProvider = measurementRepositoryProvider;
   }
 

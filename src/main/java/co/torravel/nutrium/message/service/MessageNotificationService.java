@@ -88,7 +88,7 @@ public class MessageNotificationService extends JobIntentService {
         // so each message gets its own PendingIntent. A local id long enough to push the value
         // past the int range makes parseInt throw.
         int requestId = Integer.parseInt("23" + message.localId);
-        String conversationId = message.conversationId;
+        String conversationId = message.remoteId;
 
         // CLEAR_TASK together with NEW_TASK starts the conversation in a fresh task, replacing
         // whatever that task held.
@@ -112,7 +112,7 @@ public class MessageNotificationService extends JobIntentService {
                 .setSmallIcon(R.drawable.ic_logotype)
                 .setColor(ContextCompat.getColor(getApplication(), R.color.notification_icon_color))
                 .setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION))
-                .setGroup("group.conversation" + handler.message.conversationId)
+                .setGroup("group.conversation" + handler.message.remoteId)
                 .setAutoCancel(true);
 
         // The fields hold values from an earlier intent when the current one lacks the extras,
@@ -122,7 +122,7 @@ public class MessageNotificationService extends JobIntentService {
             mBuilder.setContentTitle(notificationTitle);
             mBuilder.setContentText(notificationBody);
         } else {
-            mBuilder.setContentTitle(handler.message.getSender().name);
+            mBuilder.setContentTitle(handler.message.getSender().getName());
             mBuilder.setContentText(handler.getDisplayText());
         }
 
@@ -136,13 +136,13 @@ public class MessageNotificationService extends JobIntentService {
 
             ProfessionalViewModel professional = new ProfessionalViewModel(this, profEntity);
 
-            Bitmap avatar = professional.entity.getAvatarBitmap();
+            Bitmap avatar = professional.getAvatarBitmap();
 
             if (avatar != null) {
                 avatar = BitmapUtils.toCircle(avatar);
             }
 
-            professional.entity.getAvatarBitmap();
+            professional.getAvatarBitmap();
             Bitmap placeholder = BitmapFactory.decodeResource(professional.context.getResources(), R.drawable.fb_avatar_professional);
 
             if (avatar == null) {

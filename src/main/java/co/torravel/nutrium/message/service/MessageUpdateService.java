@@ -65,7 +65,7 @@ public class MessageUpdateService extends SyncJobService {
         // Without a conversation id nothing is fetched, and the run reports failure.
         if (conversationId == null) { return AppEventBroadcaster.RESULT_FAILURE; }
 
-        UserType user = getAccountManager().getUserType();
+        UserType user = mAccountManager.getUserType();
 
         if (user == UserType.PATIENT) {
             int fetchStatus = AppEventBroadcaster.RESULT_SUCCESS;
@@ -81,7 +81,7 @@ public class MessageUpdateService extends SyncJobService {
 
                     // The conversation id is set on each message so the stored row belongs to the
                     // requested conversation.
-                    message.conversationId = conversationId;
+                    message.remoteId = conversationId;
 
                     if (message.publicActivityId != null) {
                         publicActivities.add(message.publicActivity);
@@ -102,7 +102,7 @@ public class MessageUpdateService extends SyncJobService {
             try {
                 for (MessageResponse data : conversationService.syncGetProfessionalMessages(conversationId).getMessages()) {
                     MessageEntity message = new MessageEntity(data);
-                    message.conversationId = conversationId;
+                    message.remoteId = conversationId;
 
                     if (message.publicActivityId != null) {
                         publicActivities.add(message.publicActivity);
@@ -126,8 +126,8 @@ public class MessageUpdateService extends SyncJobService {
         Application application = (Application) getApplication();
 
         DaoSession session = application.getDaoSession();
-        a_2 messageDao = session.messageDao;
-        a_2 publicActivityDao = session.publicActivityDao;
+        AbstractDao messageDao = session.messageDao;
+        AbstractDao publicActivityDao = session.publicActivityDao;
 
         SQLiteDatabase database = (SQLiteDatabase) session.getDatabase().getRawDatabase();
         // The messages and public activities are written together, so either both writes are kept
@@ -135,11 +135,11 @@ public class MessageUpdateService extends SyncJobService {
         database.beginTransaction();
 
         try {
-            messageDao.u(messages);
+            messageDao.insertOrReplaceInTx(messages);
 
             // The public activity write is skipped when the list is empty.
             if (publicActivities.size() > 0) {
-                publicActivityDao.u(publicActivities);
+                publicActivityDao.insertOrReplaceInTx(publicActivities);
             }
 
             database.setTransactionSuccessful();

@@ -9,7 +9,17 @@ import android.os.Bundle
 import android.view.MenuItem
 import android.view.View
 import android.widget.TextView
+import android.net.Uri
+import android.provider.MediaStore
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
+import androidx.core.content.FileProvider
+import androidx.core.view.isVisible
+import app.patient2.PatientState
+import com.bumptech.glide.Glide
+import java.io.File
+import kotlinx.coroutines.coroutineScope
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
@@ -200,7 +210,7 @@ class PatientProfileActivity : PatientLoadingActivity(), PhotoSourceDialogFragme
         }
     }
 
-    override fun onPhotoSourceSelected(source: Int) {
+    override fun onPhotoOptionSelected(source: Int) {
         // Any source value other than these two codes is ignored.
         when (source) {
             // Camera chosen in the photo source dialog
@@ -255,6 +265,81 @@ class PatientProfileActivity : PatientLoadingActivity(), PhotoSourceDialogFragme
             patientUpdateReceiver,
             "service.patient.update"
         )
+    }
+
+    // The photo and screen actions the activity asks of its view model; they need this activity's
+    // launchers, dialog and views.
+
+    private fun PatientProfileViewModel.openPhotoDialog() {
+        photoDialog = PhotoSourceDialogFragment()
+        photoDialog.show(supportFragmentManager, PatientProfileViewModel.TAG)
+    }
+
+    private fun PatientProfileViewModel.selectNewPhoto() {
+        uploadProfilePhoto()
+        openPhotoDialog()
+    }
+
+    private fun PatientProfileViewModel.openCameraForResult() {
+        val photoFile = File(cacheDir, PatientProfileViewModel.CAMERA_PHOTO_FILE)
+        val photoUri = FileProvider.getUriForFile(
+            this@PatientProfileActivity,
+            "co.torravel.ikarian.image_provider",
+            photoFile
+        )
+        intentResult.launch(
+            Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+                .putExtra(MediaStore.EXTRA_OUTPUT, photoUri)
+                .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
+        )
+    }
+
+    private fun PatientProfileViewModel.openGalleryForResult() {
+        intentResult.launch(Intent(Intent.ACTION_GET_CONTENT).setType("image/*"))
+    }
+
+    /**
+     * A picked image comes back as the result's data; a photo taken with the camera is in the
+     * cache file. A cancelled result does nothing.
+     */
+    private fun PatientProfileViewModel.onResult(result: ActivityResult) {
+        if (result.resultCode != RESULT_OK) return
+        val uri = result.data?.data
+            ?: Uri.fromFile(File(cacheDir, PatientProfileViewModel.CAMERA_PHOTO_FILE))
+        uploadPhoto(uri)
+    }
+
+    /**
+     * Shows each state of the view model and its errors while the activity lives.
+     */
+    private suspend fun PatientProfileViewModel.observeViewModel(activity: PatientProfileActivity) {
+        coroutineScope {
+            launch {
+                errorEventsFlow.collect { error ->
+                    Toast.makeText(activity, error.message ?: error.toString(), Toast.LENGTH_SHORT).show()
+                }
+            }
+            launch {
+                state.collect { state -> activity.render(state) }
+            }
+        }
+    }
+
+    private fun render(state: PatientState) {
+        val patient = state as? PatientState.Patient ?: return
+        binding.titleText.text = patient.name
+        binding.loadingIndicator.isVisible = patient.isUploadingPhoto
+        binding.proteinText.text = patient.birthdate
+        binding.fatText.text = patient.email
+        binding.servingText.text = patient.gender.toString()
+        binding.noteText.text = patient.phoneNumber.orEmpty()
+        binding.subtitleText.text = patient.address.orEmpty()
+        binding.statusText.text = patient.zipCode.orEmpty()
+        binding.actionText.text = patient.processNumber.orEmpty()
+        binding.labelText.text = patient.vatIdentifier.orEmpty()
+        binding.nameText.text = patient.nationalIdentifier.orEmpty()
+        binding.ratingText.text = patient.healthIdentifier.orEmpty()
+        Glide.with(this).load(patient.avatarUrl).into(binding.photoImage)
     }
 
     companion object {

@@ -5,6 +5,8 @@ import androidx.lifecycle.q0_2
 import androidx.lifecycle.viewModelScope
 import co.torravel.nutrium.base.BaseViewModel
 import co.torravel.nutrium.patient.Patient
+import android.net.Uri
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import java.util.UUID
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,6 +32,11 @@ class PatientProfileViewModel(
          * until the process restarts.
          */
         val sessionId: String = UUID.randomUUID().toString()
+
+        const val TAG = "PatientProfileViewModel"
+
+        /** Name of the cache file the camera writes the new profile photo to. */
+        const val CAMERA_PHOTO_FILE = "patient_profile_camera_photo.jpg"
     }
 
     /**
@@ -63,7 +70,7 @@ class PatientProfileViewModel(
      */
     fun observePatient() {
         disposables.add(
-            patientManager.patientsByQuery()
+            patientManager.getPatientsByQuery()
                 .subscribe { patient -> updatePatient(patient) }
         )
     }
@@ -73,10 +80,10 @@ class PatientProfileViewModel(
      */
     fun uploadProfilePhoto() {
         analyticsService.logEvent(
-            event = "profile_photo_upload",
-            properties = EventPropertiesWithoutValue(
-                category = "profile",
-                label = "patient_current_profile"
+"profile_photo_upload",
+EventPropertiesWithoutValue(
+"profile",
+"patient_current_profile"
             )
         )
     }
@@ -94,7 +101,7 @@ class PatientProfileViewModel(
             // arrives is lost.
             mutableState.update {
                 if (it is PatientState.Patient) {
-                    it.copy(isUploadingAvatar = avatarUpload)
+                    it.copy(isUploadingPhoto = avatarUpload)
                 } else {
                     it
                 }
@@ -110,7 +117,7 @@ class PatientProfileViewModel(
                 PatientState.Patient(
                     name = getFirstAndLastName(patient),
                     avatarUrl = patient.avatarUrl,
-                    isUploadingAvatar = false,
+                    isUploadingPhoto = false,
                     gender = patient.gender,
                     birthdate = formatLocalDateUseCase(q0_2.C(patient.birthdate)),
                     email = patient.email,
@@ -125,5 +132,25 @@ class PatientProfileViewModel(
                 )
             }
         }
+    }
+
+    /**
+     * Uploads the picked or taken photo as the patient's avatar; while it runs the state shows the
+     * upload, and the stored patient then reloads the screen.
+     */
+    fun uploadPhoto(uri: Uri) {
+        setAvatarUpload(true)
+        disposables.add(
+            patientManager.importPatients(uri)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { patient -> updatePatient(patient) },
+                    { error ->
+                        setAvatarUpload(false)
+                        notifyError(error)
+                    },
+                    { setAvatarUpload(false) },
+                ),
+        )
     }
 }

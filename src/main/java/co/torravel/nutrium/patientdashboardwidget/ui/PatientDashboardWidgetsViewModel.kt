@@ -47,7 +47,7 @@ import newfeature.GetNewFeatureSubtitleUseCaseFactory
 import newfeature.GetNewFeatureTitleUseCaseFactory
 import app.providers.AreNotificationsEnabledUseCase
 import patient.PatientManager
-import caldedex.SyncCurrentPatientUseCase
+import caldedex.CurrentPatientRepository as SyncCurrentPatientUseCase
 import recipe.RecipeManager
 import tracking.logAnalyticsEvent
 import unitofmeasurement.UnitOfMeasurementManager

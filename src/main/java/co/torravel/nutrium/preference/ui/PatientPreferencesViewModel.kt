@@ -2,15 +2,21 @@ package co.torravel.nutrium.preference.ui
 
 import app.analytics.AnalyticsLogger
 import analytics.EventProperties
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.v0_2
-import bn.g_2
+import androidx.lifecycle.distinctUntilChanged
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Scheduler
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
+import io.reactivex.rxjava3.schedulers.Schedulers
+import java.util.function.Supplier
 import co.torravel.nutrium.base.BaseViewModel
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import app.event.Event
-import hn.j_2
-import hn.n_2
+import io.reactivex.rxjava3.internal.functions.Functions
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
+import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.time.LocalTime
 import liquidcontainer.LiquidContainerRepository
 import reports.FormatLiquidContainerUseCase
@@ -20,7 +26,6 @@ import app.di3.MealPlanNotificationsSettings
 import app.di3.MealPlanNotificationsWorkerFactory
 import app.providers.ReloadPatientNotificationsUseCase
 import app.preference.listener.PatientPreferencesUiState
-import vm.o_2
 import app.waterintake2.DailyWaterIntakeNotificationsDependencies
 import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase
@@ -50,25 +55,44 @@ class PatientPreferencesViewModel(
      * Holds the last emitted state. Its default value also seeds stateLiveData, so observers get a
      * value before the combined sources first emit.
      */
-    private var currentState = PatientPreferencesUiState()
-    private val stateLiveData = MutableLiveData<PatientPreferencesUiState>(currentState)
-    private val waterIntakeTimeRange = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
-    val waterIntakeIntervalEvent = MutableLiveData<Event<Unit>>()
-    val mealPlanEnabledEvent = MutableLiveData<Event<Unit>>()
-    val mealTimeRange = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
-    val waterIntakeStatusEvent = MutableLiveData<Event<WaterIntakeNotificationsStatus>>()
-    val state = v0_2.a(stateLiveData) as g0_2<PatientPreferencesUiState>
+    var uiState = PatientPreferencesUiState()
+    @JvmField val _uiState = MutableLiveData<PatientPreferencesUiState>(uiState)
+    @JvmField val _onIntervalRangeEnabled = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
+    @JvmField val _onIntervalRangeDisabled = MutableLiveData<Event<Unit>>()
+    @JvmField val _onIntervalRangeCancelled = MutableLiveData<Event<Unit>>()
+    @JvmField val _openCustomIntervalRange = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
+    @JvmField val waterIntakeStatusEvent = MutableLiveData<Event<WaterIntakeNotificationsStatus>>()
+    @JvmField val state = _uiState.distinctUntilChanged()
+
+    // The events under the names the preferences screen observes.
+    @JvmField val waterIntakeTimeRangeEvent: LiveData<Event<Pair<LocalTime, LocalTime>>> = _onIntervalRangeEnabled
+    @JvmField val calreTraEnabledEvent: LiveData<Event<Unit>> = _onIntervalRangeDisabled
+    @JvmField val calreTraTimeEvent: LiveData<Event<Unit>> = _onIntervalRangeCancelled
+    @JvmField val waterContainerTypeEvent: LiveData<Event<WaterIntakeNotificationsStatus>> = waterIntakeStatusEvent
+    @JvmField val customIntervalRangeEvent: LiveData<Event<Pair<LocalTime, LocalTime>>> = _openCustomIntervalRange
+
+    // The collaborators under the names the preference click handlers read.
+    @JvmField val notificationStatusUpdater = updateWaterIntakeNotificationStatusUseCase
+    @JvmField val reminderScheduler = scheduleDailyWaterIntakeNotificationsUseCase
+    @JvmField val liquidContainerRepository = liquidContainerManager
+    @JvmField val timeRangeRepository = setWaterIntakeNotificationsIntervalRangeUseCase
+    @JvmField val mealPlanNotifications = setMealPlanNotificationsEnabledUseCase
+    @JvmField val calreTraScheduler = setCalreTraShiftTimeUseCase
+    @JvmField val calreTraHelper = formatCalreTraTimeSummaryUseCase
+    @JvmField val workerHolder = workerBuilderManager
+    @JvmField val ioScheduler = Supplier<Scheduler> { Schedulers.io() }
+    @JvmField val mainScheduler = Supplier<Scheduler> { AndroidSchedulers.mainThread() }
 
     init {
         // Sources, lambda parameters and PatientPreferencesUiState arguments are matched by
         // position. Adding or reordering a source means changing all three lists together.
         val preferences =
-            o_2.y(
+            Single.zip(
                 getWaterIntakeNotificationStatusUseCase.observeStatus(),
                 formatLiquidContainerUseCase.observeSummary(),
-                j_2 { formatWaterIntakeNotificationsRangeUseCase.format() }.v(sn.a_2.c),
+                SingleFromCallable { formatWaterIntakeNotificationsRangeUseCase.format() }.subscribeOn(Schedulers.io()),
                 areMealPlanNotificationsEnabledUseCase.observeEnabled(),
-                n_2(formatCalreTraTimeSummaryUseCase.calreTraTimeRepository.getCalreTraTime()) { calreTraTime ->
+                SingleMap(formatCalreTraTimeSummaryUseCase.calreTraTimeRepository.getCalreTraTime()) { calreTraTime ->
                     formatCalreTraTimeSummaryUseCase.format(calreTraTime)
                 },
             ) { waterIntakeNotificationsStatus,
@@ -78,37 +102,44 @@ class PatientPreferencesViewModel(
                 calreTraTimeSummary,
                 ->
                 PatientPreferencesUiState(
-                    waterIntakeNotificationsStatus,
-                    liquidContainerSummary,
-                    waterIntakeIntervalSummary,
-                    isMealPlanEnabled,
-                    calreTraTimeSummary,
+                    waterIntakeNotificationsStatus = waterIntakeNotificationsStatus,
+                    liquidContainerTypeSummary = liquidContainerSummary,
+                    waterIntakeNotificationsRangeSummary = waterIntakeIntervalSummary,
+                    mealPlanNotificationsEnabled = isMealPlanEnabled,
+                    mealPlanNotificationsTimeSummary = calreTraTimeSummary,
                 )
             }
         // Subscribes with the default error consumer and keeps the subscription until the view model is cleared
         val observer =
-            g_2(
+            ConsumerSingleObserver(
                 { state: PatientPreferencesUiState ->
-                    currentState = state
+                    uiState = state
                     // setValue notifies active observers right away, so currentState is updated
                     // first and anything they call already sees the new state. setValue must run
                     // on the main thread.
-                    stateLiveData.value = state
+                    _uiState.value = state
                 },
-                ym.a_2.e,
+                Functions.ON_ERROR_MISSING,
             )
-        preferences.c(observer)
-        disposables.b(observer)
+        preferences.subscribe(observer)
+        disposables.add(observer)
     }
 
     /**
      * Every change is logged as the same "change_app_setting" event, and only settingName and
      * value vary. Number lets integer and decimal settings share this method.
      */
-    fun trackSettingChange(settingName: String, value: Number) {
+    fun trackSettingChange(settingName: String, value: Number?) {
         analyticsService.logEvent(
             "change_app_setting",
             EventProperties("settings", settingName, value, "patient_settings"),
         )
     }
+
+    /**
+     * A setting change reported under its own name; the value is optional.
+     */
+    fun sendProperty(settingName: String, value: Number?) = trackSettingChange(settingName, value)
+
+    fun savePreference(settingName: String, value: Int) = trackSettingChange(settingName, value)
 }

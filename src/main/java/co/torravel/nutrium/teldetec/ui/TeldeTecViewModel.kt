@@ -9,12 +9,19 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import modules.GetTeldeTecIconUseCase
-import modules.GetTeldeTecTitleUseCase
+import teldetec.GetTeldeTecIconUseCase
+import teldetec.GetTeldeTecTitleUseCase
 import app.service.PatientStore
 import caldedex.CurrentPatientRepository
 import review.TeldeTecSubmitter
 import app.teldetec.listener.ReviewState
+import app.teldetec.listener.createReviewResult
+import app.teldetec.listener.handleError
+import app.teldetec.listener.initializeState
+import app.teldetec.listener.reviewCreated
+import app.teldetec.listener.sendAnonymous
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Holds the review dialog's state and its one-shot events, and mirrors rating and comment edits
@@ -28,8 +35,8 @@ class TeldeTecViewModel(
     private val getTeldeTecIconUseCase: GetTeldeTecIconUseCase,
     private val getTeldeTecTitleUseCase: GetTeldeTecTitleUseCase,
 ) : BaseViewModel() {
-    private val reviewState = MutableStateFlow<ReviewState>(ReviewState.IdleState)
-    val reviewStateFlow = reviewState.asStateFlow()
+    internal val _state = MutableStateFlow<ReviewState>(ReviewState.IdleState)
+    val state = _state.asStateFlow()
 
     /**
      * These flows have no replay or buffer, so an event emitted while nothing is collecting is
@@ -37,12 +44,12 @@ class TeldeTecViewModel(
      */
     private val dismissEvents = MutableSharedFlow<Unit>()
     val dismissEventsFlow = dismissEvents.asSharedFlow()
-    private val submitEvents = MutableSharedFlow<Unit>()
-    val submitEventsFlow = submitEvents.asSharedFlow()
+    internal val _reviewFlow = MutableSharedFlow<Unit>()
+    val reviewFlow = _reviewFlow
     private val navigateEvents = MutableSharedFlow<Unit>()
     val navigateEventsFlow = navigateEvents.asSharedFlow()
-    private val errorEvents = MutableSharedFlow<Unit>()
-    val errorEventsFlow = errorEvents.asSharedFlow()
+    val errorFlow = MutableSharedFlow<Throwable?>()
+    val errorEventsFlow = errorFlow.asSharedFlow()
 
     // A rating error stays visible only while no rating has been chosen.
     var rating: Int = 0
@@ -51,14 +58,14 @@ class TeldeTecViewModel(
             if (value != field) {
                 field = value
                 viewModelScope.launch {
-                    reviewState.update { state ->
-                        val content = state as? ReviewState.Content
+                    _state.update { state ->
+                        val content = state as? ReviewState.Rating
                         // Outside the Content state the new value is kept in the field but the
                         // state is left unchanged. If a rating error is shown, setting 3 clears
                         // it, while setting 0 keeps it.
                         content?.copy(
                             rating = value,
-                            showRatingError = content.showRatingError && value < 1
+                            invalidRate = content.invalidRate && value < 1
                         ) ?: state
                     }
                 }
@@ -71,13 +78,13 @@ class TeldeTecViewModel(
             if (value != field) {
                 field = value
                 viewModelScope.launch {
-                    reviewState.update { state ->
-                        val content = state as? ReviewState.Content
+                    _state.update { state ->
+                        val content = state as? ReviewState.Rating
                         // If a comment error is shown, it is cleared once the comment becomes
                         // valid and never turned on here.
                         content?.copy(
                             commentText = value,
-                            showCommentError = content.showCommentError && !isValidComment(value)
+                            invalidCommentText = content.invalidCommentText && !isValidComment(value)
                         ) ?: state
                     }
                 }
@@ -85,6 +92,79 @@ class TeldeTecViewModel(
         }
 
     private var isDirty: Boolean = false
+
+    /**
+     * Loads the current patient's professional and shows the rating form for it; a failure goes
+     * to errorFlow.
+     */
+    fun initialize() {
+        disposables.add(
+            patientManager.getPatientSingle()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { professional ->
+                        initializeState(
+                            ReviewState.Rating(
+                                rating = rating,
+                                invalidRate = false,
+                                title = getTeldeTecTitleUseCase(professional),
+                                professionalAvatar = getTeldeTecIconUseCase(professional),
+                                commentText = commentText,
+                                invalidCommentText = false,
+                                sendAsAnonymous = false,
+                            ),
+                        )
+                    },
+                    { error -> viewModelScope.launch { handleError(error) } },
+                ),
+        )
+    }
+
+    fun handleRatingChanged(rating: Int) {
+        this.rating = rating
+    }
+
+    fun handleCommentTextChanged(text: String) {
+        commentText = text
+    }
+
+    fun setComment(text: String?) {
+        commentText = text
+    }
+
+    fun sendAsAnonymous(sendAsAnonymous: Boolean) {
+        sendAnonymous(sendAsAnonymous)
+    }
+
+    /**
+     * Validates the form (rating of at least 1, a comment of at least 20 characters) and, when
+     * valid, sends the review for the current patient, syncs the patient (whose review flags the
+     * server changes) and closes the dialog.
+     */
+    fun handleSendClicked() {
+        val current = state.value as? ReviewState.Rating ?: return
+        val comment = commentText?.trim()
+        createReviewResult(sendAsAnonymous = isValidComment(comment))
+        if (rating < 1 || comment == null || !isValidComment(comment)) return
+        _state.update { ReviewState.IdleState }
+        disposables.add(
+            patientManager.getPatientIds()
+                .flatMapCompletable { patientId ->
+                    teldeTecManager.submitReview(patientId, rating, comment, !current.sendAsAnonymous)
+                }
+                .andThen(syncCurrentPatientUseCase.invoke().onErrorComplete())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(
+                    { viewModelScope.launch { reviewCreated() } },
+                    { error ->
+                        initializeState(current)
+                        viewModelScope.launch { handleError(error) }
+                    },
+                ),
+        )
+    }
 
     fun dismissDialog() {
         viewModelScope.launch {

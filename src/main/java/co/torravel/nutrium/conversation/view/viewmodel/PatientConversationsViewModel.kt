@@ -92,7 +92,7 @@ class PatientConversationsViewModel(
     fun loadConversations() {
         disposables.add(
             patientManager.getPatientsByQuery().subscribe(
-                { uiState.update { it.copy(error = null) } },
+                { patient -> uiState.update { it.copy(canCreateNewConversation = patient.conversationsEnabled, error = null) } },
                 { throwable -> uiState.update { it.copy(error = throwable) } }
             )
         )

@@ -51,7 +51,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
 import java.time.temporal.TemporalAdjusters;
-import java.util.Collection$_EL;
 
 import java.util.HashMap;
 import java.util.List;
@@ -76,6 +75,9 @@ import app.conversation.professional.ViewModelErrorConsumer;
 import units.UnitsRepository;
 
 import utility.DateTimeUtils;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public class MeasurementTypeDetailsViewModel extends BaseViewModel {
 
@@ -186,14 +188,14 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * bound.
    */
   public final r2.b_2<Float, Float> computeEntryBounds(List<Entry> entries) {
-    Float minValue = Collection$_EL.stream(entries)
+    Float minValue = entries.stream()
       .min(EntryComparator.BY_VALUE)
       .map(ValueExtractor.entryExtractor)
       .map(new MinValueMapper(this, 0))
       .map(ResponseMapper.roundingMapper)
       .orElse(null);
 
-    Float maxValue = Collection$_EL.stream(entries)
+    Float maxValue = entries.stream()
       .max(EntryXComparator.INSTANCE)
       .map(EntryValues.TO_VALUE)
       .map(new MaxValueMapper(this, 1))
@@ -226,10 +228,10 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * view model is cleared.
    */
   public final void fetchData(TemporalScope scope, MeasurementType type, UnitOfMeasurement unit) {
-    vm.f_2 goalSource = dataSource.observeMeasurementGoal(type);
+    Maybe goalSource = dataSource.observeMeasurementGoal(type);
     en.c_2 goalObserver = new en.c_2<>(new ReactiveHandler(measurementData, 2), new ViewModelErrorConsumer(this, 2));
     goalSource.c(goalObserver);
-    vm.o_2 dataSource = repository.getData(type, scope).q(sn.a_2.b);
+    Single dataSource = repository.getData(type, scope).q(Schedulers.computation());
     bn.g_2 dataObserver = new bn.g_2<>(new TimelineDataConsumer(this, scope, type, unit), new FailureConsumer(this, 1));
     dataSource.c(dataObserver);
     disposables.addAll(goalObserver, dataObserver);
