@@ -7,12 +7,15 @@ import co.torravel.nutrium.physicalactivitylog.PhysicalActivityLogDao;
 import co.torravel.nutrium.physicalactivitylog.network.PhysicalActivityLogResponseAttributes;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.Date;
 import java.util.List;
 
-import nm.j_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
@@ -66,7 +69,7 @@ public final class PhysicalActivityLog extends BaseEntity implements Comparable 
         this.remoteId = null;
         this.uuid = null;
         // Both dates get the same instant, so a new log starts with created equal to modified.
-        this.modifiedDate = this.createdDate = new DateTime().toDate();
+        this.updatedAt = this.createdAt = new DateTime().toDate();
     }
 
     public PhysicalActivityLog(Long id, Long remoteId, Integer steps, Integer distanceMeters,
@@ -99,25 +102,25 @@ public final class PhysicalActivityLog extends BaseEntity implements Comparable 
         Date startDate = range.getStart().toDateTime().withTimeAtStartOfDay().toDate();
         Date endDate = range.getEnd().toDateTime().millisOfDay().withMaximumValue().toDate();
 
-        nm.g_2<PhysicalActivityLog> query;
+        Query<PhysicalActivityLog> query;
         // The query is built while holding the DAO's lock. The rows are fetched after the lock is
         // released.
         synchronized (dao) {
-            nm.h_2<PhysicalActivityLog> queryBuilder = dao.queryBuilder();
-            km.c_2 dateProperty = PhysicalActivityLogDao.Properties.Date;
-            j_2 afterStart = dateProperty.b(startDate);
-            j_2 beforeEnd = dateProperty.f(endDate);
+            QueryBuilder<PhysicalActivityLog> queryBuilder = dao.queryBuilder();
+            Property dateProperty = PhysicalActivityLogDao.Properties.Date;
+            WhereCondition afterStart = dateProperty.ge(startDate);
+            WhereCondition beforeEnd = dateProperty.lt(endDate);
             // date between start of the first day and end of the last day
-            j_2 inRange = queryBuilder.a.f(" AND ", afterStart, beforeEnd, new j_2[0]);
-            queryBuilder.where(inRange, new j_2[0]);
+            WhereCondition inRange = queryBuilder.and(afterStart, beforeEnd);
+            queryBuilder.where(inRange);
             queryBuilder.where(PhysicalActivityLogDao.Properties.IsDeleted.eq(Boolean.FALSE));
             query = queryBuilder.build();
         }
-        return query.e();
+        return query.list();
     }
 
     @Override
-    public final BaseMealItem getDecorator(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new PhysicalActivityLogItem(context, this);
     }
 

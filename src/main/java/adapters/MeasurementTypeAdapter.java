@@ -3,7 +3,7 @@ package adapters;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
 import androidx.recyclerview.widget.SortedListAdapterCallback;
@@ -24,11 +24,11 @@ import java.util.Objects;
  */
 public final class MeasurementTypeAdapter extends RecyclerView.Adapter<MeasurementTypeAdapter.MeasurementTypeViewHolder> {
     public final SortedList<MeasurementEntry> differ;
-    public final MeasurementTypeClickHandler.ClickDispatcher listener;
+    public final MeasurementTypeClickHandler.Listener listener;
 
 
     public MeasurementTypeAdapter(
-            final MeasurementTypeClickHandler.ClickDispatcher listener) {
+            final MeasurementTypeClickHandler.Listener listener) {
         // The callback holds this adapter so SortedList changes are passed on as RecyclerView
         // notifications.
         this.differ = new SortedList<>(MeasurementEntry.class, new MeasurementDiffCallback(this));
@@ -37,32 +37,33 @@ public final class MeasurementTypeAdapter extends RecyclerView.Adapter<Measureme
 
     @Override
     public final int getItemCount() {
-        return differ.h;
+        return differ.size();
     }
 
     @Override
     public final MeasurementTypeViewHolder onCreateViewHolder(
             final ViewGroup parent, final int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        MeasurementTypeItemBinding binding = (MeasurementTypeItemBinding) ViewDataBinding.s(
-                inflater, R.layout.item_measurement_type_with_last_measurement, parent, false, null);
+        MeasurementTypeItemBinding binding = (MeasurementTypeItemBinding) DataBindingUtil.inflate(
+                inflater, R.layout.item_measurement_type_with_last_measurement, parent, false);
         return new MeasurementTypeViewHolder(binding);
     }
 
     @Override
     public final void onBindViewHolder(final MeasurementTypeViewHolder holder, final int position) {
-        holder.unit = differ.e(position);
+        holder.entry = differ.get(position);
         holder.binding.setItemViewModel(holder);
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     public final class MeasurementTypeViewHolder extends RecyclerView.ViewHolder {
 
         public final MeasurementTypeItemBinding binding;
-        public MeasurementEntry unit;
+        public MeasurementEntry entry;
+        public final MeasurementTypeClickHandler.Listener clickListener = listener;
 
         public MeasurementTypeViewHolder(MeasurementTypeItemBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -70,7 +71,7 @@ public final class MeasurementTypeAdapter extends RecyclerView.Adapter<Measureme
          * A missing unit shows as an empty string rather than throwing.
          */
         public final String getUnitText() {
-            UnitOfMeasurement unitOfMeasurement = this.unit.unit;
+            UnitOfMeasurement unitOfMeasurement = this.entry.unit;
             return Objects.isNull(unitOfMeasurement) ? "" : unitOfMeasurement.getLabel();
         }
     }
@@ -92,7 +93,7 @@ public final class MeasurementTypeAdapter extends RecyclerView.Adapter<Measureme
         }
 
         @Override
-        public final boolean e(final MeasurementEntry oldItem, final MeasurementEntry newItem) {
+        public final boolean areContentsTheSame(final MeasurementEntry oldItem, final MeasurementEntry newItem) {
             // Content is unchanged only when rawValue is equal (nulls match) and ratio is exactly
             // equal.
             final boolean equals = Objects.equals(oldItem.rawValue, newItem.rawValue);
@@ -100,7 +101,7 @@ public final class MeasurementTypeAdapter extends RecyclerView.Adapter<Measureme
         }
 
         @Override
-        public final boolean f(final MeasurementEntry item1, final MeasurementEntry item2) {
+        public final boolean areItemsTheSame(final MeasurementEntry item1, final MeasurementEntry item2) {
             // Entries of the same measurement type are treated as the same item, so each type
             // appears at most once.
             return item1.measurementType == item2.measurementType;

@@ -20,7 +20,7 @@ import measurement.MeasurementSummary;
 
 import pagination.PagedDataAdapter;
 
-import theme.ThemeAttributes;
+import app.theming.ThemeColors;
 
 /**
  * Paged list of measurement summaries, bound to item_measurement rows, with an icon tint that
@@ -70,7 +70,7 @@ public final class MessageAdapter extends PagedDataAdapter<MeasurementSummary, M
             holder.binding.l();
             // Professional senders get the theme's primary colour and others get gray_70. For
             // example, sender code 0 gives colorPrimary.
-            final int color = (holder.isProfessional() ? ThemeAttributes.resolveColor(holder.itemView, R.attr.colorPrimary)
+            final int color = (holder.isProfessional() ? ThemeColors.resolveColor(holder.itemView, R.attr.colorPrimary)
                     : ColorResolver.getColor(holder.itemView.getContext(), co.torravel.ikarian.R.color.gray_70));
             androidx.core.widget.e_2.a(holder.binding.iconImage, ColorStateList.valueOf(color));
         }

@@ -61,7 +61,7 @@ import auth.TaggedCallback;
 
 import s6.FitnessSummary;
 
-import app.mealplan.MealPlanRepository;
+import app.callbacks5.MealPlanRepository;
 
 import notifications.LikeNotifier;
 

@@ -151,7 +151,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
             2 -> {
                 target as SyncPatientConversationsWorker
                 val tasks = DeferredTasks(target, 0)
-                return Single.defer(tasks)
+                return Single.fromCallable(tasks)
             }
 
             3 -> {
@@ -166,7 +166,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                 // The chain ends with ignoreErrors, so a failed usage query or mapping does not
                 // reach the caller, and the follow-up step still receives the window in
                 // milliseconds.
-                return obs2.flatMapCompletable(handler).andThen(MultiTaskHandler(target, windowInMillis, 0)).onErrorComplete()
+                return obs2.map(handler).flatMap(MultiTaskHandler(target, windowInMillis, 0)).ignoreElement().onErrorComplete()
             }
 
             4 -> {
@@ -301,7 +301,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
 
             else -> {
                 target as RecipeRestMapper
-                obj as List<RestElement>
+                obj as List<RestElement<*, *>>
                 return obj.map { restElement ->
                     val recipe = restElement.getModel(RecipeEntity::class.java) as RecipeEntity
                     val recipeComponents = (restElement.getAttributes() as RecipeAttributes).recipeComponents

@@ -58,7 +58,7 @@ public final class SaveAccountCallable implements Callable {
             sessionManager.application.setLoggedOut(false);
             int signInMethod = profile.signInMethod;
             Bundle event = new Bundle();
-            event.putString("method", SignInMethodNames.byId.get(signInMethod));
+            event.putString("method", SignInMethodNames.names.get(signInMethod));
             event.putInt("method_id", signInMethod);
             sessionManager.application.analytics.logLogin(event);
         } else {

@@ -42,7 +42,7 @@ import mealplanloader.MealPlanVersionLoader;
 import mealplanresults.VersionResultFunction;
 import mealplan.MealPlan;
 import app.diary.MealPlanNotificationsDependencies;
-import mealplanversions.MealPlanVersionManager;
+import app.mealplan.MealPlanVersionManager;
 
 import androidx.paging.RemoteMediator;
 

@@ -8,7 +8,7 @@ import app.fitness.SessionMapper;
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 import kotlin.collections.CollectionsKt;
-import fitness.SessionReadResponse;
+import com.google.android.gms.fitness.result.SessionReadResponse;
 import json.JsonParser;
 import logging.Logger;
 import measurement.Measurement;
@@ -93,7 +93,7 @@ public final class WorkerFunctions implements OnFailureListener, Function5, Func
             case 3: {
                 final SessionReadResponse response = (SessionReadResponse) o;
                 // Maps each session in the read result through SessionMapper into a new list.
-                return (List) ((SessionReadResult) response.result).getSessions().stream()
+                return (List) response.getSessions().stream()
                         .map(new SessionMapper(response, 0))
                         .collect(Collectors.toList());
             }

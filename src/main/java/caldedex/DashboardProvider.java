@@ -8,7 +8,7 @@ import dagger.internal.Factory;
 public final class DashboardProvider implements Factory {
   @Override
   public final Object get() {
-    return new DashboardWidgetCache();
+    return new FormatLocalDateUseCase();
   }
 
   /**

@@ -27,9 +27,8 @@ import java.util.concurrent.Callable;
 import utility.AppEventBroadcaster;
 import utility.DateTimeUtils;
 
-import c0.ViewFinder;
 
-import waterintake.WaterIntakeNotificationSummary;
+import app.waterintake2.WaterIntakeContext;
 
 import androidx.work.WorkContinuation;
 
@@ -68,21 +67,21 @@ public final class WidgetTask implements Callable {
                 ((PatientDashboardWidgetsViewModel)target).workers.createMealPlanWork(),
                 ((PatientDashboardWidgetsViewModel)target).workers.createDashboardWork()}));
         Intrinsics.checkNotNullExpressionValue(workContinuation, "combine(workers)");
-        ViewFinder.launch$default(ViewModelKt.getViewModelScope((PatientDashboardWidgetsViewModel)target), null, 0,
-            new WorkerEnqueueCoroutine(workContinuation, (PatientDashboardWidgetsViewModel)target, null), 3);
+        new WorkerEnqueueCoroutine(workContinuation, (PatientDashboardWidgetsViewModel)target)
+            .run(ViewModelKt.getViewModelScope((PatientDashboardWidgetsViewModel)target));
         return workContinuation.enqueue();
 
       // Builds the water intake summary text; by default, when nothing is stored, it follows the
       // meal plan.
       case 2:
-        Intrinsics.checkNotNullParameter((WaterIntakeNotificationSummary)target, "this$0");
-        Boolean bool = ((WaterIntakeNotificationSummary)target).preferences.getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", Boolean.TRUE);
+        Intrinsics.checkNotNullParameter((WaterIntakeContext)target, "this$0");
+        Boolean bool = ((WaterIntakeContext)target).getSharedPreferences().getBoolean("notification_preference_water_intake_notification_time_range_meal_plan", Boolean.TRUE);
         Intrinsics.checkNotNullExpressionValue(bool, "sharedPreferences.getBoo…IME_RANGE_MEAL_PLAN\n    )");
         if (bool.booleanValue()) {
-          return ((WaterIntakeNotificationSummary)target).context.getString(R.string.preference_water_intake_notification_meal_plan_summary);
+          return ((WaterIntakeContext)target).getAppContext().getString(R.string.preference_water_intake_notification_meal_plan_summary);
         }
 
-        PreferencesStore preferencesStore = ((WaterIntakeNotificationSummary)target).preferences;
+        PreferencesStore preferencesStore = ((WaterIntakeContext)target).getSharedPreferences();
         Long l = preferencesStore.getLong("notification_preference_water_intake_notification_time_range_start", -1L);
         Long _l = preferencesStore.getLong("notification_preference_water_intake_notification_time_range_end", -1L);
         // If either end is missing, stored as -1, the range falls back to 09:00–22:00; otherwise
@@ -93,12 +92,12 @@ public final class WidgetTask implements Callable {
         LocalTime localTime1 = (LocalTime)pair.getFirst();
         LocalTime localTime = (LocalTime)pair.getSecond();
 
-        return ((WaterIntakeNotificationSummary)target).context.getString(R.string.preference_water_intake_notification_time_range_summary, DateTimeUtils.formatShortTime(localTime1), DateTimeUtils.formatShortTime(localTime));
+        return ((WaterIntakeContext)target).getAppContext().getString(R.string.preference_water_intake_notification_time_range_summary, DateTimeUtils.formatShortTime(localTime1), DateTimeUtils.formatShortTime(localTime));
 
       // Any kind other than 0–2 cancels the water intake notification with this tag and id.
       default:
         Intrinsics.checkNotNullParameter((DisableWaterIntakeNotificationsViewModel)target, "this$0");
-        ((DisableWaterIntakeNotificationsViewModel)target).notificationManager.cancel("water_intake_notification", 97070012);
+        ((DisableWaterIntakeNotificationsViewModel)target).getNotificationManagerCompat().cancel("water_intake_notification", 97070012);
         return Unit.INSTANCE;
     }
   }

@@ -19,7 +19,7 @@ import app.patients.PatientMapper;
 import measurement.Measurement;
 import app.service.PatientRepository;
 import utility.DateTimeUtils;
-import watergoal.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 import waterintake.WaterIntakeRepositoryImpl;
 
 import java.time.LocalDate;

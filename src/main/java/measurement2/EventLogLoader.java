@@ -17,7 +17,7 @@ import app.physicalactivity.data.ActivityLogRepositoryImpl;
 import app.service.PatientRepository;
 
 import app.waterintake.data.WaterModule;
-import app.waterintake.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import app.callbacks2.MultiCallback;
 

@@ -25,10 +25,10 @@ public final class MeasurementDeltaCombiner implements BiFunction {
 
     @Override
     public Object apply(Object prevMeasurement, Object latestMeasurementObject) {
-        vm.i_2 previousMeasurementHolder = (vm.i_2) prevMeasurement;
-        vm.i_2 latestMeasurementHolder = (vm.i_2) latestMeasurementObject;
-        Measurement safeLatest = (Measurement) latestMeasurementHolder.a();
-        Measurement safePrevious = (Measurement) previousMeasurementHolder.a();
+        io.reactivex.rxjava3.core.Notification previousMeasurementHolder = (io.reactivex.rxjava3.core.Notification) prevMeasurement;
+        io.reactivex.rxjava3.core.Notification latestMeasurementHolder = (io.reactivex.rxjava3.core.Notification) latestMeasurementObject;
+        Measurement safeLatest = (Measurement) latestMeasurementHolder.getValue();
+        Measurement safePrevious = (Measurement) previousMeasurementHolder.getValue();
         MeasurementEntry entry = new MeasurementEntry(type, safeLatest, unit);
         // The delta is 0 when either side is missing or both are the same measurement. For
         // example, previous 70.0 and latest 68.5 give -1.5.

@@ -1,7 +1,7 @@
 package measurement2;
 
 import app.waterintake.data.WaterModule;
-import app.waterintake.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import app.waterintake.WaterGoalRepository;
 
 import co.torravel.nutrium.enums.MeasurementType;

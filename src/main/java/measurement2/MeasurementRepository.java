@@ -23,19 +23,19 @@ public interface MeasurementRepository {
     /**
      * Takes a java.util.Date, unlike buildMeasurement, which takes a LocalDate.
      */
-    Maybe<Measurement> getMeasurementAt(long patientId, Date date);
+    Maybe<Measurement> getMeasurementsSince(long patientId, Date date);
 
-    Single<Measurement> buildMeasurement(float value, MeasurementType type, LocalDate date);
+    Single<Measurement> addMeasurement(float value, MeasurementType type, LocalDate date);
 
     Maybe<Measurement> getLatestMeasurement(MeasurementType type);
 
-    Single<List<Measurement>> getMeasurementHistory(MeasurementType type, TemporalScope scope);
+    Single<List<Measurement>> getMeasurementsInScope(MeasurementType type, TemporalScope scope);
 
     Maybe<Measurement> getMeasurementById(long id);
 
     Single<List<Measurement>> getAllMeasurements();
 
-    Single<List<MeasurementEntry>> getMeasurementSummaries();
+    Single<List<MeasurementEntry>> getTypeSummaries();
 
     /**
      * EventLogLoader mode 0 uses the first measurement as the previous value and the last as the
@@ -43,15 +43,15 @@ public interface MeasurementRepository {
      */
     Maybe<Measurement> getFirstMeasurement(MeasurementType type);
 
-    Maybe<Measurement> getLastMeasurement(MeasurementType type);
+    Maybe<Measurement> getCurrentMeasurement(MeasurementType type);
 
-    Maybe<Measurement> getAverageMeasurement(MeasurementType type);
+    Maybe<Measurement> observeMeasurement(MeasurementType type);
 
-    Single<List<MeasurementSummary>> getMeasurementTrend(MeasurementType type);
+    Single<List<MeasurementSummary>> getChartData(MeasurementType type);
 
-    Single<Boolean> hasMeasurements(MeasurementType type);
+    Single<Boolean> isTrackable(MeasurementType type);
 
     Single<List<MeasurementType>> getMeasurementTypes();
 
-    Maybe<Measurement> getMeasurementForLog(long logId);
+    Maybe<Measurement> deleteMeasurement(long logId);
 }

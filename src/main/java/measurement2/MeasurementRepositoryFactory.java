@@ -4,7 +4,7 @@ import co.torravel.nutrium.measurement.network.MeasurementService;
 
 import app.service.PatientStore;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 import app.dao2.DaoSession;
 

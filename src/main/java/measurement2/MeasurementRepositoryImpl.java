@@ -9,17 +9,14 @@ import co.torravel.nutrium.measurement.network.MeasurementService;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import app.di.CallbackDispatcher;
-import app.di.MappingFunction;
-import app.di.PatientIdMapper;
-
-import gn.y_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.SingleSource;
 
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
-import java.util.Comparator$_CC;
-import java.util.Comparator$_EL;
+import java.util.Comparator;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -30,13 +27,11 @@ import java.util.Objects;
 import javax.measure.unit.SI;
 import javax.measure.unit.Unit;
 
-import common.ConstantsHolder;
-
-import app.callbacks5.ResultMapper;
+import util.ConstantsHolder;
 
 import app.service.PatientStore;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 import app.dao2.DaoSession;
 
@@ -46,46 +41,13 @@ import measurement.Measurement;
 import measurement.MeasurementEntry;
 import measurement.MeasurementSummary;
 
-import app.mapping.ListMappers;
-import app.mapping.CursorMappers;
-import app.mapping.WorkerMappers;
-
-import app.velvelin.TimestampCallable;
-
-import app.conversation.ConversationFieldMapper;
-
-import app.conversation2.FieldGetter;
-import app.conversation2.QueryCallable;
 import app.conversation2.LookupCallable;
 
 import app.conversation3.MeasurementCallable;
 
-import app.dispatch.SwitchAdapter;
 
-import app.dispatch2.OperatorDispatcher;
-import app.dispatch2.ActionDispatcher;
-import app.dispatch2.MultiActionDispatcher;
 
-import app.notifications.SwitchingCallback;
-import app.notifications.CompletionCallback;
-import app.notifications.CompletableMappers;
 
-import app.callbacks3.BmiCombiner;
-
-import app.navigation.BmiListCombiner;
-
-import auth.DispatchCallback;
-import auth.DispatchingCallback;
-
-import adapters2.DispatchingAdapter;
-
-import privavex.task.BmiMerger;
-
-import lists.ListFunctions;
-
-import results.SaveResultHandler;
-
-import summaries.MeasurementSummaryCombiner;
 
 import utility.DateTimeUtils;
 import io.reactivex.rxjava3.core.Completable;
@@ -118,7 +80,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    * Stays null until getBmiMeasurements first runs, then keeps the same wrapped source for the
    * life of this instance.
    */
-  public hn.a_2<List<Measurement>> bmiCache;
+  public Single<List<Measurement>> bmiCache;
 
   public MeasurementRepositoryImpl(PatientStore session, MeasurementService measurementService,
       UnitsRepository historyRepository, DaoSession preferences,
@@ -132,7 +94,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
 
   @Override public Maybe<Measurement> getMeasurementsSince(long id, Date date) {
     UpdateMeasurementDateTask task = new UpdateMeasurementDateTask(this, id, date);
-    return new en.m_2<>(task).p(Schedulers.io());
+    return Maybe.fromCallable(task).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -162,20 +124,19 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     return measurement;
   }
 
-  public final vm.q_2<Measurement> handleSaveResponse(
+  public final SingleSource<Measurement> handleSaveResponse(
       Single<RestResponse<RestElement<MeasurementAttributes, MeasurementRelationships>>>
           response, Measurement measurement) {
-    return response.p(new ResultMapper(this, measurement, 1))
-        .r(new MappingFunction(this, measurement, 2));
+    return response.map(new MeasurementPairs(measurement, 13));
   }
 
   /**
    * A measurement with a remoteId is updated on the server; one without is created there. The two
    * branches use different mappers for the response.
    */
-  public final Single<Measurement> upsertMeasurement(r2.b_2<Long, Measurement> pair) {
-    final long patientId = pair.a.longValue();
-    final Measurement measurement = pair.b;
+  public final Single<Measurement> upsertMeasurement(androidx.core.util.Pair<Long, Measurement> pair) {
+    final long patientId = pair.first.longValue();
+    final Measurement measurement = pair.second;
     // The date is sent as local midnight in the device's default zone, as an ISO offset date-time,
     // so any time of day on the measurement is dropped.
     final MeasurementAttributes measurementAttributes =
@@ -185,9 +146,9 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
                 .format(DateTimeFormatter.ISO_DATE_TIME));
     final Long remoteId = measurement.remoteId;
     return remoteId != null ? measurementService.update(patientId,
-        remoteId, measurementAttributes).f(new MeasurementUpdateMapper(this, measurement))
+        remoteId, measurementAttributes).compose(new MeasurementTransformOne(this, measurement))
         : measurementService.create(patientId, measurementAttributes)
-        .f(new MeasurementCreateMapper(this, measurement));
+        .compose(new MeasurementTransformTwo(this, measurement));
   }
 
   /**
@@ -198,18 +159,18 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
       LocalDate date) {
     Observable patientIds = session.getPatientIdFlow();
     Objects.requireNonNull(patientIds);
-    y_2 patient = new y_2<>(patientIds);
+    Single patient = patientIds.firstOrError();
     SaveMeasurementTask task = new SaveMeasurementTask(this, value, type, date);
-    Single measurementSingle = new hn.j_2<>(task);
+    Single measurementSingle = Single.fromCallable(task);
     Scheduler observeScheduler = Schedulers.single();
     // The local save task runs on Schedulers.single() and the zip on Schedulers.io(). The result is observed back on
     // Schedulers.single().
-    Single zipped = Single.A(patient, measurementSingle.v(observeScheduler), BmiMerger.INSTANCE)
-        .v(Schedulers.io());
-    DispatchCallback dispatchCallback = new DispatchCallback(this, 7);
-    Single saved = new hn.f_2<>(zipped, dispatchCallback).q(observeScheduler);
-    SaveResultHandler resultHandler = new SaveResultHandler(this, 4);
-    return new hn.n_2<>(saved, resultHandler);
+    Single zipped = Single.zip(patient, measurementSingle.subscribeOn(observeScheduler), MeasurementPairs.PATIENT_MEASUREMENT)
+        .subscribeOn(Schedulers.io());
+    MeasurementPairs dispatchCallback = new MeasurementPairs(this, 1);
+    Single saved = zipped.flatMap(dispatchCallback).observeOn(observeScheduler);
+    MeasurementPairs resultHandler = new MeasurementPairs(this, 2);
+    return saved.onErrorResumeNext(resultHandler);
   }
 
   /**
@@ -221,16 +182,16 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     if (bmiCache == null) {
       // The whole weight and height lists are zipped once and combined into a BMI list.
       final Single bmiObservable =
-          Single.A(getMeasurementsByType(MeasurementType.WEIGHT),
+          Single.zip(getMeasurementsByType(MeasurementType.WEIGHT),
               getMeasurementsByType(MeasurementType.HEIGHT),
-              new BmiListCombiner(this, 2));
-      bmiCache = new hn.a_2<>(bmiObservable);
+              new MeasurementPairs(this, 3));
+      bmiCache = bmiObservable.cache();
     }
     return bmiCache;
   }
 
   @Override public Single<List<MeasurementType>> getMeasurementTypes() {
-    return Single.o(SUPPORTED_TYPES);
+    return Single.just(SUPPORTED_TYPES);
   }
 
   /**
@@ -241,8 +202,8 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     if (type == MeasurementType.BMI) {
       return getBmiMeasurements();
     }
-    return new hn.j_2<>(new LookupCallable(this, type, 1)).
-        v(Schedulers.io());
+    return Single.fromCallable(new LookupCallable(this, type, 1)).
+        subscribeOn(Schedulers.io());
   }
 
   /**
@@ -259,8 +220,8 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     measurement.setCreatedBy(measurementElement.getAttributes().getCreatedById());
     measurement.goal = measurementElement.getAttributes().getIsGoal();
     measurement.updated = true;
-    measurement.setCreatedAt(measurementElement.getAttributes().getCreatedAt());
-    measurement.setUpdatedAt(measurementElement.getAttributes().getUpdatedAt());
+    measurement.createdAt = ConstantsHolder.parseDate(measurementElement.getAttributes().getCreatedAt());
+    measurement.updatedAt = ConstantsHolder.parseDate(measurementElement.getAttributes().getUpdatedAt());
     measurement.appointmentId = measurementElement.getAttributes().getAppointmentId();
     if (measurementElement.getAttributes().getLikedAt() != null) {
       measurement.archivedDate =
@@ -270,8 +231,8 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
   }
 
   @Override public Maybe<Measurement> getMeasurementById(long id) {
-    TimestampCallable timestampCallable = new TimestampCallable(this, id, 1);
-    return new en.m_2<>(timestampCallable).p(Schedulers.io());
+    MeasurementTask timestampCallable = new MeasurementTask(this, id, 0);
+    return Maybe.fromCallable(timestampCallable).subscribeOn(Schedulers.io());
   }
 
   /**
@@ -281,36 +242,36 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
   @Override public Single<List<Measurement>> getAllMeasurements() {
     Observable patientIds = session.getPatientIdFlow();
     Objects.requireNonNull(patientIds);
-    y_2 patient = new y_2<>(patientIds);
+    Single patient = patientIds.firstOrError();
     MeasurementCallable measurementCallable = new MeasurementCallable(this, 1);
-    Single zipped = Single.A(patient, new hn.j_2<>(measurementCallable), ListMappers.ONE_CASE);
-    CursorMappers.ONE_CASE.getClass();
-    Single pending = new hn.h_2<>(zipped, CursorMappers.ONE_CASE)
-        .d(new SwitchingCallback(this, 2)).q();
-    Completable synced = new hn.g_2<>(pending, CompletableMappers.TO_COMPLETABLE);
+    Single zipped = Single.zip(patient, Single.fromCallable(measurementCallable), MeasurementPairs.PATIENT_MEASUREMENTS);
+    MeasurementPairs.TO_ITERABLE.getClass();
+    Single pending = zipped.flattenAsObservable(MeasurementPairs.TO_ITERABLE)
+        .concatMapSingle(new MeasurementPairs(this, 4)).toList();
+    Completable synced = pending.ignoreElement();
     Observable refreshedPatientIds = session.getPatientIdFlow();
     Objects.requireNonNull(refreshedPatientIds);
-    y_2 refreshedPatient = new y_2<>(refreshedPatientIds);
-    PatientIdMapper patientIdMapper = new PatientIdMapper(this, 4);
-    Single fetched = new hn.f_2<>(refreshedPatient, patientIdMapper).v(Schedulers.io()).q(Schedulers.single());
-    CompletionCallback completionCallback = new CompletionCallback(this, 4);
-    Single result = synced.e(new hn.n_2<>(fetched, completionCallback));
+    Single refreshedPatient = refreshedPatientIds.firstOrError();
+    MeasurementPairs patientIdMapper = new MeasurementPairs(this, 5);
+    Single fetched = refreshedPatient.flatMap(patientIdMapper).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
+    MeasurementPairs completionCallback = new MeasurementPairs(this, 6);
+    Single result = synced.andThen(fetched.map(completionCallback));
     Objects.requireNonNull(result);
-    hn.c_2<List<Measurement>> measurements = new hn.c_2<>(result);
+    Single<List<Measurement>> measurements = result.hide();
     Objects.requireNonNull(measurements, "source is null");
     return measurements;
   }
 
   @Override public Single<List<MeasurementEntry>> getTypeSummaries() {
-    Single<List<MeasurementType>> types = getMeasurementTypes().q(Schedulers.io());
-    return new hn.h_2<>(types, WorkerMappers.FIVE_CASE).
-        d(new DispatchingCallback(this, 6)).
-        q();
+    Single<List<MeasurementType>> types = getMeasurementTypes().observeOn(Schedulers.io());
+    return types.flattenAsObservable(MeasurementPairs.TO_ITERABLE).
+        concatMapSingle(new MeasurementPairs(this, 7)).
+        toList();
   }
 
   @Override public Maybe<Measurement> deleteMeasurement(long id) {
-    return new en.m_2<>(new DeleteMeasurementTask(this, id))
-        .p(Schedulers.io());
+    return Maybe.fromCallable(new MeasurementTask(this, id, 1))
+        .subscribeOn(Schedulers.io());
   }
 
   /**
@@ -321,17 +282,17 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     if (type == MeasurementType.BMI) {
       Scheduler scheduler = Schedulers.io();
       Maybe weightObservable =
-          new en.r_2<>(observeMeasurement(MeasurementType.WEIGHT), new MultiActionDispatcher(this, 6))
-              .p(scheduler);
+          observeMeasurement(MeasurementType.WEIGHT)
+              .subscribeOn(scheduler);
       Maybe heightObservable =
-          new en.r_2<>(observeMeasurement(MeasurementType.HEIGHT), new ActionDispatcher(this, 4))
-              .p(scheduler);
-      return Maybe.s(weightObservable, heightObservable,
-          new DispatchingAdapter(this, 5)).p(
+          observeMeasurement(MeasurementType.HEIGHT)
+              .subscribeOn(scheduler);
+      return Maybe.zip(weightObservable, heightObservable,
+          new MeasurementPairs(this, 8)).subscribeOn(
           scheduler);
     }
-    return new en.m_2<>(new MeasurementLookupTask(this, type, 0))
-        .p(Schedulers.io());
+    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 1))
+        .subscribeOn(Schedulers.io());
   }
 
   /**
@@ -340,12 +301,12 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    */
   @Override public Maybe<Measurement> getCurrentMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
-      return Maybe.s(getCurrentMeasurement(MeasurementType.WEIGHT),
+      return Maybe.zip(getCurrentMeasurement(MeasurementType.WEIGHT),
           getCurrentMeasurement(MeasurementType.HEIGHT),
-          new BmiCombiner(this, 4)).p(Schedulers.computation());
+          new MeasurementPairs(this, 8)).subscribeOn(Schedulers.computation());
     }
-    return new en.m_2<>(new MeasurementFetchTask(this, type, 0)).
-        p(Schedulers.io());
+    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 0)).
+        subscribeOn(Schedulers.io());
   }
 
   /**
@@ -356,20 +317,20 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     if (type == MeasurementType.BMI) {
       Single<List<Measurement>> bmiMeasurements = getBmiMeasurements();
       Objects.requireNonNull(bmiMeasurements);
-      return new an.a_2<>(bmiMeasurements, SwitchAdapter.LATEST);
+      return bmiMeasurements.flatMapMaybe(MeasurementPairs.LATEST);
     }
-    return new en.m_2<>(new MeasurementFetchTask(this, type, 1)).
-        p(Schedulers.io());
+    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 1)).
+        subscribeOn(Schedulers.io());
   }
 
   @Override public Maybe<Measurement> getFirstMeasurement(MeasurementType type) {
     if (type == MeasurementType.BMI) {
       Single<List<Measurement>> bmiMeasurements = getBmiMeasurements();
       Objects.requireNonNull(bmiMeasurements);
-      return new an.a_2<>(bmiMeasurements, MeasurementSelectors.FIRST);
+      return bmiMeasurements.flatMapMaybe(MeasurementPairs.FIRST);
     }
-    return new en.m_2<>(new QueryCallable(this, type, 2)).
-        p(Schedulers.io());
+    return Maybe.fromCallable(new DataLoadTask(this, type, 0)).
+        subscribeOn(Schedulers.io());
   }
 
   /**
@@ -378,10 +339,10 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    */
   @Override public Single<List<MeasurementSummary>> getChartData(MeasurementType type) {
     Scheduler scheduler = Schedulers.io();
-    return Single.A(getMeasurementsByType(type).v(scheduler),
-        historyRepository.getHistory(type).v(scheduler),
-        new MeasurementSummaryCombiner(this, type))
-        .v(
+    return Single.zip(getMeasurementsByType(type).subscribeOn(scheduler),
+        historyRepository.unitsFor(type).subscribeOn(scheduler),
+        new MeasurementPairs(this, 9))
+        .subscribeOn(
         Schedulers.computation());
   }
 
@@ -393,19 +354,12 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
       TemporalScope scope) {
     Single<List<Measurement>> measurements = getMeasurementsByType(type);
     Objects.requireNonNull(measurements);
-    hn.h_2 items = new hn.h_2<>(measurements, ListFunctions.TO_ITERABLE);
-    gn.s_2 keyed = new gn.s_2<>(items, new CallbackDispatcher(scope, 2));
-    int bufferSize = vm.d_2.c;
-    com.google.gson.internal.l_2.v(bufferSize, "bufferSize");
-    gn.o_2 grouped = new gn.o_2<>(keyed, bufferSize);
-    gn.i_2 groups = new gn.i_2<>(grouped);
-    gn.h_2 selected = new gn.h_2<>(groups, OperatorDispatcher.MODE_7);
-    return new gn.s_2<>(selected, new ScopedMeasurementMapper(this, type, 0)).
-        n(Comparator$_EL.thenComparing(Comparator$_EL.thenComparing(
-            Comparator$_CC.comparing(FieldGetter.MEASUREMENT_ID),
-            ConversationFieldMapper.CONVERSATION_ID_GETTER),
-            SessionFormBinding.BY_DATE)).
-        q();
+    Observable items = measurements.flattenAsObservable(MeasurementPairs.TO_ITERABLE);
+    Observable keyed = items.groupBy(new MeasurementPairs(scope, 12));
+    Observable selected = keyed.flatMapSingle(MeasurementPairs.GROUP_LATEST);
+    return selected.
+        sorted(Comparator.comparing(MeasurementPairs.BY_DATE)).
+        toList();
   }
 
   /**
@@ -413,9 +367,9 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    */
   @Override public Single<Boolean> isTrackable(MeasurementType type) {
     if (type != MeasurementType.WEIGHT) {
-      return Single.o(Boolean.FALSE);
+      return Single.just(Boolean.FALSE);
     }
-    return session.getSelectedFlow().m().p(WorkerMappers.TO_BOOLEAN);
+    return session.getSelectedFlow().firstOrError().map(MeasurementPairs.IS_SELECTED);
   }
 
 }

@@ -6,7 +6,7 @@ import io.reactivex.rxjava3.core.Single;
 /**
  * Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement.
  */
-public final class MeasurementTransformOne implements vm.r_2 {
+public final class MeasurementTransformOne implements io.reactivex.rxjava3.core.SingleTransformer {
     public final MeasurementRepositoryImpl repo;
     public final Measurement measurement;
 
@@ -16,7 +16,7 @@ public final class MeasurementTransformOne implements vm.r_2 {
     }
 
     @Override
-    public vm.q_2 a(Single upstream) {
+    public io.reactivex.rxjava3.core.SingleSource apply(Single upstream) {
         // Behaves like MeasurementTransformTwo. The measurement is fixed at construction, not
         // taken per emission.
         return repo.handleSaveResponse(upstream, measurement);

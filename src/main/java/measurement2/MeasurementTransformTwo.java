@@ -4,7 +4,7 @@ import measurement.Measurement;
 import io.reactivex.rxjava3.core.Single;
 
 /** Applies {@link MeasurementRepositoryImpl#handleSaveResponse} with the captured measurement. */
-public final class MeasurementTransformTwo implements vm.r_2 {
+public final class MeasurementTransformTwo implements io.reactivex.rxjava3.core.SingleTransformer {
     public final MeasurementRepositoryImpl repo;
     public final Measurement measurement;
 
@@ -14,7 +14,7 @@ public final class MeasurementTransformTwo implements vm.r_2 {
     }
 
     @Override
-    public vm.q_2 a(Single upstream) {
+    public io.reactivex.rxjava3.core.SingleSource apply(Single upstream) {
         // Behaves like MeasurementTransformOne. Every upstream is paired with the same captured
         // measurement.
         return repo.handleSaveResponse(upstream, measurement);

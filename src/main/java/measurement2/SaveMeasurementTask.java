@@ -52,7 +52,7 @@ public final class SaveMeasurementTask implements Callable {
         orderProperties[2] = MeasurementDao.Properties.Id;
         queryBuilder.orderDesc(orderProperties);
         queryBuilder.where(MeasurementDao.Properties.IsGoal.eq(Boolean.FALSE), new WhereCondition[0]);
-        queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(measurement.getTypeCode()), new WhereCondition[0]);
+        queryBuilder.where(MeasurementDao.Properties.MeasurementType.eq(measurement.getMeasurementTypeId()), new WhereCondition[0]);
         Property createdByProperty = MeasurementDao.Properties.CreatedBy;
         SenderType senderType = SenderType.PATIENT;
         // The code 1 stands for patient-created rows, matching the unused senderType above; rows
@@ -67,11 +67,11 @@ public final class SaveMeasurementTask implements Callable {
         if (measurement2 != null) {
             measurement2.value = value;
             // synced is cleared on both paths so the changed value is picked up as not yet sent.
-            measurement2.synced = false;
+            measurement2.updated = false;
             measurementRepositoryImpl.preferences.measurementDao.updateInTx(measurement2);
             return measurement2;
         }
-        measurement.synced = false;
+        measurement.updated = false;
         measurementRepositoryImpl.preferences.measurementDao.insertInTx(measurement);
         return measurement;
     }

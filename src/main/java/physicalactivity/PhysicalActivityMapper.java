@@ -5,7 +5,7 @@ import app.torlevel.TorleVelGroup;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import java.util.Collection$_EL;
+import java.util.Collection;
 import java.util.function.Function;
 
 // Shared implementation of two mapping functions, selected by kind
@@ -26,7 +26,7 @@ public final class PhysicalActivityMapper implements Function {
 			default:
 				{
 					TorleVelGroup torleVelGroup = (TorleVelGroup) o;
-					return Collection$_EL.stream(torleVelGroup.getOrders());
+					return torleVelGroup.getOrders().stream();
 				}
 		}
 	}

@@ -2,8 +2,8 @@ package physicalactivity;
 
 import java.util.List;
 
-import vm.f_2;
-import vm.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 
@@ -12,11 +12,11 @@ import co.torravel.nutrium.physicalactivity.PhysicalActivity;
  * single entries.
  */
 public interface PhysicalActivityRepository {
-	o_2<List<PhysicalActivity>> loadPhysicalActivities(String query);
+	Single<List<PhysicalActivity>> loadPhysicalActivities(String query);
 
-	vm.a_2 syncDatabase();
+	io.reactivex.rxjava3.core.Completable syncDatabase();
 
-	f_2<PhysicalActivity> findById(long id);
+	Maybe<PhysicalActivity> findById(long id);
 
-	f_2<PhysicalActivity> searchByQuery(String query);
+	Maybe<PhysicalActivity> searchByQuery(String query);
 }

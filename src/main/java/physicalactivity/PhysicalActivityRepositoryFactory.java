@@ -13,21 +13,21 @@ import physicalactivity.prefs.PhysicalActivityPrefs;
 /**
  * Dependency-injection factory that builds a new repository on each get() from its six providers.
  */
-public final class PhysicalActivityRepositoryFactory implements jm.c_2 {
-	public final bo.a_2<AssetManager> assets;
-	public final bo.a_2<SQLiteDatabase> database;
-	public final bo.a_2<DaoSession> dao;
-	public final bo.a_2<PhysicalActivityPrefs> settings;
-	public final bo.a_2<SystemService> systemService;
-	public final bo.a_2<PhysicalActivityService> service;
+public final class PhysicalActivityRepositoryFactory implements dagger.internal.Factory {
+	public final javax.inject.Provider<AssetManager> assets;
+	public final javax.inject.Provider<SQLiteDatabase> database;
+	public final javax.inject.Provider<DaoSession> dao;
+	public final javax.inject.Provider<PhysicalActivityPrefs> settings;
+	public final javax.inject.Provider<SystemService> systemService;
+	public final javax.inject.Provider<PhysicalActivityService> service;
 
 	public PhysicalActivityRepositoryFactory(
-			bo.a_2<AssetManager> assets,
-			bo.a_2<SQLiteDatabase> database,
-			bo.a_2<DaoSession> dao,
-			bo.a_2<PhysicalActivityPrefs> settings,
-			bo.a_2<SystemService> systemService,
-			bo.a_2<PhysicalActivityService> service) {
+			javax.inject.Provider<AssetManager> assets,
+			javax.inject.Provider<SQLiteDatabase> database,
+			javax.inject.Provider<DaoSession> dao,
+			javax.inject.Provider<PhysicalActivityPrefs> settings,
+			javax.inject.Provider<SystemService> systemService,
+			javax.inject.Provider<PhysicalActivityService> service) {
 		this.assets = assets;
 		this.database = database;
 		this.dao = dao;

@@ -3,38 +3,28 @@ package physicalactivity;
 import android.content.res.AssetManager;
 import android.database.sqlite.SQLiteDatabase;
 
-import app.conversation2.ValueFunction;
-import app.conversation3.DelegatingCallback;
 import app.dao2.DaoSession;
-import app.dashboard.PatientDashboardCallable;
-import app.di.ActionDispatcher;
-import app.goal.query.GoalQueryDescCallable;
-import app.mapping.CursorMappers;
-import app.notifications.DispatchingCallback;
-import app.notifications.DispatchingCallback2;
-import app.service.PatientTask;
+import app.physicalactivity.PhysicalActivityNames;
 
 import auth.ResultCallable;
-import auth.WorkerFunctions;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
+import co.torravel.nutrium.physicalactivity.PhysicalActivityDao;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityAttributes;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityRelationships;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityService;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityVersionElement;
+import co.torravel.nutrium.system.network.DatabaseVersionElement;
 import co.torravel.nutrium.system.network.SystemService;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
 import com.google.gson.Gson;
 
-import en.m_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
-import hn.f_2;
-import hn.h_2;
-import hn.j_2;
-import hn.n_2;
-
-import java.util.Collection$_EL;
+import java.util.Collection;
 import java.util.stream.Collectors;
 
 import java.io.IOException;
@@ -47,7 +37,7 @@ import physicalactivity.prefs.PhysicalActivityPrefs;
 
 import preferences.PreferencesStore;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRepository {
 	public final AssetManager assets;
@@ -73,40 +63,54 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 	}
 
 	@Override
-	public o_2<List<PhysicalActivity>> loadPhysicalActivities(String query) {
+	public Single<List<PhysicalActivity>> loadPhysicalActivities(String query) {
 		// The query runs on one scheduler and the result is delivered on another.
-		j_2 fromCallable = new j_2<>(new ResultCallable(this, 2));
-		o_2 scheduled = new n_2<>(fromCallable, new ActionDispatcher(this, 7))
-				.v(sn.a_2.c)
-				.q(sn.a_2.b);
-		h_2 mapped = new h_2<>(scheduled, WorkerFunctions.listIdentity);
-		return new gn.h_2<>(mapped, new DelegatingCallback(query, 8)).q();
+		Single<List<PhysicalActivity>> fromCallable = Single.fromCallable(new ResultCallable(this, 2));
+		Single<List<PhysicalActivity>> scheduled = fromCallable
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
+		// An empty query keeps every activity; otherwise the localized name must contain it.
+		return scheduled.map(activities -> activities.stream()
+				.filter(activity -> query == null || query.isEmpty()
+						|| PhysicalActivityNames.getPhysicalActivityName(activity).toLowerCase().contains(query.toLowerCase()))
+				.collect(Collectors.toList()));
 	}
 
 	@Override
-	public vm.a_2 syncDatabase() {
+	public Completable syncDatabase() {
 		// Compares the saved version with the remote one, syncs if they differ, then completes,
 		// ignoring the mapped value.
-		j_2 fromCallable = new j_2<>(new PatientTask(this.settings, 2));
-		o_2 versionCheck = new n_2<>(fromCallable, new auth.DispatchingCallback(this, 10))
-				.v(sn.a_2.c);
-		o_2 synced = new f_2<>(versionCheck, new DispatchingCallback2(this, 7))
-				.g(new DispatchingCallback(this, 8));
-		f_2 mapped = new f_2<>(synced, CursorMappers.THREE_CASE);
-		vm.a_2 completable = vm.a_2.j(mapped);
-		return new cn.o_2(completable, ValueFunction.IDENTITY);
+		Single<Integer> localVersion = Single.fromCallable(this.settings::getLastVersion);
+		Single<Integer> versionCheck = this.systemService.getDatabaseVersions()
+				.firstOrError()
+				.map(DatabaseVersionElement::getVersion)
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+		return localVersion.flatMapCompletable(saved -> versionCheck.flatMapCompletable(version -> {
+			if (version == saved) {
+				return Completable.complete();
+			}
+			return this.service.getPhysicalActivities()
+					.map(response -> toModels(response.getData()))
+					.doOnSuccess(this::replaceCachedActivities)
+					.map(new SaveVersionFunction(this, version))
+					.ignoreElement();
+		}));
 	}
 
 	@Override
-	public vm.f_2<PhysicalActivity> findById(long id) {
-		return new m_2<>(new PatientDashboardCallable(this, id, 1))
-				.p(sn.a_2.c);
+	public Maybe<PhysicalActivity> findById(long id) {
+		return Maybe.fromCallable(() -> this.dao.physicalActivityDao.load(id))
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 	}
 
 	@Override
-	public vm.f_2<PhysicalActivity> searchByQuery(String query) {
-		return new m_2<>(new GoalQueryDescCallable(this, query, 1))
-				.p(sn.a_2.c);
+	public Maybe<PhysicalActivity> searchByQuery(String query) {
+		// The query is an activity code: the activity of that code, when there is one.
+		return Maybe.fromCallable(() -> this.dao.physicalActivityDao.queryBuilder()
+						.where(PhysicalActivityDao.Properties.Code.eq(query))
+						.limit(1)
+						.unique())
+				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 	}
 
 	public void replaceCachedActivities(List<PhysicalActivity> physicalActivities) {
@@ -114,8 +118,8 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 		// place rather than an empty table.
 		database.beginTransaction();
 		try {
-			dao.physicalActivityDao.f();
-			dao.physicalActivityDao.r(physicalActivities);
+			dao.physicalActivityDao.deleteAll();
+			dao.physicalActivityDao.insertInTx(physicalActivities);
 			database.setTransactionSuccessful();
 		} finally {
 			database.endTransaction();
@@ -131,15 +135,15 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 		file.read(buffer);
 		file.close();
 		String result = new String(buffer, StandardCharsets.UTF_8);
-		Type type = new VersionTypeToken().b;
+		Type type = new VersionTypeToken().getType();
 		// The asset bundles a default data set with its version, used when no data has been
 		// synced.
-		return new Gson().d(result, type);
+		return new Gson().fromJson(result, type);
 	}
 
 	public List<PhysicalActivity> toModels(
 			List<RestElement<PhysicalActivityAttributes, PhysicalActivityRelationships>> restElements) {
-		return (List) Collection$_EL.stream(restElements)
+		return (List) restElements.stream()
 				.map(PhysicalActivityMapper.toModel)
 				.collect(Collectors.toList());
 	}

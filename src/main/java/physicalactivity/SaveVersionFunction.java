@@ -1,6 +1,6 @@
 package physicalactivity;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Stores the given version and passes it on unchanged, so a chain can continue with that number.

@@ -1,8 +1,8 @@
 package physicalactivity2;
 
-import mo.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PagingSourceFactory implements a_2 {
+public final class PagingSourceFactory implements Function0 {
     public final PhysicalActivityPagerHolder holder;
 
     public PagingSourceFactory(PhysicalActivityPagerHolder holder) {

@@ -1,24 +1,23 @@
 package physicalactivity2;
 
-import app.notification.ResponseMapper;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 
-import hn.n_2;
 
-import n3.s1_2;
-import n3.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+import java.util.List;
 
 import physicalactivity.PhysicalActivityRepository;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 public final class PhysicalActivityPagingSource extends o3.c_2<Object, PhysicalActivity> {
     public final String category;
     public final PhysicalActivityRepository repository;
 
     @Override // o3.c_2
-    public final Object b(t1_2<Object, PhysicalActivity> state) {
+    public final Object b(PagingState<Object, PhysicalActivity> state) {
         // With no refresh key, every refresh reloads from the start and the scroll position is not
         // restored.
         return null;
@@ -30,11 +29,10 @@ public final class PhysicalActivityPagingSource extends o3.c_2<Object, PhysicalA
     }
 
     @Override // o3.c_2
-    public final o_2<s1_2.b_2<Object, PhysicalActivity>> e(s1_2.a_2<Object> params) {
+    public final Single<PagingSource.LoadResult<Object, PhysicalActivity>> e(PagingSource.LoadParams<Object> params) {
         // The whole category loads in one call whatever the params hold, so the pager sees a
         // single page.
-        o_2 activities = this.repository.loadPhysicalActivities(this.category);
-        ResponseMapper mapper = ResponseMapper.pagedListWrapper;
-        return new n_2<>(activities, mapper);
+        Single<List<PhysicalActivity>> activities = this.repository.loadPhysicalActivities(this.category);
+        return activities.map(list -> new PagingSource.LoadResult.Page<Object, PhysicalActivity>(list, null, null));
     }
 }

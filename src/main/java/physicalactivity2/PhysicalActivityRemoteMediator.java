@@ -1,25 +1,17 @@
 package physicalactivity2;
 
-import app.callbacks3.ProfessionalDashboardTask;
-
-import app.conversation2.ErrorMapper;
-
-import cn.i_2;
-
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
-
-import hn.q_2;
 
 import java.util.ArrayList;
 
-import n3.h0_2;
-import n3.t1_2;
-import n3.u1_2;
+import androidx.paging.LoadType;
+import androidx.paging.PagingState;
+import androidx.paging.RemoteMediator;
 
 import physicalactivity.PhysicalActivityRepository;
 
-import vm.a_2;
-import vm.o_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Remote mediator that refreshes the physical activity database from the repository. Callbacks
@@ -38,25 +30,28 @@ public final class PhysicalActivityRemoteMediator extends o3.d_2<Object, Physica
     }
 
     @Override // o3.d_2
-    public final o_2<u1_2.b_2> d(h0_2 loadType, t1_2<Object, PhysicalActivity> state) {
+    public final Single<RemoteMediator.MediatorResult> d(LoadType loadType, PagingState<Object, PhysicalActivity> state) {
         // Every load type but the first one ends pagination right away
         if (loadType.ordinal() != 0) {
             // Prepend and append loads never fetch, so only the refresh path reaches the sync
             // below.
-            return o_2.o(new u1_2.b_2.b_3(true));
+            return Single.just(new RemoteMediator.MediatorResult.Success(true));
         }
-        a_2 sync = this.repository.syncDatabase();
-        ProfessionalDashboardTask task = new ProfessionalDashboardTask(this, 1);
+        Completable sync = this.repository.syncDatabase();
+        Completable task = Completable.fromAction(() -> {
+            for (Object callback : callbacks) {
+                ((RefreshCallback) callback).onRefresh();
+            }
+        });
         // After the sync completes, the task runs. The mediator then reports that the end of
         // pagination was reached, so paging asks for no further pages.
-        o_2 result = sync.d(new i_2(task)).e(o_2.o(new u1_2.b_2.b_3(true)));
-        ErrorMapper errorMapper = ErrorMapper.ORDER_ERROR;
-        return new q_2<>(result, errorMapper);
+        Single<RemoteMediator.MediatorResult> result = sync.andThen(task).andThen(Single.just(new RemoteMediator.MediatorResult.Success(true)));
+        return result.onErrorReturn(RemoteMediator.MediatorResult.Error::new);
     }
 
     @Override // o3.d_2
-    public final o_2<u1_2.a_2> c() {
+    public final Single<RemoteMediator.InitializeAction> c() {
         // Asks paging to refresh on launch, so a sync runs every time the pager starts.
-        return o_2.o(u1_2.a_2.LAUNCH_INITIAL_REFRESH);
+        return Single.just(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH);
     }
 }

@@ -36,13 +36,14 @@ import app.physicalactivity2.ValueExtractor;
 
 import app.appointment.ui.ViewModelObserver;
 import app.callback.ActionRouter;
-import app.callbacks.PreferenceEventCallback;
+import android.widget.Toast;
 import app.di.ActionDispatcher;
 import app.analytics.AnalyticsLogger;
 import app.event.EventObserver;
-import app.mappers.StateMapper;
+import app.preference.listener.PatientPreferencesUiState;
+import utility.DateTimeUtils;
 import app.notifications.DispatchingCallback;
-import app.notifications.NotificationChangeListener;
+import app.preferences.NotificationChangeListener;
 import app.work2.WorkManagerScheduler;
 import app.selsaro.SelsaRoRepository;
 import privacypolicy.PrivacyPolicyConsentManager;
@@ -123,7 +124,7 @@ public final class PatientPreferencesFragment extends PreferenceFragment {
     public void onAttach(Context context) {
         // Runs before super.onAttach so viewModelFactory is set by the time onCreate reads it.
         // Nothing in this class assigns that field.
-        b1.c_2.j(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onAttach(context);
     }
 
@@ -145,7 +146,7 @@ public final class PatientPreferencesFragment extends PreferenceFragment {
         if (getActivity() instanceof AppCompatActivity) {
             final ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(R.string.activity_preferences);
+                actionBar.setTitle(R.string.activity_preferences);
             }
         }
 
@@ -192,7 +193,7 @@ public final class PatientPreferencesFragment extends PreferenceFragment {
 
         // Children are removed before the count check below. That lets a category left with no
         // entries disappear as a whole.
-        if (!eligibilityChecker.isPrivacyPolicyEnabled(externalEntity)) {
+        if (!eligibilityChecker.isPronokalEntity(externalEntity)) {
             privacyCategory.removePreference(privacyPolicyPreference);
         }
 
@@ -269,19 +270,19 @@ public final class PatientPreferencesFragment extends PreferenceFragment {
         // changes, not on every state emission. The owner is the activity, so the observation
         // lasts as long as the activity does.
         Transformations
-                .distinctUntilChanged(Transformations.b(viewModel.state, StateMapper.MAPPER))
+                .distinctUntilChanged(Transformations.map(viewModel.state, PatientPreferencesUiState::getLiquidContainerTypeSummary))
                 .observe((ApplicationPreferencesActivity) getActivity(), new ViewModelObserver(this, 2));
 
         Transformations
-                .distinctUntilChanged(Transformations.b(viewModel.state, FieldExtractor.ITEM_VALUE))
+                .distinctUntilChanged(Transformations.map(viewModel.state, FieldExtractor.ITEM_VALUE))
                 .observe((ApplicationPreferencesActivity) getActivity(), new ValueChangeObserver(this, 1));
 
         Transformations
-                .distinctUntilChanged(Transformations.b(viewModel.state, ValueExtractor.VALUE_EXTRACTOR))
+                .distinctUntilChanged(Transformations.map(viewModel.state, ValueExtractor.VALUE_EXTRACTOR))
                 .observe((ApplicationPreferencesActivity) getActivity(), new ChangeObserver(this, 2));
 
         // These one-shot events go through EventObserver, unlike the state slices above.
-        viewModel.calreTraEnabledEvent.observe((ApplicationPreferencesActivity) getActivity(), new EventObserver<>(new PreferenceEventCallback(this, 3)));
+        viewModel.calreTraEnabledEvent.observe((ApplicationPreferencesActivity) getActivity(), new EventObserver<kotlin.Pair<java.time.LocalTime, java.time.LocalTime>>(range -> Toast.makeText(getActivity(), getString(R.string.preference_water_intake_notification_time_range_upper_error, DateTimeUtils.formatShortTime(range.getFirst()), DateTimeUtils.formatShortTime(range.getSecond())), Toast.LENGTH_SHORT).show()));
 
         viewModel.calreTraTimeEvent.observe((ApplicationPreferencesActivity) getActivity(), new EventObserver<>(new ActionRouter(this, 9)));
         viewModel.waterIntakeStatusEvent.observe((ApplicationPreferencesActivity) getActivity(), new EventObserver<>(new ActionDispatcher(this, 8)));
@@ -289,11 +290,11 @@ public final class PatientPreferencesFragment extends PreferenceFragment {
         viewModel.waterContainerTypeEvent.observe((ApplicationPreferencesActivity) getActivity(), new EventObserver<>(new DispatchingCallback(this, 10)));
 
         Transformations
-                .distinctUntilChanged(Transformations.b(viewModel.state, MeasurementValueExtractor.UNIT_EXTRACTOR))
+                .distinctUntilChanged(Transformations.map(viewModel.state, PatientPreferencesUiState::getMealPlanNotificationsTimeSummary))
                 .observe((ApplicationPreferencesActivity) getActivity(), new FragmentChangeObserver(this, 1));
 
         Transformations
-                .distinctUntilChanged(Transformations.b(viewModel.state, ActivityFieldExtractor.VIEWMODEL_EXTRACTOR))
+                .distinctUntilChanged(Transformations.map(viewModel.state, ActivityFieldExtractor.VIEWMODEL_EXTRACTOR))
                 .observe((ApplicationPreferencesActivity) getActivity(), new ViewUpdateObserver(this, 1));
     }
 

@@ -2,7 +2,7 @@ package preferences;
 
 import android.content.SharedPreferences;
 
-import text.StringConcat;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -20,7 +20,7 @@ public final class PreferencesStore {
         this.preferences = preferences;
     }
 
-    public final class Editor {
+    public static final class Editor {
 
         public SharedPreferences.Editor editor;
 
@@ -38,7 +38,7 @@ public final class PreferencesStore {
         }
 
         public final void putBoolean(String key, Boolean value) {
-            editor.putBoolean(StringConcat.concat(key, "_value"), value);
+            editor.putBoolean(Intrinsics.stringPlus(key, "_value"), value);
         }
 
         /**
@@ -46,15 +46,15 @@ public final class PreferencesStore {
          * choices are kept here.
          */
         public final void putIntKey(String key, Integer value) {
-            editor.putInt(StringConcat.concat(key, "_key"), value);
+            editor.putInt(Intrinsics.stringPlus(key, "_key"), value);
         }
 
         public final void putInt(String key, Integer value) {
-            editor.putInt(StringConcat.concat(key, "_value"), value);
+            editor.putInt(Intrinsics.stringPlus(key, "_value"), value);
         }
 
         public final void putLong(String key, Long value) {
-            editor.putLong(StringConcat.concat(key, "_value"), value);
+            editor.putLong(Intrinsics.stringPlus(key, "_value"), value);
         }
 
         /**
@@ -80,19 +80,19 @@ public final class PreferencesStore {
     }
 
     public final Boolean getBoolean(String key, Boolean defValue) {
-        return preferences.getBoolean(StringConcat.concat(key, "_value"), defValue);
+        return preferences.getBoolean(Intrinsics.stringPlus(key, "_value"), defValue);
     }
 
     public final Integer getIntKey(String key, Integer defValue) {
-        return preferences.getInt(StringConcat.concat(key, "_key"), defValue);
+        return preferences.getInt(Intrinsics.stringPlus(key, "_key"), defValue);
     }
 
     public final Integer getInt(String key, Integer defValue) {
-        return preferences.getInt(StringConcat.concat(key, "_value"), defValue);
+        return preferences.getInt(Intrinsics.stringPlus(key, "_value"), defValue);
     }
 
     public final Long getLong(String key, Long defValue) {
-        return preferences.getLong(StringConcat.concat(key, "_value"), defValue);
+        return preferences.getLong(Intrinsics.stringPlus(key, "_value"), defValue);
     }
 
     /**

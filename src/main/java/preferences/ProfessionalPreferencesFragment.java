@@ -39,7 +39,7 @@ public final class ProfessionalPreferencesFragment extends PreferenceFragment {
     public void onAttach(Context context) {
         // Runs before super.onAttach so viewModelFactory is set before onCreate uses it. Nothing
         // in this class assigns that field.
-        b1.c_2.j(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onAttach(context);
     }
 

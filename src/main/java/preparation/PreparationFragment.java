@@ -24,7 +24,7 @@ import app.base.BaseFragment;
 
 import java.util.Objects;
 
-import recipes.RecipeEntity;
+import app.recipe.model.RecipeEntity;
 import recipes.RecipeStepProvider;
 
 import adapters.AdapterWrapper;

@@ -8,7 +8,7 @@ import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
  * kept for disposal with the view model.
  */
 internal fun BelteDorLoader(viewModel: PridaVelViewModel, belteDor: BelteDor) {
-  val disposable = viewModel.belteDorRepository.getBelteDor(belteDor.id.toLong())
-    .t(PridaVelConsumer(viewModel, 1), ViewModelEventConsumer(viewModel, 0))
-  viewModel.disposables.b(disposable)
+  val disposable = viewModel.belteDorRepository.getMealComponents(belteDor.mealId)
+    .subscribe(PridaVelConsumer(viewModel, 1), ViewModelEventConsumer(viewModel, 0))
+  viewModel.disposables.add(disposable)
 }

@@ -11,8 +11,8 @@ import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
 import co.torravel.ikarian.R
 import databinding.ItemDraftMealBinding
-import pridavel.PridaVelUiState.BeldeVan.Item
-import pridavel.PridaVelUiState.BeldeVan.Separator
+import pridavel.PridaVelUiState.BelteDor.Item
+import pridavel.PridaVelUiState.BelteDor.Separator
 import pridavel.PridaVelUiState.MealUiState
 import utility.DateTimeUtils
 import app.ui.widget.BottomSpacingDecoration
@@ -23,7 +23,7 @@ import app.ui.widget.BottomSpacingDecoration
  */
 internal class DraftMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val differ = AsyncListDiffer(this, DraftMealDiffCallback)
+    val differ = AsyncListDiffer(this, DraftMealDiffCallback)
 
     init {
         // Stable ids need distinct meal ids; getItemId returns each meal's id.
@@ -104,7 +104,7 @@ internal class DraftMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     // separator next to an item never matches.
                     val isSameComponent = when {
                         oldComponent is Separator && newComponent is Separator ->
-                            oldComponent.componentType == newComponent.componentType
+                            oldComponent.belteDorType == newComponent.belteDorType
 
                         oldComponent is Item && newComponent is Item ->
                             oldComponent.belteDorId == newComponent.belteDorId

@@ -1,7 +1,7 @@
 package pridavel
 
 import androidx.lifecycle.viewModelScope
-import bn.g_2
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
 import kotlinx.coroutines.launch
 import mealplan.view.MealPlanVersion
@@ -15,7 +15,7 @@ internal fun MealPlanVersionLoader(viewModel: PridaVelViewModel, version: MealPl
   val mealPlanVersionCache = viewModel.versionMealsCache[versionId]
   if (mealPlanVersionCache != null) {
     viewModel.viewModelScope.launch {
-      SelectMealPlanVersionUpdate(viewModel, mealPlanVersionCache)
+      SelectMealPlanVersionUpdate(viewModel, mealPlanVersionCache)()
     }
   }
   else {
@@ -23,16 +23,16 @@ internal fun MealPlanVersionLoader(viewModel: PridaVelViewModel, version: MealPl
       // Loading is shown before the fetch starts, so a fast result cannot be overwritten by the
       // loading update.
       viewModelScope.launch {
-        SelectVersionLoadingUpdate(viewModel)
+        SelectVersionLoadingUpdate(viewModel)()
       }
       val versionMeals = loadMeals(versionId)
-      val versionLoaderObserver = g_2(
+      val versionLoaderObserver = ConsumerSingleObserver<List<PridaVelUiState.MealUiState>>(
         MealsLoadedConsumer(viewModel, versionId),
         ViewModelErrorConsumer(viewModel, 0),
       )
-      versionMeals.c(versionLoaderObserver)
+      versionMeals.subscribe(versionLoaderObserver)
       // Registered so the pending load is cancelled with the view model.
-      disposables.b(versionLoaderObserver)
+      disposables.add(versionLoaderObserver)
     }
   }
 }

@@ -1,5 +1,7 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import utility.DateTimeUtils;
 import entity.BaseEntity;
@@ -13,7 +15,7 @@ import java.util.List;
  * Combines a meal, its name and its loaded component list into a MealUiState, with callbacks for
  * removal and clicks.
  */
-public final class MealResultMapper implements wm.h_2 {
+public final class MealResultMapper implements Function {
     public final Meal meal;
     public final String mealName;
     public final boolean flag;
@@ -36,19 +38,19 @@ public final class MealResultMapper implements wm.h_2 {
         BaseEntity baseEntity = this.original;
         PridaVelViewModel pridaVelViewModel = this.viewModel;
         List list = (List) obj;
-        ri.e_2.l(meal, "$meal");
-        ri.e_2.l(pridaVelViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(meal, "$meal");
+        Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
         Number number = meal.id;
-        ri.e_2.k(number, "meal.id");
+        Intrinsics.checkNotNullExpressionValue(number, "meal.id");
         long longValue = number.longValue();
-        ri.e_2.k(mealName, "mealName");
+        Intrinsics.checkNotNullExpressionValue(mealName, "mealName");
         // Seconds are dropped, so a meal at 12:30:45 shows as 12:30 and two meals in the same
         // minute share one time.
         LocalTime truncatedTo = DateTimeUtils.toLocalTime2(meal.getUtcDate()).truncatedTo(ChronoUnit.MINUTES);
-        ri.e_2.k(truncatedTo, "convertDateToLocalTime(m\u2026tedTo(ChronoUnit.MINUTES)");
-        ri.e_2.k(list, "it");
+        Intrinsics.checkNotNullExpressionValue(truncatedTo, "convertDateToLocalTime(m\u2026tedTo(ChronoUnit.MINUTES)");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         // The meal counts as the original only when its id equals the original's id; a null
         // original compares against null, and that is false whenever the meal has an id.
-        return new PridaVelUiState.MealUiState(longValue, mealName, truncatedTo, list, flag, ri.e_2.h(meal.id, baseEntity != null ? baseEntity.id : null), new DeviceRemovalCallback(flag, pridaVelViewModel, meal), new ClickHandler(pridaVelViewModel, meal));
+        return new PridaVelUiState.MealUiState(longValue, mealName, truncatedTo, list, flag, Intrinsics.areEqual(meal.id, baseEntity != null ? baseEntity.id : null), new DeviceRemovalCallback(flag, pridaVelViewModel, meal), new ClickHandler(pridaVelViewModel, meal));
     }
 }

@@ -1,5 +1,7 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 
 import java.util.List;
@@ -8,7 +10,7 @@ import java.util.Map;
 /**
  * Stores a meal plan's loaded meals in the cache and then selects that version.
  */
-public final class MealsLoadedConsumer implements wm.d_2 {
+public final class MealsLoadedConsumer implements Consumer {
     public final PridaVelViewModel viewModel;
     public final long mealPlanId;
 
@@ -22,10 +24,10 @@ public final class MealsLoadedConsumer implements wm.d_2 {
         PridaVelViewModel pridaVelViewModel = this.viewModel;
         long mealPlanId = this.mealPlanId;
         List list = (List) obj;
-        ri.e_2.l(pridaVelViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
         Long boxedMealPlanId = mealPlanId;
         Map map = pridaVelViewModel.mealsCache;
-        ri.e_2.k(list, "meals");
+        Intrinsics.checkNotNullExpressionValue(list, "meals");
         // A second load for the same plan id replaces the cached list.
         map.put(boxedMealPlanId, list);
         // The coroutine starts after the cache put, so it can read the new entry.

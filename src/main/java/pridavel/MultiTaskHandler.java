@@ -1,9 +1,14 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 import android.database.sqlite.SQLiteDatabase;
 
 import activity.ActivityDetails;
-import activitylog.ExternalPhysicalActivityLog;
+import externalphysicalactivity.ExternalPhysicalActivityLog;
 import activitysync.ActivityLogCallback;
 import activitysync.ActivitySyncHelper;
 import co.torravel.nutrium.enums.MeasurementType;
@@ -33,11 +38,10 @@ import app.meal.model.Meal;
 import measurement.Measurement;
 import preferences.PreferencesStore;
 import app.waterintake.coroutine.WaterAmountToDouble;
-import waterintakelog.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -50,7 +54,7 @@ import java.util.Objects;
  * cast. The apply and accept methods read type differently, so a type that is valid for one may
  * hit the other's default branch.
  */
-public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
+public final class MultiTaskHandler implements Consumer, Function {
     // Selects which task runs and how the two captured values are read.
     public final int type;
     public final Object first;
@@ -89,27 +93,27 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 ExternalPhysicalActivityLog externalPhysicalActivityLog = new ExternalPhysicalActivityLog(null, identifier, appPackageName, 1, null, json, null, date, date2);
                 // Activities that carry optional data use the GPA_002 type code, and all others
                 // use GPA_001.
-                vm.f_2 activityType = activitySyncHelper.activityTypeRepository.findByCode(activityDetails.getOptionalData() != null ? "GPA_002" : "GPA_001");
+                Maybe activityType = activitySyncHelper.activityTypeRepository.findByCode(activityDetails.getOptionalData() != null ? "GPA_002" : "GPA_001");
                 ReactiveHandler reactiveHandler = new ReactiveHandler(activityDetails, 2);
                 Objects.requireNonNull(activityType);
-                en.r_2 maybeMap = new en.r_2<>(activityType, reactiveHandler);
+                en.r_2 maybeMap = activityType.map(reactiveHandler);
                 ActivityLogCallback activityLogCallback = new ActivityLogCallback(activitySyncHelper, referenceId, externalPhysicalActivityLog);
-                return new en.k_2<>(maybeMap, activityLogCallback);
+                return maybeMap.flatMap(activityLogCallback);
             case 1:
                 DiaryEntryRepository diaryEntryRepository = (DiaryEntryRepository) this.first;
                 LocalDateTime dateTime = (LocalDateTime) this.second;
                 vm.i_2 result = (vm.i_2) value;
-                ri.e_2.l(diaryEntryRepository, "this$0");
-                ri.e_2.l(dateTime, "$dateTime");
-                vm.a_2 completable;
+                Intrinsics.checkNotNullParameter(diaryEntryRepository, "this$0");
+                Intrinsics.checkNotNullParameter(dateTime, "$dateTime");
+                Completable completable;
                 // An existing entry needs no further work.
                 if ((DiaryEntry) result.a() != null) {
-                    completable = cn.c_2.c;
+                    completable = Completable.complete();
                 } else {
-                    vm.f_2 entries = diaryEntryRepository.source.load();
+                    Maybe entries = diaryEntryRepository.source.load();
                     DiaryEntrySaver diaryEntrySaver = new DiaryEntrySaver(diaryEntryRepository, dateTime);
                     Objects.requireNonNull(entries);
-                    completable = new en.i_2<>(entries, diaryEntrySaver);
+                    completable = entries.flatMapCompletable(diaryEntrySaver);
                 }
                 return completable;
             default:
@@ -122,16 +126,16 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 // in.
                 float convertedValue = (float) measurement.measurementType.unit.convert(measurement.value.floatValue(), unitOfMeasurement);
                 MeasurementType measurementType = measurement.measurementType;
-                ri.e_2.k(goalId, "id");
+                Intrinsics.checkNotNullExpressionValue(goalId, "id");
                 long longValue = goalId.longValue();
-                ri.e_2.k(measurementType, "measurementType");
-                ri.e_2.k(localDate2, "convertDateToLocalDate(goal.deadline)");
+                Intrinsics.checkNotNullExpressionValue(measurementType, "measurementType");
+                Intrinsics.checkNotNullExpressionValue(localDate2, "convertDateToLocalDate(goal.deadline)");
                 return new FoodContract.StatusItem.MeasurementItem(longValue, measurementType, convertedValue, unitOfMeasurement, localDate2);
             case 2:
                 SyncFoodDiariesRequest syncFoodDiariesRequest = (SyncFoodDiariesRequest) this.first;
                 PrivaVexRepositoryImpl privaVexRepositoryImpl = (PrivaVexRepositoryImpl) this.second;
                 FoodDiariesResponse foodDiariesResponse = (FoodDiariesResponse) value;
-                ri.e_2.l(privaVexRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(privaVexRepositoryImpl, "this$0");
                 ArrayList arrayList = new ArrayList();
                 ArrayList arrayList2 = new ArrayList();
                 ArrayList arrayList3 = new ArrayList();
@@ -181,9 +185,9 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 List diaries = do_.s_2.i1(arrayList);
                 List meals = do_.s_2.i1(arrayList2);
                 List components = do_.s_2.i1(arrayList3);
-                ri.e_2.k(foodDiariesResponse, "response");
+                Intrinsics.checkNotNullExpressionValue(foodDiariesResponse, "response");
                 Iterable<PrivaVexResponse> foodDiaries = foodDiariesResponse.getFoodDiaries();
-                ri.e_2.k(foodDiaries, "response\n                .foodDiaries");
+                Intrinsics.checkNotNullExpressionValue(foodDiaries, "response\n                .foodDiaries");
                 // Pick the diary with the latest creation time.
                 Iterator objIt = foodDiaries.iterator();
                 // Keeps the first diary with the latest time when there are ties, because it is
@@ -217,7 +221,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 List unmodifiable2 = do_.s_2.k1(meals);
                 List unmodifiable3 = do_.s_2.k1(components);
                 SQLiteDatabase database = privaVexRepositoryImpl.database;
-                ri.e_2.k(database, "database");
+                Intrinsics.checkNotNullExpressionValue(database, "database");
                 PrivaVexSyncTask privaVexSyncTask = new PrivaVexSyncTask(foodDiariesResponse, privaVexRepositoryImpl, unmodifiable, unmodifiable2, unmodifiable3);
                 // All local changes commit together or not at all. An exception skips
                 // setTransactionSuccessful, and endTransaction then rolls everything back.
@@ -233,7 +237,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 PreferencesStore.Editor editorEdit = privaVexRepositoryImpl.sharedPreferences.edit();
                 editorEdit.editor.putString("last_food_diary_updated_at_synced", updatedAt);
                 editorEdit.apply();
-                return cn.c_2.c;
+                return Completable.complete();
         }
     }
 
@@ -244,12 +248,12 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 Meal meal = (Meal) this.first;
                 PridaVelViewModel pridaVelViewModel = (PridaVelViewModel) this.second;
                 Throwable throwable = (Throwable) value;
-                ri.e_2.l(meal, "$meal");
-                ri.e_2.l(pridaVelViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(meal, "$meal");
+                Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                 // Errors are reported only for a meal without nutrition info, and are dropped
                 // otherwise.
                 if (!meal.hasNutritionInfo()) {
-                    ri.e_2.k(throwable, "throwable");
+                    Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                     pridaVelViewModel.handleError(throwable);
                 }
                 break;
@@ -258,7 +262,7 @@ public final class MultiTaskHandler implements wm.d_2, wm.h_2 {
                 LocalDate localDate = (LocalDate) this.second;
                 List list = (List) value;
                 Objects.requireNonNull(waterIntakeViewModel);
-                double sum = Collection$_EL.stream(list).mapToDouble(WaterAmountToDouble.INSTANCE).sum();
+                double sum = list.stream().mapToDouble(WaterAmountToDouble.INSTANCE).sum();
                 // A sum of zero or less posts null rather than an empty log.
                 waterIntakeViewModel.waterIntakeData.postValue(sum > 0.0d ? new WaterIntakeLogEntity((float) sum, DateTimeUtils.toDate(localDate)) : null);
                 break;

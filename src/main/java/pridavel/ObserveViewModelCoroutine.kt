@@ -12,7 +12,7 @@ import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.PatientDashboardPage
 import co.torravel.nutrium.mealplan.ui.PridaVelFragment
 import com.github.clans.fab.FloatingActionButton
-import drawables.DrawableLoader
+import androidx.appcompat.content.res.AppCompatResources
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.mapNotNull
@@ -48,10 +48,8 @@ internal fun PridaVelFragment.observeViewModel() {
 
                     // The menu's buttons are rebuilt on every state, so the previous ones are removed first
                     menuButtons.forEach {
-                        binding.actionMenu.removeView(it.labelView)
+                        binding.actionMenu.removeMenuButton(it)
                         binding.actionMenu.removeView(it)
-                        // keep the menu's own button count in step with the removed button
-                        binding.actionMenu.J1--
                     }
                     // Clearing here keeps menuButtons holding only the button added below, so the
                     // next state removes exactly that one.
@@ -62,7 +60,7 @@ internal fun PridaVelFragment.observeViewModel() {
                         buttonSize = FloatingActionButton.SIZE_MINI
                         setBackgroundColor(Color.WHITE)
                         setPadding(1, 1, 1, 1)
-                        DrawableLoader.load(context, R.drawable.ic_cmd_nutritition)?.apply {
+                        AppCompatResources.getDrawable(context, R.drawable.ic_cmd_nutritition)?.apply {
                             setTint(Color.WHITE)
                         }.let(this::setImageDrawable)
                         setColorNormalResId(R.color.fab_first_option)
@@ -70,7 +68,7 @@ internal fun PridaVelFragment.observeViewModel() {
                             it.onSeeRecipes()
                         }
                         menuButtons.add(this)
-                        binding.actionMenu.b(this)
+                        binding.actionMenu.addMenuButton(this)
                     }
 
                     // The bottom padding is larger while the action menu is shown, so the last
@@ -104,8 +102,8 @@ internal fun PridaVelFragment.observeViewModel() {
                 viewModel.mealPickerRecipes.collect { recipes ->
                     with(binding.actionMenu) {
                         // An open action menu is closed before the recipe dialog is shown over it.
-                        if (K1) {
-                            c(false)
+                        if (isOpened) {
+                            close(false)
                         }
                     }
 
@@ -138,13 +136,13 @@ internal fun PridaVelFragment.observeViewModel() {
                     }
 
                     mealPickerDialog?.apply {
-                        setOnShowListener {
+                        setOnShowListener { _ ->
                             showMealInfo(meal)
                         }
 
                         // Resetting the reference on dismiss lets the next meal state build a
                         // fresh dialog.
-                        setOnDismissListener {
+                        setOnDismissListener { _ ->
                             mealPickerDialog = null
                         }
 

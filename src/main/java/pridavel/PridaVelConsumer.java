@@ -1,5 +1,6 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 
 import java.util.List;
@@ -7,7 +8,7 @@ import java.util.List;
 /**
  * Type 0 treats the value as an error; any other type treats it as the loaded meal list.
  */
-public final class PridaVelConsumer implements wm.d_2 {
+public final class PridaVelConsumer implements Consumer {
     // Selects whether the value is an error or the loaded list.
     public final int type;
     public final PridaVelViewModel viewModel;

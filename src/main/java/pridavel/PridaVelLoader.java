@@ -1,5 +1,7 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import co.torravel.nutrium.patient.Patient;
 import auth.DashboardFunctions;
@@ -10,7 +12,7 @@ import app.meal.model.Meal;
  * Maps a result holding a meal into the list of meals for one meal plan, keeping the captured view
  * model, plan id and patient for the mapping step.
  */
-public final class PridaVelLoader implements wm.h_2 {
+public final class PridaVelLoader implements Function {
     public final PridaVelViewModel viewModel;
     public final long mealPlanId;
     public final Patient patient;
@@ -29,8 +31,8 @@ public final class PridaVelLoader implements wm.h_2 {
         // The incoming value wraps the meal; its content is read with a() and may be null, which
         // is passed on unchecked to the next function.
         vm.i_2 result = (vm.i_2) obj;
-        ri.e_2.l(pridaVelViewModel, "this$0");
-        ri.e_2.k(patient, "patient");
+        Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(patient, "patient");
         Meal meal = (Meal) result.a();
         // Meals are loaded for the captured plan id, not for the id of the incoming meal.
         return pridaVelViewModel.mealRepository.getByMealPlanId(mealPlanId).l(FunctionDispatcher.MODE_4).f(new MealPlanMealsFunction(pridaVelViewModel, meal, patient, 0)).q().p(DashboardFunctions.mealsMapper);

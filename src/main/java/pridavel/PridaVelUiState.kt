@@ -12,6 +12,7 @@ data class PridaVelUiState(
     val hasRecipes: Boolean = false,
     val error: Throwable? = null,
     val nutritionInformationAvailable: Boolean = false,
+    val mealAnalysisEnabled: Boolean = false,
     val isStarting: Boolean = true,
     val onRefresh: () -> Unit,
     val onSeeRecipes: () -> Unit,

@@ -1,5 +1,7 @@
 package pridavel;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.analytics.AnalyticsLogger;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import app.callbacks4.BelteDorSource;
@@ -18,36 +20,36 @@ import settings.SettingsRepository;
  * Creates a PridaVelViewModel from twelve providers, and get() asks each provider for a new
  * value every time.
  */
-public final class PridaVelViewModelFactory implements jm.c_2 {
+public final class PridaVelViewModelFactory implements Factory {
     /**
      * Several field names do not match their types, so go by the generic type, not the name.
      */
-    public final bo.a_2<MealPlanNotificationContext> mealPlanRepository;
-    public final bo.a_2<FoodItemRepository> foodItemRepositoryProvider;
-    public final bo.a_2<ChoiceFormatter> recipeRepositoryProvider;
-    public final bo.a_2<IngredientRepository> ingredientRepositoryProvider;
-    public final bo.a_2<DietRepository> dietRepositoryProvider;
-    public final bo.a_2<BelteDorSource> nutrientRepositoryProvider;
-    public final bo.a_2<PortionRepository> portionRepositoryProvider;
-    public final bo.a_2<SettingsRepository> settingsRepositoryProvider;
-    public final bo.a_2<PatientStore> analyticsTrackerProvider;
-    public final bo.a_2<RecipeFactory> syncRepositoryProvider;
-    public final bo.a_2<AnalyticsLogger> userRepositoryProvider;
-    public final bo.a_2<ScheduleNotificationsUseCase> patientRepositoryProvider;
+    public final Provider<MealPlanNotificationContext> mealPlanRepository;
+    public final Provider<FoodItemRepository> foodItemRepositoryProvider;
+    public final Provider<ChoiceFormatter> recipeRepositoryProvider;
+    public final Provider<IngredientRepository> ingredientRepositoryProvider;
+    public final Provider<DietRepository> dietRepositoryProvider;
+    public final Provider<BelteDorSource> nutrientRepositoryProvider;
+    public final Provider<PortionRepository> portionRepositoryProvider;
+    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<PatientStore> analyticsTrackerProvider;
+    public final Provider<RecipeFactory> syncRepositoryProvider;
+    public final Provider<AnalyticsLogger> userRepositoryProvider;
+    public final Provider<ScheduleNotificationsUseCase> patientRepositoryProvider;
 
     public PridaVelViewModelFactory(
-            bo.a_2<MealPlanNotificationContext> mealPlanRepositoryProvider,
-            bo.a_2<FoodItemRepository> foodItemRepositoryProvider,
-            bo.a_2<ChoiceFormatter> recipeRepositoryProvider,
-            bo.a_2<IngredientRepository> ingredientRepositoryProvider,
-            bo.a_2<DietRepository> dietRepositoryProvider,
-            bo.a_2<BelteDorSource> nutrientRepositoryProvider,
-            bo.a_2<PortionRepository> portionRepositoryProvider,
-            bo.a_2<SettingsRepository> settingsRepositoryProvider,
-            bo.a_2<PatientStore> analyticsTrackerProvider,
-            bo.a_2<RecipeFactory> syncRepositoryProvider,
-            bo.a_2<AnalyticsLogger> userRepositoryProvider,
-            bo.a_2<ScheduleNotificationsUseCase> patientRepositoryProvider) {
+            Provider<MealPlanNotificationContext> mealPlanRepositoryProvider,
+            Provider<FoodItemRepository> foodItemRepositoryProvider,
+            Provider<ChoiceFormatter> recipeRepositoryProvider,
+            Provider<IngredientRepository> ingredientRepositoryProvider,
+            Provider<DietRepository> dietRepositoryProvider,
+            Provider<BelteDorSource> nutrientRepositoryProvider,
+            Provider<PortionRepository> portionRepositoryProvider,
+            Provider<SettingsRepository> settingsRepositoryProvider,
+            Provider<PatientStore> analyticsTrackerProvider,
+            Provider<RecipeFactory> syncRepositoryProvider,
+            Provider<AnalyticsLogger> userRepositoryProvider,
+            Provider<ScheduleNotificationsUseCase> patientRepositoryProvider) {
         this.mealPlanRepository = mealPlanRepositoryProvider;
         this.foodItemRepositoryProvider = foodItemRepositoryProvider;
         this.recipeRepositoryProvider = recipeRepositoryProvider;

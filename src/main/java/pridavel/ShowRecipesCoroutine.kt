@@ -1,7 +1,7 @@
 package pridavel
 
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel
-import recipe.RecipeEntity
+import app.recipe.model.RecipeEntity
 
 internal suspend fun showRecipesCoroutine(
     viewModel: PridaVelViewModel,

@@ -1,5 +1,6 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
@@ -9,7 +10,7 @@ import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecor
  * PridaVelViewModel; any other value expects a PhysicalActivityRecordViewModel, and a
  * mismatched pair fails with a ClassCastException.
  */
-public final class ViewModelErrorConsumer implements wm.d_2 {
+public final class ViewModelErrorConsumer implements Consumer {
     // Selects which view model receives the error.
     public final int type;
     public final BaseViewModel viewModel;

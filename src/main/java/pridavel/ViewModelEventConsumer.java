@@ -1,5 +1,6 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
 import app.callback.NumericHelper;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
@@ -15,7 +16,7 @@ import java.util.Objects;
  * Routes a value to one of three view models by type: 0 sends an error to the draft meal plan, 1
  * handles a shopping list result, and any other value posts a water intake error.
  */
-public final class ViewModelEventConsumer implements wm.d_2 {
+public final class ViewModelEventConsumer implements Consumer {
     // Selects which view model handles the value.
     public final int type;
     public final BaseViewModel viewModel;

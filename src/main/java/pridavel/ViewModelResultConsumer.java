@@ -1,5 +1,7 @@
 package pridavel;
 
+import io.reactivex.rxjava3.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import app.callback.MeasurementHelper;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -20,7 +22,7 @@ import java.util.Iterator;
  * Routes a value to one of six handlers by type, and each type expects its own view model and
  * value class; any value from 5 up is treated as a unit of measurement for water intake.
  */
-public final class ViewModelResultConsumer implements wm.d_2 {
+public final class ViewModelResultConsumer implements Consumer {
     // Selects which view model handles the value.
     public final int type;
     public final BaseViewModel viewModel;
@@ -36,7 +38,7 @@ public final class ViewModelResultConsumer implements wm.d_2 {
             case 0:
                 PridaVelViewModel pridaVelViewModel = (PridaVelViewModel) this.viewModel;
                 PridaVelUiState pridaVelUiState = (PridaVelUiState) obj;
-                ri.e_2.l(pridaVelViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                 // The cache is cleared first, so after a reload it holds only the selected
                 // version's meals.
                 pridaVelViewModel.mealsCache.clear();
@@ -71,7 +73,7 @@ public final class ViewModelResultConsumer implements wm.d_2 {
             case 3:
                 PatientPreferencesViewModel patientPreferencesViewModel = (PatientPreferencesViewModel) this.viewModel;
                 PatientPreferencesUiState patientPreferencesUiState = (PatientPreferencesUiState) obj;
-                ri.e_2.l(patientPreferencesViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientPreferencesViewModel, "this$0");
                 c0.a_2.I(b0.p_2.A(patientPreferencesViewModel), null, 0, new LoadAllPreferencesCoroutine(patientPreferencesViewModel, patientPreferencesUiState, null), 3);
                 return;
             case 4:

@@ -1,6 +1,6 @@
 package privacypolicy;
 
-import callbacks.ResultCallback;
+import rx.functions.Func1;
 
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.privacypolicy.network.ConsentResponse;
@@ -9,7 +9,7 @@ import co.torravel.nutrium.privacypolicy.network.ConsentResponse;
  * Callback form of the map step in requestPrivacyPolicyConsent: stores the consent flag from the
  * response and yields true.
  */
-public final class PrivacyPolicyConsentAction implements ResultCallback {
+public final class PrivacyPolicyConsentAction implements Func1 {
 
     public final PrivacyPolicyConsentManager manager;
     public final Patient patient;

@@ -2,6 +2,7 @@ package privacypolicy;
 
 import android.content.Context;
 
+import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.enums.ExternalEntity;
 import co.torravel.nutrium.patient.Patient;
@@ -12,7 +13,7 @@ import co.torravel.nutrium.util.restclient.ServiceGenerator;
 
 import app.dao2.DaoSession;
 
-import reactive.Observable;
+import rx.Observable;
 
 public final class PrivacyPolicyConsentManager {
     public final ConsentService consentService;
@@ -40,6 +41,14 @@ public final class PrivacyPolicyConsentManager {
             });
     }
 
+    /**
+     * The raw HTML resource of the privacy policy the partner brand asks its patients to accept;
+     * -1 for brands without one.
+     */
+    public final int getHtmlResourceId(ExternalEntity externalEntity) {
+        return externalEntity == ExternalEntity.PRONOKAL ? R.raw.pronokal_privacy_policy : -1;
+    }
+
     public final boolean isPronokalEntity(ExternalEntity externalEntity) {
         return externalEntity == ExternalEntity.PRONOKAL;
     }
@@ -50,7 +59,7 @@ public final class PrivacyPolicyConsentManager {
      */
     public static void setPrivacyPolicyConsented(PrivacyPolicyConsentManager
         privacyPolicyConsentManager, Patient p, boolean isPrivacyPolicyConsented) {
-        p.privacyPolicyConsented = isPrivacyPolicyConsented;
-        privacyPolicyConsentManager.userRepository.getDao(Patient.class).update(p);
+        p.isPrivacyPolicyAccepted = isPrivacyPolicyConsented;
+        privacyPolicyConsentManager.userRepository.patientDao.update(p);
     }
 }

@@ -19,7 +19,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import appointment.AppointmentNotificationSetting;
+import notificationsetting.AppointmentNotificationSetting;
+import util.ConstantsHolder;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -68,7 +69,7 @@ public final class Professional extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createViewModel(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new ProfessionalViewModel(context, this);
     }
 
@@ -117,8 +118,8 @@ public final class Professional extends BaseEntity {
         setBirthdate(professionalResponse.getBirthdate());
         conversationsEnabled = professionalResponse.hasConversationsEnabled();
         subscriptionActivated = professionalResponse.isSubscriptionActivated();
-        setCreatedAt(professionalResponse.getCreatedAt());
-        setUpdatedAt(professionalResponse.getUpdatedAt());
+        createdAt = ConstantsHolder.parseDate(professionalResponse.getCreatedAt());
+        updatedAt = ConstantsHolder.parseDate(professionalResponse.getUpdatedAt());
     }
 
     public final void setGender(int code) {
@@ -126,8 +127,8 @@ public final class Professional extends BaseEntity {
     }
 
     @Override
-    public final void updateFromAttributes(RestAttributes restAttributes) {
-        super.updateFromAttributes(restAttributes);
+    public final void applyAttributes(RestAttributes restAttributes) {
+        super.applyAttributes(restAttributes);
         ProfessionalAttributes professionalAttributes = (ProfessionalAttributes) restAttributes;
         name = professionalAttributes.getName();
         email = professionalAttributes.getEmail();

@@ -21,7 +21,7 @@ public final class ProfessionalViewModel extends BaseMealItem {
     }
 
     @Override
-    public final void setProfessional(BaseEntity baseEntity) {
+    public final void setEntity(BaseEntity baseEntity) {
         this.professional = (Professional) baseEntity;
     }
 

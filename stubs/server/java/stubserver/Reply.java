@@ -16,10 +16,20 @@ public final class Reply {
     public final int status;
     public final Map<String, String> headers = new LinkedHashMap<>();
     public final JsonElement body;
+    /** Raw bytes answered instead of a JSON body (files such as attachments); null for JSON. */
+    public byte[] raw;
 
     public Reply(int status, JsonElement body) {
         this.status = status;
         this.body = body;
+    }
+
+    /** 200 with the bytes as they are, under the given Content-Type. */
+    public static Reply bytes(String contentType, byte[] data) {
+        Reply reply = new Reply(200, null);
+        reply.raw = data;
+        reply.headers.put("Content-Type", contentType);
+        return reply;
     }
 
     public static Reply ok(JsonElement body) {

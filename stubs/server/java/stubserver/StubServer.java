@@ -42,6 +42,8 @@ public final class StubServer {
     /** Route plugins installed at start, by class name (a missing class is skipped). */
     public static final String[] PLUGINS = {
         "stubserver.CoreRoutes",
+        "stubserver.routes.ConversationRoutes",
+        "stubserver.routes.MeasurementRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";
@@ -163,7 +165,8 @@ public final class StubServer {
             reply = Reply.error(500, e.getClass().getSimpleName() + ": " + e.getMessage());
         }
         log.add(method + " " + path + " -> " + reply.status);
-        byte[] out = reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.raw != null ? reply.raw
+                : reply.body == null ? new byte[0] : gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         for (Map.Entry<String, String> header : reply.headers.entrySet()) {
             exchange.getResponseHeaders().set(header.getKey(), header.getValue());

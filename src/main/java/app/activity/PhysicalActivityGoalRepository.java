@@ -8,7 +8,7 @@ import co.torravel.nutrium.physicalactivitycomponentchoice.PhysicalActivityCompo
 import co.torravel.nutrium.physicalactivitygoal.PhysicalActivityGoalDao;
 import co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalService;
 
-import java.util.Collection$_EL;
+import java.util.Collection;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -19,7 +19,7 @@ import app.patient.collections.ItemBuckets;
 import physicalactivity.PhysicalActivityRepository;
 import app.physicalactivity.goal.PhysicalActivityGoal;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Fetches physical activity goals and trims local goal, component and choice rows to match a
@@ -45,26 +45,26 @@ public final class PhysicalActivityGoalRepository implements PhysicalActivityGoa
     }
 
     @Override // app.activity.PhysicalActivityGoalSource
-    public final o_2<List<PhysicalActivityGoal>> fetchGoals(long id) {
+    public final Single<List<PhysicalActivityGoal>> fetchGoals(long id) {
         // The result of syncDatabase runs before the service request, and the combined work is
-        // subscribed on sn.a_2.c.
-        return this.goalSource.syncDatabase().e(this.goalService.getPhysicalActivityGoals(id).f(new UiCallbacks(this, 1))).q(sn.a_2.c);
+        // subscribed on io.reactivex.rxjava3.schedulers.Schedulers.io().
+        return this.goalSource.syncDatabase().e(this.goalService.getPhysicalActivityGoals(id).f(new UiCallbacks(this, 1))).q(io.reactivex.rxjava3.schedulers.Schedulers.io());
     }
 
     // Deletes the local choices, components and goals whose ids are missing from the given buckets.
     public final void syncActivityLinks(ItemBuckets itemBuckets) {
         // Ids to keep come from thirdList. Every stored choice whose id is not among them is
         // deleted.
-        List list = Collection$_EL.stream(itemBuckets.thirdList).mapToLong(ComponentIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        List list = itemBuckets.thirdList.stream().mapToLong(ComponentIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
         // The filter drops every id in the keep list, so the DAO receives only stale ids. An empty
         // keep list deletes all stored rows.
-        this.choiceDao.k(null, Collection$_EL.stream(this.choiceDao.y()).mapToLong(ComponentIdExtractor.INSTANCE).filter(new ExcludedChoiceIdPredicate(list)).boxed().collect(Collectors.toList()));
+        this.choiceDao.k(null, this.choiceDao.y().stream().mapToLong(ComponentIdExtractor.INSTANCE).filter(new ExcludedChoiceIdPredicate(list)).boxed().collect(Collectors.toList()));
         // Ids to keep for components come from secondList, read through the schedule id.
-        List list2 = Collection$_EL.stream(itemBuckets.secondList).mapToLong(ChoiceIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
-        this.componentDao.k(null, Collection$_EL.stream(this.componentDao.y()).mapToLong(ChoiceIdExtractor.INSTANCE).filter(new ExcludedComponentIdPredicate(list2)).boxed().collect(Collectors.toList()));
+        List list2 = itemBuckets.secondList.stream().mapToLong(ChoiceIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        this.componentDao.k(null, this.componentDao.y().stream().mapToLong(ChoiceIdExtractor.INSTANCE).filter(new ExcludedComponentIdPredicate(list2)).boxed().collect(Collectors.toList()));
         // Ids to keep for goals come from firstList. Choices and components are handled before
         // goals.
-        List list3 = Collection$_EL.stream(itemBuckets.firstList).mapToLong(GoalIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
-        this.goalDao.k(null, Collection$_EL.stream(this.goalDao.y()).mapToLong(GoalIdExtractor.INSTANCE).filter(new ExcludedGoalIdPredicate(list3)).boxed().collect(Collectors.toList()));
+        List list3 = itemBuckets.firstList.stream().mapToLong(GoalIdExtractor.INSTANCE).boxed().collect(Collectors.toList());
+        this.goalDao.k(null, this.goalDao.y().stream().mapToLong(GoalIdExtractor.INSTANCE).filter(new ExcludedGoalIdPredicate(list3)).boxed().collect(Collectors.toList()));
     }
 }

@@ -4,11 +4,11 @@ import java.util.List;
 
 import app.physicalactivity.goal.PhysicalActivityGoal;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Supplies the physical activity goals for an id as an asynchronous result.
  */
 public interface PhysicalActivityGoalSource {
-    o_2<List<PhysicalActivityGoal>> fetchGoals(long id);
+    Single<List<PhysicalActivityGoal>> fetchGoals(long id);
 }

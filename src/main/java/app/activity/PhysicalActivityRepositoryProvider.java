@@ -14,14 +14,14 @@ import preferences.PreferencesStore;
  * A provider that builds one of two repositories, chosen by kind. The four providers are read in a
  * different role for each kind.
  */
-public final class PhysicalActivityRepositoryProvider implements jm.c_2 {
+public final class PhysicalActivityRepositoryProvider implements dagger.internal.Factory {
     public final int kind;
-    public final bo.a_2 sessionOrServiceProvider;
-    public final bo.a_2 serviceOrDatabaseProvider;
-    public final bo.a_2 databaseOrPreferencesProvider;
-    public final bo.a_2 repositoryOrSessionProvider;
+    public final javax.inject.Provider sessionOrServiceProvider;
+    public final javax.inject.Provider serviceOrDatabaseProvider;
+    public final javax.inject.Provider databaseOrPreferencesProvider;
+    public final javax.inject.Provider repositoryOrSessionProvider;
 
-    public PhysicalActivityRepositoryProvider(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, bo.a_2 provider4, int kind) {
+    public PhysicalActivityRepositoryProvider(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, javax.inject.Provider provider4, int kind) {
         this.kind = kind;
         this.repositoryOrSessionProvider = provider;
         this.sessionOrServiceProvider = provider2;
@@ -29,7 +29,7 @@ public final class PhysicalActivityRepositoryProvider implements jm.c_2 {
         this.databaseOrPreferencesProvider = provider4;
     }
 
-    @Override // jm.c_2
+    @Override // dagger.internal.Factory
     public final Object get() {
         // Any non-zero kind builds the water intake repository from the session, service, database
         // and preferences providers, in that order.

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import nm.g_2;
-import nm.h_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.joda.time.Interval;
 
@@ -48,7 +48,7 @@ public final class PhysicalActivityGoal extends BaseEntity {
 		synchronized (dao) {
 			h_2 builder = dao.queryBuilder();
 			builder.p(PhysicalActivityGoalDao.Properties.StartDate.lt(start));
-			km.c_2 endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
+			org.greenrobot.greendao.Property endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
 			builder.p(builder.l(endDateProperty.c(end), endDateProperty.e()));
 			// Sorted by UpdatedAt descending, and the method returns the last element of that
 			// order.

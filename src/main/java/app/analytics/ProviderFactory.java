@@ -12,7 +12,7 @@ import app.di2.AppModule;
 
 import auth.AccountSessionManager;
 
-import notifications.AreNotificationsEnabledUseCase;
+import app.providers.AreNotificationsEnabledUseCase;
 
 import preferences.PreferencesStore;
 

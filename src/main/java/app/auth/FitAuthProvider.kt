@@ -2,10 +2,10 @@ package app.auth
 
 import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import fitness.FitClient
-import fitness.FitRecorder
-import vm.a_2
-import vm.o_2
+import com.google.android.gms.fitness.HistoryClient
+import com.google.android.gms.fitness.RecordingClient
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Supplies the sign-in options and account-bound fitness clients that screens need without knowing
@@ -13,11 +13,11 @@ import vm.o_2
  */
 interface FitAuthProvider {
     fun buildSignInOptions(): GoogleSignInOptions
-    fun createRecorder(appContext: Context): FitRecorder
-    fun createFitClient(appContext: Context): FitClient
+    fun createRecorder(appContext: Context): RecordingClient
+    fun createFitClient(appContext: Context): HistoryClient
     /**
      * Returns a source the caller subscribes to; nothing runs until then.
      */
-    fun observeAccount(appContext: Context): a_2
-    fun observeHasPermissions(appContext: Context): o_2<Boolean>
+    fun observeAccount(appContext: Context): Completable
+    fun observeHasPermissions(appContext: Context): Single<Boolean>
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.Build;
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
-import checks.Preconditions;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
 import entity.WaterIntakeLogEntity;
 
 import java.util.Objects;
@@ -35,14 +35,14 @@ public final class FitnessPermissionCallable implements Callable<Object> {
             case 0:
                 GoogleFitAuthManager googleFitAuthManager = (GoogleFitAuthManager) this.owner;
                 Context context = (Context) this.arg;
-                Preconditions.checkNotNull(googleFitAuthManager, "this$0");
-                Preconditions.checkNotNull(context, "$appContext");
+                Intrinsics.checkNotNullParameter(googleFitAuthManager, "this$0");
+                Intrinsics.checkNotNullParameter(context, "$appContext");
                 int sdkInt = Build.VERSION.SDK_INT;
                 boolean granted = false;
                 // Below API 29 granted stays false but allowed stays true, so only the scope check
                 // decides.
                 if (sdkInt >= 29) {
-                    if (ColorResolver.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                         granted = true;
                     }
                 }
@@ -62,8 +62,8 @@ public final class FitnessPermissionCallable implements Callable<Object> {
                 Objects.requireNonNull(waterIntakeLogRepositoryImpl);
                 // Marked unsynced before insert so the stored row always starts as not yet synced,
                 // whatever the caller set.
-                waterIntakeLogEntity.synced = false;
-                waterIntakeLogRepositoryImpl.dao.insert(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
+                waterIntakeLogEntity.isSync = false;
+                waterIntakeLogRepositoryImpl.dao.insertInTx(new WaterIntakeLogEntity[]{waterIntakeLogEntity});
                 // Returns the same entity it was given, now with synced cleared.
                 return waterIntakeLogEntity;
         }

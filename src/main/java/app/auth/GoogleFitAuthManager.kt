@@ -1,27 +1,21 @@
 package app.auth
 
-import actionsource.ActionSource
 import android.content.Context
-import callablesource.CallableSource
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
-import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable
 import com.google.android.gms.common.api.Scope
+import com.google.android.gms.fitness.Fitness
+import com.google.android.gms.fitness.FitnessOptions
+import com.google.android.gms.fitness.HistoryClient
+import com.google.android.gms.fitness.RecordingClient
 import com.google.android.gms.fitness.data.DataType
-import fitness.FitAccountOptions
-import fitness.FitClient
-import fitness.FitDataOptions
-import fitness.FitRecorder
-import fitness.FitScopes
-import guard.Guard
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
-import java.util.Arrays
 import java.util.Collections
-import java.util.HashMap
 import java.util.HashSet
 import java.util.Objects
-import vm.a_2
-import vm.o_2
 
 /**
  * Requests the four data types in fitOptions; sign-in scopes and permission checks both derive
@@ -29,68 +23,40 @@ import vm.o_2
  */
 class GoogleFitAuthManager() : FitAuthProvider {
     @JvmField
-    var fitOptions: FitDataOptions = FitDataOptions(FitDataOptions.Builder().apply {
-        addDataType(DataType.M1)
-        addDataType(DataType.y)
-        addDataType(DataType.H1)
-        addDataType(DataType.G1)
-    })
+    var fitOptions: FitnessOptions = FitnessOptions.builder().apply {
+        addDataType(DataType.TYPE_STEP_COUNT_DELTA)
+        addDataType(DataType.TYPE_DISTANCE_DELTA)
+        addDataType(DataType.TYPE_CALORIES_EXPENDED)
+        addDataType(DataType.TYPE_ACTIVITY_SEGMENT)
+    }.build()
 
     override fun buildSignInOptions(): GoogleSignInOptions {
-        val options = GoogleSignInOptions.M1
-        HashSet<Scope>()
-        HashMap<Int, GoogleSignInOptionsExtensionParcelable>()
+        val options = GoogleSignInOptions.DEFAULT_SIGN_IN
         // Fails fast with "null reference" if the default options are missing.
         Objects.requireNonNull(options, "null reference")
-        // Copied so adding scopes never alters the shared default options.
-        val scopes = HashSet<Scope>(options.d)
-        scopes.add(GoogleSignInOptions.N1)
-        scopes.add(FitScopes.primaryScope)
-        scopes.addAll(Arrays.asList(FitScopes.secondaryScope, FitScopes.tertiaryScope))
-        // The narrower scope is dropped when the broader one is already requested
-        if (scopes.contains(GoogleSignInOptions.Q1)) {
-            val scope = GoogleSignInOptions.P1
-            if (scopes.contains(scope)) {
-                scopes.remove(scope)
-            }
-        }
-        // When the base options ask for an ID token, another scope is added, unless a server
-        // client id is set and no scopes remain.
-        if (options.x && (options.q == null || !scopes.isEmpty())) {
-            scopes.add(GoogleSignInOptions.O1)
-        }
-        // The leading 3 is the options version passed through; all other fields are carried over
-        // from the defaults unchanged.
-        return GoogleSignInOptions(
-            3,
-            ArrayList(scopes),
-            options.q,
-            options.x,
-            options.y,
-            options.G1,
-            options.H1,
-            options.I1,
-            GoogleSignInOptions.x0(options.J1),
-            options.K1
-        )
+        // The builder copies the defaults, so adding scopes never alters the shared default options.
+        return GoogleSignInOptions.Builder(options)
+            .requestEmail()
+            .requestScopes(Fitness.SCOPE_ACTIVITY_READ, Fitness.SCOPE_LOCATION_READ, Fitness.SCOPE_BODY_READ)
+            .build()
     }
 
-    override fun createRecorder(appContext: Context): FitRecorder {
+    override fun createRecorder(appContext: Context): RecordingClient {
         // The account is looked up per call, so a later sign-in is picked up by the next recorder.
         val account = GoogleSignIn.getAccountForExtension(appContext, fitOptions)
-        return FitRecorder(appContext, FitAccountOptions(appContext, account))
+        return Fitness.getRecordingClient(appContext, account)
     }
-    override fun createFitClient(appContext: Context): FitClient {
+    override fun createFitClient(appContext: Context): HistoryClient {
         val account = GoogleSignIn.getAccountForExtension(appContext, fitOptions)
-        return FitClient(appContext, FitAccountOptions(appContext, account))
+        return Fitness.getHistoryClient(appContext, account)
     }
     /**
-     * Runs on the scheduler given by sn.a_2.c instead of the caller's thread.
+     * Runs on the io scheduler instead of the caller's thread.
      */
-    override fun observeAccount(appContext: Context): a_2 =
-        ActionSource(GoogleSignOutAction(this, appContext)).p(sn.a_2.c)
-    override fun observeHasPermissions(appContext: Context): o_2<Boolean> =
-        CallableSource(FitnessPermissionCallable(this, appContext, 0)).v(sn.a_2.c)
+    override fun observeAccount(appContext: Context): Completable =
+        Completable.create(GoogleSignOutAction(this, appContext)).subscribeOn(Schedulers.io())
+    override fun observeHasPermissions(appContext: Context): Single<Boolean> =
+        Single.fromCallable(FitnessPermissionCallable(this, appContext, 0)).map { it as Boolean }.subscribeOn(Schedulers.io())
 
     /**
      * True only when the signed-in account already holds every scope that fitOptions requires;
@@ -99,13 +65,13 @@ class GoogleFitAuthManager() : FitAuthProvider {
     fun hasAllScopes(context: Context): Boolean {
         val account = GoogleSignIn.getAccountForExtension(context, fitOptions)
         val options = fitOptions
-        Guard.checkNotNull(options, "Please provide a non-null GoogleSignInOptionsExtension")
-        val list = options.scopes() as ArrayList<Scope>
+        Objects.requireNonNull(options, "Please provide a non-null GoogleSignInOptionsExtension")
+        val list = ArrayList<Scope>(options.impliedScopes)
         val scopes = list.toArray(arrayOfNulls<Scope>(list.size))
         val required = HashSet<Scope?>()
         Collections.addAll(required, *scopes)
         // Copies the account's scopes into a set so containsAll is a hash lookup per required
         // scope.
-        return HashSet(account.K1).containsAll(required)
+        return HashSet(account.grantedScopes).containsAll(required)
     }
 }

@@ -2,23 +2,22 @@ package app.auth;
 
 import android.content.Context;
 
-import app.di.CallbackDispatcher;
-import app.dispatch2.EventHandler;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import checks.Preconditions;
-import reactive.CompletionEmitter;
-import reactive.CompletionSource;
-import tasks.AsyncResultImpl;
-import tasks.ResultExecutors;
+import io.reactivex.rxjava3.core.CompletableEmitter;
+import io.reactivex.rxjava3.core.CompletableOnSubscribe;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes the emitter at once when no sign-in holds all scopes; otherwise completion waits for
  * the sign-out task.
  */
-public final class GoogleSignOutAction implements CompletionSource {
+public final class GoogleSignOutAction implements CompletableOnSubscribe {
     public final GoogleFitAuthManager owner;
     public final Context appContext;
 
@@ -28,21 +27,21 @@ public final class GoogleSignOutAction implements CompletionSource {
     }
 
     @Override
-    public final void subscribe(CompletionEmitter publisher) {
+    public final void subscribe(CompletableEmitter publisher) {
         GoogleFitAuthManager googleFitAuthManager = this.owner;
         Context context = this.appContext;
-        Preconditions.checkNotNull(googleFitAuthManager, "this$0");
-        Preconditions.checkNotNull(context, "$appContext");
-        Preconditions.checkNotNull(publisher, "publisher");
+        Intrinsics.checkNotNullParameter(googleFitAuthManager, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$appContext");
+        Intrinsics.checkNotNullParameter(publisher, "publisher");
         if (googleFitAuthManager.hasAllScopes(context)) {
-            AsyncResultImpl signOutTask = (AsyncResultImpl) com.google.android.gms.auth.api.signin.a_2.b(context, googleFitAuthManager.buildSignInOptions()).signOut();
+            Task<Void> signOutTask = GoogleSignIn.getClient(context, googleFitAuthManager.buildSignInOptions()).signOut();
             Objects.requireNonNull(signOutTask);
             // Success is delivered on the main thread; the failure listener is given no executor.
-            Executor executor = ResultExecutors.mainThread;
-            signOutTask.addSuccessListener(executor, new EventHandler(publisher, 2));
-            signOutTask.addFailureListener(new CallbackDispatcher(publisher, 1));
+            Executor executor = TaskExecutors.MAIN_THREAD;
+            signOutTask.addOnSuccessListener(executor, result -> publisher.onComplete());
+            signOutTask.addOnFailureListener(publisher::onError);
             return;
         }
-        publisher.complete();
+        publisher.onComplete();
     }
 }

@@ -1,11 +1,11 @@
 package app.auth;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
 /**
  * Holder keeps one shared provider, but each get still builds a new GoogleFitAuthManager.
  */
-public final class LazyInstanceProvider implements InstanceFactory {
+public final class LazyInstanceProvider implements Factory {
 
     public static final class Holder {
         public static final LazyInstanceProvider INSTANCE = new LazyInstanceProvider();

@@ -26,7 +26,7 @@ import app.avatardialog.CallbackDispatcher;
 import app.dao.entity.ShoppingListItem;
 import app.dashboard.MealCardLoader;
 import app.callbacks5.MealPlanParserConsumer;
-import app.mealplan.MealPlanRepository;
+import app.callbacks5.MealPlanRepository;
 import app.notificationavatar.GetProfessionalNotificationAvatarUseCase;
 import app.orders.BrandOrderWithItems;
 import app.patient.collections.ItemBuckets;

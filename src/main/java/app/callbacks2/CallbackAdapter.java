@@ -17,6 +17,6 @@ public final class CallbackAdapter implements MeasurementTypesRepository.Listene
     @Override
     public final void onFinished() {
         // Each finished repository load invokes the pager's source factory.
-        delegate.sourceFactory.a();
+        delegate.sourceFactory.invalidate();
     }
 }

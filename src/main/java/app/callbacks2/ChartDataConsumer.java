@@ -3,14 +3,14 @@ package app.callbacks2;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import measurement.Measurement;
 import pool.Pair;
 
 /**
  * Posts the latest measurement value and its change from the previous one, in the given unit.
  */
-public final class ChartDataConsumer implements ResultConsumer
+public final class ChartDataConsumer implements Consumer
 {
     public final MeasurementTypeDetailsViewModel viewModel;
     public final MeasurementType type;

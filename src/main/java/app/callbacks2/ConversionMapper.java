@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 import callbacks.EventStoreCallback;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import measurement.Measurement;
 import persistence.CursorUtils;
 

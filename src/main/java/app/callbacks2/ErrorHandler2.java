@@ -15,13 +15,13 @@ import pool.Pair;
 import app.callback.NumericHelper;
 import app.event.Event;
 import utility.NetworkUtils;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Routes results to a view model according to kind; despite the name, kind 2 handles a success
  * pair rather than an error.
  */
-public final class ErrorHandler2 implements ResultConsumer {
+public final class ErrorHandler2 implements Consumer {
 
     public final int kind;
     public final BaseViewModel viewModel;

@@ -2,14 +2,14 @@ package app.callbacks2;
 
 import androidx.lifecycle.MutableLiveData;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import measurement.Measurement;
 
 /**
  * Posts each value to the live data; kind 0 expects a Measurement, any other kind a Boolean, and a
  * wrong type fails on the cast.
  */
-public final class LiveDataPoster implements ResultConsumer {
+public final class LiveDataPoster implements Consumer {
 
     public final int kind;
     public final MutableLiveData liveData;

@@ -2,12 +2,12 @@ package app.callbacks2;
 
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Forwards errors to {@link MeasurementTypeDetailsViewModel}.
  */
-public final class MeasurementErrorConsumer implements ResultConsumer
+public final class MeasurementErrorConsumer implements Consumer
 {
     public final MeasurementTypeDetailsViewModel viewModel;
 

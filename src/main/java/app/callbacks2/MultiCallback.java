@@ -67,16 +67,16 @@ import app.waterintake.WaterIntakeLogRepositoryImpl;
 import app.welcome.WelcomeDialogFragment;
 import auth.AccountAuthRepository;
 import checks.Preconditions;
-import common.Unit;
+import kotlin.Unit;
 import deferred.Deferred;
 import deferred.ValueHolder;
-import disposables.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import drafts.DraftMealPlanViewModel;
 import app.event.Event;
 import app.event.EventObserver;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import functions.Mapper;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import holders.AtomicHolder;
 import holders.Payload;
 import io.request.FileRequestBody;
@@ -109,7 +109,7 @@ import utility.PendingIntents;
  * One class stands in for many callback interfaces; each method casts target and its argument
  * according to type, so a wrong type/target pairing fails with ClassCastException at call time.
  */
-public final class MultiCallback implements ResultConsumer,
+public final class MultiCallback implements Consumer,
         Function2,
         EventObserver.ResultListener,
         TaskAction, Mapper,

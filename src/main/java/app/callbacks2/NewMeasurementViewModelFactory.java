@@ -2,12 +2,12 @@ package app.callbacks2;
 
 import co.torravel.nutrium.measurement.view.viewmodel.NewMeasurementViewModel;
 
-import di.Factory;
+import dagger.internal.Factory;
 
 import measurement2.MeasurementRepository;
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 import app.analytics.AnalyticsLogger;
-import providers.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds a NewMeasurementViewModel from providers, resolving each dependency anew on every get()

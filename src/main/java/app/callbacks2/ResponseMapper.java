@@ -4,7 +4,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
-import waterintake.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 
 import java.util.function.Function;
 

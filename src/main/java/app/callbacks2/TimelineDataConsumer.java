@@ -10,8 +10,8 @@ import com.github.mikephil.charting.data.Entry;
 import java.time.LocalDate;
 import java.util.stream.Collectors;
 
-import chart.ChartData;
-import functions.ResultConsumer;
+import chart.ChartParams;
+import io.reactivex.rxjava3.functions.Consumer;
 import pool.Pair;
 
 import java.util.ArrayList;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Builds the chart entries for the given scope and posts the resulting chart data.
  */
-public final class TimelineDataConsumer implements ResultConsumer
+public final class TimelineDataConsumer implements Consumer
 {
     public final MeasurementTypeDetailsViewModel viewModel;
     public final TemporalScope scope;
@@ -71,7 +71,7 @@ public final class TimelineDataConsumer implements ResultConsumer
         // The value range is computed after padding, which repeats existing Y values and so leaves
         // it unchanged.
         Pair range = viewModel.getValueRange(entries);
-        viewModel.chartData.postValue(new ChartData(entries,
+        viewModel.chartData.postValue(new ChartParams(entries,
                 (Integer) MeasurementTypeDetailsViewModel.SCOPE_VISIBLE_RANGE.get(scope), (Integer) startOffsets.get(scope),
                 (Integer) MeasurementTypeDetailsViewModel.SCOPE_LABEL_STEP.get(scope), maxX, minX,
                 (Float) range.first, (Float) range.second, maxX, scope));

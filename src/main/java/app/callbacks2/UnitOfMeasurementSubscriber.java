@@ -4,8 +4,8 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import errors.ExceptionUtils;
-import functions.ResultConsumer;
-import handlers.ViewModelErrorConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
+import app.conversation.professional.ViewModelErrorConsumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import mapping.MeasurementValueMapper;
@@ -21,7 +21,7 @@ import java.util.Objects;
 /**
  * Stores the selected unit and reloads the converted measurement values for it.
  */
-public final class UnitOfMeasurementSubscriber implements ResultConsumer
+public final class UnitOfMeasurementSubscriber implements Consumer
 {
     public final MeasurementTypeDetailsViewModel viewModel;
     public final MeasurementType type;

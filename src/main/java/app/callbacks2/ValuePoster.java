@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Posts a Float for kind 0 and a UnitOfMeasurement for any other kind; both casts fail fast when
  * the value type does not match the kind.
  */
-public final class ValuePoster implements ResultConsumer {
+public final class ValuePoster implements Consumer {
     public final int kind;
     public final MutableLiveData liveData;
 

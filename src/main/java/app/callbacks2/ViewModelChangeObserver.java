@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.orders.ui.CartScreenState;
 import app.orders.ui.LanbeRoAdapter;
-import chart.ChartData;
+import chart.ChartParams;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
@@ -37,7 +37,7 @@ public final class ViewModelChangeObserver implements Observer
             case 0:
             {
                 MeasurementTypeDetailsViewModel viewModel = (MeasurementTypeDetailsViewModel) target;
-                ChartData chartData = (ChartData) param;
+                ChartParams chartData = (ChartParams) param;
                 // Mirrors the selected measurement observer: whichever of chart data or selection
                 // changes last recomputes the highlight.
                 boolean hasEntries = chartData != null && !chartData.entries.isEmpty();

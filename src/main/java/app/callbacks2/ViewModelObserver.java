@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
 import app.waterintake.coroutine.ReminderEnabledPredicate;
-import chart.ChartData;
+import chart.ChartParams;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 import measurement.Measurement;
@@ -41,7 +41,7 @@ public final class ViewModelObserver implements Observer
             {
                 MeasurementTypeDetailsViewModel viewModel = (MeasurementTypeDetailsViewModel) target;
                 Measurement measurement = (Measurement) param;
-                ChartData chartData = viewModel.chartData.getValue();
+                ChartParams chartData = viewModel.chartData.getValue();
                 // Highlighting needs both a selected measurement and non-empty chart entries;
                 // otherwise the highlight is cleared with null.
                 boolean hasEntries = chartData != null && !chartData.entries.isEmpty();

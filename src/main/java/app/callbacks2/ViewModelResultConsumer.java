@@ -11,13 +11,13 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import analytics.EventProperties;
 import app.event.Event;
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 import measurement.Measurement;
 
 /**
  * Hands a result to the view model handler selected by {@code kind}.
  */
-public final class ViewModelResultConsumer implements ResultConsumer
+public final class ViewModelResultConsumer implements Consumer
 {
     public final BaseViewModel viewModel;
 
@@ -45,15 +45,15 @@ public final class ViewModelResultConsumer implements ResultConsumer
                 Measurement measurement = (Measurement) obj;
                 // Loading is cleared before the saved event is posted, so observers of the event
                 // never see the spinner still on.
-                model.isLoading.postValue(Boolean.FALSE);
-                model.measurementSaved.postValue(new Event<>(measurement));
+                model.saving.postValue(Boolean.FALSE);
+                model.savedMeasurement.postValue(new Event<>(measurement));
                 // The measurement is read after posting; the analytics branch below relies on type
                 // being non-null only for the equality check.
-                MeasurementType type = measurement.type;
+                MeasurementType type = measurement.measurementType;
                 // only weight submissions are tracked
                 if (type == MeasurementType.WEIGHT)
                 {
-                    model.analyticsTracker.trackEvent("click_submit_measurement",
+                    model.analytics.logEvent("click_submit_measurement",
                             new EventProperties<>("measurement", type.trackingName, type.trackingId, "patient_measurements"));
                 }
                 break;
@@ -71,6 +71,16 @@ public final class ViewModelResultConsumer implements ResultConsumer
                 PhysicalActivitiesViewModel model = (PhysicalActivitiesViewModel) viewModel;
                 Throwable error = (Throwable) obj;
                 model.deleteError.postValue(new Event<>(error));
+                break;
+            }
+            case 6:
+            {
+                // A failed save or unit lookup of the new measurement screen: the error is shown
+                // and saving can be tried again.
+                NewMeasurementViewModel model = (NewMeasurementViewModel) viewModel;
+                Throwable error = (Throwable) obj;
+                model.errors.postValue(new Event<>(error));
+                model.saving.postValue(Boolean.FALSE);
                 break;
             }
             case 4:

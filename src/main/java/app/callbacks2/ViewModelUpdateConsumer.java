@@ -7,12 +7,12 @@ import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import co.torravel.nutrium.session.view.SessionViewModel;
 
-import functions.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Hands a result to the live data or view model selected by {@code kind}.
  */
-public final class ViewModelUpdateConsumer implements ResultConsumer
+public final class ViewModelUpdateConsumer implements Consumer
 {
     public final Object target;
     public final int kind;

@@ -13,7 +13,7 @@ import metadata.KeyValueMap;
 import metadata.MetadataStore;
 import metadata.SessionMetadata;
 import org.greenrobot.greendao.query.QueryBuilder;
-import query.WhereCondition;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import java.io.BufferedWriter;
 import java.io.File;

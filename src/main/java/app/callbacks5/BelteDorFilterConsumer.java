@@ -4,7 +4,6 @@ import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import java.util.Collection$_EL;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -22,8 +21,7 @@ public final class BelteDorFilterConsumer implements Consumer {
 		BelteDor belteDor = (BelteDor) object;
 		Objects.requireNonNull(mealPlanRepository);
 		// Only choices the predicate keeps are deleted; the rest are left in place.
-		List<BelteDorChoice> list = (List<BelteDorChoice>) Collection$_EL.stream(
-						belteDor.getBelteDorChoices())
+		List<BelteDorChoice> list = (List<BelteDorChoice>) belteDor.getBelteDorChoices().stream()
 				.filter(new MissingChoicePredicate(mealPlanParser))
 				.collect(Collectors.toList());
 		mealPlanRepository.daos.belteDorChoiceDao.k(list, null);

@@ -20,7 +20,7 @@ import cart.ProductCartStore;
 
 import checks.Preconditions;
 
-import choices.PhysicalActivityComponentChoice;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 import co.torravel.nutrium.mealplans.network.MealPlansResponse;
@@ -45,12 +45,11 @@ import crashreporting.EventForwarder;
 
 import app.event.EventObserver;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import goals.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 
 import java.time.LocalTime;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -60,7 +59,7 @@ import preferences.PatientPreferencesFragment;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 import shoppinglistrepository.UndeletedItemPredicate;
 import tasks.SuccessListener;
-import tuples.Pair;
+import androidx.core.util.Pair;
 import utility.DateTimeUtils;
 
 /**
@@ -136,7 +135,7 @@ public final class ClickHandler implements Function2, ActivityResultCallback, Ev
                 Objects.requireNonNull(mealPlanRepository);
                 // Plans are sorted first and then parsed, so the returned list keeps the
                 // comparator's order; an empty response gives an empty list.
-                return (List) Collection$_EL.stream((List) Collection$_EL.stream(mealPlansResponse.getMealPlans()).sorted(new MealPlanDateComparator(mealPlanRepository)).collect(Collectors.toList())).map(new MealPlanParsingFunction(mealPlanRepository)).collect(Collectors.toList());
+                return (List) ((List) mealPlansResponse.getMealPlans().stream().sorted(new MealPlanDateComparator(mealPlanRepository)).collect(Collectors.toList())).stream().map(new MealPlanParsingFunction(mealPlanRepository)).collect(Collectors.toList());
             default:
                 ShoppingListRepositoryImpl shoppingListRepositoryImpl = (ShoppingListRepositoryImpl) this.target;
                 DietEntry dietEntry = (DietEntry) obj;
@@ -147,7 +146,7 @@ public final class ClickHandler implements Function2, ActivityResultCallback, Ev
                 if (dietEntry.repeating) {
                     syncShoppingListRequest.setDeleted(true);
                 } else {
-                    syncShoppingListRequest.addShoppingListItems((List) Collection$_EL.stream(shoppingListRepositoryImpl.daoSession.shoppingListItemDao.findByShoppingListId(dietEntry.id)).filter(UndeletedItemPredicate.INSTANCE).map(new MappingFunction(shoppingListRepositoryImpl, 1)).collect(Collectors.toList()));
+                    syncShoppingListRequest.addShoppingListItems((List) (shoppingListRepositoryImpl.daoSession.shoppingListItemDao.findByShoppingListId(dietEntry.id)).stream().filter(UndeletedItemPredicate.INSTANCE).map(new MappingFunction(shoppingListRepositoryImpl, 1)).collect(Collectors.toList()));
                     syncShoppingListRequest.setName(dietEntry.description);
                 }
                 return syncShoppingListRequest;

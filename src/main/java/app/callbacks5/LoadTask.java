@@ -3,7 +3,7 @@ package app.callbacks5;
 import java.time.LocalDate;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
-import activitylogs.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import java.util.Objects;
 import java.util.concurrent.Callable;

@@ -3,7 +3,6 @@ package app.callbacks5;
 import co.torravel.nutrium.beltedor.BelteDor;
 import app.meal.model.Meal;
 
-import java.lang.Iterable$_EL;
 import java.util.function.Consumer;
 
 import java.util.List;
@@ -20,8 +19,7 @@ public final class MealComponentsConsumer implements Consumer {
 		Meal meal = (Meal) object;
 		Objects.requireNonNull(mealPlanRepository);
 		List<BelteDor> list = meal.getComponents();
-		Iterable$_EL.forEach(
-				list, new ComponentConsumer(mealPlanRepository, 0));
+		list.forEach(new ComponentConsumer(mealPlanRepository, 0));
 		mealPlanRepository.daos.belteDorDao.k(list, null);
 	}
 

@@ -1,5 +1,11 @@
 package app.callbacks5;
 
+import org.greenrobot.greendao.AbstractDao;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import android.database.sqlite.SQLiteDatabase;
 
 import app.callback.RepositoryFunction;
@@ -11,13 +17,10 @@ import app.service.PatientRepository;
 import preferences.PreferencesStore;
 import app.schedule.WeekdaySchedule;
 import app.dao2.DaoSession;
-import vm.f_2;
 import utility.DateTimeUtils;
 
-import java.lang.Iterable$_EL;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -36,62 +39,62 @@ public final class MealPlanRepository implements ScheduleRepository {
     public final PreferencesStore sharedPreferences;
 
     @Override
-    public final vm.o_2<List<MealPlan>> findByRange(long patientId, LocalDateTime fromState, LocalDateTime untilAt) {
+    public final Single<List<MealPlan>> findByRange(long patientId, LocalDateTime fromState, LocalDateTime untilAt) {
         // A null fromState is sent as a null start date, so the search has no lower bound; untilAt
         // is always converted.
-        vm.o_2 mealPlans = mapMealPlans(this, service.searchByDateRange(
+        Single mealPlans = mapMealPlans(this, service.searchByDateRange(
                 patientId,
                 fromState == null ? null : DateTimeUtils.toDate(fromState),
                 DateTimeUtils.toDate(untilAt),
                 true)
-                .v(sn.a_2.c));
+                .subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mealPlans, "source is null");
         return mealPlans;
     }
 
     @Override
-    public final vm.o_2<List<MealPlan>> findByIds(long patientId, List<Long> mealPlanVersionIds) {
+    public final Single<List<MealPlan>> findByIds(long patientId, List<Long> mealPlanVersionIds) {
         // Ids are sent as one comma-joined string, e.g. [3, 7] becomes "3,7"; an empty list gives
         // "".
-        String mealPlanVersionIdsList = (String) Collection$_EL.stream(mealPlanVersionIds).map(SelectorFunction.TO_STRING).collect(Collectors.joining(","));
+        String mealPlanVersionIdsList = (String) mealPlanVersionIds.stream().map(SelectorFunction.TO_STRING).collect(Collectors.joining(","));
         return service.searchByMealPlanVersions(patientId, mealPlanVersionIdsList, true)
-                .v(sn.a_2.c)
+                .subscribeOn(Schedulers.io())
                 .f(new MealPlanSearchFunction(this, 0));
     }
 
     @Override
-    public final vm.o_2<Boolean> isSyncEnabled() {
-        return new hn.j_2<>(new PlanCheckCallable(this, 0)).v(sn.a_2.c);
+    public final Single<Boolean> isSyncEnabled() {
+        return Single.fromCallable(new PlanCheckCallable(this, 0)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.a_2 setSyncEnabled(boolean requestVisible) {
-        vm.j_2 patientIds = mealPlanDao.getPatientIdFlow();
+    public final Completable setSyncEnabled(boolean requestVisible) {
+        Observable patientIds = mealPlanDao.getPatientIdFlow();
         MealPlanUpdateFunction updateFunction = new MealPlanUpdateFunction(this, requestVisible);
         // Checks that the capacity hint 2 is valid; it throws if the hint is not positive.
         com.google.gson.internal.l_2.v(2, "capacityHint");
-        return new fn.d_2<>(patientIds, updateFunction).p(sn.a_2.c);
+        return patientIds.concatMapCompletable(updateFunction).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final f_2<MealPlan> findById(long patientId) {
-        return new en.m_2<>(new MealPlanLoader(this, patientId)).p(sn.a_2.c);
+    public final Maybe<MealPlan> findById(long patientId) {
+        return Maybe.fromCallable(new MealPlanLoader(this, patientId)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final f_2<MealPlan> getAll() {
-        return new en.m_2<>(new PrivaVexQueryCallable(this, 2)).p(sn.a_2.c);
+    public final Maybe<MealPlan> getAll() {
+        return Maybe.fromCallable(new PrivaVexQueryCallable(this, 2)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final f_2<MealPlan> findByDate(LocalDate date) {
-        return new en.m_2<>(new LoadTask(this, date, 0)).p(sn.a_2.c);
+    public final Maybe<MealPlan> findByDate(LocalDate date) {
+        return Maybe.fromCallable(new LoadTask(this, date, 0)).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final f_2<MealPlan> getLatest() {
+    public final Maybe<MealPlan> getLatest() {
         BackgroundTask task = new BackgroundTask(this, 0);
-        return new en.m_2<>(task).p(sn.a_2.c);
+        return Maybe.fromCallable(task).subscribeOn(Schedulers.io());
     }
 
     public MealPlanRepository(
@@ -111,13 +114,13 @@ public final class MealPlanRepository implements ScheduleRepository {
      * Responses are observed on another scheduler, then mapped through two stages before being
      * returned.
      */
-    public static vm.o_2 mapMealPlans(MealPlanRepository repository, vm.o_2 mealPlanResponses) {
+    public static Single mapMealPlans(MealPlanRepository repository, Single mealPlanResponses) {
         Objects.requireNonNull(repository);
-        vm.o_2 observedResponses = mealPlanResponses.q(sn.a_2.a);
+        Single observedResponses = mealPlanResponses.observeOn(Schedulers.single());
         MealPlanResponsesFunction responsesFunction = new MealPlanResponsesFunction(repository, 0);
-        hn.n_2 mappedResponses = new hn.n_2<>(observedResponses, responsesFunction);
+        hn.n_2 mappedResponses = observedResponses.map(responsesFunction);
         RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 4);
-        return new hn.n_2<>(mappedResponses, repositoryFunction);
+        return mappedResponses.map(repositoryFunction);
     }
 
     /**
@@ -125,12 +128,12 @@ public final class MealPlanRepository implements ScheduleRepository {
      * children; versions still present are pruned one level deeper.
      */
     public final void syncMealPlanDetails(MealPlan mealPlan, MealPlanParser mealPlanParser) {
-        List mealPlanVersions = (List) Collection$_EL.stream(mealPlan.getMeals())
+        List mealPlanVersions = (List) mealPlan.getMeals().stream()
                 .filter(new MealPlanVersionPredicate(mealPlanParser, 0))
                 .collect(Collectors.toList());
-        Iterable$_EL.forEach(mealPlanVersions, new MealPlanSyncConsumer(this, 0));
+        mealPlanVersions.forEach(new MealPlanSyncConsumer(this, 0));
         daos.mealPlanVersionDao.k(mealPlanVersions, null);
-        Collection$_EL.stream(mealPlan.getMeals())
+        mealPlan.getMeals().stream()
                 .filter(new MatchingPredicate(mealPlanParser, 0))
                 .forEach(
                         new MealPlanVersionConsumer(this, mealPlanParser));
@@ -141,9 +144,9 @@ public final class MealPlanRepository implements ScheduleRepository {
      * being written again.
      */
     public final void saveWeekdays(List<WeekdaySchedule> versionWeekdays) {
-        km.a_2 weekdayDao = daos.mealPlanVersionWeekdayDao;
+        AbstractDao weekdayDao = daos.mealPlanVersionWeekdayDao;
         VersionWeekdayPredicate filter = new VersionWeekdayPredicate(weekdayDao, 0);
-        List weekdaysToSave = (List) Collection$_EL.stream(versionWeekdays)
+        List weekdaysToSave = (List) versionWeekdays.stream()
                 .filter(filter)
                 .collect(Collectors.toList());
         weekdayDao.u(weekdaysToSave);

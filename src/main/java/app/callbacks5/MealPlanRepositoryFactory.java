@@ -1,5 +1,7 @@
 package app.callbacks5;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.nutrium.mealplans.network.MealPlanService;
@@ -12,14 +14,14 @@ import app.dao2.DaoSession;
  * providers.
  */
 public final class MealPlanRepositoryFactory
-		implements jm.c_2 {
-	public final bo.a_2<DaoSession> daosProvider;
-	public final bo.a_2<SQLiteDatabase> databaseProvider;
-	public final bo.a_2<PatientRepository> dataSourceProvider;
-	public final bo.a_2<MealPlanService> serviceProvider;
-	public final bo.a_2<PreferencesStore> preferencesProvider;
+		implements Factory {
+	public final Provider<DaoSession> daosProvider;
+	public final Provider<SQLiteDatabase> databaseProvider;
+	public final Provider<PatientRepository> dataSourceProvider;
+	public final Provider<MealPlanService> serviceProvider;
+	public final Provider<PreferencesStore> preferencesProvider;
 
-	public MealPlanRepositoryFactory(bo.a_2<DaoSession> daoSessionProvider, bo.a_2<SQLiteDatabase> databaseProvider, bo.a_2<PatientRepository> dataSourceProvider, bo.a_2<MealPlanService> serviceProvider, bo.a_2<PreferencesStore> preferencesProvider) {
+	public MealPlanRepositoryFactory(Provider<DaoSession> daoSessionProvider, Provider<SQLiteDatabase> databaseProvider, Provider<PatientRepository> dataSourceProvider, Provider<MealPlanService> serviceProvider, Provider<PreferencesStore> preferencesProvider) {
 		this.daosProvider = daoSessionProvider;
 		this.databaseProvider = databaseProvider;
 		this.dataSourceProvider = dataSourceProvider;

@@ -6,7 +6,6 @@ import mealplan.view.MealPlanVersion;
 import app.schedule.WeekdaySchedule;
 import app.meal.model.Meal;
 
-import java.lang.Iterable$_EL;
 import java.util.function.Consumer;
 
 import java.util.List;
@@ -30,8 +29,7 @@ public final class MealPlanSyncConsumer implements Consumer {
 			// Each meal's components are deleted before the meals themselves, so no component is
 			// left pointing at a deleted meal.
 			List<Meal> meals = version.loadMeals();
-			Iterable$_EL.forEach(
-					meals, new MealComponentsConsumer(mealPlanRepository));
+			meals.forEach(new MealComponentsConsumer(mealPlanRepository));
 			mealPlanRepository.daos.mealDao.k(meals, null);
 			return;
 		default:

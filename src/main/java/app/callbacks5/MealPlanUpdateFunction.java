@@ -1,5 +1,8 @@
 package app.callbacks5;
 
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Single;
 import java.time.LocalDateTime;
 
 import java.util.Objects;
@@ -13,7 +16,7 @@ import utility.DateTimeUtils;
 /**
  * Decides whether the meal plan for an id needs refreshing, then hands the result to ResultMapper.
  */
-public final class MealPlanUpdateFunction implements wm.h_2 {
+public final class MealPlanUpdateFunction implements Function {
 
     public final MealPlanRepository repository;
 
@@ -24,30 +27,30 @@ public final class MealPlanUpdateFunction implements wm.h_2 {
         this.skipUpdateCheck = skipUpdateCheck;
     }
 
-    @Override // wm.h_2
+    @Override // Function
     public final Object apply(Object obj) {
         MealPlanRepository mealPlanRepository = this.repository;
         boolean skipUpdateCheck = this.skipUpdateCheck;
         Long id = (Long) obj;
         Objects.requireNonNull(mealPlanRepository);
         // When skipping, the check emits the skip flag itself, which is true.
-        vm.o_2 updateCheck = vm.o_2.o(skipUpdateCheck);
+        Single updateCheck = Single.just(skipUpdateCheck);
         if (!skipUpdateCheck) {
             BaseEntity findFirstDraft = mealPlanRepository.daos.mealPlanDao.findFirstDraft();
             if (findFirstDraft != null) {
                 LocalDateTime updatedAt = DateTimeUtils.toLocalDateTime2(findFirstDraft.updatedAt);
-                vm.o_2 mealPlansLatestUpdateAt = mealPlanRepository.service.getMealPlansLatestUpdateAt(id);
+                Single mealPlansLatestUpdateAt = mealPlanRepository.service.getMealPlansLatestUpdateAt(id);
                 // The server's latest update time is compared against the local draft's update
                 // time.
                 DispatchingCallback callback = new DispatchingCallback(updatedAt, 3);
                 Objects.requireNonNull(mealPlansLatestUpdateAt);
-                updateCheck = new hn.n_2<>(mealPlansLatestUpdateAt, callback).v(sn.a_2.c);
+                updateCheck = mealPlansLatestUpdateAt.map(callback).subscribeOn(Schedulers.io());
             } else {
                 // With no local draft there is nothing to compare, so an update is always treated
                 // as needed.
-                updateCheck = vm.o_2.o(Boolean.TRUE);
+                updateCheck = Single.just(Boolean.TRUE);
             }
         }
-        return new hn.g_2<>(updateCheck, new ResultMapper(mealPlanRepository, id, 0));
+        return updateCheck.flatMapCompletable(new ResultMapper(mealPlanRepository, id, 0));
     }
 }

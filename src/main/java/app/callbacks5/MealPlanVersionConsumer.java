@@ -2,8 +2,6 @@ package app.callbacks5;
 
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
-import java.lang.Iterable$_EL;
-import java.util.Collection$_EL;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -32,25 +30,20 @@ public final class MealPlanVersionConsumer implements Consumer {
 		}
 		// Day values of the parsed weekdays that belong to this version; stored weekdays whose day
 		// is missing from this list are deleted.
-		List weekdays = (List) Collection$_EL.stream(
-						mealPlanParser.getMealPlanVersionWeekdays()).filter(
+		List weekdays = (List) mealPlanParser.getMealPlanVersionWeekdays().stream().filter(
 						new ProductIdPredicate(mealPlanVersion))
 				.map(weekday -> ((WeekdaySchedule) weekday).getDayValue())
 				.collect(Collectors.toList());
-		List filteredWeekdays = (List) Collection$_EL.stream(
-						mealPlanVersion.loadWeekdays()).filter(
+		List filteredWeekdays = (List) mealPlanVersion.loadWeekdays().stream().filter(
 						new NotInListPredicate(weekdays))
 				.collect(Collectors.toList());
-		List filteredMeals = (List) Collection$_EL.stream(
-						mealPlanVersion.loadMeals()).filter(
+		List filteredMeals = (List) mealPlanVersion.loadMeals().stream().filter(
 						new AuthPredicate(mealPlanParser, 1))
 				.collect(Collectors.toList());
 		mealPlanRepository.daos.mealPlanVersionWeekdayDao.k(filteredWeekdays, null);
-		Iterable$_EL.forEach(
-				filteredMeals, new MealComponentsConsumer(mealPlanRepository));
+		filteredMeals.forEach(new MealComponentsConsumer(mealPlanRepository));
 		mealPlanRepository.daos.mealDao.k(filteredMeals, null);
-		Collection$_EL.stream(
-						mealPlanVersion.loadMeals()).filter(
+		mealPlanVersion.loadMeals().stream().filter(
 						new FilterPredicate(mealPlanParser, 0))
 				.forEach(
 						new MealSyncConsumer(mealPlanRepository, mealPlanParser));

@@ -4,8 +4,6 @@ import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 import app.meal.model.Meal;
 
-import java.lang.Iterable$_EL;
-import java.util.Collection$_EL;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -23,15 +21,12 @@ public final class MealSyncConsumer implements Consumer {
 		var mealPlanParser = this.parser;
 		Meal meal = (Meal) object;
 		Objects.requireNonNull(mealPlanRepository);
-		List<BelteDor> list = (List<BelteDor>) Collection$_EL.stream(
-						meal.getComponents())
+		List<BelteDor> list = (List<BelteDor>) meal.getComponents().stream()
 				.filter(new BelteDorNotInPredicate(mealPlanParser, 0))
 				.collect(Collectors.toList());
-		Iterable$_EL.forEach(
-				list, new ComponentConsumer(mealPlanRepository, 0));
+		list.forEach(new ComponentConsumer(mealPlanRepository, 0));
 		mealPlanRepository.daos.belteDorDao.k(list, null);
-		Collection$_EL.stream(
-						meal.getComponents())
+		meal.getComponents().stream()
 				.filter(new BelteDorPredicate(mealPlanParser, 0))
 				.forEach(
 						new BelteDorFilterConsumer(mealPlanRepository, mealPlanParser));

@@ -1,5 +1,7 @@
 package app.callbacks5;
 
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 import app.meal.model.Meal;
 import app.service.PatientRepository;
 
@@ -36,11 +38,11 @@ public final class PlanCheckCallable implements Callable {
                 // true when no draft meal plan joined with its versions, meals and components exists
                 MealPlanDao mealPlanDao = ((MealPlanRepository) this.target).daos.mealPlanDao;
                 Objects.requireNonNull(mealPlanDao);
-                nm.h_2 queryBuilder = mealPlanDao.queryBuilder();
+                QueryBuilder queryBuilder = mealPlanDao.queryBuilder();
                 // Chains inner joins from plan to versions, meals and components, so a draft
                 // lacking any of these levels is not counted.
                 queryBuilder.i(queryBuilder.i(queryBuilder.h(MealPlanDao.Properties.Id, MealPlanVersion.class, MealPlanVersionDao.Properties.MealPlanId), MealPlanVersionDao.Properties.Id, Meal.class, MealDao.Properties.MealPlanVersionId), MealDao.Properties.Id, BelteDor.class, BelteDorDao.Properties.MealId);
-                queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.TRUE), new nm.j_2[0]);
+                queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.TRUE), new WhereCondition[0]);
                 // Boolean.TRUE means the count was zero.
                 return Boolean.valueOf(queryBuilder.f() == 0);
             default:

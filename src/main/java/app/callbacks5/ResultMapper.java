@@ -3,11 +3,10 @@ package app.callbacks5;
 import app.dashboard.UpdateWaterNotificationCoroutine;
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
-import activitylogs.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
-import chains.FlatMapToMaybe;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus;
@@ -18,14 +17,14 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 import coroutines.CoroutineScopes;
 import logging.Logger;
 import entity.BaseEntity;
-import functions.Action;
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
 import measurement.Measurement;
 import measurement2.MeasurementRepositoryImpl;
-import reactive.AsyncValue;
-import sources.EmptyMaybe;
-import viewtools.ViewFinder;
-import waterintake.WaterIntakeLogEntity;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import c0.ViewFinder;
+import entity.WaterIntakeLogEntity;
 import waterintakedata.WaterIntakeLogRepository;
 
 import java.util.List;
@@ -34,12 +33,12 @@ import java.util.Objects;
 /**
  * Like ClickHandler, kind chooses the body and target with extra supply its captured values.
  */
-public final class ResultMapper implements Function2, Action {
+public final class ResultMapper implements Function, Action {
     public final Object extra;
     public final int kind;
     public final Object target;
 
-    @Override // functions.Function2
+    @Override // Function
     public final Object apply(Object obj) {
         // Default is written before case 3 but does not catch kind 3, which has its own branch.
         switch (this.kind) {
@@ -51,12 +50,12 @@ public final class ResultMapper implements Function2, Action {
                 // Only when a draft exists is it fetched; otherwise the chain completes empty with
                 // no request made.
                 if (hasDraft.booleanValue()) {
-                    AsyncValue pridaVel = mealPlanRepository.service.getPridaVel(planId, true);
+                    Single pridaVel = mealPlanRepository.service.getPridaVel(planId, true);
                     UiCallbacks uiCallbacks = new UiCallbacks(mealPlanRepository, 2);
                     Objects.requireNonNull(pridaVel);
-                    return new FlatMapToMaybe(pridaVel, uiCallbacks);
+                    return pridaVel.flatMapCompletable(uiCallbacks);
                 }
-                return EmptyMaybe.INSTANCE;
+                return Completable.complete();
             case 1:
                 MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl) this.target;
                 Measurement measurement = (Measurement) this.extra;
@@ -72,16 +71,16 @@ public final class ResultMapper implements Function2, Action {
                 WaterIntakeLogRepository repository = (WaterIntakeLogRepository) this.target;
                 WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) this.extra;
                 Throwable throwable = (Throwable) obj;
-                Preconditions.checkParameterNotNull(repository, "this$0");
-                Preconditions.checkParameterNotNull(waterIntakeLog, "$waterIntakeLog");
-                Preconditions.checkValueNotNull(throwable, "throwable");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(waterIntakeLog, "$waterIntakeLog");
+                Intrinsics.checkNotNullParameter(throwable, "throwable");
                 // A retryable failure is turned into success with the local log so the caller
                 // keeps it and can sync later; other failures are reported and passed on.
                 if (repository.isRetryable(throwable)) {
-                    return AsyncValue.of(waterIntakeLog);
+                    return Single.just(waterIntakeLog);
                 }
                 Logger.getInstance().recordException(throwable);
-                return AsyncValue.error(throwable);
+                return Single.error(throwable);
             case 3:
                 ActivityLogRepositoryImpl activityLogRepositoryImpl = (ActivityLogRepositoryImpl) this.target;
                 PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) this.extra;
@@ -89,9 +88,9 @@ public final class ResultMapper implements Function2, Action {
                 // Same recovery as the water intake branch, but non-retryable errors are not
                 // recorded.
                 if (activityLogRepositoryImpl.isRetryable(it)) {
-                    return AsyncValue.of(physicalActivityLog);
+                    return Single.just(physicalActivityLog);
                 }
-                return AsyncValue.error(it);
+                return Single.error(it);
         }
     }
 
@@ -99,8 +98,8 @@ public final class ResultMapper implements Function2, Action {
     public final void run() {
         PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) this.target;
         WaterIntakeNotificationsStatus waterIntakeNotificationsStatus = (WaterIntakeNotificationsStatus) this.extra;
-        Preconditions.checkParameterNotNull(patientDashboardWidgetsViewModel, "this$0");
-        Preconditions.checkParameterNotNull(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
+        Intrinsics.checkNotNullParameter(patientDashboardWidgetsViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
         patientDashboardWidgetsViewModel.refresh();
         ViewFinder.launch(CoroutineScopes.scopeOf(patientDashboardWidgetsViewModel), null, 0, new UpdateWaterNotificationCoroutine(patientDashboardWidgetsViewModel, waterIntakeNotificationsStatus, null), 3);
     }

@@ -1,5 +1,7 @@
 package app.callbacks5;
 
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Completable;
 import co.torravel.nutrium.mealplan.network.MealPlanParser;
 
 import mealplan.MealPlan;
@@ -9,7 +11,7 @@ import preferences.PreferencesStore;
 /**
  * Saves a parsed meal plan and all its children in one database transaction.
  */
-public final class SaveParserFunction implements wm.h_2 {
+public final class SaveParserFunction implements Function {
 
     public final MealPlanRepository repository;
 
@@ -20,7 +22,7 @@ public final class SaveParserFunction implements wm.h_2 {
         this.hasUnsavedHistory = hasUnsavedHistory;
     }
 
-    @Override // wm.h_2
+    @Override // Function
     public final Object apply(Object obj) {
         MealPlanRepository mealPlanRepository = this.repository;
         boolean hasUnsavedHistory = this.hasUnsavedHistory;
@@ -52,6 +54,6 @@ public final class SaveParserFunction implements wm.h_2 {
         PreferencesStore.Editor editor = mealPlanRepository.sharedPreferences.edit();
         editor.putBoolean("meal_plan_has_unsaved_history", hasUnsavedHistory);
         editor.apply();
-        return cn.c_2.c;
+        return Completable.complete();
     }
 }

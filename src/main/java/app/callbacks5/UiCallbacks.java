@@ -1,5 +1,12 @@
 package app.callbacks5;
 
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.SingleTransformer;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
@@ -45,13 +52,13 @@ import review.TeldeTecWidgetManager;
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 import streams.InputStreamCallable;
 import utility.NetworkUtils;
-import waterlog.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * One class serving many callback interfaces, with caseId choosing the branch; each interface
  * handles only some case numbers and routes all others to its default.
  */
-public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultListener, wm.a_2, MaterialDialog.e_2 {
+public final class UiCallbacks implements SingleTransformer, Function, EventObserver.ResultListener, Action, MaterialDialog.e_2 {
 
     public final int caseId;
 
@@ -62,8 +69,8 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
         this.target = obj;
     }
 
-    @Override // vm.r_2
-    public final vm.q_2 a(vm.o_2 observable) {
+    @Override // SingleTransformer
+    public final SingleSource a(Single observable) {
         switch (this.caseId) {
             case 0:
                 // Case 0 hands mapping to the repository; case 1 maps twice through the goal
@@ -75,18 +82,18 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
                 Objects.requireNonNull(physicalActivityGoalRepository);
                 ClickHandler clickHandler = new ClickHandler(physicalActivityGoalRepository, 2);
                 Objects.requireNonNull(observable);
-                hn.n_2 mapped = new hn.n_2<>(observable, clickHandler);
-                return new hn.n_2<>(mapped, new ActionRouter(physicalActivityGoalRepository, 8));
+                hn.n_2 mapped = observable.map(clickHandler);
+                return mapped.map(new ActionRouter(physicalActivityGoalRepository, 8));
             default:
                 ShoppingListItemRepositoryImpl shoppingListItemRepositoryImpl = (ShoppingListItemRepositoryImpl) this.target;
                 Objects.requireNonNull(shoppingListItemRepositoryImpl);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(shoppingListItemRepositoryImpl, 9);
                 Objects.requireNonNull(observable);
-                return new hn.n_2<>(observable, actionDispatcher).v(sn.a_2.a);
+                return observable.map(actionDispatcher).subscribeOn(Schedulers.single());
         }
     }
 
-    @Override // wm.h_2
+    @Override // Function
     public final Object apply(Object obj) {
         switch (this.caseId) {
             case 0:
@@ -99,17 +106,17 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
                 PrivaVexMealRepositoryImpl privaVexMealRepositoryImpl = (PrivaVexMealRepositoryImpl) this.target;
                 PrivaVexMeal privaVexMeal = (PrivaVexMeal) obj;
                 Objects.requireNonNull(privaVexMealRepositoryImpl);
-                vm.f_2 result;
+                Maybe result;
                 // A meal with a conversation id has its image attached and follow-up actions run;
                 // otherwise the image is deleted on the server by serverId.
                 if (privaVexMeal.conversationId != null) {
-                    vm.o_2 mealSource = vm.o_2.o(privaVexMeal);
-                    hn.i_2 checkedMeal = new hn.i_2<>(mealSource, new CallbackAdapter(privaVexMealRepositoryImpl, 1));
-                    vm.f_2 attached = new en.k_2<>(checkedMeal, new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).p(sn.a_2.c).n(sn.a_2.a);
-                    result = new en.r_2<>(attached, new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
+                    Single mealSource = Single.just(privaVexMeal);
+                    hn.i_2 checkedMeal = mealSource.filter(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
+                    Maybe attached = checkedMeal.flatMap(new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
+                    result = attached.map(new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
                 } else {
-                    vm.o_2 deleteRequest = privaVexMealRepositoryImpl.mealService.deleteImage(privaVexMeal.serverId).v(sn.a_2.c).q(sn.a_2.a);
-                    result = new hn.n_2<>(deleteRequest, new app.avatardialog.ActionDispatcher(privaVexMealRepositoryImpl, privaVexMeal, 1)).w();
+                    Single deleteRequest = privaVexMealRepositoryImpl.mealService.deleteImage(privaVexMeal.serverId).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
+                    result = deleteRequest.map(new app.avatardialog.ActionDispatcher(privaVexMealRepositoryImpl, privaVexMeal, 1)).w();
                 }
                 return result;
             case 2:
@@ -119,8 +126,8 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
                 boolean hasUnsavedHistory = singleMealPlanResponse.hasUnsavedHistory();
                 // The unsaved-history flag is read before the chain is built so it is available
                 // when the parsed plan is saved.
-                vm.o_2 mealPlanSource = new hn.n_2<>(vm.o_2.o(singleMealPlanResponse.getMealPlan()), new EventHandler(mealPlanRepository, 4)).v(sn.a_2.c).q(sn.a_2.a);
-                return new hn.g_2<>(mealPlanSource, new SaveParserFunction(mealPlanRepository, hasUnsavedHistory));
+                Single mealPlanSource = (Single.just(singleMealPlanResponse.getMealPlan())).map(new EventHandler(mealPlanRepository, 4)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
+                return mealPlanSource.flatMapCompletable(new SaveParserFunction(mealPlanRepository, hasUnsavedHistory));
             case 4:
                 PatientRepository patientRepository = (PatientRepository) this.target;
                 Bitmap bitmap = (Bitmap) obj;
@@ -166,14 +173,14 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
                 Objects.requireNonNull(physicalActivityRepositoryImpl);
                 // Only network failures fall back to the stored setting; other errors propagate.
                 if ((throwable instanceof RetrofitException) && ((RetrofitException) throwable).kind == RetrofitException.Kind.NETWORK) {
-                    return vm.o_2.o(Integer.valueOf(physicalActivityRepositoryImpl.settings.getStoredValue()));
+                    return Single.just(Integer.valueOf(physicalActivityRepositoryImpl.settings.getStoredValue()));
                 }
-                return vm.o_2.j(throwable);
+                return Single.j(throwable);
             case 8:
                 // Page size is taken from the response's meta limit.
                 return new PagedResult((List) obj, ((OrdersResponse) this.target).getMeta().getLimit());
             case 11:
-                return new hn.j_2<>(new InputStreamCallable((InputStream) obj, 3)).v(sn.a_2.b);
+                return Single.fromCallable(new InputStreamCallable((InputStream) obj, 3)).subscribeOn(Schedulers.computation());
             default:
                 // Fetches page 1 with 20 items for the given id.
                 return ((SyncShoppingListsWorker) this.target).shoppingListManager.fetchShoppingLists(((Long) obj).longValue(), 1, 20, true);
@@ -236,7 +243,7 @@ public final class UiCallbacks implements vm.r_2, wm.h_2, EventObserver.ResultLi
         privacyPolicyConsentManager.consentService.declinePrivacyPolicy().b(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patient)).e(kv.a_2.a()).c(zu.a_2.a()).d(new CompletionObserver(welcomeDialogFragment));
     }
 
-    @Override // wm.a_2
+    @Override // Action
     public final void run() {
         LanbeRoCheckoutViewModel lanbeRoCheckoutViewModel = (LanbeRoCheckoutViewModel) this.target;
         // The session id is cleared before completion is posted, so observers never see the old

@@ -1,5 +1,7 @@
 package app.callbacks5;
 
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
 import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
@@ -65,10 +67,10 @@ public final class VersionWeekdayPredicate implements Predicate {
                 // Locks on the DAO so that building and running the query cannot interleave with
                 // other users holding the same lock.
                 synchronized (mealPlanVersionWeekdayDao) {
-                    nm.h_2 queryBuilder = mealPlanVersionWeekdayDao.queryBuilder();
+                    QueryBuilder queryBuilder = mealPlanVersionWeekdayDao.queryBuilder();
                     // Both conditions are combined, so a row counts only when version id and
                     // weekday id match together.
-                    queryBuilder.where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(Long.valueOf(versionId)), new nm.j_2[]{MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(Integer.valueOf(dayValue))});
+                    queryBuilder.where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(Long.valueOf(versionId)), new WhereCondition[]{MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(Integer.valueOf(dayValue))});
                     isMissing = ((WeekdaySchedule) queryBuilder.build().g()) == null;
                 }
                 return isMissing;

@@ -1,20 +1,20 @@
 package app.calretra;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Notification;
 
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
-import co.k_2;
 
 import h2.r_2;
 
 import java.util.concurrent.Callable;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
-import app.physicalactivity.log.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import preferences.PreferencesStore;
 
-import ri.e_2;
 
 /**
  * Runs one deferred side effect, chosen by kind, on target using value, so callers can schedule it
@@ -33,21 +33,21 @@ public final class DeferredAction implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        k_2 unit;
+        Unit unit;
         switch (this.kind) {
             case 0:
                 final SharedPrefsNotificationTimeStore sharedPrefsNotificationTimeStore = (SharedPrefsNotificationTimeStore) this.target;
                 CalreTraTime calreTraTime = (CalreTraTime) this.value;
                 // Both arguments are checked for null before any preference is written.
-                e_2.l(sharedPrefsNotificationTimeStore, "this$0");
-                e_2.l(calreTraTime, "$calreTraShiftTime");
+                Intrinsics.checkNotNullParameter(sharedPrefsNotificationTimeStore, "this$0");
+                Intrinsics.checkNotNullParameter(calreTraTime, "$calreTraShiftTime");
                 PreferencesStore.Editor edit = sharedPrefsNotificationTimeStore.sharedPreferences.edit();
                 edit.putIntKey("notification_preference_meal_notification_time", calreTraTime.position);
                 edit.putLong("notification_preference_meal_notification_time", calreTraTime.delayMillis);
                 // apply writes the preferences in the background, so the method returns before the
                 // values reach disk.
                 edit.apply();
-                unit = k_2.a;
+                unit = Unit.a;
                 return unit;
             case 1:
                 // Kind 1 deletes the log from local storage and returns the same log, so a caller
@@ -60,8 +60,8 @@ public final class DeferredAction implements Callable {
                 final CreateWaterIntakeNotificationReceiver createWaterIntakeNotificationReceiver = (CreateWaterIntakeNotificationReceiver) this.target;
                 Notification notification = (Notification) this.value;
                 CreateWaterIntakeNotificationReceiver.Companion companion = CreateWaterIntakeNotificationReceiver.Companion;
-                e_2.l(createWaterIntakeNotificationReceiver, "this$0");
-                e_2.k(notification, "it");
+                Intrinsics.checkNotNullParameter(createWaterIntakeNotificationReceiver, "this$0");
+                Intrinsics.checkNotNullExpressionValue(notification, "it");
                 r_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
                 // A receiver whose notificationManager was never set throws here instead of
                 // posting.
@@ -72,7 +72,7 @@ public final class DeferredAction implements Callable {
                 // Posting with the same tag and id replaces any water intake notification already
                 // shown instead of stacking a new one.
                 notificationManager.b("water_intake_notification", 97070012, notification);
-                unit = k_2.a;
+                unit = Unit.a;
                 return unit;
         }
     }

@@ -9,5 +9,5 @@ import app.user.UserProfile
 class ProfessionalConversationGroup(
     conversation: Conversation,
     lastMessage: MessageEntity,
-    val patient: UserProfile
+    @JvmField val patient: UserProfile
 ) : ProfessionalConversationItem(conversation, lastMessage)

@@ -5,4 +5,4 @@ import app.messages.MessageEntity
 /**
  * Every professional list entry carries a conversation and its last message.
  */
-abstract class ProfessionalConversationItem(val conversation: Conversation, val lastMessage: MessageEntity)
+abstract class ProfessionalConversationItem(@JvmField val conversation: Conversation, @JvmField val lastMessage: MessageEntity)

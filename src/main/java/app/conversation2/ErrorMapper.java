@@ -16,13 +16,13 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 import java.lang.annotation.Annotation;
 import java.util.List;
 
-import n3.ResultTypes;
+import androidx.paging.PagingSource;
 
-import tu.Response2;
+import retrofit2.Response;
 
-import uf.CursorUtils;
+import uf.p_2;
 
-import vm.CartSingle;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.Completable;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -32,7 +32,7 @@ import utility.NetworkUtils;
 /**
  * A set of mappers picked by kind; kinds 0 and 1 return their list unchanged.
  */
-public final class ErrorMapper implements Function, CursorUtils.Mappable {
+public final class ErrorMapper implements Function, p_2.a_2 {
     public static final ErrorMapper LIST_IDENTITY = new ErrorMapper(0);
     public static final ErrorMapper LIST_PASS = new ErrorMapper(1);
     public static final ErrorMapper ORDER_ERROR = new ErrorMapper(2);
@@ -59,7 +59,7 @@ public final class ErrorMapper implements Function, CursorUtils.Mappable {
             }
             case 2: {
                 Throwable th = (Throwable) obj;
-                return new ResultTypes.Result.Failure(th);
+                return new PagingSource.LoadResult.Error(th);
             }
             // Maps a failed order call. Network errors become NoNetworkException. An HTTP 422 body
             // naming the shipping address, or carrying the unreachable-address code, gives
@@ -69,37 +69,41 @@ public final class ErrorMapper implements Function, CursorUtils.Mappable {
                 Throwable th = (Throwable) obj;
                 int stableFlag = OrderRepository.stable;
                 if (NetworkUtils.isNetworkError(th)) {
-                    return CartSingle.error(new NoNetworkException());
+                    return Single.error(new NoNetworkException());
                 } else {
                     if (th instanceof RetrofitException) {
                         boolean isUnprocessable;
                         RetrofitException retrofitException = (RetrofitException) th;
-                        if (retrofitException.kind == RetrofitException.Kind.HTTP && retrofitException.response.rawResponse.code == 422) {
+                        if (retrofitException.kind == RetrofitException.Kind.HTTP && retrofitException.response.code() == 422) {
                             isUnprocessable = true;
                         } else {
                             isUnprocessable = false;
                         }
                         if (isUnprocessable) {
-                            Response2 response = retrofitException.response;
+                            Response response = retrofitException.response;
                             Object addressResponse = null;
                             if (response != null) {
-                                Object errorBody = response.errorBody;
+                                Object errorBody = response.errorBody();
                                 if (errorBody != null) {
-                                    addressResponse = retrofitException.retrofit.responseBodyConverter(OrderErrorResponse.class, new Annotation[0]).convert(retrofitException.response.errorBody);
+                                    try {
+                                        addressResponse = retrofitException.retrofit.responseBodyConverter(OrderErrorResponse.class, new Annotation[0]).convert(retrofitException.response.errorBody());
+                                    } catch (java.io.IOException unreadable) {
+                                        addressResponse = null;
+                                    }
                                 }
                             }
                             // With no error body this stays null, and the calls below then throw.
                             OrderErrorResponse errorResponse = (OrderErrorResponse) addressResponse;
                             if (errorResponse.errorListContainsKey(OrderErrorResponse.KEY_SHIPPING_ADDRESS) || OrderErrorResponse.CODE_UNREACHABLE_SHIPPING_ADDRESS.equals(errorResponse.getCode())) {
-                                return CartSingle.error(new InvalidAddressException(true));
+                                return Single.error(new InvalidAddressException(true));
                             } else if (errorResponse.errorListContainsKey(OrderErrorResponse.KEY_BILLING_ADDRESS)) {
-                                return CartSingle.error(new InvalidAddressException(false));
+                                return Single.error(new InvalidAddressException(false));
                             }
                         }
                     }
                     Logger logger = Logger.getInstance();
                     logger.recordException(th);
-                    return CartSingle.error(th);
+                    return Single.error(th);
                 }
             }
             // Logs, then fails the Completable with the same error.

@@ -10,7 +10,7 @@ import measurement.Measurement;
 
 import utility.DateTimeUtils;
 
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * The kind code selects which field to read: 0 last message, 1 weekday, 2 measurement date, other

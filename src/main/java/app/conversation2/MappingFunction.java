@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import jf.Mapper;
 
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import pool.Pair;
 
@@ -73,9 +73,9 @@ public final class MappingFunction implements Function, BiFunction, Mapper {
                 PhysicalActivityLog log = (PhysicalActivityLog) obj;
                 // The log date is sent as an ISO date-time string.
                 String date = DateTimeUtils.formatIsoDateTime(DateTimeUtils.toLocalDateTime2(log.date));
-                String durationHumanized = log.durationHumanized;
-                String intensity = log.intensity;
-                String serviceId = log.serviceId;
+                int durationHumanized = log.durationMinutes;
+                Integer intensity = log.distanceMeters;
+                Integer serviceId = log.energyKcal;
                 return new UpdatePhysicalActivityLogRequest(date, durationHumanized, intensity, serviceId);
             }
             case 6: {

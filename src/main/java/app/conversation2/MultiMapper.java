@@ -15,7 +15,7 @@ import co.torravel.nutrium.order.network.request.OrderRequest;
 import co.torravel.nutrium.order.network.request.SingleOrderRequest;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import com.google.firebase.FirebaseCommonRegistrar;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import entity.BaseEntity;
 
@@ -42,7 +42,7 @@ import status.StatusList;
  * One class serves several functional interfaces; the kind field picks the behaviour inside apply,
  * while test, a and g ignore it.
  */
-public final class MultiMapper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Predicate, uf.p_2.a_2, hk.f_2.a_2 {
+public final class MultiMapper implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Predicate, uf.p_2.a_2, LibraryVersionComponent.VersionExtractor {
     /**
      * Each constant fixes a kind code; codes 8, 9 and 13 reach the default branch of apply, which
      * reads a cursor.
@@ -62,6 +62,7 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
     public static final MultiMapper READ_IS_JUST_READ = new MultiMapper(10);
     public static final MultiMapper ERROR_LOGGER = new MultiMapper(11);
     public static final MultiMapper ENABLE_LOGGING_DECORATOR = new MultiMapper(12);
+    public static final MultiMapper ORDER_REQUEST_COMBINER = new MultiMapper(13);
     public static final MultiMapper GET_RESULT = new MultiMapper(14);
     public static final MultiMapper BUILD = new MultiMapper(15);
     public final int kind;
@@ -81,7 +82,7 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
             }
             case 1: {
                 final Conversation conversation = (Conversation) o;
-                return new ListenableWorker.a_2.c_2();
+                return ListenableWorker.Result.success();
             }
             case 2: {
                 final Collection collection = (List) o;
@@ -91,8 +92,8 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
             case 3: {
                 // Emits the more recent of the two meal plans, or nothing when both are absent
                 final kotlin.Pair pair = (kotlin.Pair) o;
-                final BaseEntity attachedMealPlan = (MealPlan) pair.c;
-                final BaseEntity attachedMealPlan2 = (MealPlan) pair.d;
+                final BaseEntity attachedMealPlan = (MealPlan) pair.getFirst();
+                final BaseEntity attachedMealPlan2 = (MealPlan) pair.getSecond();
                 // When both plans exist the older-dated second one loses; on equal dates the
                 // second plan wins.
                 if (attachedMealPlan != null && attachedMealPlan2 != null && attachedMealPlan2.createdAt.before(attachedMealPlan.createdAt)) {
@@ -104,20 +105,20 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
                 if (attachedMealPlan != null) {
                     return io.reactivex.rxjava3.core.Maybe.just(attachedMealPlan);
                 }
-                return en.e_2.c;
+                return io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty.INSTANCE;
             }
             case 4: {
                 final Throwable throwable = (Throwable) o;
                 // Non-Retrofit errors are always reported; Retrofit errors only when they say they
                 // are reportable. Either way the error is wrapped and returned, not thrown.
-                if (!(throwable instanceof RetrofitException) || ((RetrofitException) throwable).isReportable()) {
-                    cj.f_2.a().c(throwable);
+                if (!(throwable instanceof RetrofitException) || !((RetrofitException) throwable).isNetworkError()) {
+                    logging.Logger.getInstance().recordException(throwable);
                 }
                 return new RemoteMediator.MediatorResult.Error(throwable);
             }
             case 5: {
                 final List list = (List) o;
-                return new ListenableWorker.a_2.c_2();
+                return ListenableWorker.Result.success();
             }
             case 6: {
                 return (List) o;
@@ -128,8 +129,8 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
             case 10: {
                 final Throwable throwable = (Throwable) o;
                 // Unlike kind 4, this reports every throwable without filtering.
-                cj.f_2.a().c(throwable);
-                return io.reactivex.rxjava3.core.Completable.f(throwable);
+                logging.Logger.getInstance().recordException(throwable);
+                return io.reactivex.rxjava3.core.Completable.error(throwable);
             }
             case 11: {
                 return (List) ((List) o).stream().map(ListElementMapper.ELEMENT).collect(Collectors.toList());
@@ -156,8 +157,9 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
     }
 
     @Override
-    public final String a(final Object o) {
-        return FirebaseCommonRegistrar.a((Context) o);
+    public final String extract(final Object o) {
+        // The app's target SDK, as Firebase's "android-target-sdk" version component reports it.
+        return String.valueOf(((Context) o).getApplicationInfo().targetSdkVersion);
     }
 
     @Override

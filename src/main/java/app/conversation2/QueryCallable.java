@@ -48,7 +48,7 @@ public final class QueryCallable implements Callable {
                 queryBuilder.where(ConversationDao.Properties.PatientId.eq(patientId), new org.greenrobot.greendao.query.WhereCondition[0]);
                 final org.greenrobot.greendao.Property conversationTypeProperty = ConversationDao.Properties.ConversationType;
                 final ConversationType type = ConversationType.GROUP;
-                queryBuilder.where(conversationTypeProperty.h(1), new org.greenrobot.greendao.query.WhereCondition[0]);
+                queryBuilder.where(conversationTypeProperty.notEq(1), new org.greenrobot.greendao.query.WhereCondition[0]);
                 queryBuilder.orderDesc(ConversationDao.Properties.UpdatedAt);
                 return queryBuilder.list();
             }

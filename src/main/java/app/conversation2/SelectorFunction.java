@@ -5,7 +5,7 @@ import app.dao.entity.DietEntry;
 import co.torravel.nutrium.torlevel.TorleVel;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import ed.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import java.util.function.Function;
 

@@ -5,8 +5,8 @@ import co.torravel.nutrium.conversation.network.ConversationService;
 import co.torravel.nutrium.meal.network.MealService;
 import co.torravel.nutrium.product.network.ProductsService;
 import app.dao2.DaoSession;
-import inject.InstanceFactory;
-import provider.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.service.PatientStore;
 
 import java.util.Objects;
@@ -16,20 +16,20 @@ import network.ServiceRetrofit;
 import z.ServiceModule;
 
 // Builds the instance selected by providerId
-public final class ServiceFactory implements InstanceFactory {
+public final class ServiceFactory implements Factory {
     /**
      * Selects the case in get(): 0 builds the conversation repository, 1 builds the product
      * repository, and any other value builds the meal service.
      */
     public final int providerId;
-    public final InstanceProvider firstProvider;
+    public final Provider firstProvider;
     /**
      * Typed as Object because in the default case it holds the ServiceModule itself rather than a
      * provider.
      */
     public final Object secondProvider;
 
-    public ServiceFactory(InstanceProvider provider1, InstanceProvider provider2, int providerId) {
+    public ServiceFactory(Provider provider1, Provider provider2, int providerId) {
         this.providerId = providerId;
         this.firstProvider = provider1;
         this.secondProvider = provider2;
@@ -40,13 +40,13 @@ public final class ServiceFactory implements InstanceFactory {
         switch (this.providerId) {
             case 0:
                 DaoSession daoSession = (DaoSession) this.firstProvider.get();
-                // In cases 0 and 1, secondProvider must be an InstanceProvider or the cast throws
+                // In cases 0 and 1, secondProvider must be an Provider or the cast throws
                 // ClassCastException.
-                ConversationService conversationService = (ConversationService) ((InstanceProvider) this.secondProvider).get();
+                ConversationService conversationService = (ConversationService) ((Provider) this.secondProvider).get();
                 return new ConversationRepositoryImpl(daoSession, conversationService);
             case 1:
                 ProductsService service = (ProductsService) this.firstProvider.get();
-                PatientStore patientStore = (PatientStore) ((InstanceProvider) this.secondProvider).get();
+                PatientStore patientStore = (PatientStore) ((Provider) this.secondProvider).get();
                 return new ProductRepository(service, patientStore);
             default:
                 ServiceModule module = (ServiceModule) this.secondProvider;
@@ -61,7 +61,7 @@ public final class ServiceFactory implements InstanceFactory {
         }
     }
 
-    public ServiceFactory(ServiceModule serviceModule, InstanceProvider provider) {
+    public ServiceFactory(ServiceModule serviceModule, Provider provider) {
         // Fixes the id to 2, which routes get() to the default MealService case.
         this.providerId = 2;
         this.secondProvider = serviceModule;

@@ -9,15 +9,15 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 
-import do_.MealSelector;
+import kotlin.collections.CollectionsKt;
 
-import en.EmptyObject;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
 import app.lanmedex.PrivaVexMeal;
 
 import java.util.List;
 
-import jf.ErrorCallback;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import mealplan.MealPlan;
 
@@ -28,11 +28,11 @@ import kotlin.jvm.internal.Intrinsics;
 import sc.ActivitySample;
 
 import io.reactivex.rxjava3.core.Completable;
-import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
-import wm.Resolver;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import app.meal.model.Meal;
 
@@ -42,7 +42,7 @@ import app.dashboard.PatientDashboardAdapter;
  * Shared callbacks picked by kind; kinds 1, 2, 6, 8 and 9 fall to the default, which reads
  * MealPlan recommendations.
  */
-public final class ValueFunction implements Function, ErrorCallback, Resolver, TabLayoutMediator.TabConfigurationStrategy, BiFunction {
+public final class ValueFunction implements Function, OnFailureListener, Predicate, TabLayoutMediator.TabConfigurationStrategy, BiFunction {
     public static final ValueFunction LIST_VALUE = new ValueFunction(0);
     public static final ValueFunction RECOMMENDATIONS = new ValueFunction(1);
     public static final ValueFunction EMPTY_STRING = new ValueFunction(2);
@@ -78,8 +78,8 @@ public final class ValueFunction implements Function, ErrorCallback, Resolver, T
             case 3: {
                 List list = (List) obj;
                 Intrinsics.checkNotNull(list, "meals");
-                Meal meal = (Meal) MealSelector.firstOrNull(list);
-                return meal != null ? MaybeSource.just(meal) : EmptyObject.INSTANCE;
+                Meal meal = (Meal) CollectionsKt.firstOrNull(list);
+                return meal != null ? Maybe.just(meal) : MaybeEmpty.INSTANCE;
             }
             case 4: {
                 List list = (List) obj;

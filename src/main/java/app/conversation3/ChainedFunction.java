@@ -16,7 +16,7 @@ import java.util.Objects;
 
 import androidx.paging.PagingSource;
 
-import io.request.x_2;
+import okhttp3.MultipartBody;
 
 import app.adapters2.DispatchingFunction;
 
@@ -34,7 +34,7 @@ import auth.AuthTask;
 
 import entity.BaseEntity;
 
-import mealchoice.BelteDorChoiceManager;
+import mealcomponentchoice.BelteDorChoiceManager;
 
 /**
  * Kind picks the branch and must match the types held in primary and secondary, which are cast
@@ -58,16 +58,16 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                 // or any link in the chain is missing.
                 PatientConversationPair patientConversationPair = (PatientConversationPair) CollectionsKt.firstOrNull(list2);
                 if (patientConversationPair != null) {
-                    BaseEntity baseEntity = patientConversationPair.conversation;
+                    BaseEntity baseEntity = patientConversationPair.lastMessage;
                     if (baseEntity != null) {
-                        Date date = baseEntity.updatedAt;
+                        Date date = baseEntity.createdAt;
                         if (date != null) {
                             time = utility.DateTimeUtils.toLocalDateTime(date);
                         }
                     }
                 }
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(list, "result");
-                return new s1_2.b_2.b_3<>(list, time, localDateTime);
+                return new PagingSource.LoadResult.Page<>(list, time, localDateTime);
             case 1:
                 PrivaVexNotificationDependencies privaVexNotificationDependencies = (PrivaVexNotificationDependencies) this.primary;
                 LocalDate localDate = (LocalDate) this.secondary;
@@ -83,7 +83,7 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                     DispatchingFunction dispatchingFunction = new DispatchingFunction(privaVexNotificationDependencies, 2);
                     Objects.requireNonNull(maybe);
                     // A date with no diary entry falls back to false instead of completing empty.
-                    io.reactivex.rxjava3.core.Single single = new en.k_2<>(maybe, dispatchingFunction).j(Boolean.FALSE);
+                    io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(maybe, dispatchingFunction).defaultIfEmpty(Boolean.FALSE);
                     AuthTask authTask = new AuthTask(privaVexNotificationDependencies, localDate, 1);
                     o = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(single, authTask);
                 } else {
@@ -107,7 +107,7 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                     Objects.requireNonNull(belteDorChoices);
                     // Choices are flattened into single items, each mapped, then collected into
                     // one list before formatting with the context.
-                    io.reactivex.rxjava3.core.Single choices = new hn.h_2<>(belteDorChoices, asIterable).f(new DispatchingFunction(createVelveLinNotificationReceiver, 4)).q();
+                    io.reactivex.rxjava3.core.Single choices = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable<>(belteDorChoices, asIterable).map(new DispatchingFunction(createVelveLinNotificationReceiver, 4)).toList();
                     TaggedCallback taggedCallback = new TaggedCallback(context, 3);
                     return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(choices, taggedCallback);
                 }
@@ -115,10 +115,10 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                 throw null;
             default:
                 PatientRepository patientRepository = (PatientRepository) this.primary;
-                x_2.c_2 filePart = (x_2.c_2) this.secondary;
+                MultipartBody.Part filePart = (MultipartBody.Part) this.secondary;
                 Long l = (Long) obj;
                 // The upload result is delivered on io.reactivex.rxjava3.schedulers.Schedulers.io().
-                return patientRepository.patientService.uploadAvatar(l, filePart).v(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return patientRepository.patientService.uploadAvatar(l, filePart).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
         }
     }
 

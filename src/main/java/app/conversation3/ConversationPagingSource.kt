@@ -10,7 +10,7 @@ import io.reactivex.rxjava3.core.Single
 import o3.c_2
 
 class ConversationPagingSource(
-    val conversationManager: ConversationRepository
+    @JvmField val conversationManager: ConversationRepository
 ) : c_2<LocalDateTime, PatientConversationPair>() {
 
     override fun e(params: PagingSource.LoadParams<LocalDateTime>): Single<PagingSource.LoadResult<LocalDateTime, PatientConversationPair>> {
@@ -28,6 +28,6 @@ class ConversationPagingSource(
      */
     override fun b(state: PagingState<LocalDateTime, PatientConversationPair>): LocalDateTime? {
         val item = state.anchorPosition?.let { state.closestItemToPosition(anchorPosition = it) }
-        return item?.lastMessage?.updatedAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
+        return item?.lastMessage?.createdAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
     }
 }

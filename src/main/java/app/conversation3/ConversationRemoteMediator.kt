@@ -2,7 +2,7 @@ package app.conversation3
 
 import app.conversation.PatientConversationPair
 import app.conversation2.ConversationRepository
-import app.dispatch2.OperatorDispatcher
+import app.conversation2.MultiMapper
 import java.time.LocalDateTime
 import androidx.paging.ExperimentalPagingApi
 import androidx.paging.LoadType
@@ -13,11 +13,11 @@ import o3.d_2
 
 @OptIn(ExperimentalPagingApi::class)
 class ConversationRemoteMediator(
-    val conversationManager: ConversationRepository
+    @JvmField val conversationManager: ConversationRepository
 ) : d_2<LocalDateTime, PatientConversationPair>() {
 
-    var items: ArrayList<() -> Unit> = ArrayList()
-    var refreshed = false
+    @JvmField var items: ArrayList<() -> Unit> = ArrayList()
+    @JvmField var refreshed = false
 
     /**
      * Only REFRESH fetches from the repository. Other load types report the end of pagination at
@@ -31,7 +31,7 @@ class ConversationRemoteMediator(
             LoadType.REFRESH -> {
                 conversationManager.loadPatientConversations()
                     .map { DelegatingCallback(this, 0).apply(it) as RemoteMediator.MediatorResult }
-                    .onErrorReturn { OperatorDispatcher.MODE_1.apply(it) as RemoteMediator.MediatorResult }
+                    .onErrorReturn { MultiMapper.errorResult.apply(it) as RemoteMediator.MediatorResult }
             }
             else -> Single.just(RemoteMediator.MediatorResult.Success(true))
         }

@@ -54,9 +54,9 @@ public final class DashboardCallable implements Callable {
                 ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionsKt.firstOrNull(result);
                 LocalDateTime localDateTime = null;
                 if (firstItem != null) {
-                    BaseEntity baseEntity = firstItem.entity;
+                    BaseEntity baseEntity = firstItem.lastMessage;
                     if (baseEntity != null) {
-                        Date date = baseEntity.date;
+                        Date date = baseEntity.createdAt;
                         if (date != null) {
                             localDateTime = utility.DateTimeUtils.toLocalDateTime(date);
                         }

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentResultListener;
 
+import com.google.firebase.inject.Deferred;
+
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.notifications.worker.ReloadApplicationNotificationsWorker;
@@ -83,7 +85,7 @@ import widgets.WidgetCallable;
  * One class serves many single-method callbacks; kind selects the branch in apply(Object) and
  * owner must be of the type that branch casts to, or a ClassCastException follows.
  */
-public final class DelegatingCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, FragmentResultListener, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Action, uf.p_2.a_2, fj.b_2,
+public final class DelegatingCallback implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, FragmentResultListener, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Action, uf.p_2.a_2, Deferred,
         ActivityResultCallback {
     public final int kind;
     public final Object owner;
@@ -236,7 +238,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
     }
 
     @Override
-    public final void b(fj.a_2 handler) {
+    public final void whenAvailable(Deferred.DeferredHandler handler) {
         cj.a_2 provider = (cj.a_2) this.owner;
         // Locked on provider so the check of provider.b and the registration cannot interleave
         // with a swap of provider.b.
@@ -246,7 +248,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
             if (provider.b instanceof fj.c_2) {
                 provider.c.add(handler);
             }
-            provider.b.b(handler);
+            provider.b.whenAvailable(handler);
             return;
         }
     }

@@ -23,7 +23,7 @@ import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointme
 import co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsResponse;
 
 import kotlin.collections.CollectionsKt;
-import collections.IterableExtensions;
+import kotlin.collections.CollectionsKt;
 
 import app.dashboard.DashboardWidgetUiState;
 import app.dashboard.LoadBelteDorAction;
@@ -50,7 +50,7 @@ import mapping.EntryMapFunction;
 
 import mealplan.view.MealPlanVersion;
 
-import mealplandata.MealPlanRepository;
+import app.callbacks5.MealPlanRepository;
 
 import androidx.paging.PagingSource;
 
@@ -60,9 +60,9 @@ import io.reactivex.rxjava3.core.Single;
 
 import app.appointment.notification.ReminderMappers;
 
-import singles.MappedResult;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapIterableObservable;
 
-import streams.FlattenedStream;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 /**
  * Maps a value according to kind. first and second hold the captured objects that each kind casts
@@ -89,9 +89,9 @@ public final class MealPlanFunction implements Function {
                 ProfessionalConversationItem firstItem = (ProfessionalConversationItem) CollectionsKt.firstOrNull(it2);
                 LocalDateTime localDateTime = null;
                 if (firstItem != null) {
-                    BaseEntity baseEntity = firstItem.entity;
+                    BaseEntity baseEntity = firstItem.lastMessage;
                     if (baseEntity != null) {
-                        Date date2 = baseEntity.date;
+                        Date date2 = baseEntity.createdAt;
                         if (date2 != null) {
                             localDateTime = utility.DateTimeUtils.toLocalDateTime(date2);
                         }
@@ -113,8 +113,8 @@ public final class MealPlanFunction implements Function {
                 Single versionMeals = mealPlanRepository.findByVersionId(number.longValue());
                 // Meals for the version are flattened and adapted together with date into a single
                 // list.
-                MappedResult mapped = new MappedResult<>(versionMeals, ReminderMappers.LIST_IDENTITY);
-                return new FlattenedStream<>(mapped, new SwitchAdapter(date3, 6)).toList();
+                SingleFlatMapIterableObservable mapped = new SingleFlatMapIterableObservable<>(versionMeals, ReminderMappers.LIST_IDENTITY);
+                return new ObservableMap<>(mapped, new SwitchAdapter(date3, 6)).toList();
             case 2:
                 BelteDor belteDor = (BelteDor) this.first;
                 PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.second;
@@ -159,14 +159,14 @@ public final class MealPlanFunction implements Function {
                         Intrinsics.checkNotNullExpressionValue(appointments, "appointmentsResponse\n   …            .appointments");
                         // Each response goes through its own fresh parser and is then turned into
                         // an Appointment, keeping the order of the response.
-                        ArrayList arrayList2 = new ArrayList(IterableExtensions.collectionSizeOrDefault(appointments, 10));
+                        ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(appointments, 10));
                         for (AppointmentResponse appointmentResponse : appointments) {
                             Intrinsics.checkNotNullExpressionValue(appointmentResponse, "appointmentResponse");
                             ProfessionalAppointmentParser professionalAppointmentParser = new ProfessionalAppointmentParser();
                             professionalAppointmentParser.parseAppointmentResponse(appointmentResponse);
                             arrayList2.add(professionalAppointmentParser);
                         }
-                        ArrayList arrayList3 = new ArrayList(IterableExtensions.collectionSizeOrDefault(arrayList2, 10));
+                        ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                         Iterator it5 = arrayList2.iterator();
                         while (it5.hasNext()) {
                             arrayList3.add(this$02.toAppointment((ProfessionalAppointmentParser) it5.next()));

@@ -33,9 +33,9 @@ public final class MeasurementCallable implements Callable {
                 // rather than an error.
                 PatientConversationPair patientConversationPair = (PatientConversationPair) CollectionsKt.firstOrNull(list);
                 if (patientConversationPair != null) {
-                    BaseEntity baseEntity = patientConversationPair.conversation;
+                    BaseEntity baseEntity = patientConversationPair.lastMessage;
                     if (baseEntity != null) {
-                        Date date = baseEntity.updatedAt;
+                        Date date = baseEntity.createdAt;
                         if (date != null) {
                             return utility.DateTimeUtils.toLocalDateTime(date);
                         }

@@ -6,13 +6,13 @@ import app.conversation2.ConversationRepository;
 
 import diary.ContextHolder;
 
-import injection.InstanceFactory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
-import logging.RequestLogger;
+import okhttp3.logging.HttpLoggingInterceptor;
 
 import ap.NetworkModule;
 
@@ -20,7 +20,7 @@ import ap.NetworkModule;
  * Produces an instance chosen by kind. The delegate is an InstanceProvider for kinds 0 and 1, and
  * a NetworkModule otherwise.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
     // Selects which of the grouped providers runs.
     public final int kind;
     public final Object delegate;
@@ -29,18 +29,18 @@ public final class ProviderFactory implements InstanceFactory {
     public final Object get() {
         switch (this.kind) {
             case 0:
-                return new ConversationSourceFactory((ConversationRepository) ((InstanceProvider) this.delegate).get());
+                return new ConversationPagerHolder((ConversationRepository) ((Provider) this.delegate).get());
             case 1:
-                return new ContextHolder((Context) ((InstanceProvider) this.delegate).get());
+                return new ContextHolder((Context) ((Provider) this.delegate).get());
             default:
                 NetworkModule networkModule = (NetworkModule) this.delegate;
                 // The module itself is not used beyond this null check. A null module fails before
                 // any logger is created.
                 Objects.requireNonNull(networkModule);
-                RequestLogger httpLoggingInterceptor = new RequestLogger(null, 1, null);
+                HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
                 // The level is set right after construction and replaces the value the constructor
                 // gave.
-                httpLoggingInterceptor.level = 4;
+                httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
                 return httpLoggingInterceptor;
         }
     }

@@ -9,18 +9,18 @@ import androidx.paging.PagingState
 import androidx.paging.RemoteMediator
 import io.reactivex.rxjava3.core.Single
 import o3.d_2
-import result.mappers.ResultMapper
+import app.conversation2.MultiMapper
 
 @OptIn(ExperimentalPagingApi::class)
 class RefreshingConversationMediator(
-    val conversationManager: ConversationRepository
+    @JvmField val conversationManager: ConversationRepository
 ) : d_2<LocalDateTime, ProfessionalConversationItem>() {
 
-    var items: ArrayList<() -> Unit> = ArrayList()
+    @JvmField var items: ArrayList<() -> Unit> = ArrayList()
 
-    var refreshed: Boolean = false
-    var lastRefreshTime: LocalDateTime? = null
-    var fullRefreshTime: LocalDateTime? = null
+    @JvmField var refreshed: Boolean = false
+    @JvmField var lastRefreshTime: LocalDateTime? = null
+    @JvmField var fullRefreshTime: LocalDateTime? = null
 
     /**
      * REFRESH loads with state.c.d and readBefore set. APPEND continues from the message date of
@@ -32,7 +32,7 @@ class RefreshingConversationMediator(
                 fetchMessages(professionalConversationMediator = this, id = state.config.initialLoadSize, readBefore = true)
             }
             LoadType.APPEND -> {
-                val lastSeqNumber = state.lastItemOrNull()?.lastMessage?.updatedAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
+                val lastSeqNumber = state.lastItemOrNull()?.lastMessage?.createdAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
                 fetchMessages(professionalConversationMediator = this, id = state.config.pageSize, lastSeqNumber = lastSeqNumber)
             }
             else -> Single.just(RemoteMediator.MediatorResult.Success(true))
@@ -63,7 +63,7 @@ class RefreshingConversationMediator(
             return professionalConversationMediator
                         .conversationManager.getProfessionalConversations(professionalConversationMediator.refreshed, id, readBefore, lastSeqNumber)
                 .map { StateUpdateFunction(readBefore, professionalConversationMediator).apply(it) as RemoteMediator.MediatorResult }
-                .onErrorReturn { ResultMapper.retrofitErrorMapper.apply(it) as RemoteMediator.MediatorResult }
+                .onErrorReturn { MultiMapper.errorResult.apply(it) as RemoteMediator.MediatorResult }
         }
     }
 }

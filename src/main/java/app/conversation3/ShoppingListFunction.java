@@ -31,7 +31,7 @@ import app.dao.entity.ShoppingListItem;
 
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
-import singles.ChainedResult;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 /**
  * Runs one of several mapping steps, chosen by kind. first and second hold the captured objects
@@ -59,7 +59,7 @@ public final class ShoppingListFunction implements Function {
                 Intrinsics.checkNotNullParameter(params, "$params");
                 // Loads the next page before lastItemDate. The null argument is passed as-is and
                 // has no other meaning in this code.
-                return this$0.conversationManager.loadConversations(this$0.forceRefresh, params.loadSize, null, lastItemDate);
+                return this$0.conversationManager.getFilteredConversations(this$0.forceRefresh, params.getLoadSize(), null, lastItemDate);
             case 1:
                 DiaryMealsInteractor this$02 = (DiaryMealsInteractor) this.first;
                 PrivaVexEntity privaVex = (PrivaVexEntity) this.second;
@@ -76,7 +76,7 @@ public final class ShoppingListFunction implements Function {
                 // A meal with no entry yields FALSE instead of completing empty, so the chain that
                 // follows always gets a value.
                 Single mapped = new MaybeMap<>(mealEntry, ValueFunction.INSTANCE).defaultIfEmpty(Boolean.FALSE);
-                return new ChainedResult<>(mapped, new EntityMapper(meal, 7));
+                return new SingleFlatMap<>(mapped, new EntityMapper(meal, 7));
             case 2:
                 ShoppingListItemRepositoryImpl this$03 = (ShoppingListItemRepositoryImpl) this.first;
                 ShoppingListItem itemUpdating = (ShoppingListItem) this.second;

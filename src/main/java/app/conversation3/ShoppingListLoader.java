@@ -73,7 +73,7 @@ public final class ShoppingListLoader implements Function, CompletionListener {
                 if (lastItem != null) {
                     BaseEntity baseEntity2 = lastItem.lastMessage;
                     if (baseEntity2 != null) {
-                        Date date2 = baseEntity2.updatedAt;
+                        Date date2 = baseEntity2.createdAt;
                         if (date2 != null) {
                             localDateTime = utility.DateTimeUtils.toLocalDateTime(date2);
                         }

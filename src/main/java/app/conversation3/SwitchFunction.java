@@ -59,13 +59,13 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
             case 0:
                 {
                     ConversationPagingSource pagingSource = (ConversationPagingSource) this.primary;
-                    s1_2.a_2 params = (s1_2.a_2) this.secondary;
+                    PagingSource.LoadParams params = (PagingSource.LoadParams) this.secondary;
                     LocalDateTime time = (LocalDateTime) obj;
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(pagingSource, "this$0");
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(params, "$params");
                     // Passing null in the middle argument leaves that parameter unset; only the
                     // load key and time are given.
-                    return pagingSource.repository.loadPage(params.a, null, time);
+                    return pagingSource.conversationManager.getConversationSummaries(params.getLoadSize(), null, time);
                 }
             case 1:
                 {
@@ -141,35 +141,19 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
         int i = OrderRepository.NO_ERROR_CODE;
         Objects.requireNonNull(orderRepository);
         DataLoadTask dataLoadTask = new DataLoadTask(orderRepository, list, 3);
-        io.reactivex.rxjava3.core.Observable single = new gn.l_2<>(dataLoadTask);
-        jn.a_2 scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
-        io.reactivex.rxjava3.core.Observable p = single.p(scheduler);
+        io.reactivex.rxjava3.core.Observable single = io.reactivex.rxjava3.core.Observable.fromCallable(dataLoadTask);
+        io.reactivex.rxjava3.core.Scheduler scheduler = io.reactivex.rxjava3.schedulers.Schedulers.computation();
+        io.reactivex.rxjava3.core.Observable p = single.subscribeOn(scheduler);
         AvatarBitmapCallable avatarBitmapCallable = new AvatarBitmapCallable(orderRepository, entityRecord, 0);
-        io.reactivex.rxjava3.core.Observable p2 = new gn.l_2<>(avatarBitmapCallable).p(scheduler);
+        io.reactivex.rxjava3.core.Observable p2 = io.reactivex.rxjava3.core.Observable.fromCallable(avatarBitmapCallable).subscribeOn(scheduler);
         CallableTask callableTask = new CallableTask(orderRepository, entityRecord2, 0);
-        io.reactivex.rxjava3.core.Observable p3 = new gn.l_2<>(callableTask).p(scheduler);
+        io.reactivex.rxjava3.core.Observable p3 = io.reactivex.rxjava3.core.Observable.fromCallable(callableTask).subscribeOn(scheduler);
         MultiMapper multiMapper = MultiMapper.ORDER_REQUEST_COMBINER;
         // All three parts are built in parallel on io.reactivex.rxjava3.schedulers.Schedulers.computation() and combined only when each has
         // produced its value.
-        io.reactivex.rxjava3.core.Observable zipped = io.reactivex.rxjava3.core.Observable.s(new ym.a_2.b_2<>(multiMapper), vm.d_2.c, p, p2, p3).p(scheduler);
-        bn.d_2 observer = new bn.d_2<>();
-        zipped.a(observer);
+        io.reactivex.rxjava3.core.Observable zipped = io.reactivex.rxjava3.core.Observable.zip(p, p2, p3, multiMapper).subscribeOn(scheduler);
         // Blocks until the zipped request has been built.
-        if (observer.getCount() != 0L) {
-            try {
-                observer.await();
-            } catch (InterruptedException e) {
-                // On interrupt the subscription is disposed first so the background work stops
-                // before the exception is rethrown.
-                observer.c();
-                throw mn.c_2.c(e);
-            }
-        }
-        Throwable error = observer.d;
-        if (error != null) {
-            throw mn.c_2.c(error);
-        }
-        Object result = observer.c;
+        Object result = zipped.blockingFirst();
         // An upstream that completes without a value becomes NoSuchElementException instead of a
         // null request.
         if (result == null) {

@@ -9,8 +9,8 @@ import io.reactivex.rxjava3.core.Single
 import o3.c_2
 
 class TimedConversationPagingSource(
-    val conversationManager: ConversationRepository,
-    val forceRefresh: Boolean
+    @JvmField val conversationManager: ConversationRepository,
+    @JvmField val forceRefresh: Boolean
 ) : c_2<LocalDateTime, ProfessionalConversationItem>() {
 
     override fun e(params: PagingSource.LoadParams<LocalDateTime>): Single<PagingSource.LoadResult<LocalDateTime, ProfessionalConversationItem>> {
@@ -28,6 +28,6 @@ class TimedConversationPagingSource(
      */
     override fun b(state: PagingState<LocalDateTime, ProfessionalConversationItem>): LocalDateTime? {
         val item = state.anchorPosition?.let { state.closestItemToPosition(anchorPosition = it) }
-        return item?.lastMessage?.updatedAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
+        return item?.lastMessage?.createdAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
     }
 }

@@ -54,7 +54,7 @@ public final class PatientDashboardWidgetsViewModelFactory implements Factory {
 
   public final Provider<waterintakenotifications.GetWaterIntakeNotificationStatusUseCase> reminderProvider;
 
-  public final Provider<notifications.AreNotificationsEnabledUseCase> messageProvider;
+  public final Provider<app.providers.AreNotificationsEnabledUseCase> messageProvider;
 
   public final Provider<waterintakenotifications.WaterIntakeRepository> notificationProvider;
 
@@ -119,7 +119,7 @@ public final class PatientDashboardWidgetsViewModelFactory implements Factory {
       Provider<dashboardwidgets.ExerciseWidgetUseCase> exerciseProvider,
       Provider<waterintake.WaterIntakeRepository> measurementProvider,
       Provider<waterintakenotifications.GetWaterIntakeNotificationStatusUseCase> reminderProvider,
-      Provider<notifications.AreNotificationsEnabledUseCase> messageProvider,
+      Provider<app.providers.AreNotificationsEnabledUseCase> messageProvider,
       Provider<waterintakenotifications.WaterIntakeRepository> notificationProvider,
       Provider<app.fitness.FitnessDataSource> userProvider,
       Provider<billing.BillingRepository> billingProvider,

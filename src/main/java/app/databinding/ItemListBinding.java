@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MeasurementCategoryAdapter;
+import adapters.MeasurementTypeClickHandler;
 
 /**
  * Base binding for a titled list of measurement types.
@@ -18,7 +18,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
-  public MeasurementCategoryAdapter.CategoryViewHolder item;
+  public MeasurementTypeClickHandler.CategoryViewHolder item;
 
   static {
     DEFAULT_STATE = 0;
@@ -32,7 +32,7 @@ public abstract class ItemListBinding extends ViewDataBinding {
     this.recyclerView = recyclerView;
   }
 
-  public abstract void setItem(MeasurementCategoryAdapter.CategoryViewHolder Item);
+  public abstract void setItem(MeasurementTypeClickHandler.CategoryViewHolder Item);
 
     public static ItemListBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.MeasurementCategoryAdapter;
+import adapters.MeasurementTypeClickHandler;
 import co.torravel.ikarian.R;
 import adapters.TextBindingAdapter;
 
@@ -51,7 +51,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
     }
 
     @Override
-    public final void setItem(MeasurementCategoryAdapter.CategoryViewHolder item) {
+    public final void setItem(MeasurementTypeClickHandler.CategoryViewHolder item) {
         // The holder, not a plain item, is bound; its item view supplies the context for the title
         // string.
         this.item = item;
@@ -69,7 +69,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        MeasurementCategoryAdapter.CategoryViewHolder viewHolder = this.item;
+        MeasurementTypeClickHandler.CategoryViewHolder viewHolder = this.item;
 
         String textToItem = null;
         // 0x3 covers both setItem and invalidateAll, so a new holder or a full rebind refreshes
@@ -79,7 +79,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
                 Context itemViewContext = viewHolder.itemView.getContext();
                 // Only ordinals 0 to 2 have titles; any other type leaves the id at 0, and
                 // getString(0) throws.
-                int itemType = viewHolder.item.type.ordinal();
+                int itemType = viewHolder.item.category.ordinal();
                 int idToItemType = 0;
                 switch (itemType) {
                     case 0 -> idToItemType = R.string.enum_measurement_type_category_anthropometric_data;
@@ -114,7 +114,7 @@ public final class MeasurementCategoryBindingImpl extends ItemListBinding {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setItem((MeasurementCategoryAdapter.CategoryViewHolder) variable);
+            setItem((MeasurementTypeClickHandler.CategoryViewHolder) variable);
         }
         else {
             variableSet = false;

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import adapters.MeasurementTypeAdapter;
 import adapters.MeasurementTypeClickHandler;
 
-import auth.DispatchingCallback;
+import app.measurement.chart.DispatchingCallback;
 
 import adapters.TextBindingAdapter;
 
@@ -98,11 +98,11 @@ public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBin
         // itemViewModel != null
         boolean itemViewModelJavaLangObjectNull = (itemViewModel) != (null);
         if (itemViewModelJavaLangObjectNull) {
-            MeasurementTypeClickHandler.Listener clickListener = itemViewModel.this$0.clickListener;
+            MeasurementTypeClickHandler.Listener clickListener = itemViewModel.clickListener;
             MeasurementEntry entry = itemViewModel.entry;
             // asks the hosting fragment's view model to open the clicked measurement type
-            ((MeasurementTypesFragment) ((DispatchingCallback) clickListener).target).viewModel.actionEvent
-                    .postValue(new Event<>(new MeasurementTypesViewModel.OpenMeasurementType(entry)));
+            ((MeasurementTypesFragment) ((DispatchingCallback) clickListener).target).viewModel.typeEvents
+                    .postValue(new Event<>(new MeasurementTypesViewModel.MeasurementTypeItem(entry)));
         }
     }
 
@@ -123,16 +123,16 @@ public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBin
         if ((dirtyFlags & 0x3L) != 0) {
             if (itemViewModel != null) {
                 // read the name of itemViewModel.entry.type
-                typeName = itemViewModel.itemView.getContext().getString(itemViewModel.entry.type.getNameRes());
+                typeName = itemViewModel.itemView.getContext().getString(itemViewModel.entry.measurementType.getNameRes());
                 MeasurementEntry entry = itemViewModel.entry;
-                hasValue = entry.value != null;
-                float variation = entry.variation;
+                hasValue = entry.rawValue != null;
+                float variation = entry.ratio;
                 // Positive variations get an explicit plus, for example 1.5 becomes "(+1.5)" after
                 // formatting. Negative values keep their own sign, and zero gives an empty string.
                 variationText = variation > 0.0F ? android.support.v4.media.g_2.c("(+").append(NumberFormatUtils.formatNumber(variation, itemViewModel.entry.unit)).append(")").toString()
                         : variation == 0.0F ? ""
                         : android.support.v4.media.g_2.c("(").append(NumberFormatUtils.formatNumber(variation, itemViewModel.entry.unit)).append(")").toString();
-                detailText = itemViewModel.getDetailText();
+                detailText = itemViewModel.getUnitText();
             }
             if((dirtyFlags & 0x3L) != 0) {
                 // These bits gate the lazy values computed just below. 0x80 formats the value,
@@ -149,13 +149,13 @@ public final class MeasurementTypeItemBindingImpl extends MeasurementTypeItemBin
                 }
             }
         }
-        boolean showVariation = (dirtyFlags & 0x200L) != 0 && itemViewModel != null && itemViewModel.entry.variation != 0.0F;
+        boolean showVariation = (dirtyFlags & 0x200L) != 0 && itemViewModel != null && itemViewModel.entry.ratio != 0.0F;
         // getDetailText is called again here, so it must return a non-null string or this throws.
-        if ((dirtyFlags & 0x800L) == 0 || itemViewModel == null || itemViewModel.getDetailText().equals("") || itemViewModel.getDetailText().isEmpty()) {
+        if ((dirtyFlags & 0x800L) == 0 || itemViewModel == null || itemViewModel.getUnitText().equals("") || itemViewModel.getUnitText().isEmpty()) {
             showDetail = false;
         }
         // Formatting runs only when hasValue set 0x80, so entry.value is non-null when unboxed.
-        String formattedValue = (dirtyFlags & 0x80L) != 0 && itemViewModel != null ? NumberFormatUtils.formatNumber(itemViewModel.entry.value.floatValue(), itemViewModel.entry.unit) : null;
+        String formattedValue = (dirtyFlags & 0x80L) != 0 && itemViewModel != null ? NumberFormatUtils.formatNumber(itemViewModel.entry.rawValue.floatValue(), itemViewModel.entry.unit) : null;
         String valueText = null;
         int variationVisibility = 0;
         int detailVisibility = 0;

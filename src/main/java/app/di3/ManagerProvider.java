@@ -1,39 +1,40 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import android.app.AlarmManager;
 import android.content.Context;
 
 import app.di.factory.MealShiftTimeHolder;
 import app.work2.ReminderRepository;
 
-import b4.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
-import jm.Provider;
 
 import preferences.PreferencesStore;
 
-import z7.CalculateInitialDateTimeUseCase;
+import schedule.CalculateInitialDateTimeUseCase;
 
 /**
  * Builds a new ScheduleMealPlanNotificationsUseCase on every get, pulling each dependency from its
  * provider at that time.
  */
-public final class ManagerProvider implements Provider {
-    public final bo.Provider<CalculateInitialDateTimeUseCase> preferencesProvider;
-    public final bo.Provider<MealShiftTimeHolder> mealProvider;
-    public final bo.Provider<PatientDashboardWidgetsAdapter> patientProvider;
-    public final bo.Provider<AlarmManager> alarmManagerProvider;
-    public final bo.Provider<ReminderRepository> notifierProvider;
-    public final bo.Provider<UniqueWorkEnqueuer> workManagerProvider;
-    public final bo.Provider<Context> contextProvider;
-    public final bo.Provider<PreferencesStore> sessionProvider;
+public final class ManagerProvider implements Factory {
+    public final Provider<CalculateInitialDateTimeUseCase> preferencesProvider;
+    public final Provider<MealShiftTimeHolder> mealProvider;
+    public final Provider<PatientDashboardWidgetsAdapter> patientProvider;
+    public final Provider<AlarmManager> alarmManagerProvider;
+    public final Provider<ReminderRepository> notifierProvider;
+    public final Provider<WorkManager> workManagerProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<PreferencesStore> sessionProvider;
 
     /**
      * The field names do not match the provided types; the argument order must follow the use case
      * constructor.
      */
-    public ManagerProvider(bo.Provider<CalculateInitialDateTimeUseCase> preferencesProvider, bo.Provider<MealShiftTimeHolder> mealProvider, bo.Provider<PatientDashboardWidgetsAdapter> patientProvider, bo.Provider<AlarmManager> alarmManagerProvider
-    , bo.Provider<ReminderRepository> notifierProvider, bo.Provider<UniqueWorkEnqueuer> workManagerProvider, bo.Provider<Context> contextProvider, bo.Provider<PreferencesStore> sessionProvider) {
+    public ManagerProvider(Provider<CalculateInitialDateTimeUseCase> preferencesProvider, Provider<MealShiftTimeHolder> mealProvider, Provider<PatientDashboardWidgetsAdapter> patientProvider, Provider<AlarmManager> alarmManagerProvider
+    , Provider<ReminderRepository> notifierProvider, Provider<WorkManager> workManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> sessionProvider) {
         this.preferencesProvider = preferencesProvider;
         this.mealProvider = mealProvider;
         this.patientProvider = patientProvider;

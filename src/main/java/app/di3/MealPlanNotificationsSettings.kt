@@ -18,4 +18,9 @@ class MealPlanNotificationsSettings(
     fun observeEnabled(): Single<Boolean> = Single.fromCallable(EnabledCallable(this, 2))
         .subscribeOn(Schedulers.io())
 
+    /**
+     * The same read, done on the calling thread.
+     */
+    fun hasNotificationsEnabled(): Boolean = EnabledCallable(this, 2).call()
+
 }

@@ -1,8 +1,9 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import cart.OrderStore;
 
-import jm.Provider;
 
 import paging.DiaryDataSource;
 
@@ -13,11 +14,11 @@ import ua.GetSessionCountUseCase;
 /**
  * One provider class serves several bindings; kind picks which object to build from source.
  */
-public final class ModuleProvider implements Provider {
+public final class ModuleProvider implements Factory {
     public final int kind;
-    public final bo.Provider source;
+    public final Provider source;
 
-    public ModuleProvider(bo.Provider source, int kind) {
+    public ModuleProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -3,6 +3,10 @@ package app.di3
 import app.callbacks5.ScheduleRepository
 import app.conversation2.MultiMapper
 import app.notification.ResponseMapper
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import mealplan.MealPlan
@@ -13,11 +17,11 @@ import mealplan.MealPlan
 class ObserveMealPlans(val mealPlansManager: ScheduleRepository) {
 
     /**
-     * Both getAll and getLatest must emit; toSingle fails the zip if either is empty.
+     * getAll and getLatest are materialized, so an empty one reaches the pair as a null value.
      */
-    fun observeMealPlans(): Maybe<MealPlan> = Single.zip(
-        mealPlansManager.getAll().toSingle(),
-        mealPlansManager.getLatest().toSingle(),
-        ResponseMapper.COMBINE_MEAL_PLANS
-    ).flatMapMaybe(MultiMapper.LATEST_CONVERSATION)
+    fun observeMealPlans(): Maybe<MealPlan> = Single.zip<Notification<MealPlan>, Notification<MealPlan>, Any>(
+        mealPlansManager.getAll().materialize(),
+        mealPlansManager.getLatest().materialize(),
+        ResponseMapper.VALUE_PAIR as BiFunction<Notification<MealPlan>, Notification<MealPlan>, Any>
+    ).flatMapMaybe(MultiMapper.MOST_RECENT as Function<Any, MaybeSource<MealPlan>>)
 }

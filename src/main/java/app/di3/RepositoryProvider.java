@@ -1,11 +1,12 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.callbacks5.ScheduleRepository;
 import app.consent.query.SelsaRoQuery;
 
 import ca.LocalRepository;
 
-import jm.Provider;
 
 import physicalactivity.PhysicalActivityRepository;
 
@@ -16,11 +17,11 @@ import app.dao2.DaoSession;
 /**
  * Kind selects the object built, and source must supply the type that branch casts to.
  */
-public final class RepositoryProvider implements Provider {
+public final class RepositoryProvider implements Factory {
     public final int kind;
-    public final bo.Provider source;
+    public final Provider source;
 
-    public RepositoryProvider(bo.Provider source, int kind) {
+    public RepositoryProvider(Provider source, int kind) {
         this.kind = kind;
         this.source = source;
     }

@@ -2,7 +2,6 @@ package app.di3
 
 import android.app.AlarmManager
 import android.content.Context
-import app.appointment.notification.ReminderMappers
 import app.di.factory.MealShiftTimeHolder
 import app.work2.ReminderRepository
 import auth.DispatchCallback
@@ -10,8 +9,10 @@ import privavex.data.PrivaVexQueryCallable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
+import androidx.work.WorkManager
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 import schedule.CalculateInitialDateTimeUseCase
-import work.UniqueWorkEnqueuer
 
 /**
  * Schedules meal plan notifications through alarms and unique work, only when notifications should
@@ -23,9 +24,9 @@ class ScheduleMealPlanNotificationsUseCase(
     val showMealPlanNotificationsUseCase: ShowMealPlanNotificationsUseCase,
     val alarmManager: AlarmManager,
     val workerBuilderManager: ReminderRepository,
-    val workManager: UniqueWorkEnqueuer,
-    val appContext: Context,
-    val sharedPreferences: PreferencesStore
+    @JvmField val workManager: WorkManager,
+    @JvmField val appContext: Context,
+    @JvmField val sharedPreferences: PreferencesStore
 ) {
 
     /**
@@ -35,8 +36,8 @@ class ScheduleMealPlanNotificationsUseCase(
     fun execute(): Completable = Completable.fromCallable(PrivaVexQueryCallable(this, 1))
         .subscribeOn(Schedulers.single())
         .andThen(showMealPlanNotificationsUseCase.shouldShowNotifications())
-        .flatMapCompletable(DispatchCallback(this, 5))
+        .flatMapCompletable(DispatchCallback(this, 5) as Function<Boolean, CompletableSource>)
         // errors accepted by the predicate end the chain as completed
-        .onErrorComplete(ReminderMappers.ERROR_PREDICATE)
+        .onErrorComplete()
 
 }

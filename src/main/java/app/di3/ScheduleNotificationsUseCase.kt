@@ -3,21 +3,23 @@ package app.di3
 import app.callbacks5.ScheduleRepository
 import app.diary.PrivaVexNotificationScheduler
 import app.service.PatientStore
-import auth.WorkerFunctions
 import app.dispatch2.EventHandler
+import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
-import recipes.RecipeManager
-import water.ScheduleDailyWaterIntakeNotificationsUseCase
+import recipe.RecipeManager
+import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Reschedules every notification kind after the notifications setting changes.
  */
 class ScheduleNotificationsUseCase(
     val patientManager: PatientStore,
-    val mealPlansManager: ScheduleRepository,
-    val recipeManager: RecipeManager,
+    @JvmField val mealPlansManager: ScheduleRepository,
+    @JvmField val recipeManager: RecipeManager,
     val sharedPreferences: PreferencesStore,
     val scheduleDailyWaterIntakeNotificationsUseCase: ScheduleDailyWaterIntakeNotificationsUseCase,
     val scheduleMealPlanNotificationsUseCase: ScheduleMealPlanNotificationsUseCase,
@@ -29,19 +31,19 @@ class ScheduleNotificationsUseCase(
      * then the final result.
      */
     fun execute(
-        areNotificationsEnabled: Boolean
+        force: Boolean
     ): Single<Boolean> = mealPlansManager
-        .setSyncEnabled(areNotificationsEnabled)
+        .setSyncEnabled(force)
         .observeOn(Schedulers.io())
-        .andThen(scheduleDailyWaterIntakeNotificationsUseCase.execute())
+        .andThen(Completable.fromAction { scheduleDailyWaterIntakeNotificationsUseCase.schedule().blockingAwait() })
         .andThen(scheduleMealPlanNotificationsUseCase.execute())
         .andThen(schedulePrivaVexReminderNotificationsUseCase.flowSchedule())
         .andThen(
-            patientManager.getCurrentId().flatMapCompletable(EventHandler(this, 3))
+            patientManager.getCurrentId().flatMapCompletable(EventHandler(this, 3) as Function<Long, CompletableSource>)
         )
         .andThen(
             Single.fromCallable(ScheduleNotificationsCallable(this, 0))
                 .subscribeOn(Schedulers.io())
         )
-        .onErrorResumeNext(WorkerFunctions.ERROR_FALLBACK)
+        .onErrorResumeNext { Single.just(false) }
 }

@@ -1,15 +1,16 @@
 package app.di3;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import co.torravel.nutrium.misavex.network.MisaVexService;
 
 import java.util.Objects;
 
-import ad.GetWaterIntakeNotificationStatusUseCase;
+import app.waterintake2.GetWaterIntakeNotificationStatusUseCase;
 import ad.WaterIntakeNotificationsProvider;
 
-import j9.AreNotificationsEnabledUseCase;
+import app.providers.AreNotificationsEnabledUseCase;
 
-import jm.Provider;
 
 import network.ServiceRetrofit;
 
@@ -18,12 +19,12 @@ import z.ServiceModule;
 /**
  * Kinds 0 and 1 treat module as a provider; kind 2 treats it as the ServiceModule itself.
  */
-public final class ServiceProvider implements Provider {
+public final class ServiceProvider implements Factory {
     public final int kind;
-    public final bo.Provider source;
+    public final Provider source;
     public final Object module;
 
-    public ServiceProvider(bo.Provider source, bo.Provider module, int kind)
+    public ServiceProvider(Provider source, Provider module, int kind)
     {
         this.kind = kind;
         this.source = source;
@@ -33,7 +34,7 @@ public final class ServiceProvider implements Provider {
     /**
      * This constructor always yields kind 2, the Retrofit service branch.
      */
-    public ServiceProvider(ServiceModule module, bo.Provider source)
+    public ServiceProvider(ServiceModule module, Provider source)
     {
         this.kind = 2;
         this.module = module;
@@ -48,13 +49,13 @@ public final class ServiceProvider implements Provider {
             {
                 AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) source.get();
                 // Module must hold a provider here, or the cast throws.
-                MealPlanNotificationsSettings mealPlanNotifSettingsDelegate = (MealPlanNotificationsSettings) ((bo.Provider) module).get();
+                MealPlanNotificationsSettings mealPlanNotifSettingsDelegate = (MealPlanNotificationsSettings) ((Provider) module).get();
                 return new PatientDashboardWidgetsAdapter(areNotificationsEnabledUseCase, mealPlanNotifSettingsDelegate);
             }
             case 1:
             {
                 AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) source.get();
-                GetWaterIntakeNotificationStatusUseCase getWaterIntakeNotificationStatusUseCase = (GetWaterIntakeNotificationStatusUseCase) ((bo.Provider) module).get();
+                GetWaterIntakeNotificationStatusUseCase getWaterIntakeNotificationStatusUseCase = (GetWaterIntakeNotificationStatusUseCase) ((Provider) module).get();
                 return new WaterIntakeNotificationsProvider(areNotificationsEnabledUseCase, getWaterIntakeNotificationStatusUseCase);
             }
             // Any kind other than 0 and 1 lands here, where module must be a ServiceModule.

@@ -1,8 +1,7 @@
 package app.di3
 
 import io.reactivex.rxjava3.core.Single
-import notifications.AreNotificationsEnabledUseCase
-import app.notifications.ResultMapper
+import app.providers.AreNotificationsEnabledUseCase
 
 /**
  * Decides whether meal plan notifications may be shown.
@@ -19,7 +18,6 @@ class ShowMealPlanNotificationsUseCase(
         val disposable =
             areNotificationsEnabledUseCase
                 .execute()
-                .map(ResultMapper.NOTIFICATION_RESULT_TO_BOOLEAN)
                 .flatMap {
                     // The meal plan setting is read only if system notifications are enabled.
                     maybeAreMealPlanNotificationsEnabled(it)

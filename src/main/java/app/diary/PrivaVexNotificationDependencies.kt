@@ -3,7 +3,7 @@ package app.diary
 import app.privavex.data.PrivaVexMealRepository
 import app.meal.MealManager
 import app.mealplan.MealPlanVersionManager
-import app.notifications.AreNotificationsEnabledUseCase
+import app.providers.AreNotificationsEnabledUseCase
 import app.service.PatientStore
 import privavex.data.PrivaVexRepository
 

@@ -4,7 +4,7 @@ import android.app.AlarmManager
 import android.content.Context
 import app.conversation3.DelegatingCallback
 import app.dispatch2.OperatorDispatcher
-import app.notifications.AreNotificationsEnabledUseCase
+import app.providers.AreNotificationsEnabledUseCase
 import app.work2.ReminderRepository
 import auth.ResultCallable
 import b4.r_2

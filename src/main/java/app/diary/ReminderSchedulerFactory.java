@@ -4,7 +4,7 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import notificationdata.NotificationRepository;
-import notificationsettings.AreNotificationsEnabledUseCase;
+import app.providers.AreNotificationsEnabledUseCase;
 import preferences.PreferencesStore;
 import work.UniqueWorkEnqueuer;
 

@@ -3,7 +3,7 @@ package app.dispatch2
 import app.service.PatientStore
 import liquidcontainer.LiquidContainerRepository
 import app.fitness.FitnessDataSource
-import notifications.AreNotificationsEnabledUseCase
+import app.providers.AreNotificationsEnabledUseCase
 import waterintake.GetWaterIntakeNotificationStatusUseCase
 import app.di3.MealPlanNotificationsSettings
 import waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase

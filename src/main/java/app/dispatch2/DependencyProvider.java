@@ -9,12 +9,12 @@ public final class DependencyProvider implements jm.c_2 {
     public final bo.a_2<app.service.PatientStore> settingsProvider;
     public final bo.a_2<liquidcontainer.LiquidContainerRepository> authProvider;
     public final bo.a_2<app.fitness.FitnessDataSource> apiProvider;
-    public final bo.a_2<notifications.AreNotificationsEnabledUseCase> databaseProvider;
+    public final bo.a_2<app.providers.AreNotificationsEnabledUseCase> databaseProvider;
     public final bo.a_2<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider;
     public final bo.a_2<app.di3.MealPlanNotificationsSettings> preferencesProvider;
     public final bo.a_2<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider;
 
-    public DependencyProvider(bo.a_2<app.service.PatientStore> settingsProvider, bo.a_2<liquidcontainer.LiquidContainerRepository> authProvider, bo.a_2<app.fitness.FitnessDataSource> apiProvider, bo.a_2<notifications.AreNotificationsEnabledUseCase> databaseProvider, bo.a_2<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, bo.a_2<app.di3.MealPlanNotificationsSettings> preferencesProvider, bo.a_2<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
+    public DependencyProvider(bo.a_2<app.service.PatientStore> settingsProvider, bo.a_2<liquidcontainer.LiquidContainerRepository> authProvider, bo.a_2<app.fitness.FitnessDataSource> apiProvider, bo.a_2<app.providers.AreNotificationsEnabledUseCase> databaseProvider, bo.a_2<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, bo.a_2<app.di3.MealPlanNotificationsSettings> preferencesProvider, bo.a_2<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
         this.settingsProvider = settingsProvider;
         this.authProvider = authProvider;
         this.apiProvider = apiProvider;
@@ -29,7 +29,7 @@ public final class DependencyProvider implements jm.c_2 {
         app.service.PatientStore patientStore = settingsProvider.get();
         liquidcontainer.LiquidContainerRepository liquidContainerRepository = authProvider.get();
         app.fitness.FitnessDataSource fitnessDataSource = apiProvider.get();
-        notifications.AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = databaseProvider.get();
+        app.providers.AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = databaseProvider.get();
         waterintake.GetWaterIntakeNotificationStatusUseCase getWaterIntakeNotificationStatusUseCase = repositoryProvider.get();
         app.di3.MealPlanNotificationsSettings mealPlanNotificationsSettings = preferencesProvider.get();
         waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase isWaterNotificationsTimeRangeFromMealPlanUseCase = useCaseProvider.get();

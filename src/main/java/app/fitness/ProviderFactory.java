@@ -8,7 +8,7 @@ import app.core.UniqueWorkEnqueuer;
 import app.dao2.DaoSession;
 import app.di.InstanceFactory;
 import app.inject.InstanceProvider;
-import app.notifications.AreNotificationsEnabledUseCase;
+import app.providers.AreNotificationsEnabledUseCase;
 import app.physicalactivity.data.PhysicalActivityLogRepository;
 import app.reminders.ReminderAlarmScheduler;
 import app.reminders.ReminderSettings;

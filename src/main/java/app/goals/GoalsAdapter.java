@@ -15,8 +15,9 @@ import co.torravel.nutrium.enums.GoalStatus;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.colors.ColorResolver;
-import app.icons.CommandMessageDrawable;
+import androidx.core.content.ContextCompat;
+
+import com.mikepenz.iconics.IconicsDrawable;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -123,7 +124,7 @@ public final class GoalsAdapter extends BaseAdapter {
           GoalListItem goal = getItem(position);
           if (goal != null) {
             goalDate.setText(
-                new SimpleDateFormat("dd MMM", Locale.getDefault()).format(goal.goal.date));
+                new SimpleDateFormat("dd MMM", Locale.getDefault()).format(goal.goal.deadline));
             text.setText(goal.toString());
 
             // In-progress goals show no status icon; other statuses get an icon and colour chosen
@@ -131,31 +132,31 @@ public final class GoalsAdapter extends BaseAdapter {
             if (!goal.goal.status.equals(GoalStatus.IN_PROGRESS)) {
               icon.setVisibility(View.VISIBLE);
 
-              CommandMessageDrawable drawable = new CommandMessageDrawable(context);
+              IconicsDrawable drawable = new IconicsDrawable(context);
               // Ordinals 1 and 2 get check and close; every other non-in-progress status gets a
               // minus, so reordering GoalStatus changes the icons.
               switch (goal.goal.status.ordinal()) {
                 case 1:
-                  drawable.setIcon(CommunityMaterial.Icon.cmd_check);
+                  drawable.icon(CommunityMaterial.Icon.cmd_check);
                   break;
                 case 2:
-                  drawable.setIcon(CommunityMaterial.Icon.cmd_close);
+                  drawable.icon(CommunityMaterial.Icon.cmd_close);
                   break;
                 default:
-                  drawable.setIcon(CommunityMaterial.Icon2.cmd_minus);
+                  drawable.icon(CommunityMaterial.Icon.cmd_minus);
               }
               switch (goal.goal.status.ordinal()) {
                 case 1:
-                  drawable.setColor(ColorResolver.resolve(goal.context, R.color.primary));
+                  drawable.color(ContextCompat.getColor(goal.context, R.color.primary));
                   break;
                 case 2:
-                  drawable.setColor(ColorResolver.resolve(goal.context, R.color.red_60));
+                  drawable.color(ContextCompat.getColor(goal.context, R.color.red_60));
                   break;
                 default:
-                  drawable.setColor(
-                      ColorResolver.resolve(goal.context, R.color.gray_alternative_70));
+                  drawable.color(
+                      ContextCompat.getColor(goal.context, R.color.gray_alternative_70));
               }
-              drawable.setSize(iconSize);
+              drawable.sizePx(iconSize);
 
               icon.setIcon(drawable);
             }

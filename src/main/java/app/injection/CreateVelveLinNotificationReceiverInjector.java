@@ -2,15 +2,14 @@ package app.injection;
 
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 
-import app.callbacks4.BelteDorRepositoryImpl;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 import app.di3.MealPlanNotificationsSettings;
 import app.di3.ShowMealPlanNotificationsUseCase;
 import app.di4.CommonMeasureManager;
 import app.factories.DaoFoodProvider;
 import app.meal.label.ChoiceFormatter;
-import reminders.ReminderHelper;
-import privavex.task.PrivaVexReminderManager;
-import mealreminders.ReminderSettings;
+import mealcomponentchoice.BelteDorChoiceManager;
+import mealname.FormatMealNameUseCase;
 
 import dagger.android.AndroidInjector;
 
@@ -32,35 +31,22 @@ public final class CreateVelveLinNotificationReceiverInjector implements Android
     public final void inject(Object object) {
         CreateVelveLinNotificationReceiver createVelveLinNotificationReceiver =
             (CreateVelveLinNotificationReceiver) object;
-        createVelveLinNotificationReceiver.apiClient = component.apiClientProvider.get();
-        // createEventSource is called again for the ReminderHelper below, so the two may be
-        // separate instances.
-        createVelveLinNotificationReceiver.eventSource = component.createEventSource();
-        createVelveLinNotificationReceiver.reminderHelper = new ReminderHelper(
-            component.createEventSource(),
+        createVelveLinNotificationReceiver.notificationManager = component.apiClientProvider.get();
+        createVelveLinNotificationReceiver.daoSession = component.daoSessionProvider.get();
+        createVelveLinNotificationReceiver.formatMealNameUseCase = new FormatMealNameUseCase(
             ApplicationProvider.provideContext(component.applicationModule)
         );
-        createVelveLinNotificationReceiver.patientManager = component.patientManagerProvider.get();
         // Each of the formatter's collaborators calls contextProvider.get() on its own; they share
         // one context only if that provider returns the same instance.
-        createVelveLinNotificationReceiver.choiceFormatter = new ChoiceFormatter(
+        createVelveLinNotificationReceiver.formatBelteDorChoiceNameUseCase = new ChoiceFormatter(
             ApplicationProvider.provideContext(component.applicationModule),
             new DaoFoodProvider(component.daoSessionProvider.get()),
             new CommonMeasureManager(component.daoSessionProvider.get())
         );
-        createVelveLinNotificationReceiver.belteDorRepository =
-            new BelteDorRepositoryImpl(component.daoSessionProvider.get());
-        createVelveLinNotificationReceiver.reminderSettings = new ReminderSettings(
-            component.contextProvider.get()
-        );
-        // Argument order must match the PrivaVexReminderManager constructor.
-        createVelveLinNotificationReceiver.privaVexReminderManager = new PrivaVexReminderManager(
-            component.privaVexManagerProvider.get(),
-            AppComponent.createSyncHelper(component),
-            component.patientManagerProvider.get(),
-            component.mealPreferencesProvider.get(),
-            component.mealPlanVersionManagerProvider.get()
-        );
+        createVelveLinNotificationReceiver.belteDorChoiceManager =
+            new BelteDorChoiceManager(component.daoSessionProvider.get());
+        createVelveLinNotificationReceiver.getProfessionalNotificationAvatarUseCase =
+            new GetProfessionalNotificationAvatarUseCase(component.contextProvider.get());
         // The use case wraps the preference helper and a settings object built on the notification
         // preferences.
         createVelveLinNotificationReceiver.mealPlanNotificationsUseCase =
@@ -68,6 +54,5 @@ public final class CreateVelveLinNotificationReceiverInjector implements Android
                 component.createPreferenceHelper(),
                 new MealPlanNotificationsSettings(component.notificationPreferencesProvider.get())
             );
-        createVelveLinNotificationReceiver.conversationHelper = AppComponent.createConversationHelper(component);
     }
 }

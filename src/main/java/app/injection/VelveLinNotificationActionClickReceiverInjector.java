@@ -21,7 +21,7 @@ public final class VelveLinNotificationActionClickReceiverInjector implements An
     public final void inject(Object object) {
         VelveLinNotificationActionClickReceiver velveLinNotificationActionClickReceiver =
             (VelveLinNotificationActionClickReceiver) object;
-        velveLinNotificationActionClickReceiver.apiClient = component.apiClientProvider.get();
+        velveLinNotificationActionClickReceiver.notificationManager = component.apiClientProvider.get();
         velveLinNotificationActionClickReceiver.billingHelper = component.createBillingHelper();
         // Read from the provider but not assigned to the receiver.
         WorkManager workEnqueuer = component.workManagerProvider.get();

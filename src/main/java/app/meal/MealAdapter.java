@@ -51,9 +51,9 @@ import javax.measure.unit.Unit;
 
 import mapping.RecipeItemMapper;
 
-import property.Property;
+import org.greenrobot.greendao.Property;
 
-import query.Join;
+import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
 import recipelist.RecipeItem;

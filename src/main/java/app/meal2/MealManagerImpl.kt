@@ -16,7 +16,7 @@ class MealManagerImpl(
      * A null result from unique() turns into an empty Maybe rather than an error.
      */
     override fun loadCurrentMeal(): Maybe<Meal> =
-        Maybe.fromCallable { daoSession.mealDao.queryBuilder().limit(1).unique() }.subscribeOn(Schedulers.io())
+        Maybe.fromCallable<Meal> { daoSession.mealDao.queryBuilder().limit(1).unique() as Meal? }.subscribeOn(Schedulers.io())
 
     override fun getFirstMealForDay(day: Long): Maybe<Meal> = getMealsForDay(day).flatMapMaybe { meals ->
         if (meals.isEmpty()) Maybe.empty<Meal>() else Maybe.just(meals.first())
@@ -34,11 +34,11 @@ class MealManagerImpl(
             }
             .subscribeOn(Schedulers.io())
             .observeOn(Schedulers.single())
-            .map { mealRowId -> daoSession.mealDao.load(mealRowId) }
+            .map { mealRowId -> daoSession.mealDao.load(mealRowId) as Meal }
 
     override fun getMealsForDay(day: Long): Single<List<Meal>> {
         return Single
-            .fromCallable { daoSession.mealDao.queryRaw("WHERE DAY = ?", day.toString()) }
+            .fromCallable { daoSession.mealDao.queryRaw("WHERE DAY = ?", day.toString()) as List<Meal> }
             .subscribeOn(Schedulers.io())
     }
 
@@ -53,6 +53,6 @@ class MealManagerImpl(
 
     override fun observeMealsForDay(day: Long) =
             Maybe
-                    .fromCallable { daoSession.mealDao.queryRaw("WHERE DAY = ? LIMIT 1", day.toString()).firstOrNull() }
+                    .fromCallable<Meal> { daoSession.mealDao.queryRaw("WHERE DAY = ? LIMIT 1", day.toString()).firstOrNull() as Meal? }
                     .subscribeOn(Schedulers.io())
 }

@@ -1,14 +1,14 @@
 package app.mealplan;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Callable;
 
 import mealplan.view.MealPlanVersion;
 
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
-import ri.Preconditions;
 
 /**
  * Loads an entity by id, chosen by kind: 0 loads a meal plan version, and any other kind loads a
@@ -25,7 +25,7 @@ public final class EntityLoader implements Callable {
             case 0:
                 MealPlanVersionRepositoryImpl repository = (MealPlanVersionRepositoryImpl) this.owner;
                 long versionId = this.id;
-                Preconditions.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
                 return (MealPlanVersion) repository.daoSession.mealPlanVersionDao.load(versionId);
             default:
                 ActivityLogRepositoryImpl activityLogRepository = (ActivityLogRepositoryImpl) this.owner;

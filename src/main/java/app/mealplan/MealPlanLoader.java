@@ -1,8 +1,8 @@
 package app.mealplan;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Callable;
 
-import ri.Preconditions;
 
 /**
  * Callable that looks up meal plan versions by meal plan id through the repository's session, so
@@ -16,7 +16,7 @@ public final class MealPlanLoader implements Callable {
     public final Object call() {
         MealPlanVersionRepositoryImpl repository = this.owner;
         long mealPlanId = this.id;
-        Preconditions.checkNotNullParameter(repository, "this$0");
+        Intrinsics.checkNotNullParameter(repository, "this$0");
         return repository.daoSession.mealPlanVersionDao.findByMealPlanId(mealPlanId);
     }
 

@@ -1,5 +1,10 @@
 package app.mealplan;
 
+import org.greenrobot.greendao.query.Join;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.query.QueryBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.widget.m_2;
 import androidx.lifecycle.q0_2;
 
@@ -20,21 +25,16 @@ import java.util.Objects;
 import java.util.UUID;
 import java.util.concurrent.Callable;
 
-import km.Property;
 
 import mealplan.MealPlan;
 
 import mealplan.view.MealPlanVersion;
 
-import nm.Join;
-import nm.QueryBuilder;
-import nm.WhereCondition;
 
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
-import ri.Preconditions;
 
 import utility.DateTimeUtils;
 
@@ -53,8 +53,8 @@ public final class MealPlanTask implements Callable {
             case 0:
                 MealPlanVersionRepositoryImpl repository = (MealPlanVersionRepositoryImpl) this.owner;
                 LocalDate localDate = (LocalDate) this.entity;
-                Preconditions.checkNotNullParameter(repository, "this$0");
-                Preconditions.checkNotNullParameter(localDate, "$localDate");
+                Intrinsics.checkNotNullParameter(repository, "this$0");
+                Intrinsics.checkNotNullParameter(localDate, "$localDate");
                 MealPlanVersionDao mealPlanVersionDao = repository.daoSession.mealPlanVersionDao;
                 Objects.requireNonNull(mealPlanVersionDao);
                 QueryBuilder queryBuilder = mealPlanVersionDao.queryBuilder();

@@ -5,7 +5,7 @@ import app.search.SearchUtils;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityDao;
 
-import km.c_2;
+import org.greenrobot.greendao.Property;
 
 /**
  * Chooses a physical activity name in the app's current language.

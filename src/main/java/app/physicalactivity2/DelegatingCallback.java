@@ -15,6 +15,6 @@ public final class DelegatingCallback implements PhysicalActivityRemoteMediator.
 
     @Override
     public final void onRefresh() {
-        this.target.pager.refresh();
+        this.target.pager.invalidate();
     }
 }

@@ -4,7 +4,7 @@ import app.preference.listener.PatientPreferencesUiState;
 
 import java.time.LocalDate;
 
-import functions.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
 import androidx.paging.PagingData;
 
@@ -18,7 +18,7 @@ import app.event.Event;
  * Selects one transformation by kind; every kind other than 0 to 2 wraps the input as an error
  * Event.
  */
-public final class FieldExtractor implements ResultMapFunction {
+public final class FieldExtractor implements Function {
     public final int kind;
     public static final FieldExtractor START_DATE = new FieldExtractor(0);
     public static final FieldExtractor ITEM_VALUE = new FieldExtractor(1);
@@ -36,7 +36,7 @@ public final class FieldExtractor implements ResultMapFunction {
                 return (LocalDate) ((Pair) input).first;
             case 1:
                 PatientPreferencesUiState preferencesUiState = (PatientPreferencesUiState) input;
-                return preferencesUiState.waterIntakeRangeSummary;
+                return preferencesUiState.getWaterIntakeNotificationsRangeSummary();
             case 2:
                 return com.google.gson.internal.c_2.w((PagingData) input, OrderSubscribeMapper.INSTANCE);
             default:

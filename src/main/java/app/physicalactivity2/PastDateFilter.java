@@ -2,21 +2,20 @@ package app.physicalactivity2;
 
 import java.time.LocalDate;
 
-import text.TextPart;
 
-import functions.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
 import pool.Pair;
 
 import utility.DateTimeUtils;
 
-public final class PastDateFilter implements ResultMapFunction {
+public final class PastDateFilter implements Function {
     public static final PastDateFilter instance = new PastDateFilter();
 
     /**
      * Concatenation uses TextPart.toString().
      */
-    public static String concat(String prefix, TextPart value, String suffix) {
+    public static String concat(String prefix, Object value, String suffix) {
         return prefix + value + suffix;
     }
 

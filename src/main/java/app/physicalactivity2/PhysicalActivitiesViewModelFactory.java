@@ -7,7 +7,7 @@ import app.work2.ReminderRepository;
 
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
 import caldedex.CurrentPatientRepository;
 
@@ -15,18 +15,18 @@ import caldedex.CurrentPatientRepository;
  * Builds a new PhysicalActivitiesViewModel on each get, taking a fresh dependency from every
  * provider.
  */
-public final class PhysicalActivitiesViewModelFactory implements Provider {
+public final class PhysicalActivitiesViewModelFactory implements Factory {
     /**
      * Field names do not match the types they provide; the constructor order shows which provider
      * feeds which argument.
      */
-    public final inject.Provider<ReminderRepository> userProvider;
-    public final inject.Provider<PatientStore> sessionProvider;
-    public final inject.Provider<PhysicalActivityLogRepository> repositoryProvider;
-    public final inject.Provider<CurrentPatientRepository> dataProvider;
-    public final inject.Provider<AnalyticsLogger> schedulerProvider;
+    public final javax.inject.Provider<ReminderRepository> userProvider;
+    public final javax.inject.Provider<PatientStore> sessionProvider;
+    public final javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider;
+    public final javax.inject.Provider<CurrentPatientRepository> dataProvider;
+    public final javax.inject.Provider<AnalyticsLogger> schedulerProvider;
 
-    public PhysicalActivitiesViewModelFactory(inject.Provider<ReminderRepository> userProvider, inject.Provider<PatientStore> sessionProvider, inject.Provider<PhysicalActivityLogRepository> repositoryProvider, inject.Provider<CurrentPatientRepository> dataProvider, inject.Provider<AnalyticsLogger> schedulerProvider) {
+    public PhysicalActivitiesViewModelFactory(javax.inject.Provider<ReminderRepository> userProvider, javax.inject.Provider<PatientStore> sessionProvider, javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider, javax.inject.Provider<CurrentPatientRepository> dataProvider, javax.inject.Provider<AnalyticsLogger> schedulerProvider) {
         this.userProvider = userProvider;
         this.sessionProvider = sessionProvider;
         this.repositoryProvider = repositoryProvider;

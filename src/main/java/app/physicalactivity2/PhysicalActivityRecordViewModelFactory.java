@@ -6,9 +6,9 @@ import app.service.PatientStore;
 
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
 
-import factory.Provider;
+import dagger.internal.Factory;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 import measurement2.MeasurementRepository;
 
@@ -17,19 +17,19 @@ import physicalactivity.PhysicalActivityRepository;
 /**
  * Builds a new PhysicalActivityRecordViewModel on each get from freshly provided dependencies.
  */
-public final class PhysicalActivityRecordViewModelFactory implements Provider {
+public final class PhysicalActivityRecordViewModelFactory implements Factory {
     /**
      * Field names do not match the provided types; only constructor position ties each provider to
      * its argument.
      */
-    public final inject.Provider<PhysicalActivityLogRepository> repositoryProvider;
-    public final inject.Provider<PhysicalActivityRepository> dateProvider;
-    public final inject.Provider<PatientStore> preferencesProvider;
-    public final inject.Provider<UnitsRepository> unitProvider;
-    public final inject.Provider<MeasurementRepository> fieldProvider;
-    public final inject.Provider<AnalyticsLogger> schedulerProvider;
+    public final javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider;
+    public final javax.inject.Provider<PhysicalActivityRepository> dateProvider;
+    public final javax.inject.Provider<PatientStore> preferencesProvider;
+    public final javax.inject.Provider<UnitsRepository> unitProvider;
+    public final javax.inject.Provider<MeasurementRepository> fieldProvider;
+    public final javax.inject.Provider<AnalyticsLogger> schedulerProvider;
 
-    public PhysicalActivityRecordViewModelFactory(inject.Provider<PhysicalActivityLogRepository> repositoryProvider, inject.Provider<PhysicalActivityRepository> dateProvider, inject.Provider<PatientStore> preferencesProvider, inject.Provider<UnitsRepository> unitProvider, inject.Provider<MeasurementRepository> fieldProvider, inject.Provider<AnalyticsLogger> schedulerProvider) {
+    public PhysicalActivityRecordViewModelFactory(javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider, javax.inject.Provider<PhysicalActivityRepository> dateProvider, javax.inject.Provider<PatientStore> preferencesProvider, javax.inject.Provider<UnitsRepository> unitProvider, javax.inject.Provider<MeasurementRepository> fieldProvider, javax.inject.Provider<AnalyticsLogger> schedulerProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dateProvider = dateProvider;
         this.preferencesProvider = preferencesProvider;

@@ -1,15 +1,13 @@
 package app.physicalactivity2;
 
-import pagination.ViewFinder;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesSearchViewModel;
 
-import functions.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
-import paging.RequestConfig;
-import paging.ResourceRequest;
-
-import app.callbacks2.SupplierAdapter;
 
 import java.util.Objects;
 
@@ -19,7 +17,7 @@ import physicalactivity2.PhysicalActivityRemoteMediator;
 /**
  * Maps each search query to a new paged result stream, twenty items per page.
  */
-public final class SearchPagingFunction implements ResultMapFunction {
+public final class SearchPagingFunction implements Function {
     public final PhysicalActivitiesSearchViewModel viewModel;
 
     public SearchPagingFunction(PhysicalActivitiesSearchViewModel viewModel) {
@@ -33,11 +31,11 @@ public final class SearchPagingFunction implements ResultMapFunction {
         // The query is stored on the holder before loading so the page supplier reads the new
         // value.
         viewModel.pagerHolder.category = query;
-        RequestConfig config = new RequestConfig(20);
+        PagingConfig config = new PagingConfig(20);
         PhysicalActivityRemoteMediator remoteMediator = viewModel.remoteMediator;
         PhysicalActivityPagerHolder pagerHolder = viewModel.pagerHolder;
         Objects.requireNonNull(pagerHolder);
-        SupplierAdapter supplierAdapter = new SupplierAdapter(pagerHolder, 1);
-        return ViewFinder.load(new ResourceRequest<>(config, null, remoteMediator, supplierAdapter));
+        kotlin.jvm.functions.Function0 supplierAdapter = pagerHolder.pager;
+        return PagingLiveData.getLiveData(new Pager<>(config, null, remoteMediator, supplierAdapter));
     }
 }

@@ -1,6 +1,6 @@
 package app.physicalactivity2;
 
-import work.ReminderItem;
+import androidx.work.WorkInfo;
 
 import java.util.function.Predicate;
 
@@ -12,6 +12,6 @@ public final class SucceededPredicate implements Predicate {
 
     @Override
     public final boolean test(Object input) {
-        return ((ReminderItem) input).status == ReminderItem.Status.SUCCEEDED;
+        return ((WorkInfo) input).getState() == WorkInfo.State.SUCCEEDED;
     }
 }

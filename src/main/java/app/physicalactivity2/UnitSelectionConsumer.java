@@ -1,20 +1,17 @@
 package app.physicalactivity2;
 
-import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
+
+import io.reactivex.rxjava3.functions.Consumer;
 
 import measurement.Measurement;
 
-import pool.Pair;
-
 import java.util.Objects;
 
-import consumers.ResultConsumer;
-
 /**
- * Applies a chosen unit and measurement pair to the record state and selects the given position.
+ * Applies the patient's weight measurement to the record form, whose computed energy follows it.
  */
-public final class UnitSelectionConsumer implements ResultConsumer {
+public final class UnitSelectionConsumer implements Consumer<Measurement> {
     public final PhysicalActivityRecordViewModel viewModel;
     public final int position;
 
@@ -23,19 +20,15 @@ public final class UnitSelectionConsumer implements ResultConsumer {
         this.position = position;
     }
 
+    /** The patient's weight measurement (stored in mg) feeds the computed energy. */
     @Override
-    public final void accept(Object result) {
+    public final void accept(Measurement measurement) {
         PhysicalActivityRecordViewModel viewModel = this.viewModel;
-        int position = this.position;
-        Pair pair = (Pair) result;
         Objects.requireNonNull(viewModel);
-        UnitOfMeasurement unit = (UnitOfMeasurement) pair.first;
-        Measurement measurement = (Measurement) pair.second;
-        PhysicalActivityRecordViewModel.RecordState recordState = viewModel.recordState;
-        recordState.energyUnit = unit;
-        recordState.measurement = measurement;
-        // The true flag differs from the load path, which passes false when restoring a saved
-        // selection.
-        recordState.selectPosition(position, true);
+        PhysicalActivityRecordViewModel.InputState recordState = viewModel.inputState;
+        if (measurement.value != null) {
+            recordState.weightKg = measurement.value / 1_000_000f;
+            recordState.recalculate();
+        }
     }
 }

@@ -4,14 +4,14 @@ import app.preference.listener.PatientPreferencesUiState;
 
 import java.time.LocalDate;
 
-import functions.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
 import pool.Pair;
 
 /**
  * Picks a field by kind: 0 gives a pair's second date, any other kind the water intake status.
  */
-public final class ValueExtractor implements ResultMapFunction {
+public final class ValueExtractor implements Function {
     public final int kind;
     public static final ValueExtractor DATE_EXTRACTOR = new ValueExtractor(0);
     public static final ValueExtractor VALUE_EXTRACTOR = new ValueExtractor(1);
@@ -26,7 +26,7 @@ public final class ValueExtractor implements ResultMapFunction {
             case 0:
                 return (LocalDate) ((Pair) input).second;
             default:
-                return ((PatientPreferencesUiState) input).waterIntakeStatus;
+                return ((PatientPreferencesUiState) input).getWaterIntakeNotificationsStatus();
         }
     }
 }

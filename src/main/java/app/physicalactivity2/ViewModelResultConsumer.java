@@ -16,7 +16,7 @@ import app.event.Event;
  * One consumer for three view models chosen by kind; the viewModel passed in must match the kind,
  * or the cast fails.
  */
-public final class ViewModelResultConsumer implements consumers.ResultConsumer {
+public final class ViewModelResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final BaseViewModel viewModel;
 

@@ -13,7 +13,12 @@ import app.di.factory.CalreTraHelper;
 import app.calretra.CalreTraTime;
 import app.preference.listener.MealShiftTimeConsumer;
 
-import mappers.ResultMapper;
+import android.view.View;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import java.lang.ref.WeakReference;
 
@@ -35,18 +40,18 @@ public final class CalreTraTimePreferenceClick extends PreferenceHandler
     public final boolean onPreferenceClick(Preference preference) {
         int measurementUnitIndex = preferences.getIntKey(preference.getKey(), 0);
         new MaterialDialog.Builder(context)
-            .l(R.string.preference_meal_notification_time_title)
-            .f(measurementUnitIndex,
+            .title(R.string.preference_meal_notification_time_title)
+            .itemsCallbackSingleChoice(measurementUnitIndex,
                 new CalreTraTimeSelectedListener(viewModel))
-            .d(new String[]{
+            .items(new String[]{
                 resolveString(R.string.preference_meal_notification_time_option_0),
                 resolveString(R.string.preference_meal_notification_time_option_1),
                 resolveString(R.string.preference_meal_notification_time_option_2),
                 resolveString(R.string.preference_meal_notification_time_option_3),
                 resolveString(R.string.preference_meal_notification_time_option_4),
             })
-            .h(R.string.view_word_cancel)
-            .k();
+            .negativeText(R.string.view_word_cancel)
+            .show();
         return true;
     }
 
@@ -60,27 +65,26 @@ public final class CalreTraTimePreferenceClick extends PreferenceHandler
         }
 
         @Override
-        public final boolean a(MaterialDialog dialog, int which,
+        public final boolean onSelection(MaterialDialog dialog, View itemView, int which,
                                CharSequence text) {
             // An unmapped index or a cleared model saves nothing, and returning false keeps the
             // dialog's choice unhandled.
             PatientPreferencesViewModel model = modelRef.get();
-            CalreTraTime time = CalreTraTime.Companion.of(which);
+            CalreTraTime time = CalreTraTime.LOOKUP.fromPosition(which);
             if (model != null && time != null) {
                 CalreTraScheduler scheduler = model.calreTraScheduler;
-                vm.a_2 saveTime = scheduler.repository.saveCalreTraTime(time)
-                    .d(scheduler.scheduler.get());
+                Completable saveTime = scheduler.getCalreTraShiftTimeManager().save(time)
+                    .andThen(scheduler.getScheduleMealPlanNotificationsUseCase().execute());
                 CalreTraHelper helper = model.calreTraHelper;
-                vm.o_2 loaded = helper.repository.load();
-                ResultMapper mapper = new ResultMapper(helper, 4);
+                Single<CalreTraTime> loaded = helper.getCalreTraShiftTimeManager().load();
                 // The saved preferences are loaded only after the save completes, then mapped for
                 // the consumer.
-                vm.o_2 single = saveTime.e(new hn.n_2<>(loaded, mapper));
-                bn.g_2 observer = new bn.g_2<>(
+                Single<String> single = saveTime.andThen(loaded.map(model::formatCalreTraTime));
+                ConsumerSingleObserver<String> observer = new ConsumerSingleObserver<>(
                     new MealShiftTimeConsumer(model, time),
-                    ym.a_2.e);
-                single.c(observer);
-                model.disposables.b(observer);
+                    Functions.ON_ERROR_MISSING);
+                single.subscribe(observer);
+                model.disposables.add(observer);
                 return true;
             }
             return false;

@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -31,16 +32,16 @@ public final class DistanceUnitPreferenceClick extends PreferenceHandler
         int measurementUnitIndex = preferences.getIntKey(preference.getKey(),
             PatientPreferencesFragment.defaultDistanceOption);
         new MaterialDialog.Builder(context)
-            .l(R.string.preference_measurement_unit_distance_title)
-            .f(
+            .title(R.string.preference_measurement_unit_distance_title)
+            .itemsCallbackSingleChoice(
                 measurementUnitIndex,
                 new DistanceUnitSelectedListener(preference))
-            .d(new String[]{
+            .items(new String[]{
                 resolveString(R.string.preference_measurement_unit_distance_option_0),
                 resolveString(R.string.preference_measurement_unit_distance_option_1)
             })
-            .h(R.string.view_word_cancel)
-            .k();
+            .negativeText(R.string.view_word_cancel)
+            .show();
         return true;
     }
 
@@ -54,7 +55,7 @@ public final class DistanceUnitPreferenceClick extends PreferenceHandler
         }
 
         @Override
-        public final boolean a(MaterialDialog dialog, int which, CharSequence text) {
+        public final boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
             Integer chosenItemValue;
             // Index 0 maps to kilometre and 1 to mile, matching the order of the dialog options.
             switch (which) {

@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -33,16 +34,16 @@ public final class EnergyUnitPreferenceClick extends PreferenceHandler
         int measurementUnitIndex = preferences.getIntKey(preference.getKey(),
             PatientPreferencesFragment.defaultEnergyOption);
         new MaterialDialog.Builder(context)
-            .l(R.string.preference_measurement_unit_energy_title)
-            .f(
+            .title(R.string.preference_measurement_unit_energy_title)
+            .itemsCallbackSingleChoice(
                 measurementUnitIndex,
                 new EnergyUnitSelectedListener(preference))
-            .d(new String[]{
+            .items(new String[]{
                 resolveString(R.string.preference_measurement_unit_energy_option_0),
                 resolveString(R.string.preference_measurement_unit_energy_option_1)
             })
-            .h(R.string.view_word_cancel)
-            .k();
+            .negativeText(R.string.view_word_cancel)
+            .show();
         return true;
     }
 
@@ -56,7 +57,7 @@ public final class EnergyUnitPreferenceClick extends PreferenceHandler
         }
 
         @Override
-        public final boolean a(MaterialDialog dialog, int which, CharSequence text) {
+        public final boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
             Integer chosenItemValue;
             // Index 0 maps to kilocalorie and 1 to kilojoule. This order must match the option
             // strings passed to the dialog.

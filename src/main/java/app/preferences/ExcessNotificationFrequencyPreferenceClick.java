@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 
@@ -21,16 +22,16 @@ public final class ExcessNotificationFrequencyPreferenceClick extends Preference
         // With no saved choice the first option is preselected.
         int measurementUnitIndex = preferences.getIntKey(preference.getKey(), 0);
         new MaterialDialog.Builder(context)
-            .l(R.string.preference_excess_notification_frequency_title)
-            .f(
+            .title(R.string.preference_excess_notification_frequency_title)
+            .itemsCallbackSingleChoice(
                 measurementUnitIndex, new ExcessNotificationFrequencyListener(preference))
-            .d(new String[]{
+            .items(new String[]{
                 resolveString(R.string.preference_excess_notification_frequency_option_0),
                 resolveString(R.string.preference_excess_notification_frequency_option_1),
                 resolveString(R.string.preference_excess_notification_frequency_option_2)
             })
-            .h(R.string.view_word_cancel)
-            .k();
+            .negativeText(R.string.view_word_cancel)
+            .show();
         return true;
     }
 
@@ -44,7 +45,7 @@ public final class ExcessNotificationFrequencyPreferenceClick extends Preference
         }
 
         @Override
-        public final boolean a(MaterialDialog dialog, int which,
+        public final boolean onSelection(MaterialDialog dialog, View itemView, int which,
                                CharSequence text) {
             // The stored value is the index plus one, so the first option stores 1 and the third
             // stores 3, while the index itself is also stored for preselection.

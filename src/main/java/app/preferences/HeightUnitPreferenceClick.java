@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -31,14 +32,14 @@ public final class HeightUnitPreferenceClick extends PreferenceHandler
         int measurementUnitIndex = preferences.getIntKey(preference.getKey(),
             PatientPreferencesFragment.defaultHeightOption);
         new MaterialDialog.Builder(context)
-            .l(R.string.preference_measurement_unit_height_title)
-            .f(
+            .title(R.string.preference_measurement_unit_height_title)
+            .itemsCallbackSingleChoice(
                 measurementUnitIndex,
                 new HeightUnitSelectedListener(preference))
-            .d(new String[]{resolveString(R.string.preference_measurement_unit_height_option_0),
+            .items(new String[]{resolveString(R.string.preference_measurement_unit_height_option_0),
                 resolveString(R.string.preference_measurement_unit_height_option_1)})
-            .h(R.string.view_word_cancel)
-            .k();
+            .negativeText(R.string.view_word_cancel)
+            .show();
         return true;
     }
 
@@ -52,7 +53,7 @@ public final class HeightUnitPreferenceClick extends PreferenceHandler
         }
 
         @Override
-        public final boolean a(MaterialDialog dialog, int which, CharSequence text) {
+        public final boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
             Integer chosenItemValue;
             // Index 0 maps to centimetre and 1 to foot, matching the order of the two option
             // strings.

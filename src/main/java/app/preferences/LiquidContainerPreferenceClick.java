@@ -24,7 +24,6 @@ import preferences.PreferencesStore;
 
 import waterintake.ui.SelectableContainerAdapter;
 
-import java.util.Map$_EL;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -47,8 +46,7 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
         Long defaultStartTimeMillis = PatientPreferencesFragment.defaultStartTimeMillis;
         // An unknown stored code, or the default 0 when none is stored, maps to UNKNOWN rather
         // than null.
-        LiquidContainerType containerType = (LiquidContainerType) Map$_EL.getOrDefault(
-            LiquidContainerType.byCode,
+        LiquidContainerType containerType = (LiquidContainerType) LiquidContainerType.byCode.getOrDefault(
             pref.getInt(key, 0),
             LiquidContainerType.UNKNOWN);
 
@@ -56,7 +54,7 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
             .inflate(R.layout.dialog_default_liquid_container_picker, null, false);
         // The layout must contain the container list, otherwise a NullPointerException naming the
         // missing resource is thrown.
-        RecyclerView rvContainers = (RecyclerView) c0.a_2.z(contents,
+        RecyclerView rvContainers = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(contents,
             R.id.dialog_default_liquid_container_picker_rv_containers);
         if (rvContainers == null) {
             throw new NullPointerException(
@@ -67,15 +65,15 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
         ConstraintLayout layout = (ConstraintLayout) contents;
         RecyclerBinding mBinding = new RecyclerBinding(layout, rvContainers);
 
-        gi.b_2 d = new gi.b_2(context, 0);
-        d.n(R.string.preference_water_container_type_title);
-        d.a.q = layout;
+        com.google.android.material.dialog.MaterialAlertDialogBuilder d = new com.google.android.material.dialog.MaterialAlertDialogBuilder(context, 0);
+        d.setTitle(R.string.preference_water_container_type_title);
+        d.setView(layout);
 
-        d.l(R.string.view_word_ok,
+        d.setPositiveButton(R.string.view_word_ok,
             new LiquidContainerOkListener(viewModel, mBinding));
-        d.k(R.string.view_word_cancel, DoNothingClickListener.INSTANCE);
+        d.setNegativeButton(R.string.view_word_cancel, DoNothingClickListener.INSTANCE);
 
-        Dialog dialog = d.a();
+        Dialog dialog = d.create();
         Context ctx = context;
         // The current type is passed as the selection even when it is UNKNOWN and matches none of
         // the three offered items.
@@ -127,15 +125,15 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
 
                     // The save runs on the IO scheduler and its result is delivered on the main
                     // scheduler.
-                    vm.o_2 single = model.liquidContainerRepository
+                    io.reactivex.rxjava3.core.Single single = model.liquidContainerRepository
                         .setLiquidContainerType(type)
-                        .d(model.ioScheduler.get())
-                        .e(model.mainScheduler.get());
-                    bn.g_2 observer = new bn.g_2<>(new LiquidContainerConsumer(model, type),
+                        .subscribeOn(model.ioScheduler.get())
+                        .observeOn(model.mainScheduler.get());
+                    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new LiquidContainerConsumer(model, type),
                         new ErrorHandlerConsumer(model, 2));
-                    single.c(observer);
+                    single.subscribe(observer);
                     // The subscription is tracked by the view model so it can be disposed with it.
-                    model.disposables.b(observer);
+                    model.disposables.add(observer);
                 }
             }
 

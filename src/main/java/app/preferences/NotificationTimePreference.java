@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import preferences.PreferencesStore;
@@ -22,16 +23,16 @@ public final class NotificationTimePreference extends PreferenceHandler implemen
     int selection = preferences.getIntKey(preference.getKey(), 3);
 
     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
-    dialogBuilder.l(R.string.preference_validation_notification_time_title);
-    dialogBuilder.f(selection, new NotificationTimeCallback(preference));
-    dialogBuilder.d(new String[]{
+    dialogBuilder.title(R.string.preference_validation_notification_time_title);
+    dialogBuilder.itemsCallbackSingleChoice(selection, new NotificationTimeCallback(preference));
+    dialogBuilder.items(new String[]{
         resolveString(R.string.preference_validation_notification_time_option_0),
         resolveString(R.string.preference_validation_notification_time_option_1),
         resolveString(R.string.preference_validation_notification_time_option_2),
         resolveString(R.string.preference_validation_notification_time_option_3),
         resolveString(R.string.preference_validation_notification_time_option_4)
     });
-    dialogBuilder.h(R.string.view_word_cancel).k();
+    dialogBuilder.negativeText(R.string.view_word_cancel).show();
 
     return true;
   }
@@ -44,7 +45,7 @@ public final class NotificationTimePreference extends PreferenceHandler implemen
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
       // Each row maps to a delay in milliseconds: 0, 5 min (300_000), 15 min (900_000), 30 min
       // (1_800_000) and 60 min (3_600_000). The order must match the five option strings.
       Integer value = null;

@@ -9,7 +9,10 @@ import com.jenzz.materialpreference.SwitchPreference;
 
 import app.di3.NotificationPreferenceTask;
 
-import switches.SwitchResultConsumer;
+import app.action.SwitchResultConsumer;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import preferences.PreferencesStore;
 
@@ -30,13 +33,13 @@ public final class PatientSwitchPreferenceClick extends PreferenceHandler
         boolean enabled = ((SwitchPreference) preference).I1;
         // Scheduling runs off the main thread; the result is reported through the view model and
         // the subscription is tracked for disposal.
-        viewModel.disposables.b(new cn.f_2(
+        viewModel.disposables.add(Completable.fromCallable(
             new NotificationPreferenceTask(
                 viewModel.mealPlanNotifications,
                 enabled))
-            .p(sn.a_2.a)
-            .d(viewModel.mealPlanNotifications.scheduleMealPlanNotificationsUseCase.get())
-            .m(new SwitchResultConsumer(viewModel, enabled)));
+            .subscribeOn(Schedulers.single())
+            .andThen(viewModel.mealPlanNotifications.getScheduleMealPlanNotificationsUseCase().execute())
+            .subscribe(new SwitchResultConsumer(viewModel, enabled)));
 
         return true;
     }

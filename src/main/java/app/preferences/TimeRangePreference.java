@@ -12,43 +12,39 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.dao2.DaoSession;
 import app.databinding.SessionFormBindings;
 import app.meal.model.Meal;
-import app.preference.listener.InvalidTimeRangeCoroutine;
-import app.preference.listener.ShortTimeRangeCoroutine;
+import app.event.Event;
+import app.waterintake2.DailyWaterIntakeNotificationsDependencies;
 import app.preference.listener.WaterChangeScheduleConsumer;
-import callables.IndexedCallable;
+import caldedex.WidgetTask;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.enums.Weekday;
 import co.torravel.nutrium.mealplan.MealPlanDao;
 import co.torravel.nutrium.mealplanversion.MealPlanVersionDao;
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
-import common.ViewFinder;
-import coroutines.CoroutineScopes;
-import dao.BaseDao;
-import dialogs.AlertDialogBuilder;
-import entities.MealPlanEntity;
+import androidx.viewbinding.ViewBindings;
+import kotlin.Unit;
+import org.greenrobot.greendao.query.QueryBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import mealplan.MealPlan;
 import mealplan.view.MealPlanVersion;
 import pickers.TimePickerClickListener;
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
-import query.EntityQueryBuilder;
-import reminders.ReminderScheduler;
-import reminders.TimeRangeRepository;
+import app.waterintake2.WaterIntakeContext;
 import reminders.TimeRangeSaveAction;
-import rxcompletable.CallableCompletable;
-import rxcore.RxCompletable;
-import rxcore.RxSingle;
-import rxfunctions.RxFunctions;
-import rxobservers.ConsumerObserver;
-import rxschedulers.RxSchedulers;
-import rxsingle.CallableSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -85,14 +81,14 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
     final DateTime startTime = new DateTime(
         preferences.getLong(
             "notification_preference_water_intake_notification_time_range_start",
-            PatientPreferencesFragment.DEFAULT_WATER_INTAKE_START_TIME
+            PatientPreferencesFragment.defaultStartTimeMillis
         )
     );
 
     final DateTime endTime = new DateTime(
         preferences.getLong(
             "notification_preference_water_intake_notification_time_range_end",
-            PatientPreferencesFragment.DEFAULT_WATER_INTAKE_END_TIME
+            PatientPreferencesFragment.defaultEndTimeMillis
         )
     );
 
@@ -105,34 +101,31 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
     final View view = LayoutInflater.from(context).inflate(R.layout.dialog_time_range_picker, null, false);
     // Id of the view currently being looked up, reported if it is missing.
     int missingId = R.id.dialog_time_range_picker_cb_follow_meal_plan;
-    CheckBox followMealPlanCheckbox = (CheckBox) ViewFinder.findChildViewById(view, R.id.dialog_time_range_picker_cb_follow_meal_plan);
+    CheckBox followMealPlanCheckbox = (CheckBox) ViewBindings.findChildViewById(view, R.id.dialog_time_range_picker_cb_follow_meal_plan);
     if (followMealPlanCheckbox != null) {
       missingId = R.id.dialog_time_range_picker_et_end_day;
-      EditText endTimeText = (EditText) ViewFinder.findChildViewById(view, R.id.dialog_time_range_picker_et_end_day);
+      EditText endTimeText = (EditText) ViewBindings.findChildViewById(view, R.id.dialog_time_range_picker_et_end_day);
       if (endTimeText != null) {
         missingId = R.id.dialog_time_range_picker_et_start_day;
-        EditText startTimeText = (EditText) ViewFinder.findChildViewById(view, R.id.dialog_time_range_picker_et_start_day);
+        EditText startTimeText = (EditText) ViewBindings.findChildViewById(view, R.id.dialog_time_range_picker_et_start_day);
         if (startTimeText != null) {
           missingId = R.id.dialog_time_range_picker_ll_end_day_time;
-          if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.dialog_time_range_picker_ll_end_day_time) != null) {
+          if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.dialog_time_range_picker_ll_end_day_time) != null) {
             missingId = R.id.dialog_time_range_picker_ll_start_day_time;
-            if ((TextInputLayout) ViewFinder.findChildViewById(view, R.id.dialog_time_range_picker_ll_start_day_time) != null) {
+            if ((TextInputLayout) ViewBindings.findChildViewById(view, R.id.dialog_time_range_picker_ll_start_day_time) != null) {
               // The inflated root is cast to ConstraintLayout, so the layout's root must stay that
               // type or this throws ClassCastException.
               ConstraintLayout layout = (ConstraintLayout) view;
               SessionFormBindings sessionFormBindings = new SessionFormBindings(layout, followMealPlanCheckbox, endTimeText, startTimeText);
-              AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(context, 0);
+              MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
               String title = resolveString(R.string.preference_water_intake_notification_time_range_title);
-              AlertController.AlertParams params = dialogBuilder.params;
-              params.d = title;
-              params.q = layout;
+dialogBuilder.setTitle(title);
+dialogBuilder.setView(layout);
               dialogBuilder.setPositiveButton(resolveString(R.string.view_word_ok), new TimeRangeConfirmListener(viewModel, sessionFormBindings));
               String cancelText = resolveString(R.string.view_word_cancel);
               // Cancel only closes the dialog; nothing is saved.
               DoNothingClickListener cancelListener = DoNothingClickListener.INSTANCE;
-              AlertController.AlertParams cancelParams = dialogBuilder.params;
-              cancelParams.i = cancelText;
-              cancelParams.j = cancelListener;
+dialogBuilder.setNegativeButton(cancelText, cancelListener);
               Dialog dialog = dialogBuilder.create();
 
               startTimeText.setText(android.text.format.DateFormat.getTimeFormat(context).format(startTime.toDate()));
@@ -189,16 +182,15 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
       endText.setEnabled(!buttonView.isChecked());
       if (buttonView.isChecked()) {
         DaoSession daoSession = ((Application) context.getApplicationContext()).getDaoSession();
-        BaseDao mealPlanVersionDao = daoSession.mealPlanVersionDao;
+        MealPlanVersionDao mealPlanVersionDao = daoSession.mealPlanVersionDao;
         MealPlan pridaVel = daoSession.mealPlanDao.findFirstDraft();
-        EntityQueryBuilder queryBuilder = new EntityQueryBuilder<>(mealPlanVersionDao);
+        QueryBuilder queryBuilder = mealPlanVersionDao.queryBuilder();
         List versionList = new ArrayList<>();
         // Without a draft meal plan the version list stays empty and the fields keep their current
         // text.
         if (pridaVel != null) {
-          BaseDao mealPlanEntityDao = mealPlanVersionDao.session.getDao(MealPlanEntity.class);
-          queryBuilder.join("T", MealPlanVersionDao.Properties.MealPlanId, mealPlanEntityDao, mealPlanEntityDao.config.primaryKeyProperty)
-              .where(MealPlanDao.Properties.Id.eq(pridaVel.id));
+queryBuilder
+              .where(MealPlanVersionDao.Properties.MealPlanId.eq(pridaVel.id));
           versionList = queryBuilder.list();
         }
         for (MealPlanVersion mealPlanVersion : (List<MealPlanVersion>) versionList) {
@@ -244,30 +236,28 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
           final boolean isFollowMealPlanChecked = formBindings.checkBox.isChecked();
           // A start later than the end is rejected, so ranges that cross midnight are not allowed.
           if (startTimeSelected.isAfter(endTimeSelected)) {
-            ViewFinder.launch(CoroutineScopes.viewModelScope(viewModelNonNull), null, 0,
-                new InvalidTimeRangeCoroutine(viewModelNonNull, null), 3);
+            viewModelNonNull.invalidTimeRangeEvent.postValue(new Event<>(new kotlin.Pair<>(startTimeSelected, endTimeSelected)));
           } else if (ChronoUnit.HOURS.between(startTimeSelected, endTimeSelected) < 2L) {
-            ViewFinder.launch(CoroutineScopes.viewModelScope(viewModelNonNull), null, 0,
-                new ShortTimeRangeCoroutine(viewModelNonNull, null), 3);
+            viewModelNonNull.shortTimeRangeEvent.postValue(new Event<>(Unit.INSTANCE));
           } else {
-            io.reactivex.rxjava3.disposables.a_2 disposables = viewModelNonNull.disposables;
-            TimeRangeRepository timeRangeRepository = viewModelNonNull.timeRangeRepository;
+            CompositeDisposable disposables = viewModelNonNull.disposables;
+            DailyWaterIntakeNotificationsDependencies timeRangeRepository = viewModelNonNull.timeRangeRepository;
             TimeRangeSaveAction saveAction = new TimeRangeSaveAction(startTimeSelected, endTimeSelected, timeRangeRepository, isFollowMealPlanChecked);
             // The range is saved on the repository's IO scheduler first; the reminder schedule
             // runs only after the save completes.
-            RxCompletable saveCompletable = new CallableCompletable(saveAction)
-                .subscribeOn(timeRangeRepository.schedulers.io())
-                .observeOn(RxSchedulers.COMPUTATION);
-            ReminderScheduler reminderScheduler = viewModelNonNull.reminderScheduler;
-            IndexedCallable reminderCallable = new IndexedCallable(reminderScheduler, 2);
-            RxSingle scheduleSingle = saveCompletable.andThen(new CallableSingle<>(reminderCallable).subscribeOn(RxSchedulers.IO));
+            Completable saveCompletable = Completable.fromAction(saveAction)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.computation());
+            WaterIntakeContext reminderScheduler = viewModelNonNull.reminderScheduler;
+            WidgetTask reminderCallable = new WidgetTask(reminderScheduler, 2);
+            Single scheduleSingle = saveCompletable.andThen(Single.fromCallable(reminderCallable).subscribeOn(Schedulers.io()));
             WaterChangeScheduleConsumer scheduleConsumer = new WaterChangeScheduleConsumer(viewModelNonNull, startTimeSelected, endTimeSelected, isFollowMealPlanChecked);
-            RxFunctions.ErrorConsumer errorConsumer = RxFunctions.ERROR_CONSUMER;
-            ConsumerObserver observer = new ConsumerObserver<>(scheduleConsumer, errorConsumer);
+            Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+            ConsumerSingleObserver observer = new ConsumerSingleObserver<>(scheduleConsumer, errorConsumer);
             scheduleSingle.subscribe(observer);
             // Adding the observer to the view model's disposables ties the work to the view
             // model's lifetime.
-            disposables.b(observer);
+            disposables.add(observer);
           }
         }
       }

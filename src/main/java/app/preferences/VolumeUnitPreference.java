@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import analytics.EventProperties;
 import app.analytics.AnalyticsLogger;
@@ -27,16 +28,16 @@ public final class VolumeUnitPreference extends PreferenceHandler implements Pre
   @Override public boolean onPreferenceClick(final Preference preference) {
     // The stored value is a list index, not a unit code; it preselects the dialog row and falls
     // back to the default index when unset.
-    int selection = preferences.getIntKey(preference.getKey(), PatientPreferencesFragment.DEFAULT_VOLUME_UNIT_INDEX);
+    int selection = preferences.getIntKey(preference.getKey(), PatientPreferencesFragment.defaultVolumeOption);
 
     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
-    dialogBuilder.l(R.string.preference_measurement_unit_volume_title);
-    dialogBuilder.f(selection, new VolumeUnitCallback(preference));
-    dialogBuilder.d(new String[]{
+    dialogBuilder.title(R.string.preference_measurement_unit_volume_title);
+    dialogBuilder.itemsCallbackSingleChoice(selection, new VolumeUnitCallback(preference));
+    dialogBuilder.items(new String[]{
         resolveString(R.string.preference_measurement_unit_volume_option_0),
         resolveString(R.string.preference_measurement_unit_volume_option_1)
     });
-    dialogBuilder.h(R.string.view_word_cancel).k();
+    dialogBuilder.negativeText(R.string.view_word_cancel).show();
 
     return true;
   }
@@ -48,7 +49,7 @@ public final class VolumeUnitPreference extends PreferenceHandler implements Pre
       this.preference = preference;
     }
 
-    @Override public boolean a(MaterialDialog dialog, int which, CharSequence text) {
+    @Override public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
       Integer selection = null;
       switch (which) {
         // Row order must match the option strings passed to d(): row 0 is liters, row 1 is fluid

@@ -2,8 +2,8 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
-import actions.IndexedAction;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus;
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
@@ -32,15 +32,15 @@ public final class WaterIntakeStatusPreference extends PreferenceHandler impleme
     int selection = preferences.getIntKey(preference.getKey(), 0);
 
     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
-    dialogBuilder.b = resolveString(R.string.notification_preference_water_intake_notification_status_title);
-    dialogBuilder.f(selection, new WaterIntakeStatusCallback(viewModel));
-    dialogBuilder.d(new String[]{
+    dialogBuilder.title(resolveString(R.string.notification_preference_water_intake_notification_status_title));
+    dialogBuilder.itemsCallbackSingleChoice(selection, new WaterIntakeStatusCallback(viewModel));
+    dialogBuilder.items(new String[]{
         resolveString(R.string.notification_preference_water_intake_notification_enable_option_0),
         resolveString(R.string.notification_preference_water_intake_notification_enable_option_1),
         resolveString(R.string.notification_preference_water_intake_notification_enable_option_2)
     });
-    dialogBuilder.h(
-        R.string.view_word_cancel).k();
+    dialogBuilder.negativeText(
+        R.string.view_word_cancel).show();
 
     return true;
   }
@@ -57,7 +57,7 @@ public final class WaterIntakeStatusPreference extends PreferenceHandler impleme
     }
 
     @Override
-    public boolean a(MaterialDialog dialog, int which, CharSequence text) {
+    public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
       PatientPreferencesViewModel viewModel = viewModelRef.get();
       if (viewModel != null) {
         // The row index is used directly as the status code, so the option order must follow
@@ -65,9 +65,9 @@ public final class WaterIntakeStatusPreference extends PreferenceHandler impleme
         WaterIntakeNotificationsStatus waterIntakeNotificationsStatus = WaterIntakeNotificationsStatus.fromCode(which);
         // The update subscription is added to the view model's disposables so it ends with the
         // view model.
-        viewModel.disposables.b(viewModel.notificationStatusUpdater
-            .update(waterIntakeNotificationsStatus, "patient_settings")
-            .subscribe(new IndexedAction(viewModel, waterIntakeNotificationsStatus, 4)));
+        viewModel.disposables.add(viewModel.notificationStatusUpdater
+            .trackStatus(waterIntakeNotificationsStatus, "patient_settings")
+            .subscribe(() -> viewModel.onWaterIntakeStatusUpdated(waterIntakeNotificationsStatus)));
       }
       // Dismisses itself and returns true on every choice, even when the view model is already
       // gone and nothing is saved.

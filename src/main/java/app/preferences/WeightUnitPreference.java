@@ -2,6 +2,7 @@ package app.preferences;
 
 import android.content.Context;
 import android.preference.Preference;
+import android.view.View;
 
 import analytics.EventProperties;
 import app.analytics.AnalyticsLogger;
@@ -28,17 +29,17 @@ public final class WeightUnitPreference extends PreferenceHandler implements Pre
   @Override public boolean onPreferenceClick(final Preference preference) {
     // The stored value is a row index used to preselect the dialog, falling back to the default
     // weight index when unset.
-    int selection = preferences.getIntKey(preference.getKey(), PatientPreferencesFragment.DEFAULT_WEIGHT_UNIT_INDEX);
+    int selection = preferences.getIntKey(preference.getKey(), PatientPreferencesFragment.defaultWeightOption);
 
     MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(context);
-    dialogBuilder.l(R.string.preference_measurement_unit_weight_title);
-    dialogBuilder.f(selection, new WeightUnitCallback(preference));
-    dialogBuilder.d(new String[]{
+    dialogBuilder.title(R.string.preference_measurement_unit_weight_title);
+    dialogBuilder.itemsCallbackSingleChoice(selection, new WeightUnitCallback(preference));
+    dialogBuilder.items(new String[]{
         resolveString(R.string.preference_measurement_unit_weight_option_0),
         resolveString(R.string.preference_measurement_unit_weight_option_1),
         resolveString(R.string.preference_measurement_unit_weight_option_2)
     });
-    dialogBuilder.h(R.string.view_word_cancel).k();
+    dialogBuilder.negativeText(R.string.view_word_cancel).show();
 
     return true;
   }
@@ -50,7 +51,7 @@ public final class WeightUnitPreference extends PreferenceHandler implements Pre
       this.preference = preference;
     }
 
-    @Override public boolean a(MaterialDialog dialog, int which, CharSequence text) {
+    @Override public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
       Integer selection = null;
       switch (which) {
         // Row order must match the three option strings passed to d(): kilogram, P1, then stone.

@@ -8,6 +8,9 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import app.notifications.SwitchingCallback;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
 public final class PrivacyPolicyChangeListener implements Preference.OnPreferenceChangeListener {
     public final PrivacyPolicyPreferenceFragment fragment;
 
@@ -23,20 +26,20 @@ public final class PrivacyPolicyChangeListener implements Preference.OnPreferenc
         if (privacyPolicyAccepted) {
             // Only a change to accepted asks the service to record consent for the current
             // patient.
-            this.fragment.privacyPolicyService.requestPrivacyPolicyConsent(this.fragment.patientRepository).e(kv.a_2.a()).c(zu.a_2.a()).d(new fv.a_2<>(av.c_2.a));
+            this.fragment.privacyPolicyService.requestPrivacyPolicyConsent(this.fragment.patientRepository).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new PrivacyPolicyObserver(this.fragment));
         } else {
             // The policy cannot be revoked from here; explain why and ask again.
             String message = this.fragment.getString(R.string.dialog_alert_must_accept_privacy_policy_description, this.fragment.getString(R.string.view_word_yes));
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this.fragment.getActivity());
-            builder.l(R.string.dialog_alert_must_accept_privacy_policy_title);
-            builder.y = 1;
-            builder.b(message);
-            builder.j(R.string.view_word_yes);
-            MaterialDialog.Builder dialog = builder.h(R.string.view_word_no);
+            builder.title(R.string.dialog_alert_must_accept_privacy_policy_title);
+            builder.cancelable(false);
+            builder.content(message);
+            builder.positiveText(R.string.view_word_yes);
+            MaterialDialog.Builder dialog = builder.negativeText(R.string.view_word_no);
             // The dialog callback gets the fragment and the fixed selector 7.
-            dialog.v = new SwitchingCallback(this.fragment, 7);
-            dialog.k();
+            dialog.onPositive(new SwitchingCallback(this.fragment, 7));
+            dialog.show();
         }
 
         return privacyPolicyAccepted;

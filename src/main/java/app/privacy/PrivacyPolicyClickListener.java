@@ -25,7 +25,7 @@ public final class PrivacyPolicyClickListener implements Preference.OnPreference
         PrivacyPolicyDialogFragment dialog = new PrivacyPolicyDialogFragment();
         // Without an entity the dialog gets empty arguments and the key is absent.
         if (externalEntity != null) {
-            arguments.putInt("param_external_entity_id", externalEntity.id);
+            arguments.putInt("param_external_entity_id", externalEntity.code);
         }
         dialog.setArguments(arguments);
         dialog.show(preferenceFragment.getFragmentManager(), "PrivacyPolicyFragment");

@@ -4,12 +4,12 @@ import java.net.UnknownHostException;
 
 import app.patient.dashboard.PatientLoadingActivity;
 
-import xu.i_2;
+import rx.Subscriber;
 
 /**
  * Reacts to the result of a privacy policy consent request made by the fragment.
  */
-public final class PrivacyPolicyObserver extends i_2<Boolean> {
+public final class PrivacyPolicyObserver extends Subscriber<Boolean> {
     public final PrivacyPolicyPreferenceFragment fragment;
 
     public PrivacyPolicyObserver(PrivacyPolicyPreferenceFragment fragment) {
@@ -17,11 +17,11 @@ public final class PrivacyPolicyObserver extends i_2<Boolean> {
     }
 
     @Override
-    public final void b() {
+    public final void onCompleted() {
     }
 
     @Override
-    public final void d(Throwable t) {
+    public final void onError(Throwable t) {
         // Without a reachable host the switch is disabled so the user cannot change it offline;
         // other errors are ignored.
         if (t instanceof UnknownHostException) {
@@ -30,8 +30,7 @@ public final class PrivacyPolicyObserver extends i_2<Boolean> {
     }
 
     @Override
-    public final void f(Object obj) {
-        Boolean accepted = (Boolean) obj;
+    public final void onNext(Boolean accepted) {
         // Only an accepted result inside the patient loading flow lets that activity continue.
         if (accepted && (this.fragment.getActivity() instanceof PatientLoadingActivity)) {
             ((PatientLoadingActivity) this.fragment.getActivity()).onPrivacyPolicyAccepted();

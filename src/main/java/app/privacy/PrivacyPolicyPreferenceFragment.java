@@ -44,7 +44,7 @@ public final class PrivacyPolicyPreferenceFragment extends PreferenceFragment {
             AppCompatActivity compatActivity = (AppCompatActivity) this.getActivity();
             ActionBar actionBar = compatActivity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(R.string.preference_privacy_policy_title);
+                actionBar.setTitle(R.string.preference_privacy_policy_title);
             }
         }
 
@@ -67,6 +67,6 @@ public final class PrivacyPolicyPreferenceFragment extends PreferenceFragment {
         // hidden; consent can only change while online.
         this.privacyPolicyAcceptedPreference.setEnabled(NetworkUtils.isNetworkConnected(this.getActivity()));
         // The switch is refreshed from the stored patient flag each time the screen comes back.
-        privacyPolicyAcceptedPreference.b(this.patientRepository.privacyPolicyAgreed);
+        privacyPolicyAcceptedPreference.b(this.patientRepository.isPrivacyPolicyAccepted);
     }
 }

@@ -1,5 +1,7 @@
 package app.recipechoice;
 
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -15,8 +17,6 @@ import entity.BaseEntity;
 import base.BaseMealItem;
 import app.dao2.DaoSession;
 import app.recipecomponentchoice.RecipeComponentChoiceEntity;
-import nm.g_2;
-import nm.h_2;
 
 /**
  * Shows a recipe choice as its component revisions joined by the localized "or" word.
@@ -49,14 +49,14 @@ public final class RecipeChoiceView extends BaseMealItem {
             // concurrent first calls share one instance.
             synchronized (dao) {
                 if (dao.recipeComponentChoicesQuery == null) {
-                    h_2 queryBuilder = dao.queryBuilder();
+                    QueryBuilder queryBuilder = dao.queryBuilder();
                     queryBuilder.where(RecipeComponentChoiceDao.Properties.RecipeComponentId.eq(null));
                     dao.recipeComponentChoicesQuery = queryBuilder.build();
                 }
             }
             // A fresh copy is taken so that binding the id does not change the shared cached
             // query.
-            g_2<RecipeComponentChoiceEntity> query = dao.recipeComponentChoicesQuery.d();
+            Query<RecipeComponentChoiceEntity> query = dao.recipeComponentChoicesQuery.d();
             query.f(0, id);
             List<RecipeComponentChoiceEntity> result = query.e();
             // The second null check keeps the first loaded list if another thread filled it while

@@ -1,11 +1,11 @@
 package app.velvelin;
 
+import kotlin.Unit;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
-import co.Unit2;
 
 import java.util.concurrent.Callable;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Deferred work that stores the meal date, in milliseconds, as a receiver parameter.
@@ -25,9 +25,9 @@ public final class MealDateCallable implements Callable {
         CreateVelveLinNotificationReceiver createVelveLinNotificationReceiver = this.receiver;
         long mealDate = this.mealDate;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-        Preconditions.checkParameterNotNull(createVelveLinNotificationReceiver, "this$0");
+        Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
         // The value is stored as given, with no conversion.
         createVelveLinNotificationReceiver.putParam("param_meal_date", mealDate);
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

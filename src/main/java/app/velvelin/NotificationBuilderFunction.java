@@ -13,16 +13,15 @@ import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.meal.receiver.VelveLinNotificationActionClickReceiver;
 
-import app.functions.QuadFunction;
-import app.notifications.InboxLineStyle;
-import app.notifications.NotificationBuilder;
-import app.resources.ColorResolver;
+import androidx.core.app.NotificationCompat;
+import androidx.core.content.ContextCompat;
+import io.reactivex.rxjava3.functions.Function4;
 
 import java.time.LocalDate;
 
 import java.util.List;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import utility.DateTimeUtils;
 import utility.PendingIntents;
 
@@ -30,7 +29,10 @@ import utility.PendingIntents;
  * Builds the meal reminder notification from avatar, title, meal component lines and a flag
  * choosing the food diary actions.
  */
-public final class NotificationBuilderFunction implements QuadFunction {
+public final class NotificationBuilderFunction implements Function4 {
+    /** The longest text a notification line keeps (NotificationCompat's limit). */
+    public static final int MAX_LINE_LENGTH = 5120;
+
     public final CreateVelveLinNotificationReceiver receiver;
     public final Context context;
     public final long mealId;
@@ -47,7 +49,7 @@ public final class NotificationBuilderFunction implements QuadFunction {
         this.requestCode = requestCode;
     }
 
-    @Override // app.functions.QuadFunction
+    @Override // io.reactivex.rxjava3.functions.Function4
     public final Object apply(Object obj, Object obj2, Object obj3, Object obj4) {
         CreateVelveLinNotificationReceiver createVelveLinNotificationReceiver = this.receiver;
         Context context = this.context;
@@ -60,15 +62,15 @@ public final class NotificationBuilderFunction implements QuadFunction {
         List<String> list = (List) obj3;
         Boolean bool = (Boolean) obj4;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-        Preconditions.checkParameterNotNull(createVelveLinNotificationReceiver, "this$0");
-        Preconditions.checkParameterNotNull(context, "$context");
-        Preconditions.checkParameterNotNull(localDate, "$mealDate");
-        Preconditions.checkExpressionNotNull(title, "notificationTitle");
-        Preconditions.checkExpressionNotNull(bitmap, "professionalAvatar");
-        Preconditions.checkExpressionNotNull(bool, "addPrivaVexActions");
+        Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
+        Intrinsics.checkNotNullParameter(context, "$context");
+        Intrinsics.checkNotNullParameter(localDate, "$mealDate");
+        Intrinsics.checkNotNullExpressionValue(title, "notificationTitle");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "professionalAvatar");
+        Intrinsics.checkNotNullExpressionValue(bool, "addPrivaVexActions");
         boolean booleanValue = bool.booleanValue();
-        Preconditions.checkExpressionNotNull(list, "mealComponents");
-        NotificationBuilder builder = new NotificationBuilder(context, "meal_plan_notifications");
+        Intrinsics.checkNotNullExpressionValue(list, "mealComponents");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "meal_plan_notifications");
         // The content request code is "12" followed by the meal id, e.g. meal 345 gives 12345;
         // parseInt throws once the number exceeds the int range.
         int parseInt = Integer.parseInt("12" + mealId);
@@ -76,12 +78,12 @@ public final class NotificationBuilderFunction implements QuadFunction {
         // 1207959552 is FLAG_UPDATE_CURRENT combined with FLAG_ONE_SHOT, so the content intent can
         // fire only once.
         PendingIntent contentIntent = PendingIntents.getImmutableActivity(context, parseInt, putExtra, 1207959552);
-        Preconditions.checkExpressionNotNull(contentIntent, "getImmutableActivity(\n  …t.FLAG_ONE_SHOT\n        )");
-        builder.contentIntent = contentIntent;
+        Intrinsics.checkNotNullExpressionValue(contentIntent, "getImmutableActivity(\n  …t.FLAG_ONE_SHOT\n        )");
+        builder.setContentIntent(contentIntent);
         builder.setContentTitle(title);
         builder.setContentText(context.getText(R.string.notification_meal_content_text));
-        builder.notification.icon = R.drawable.ic_logotype;
-        builder.color = ColorResolver.getColor(context, R.color.notification_icon_color);
+        builder.setSmallIcon(R.drawable.ic_logotype);
+        builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
         builder.setSound(RingtoneManager.getDefaultUri(2));
         builder.setLargeIcon(bitmap);
@@ -90,20 +92,20 @@ public final class NotificationBuilderFunction implements QuadFunction {
         // Postpone carries the request code so the reminder can be rescheduled; the meal date is
         // sent as start-of-day epoch milliseconds.
         Intent putExtra2 = new Intent(context, VelveLinNotificationActionClickReceiver.class).putExtra("param_action_id", 2).putExtra("param_notification_id", notificationId).putExtra("param_meal_id", mealId).putExtra("param_meal_date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay())).putExtra("param_request_code", requestCode);
-        Preconditions.checkExpressionNotNull(putExtra2, "Intent(context, MealRemi…EQUEST_CODE, requestCode)");
+        Intrinsics.checkNotNullExpressionValue(putExtra2, "Intent(context, MealRemi…EQUEST_CODE, requestCode)");
         // Each action has its own request code from meal, date and action id, so the pending
         // intents do not overwrite each other; 134217728 is FLAG_UPDATE_CURRENT.
         PendingIntent postponeIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 2), putExtra2, 134217728);
-        Preconditions.checkExpressionNotNull(postponeIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
+        Intrinsics.checkNotNullExpressionValue(postponeIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
         builder.addAction(R.drawable.ic_refresh_white_24dp, string, postponeIntent);
         // With diary actions the user gets followed and not followed; otherwise a single OK
         // action.
         if (booleanValue) {
             String string2 = context.getString(R.string.notification_meal_action_followed);
             Intent putExtra3 = new Intent(context, VelveLinNotificationActionClickReceiver.class).putExtra("param_action_id", 3).putExtra("param_notification_id", notificationId).putExtra("param_meal_id", mealId).putExtra("param_meal_date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay()));
-            Preconditions.checkExpressionNotNull(putExtra3, "Intent(context, MealRemi…sFromLocalDate(mealDate))");
+            Intrinsics.checkNotNullExpressionValue(putExtra3, "Intent(context, MealRemi…sFromLocalDate(mealDate))");
             PendingIntent followedIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 3), putExtra3, 134217728);
-            Preconditions.checkExpressionNotNull(followedIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
+            Intrinsics.checkNotNullExpressionValue(followedIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_up_white, string2, followedIntent);
             String string3 = context.getString(R.string.notification_meal_action_not_followed);
             int defaultMode = UpdatePrivaVexMealActivity.DEFAULT_MODE;
@@ -111,27 +113,27 @@ public final class NotificationBuilderFunction implements QuadFunction {
             // an activity from outside an activity.
             Intent intent = new Intent(context, UpdatePrivaVexMealActivity.class).setFlags(268468224).putExtra("parcelable.update.food_diary_meal.is_meal", true).putExtra("parcelable.update.food_diary_meal.id", mealId).putExtra("parcelable.update.food_diary_meal.date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay())).putExtra("param_notification_id", notificationId).putExtra("param_from_meal_plan_notification", true);
             PendingIntent notFollowedIntent = PendingIntents.getImmutableActivity(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 4), intent, 134217728);
-            Preconditions.checkExpressionNotNull(notFollowedIntent, "getImmutableActivity(\n  …_UPDATE_CURRENT\n        )");
+            Intrinsics.checkNotNullExpressionValue(notFollowedIntent, "getImmutableActivity(\n  …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_down_white, string3, notFollowedIntent);
         } else {
             String string4 = context.getString(R.string.notification_meal_action_ok);
             Intent putExtra4 = new Intent(context, VelveLinNotificationActionClickReceiver.class).putExtra("param_action_id", 1).putExtra("param_notification_id", notificationId);
-            Preconditions.checkExpressionNotNull(putExtra4, "Intent(context, MealRemi…ATION_ID, notificationId)");
+            Intrinsics.checkNotNullExpressionValue(putExtra4, "Intent(context, MealRemi…ATION_ID, notificationId)");
             PendingIntent okIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 1), putExtra4, 134217728);
-            Preconditions.checkExpressionNotNull(okIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
+            Intrinsics.checkNotNullExpressionValue(okIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_up_white, string4, okIntent);
         }
-        InboxLineStyle inboxStyle = new InboxLineStyle();
+        NotificationCompat.InboxStyle inboxStyle = new NotificationCompat.InboxStyle();
         for (String component : list) {
             // Null components are skipped; the others are shortened by limitLength before being
             // added as inbox lines.
             if (component != null) {
-                inboxStyle.lines.add(NotificationBuilder.limitLength(component));
+                inboxStyle.addLine(component.length() > MAX_LINE_LENGTH ? component.substring(0, MAX_LINE_LENGTH) : component);
             }
         }
         builder.setStyle(inboxStyle);
         Notification notification = builder.build();
-        Preconditions.checkExpressionNotNull(notification, "Builder(\n            con…   }\n            .build()");
+        Intrinsics.checkNotNullExpressionValue(notification, "Builder(\n            con…   }\n            .build()");
         return notification;
     }
 }

@@ -4,14 +4,14 @@ import android.app.Notification;
 
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 
-import app.checks.Preconditions;
-import app.functions.MapFunction;
-import app.reactive.CompletableTask;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Completable;
 
 /**
  * Maps a built notification to a task that posts it with the stored id.
  */
-public final class NotificationFunction implements MapFunction {
+public final class NotificationFunction implements Function {
     public final CreateVelveLinNotificationReceiver receiver;
     public final int notificationId;
 
@@ -20,14 +20,14 @@ public final class NotificationFunction implements MapFunction {
         this.notificationId = notificationId;
     }
 
-    @Override // app.functions.MapFunction
+    @Override // io.reactivex.rxjava3.functions.Function
     public final Object apply(Object obj) {
         CreateVelveLinNotificationReceiver createVelveLinNotificationReceiver = this.receiver;
         int notificationId = this.notificationId;
         Notification notification = (Notification) obj;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-        Preconditions.checkParameterNotNull(createVelveLinNotificationReceiver, "this$0");
+        Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
         // Posting is deferred until the task is subscribed.
-        return CompletableTask.fromCallable(new NotifyCallable(createVelveLinNotificationReceiver, notificationId, notification));
+        return Completable.fromCallable(new NotifyCallable(createVelveLinNotificationReceiver, notificationId, notification));
     }
 }

@@ -1,12 +1,12 @@
 package app.velvelin;
 
+import kotlin.Unit;
 import android.app.Notification;
 
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
-import co.Unit2;
 
-import app.checks.Preconditions;
-import app.notifications.NotificationPoster;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.concurrent.Callable;
 
@@ -32,15 +32,15 @@ public final class NotifyCallable implements Callable {
         int notificationId = this.notificationId;
         Notification notification = this.notification;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-        Preconditions.checkParameterNotNull(createVelveLinNotificationReceiver, "this$0");
-        NotificationPoster notificationManager = createVelveLinNotificationReceiver.notificationManager;
+        Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
+        NotificationManagerCompat notificationManager = createVelveLinNotificationReceiver.notificationManager;
         if (notificationManager != null) {
             // The same tag and id replace an earlier notification instead of adding one.
-            notificationManager.post("meal_reminder_notification", notificationId, notification);
-            return Unit2.INSTANCE;
+            notificationManager.notify("meal_reminder_notification", notificationId, notification);
+            return Unit.INSTANCE;
         }
         // Throws if the notification poster was never set; the null is never reached.
-        Preconditions.throwUninitialized("notificationManager");
+        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
         throw null;
     }
 }

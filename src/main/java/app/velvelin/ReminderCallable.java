@@ -1,12 +1,12 @@
 package app.velvelin;
 
+import kotlin.Unit;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
-import co.Unit2;
 
 import java.util.concurrent.Callable;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import app.notificationprefs.NotificationPreferences;
 import physicalactivity.prefs.PhysicalActivityPrefs;
 import preferences.PatientPreferencesFragment;
@@ -31,10 +31,10 @@ public final class ReminderCallable implements Callable {
             case 0:
                 CreateVelveLinNotificationReceiver createVelveLinNotificationReceiver = (CreateVelveLinNotificationReceiver) target;
                 CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-                Preconditions.checkParameterNotNull(createVelveLinNotificationReceiver, "this$0");
+                Intrinsics.checkNotNullParameter(createVelveLinNotificationReceiver, "this$0");
                 // Stores -1 as the request code parameter.
                 createVelveLinNotificationReceiver.putParam("param_request_code", -1);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return ((PhysicalActivityPrefs) target).getLastVersion();
             case 2:

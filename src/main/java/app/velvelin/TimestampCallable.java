@@ -1,11 +1,11 @@
 package app.velvelin;
 
+import kotlin.Unit;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
-import co.Unit2;
 
 import java.util.concurrent.Callable;
 
-import app.checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import measurement2.MeasurementRepositoryImpl;
 
 /**
@@ -31,9 +31,9 @@ public final class TimestampCallable implements Callable {
                 CreateVelveLinNotificationReceiver receiver = (CreateVelveLinNotificationReceiver) this.receiver;
                 long timestamp = this.timestamp;
                 CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-                Preconditions.checkParameterNotNull(receiver, "this$0");
+                Intrinsics.checkNotNullParameter(receiver, "this$0");
                 receiver.putParam("param_trigger_timestamp", timestamp);
-                return Unit2.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl) this.receiver;

@@ -8,7 +8,7 @@ import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 
 import components.ComponentFunctions;
 
-import diary.DiaryFunctions;
+import app.diary.DiaryFunctions;
 
 import privavex.IsMealAvailableForPrivaVexActionsUseCase;
 import privavex.MealAvailabilityFunction;

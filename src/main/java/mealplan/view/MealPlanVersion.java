@@ -17,8 +17,7 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import java.util.Collection$_EL;
-import java.util.Comparator$_CC;
+import java.util.Comparator;
 import java.util.stream.Collectors;
 
 import java.util.ArrayList;
@@ -71,8 +70,8 @@ public final class MealPlanVersion extends BaseEntity implements Comparable {
     }
 
     public final List<Weekday> sortedWeekdays() {
-        return (List) Collection$_EL.stream(this.loadWeekdays()).map(FieldGetter.VALUE_OF)
-                .sorted(Comparator$_CC.comparingInt(Enum::ordinal)).collect(Collectors.toList());
+        return (List) this.loadWeekdays().stream().map(FieldGetter.VALUE_OF)
+                .sorted(Comparator.comparingInt(Enum::ordinal)).collect(Collectors.toList());
     }
 
     /**

@@ -1,8 +1,8 @@
 package professional.avatar;
 
-import io.request.HttpRequest;
-import io.request.HttpResponse;
-import io.request.ResponseBody;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -17,27 +17,27 @@ import logging.Logger;
 public final class AvatarFetcher implements Callable {
     public final URL url;
 
-    public final SessionFormBinding owner;
+    public final AvatarRepository owner;
 
-    public AvatarFetcher(URL url, SessionFormBinding owner) {
+    public AvatarFetcher(URL url, AvatarRepository owner) {
         this.url = url;
         this.owner = owner;
     }
 
     @Override
-    public final Object call() {
-        final HttpRequest request = new HttpRequest.HttpRequestBuilder()
+    public final Object call() throws Exception {
+        final Request request = new Request.Builder()
                 .url(this.url)
                 .build();
         // Runs synchronously on the calling thread, so call() must not run on the main thread.
-        final HttpResponse response = this.owner.httpClient.newCall(request).execute();
+        final Response response = this.owner.httpClient.newCall(request).execute();
         InputStream responseStream = null;
         // A non-success code is only logged and yields null; the caller has to handle a missing
         // stream.
         if (!response.isSuccessful()) {
-            Logger.getInstance().log("Error: fetch current professional avatar: code: " + response.code);
+            Logger.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
         } else {
-            final ResponseBody httpResponseBody = response.body;
+            final ResponseBody httpResponseBody = response.body();
             if (httpResponseBody != null) {
                 responseStream = httpResponseBody.byteStream();
             }

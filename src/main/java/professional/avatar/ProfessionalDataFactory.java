@@ -2,15 +2,15 @@ package professional.avatar;
 
 import auth.AccountSessionManager;
 
-import co.torravel.nutrium.professional.network.v2.ProfessionalService;
+import co.torravel.nutrium.professional.network.ProfessionalService;
 
 import app.dao2.DaoSession;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import io.request.HttpClient;
+import okhttp3.OkHttpClient;
 
 /**
  * Builds a new SessionFormBinding on every get(), pulling a fresh value from each provider.
@@ -23,12 +23,12 @@ public final class ProfessionalDataFactory implements Factory {
     public final Provider<DaoSession> repositoryProvider;
     public final Provider<ProfessionalService> serviceProvider;
     public final Provider<AccountSessionManager> clientProvider;
-    public final Provider<HttpClient> dataSourceProvider;
+    public final Provider<OkHttpClient> dataSourceProvider;
 
     public ProfessionalDataFactory(final Provider<DaoSession> repositoryProvider,
                                    final Provider<ProfessionalService> serviceProvider,
                                    final Provider<AccountSessionManager> clientProvider,
-                                   final Provider<HttpClient> dataSourceProvider) {
+                                   final Provider<OkHttpClient> dataSourceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.serviceProvider = serviceProvider;
         this.clientProvider = clientProvider;
@@ -39,7 +39,7 @@ public final class ProfessionalDataFactory implements Factory {
     public final Object get() {
         // Argument order must match the SessionFormBinding constructor: DaoSession,
         // ProfessionalService, AccountSessionManager, then HttpClient.
-        return new SessionFormBinding(
+        return new AvatarRepository(
                 this.repositoryProvider.get(),
                 this.serviceProvider.get(),
                 this.clientProvider.get(),

@@ -4,8 +4,8 @@ import android.preference.Preference;
 
 import com.jenzz.materialpreference.SwitchPreference;
 
-import scheduling.BackgroundSchedulers;
-import uischeduling.MainThreadSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Returns true so the switch shows the new value at once; ConsentUpdateSubscriber flips it back if
@@ -25,7 +25,7 @@ public final class ConsentChangeListener implements Preference.OnPreferenceChang
         boolean granted = ((Boolean) newValue).booleanValue();
         // The consent is saved on a background scheduler and the outcome handled on the main
         // thread, where the preference may be touched.
-        this.fragment.consentManager.setConsent(this.fragment.patientManager, this.consentType, granted).subscribeOn(BackgroundSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(new ConsentUpdateSubscriber(this.fragment, (SwitchPreference) preference, granted));
+        this.fragment.consentManager.setConsent(this.fragment.patientManager, this.consentType, granted).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new ConsentUpdateSubscriber(this.fragment, (SwitchPreference) preference, granted));
         return true;
     }
 }

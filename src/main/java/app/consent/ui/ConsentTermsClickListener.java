@@ -26,7 +26,7 @@ public final class ConsentTermsClickListener implements Preference.OnPreferenceC
         SelsaRoTermsDialogFragment dialog = new SelsaRoTermsDialogFragment();
         bundle.putInt("param_consent_type_id", this.consentType);
         if (entity != null) {
-            bundle.putInt("param_external_entity_id", entity.id);
+            bundle.putInt("param_external_entity_id", entity.code);
         }
         dialog.setArguments(bundle);
         // The tag lets the fragment manager find this dialog later by name.

@@ -6,13 +6,13 @@ import com.jenzz.materialpreference.SwitchPreference;
 
 import java.util.Objects;
 
-import observers.ResultObserver;
+import rx.Subscriber;
 
 /**
  * Only failures matter here; completion and values need no action because the switch already shows
  * the choice.
  */
-public final class ConsentUpdateSubscriber extends ResultObserver<Boolean> {
+public final class ConsentUpdateSubscriber extends Subscriber<Boolean> {
     public final boolean granted;
     public final SelsaRoFragment fragment;
     public final SwitchPreference preference;
@@ -24,7 +24,7 @@ public final class ConsentUpdateSubscriber extends ResultObserver<Boolean> {
     }
 
     @Override
-    public void onComplete() {
+    public void onCompleted() {
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class SelsaRoFragment extends PreferenceFragment {
         if (getActivity() instanceof AppCompatActivity) {
             ActionBar actionBar = ((AppCompatActivity) getActivity()).getSupportActionBar();
             if (actionBar != null) {
-                actionBar.y(R.string.preference_patient_consents_title);
+                actionBar.setTitle(R.string.preference_patient_consents_title);
             }
         }
         // Categories follow the order of this list; an empty list leaves only the preferences from

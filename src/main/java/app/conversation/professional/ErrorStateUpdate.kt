@@ -8,12 +8,12 @@ import kotlinx.coroutines.CoroutineScope
 class ErrorStateUpdate(
     private val viewModel: PatientConversationsViewModel,
     private val error: Throwable,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     /** The form Java callers launch: (view model, error, completion). */
     constructor(viewModel: PatientConversationsViewModel, error: Throwable, completion: Continuation<*>?) :
         this(viewModel, error)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? {
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? {
         invoke()
         return Unit
     }

@@ -9,12 +9,12 @@ import kotlinx.coroutines.CoroutineScope
 class NewConversationRequest(
     private val viewModel: PatientConversationsViewModel,
     private val category: ConversationCategory,
-) : Function2<CoroutineScope, Continuation<Unit>, Any?> {
+) : Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     /** The form Java callers launch: (view model, category, completion). */
     constructor(viewModel: PatientConversationsViewModel, category: ConversationCategory, completion: Continuation<*>?) :
         this(viewModel, category)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
         suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
 
     /**

@@ -10,11 +10,11 @@ import kotlinx.coroutines.CoroutineScope
  * stream.
  */
 class ProfessionalRefreshAction(private val viewModel: ProfessionalConversationsViewModel) :
-    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+    Function2<CoroutineScope, Continuation<in Unit>, Any?> {
     /** The form Java callers launch: (view model, completion), run by invoke(scope, completion). */
     constructor(viewModel: ProfessionalConversationsViewModel, completion: Continuation<*>?) : this(viewModel)
 
-    override fun invoke(scope: CoroutineScope, completion: Continuation<Unit>): Any? =
+    override fun invoke(scope: CoroutineScope, completion: Continuation<in Unit>): Any? =
         suspend { invoke() }.startCoroutineUninterceptedOrReturn(completion)
 
     suspend operator fun invoke() {

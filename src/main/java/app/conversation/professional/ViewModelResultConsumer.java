@@ -15,7 +15,7 @@ import co.torravel.nutrium.recommendation.view.viewmodel.RecommendationsViewMode
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel;
 import co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import c0.ViewFinder;
 
@@ -88,7 +88,7 @@ public final class ViewModelResultConsumer implements Consumer {
                     Iterable mealsPerDate = (Iterable) entry.getValue();
                     // The new list is sized from the old collection when its size is known, else
                     // 10.
-                    List updatedMeals = new ArrayList(CollectionUtils.sizeOrDefault(mealsPerDate, 10));
+                    List updatedMeals = new ArrayList(CollectionsKt.collectionSizeOrDefault(mealsPerDate, 10));
                     for (PridaVelUiState.MealUiState oldMealUiState : (Iterable<PridaVelUiState.MealUiState>) mealsPerDate) {
                         // Checked inside the loop, so a day with no meals passes even when the
                         // flag is null.

@@ -7,7 +7,7 @@ import app.reminders.ReminderScheduler;
 import app.reminders.ShiftTimeManager;
 
 import app.inject.Provider;
-import app.provider.InstanceProvider;
+import app.dao.InstanceProvider;
 
 import app.datastore.DataStore;
 

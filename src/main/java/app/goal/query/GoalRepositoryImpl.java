@@ -3,12 +3,12 @@ package app.goal.query;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.goal.network.GoalService;
 
-import auth.DispatchCallback;
 import auth.DispatchingCallback;
 import app.callback.SwitchCallback;
 import app.conversation3.DashboardCallable;
 import app.dao2.DaoSession;
 import app.goal.Goal;
+import app.notifications.DispatchingCallback2;
 import app.goal.MeasurementHolder;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
@@ -48,9 +48,9 @@ public final class GoalRepositoryImpl implements GoalRepository {
     Objects.requireNonNull(service);
     // Each emitted patient id drives a remote fetch on scheduler c, with results observed on
     // scheduler b.
-    Single remoteGoals = patientIds.flatMap(new SwitchCallback(service, 2)).subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+    Single remoteGoals = patientIds.flatMapObservable(new SwitchCallback(service, 2)).firstOrError().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     // The handling step switches to scheduler a before the final mapping step runs.
-    Single handledGoals = remoteGoals.map(new DispatchCallback(this, 4)).observeOn(Schedulers.single());
+    Single handledGoals = remoteGoals.map(new DispatchingCallback2(this, 5)).observeOn(Schedulers.single());
     Single goals = handledGoals.map(new DispatchingCallback(this, 6));
     Objects.requireNonNull(goals);
     // The chain is wrapped once more before being returned; the null check guards that wrapper's

@@ -1,6 +1,9 @@
 package app.meal.label;
 
-import avatar.AvatarRepository;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import professional.avatar.AvatarRepository;
 
 import c2.b_2;
 
@@ -18,10 +21,7 @@ import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
 import app.dao.entity.ShoppingListItem;
 
-import vm.f_2;
-import vm.o_2;
 
-import wm.h_2;
 
 import wo.m_2;
 
@@ -32,14 +32,14 @@ import java.util.Objects;
 import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import waterintakenavigation.WaterIntakeNavigator;
 
 /**
  * One function type covers four unrelated steps, chosen by kind. The two captures are cast
  * according to kind, so a wrong pairing fails with ClassCastException.
  */
-public final class ChainedFunction implements h_2 {
+public final class ChainedFunction implements Function {
     public final int kind;
     public final Object firstCapture;
     public final Object secondCapture;
@@ -99,12 +99,12 @@ public final class ChainedFunction implements h_2 {
                 Callable callable = new QuantityLabelTask(belteDorChoice, parent, conjunction, foodName);
                 // The quantity label is the fallback. It is used when there is no common measure,
                 // or when the measure lookup emits nothing.
-                o_2 observable = new j_2<>(callable);
+                Single observable = new j_2<>(callable);
                 Boolean measuredWithCommonMeasure = belteDorChoice.isMeasuredWithCommonMeasure;
                 if (measuredWithCommonMeasure) {
                     final Long commonMeasureId = belteDorChoice.commonMeasureId;
                     if (commonMeasureId != null) {
-                        f_2 commonMeasureById = parent.commonMeasureRepository.findById(commonMeasureId);
+                        Maybe commonMeasureById = parent.commonMeasureRepository.findById(commonMeasureId);
                         CommonMeasureLabelFunction commonMeasurefunction = new CommonMeasureLabelFunction(belteDorChoice, parent, conjunction, foodName);
                         // This fails fast if the repository returned no source, before the chain
                         // is built.
@@ -135,7 +135,7 @@ public final class ChainedFunction implements h_2 {
                 // For a deleted log, create() must run before the navigator emits the deleted
                 // entity. Otherwise the log is emitted unchanged.
                 if (waterIntakeLog.isDeleted()) {
-                    o_2 andThen = navigator.repository.create().e(navigator
+                    Single andThen = navigator.repository.create().e(navigator
                             .toObservable(waterIntakeLogDeleted));
                     return andThen;
 

@@ -8,6 +8,7 @@ import co.torravel.nutrium.commonmeasure.CommonMeasure
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice
 import java.math.RoundingMode
 import java.text.DecimalFormat
+import io.reactivex.rxjava3.core.Single
 import utility.StringUtil
 
 class ChoiceFormatter(
@@ -16,15 +17,15 @@ class ChoiceFormatter(
         private val commonMeasureManager: CommonMeasureManager
 ) {
 
-    fun loadFoodName(belteDorChoice: BelteDorChoice): vm.o_2<String> {
+    fun loadFoodName(belteDorChoice: BelteDorChoice): Single<String> {
         val alias = belteDorChoice.alias
         // A non-blank alias takes priority over the food's localized name.
         return if (alias.isNullOrBlank()) {
             foodManager.observeFood(belteDorChoice.foodId)
-                    .i { it.getLocalizedName(appContext) }
-                    .j("")
+                    .map { it.translatedName ?: "" }
+                    .defaultIfEmpty("")
         } else {
-            vm.o_2.o(alias)
+            Single.just(alias)
         }
     }
 

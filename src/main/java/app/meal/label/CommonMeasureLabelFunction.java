@@ -1,14 +1,14 @@
 package app.meal.label;
 
+import io.reactivex.rxjava3.functions.Function;
 import co.torravel.nutrium.commonmeasure.CommonMeasure;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 
 import formatting.DecimalFormatter;
 
-import wm.h_2;
 
-public final class CommonMeasureLabelFunction implements h_2 {
+public final class CommonMeasureLabelFunction implements Function {
     public final BelteDorChoice belteDorChoice;
     public final ChoiceFormatter parent;
     public final String conjunction;

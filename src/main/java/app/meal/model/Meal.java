@@ -20,10 +20,9 @@ import co.torravel.nutrium.util.restclient.response.RestRelationships;
 
 import de.greenrobot.dao.DaoException;
 
-import helpers.ConstantsHolder;
+import util.ConstantsHolder;
 
 import java.time.ZoneId;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.ArrayList;
@@ -145,7 +144,7 @@ MealConfig {
             if (daoSession != null) {
                 synchronized (this) {
                     if (this.components == null) {
-                        this.components = (List)Collection$_EL.stream(daoSession.belteDorDao.queryMealComponents(this.id)).sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
+                        this.components = (List)(daoSession.belteDorDao.queryMealComponents(this.id)).stream().sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
                     }
                 }
             } else {

@@ -2,7 +2,7 @@ package app.measurement.chart;
 
 import androidx.lifecycle.Observer;
 
-import theme.ThemeAttributes;
+import app.theming.ThemeColors;
 import app.dateformat.DateAxisFormatter;
 import app.dateformat.DateLabelFormatter;
 import co.torravel.nutrium.enums.TemporalScope;
@@ -13,7 +13,7 @@ import co.torravel.nutrium.measurement.view.MeasurementTypeDetailsFragment;
 import co.torravel.nutrium.measurement.view.NewMeasurementFragment;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import preferences.PatientPreferencesFragment;
-import chartdata.MeasurementChartData;
+import chart.ChartParams;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -41,7 +41,7 @@ public final class ChangeObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 MeasurementTypeDetailsFragment fragment = (MeasurementTypeDetailsFragment) this.target;
-                MeasurementChartData chartData = (MeasurementChartData) obj;
+                ChartParams chartData = (ChartParams) obj;
                 // Empty data shows only the empty view; the chart is not touched, so its previous
                 // contents stay in place but hidden.
                 if (chartData.entries.isEmpty()) {
@@ -117,19 +117,19 @@ public final class ChangeObserver implements Observer {
                         dataSet.z = gf.f_2.c(2.0F);
                         dataSet.E = gf.f_2.c(6.0F);
                         dataSet.F = gf.f_2.c(3.0F);
-                        int lineColor = ThemeAttributes.getColor(chart, R.attr.colorPrimary);
+                        int lineColor = ThemeColors.getColor(chart, R.attr.colorPrimary);
                         if (dataSet.a == null) {
                             dataSet.a = new ArrayList<>();
                         }
                         dataSet.a.clear();
                         dataSet.a.add(Integer.valueOf(lineColor));
-                        int circleColor = ThemeAttributes.getColor(chart, R.attr.colorPrimary);
+                        int circleColor = ThemeColors.getColor(chart, R.attr.colorPrimary);
                         if (dataSet.C == null) {
                             dataSet.C = new ArrayList<>();
                         }
                         dataSet.C.clear();
                         dataSet.C.add(Integer.valueOf(circleColor));
-                        dataSet.x = ThemeAttributes.getColor(chart, co.torravel.ikarian.R.attr.nutriumChartFillColor);
+                        dataSet.x = ThemeColors.getColor(chart, co.torravel.ikarian.R.attr.nutriumChartFillColor);
                         dataSet.e = true;
                         dataSet.u = false;
                         dataSet.v = false;
@@ -182,9 +182,9 @@ public final class ChangeObserver implements Observer {
                 NewMeasurementFragment fragment = (NewMeasurementFragment) this.target;
                 Boolean valid = (Boolean) obj;
                 if (valid) {
-                    fragment.binding.timeInputLayout.setError(null);
+                    fragment.binding.dateLayout.setError(null);
                 } else {
-                    fragment.binding.timeInputLayout.setError(fragment.getString(co.torravel.ikarian.R.string.activity_record_weight_error_time_in_future));
+                    fragment.binding.dateLayout.setError(fragment.getString(co.torravel.ikarian.R.string.activity_record_weight_error_time_in_future));
                 }
                 return;
             }

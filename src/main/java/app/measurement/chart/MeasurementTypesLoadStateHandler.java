@@ -4,7 +4,8 @@ import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
 
 import app.event.Event;
-import n3.e0_2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,24 +21,24 @@ public final class MeasurementTypesLoadStateHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         MeasurementTypesFragment fragment = this.fragment;
-        n3.o_2 loadStates = (n3.o_2) obj;
+        CombinedLoadStates loadStates = (CombinedLoadStates) obj;
         MeasurementTypesViewModel viewModel = fragment.viewModel;
         boolean hasItems = fragment.adapter.getItemCount() > 0;
-        e0_2 refreshState = loadStates.a;
+        LoadState refreshState = loadStates.getRefresh();
         // This assumes isRefreshing already holds a value; if it is null, unboxing throws.
-        boolean refreshing = viewModel.isRefreshing.getValue().booleanValue();
-        boolean loading = refreshState instanceof e0_2.b_2;
+        boolean refreshing = viewModel.refreshing.getValue().booleanValue();
+        boolean loading = refreshState instanceof LoadState.Loading;
         // The empty state is only reported once loading has finished, so a list that is still
         // loading is not reported as empty.
         boolean empty = !loading && !hasItems;
-        viewModel.setLoading(loading);
+        viewModel.loading.postValue(loading);
         // Refreshing ends as soon as loading stops; it never starts here on its own.
-        viewModel.isRefreshing.postValue(refreshing && loading);
-        viewModel.isEmpty.postValue(empty);
-        if (refreshState instanceof e0_2.a_2) {
+        viewModel.refreshing.postValue(refreshing && loading);
+        viewModel.empty.postValue(empty);
+        if (refreshState instanceof LoadState.Error) {
             // Errors are wrapped in Event so that each one is handled once.
-            viewModel.errorEvent.postValue(new Event<>(((e0_2.a_2) refreshState).b));
+            viewModel.errors.postValue(new Event<>(((LoadState.Error) refreshState).getError()));
         }
-        return co.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,14 +9,14 @@ import co.torravel.nutrium.measurement.view.MeasurementTypesFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
-import chartdata.MeasurementChartData;
+import chart.ChartParams;
 import utility.KeyboardAndLinks;
 
 import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.viewmodels.BaseSheetViewModel;
 import com.stripe.android.view.PaymentMethodsActivity;
 
-import n3.m1_2;
+import androidx.paging.PagingData;
 
 /**
  * Shared observer whose kind selects which screen branch runs. Target and value must match the
@@ -36,15 +36,15 @@ public final class MeasurementsObserver implements Observer {
         switch (this.kind) {
             case 0: {
                 MeasurementTypesFragment fragment = (MeasurementTypesFragment) this.target;
-                m1_2 pagingData = (m1_2) obj;
+                PagingData pagingData = (PagingData) obj;
                 // Paging data is bound to the view lifecycle, not the fragment lifecycle, so it
                 // stops when the view is destroyed.
-                fragment.adapter.h(fragment.getViewLifecycleOwner().getLifecycle(), pagingData);
+                fragment.adapter.submitData(fragment.getViewLifecycleOwner().getLifecycle(), pagingData);
                 return;
             }
             case 1: {
                 MeasurementTypeDetailsViewModel viewModel = (MeasurementTypeDetailsViewModel) this.target;
-                MeasurementChartData chartData = (MeasurementChartData) obj;
+                ChartParams chartData = (ChartParams) obj;
                 // The visible range is recomputed only for non-empty data; null or empty data
                 // leaves the previous range unchanged.
                 if (chartData != null && !chartData.entries.isEmpty()) {

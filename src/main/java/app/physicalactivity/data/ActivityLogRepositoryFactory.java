@@ -11,19 +11,19 @@ import preferences.PreferencesStore;
  * Builds one new repository on each get, pulling every dependency from its provider at that
  * moment.
  */
-public final class ActivityLogRepositoryFactory implements jm.c_2 {
-    public final bo.a_2<PhysicalActivityRepository> runnerProvider;
-    public final bo.a_2<DaoSession> daoSessionProvider;
-    public final bo.a_2<PhysicalActivityLogService> serviceProvider;
-    public final bo.a_2<SQLiteDatabase> databaseProvider;
-    public final bo.a_2<PreferencesStore> syncStoreProvider;
+public final class ActivityLogRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<PhysicalActivityRepository> runnerProvider;
+    public final javax.inject.Provider<DaoSession> daoSessionProvider;
+    public final javax.inject.Provider<PhysicalActivityLogService> serviceProvider;
+    public final javax.inject.Provider<SQLiteDatabase> databaseProvider;
+    public final javax.inject.Provider<PreferencesStore> syncStoreProvider;
 
     public ActivityLogRepositoryFactory(
-            bo.a_2<PhysicalActivityRepository> runnerProvider,
-            bo.a_2<DaoSession> daoSessionProvider,
-            bo.a_2<PhysicalActivityLogService> serviceProvider,
-            bo.a_2<SQLiteDatabase> databaseProvider,
-            bo.a_2<PreferencesStore> syncStoreProvider
+            javax.inject.Provider<PhysicalActivityRepository> runnerProvider,
+            javax.inject.Provider<DaoSession> daoSessionProvider,
+            javax.inject.Provider<PhysicalActivityLogService> serviceProvider,
+            javax.inject.Provider<SQLiteDatabase> databaseProvider,
+            javax.inject.Provider<PreferencesStore> syncStoreProvider
     ) {
         this.runnerProvider = runnerProvider;
         this.daoSessionProvider = daoSessionProvider;

@@ -13,34 +13,56 @@ import co.torravel.nutrium.physicalactivitylog.network.PhysicalActivityLogServic
 import co.torravel.nutrium.util.restclient.RetrofitException;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 
+import co.torravel.nutrium.physicalactivitylog.network.CreatePhysicalActivityLogRequest;
+import co.torravel.nutrium.physicalactivitylog.network.UpdatePhysicalActivityLogRequest;
+import co.torravel.nutrium.physicalactivitylog.network.SyncPhysicalActivityLogRequest;
+import co.torravel.nutrium.physicalactivitylog.network.SyncPhysicalActivityLogRequestOptions;
+import co.torravel.nutrium.physicalactivitylog.network.SyncSinglePhysicalActivityLogRequest;
+import co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker;
+import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
+
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+
+import android.app.Notification;
+
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonNull;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonSyntaxException;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.MalformedJsonException;
 
 import activitylog.PhysicalActivityLog;
-import app.callbacks5.BackgroundTask;
-import app.callbacks5.LoadTask;
-import app.conversation2.MappingFunction;
 import app.dao2.DaoSession;
-import app.mealplan.EntityLoader;
-import app.mealplan.MealPlanTask;
-import app.service.FileShareTask;
-import auth.DashboardFunctions;
-import externalactivitylog.ExternalPhysicalActivityLog;
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
+import externalphysicalactivity.ExternalPhysicalActivityLog;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.exceptions.CompositeException;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 import physicalactivity.PhysicalActivityRepository;
 import preferences.PreferencesStore;
 import utility.DateTimeUtils;
 
 import java.io.IOException;
 import java.io.StringReader;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 import java.util.Objects;
+import java.util.UUID;
 
 /**
  * Keeps physical activity logs in the local database and mirrors them to the server, with external
@@ -72,84 +94,230 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
     }
 
     @Override
-    public final vm.f_2<PhysicalActivityLog> getById(long localId) {
-        return new en.m_2<>(new EntityLoader(this, localId, 1))
-                .p(sn.a_2.c);
+    public final Maybe<PhysicalActivityLog> getById(long localId) {
+        return Maybe.fromCallable(() -> (PhysicalActivityLog) logDao.load(localId))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<List<PhysicalActivityLog>> getBetween(LocalDateTime from, LocalDateTime to) {
-        return new hn.j_2<>(new LogsInRangeTask(this, from, to))
-                .v(sn.a_2.c);
+    public final Single<List<PhysicalActivityLog>> getBetween(LocalDateTime from, LocalDateTime to) {
+        return Single.fromCallable(() -> {
+                    Date start = DateTimeUtils.localDateTimeToDate(from);
+                    Date end = DateTimeUtils.localDateTimeToDate(to);
+                    List<PhysicalActivityLog> logs = new ArrayList<PhysicalActivityLog>(logDao.queryBuilder()
+                            .where(PhysicalActivityLogDao.Properties.Date.ge(start),
+                                    PhysicalActivityLogDao.Properties.Date.le(end),
+                                    PhysicalActivityLogDao.Properties.IsDeleted.eq(Boolean.FALSE))
+                            .list());
+                    Collections.sort(logs);
+                    return logs;
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<PhysicalActivityLog> create(long localId, PhysicalActivityLog log) {
+    public final Single<PhysicalActivityLog> create(long localId, PhysicalActivityLog log) {
         // The log is saved locally first; sending it remotely happens only after that save emits.
-        vm.o_2 saveLocalStream = new hn.j_2<>(new MealPlanTask(this, log, 1))
-                .v(sn.a_2.a)
-                .q(sn.a_2.c);
+        Single<PhysicalActivityLog> saveLocalStream = Single.fromCallable(() -> saveLocally(log, null))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.io());
 
-        return new hn.f_2<>(saveLocalStream, new LocalLogFunction(this, localId));
+        return saveLocalStream.flatMap(new LocalLogFunction(this, localId));
     }
 
     @Override
-    public final vm.o_2<PhysicalActivityLog> update(long localId, PhysicalActivityLog log) {
+    public final Single<PhysicalActivityLog> update(long localId, PhysicalActivityLog log) {
         // A log without a remote id has never reached the server, so an update must be sent as a
         // create.
         if (log.remoteId == null) {
             return create(localId, log);
         }
 
-        vm.o_2 remoteUpdateStream = new hn.j_2<>(new FileShareTask(this, log, 1))
-                .q(sn.a_2.b);
+        Single<PhysicalActivityLog> remoteUpdateStream = Single.fromCallable(() -> {
+                    log.fromServer = false;
+                    log.updatedAt = new Date();
+                    logDao.updateInTx(log);
+                    return log;
+                })
+                .observeOn(Schedulers.io());
 
-        return new hn.f_2<>(new hn.n_2<>(remoteUpdateStream, DashboardFunctions.RESPONSE_MAPPER),
-                new UpdateLogFunction(this, localId, log, 0))
-                .v(sn.a_2.c);
+        return remoteUpdateStream
+                .flatMap(saved -> service.updatePatchPhysicalActivityLog(localId, saved.remoteId,
+                        new UpdatePhysicalActivityLogRequest(
+                                DateTimeUtils.formatIsoDateTime(DateTimeUtils.toLocalDateTime(saved.date)),
+                                saved.durationMinutes, saved.distanceMeters, saved.energyKcal))
+                        .map(response -> saveFromResponse(response.getData()))
+                        .onErrorResumeNext(error -> isConnectionError(error) ? Single.just(saved) : Single.error(error)))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<PhysicalActivityLog> delete(long localId, PhysicalActivityLog log) {
-        return vm.o_2.m(new LoadTask(this, log, 1))
-                .g(new UpdateLogFunction(this, log, localId));
+    public final Single<PhysicalActivityLog> delete(long localId, PhysicalActivityLog log) {
+        return Single.fromCallable(() -> {
+                    // Marked deleted and unsynced first, so an offline delete is sent by the next sync.
+                    log.pendingSync = true;
+                    log.fromServer = false;
+                    logDao.insertOrReplaceInTx(log);
+                    return log;
+                })
+                .flatMap(saved -> {
+                    if (saved.remoteId == null) {
+                        deleteLocally(saved);
+                        return Single.just(saved);
+                    }
+                    return service.deletePhysicalActivityLog(localId, saved.remoteId)
+                            .map(response -> {
+                                deleteLocally(saved);
+                                return saved;
+                            })
+                            .onErrorResumeNext(error -> isConnectionError(error) ? Single.just(saved) : Single.error(error));
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<PhysicalActivityLog> createWithExternalLog(long localId, PhysicalActivityLog log,
+    public final Single<PhysicalActivityLog> createWithExternalLog(long localId, PhysicalActivityLog log,
             ExternalPhysicalActivityLog externalLog) {
-        vm.o_2 saveLocalStream = new hn.j_2<>(new CreateLogTask(this, log, externalLog, 0))
-                .v(sn.a_2.a)
-                .q(sn.a_2.c);
+        Single<PhysicalActivityLog> saveLocalStream = Single.fromCallable(() -> saveLocally(log, externalLog))
+                .subscribeOn(Schedulers.single())
+                .observeOn(Schedulers.io());
 
-        return new hn.f_2<>(saveLocalStream, new LocalLogFunction(this, localId));
+        return saveLocalStream.flatMap(new LocalLogFunction(this, localId));
     }
 
     @Override
-    public final vm.f_2<PhysicalActivityLog> getByDate(long localId, Date date) {
-        return new en.m_2<>(new LogDateUpdateTask(this, localId, date))
-                .p(sn.a_2.c);
+    public final Maybe<PhysicalActivityLog> getByDate(long localId, Date date) {
+        return Maybe.fromCallable(() -> {
+                    PhysicalActivityLog log = logDao.findByRemoteId(localId);
+                    if (log != null) {
+                        // The liked time is kept in the log's LIKED_AT column.
+                        log.lastSyncDate = date;
+                        logDao.updateInTx(log);
+                    }
+                    return log;
+                })
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.a_2 sync(long localId) {
+    public final Completable sync(long localId) {
         // The physical activity sync runs before log sync, because logs are matched to activities
         // when they are built and saved.
-        final vm.a_2 pendingSync = transactionRunner.sync();
+        final Completable pendingSync = transactionRunner.syncDatabase();
 
         // Every stored log is turned into its create, update or delete request
-        vm.o_2 pendingSyncStream = new hn.h_2<>(new hn.j_2<>(new BackgroundTask(logDao, 2)), LogListFunction.INSTANCE)
-                .e(new SyncResponseFunction(this, 0))
-                .q();
+        Single<List<SyncSinglePhysicalActivityLogRequest>> pendingSyncStream =
+                Single.fromCallable(() -> logDao.loadAllUnsynced())
+                        .flattenAsObservable(logs -> logs)
+                        .concatMapMaybe(new SyncResponseFunction(this, 0))
+                        .toList();
 
         // Each request is sent and its response stored through the transformer; the whole chain
         // finishes only when every log is handled.
-        vm.o_2 saveLocalItemStream = new hn.f_2<>(pendingSyncStream, new SyncLogFunction(this, localId))
-                .v(sn.a_2.c)
-                .f(new SyncTransformer(this));
+        Single<List<PhysicalActivityLog>> saveLocalItemStream = pendingSyncStream
+                .flatMap(requests -> service.syncPhysicalActivityLogs(localId,
+                        new SyncPhysicalActivityLogRequest(requests,
+                                new SyncPhysicalActivityLogRequestOptions(lastSyncTime()))))
+                .subscribeOn(Schedulers.io())
+                .compose(new SyncTransformer(this));
 
-        return pendingSync.d(new hn.g_2<>(saveLocalItemStream, MappingFunction.TO_COMPLETABLE));
+        return pendingSync.andThen(saveLocalItemStream.ignoreElement());
     }
+
+    @Override
+    public final Maybe<PhysicalActivityLog> getPhysicalActivityLogByRemoteId(long remoteId) {
+        return Maybe.fromCallable(() -> logDao.findByRemoteId(remoteId))
+                .subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public final HandleLikeOnPhysicalActivityLogWorker.NotificationData getNotificationData(PhysicalActivityLog log) {
+        // The remote id narrowed to int keys the notification, so a like and its undo share it.
+        int id = (int) (log.remoteId != null ? log.remoteId.longValue() : log.id.longValue());
+        return new HandleLikeOnPhysicalActivityLogWorker.NotificationData(id,
+                DateTimeUtils.toLocalDate(log.date), log.lastSyncDate != null, null);
+    }
+
+    @Override
+    public final Completable showLikeNotification(Context context, NotificationManagerCompat notificationManager,
+            HandleLikeOnPhysicalActivityLogWorker.NotificationData notificationData) {
+        return Completable.fromAction(() -> {
+            if (notificationData.isLiked()) {
+                Intent intent = new Intent(context, PhysicalActivitiesActivity.class)
+                        .putExtra(PhysicalActivitiesActivity.EXTRA_DATE, notificationData.getDate().toString());
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationData.getId(), intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+                Notification notification = new NotificationCompat.Builder(context, "physical_activity_notifications")
+                        .setSmallIcon(R.drawable.ic_logotype)
+                        .setColor(ContextCompat.getColor(context, R.color.notification_icon_color))
+                        .setLargeIcon(notificationData.getBitmap())
+                        .setContentTitle(context.getString(R.string.notification_professional_like_activity_title))
+                        .setContentText(context.getString(R.string.notification_professional_like_activity_about_new_physical_activity))
+                        .setContentIntent(pendingIntent)
+                        .setAutoCancel(true)
+                        .setGroup("likes_group_key")
+                        .build();
+                notificationManager.notify("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_LOG_NOTIFICATION", notificationData.getId(), notification);
+            } else {
+                notificationManager.cancel("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_LOG_NOTIFICATION", notificationData.getId());
+            }
+        });
+    }
+
+    /**
+     * Stores a new or changed log as not yet synced, with a uuid the server uses to match it, and
+     * its external record when there is one.
+     */
+    public final PhysicalActivityLog saveLocally(PhysicalActivityLog log, ExternalPhysicalActivityLog externalLog) {
+        if (log.uuid == null) {
+            log.uuid = UUID.randomUUID().toString();
+        }
+        Date now = new Date();
+        if (log.createdAt == null) {
+            log.createdAt = now;
+        }
+        log.updatedAt = now;
+        log.fromServer = false;
+        logDao.insertOrReplaceInTx(log);
+        if (externalLog != null) {
+            externalLog.physicalActivityLogId = log.id;
+            if (externalLog.createdAt == null) {
+                externalLog.createdAt = now;
+            }
+            externalLog.updatedAt = now;
+            externalLogDao.insertOrReplaceInTx(externalLog);
+        }
+        return log;
+    }
+
+    /** The create request of a log never sent, with its activity's code and external record. */
+    public final CreatePhysicalActivityLogRequest toCreateRequest(PhysicalActivityLog log, PhysicalActivity activity) {
+        return new CreatePhysicalActivityLogRequest(
+                DateTimeUtils.formatIsoDateTime(DateTimeUtils.toLocalDateTime(log.date)),
+                activity.code,
+                log.durationMinutes,
+                log.automatic,
+                log.distanceMeters,
+                log.energyKcal,
+                log.uuid,
+                toExternalRequest(log.id == null ? null : externalLogDao.findByPhysicalActivityLogId(log.id)),
+                log.alias);
+    }
+
+    /** The ISO time of the last completed sync, null before the first. */
+    public final String lastSyncTime() {
+        Long millis = syncStore.getLong(LAST_SYNC_KEY, null);
+        return millis == null ? null : DateTimeUtils.formatIsoDateTime(DateTimeUtils.fromEpochMillis(millis));
+    }
+
+    /** Remembers when the server last answered a sync. */
+    public final void saveSyncTime(long millis) {
+        PreferencesStore.Editor editor = syncStore.edit();
+        editor.putLong(LAST_SYNC_KEY, millis);
+        editor.apply();
+    }
+
+    public static final String LAST_SYNC_KEY = "physical_activity_logs_last_sync";
 
     /**
      * Returns null when there is no external log; a missing data string is sent as JSON null, not
@@ -162,7 +330,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             String externalId = externalLog.externalId;
             String externalApplicationId = externalLog.externalApplicationId;
             int typeId = externalLog.externalPhysicalActivityLogTypeId;
-            String rawData = externalLog.data;
+            String rawData = externalLog.parameters;
             JsonElement data;
 
             if (rawData != null) {
@@ -173,10 +341,10 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
                     if (false) {
                         throw (MalformedJsonException) null;
                     }
-                    lk.a_2 jsonReader = new lk.a_2(reader);
-                    data = androidx.appcompat.widget.m_2.Q(jsonReader);
+                    JsonReader jsonReader = new JsonReader(reader);
+                    data = JsonParser.parseReader(jsonReader);
                     // Anything left after the first value means the document is malformed
-                    if (!(data instanceof JsonNull) && jsonReader.Y() != 10) {
+                    if (!(data instanceof JsonNull) && jsonReader.peek() != JsonToken.END_DOCUMENT) {
                         throw new JsonSyntaxException("Did not consume the entire document.");
                     }
                 } catch (MalformedJsonException e) {
@@ -204,10 +372,10 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
         ExternalPhysicalActivityLog externalLog = externalLogDao.findByPhysicalActivityLogId(log.id);
 
         if (externalLog != null) {
-            externalLogDao.j(new ExternalPhysicalActivityLog[]{externalLog});
+            externalLogDao.deleteInTx(externalLog);
         }
 
-        logDao.j(new PhysicalActivityLog[]{log});
+        logDao.deleteInTx(log);
     }
 
     /**
@@ -218,7 +386,9 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             RestElement<PhysicalActivityLogResponseAttributes, PhysicalActivityLogRelationships> response) {
         PhysicalActivityLog log = (PhysicalActivityLog) response.getModel(PhysicalActivityLog.class);
 
-        PhysicalActivity activity = activityDao.findByCode(response.getAttributes().getPhysicalActivityCode());
+        PhysicalActivity activity = activityDao.queryBuilder()
+                .where(PhysicalActivityDao.Properties.Code.eq(response.getAttributes().getPhysicalActivityCode()))
+                .limit(1).unique();
         // Fails when the activity code from the server is unknown locally, so activities must be
         // synced before logs.
         Objects.requireNonNull(activity);
@@ -226,14 +396,14 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
         // The id sent by the server is the remote id; the local id is assigned on insert
         log.remoteId = log.id;
         log.id = null;
-        log.synced = true;
+        log.fromServer = true;
         synchronized (log) {
-            log.physicalActivity = activity;
-            log.physicalActivityResolvedKey = log.physicalActivityId = activity.id;
+            log.activity = activity;
+            log.lastLoadedId = log.activityId = activity.id;
         }
 
         if (response.getAttributes().getLikedAt() != null) {
-            log.likedAt = DateTimeUtils.parseIsoDate(response.getAttributes().getLikedAt());
+            log.lastSyncDate = DateTimeUtils.parseIsoDate(response.getAttributes().getLikedAt());
         }
 
         if (response.getAttributes().getDeletedAt() != null) {
@@ -251,7 +421,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
                 deletedLog = new PhysicalActivityLog();
             }
 
-            deletedLog.deleted = true;
+            deletedLog.pendingSync = true;
 
             return deletedLog;
         } else {
@@ -270,16 +440,17 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
                 savedLog.remoteId = log.remoteId;
                 savedLog.uuid = log.uuid;
                 savedLog.date = log.date;
-                savedLog.duration = log.duration;
-                savedLog.energy = log.energy;
-                savedLog.intensity = log.intensity;
-                savedLog.physicalActivityId = log.physicalActivityId;
-                savedLog.notes = log.notes;
+                savedLog.steps = log.steps;
+                savedLog.durationMinutes = log.durationMinutes;
+                savedLog.energyKcal = log.energyKcal;
+                savedLog.distanceMeters = log.distanceMeters;
+                savedLog.activityId = log.activityId;
+                savedLog.alias = log.alias;
                 savedLog.createdAt = log.createdAt;
                 savedLog.updatedAt = log.updatedAt;
-                savedLog.synced = log.synced;
-                savedLog.comment = log.comment;
-                savedLog.external = log.external;
+                savedLog.fromServer = log.fromServer;
+                savedLog.lastSyncDate = log.lastSyncDate;
+                savedLog.automatic = log.automatic;
 
                 logDao.updateInTx(new PhysicalActivityLog[]{savedLog});
 
@@ -299,9 +470,9 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             // pair, before making a new row.
             if (externalLog == null) {
                 long remoteId = externalData.getId();
-                nm.h_2 query = externalLogDao.queryBuilder();
-                query.where(ExternalPhysicalActivityLogDao.Properties.RemoteId.eq(remoteId), new nm.j_2[0]);
-                externalLog = (ExternalPhysicalActivityLog) query.o();
+                org.greenrobot.greendao.query.QueryBuilder query = externalLogDao.queryBuilder();
+                query.where(ExternalPhysicalActivityLogDao.Properties.RemoteId.eq(remoteId));
+                externalLog = (ExternalPhysicalActivityLog) query.unique();
             }
 
             if (externalLog == null) {
@@ -339,7 +510,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             externalLog.remoteId = externalData.getId();
         } else if (externalLog != null) {
             // The server no longer reports an external log, so the local one is dropped.
-            externalLogDao.j(new ExternalPhysicalActivityLog[]{externalLog});
+            externalLogDao.deleteInTx(externalLog);
         }
 
         return log;
@@ -358,8 +529,8 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
         }
 
         if (error instanceof CompositeException) {
-            connectionError = Collection$_EL.stream(((CompositeException) error).c)
-                    .anyMatch(new LogPredicate(this, 0));
+            connectionError = ((CompositeException) error).getExceptions().stream()
+                    .anyMatch(this::isConnectionError);
         }
 
         return connectionError;

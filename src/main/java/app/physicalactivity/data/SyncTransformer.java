@@ -1,14 +1,14 @@
 package app.physicalactivity.data;
 
-import adapters2.CallbackAdapter;
-import app.callbacks3.SyncErrorHandler;
-import result.mappers.ResultMapper;
+import activitylog.PhysicalActivityLog;
+import co.torravel.nutrium.util.restclient.response.RestElement;
+import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 /**
  * Applies the sync post-processing to a stream of server results, saving returned logs locally and
  * routing failures to the shared error handler.
  */
-public final class SyncTransformer implements vm.r_2 {
+public final class SyncTransformer implements io.reactivex.rxjava3.core.SingleTransformer {
     public final ActivityLogRepositoryImpl repository;
 
     public SyncTransformer(ActivityLogRepositoryImpl repository) {
@@ -16,12 +16,26 @@ public final class SyncTransformer implements vm.r_2 {
     }
 
     @Override
-    public final vm.q_2 a(vm.o_2 upstream) {
-        vm.o_2 saveRemoteIdsStream = new hn.h_2<>(upstream, ResultMapper.iterableDataMapper)
-                .q()
-                .q(sn.a_2.a);
-
-        hn.n_2 callbackStream = new hn.n_2<>(saveRemoteIdsStream, new CallbackAdapter(repository, 7));
-        return new hn.n_2<>(callbackStream, new SyncErrorHandler(repository, 7));
+    public final io.reactivex.rxjava3.core.SingleSource apply(io.reactivex.rxjava3.core.Single upstream) {
+        // Every element of the answer is merged into the local database on the single scheduler,
+        // and the answer's time is kept as the next sync's starting point.
+        io.reactivex.rxjava3.core.Single<java.util.List<PhysicalActivityLog>> saveRemoteIdsStream = upstream
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single())
+                .map(response -> {
+                    java.util.List<PhysicalActivityLog> saved = new java.util.ArrayList<>();
+                    java.util.List<RestElement> elements = (java.util.List<RestElement>) ((RestResponse) response).getData();
+                    if (elements != null) {
+                        for (RestElement element : elements) {
+                            saved.add(repository.saveFromResponse(element));
+                        }
+                    }
+                    repository.saveSyncTime(System.currentTimeMillis());
+                    return saved;
+                });
+        // A sync that cannot reach the server leaves the logs unsynced for the next run; other
+        // errors fail the sync.
+        return saveRemoteIdsStream.onErrorResumeNext(error -> repository.isConnectionError(error)
+                ? io.reactivex.rxjava3.core.Single.just(java.util.Collections.<PhysicalActivityLog>emptyList())
+                : io.reactivex.rxjava3.core.Single.error(error));
     }
 }

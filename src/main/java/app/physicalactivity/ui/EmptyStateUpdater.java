@@ -4,14 +4,14 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
 import core.OrdersListState;
-import functions.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 import co.Unit;
 
 /**
  * Runs after each list update. It keeps the header adapter's result count in sync with the list
  * and toggles the empty-results view.
  */
-public final class EmptyStateUpdater implements EntryMapFunction {
+public final class EmptyStateUpdater implements Function1 {
 
     public final PhysicalActivitiesSearchActivity activity;
 

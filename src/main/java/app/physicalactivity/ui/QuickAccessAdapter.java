@@ -13,7 +13,7 @@ import co.torravel.nutrium.Application;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import java.util.Collection$_EL;
+import java.util.Collection;
 import java.util.stream.Collectors;
 
 import choice.PhysicalActivityChoice;
@@ -108,7 +108,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.quickAccessItems = (ArrayList) ActivityItemMapper.mapToItems(context, arrayList);
         Interval interval2 = new Interval(interval);
-        List list2 = (List) Collection$_EL.stream(PhysicalActivityLog.findInInterval(((Application) context.getApplicationContext()).getDatabase(), interval2)).filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
+        List list2 = (List) (PhysicalActivityLog.findInInterval(((Application) context.getApplicationContext()).getDatabase(), interval2)).stream().filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
         // Logged activities already offered as quick access are not suggested again
         Iterator it2 = list2.iterator();
         ArrayList arrayList2 = new ArrayList();

@@ -4,7 +4,7 @@ import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
-import functions.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 import rx.Observable;
 
 import java.util.Objects;
@@ -13,7 +13,7 @@ import java.util.Objects;
  * Wraps each found PhysicalActivity in a display item bound to the search activity. The result is
  * a single-element Observable.
  */
-public final class SearchResultHandler implements EntryMapFunction {
+public final class SearchResultHandler implements Function1 {
 
     public final PhysicalActivitiesSearchActivity activity;
 

@@ -1,19 +1,17 @@
 package app.preference.listener;
 
-import coroutinescope.CoroutineScopes;
-import coroutines.ViewFinder;
 
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
 
-import checks.Preconditions;
-import functions.ResultConsumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Receives a string from an earlier step and starts a coroutine in the view model's scope to store
  * the chosen container type with it.
  */
-public final class LiquidContainerConsumer implements ResultConsumer {
+public final class LiquidContainerConsumer implements Consumer {
     public final PatientPreferencesViewModel viewModel;
     public final LiquidContainerType containerType;
 
@@ -27,9 +25,9 @@ public final class LiquidContainerConsumer implements ResultConsumer {
         PatientPreferencesViewModel patientPreferencesViewModel = this.viewModel;
         LiquidContainerType containerType = this.containerType;
         String str = (String) obj;
-        Preconditions.checkNotNull(patientPreferencesViewModel, "this$0");
-        Preconditions.checkNotNull(containerType, "$liquidContainerType");
+        Intrinsics.checkNotNullParameter(patientPreferencesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(containerType, "$liquidContainerType");
         // The trailing 3 and the null and 0 before it are passed unchanged to ViewFinder.launch.
-        ViewFinder.launch(CoroutineScopes.scopeOf(patientPreferencesViewModel), null, 0, new SetContainerTypeCoroutine(patientPreferencesViewModel, str, containerType, null), 3);
+        patientPreferencesViewModel.setContainerType(str, containerType);
     }
 }

@@ -1,20 +1,18 @@
 package app.preference.listener;
 
-import coroutinescope.CoroutineScopes;
-import coroutines.ViewFinder;
 
 import app.calretra.CalreTraTime;
 
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
 
-import checks.Preconditions;
-import functions.ResultConsumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Receives a string from an earlier step and starts a coroutine in the view model's scope that
  * applies the meal notification shift time.
  */
-public final class MealShiftTimeConsumer implements ResultConsumer {
+public final class MealShiftTimeConsumer implements Consumer {
     public final PatientPreferencesViewModel viewModel;
     public final CalreTraTime shiftTime;
 
@@ -28,9 +26,9 @@ public final class MealShiftTimeConsumer implements ResultConsumer {
         PatientPreferencesViewModel patientPreferencesViewModel = this.viewModel;
         CalreTraTime calreTraTime = this.shiftTime;
         String str = (String) obj;
-        Preconditions.checkNotNull(patientPreferencesViewModel, "this$0");
-        Preconditions.checkNotNull(calreTraTime, "$calreTraShiftTime");
+        Intrinsics.checkNotNullParameter(patientPreferencesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(calreTraTime, "$calreTraShiftTime");
         // The last argument 3 goes to ViewFinder.launch unchanged, as in the other consumers.
-        ViewFinder.launch(CoroutineScopes.scopeOf(patientPreferencesViewModel), null, 0, new SetMealShiftTimeCoroutine(patientPreferencesViewModel, str, calreTraTime, null), 3);
+        SetMealShiftTimeCoroutineKt.setMealShiftTime(patientPreferencesViewModel, str, calreTraTime);
     }
 }

@@ -9,47 +9,47 @@ import app.work2.WorkManagerScheduler;
 
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
 
-import domain.AccountRepository;
-import domain.FoodRepository;
-import domain.GetWaterIntakeNotificationStatusUseCase;
-import domain.MealPlanRepository;
-import domain.WaterIntakeRepository;
+import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase;
+import app.waterintake2.WaterIntakeContext;
+import app.waterintake2.GetWaterIntakeNotificationStatusUseCase;
+import app.waterintake2.DailyWaterIntakeNotificationsDependencies;
+import app.waterintake2.WaterIntakeRepository;
 
-import factory.InstanceFactory;
+import dagger.internal.Factory;
 
-import health.HealthDataRepository;
+import app.providers.ReloadPatientNotificationsUseCase;
 
-import inject.ValueProvider;
+import javax.inject.Provider;
 
 import liquidcontainer.LiquidContainerRepository;
 
-import reports.ReminderReports;
+import reports.SummaryRepository;
 
 /**
  * Holds fourteen providers and asks each for a value on every get, so each call builds a new
  * PatientPreferencesViewModel from what the providers return at that moment.
  */
-public final class PatientPreferencesViewModelFactory implements InstanceFactory {
-    public final ValueProvider<WaterIntakeRepository> waterIntakeProvider;
-    public final ValueProvider<AccountRepository> accountProvider;
-    public final ValueProvider<LiquidContainerRepository> liquidProvider;
-    public final ValueProvider<HealthDataRepository> healthDataProvider;
-    public final ValueProvider<MealPlanRepository> mealPlanRepositoryProvider;
-    public final ValueProvider<ReminderReports> reminderProvider;
-    public final ValueProvider<FoodRepository> foodProvider;
-    public final ValueProvider<GetWaterIntakeNotificationStatusUseCase> waterIntakeNotificationStatusProvider;
-    public final ValueProvider<MealPlanNotificationsWorkerFactory> mealPlanWorkerFactoryProvider;
-    public final ValueProvider<CalreTraScheduler> mealScheduleProvider;
-    public final ValueProvider<CalreTraHelper> calreTraHelperProvider;
-    public final ValueProvider<AnalyticsLogger> analyticsProvider;
-    public final ValueProvider<WorkManagerScheduler> workManagerSchedulerProvider;
-    public final ValueProvider<MealPlanNotificationsSettings> notificationsSettingsProvider;
+public final class PatientPreferencesViewModelFactory implements Factory {
+    public final Provider<WaterIntakeRepository> waterIntakeProvider;
+    public final Provider<ScheduleDailyWaterIntakeNotificationsUseCase> accountProvider;
+    public final Provider<LiquidContainerRepository> liquidProvider;
+    public final Provider<ReloadPatientNotificationsUseCase> healthDataProvider;
+    public final Provider<DailyWaterIntakeNotificationsDependencies> mealPlanRepositoryProvider;
+    public final Provider<SummaryRepository> reminderProvider;
+    public final Provider<WaterIntakeContext> foodProvider;
+    public final Provider<GetWaterIntakeNotificationStatusUseCase> waterIntakeNotificationStatusProvider;
+    public final Provider<MealPlanNotificationsWorkerFactory> mealPlanWorkerFactoryProvider;
+    public final Provider<CalreTraScheduler> mealScheduleProvider;
+    public final Provider<CalreTraHelper> calreTraHelperProvider;
+    public final Provider<AnalyticsLogger> analyticsProvider;
+    public final Provider<WorkManagerScheduler> workManagerSchedulerProvider;
+    public final Provider<MealPlanNotificationsSettings> notificationsSettingsProvider;
 
     /**
      * Providers are kept in the order given, and get passes them on in that same order; the view
      * model's constructor relies on it, since several of its parameters differ only in type.
      */
-    public PatientPreferencesViewModelFactory(ValueProvider<WaterIntakeRepository> provider, ValueProvider<AccountRepository> provider2, ValueProvider<LiquidContainerRepository> provider3, ValueProvider<HealthDataRepository> provider4, ValueProvider<MealPlanRepository> provider5, ValueProvider<ReminderReports> provider6, ValueProvider<FoodRepository> provider7, ValueProvider<GetWaterIntakeNotificationStatusUseCase> provider8, ValueProvider<MealPlanNotificationsWorkerFactory> provider9, ValueProvider<CalreTraScheduler> provider10, ValueProvider<CalreTraHelper> provider11, ValueProvider<AnalyticsLogger> provider12, ValueProvider<WorkManagerScheduler> provider13, ValueProvider<MealPlanNotificationsSettings> provider14) {
+    public PatientPreferencesViewModelFactory(Provider<WaterIntakeRepository> provider, Provider<ScheduleDailyWaterIntakeNotificationsUseCase> provider2, Provider<LiquidContainerRepository> provider3, Provider<ReloadPatientNotificationsUseCase> provider4, Provider<DailyWaterIntakeNotificationsDependencies> provider5, Provider<SummaryRepository> provider6, Provider<WaterIntakeContext> provider7, Provider<GetWaterIntakeNotificationStatusUseCase> provider8, Provider<MealPlanNotificationsWorkerFactory> provider9, Provider<CalreTraScheduler> provider10, Provider<CalreTraHelper> provider11, Provider<AnalyticsLogger> provider12, Provider<WorkManagerScheduler> provider13, Provider<MealPlanNotificationsSettings> provider14) {
         this.waterIntakeProvider = provider;
         this.accountProvider = provider2;
         this.liquidProvider = provider3;

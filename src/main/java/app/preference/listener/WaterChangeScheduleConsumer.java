@@ -1,21 +1,19 @@
 package app.preference.listener;
 
-import coroutinescope.CoroutineScopes;
-import coroutines.ViewFinder;
 
 import co.torravel.nutrium.preference.ui.PatientPreferencesViewModel;
 
 import java.time.LocalTime;
 import java.time.temporal.ChronoField;
 
-import checks.Preconditions;
-import functions.ResultConsumer;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Stores the water reminder window as minutes since midnight, then reschedules and starts a
  * coroutine that applies the range.
  */
-public final class WaterChangeScheduleConsumer implements ResultConsumer {
+public final class WaterChangeScheduleConsumer implements Consumer {
     public final PatientPreferencesViewModel viewModel;
     public final LocalTime startTime;
     public final LocalTime endTime;
@@ -35,9 +33,9 @@ public final class WaterChangeScheduleConsumer implements ResultConsumer {
         LocalTime endTime = this.endTime;
         boolean scheduleEnabled = this.scheduleEnabled;
         String str = (String) obj;
-        Preconditions.checkNotNull(patientPreferencesViewModel, "this$0");
-        Preconditions.checkNotNull(startTime, "$startTime");
-        Preconditions.checkNotNull(endTime, "$endTime");
+        Intrinsics.checkNotNullParameter(patientPreferencesViewModel, "this$0");
+        Intrinsics.checkNotNullParameter(startTime, "$startTime");
+        Intrinsics.checkNotNullParameter(endTime, "$endTime");
         // MINUTE_OF_DAY turns a time into 0 to 1439, for example 08:30 gives 510 and 22:00 gives
         // 1320.
         patientPreferencesViewModel.savePreference("water_change_beginning_date", startTime.get(ChronoField.MINUTE_OF_DAY));
@@ -45,11 +43,12 @@ public final class WaterChangeScheduleConsumer implements ResultConsumer {
         // The flag is saved as 1 or 0, not as a boolean.
         if (scheduleEnabled) {
             patientPreferencesViewModel.savePreference("water_change_schedule", 1);
+            patientPreferencesViewModel.onRangeFollowsMealPlan();
         } else {
             patientPreferencesViewModel.savePreference("water_change_schedule", 0);
         }
         // Rescheduling comes after the saves so the worker sees the new window and flag.
-        patientPreferencesViewModel.workerHolder.getWorkerScheduler().schedule();
-        ViewFinder.launch(CoroutineScopes.scopeOf(patientPreferencesViewModel), null, 0, new ApplyIntervalRangeCoroutine(patientPreferencesViewModel, str, scheduleEnabled, startTime, endTime, null), 3);
+        patientPreferencesViewModel.workerHolder.getScheduleDailyWaterIntakeNotificationsUseCase().schedule().subscribe();
+        ApplyIntervalRangeCoroutineKt.applyIntervalRange(patientPreferencesViewModel, str, scheduleEnabled, startTime, endTime);
     }
 }

@@ -12,7 +12,7 @@ import co.torravel.nutrium.enums.PatientDashboardPage;
 
 import com.mikepenz.iconics.view.IconicsImageView;
 
-import app.views.ViewInflater;
+import ui.ViewInflater;
 import app.recipe.model.RecipeEntity;
 import app.recipe.model.RecipeModel;
 

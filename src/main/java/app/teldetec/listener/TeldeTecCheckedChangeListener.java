@@ -2,11 +2,7 @@ package app.teldetec.listener;
 
 import android.widget.CompoundButton;
 
-import async.Coroutines;
-
 import co.torravel.nutrium.teldetec.ui.TeldeTecViewModel;
-
-import scopes.CoroutineScopes;
 
 /**
  * Pushes switch changes from the review dialog to its view model.
@@ -23,8 +19,7 @@ public final class TeldeTecCheckedChangeListener implements CompoundButton.OnChe
       // The state is stored before the coroutine launches, so a repeated event during the run is
       // ignored.
       viewModel.switchChecked = isChecked;
-      Coroutines.launch(CoroutineScopes.viewModelScope(viewModel), null, 0,
-          new CheckedChangeCoroutine(viewModel, isChecked, null), 3);
+      viewModel.sendAsAnonymous(isChecked);
     }
   }
 

@@ -26,7 +26,7 @@ public final class TeldeTecClickListener implements View.OnClickListener {
         viewModel.close();
         return;
       default:
-        PaymentOptionsActivity.s((PaymentOptionsActivity) this.target, view);
+        ((PaymentOptionsActivity) this.target).onBackPressed();
         return;
     }
   }

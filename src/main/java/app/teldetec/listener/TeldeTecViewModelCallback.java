@@ -1,8 +1,6 @@
 package app.teldetec.listener;
 
-import async.Coroutines;
-
-import callbacks.ResultConsumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.teldetec.ui.TeldeTecViewModel;
@@ -10,17 +8,15 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
 import app.event.Event;
 
-import scopes.CoroutineScopes;
+import app.callback.MeasurementHelper;
 
-import app.analytics.AnalyticsLogger;
-
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * One callback class shared by two view models; classId picks the branch and the model and
  * argument types must match it or the casts throw.
  */
-public final class TeldeTecViewModelCallback implements ResultConsumer {
+public final class TeldeTecViewModelCallback implements Consumer {
   // selects which of the shared callbacks runs
   public final int classId;
   public final BaseViewModel model;
@@ -33,8 +29,7 @@ public final class TeldeTecViewModelCallback implements ResultConsumer {
       case 0:
         TeldeTecViewModel reviewViewModel = (TeldeTecViewModel) this.model;
         Throwable error = (Throwable) obj;
-        Coroutines.launch(CoroutineScopes.viewModelScope(reviewViewModel), null, 0,
-            new ErrorCoroutine(reviewViewModel, error, null), 3);
+        reviewViewModel.notifyError(error);
         reviewViewModel.close();
         return;
       // Any other id takes the saved water intake log: it is posted as a one-time event, then the
@@ -43,7 +38,7 @@ public final class TeldeTecViewModelCallback implements ResultConsumer {
         RecordWaterIntakeViewModel waterIntakeViewModel = (RecordWaterIntakeViewModel) this.model;
         WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) obj;
         waterIntakeViewModel.waterIntakeSaved.postValue(new Event<>(waterIntakeLog));
-        AnalyticsLogger.log("water_intake", null, "patient_water_intake", waterIntakeViewModel.analytics,
+        MeasurementHelper.logAnalyticsEvent("water_intake", null, "patient_water_intake", waterIntakeViewModel.analytics,
             "click_submit_add_water_intake");
         return;
     }

@@ -20,6 +20,8 @@ import co.torravel.nutrium.patient.Patient;
 import dagger.android.AndroidInjector;
 import dagger.android.HasAndroidInjector;
 
+import io.branch.referral.Branch;
+
 import utility.NotificationChannels;
 
 /**
@@ -68,6 +70,8 @@ public class Application extends android.app.Application implements HasAndroidIn
             // A test (WorkManagerTestInitHelper) or an earlier start has set WorkManager up already.
         }
         NotificationChannels.createChannels(this);
+        // MainActivity's Branch session (sign-in links) needs the app's Branch instance.
+        Branch.getAutoInstance(this, true);
     }
 
     /**

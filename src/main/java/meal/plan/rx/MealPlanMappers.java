@@ -1,5 +1,8 @@
 package meal.plan.rx;
 
+import kotlin.Pair;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
 
@@ -18,7 +21,6 @@ import do_.s_2;
 import pridavel.PridaVelComparator;
 import pridavel.PridaVelUiState;
 
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,7 +35,7 @@ import mealplan.MealPlan;
 /**
  * Stateless Rx mapping functions shared as singletons; {@link #mode} selects the mapping.
  */
-public final class MealPlanMappers implements wm.b_2, wm.h_2 {
+public final class MealPlanMappers implements BiFunction, Function {
 
     /** Pairs an id with a {@link MealPlan}. */
     public static final MealPlanMappers pairMaker = new MealPlanMappers(0);
@@ -154,7 +156,7 @@ public final class MealPlanMappers implements wm.b_2, wm.h_2 {
             default:
                 // Each element is turned into a double by WaterAmountToDouble and the total is
                 // narrowed to float. An empty list gives 0.0f.
-                return (float) Collection$_EL.stream((List) o).mapToDouble(WaterAmountToDouble.INSTANCE).sum();
+                return (float) ((List) o).stream().mapToDouble(WaterAmountToDouble.INSTANCE).sum();
         }
     }
 
@@ -166,7 +168,7 @@ public final class MealPlanMappers implements wm.b_2, wm.h_2 {
             case 0: {
                 Long id = (Long) o;
                 MealPlan mealPlan = (MealPlan) o1;
-                return new co.e_2<>(id, mealPlan);
+                return new Pair<>(id, mealPlan);
             }
             default: {
                 Drawable drawable = (Drawable) o;

@@ -1,28 +1,30 @@
 package meal.plan.rx;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.di3.ObserveMealPlans;
 import app.di.factory.MealShiftTimeHolder;
 import app.meal2.MealManager;
-import app.mealplan.MealPlanRepository;
+import app.callbacks5.MealPlanRepository;
 import app.recipe.factory.RecipeFactory;
 
 /**
  * Creates a {@link MealPlanSourceImpl} from the providers of its dependencies.
  */
-public final class MealPlanProvider implements jm.c_2 {
-    public final bo.a_2<ObserveMealPlans> source;
-    public final bo.a_2<MealShiftTimeHolder> source2;
-    public final bo.a_2<MealManager> source3;
-    public final bo.a_2<RecipeFactory> source4;
-    public final bo.a_2<MealPlanRepository> source5;
+public final class MealPlanProvider implements Factory {
+    public final Provider<ObserveMealPlans> source;
+    public final Provider<MealShiftTimeHolder> source2;
+    public final Provider<MealManager> source3;
+    public final Provider<RecipeFactory> source4;
+    public final Provider<MealPlanRepository> source5;
 
     /**
      * Providers are only stored here. Nothing is resolved until get is called.
      */
     public MealPlanProvider(
-            bo.a_2<ObserveMealPlans> s1, bo.a_2<MealShiftTimeHolder> s2,
-            bo.a_2<MealManager> s3, bo.a_2<RecipeFactory> s4,
-            bo.a_2<MealPlanRepository> s5) {
+            Provider<ObserveMealPlans> s1, Provider<MealShiftTimeHolder> s2,
+            Provider<MealManager> s3, Provider<RecipeFactory> s4,
+            Provider<MealPlanRepository> s5) {
         this.source = s1;
         this.source2 = s2;
         this.source3 = s3;

@@ -1,5 +1,8 @@
 package meal.plan.rx;
 
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import app.dao.entity.ShoppingListItem;
 import app.privavex.PrivaVexEntity;
 
@@ -25,12 +28,11 @@ import modules.MealPlanModule;
 
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
-import wm.h_2;
 
 /**
  * Rx mapping function that captures two values; {@link #type} selects the mapping.
  */
-public final class MealPlanTransformer implements h_2 {
+public final class MealPlanTransformer implements Function {
     /**
      * Selects the mapping. firstArg and secondArg are cast per case, so their types must fit the
      * chosen type or apply throws ClassCastException.
@@ -55,10 +57,10 @@ public final class MealPlanTransformer implements h_2 {
                 // Recipes and meals are loaded for the same version id and handed with the meal id
                 // to a MealItemsCombiner in mode 1.
                 Number versionId = mealPlanVersion.id;
-                vm.o_2 recipes = source.recipeFactory.loadByMealPlanVersion(versionId.longValue());
+                Single recipes = source.recipeFactory.loadByMealPlanVersion(versionId.longValue());
                 MealManager mealManager = source.mealManager;
                 Number versionId2 = mealPlanVersion.id;
-                return vm.o_2.A(recipes, mealManager.loadByMealPlanVersion(versionId2.longValue()),
+                return Single.A(recipes, mealManager.loadByMealPlanVersion(versionId2.longValue()),
                         new MealItemsCombiner(source, mealId, 1));
             }
             case 1: {
@@ -82,18 +84,18 @@ public final class MealPlanTransformer implements h_2 {
                 LocalDate date = (LocalDate) secondArg;
                 PrivaVexEntity entry = (PrivaVexEntity) o;
                 Long referenceId = entry.referenceId;
-                vm.f_2 result;
+                Maybe result;
                 // Entries without a referenceId, and lookups whose result is null, both end in the
                 // same fallback value below.
                 if (referenceId != null) {
-                    vm.f_2 found = module.repository.findById(referenceId);
-                    vm.f_2 filtered = found.i(new MealPlanDateFunction(module, date, 1));
+                    Maybe found = module.repository.findById(referenceId);
+                    Maybe filtered = found.i(new MealPlanDateFunction(module, date, 1));
                     result = new en.j_2<>(filtered).e(new MealPlanEntryFunction(module, entry, 1)).q().w();
                     if (result != null) {
                         return result;
                     }
                 }
-                result = en.e_2.c;
+                result = Maybe.empty();
                 return result;
             }
             default:

@@ -22,9 +22,9 @@ public class ApplicationPreferencesActivity extends UserBaseActivity {
     public final void showMessage(int messageResId) {
         View view = findViewById(android.R.id.content);
         if (view != null) {
-            if (snackbar == null || !snackbar.k()) {
-                snackbar = Snackbar.l(view, messageResId, DEFAULT_DURATION);
-                snackbar.o();
+            if (snackbar == null || !snackbar.isShown()) {
+                snackbar = Snackbar.make(view, messageResId, DEFAULT_DURATION);
+                snackbar.show();
             }
         }
     }
@@ -53,7 +53,7 @@ public class ApplicationPreferencesActivity extends UserBaseActivity {
                 }
             }
         }
-        getSupportActionBar().q(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
     }
 
     @Override

@@ -2,7 +2,7 @@ package co.torravel.nutrium.campaign.worker;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import j9.AreNotificationsEnabledUseCase;
+import app.providers.AreNotificationsEnabledUseCase;
 
 import jm.c_2;
 

@@ -4,6 +4,12 @@ import app.analytics.AnalyticsLogger
 import androidx.lifecycle.viewModelScope
 import app.meal.label.ChoiceFormatter
 import co.torravel.nutrium.base.BaseViewModel
+import app.meal.model.Meal
+import app.recipe.model.RecipeEntity
+import io.reactivex.rxjava3.schedulers.Schedulers
+import pridavel.MealUpdatedAction
+import utility.DateTimeUtils
+import java.time.temporal.ChronoUnit
 import co.torravel.nutrium.util.restclient.RetrofitException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import pridavel.PridaVelUiState
@@ -18,12 +24,12 @@ import app.meal2.MealManager
 import app.callbacks4.BelteDorSource
 import mealcomponentchoice.BelteDorChoiceManager
 import mealname.FormatMealNameUseCase
-import mealplanversion.MealPlanVersionManager
+import app.mealplan.MealPlanVersionManager
 import app.service.PatientStore
 import recipe.RecipeManager
 import app.di3.MealPlanNotificationContext
 import app.di3.ScheduleNotificationsUseCase
-import weekday.MealPlanVersionWeekDayManager
+import app.recipe.factory.MealPlanVersionWeekDayManager
 
 class PridaVelViewModel(
     private val formatMealPlanVersionUseCase: MealPlanNotificationContext,
@@ -43,13 +49,13 @@ class PridaVelViewModel(
         subscribeToMealPlanVersions()
     }
 
-    private val _uiState = MutableStateFlow(
+    internal val _uiState = MutableStateFlow(
         value = PridaVelUiState(
             onRefresh = { loadPridaVel() },
             onSeeRecipes = {}
         )
     )
-    val uiState = _uiState.asStateFlow()
+    val uiState = _uiState
 
     /**
      * With no replay or buffer, an event emitted while nothing collects is dropped. With
@@ -78,8 +84,15 @@ class PridaVelViewModel(
             mealPlanVersionManager.getPridaVelVersionFlow()
                 .flatMapSingle { mealPlanVersion ->
                     loadMealPlanVersions(mealPlanVersion.id).map { meals ->
-                        PridaVelUiState(
-                            newVersion = meals,
+                        mealsCache[mealPlanVersion.id] = meals
+                        val versions = _uiState.value.mealPlanVersions.filter { it.id != mealPlanVersion.id }
+                        // The first version received is the selected one until the patient picks another.
+                        val selected = versions.none { it.isSelected }
+                        _uiState.value.copy(
+                            isStarting = false,
+                            mealPlanVersions = (versions + toVersionUiState(mealPlanVersion, selected))
+                                .sortedWith(pridavel.WeekdayComparator()),
+                            meals = if (selected) meals else _uiState.value.meals,
                             onRefresh = { loadPridaVel() },
                             onSeeRecipes = {}
                         )
@@ -87,8 +100,8 @@ class PridaVelViewModel(
                 }
                 .onErrorReturnItem(
                     PridaVelUiState(
-                        originalVersion = emptyList(),
-                        newVersion = emptyList(),
+                        isStarting = false,
+                        meals = emptyList(),
                         onRefresh = { loadPridaVel() },
                         onSeeRecipes = {}
                     )
@@ -112,7 +125,7 @@ class PridaVelViewModel(
      * instead of an error.
      */
     private fun loadMealPlanVersions(mealPlanVersionId: Long): Single<List<PridaVelUiState.MealUiState>> =
-        patientManager.getCurrentPatient()
+        patientManager.loadPatient().toSingle()
             .map {
                 // This runs synchronously inside map, on whatever thread the patient Single emits
                 // on.
@@ -120,13 +133,9 @@ class PridaVelViewModel(
                     mealPlanVersionId
                 ).mealWeekDays.flatMap { weekDayItem ->
                     weekDayItem.meals.map { item ->
-                        PridaVelUiState.MealUiState(
-                            mealId = item.meal.idMeal,
-                            title = formatMealNameUseCase.formatMealName(item.meal),
-                            weekDay = weekDayItem.weekDay
-                        )
+                        toMealUiState(item.meal)
                     }
-                }
+                }.distinctBy { it.id }
             }
             .onErrorReturnItem(emptyList())
 
@@ -139,7 +148,7 @@ class PridaVelViewModel(
             syncPridaVelUseCase.execute(
                 force = true
             ).subscribe(
-                { onMealPlanSynced(it) },
+                { onMealPlanSynced(listOfNotNull(it.takeIf { synced -> synced })) },
                 { handleError(it) }
             )
         )
@@ -158,11 +167,112 @@ class PridaVelViewModel(
      * Retrofit errors are reported only when isNetworkError is true, and every other throwable is
      * reported. All errors reach the UI state either way.
      */
-    private fun handleError(error: Throwable) {
+    fun handleError(error: Throwable) {
         error.takeIf { it !is RetrofitException || it.isNetworkError }
             ?.let { FirebaseCrashlytics.getInstance().recordException(it) }
         viewModelScope.launch {
-            _uiState.update { it.copy(error = error) }
+            _uiState.update { it.copy(error = error, isRefreshing = false) }
+        }
+    }
+
+    // What the pridavel helpers and PridaVelFragment read: the managers under the names the helpers use,
+    // the meals cached per version, and the event flows the fragment collects.
+    @JvmField
+    val belteDorRepository: BelteDorSource = belteDorManager
+
+    @JvmField
+    val mealRepository: MealManager = mealManager
+
+    @JvmField
+    val mealsCache: MutableMap<Long, List<PridaVelUiState.MealUiState>> = mutableMapOf()
+
+    val versionMealsCache: MutableMap<Long, List<PridaVelUiState.MealUiState>>
+        get() = mealsCache
+
+    val mealsByVersion: MutableMap<Long, List<PridaVelUiState.MealUiState>>
+        get() = mealsCache
+
+    internal val _state: MutableStateFlow<PridaVelUiState>
+        get() = _uiState
+
+    val analytics: AnalyticsLogger
+        get() = analyticsService
+
+    val mealUpdatedEvents = MutableSharedFlow<Meal>()
+    val selectedMeal = mealUpdatedEvents.asSharedFlow()
+
+    val analysisEvents = MutableSharedFlow<Meal>()
+    val mealDialogState = analysisEvents.asSharedFlow()
+
+    val recipesEvents = MutableSharedFlow<List<RecipeEntity>>()
+    val mealPickerRecipes = recipesEvents.asSharedFlow()
+
+    val _unsavedHistoryDialogActions = MutableSharedFlow<Unit>()
+    val unsavedChanges = _unsavedHistoryDialogActions.asSharedFlow()
+
+    fun syncPatientEntities() = loadPridaVel()
+
+    /**
+     * The meals of one version (the meals are the same on each of its weekdays), in time order.
+     */
+    fun loadMeals(versionId: Long): Single<List<PridaVelUiState.MealUiState>> =
+        Single.fromCallable {
+            mealPlanVersionWeekDayManager.getMealPlanVersionWithFullDetailItem(versionId)
+                .mealWeekDays.flatMap { day -> day.meals.map { it.meal } }
+                .distinctBy { it.id }
+                .map { toMealUiState(it) }
+        }.subscribeOn(Schedulers.io())
+
+    private fun toVersionUiState(version: mealplan.view.MealPlanVersion, selected: Boolean): PridaVelUiState.MealPlanVersionUiState {
+        val weekdays = version.sortedWeekdays()
+        return PridaVelUiState.MealPlanVersionUiState(
+            id = version.id,
+            name = weekdays.joinToString(", ") { formatMealPlanVersionUseCase.appContext.getString(it.labelResId) },
+            isSelected = selected,
+            weekdays = weekdays,
+            onSelectMealPlanVersion = { pridavel.MealPlanVersionLoader(this, version) },
+        )
+    }
+
+    private fun toMealUiState(meal: Meal): PridaVelUiState.MealUiState =
+        PridaVelUiState.MealUiState(
+            id = meal.id,
+            name = formatMealNameUseCase.formatMealName(meal),
+            time = DateTimeUtils.toLocalTime2(meal.getUtcDate()).truncatedTo(ChronoUnit.MINUTES),
+            mealComponents = meal.getComponents().orEmpty().map { component ->
+                val choices = component.belteDorChoices.orEmpty()
+                PridaVelUiState.BelteDor.Item(
+                    belteDorId = component.id,
+                    belteDorType = component.belteDorType,
+                    belteDorChoices = choices.map { choice ->
+                        PridaVelUiState.BelteDor.Item.BelteDorChoice(
+                            name = choice.alias ?: choice.choice ?: "",
+                            isRecipe = choice.recipeId != null,
+                        )
+                    },
+                    displayOrder = component.displayOrder,
+                    onShowRecipes = {
+                        val recipes = choices.mapNotNull { it.recipeId }
+                            .mapNotNull { recipeId -> recipeManager.getRecipe(recipeId).blockingGet() }
+                        viewModelScope.launch { recipesEvents.emit(recipes) }
+                    },
+                )
+            },
+            nutritionInformationAvailable = meal.hasNutritionInfo(),
+            expanded = false,
+            onSeeMoreInfo = pridavel.ShowMealAnalysisAction(meal.hasNutritionInfo(), this, meal),
+            onToggleExpand = MealUpdatedAction(this, meal),
+        )
+
+    companion object {
+        /**
+         * Meals loaded for the selected version replace the shown ones.
+         */
+        @JvmStatic
+        fun onMealsLoaded(viewModel: PridaVelViewModel, meals: List<PridaVelUiState.MealUiState>) {
+            viewModel.viewModelScope.launch {
+                viewModel._uiState.update { it.copy(meals = meals, isLoadingMeals = false) }
+            }
         }
     }
 }

@@ -1,17 +1,18 @@
 package co.torravel.nutrium.mealplan.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.di3.ScheduleMealPlanNotificationsUseCase;
 
 /**
  * Supplies a ScheduleMealPlanNotificationsWorker.Factory built around the scheduling use case.
  */
-public final class ScheduleMealPlanNotificationsWorkerFactory implements c_2 {
+public final class ScheduleMealPlanNotificationsWorkerFactory implements Factory {
 
-  public final bo.a_2<ScheduleMealPlanNotificationsUseCase> provider;
+  public final Provider<ScheduleMealPlanNotificationsUseCase> provider;
 
-  public ScheduleMealPlanNotificationsWorkerFactory(bo.a_2<ScheduleMealPlanNotificationsUseCase> provider) {
+  public ScheduleMealPlanNotificationsWorkerFactory(Provider<ScheduleMealPlanNotificationsUseCase> provider) {
     this.provider = provider;
   }
 

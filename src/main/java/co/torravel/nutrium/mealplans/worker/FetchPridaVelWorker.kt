@@ -6,10 +6,6 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.base.WorkerCreator
 import app.di3.ScheduleNotificationsUseCase
-import app.mapping.WorkerMappers
-import privavex.task.MealPlanMapper
-import hn.n_2
-import hn.r_2
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -30,21 +26,11 @@ class FetchPridaVelWorker(
     // forced.
     val isForceFetch = inputData.keyValueMap[PARAM_FORCE_FETCH] as? Boolean ?: false
 
-    // In the final fold the first branch always becomes Result.failure(); the second is passed
-    // through unchanged.
-    return r_2(
-      r_2(
-        r_2(
-          n_2(syncPridaVelUseCase.execute(isForceFetch)) { data ->
-            data.map { Result.success() }
-          },
-          MealPlanMapper.ERROR_MAPPER
-        ),
-        WorkerMappers.NINE_CASE
-      )
-    ) { result ->
-      result.fold({ Result.failure() }, { it })
-    }
+    return syncPridaVelUseCase.execute(isForceFetch)
+      .map { Result.success() }
+      // In the final fold a failed sync becomes Result.failure(); a success is passed through
+      // unchanged.
+      .onErrorReturn { Result.failure() }
   }
 
   class WorkerFactory(private val syncPridaVelUseCase: ScheduleNotificationsUseCase) : WorkerCreator {

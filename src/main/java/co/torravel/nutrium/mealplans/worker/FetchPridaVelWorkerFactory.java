@@ -1,17 +1,18 @@
 package co.torravel.nutrium.mealplans.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 import app.di3.ScheduleNotificationsUseCase;
 
 /**
  * Supplies a FetchPridaVelWorker.Factory built around the notification scheduling use case.
  */
-public final class FetchPridaVelWorkerFactory implements c_2 {
+public final class FetchPridaVelWorkerFactory implements Factory {
 
-  public final bo.a_2<ScheduleNotificationsUseCase> provider;
+  public final Provider<ScheduleNotificationsUseCase> provider;
 
-  public FetchPridaVelWorkerFactory(bo.a_2<ScheduleNotificationsUseCase> provider) {
+  public FetchPridaVelWorkerFactory(Provider<ScheduleNotificationsUseCase> provider) {
     this.provider = provider;
   }
 

@@ -53,7 +53,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import kn.c_2;
 
 import app.callbacks.LiveDataObserver;
 import listeners.RangeChangeObserver;
@@ -66,7 +65,7 @@ import app.measurement.chart.DateRange;
 import app.measurement.chart.MeasurementIdObserver;
 import app.measurement.chart.MeasurementMarkerView;
 import app.measurement.chart.MeasurementObserver;
-import measurementview.MeasurementTypeDetailsFragmentArgs;
+import app.measurement.chart.MeasurementTypeDetailsFragmentArgs2;
 import app.measurement.chart.ScopeTabSelectedListener;
 import app.measurement.chart.UnitObserver;
 import app.measurement.chart.ViewObserver;
@@ -74,7 +73,7 @@ import app.measurement.chart.ViewObserver;
 import app.avatardialog.ChartObserver;
 import app.avatardialog.DashboardObserver;
 
-import theme.ThemeAttributes;
+import app.theming.ThemeColors;
 
 import utility.AppEventBroadcaster;
 
@@ -185,9 +184,9 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     if (isFirstCreate) {
       // Setup graph
       boolean hasResults =
-          MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getHasResults();
+          MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getHasResults();
       TemporalScope temporalScope =
-          MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getTemporalScope();
+          MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getTemporalScope();
       if (hasResults) {
         emptyView.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
@@ -212,7 +211,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
 
       chart.setNoDataText(context.getString(R.string.fragment_measurement_graph_loading_data));
       chart.setNoDataTextColor(
-          ThemeAttributes.resolveColor(
+          ThemeColors.resolveColor(
               chart, R.attr.nutriumBodyColor));
 
       final float topMargin =
@@ -221,10 +220,10 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
       chart.post(new we.a_2(chart, topMargin));
 
       final int overlayColor =
-          ThemeAttributes.resolveColor(
+          ThemeColors.resolveColor(
               chart, com.stripe.android.R.attr.colorOnSecondary);
       final int circleColor =
-          ThemeAttributes.resolveColor(chart, com.stripe.android.R.attr.colorSecondary);
+          ThemeColors.resolveColor(chart, com.stripe.android.R.attr.colorSecondary);
       final int circleBorderSize =
           resources.getDimensionPixelSize(R.dimen.measurement_chart_highlighter_circle_stroke_size);
       // The outer radius is the hole radius plus the stroke size. For example, a 4 px hole with a
@@ -262,7 +261,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
               chart.getViewPortHandler(),
               chart.getAxisRight(),
               chart.a(i_2.a_2.RIGHT),
-              ThemeAttributes.resolveColor(
+              ThemeColors.resolveColor(
                   chart, R.attr.nutriumChartLabelBackgroundColor),
               resources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_vertical),
               resources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_horizontal)));
@@ -281,7 +280,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
       xAxis.G = false;
 
       xAxis.e =
-          ThemeAttributes.resolveColor(
+          ThemeColors.resolveColor(
               chart, com.stripe.android.R.attr.colorOnPrimary);
       xAxis.a();
       xAxis.c = f_2.c(16f);
@@ -305,7 +304,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
 
       leftAxis.G = true;
       leftAxis.e =
-          ThemeAttributes.resolveColor(
+          ThemeColors.resolveColor(
               chart, com.stripe.android.R.attr.colorPrimaryDark);
       leftAxis.a();
       leftAxis.b = f_2.c(16f);
@@ -355,7 +354,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     }
     final MeasurementType type =
         MeasurementType.fromCode(
-            MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getMeasurementTypeId());
+            MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getMeasurementTypeId());
     model.measurementType.postValue(type);
     // Derived from the argument type, so it is true for every type except BMI.
     model.isNotBmi.postValue(type != MeasurementType.BMI);

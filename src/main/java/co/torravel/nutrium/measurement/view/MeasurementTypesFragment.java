@@ -15,7 +15,7 @@ import adapters.MeasurementTypeClickHandler;
 import app.base.BaseFragment;
 
 import auth.DispatchCallback;
-import callbacks.DispatchingCallback;
+import app.measurement.chart.DispatchingCallback;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel;
@@ -30,7 +30,7 @@ import app.measurement.chart.MeasurementsObserver;
 
 import app.callback.SwitchCallback;
 
-import theme.ThemeAttributes;
+import app.theming.ThemeColors;
 
 import app.ui.widget.BottomSpacingDecoration;
 
@@ -63,16 +63,16 @@ public class MeasurementTypesFragment extends BaseFragment {
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     binding.refreshLayout.setColorSchemeColors(
-        ThemeAttributes.resolveColor(
+        ThemeColors.resolveColor(
             binding.refreshLayout, com.stripe.android.R.attr.colorPrimary));
     BottomSpacingDecoration bottomSpacingDecoration =
         new BottomSpacingDecoration((int) getResources().getDimension(R.dimen.spacing_s));
     binding.recyclerView.addItemDecoration(bottomSpacingDecoration);
     binding.recyclerView.setNestedScrollingEnabled(false);
     adapter = new MeasurementTypeClickHandler(new DispatchingCallback(this, 9));
-    adapter.c(new MeasurementTypesLoadStateHandler(this));
+    adapter.addLoadStateListener(new MeasurementTypesLoadStateHandler(this));
     binding.recyclerView.setAdapter(adapter);
-    viewModel.events.observe(
+    viewModel.typeEvents.observe(
         getViewLifecycleOwner(),
         new EventObserver<>(new CallbackAdapter(this, 4)));
     // loadCategories() is called twice, once per observer. Whether both calls share one source

@@ -9,11 +9,10 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.callbacks2.ValuePoster;
-import app.conversation.professional.ViewModelCallback;
-import callbacks.ViewModelResultConsumer;
+import app.callbacks2.ViewModelResultConsumer;
 
 import app.callbacks.ClickListener;
 
@@ -38,18 +37,16 @@ import java.time.LocalDate;
 
 import java.text.DecimalFormatSymbols;
 
-import listeners.FragmentClickListener;
 
 import measurement2.MeasurementRepository;
 
-import measurementui.MeasurementTypeDetailsFragmentArgs;
-import measurementui.TypeChangeObserver;
+import app.measurement.chart.NewMeasurementFragmentArgs;
+import app.measurement.chart.ChangeObserver;
 import app.measurement.chart.ValueChangeObserver;
 import app.measurement.chart.ViewUpdateObserver;
 
 import app.avatardialog.LiveDataObserver;
 
-import shared.ErrorCallback;
 
 import app.ui.widget.DecimalInputWatcher;
 import io.reactivex.rxjava3.core.Single;
@@ -74,7 +71,7 @@ public class NewMeasurementFragment extends BaseFragment {
 
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    binding = (NewMeasurementBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_new_measurement, container, false, null);
+    binding = (NewMeasurementBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_new_measurement, container, false);
     // Each new view starts clean, so a recreated view does not inherit an earlier view's dirty
     // flag.
     isDirty = false;
@@ -84,7 +81,7 @@ public class NewMeasurementFragment extends BaseFragment {
     binding.setViewModel(viewModel);
     // Without this the save menu below is never inflated and the save action cannot be reached.
     setHasOptionsMenu(true);
-    return binding.y;
+    return binding.getRoot();
   }
 
   @Override
@@ -100,27 +97,27 @@ public class NewMeasurementFragment extends BaseFragment {
     input.addTextChangedListener(new DecimalInputWatcher(input, 1));
 
     binding.textInput.setOnClickListener(new ClickListener(this, 2));
-    binding.dateLayout.setOnClickListener(new FragmentClickListener(this, 1));
+    binding.dateLayout.setOnClickListener(new ClickListener(this, 2));
 
     // All observers use the view lifecycle owner so they are removed with the view and not
     // registered twice after a back-stack return.
-    viewModel.measurementType.observe(getViewLifecycleOwner(), new TypeChangeObserver(this, 0));
+    viewModel.measurementType.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 0));
     viewModel.dateEvents.observe(getViewLifecycleOwner(), new EventObserver<>(new ReactiveHandler(this, 5)));
     viewModel.savedMeasurement.observe(getViewLifecycleOwner(), new EventObserver<>(new EventHandler(this, 5)));
     viewModel.unit.observe(getViewLifecycleOwner(), new ValueChangeObserver(this, 0));
     viewModel.valueValid.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 2));
-    viewModel.dateValid.observe(getViewLifecycleOwner(), new ViewUpdateObserver(this, 1));
+    viewModel.dateValid.observe(getViewLifecycleOwner(), new ChangeObserver(this, 1));
 
     NewMeasurementViewModel model = viewModel;
     // The type comes from the navigation arguments; it is posted before the unit lookup so both
     // are set before saving is allowed.
-    MeasurementType type = MeasurementType.fromCode(MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getMeasurementTypeId());
+    MeasurementType type = MeasurementType.fromCode(NewMeasurementFragmentArgs.fromBundle(getArguments()).getMeasurementTypeId());
     model.measurementType.postValue(type);
     CompositeDisposable disposables = model.disposables;
-    Single unitSource = model.schedulerProvider.getPreferredUnit(type);
+    Single unitSource = model.schedulerProvider.unitsFor(type);
     // The preferred unit arrives asynchronously; until it is posted, save does nothing because the
     // unit is still null.
-    disposables.b(unitSource.t(new ValuePoster(model.unit, 1), new ErrorCallback(model, 4)));
+    disposables.add(unitSource.subscribe(new ValuePoster(model.unit, 1), new ViewModelResultConsumer(model, 6)));
   }
 
   @Override
@@ -156,8 +153,8 @@ public class NewMeasurementFragment extends BaseFragment {
             MeasurementRepository repository = model.repository;
             float value = model.input.value;
             // The entered value is converted from the selected unit into the measurement type's unit
-            disposables.b(repository.saveMeasurement((float) model.unit.getValue().convert(value, model.measurementType.getValue().defaultUnit),
-              model.measurementType.getValue(), model.input.date).t(new ViewModelResultConsumer(model, 1), new ViewModelCallback(model, 0)));
+            disposables.add(repository.addMeasurement((float) model.unit.getValue().convert(value, model.measurementType.getValue().defaultUnit),
+              model.measurementType.getValue(), model.input.date).subscribe(new ViewModelResultConsumer(model, 1), new ViewModelResultConsumer(model, 6)));
           }
         }
       }

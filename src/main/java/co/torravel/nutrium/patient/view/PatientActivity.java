@@ -18,9 +18,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.JobIntentService;
 import androidx.core.content.ContextCompat;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -69,7 +71,7 @@ import app.patient.ui.ConversationsFragment;
 import app.patient.ui.PatientInfoFragment;
 import app.patient.ui.TagsAdapter;
 
-import query.EntityQueryBuilder;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import app.tag.TagItem;
 
@@ -144,7 +146,7 @@ public class PatientActivity extends ErrorHandlingActivity {
     loadTags();
     loadAvatar(patientInfo);
     nameView.setText(patientInfo.patient.name);
-    workplaceView.setText(patientInfo.workplaceName());
+    workplaceView.setText(patientInfo.getWorkplaceName());
 
     if (Professional.getProfessional(this).conversationsEnabled) {
       fabMenu.setVisibility(View.VISIBLE);
@@ -153,8 +155,8 @@ public class PatientActivity extends ErrorHandlingActivity {
       fabMenu.setOnMenuButtonClickListener(v -> toggleFabMenu());
       ImageView fabIconNew = fabMenu.getMenuIconView();
       IconicsDrawable fabMenuIcon = new IconicsDrawable(this, "cmd-email-outline");
-      fabMenuIcon.b(ContextCompat.getColor(this, R.color.white));
-      fabMenuIcon.r(R.dimen.patient_activity_fam_icon_size);
+      fabMenuIcon.color(ContextCompat.getColor(this, R.color.white));
+      fabMenuIcon.sizeRes(R.dimen.patient_activity_fam_icon_size);
       fabIconNew.setImageDrawable(fabMenuIcon);
 
       for (final ConversationCategory category : ConversationCategory.getCategoriesWithoutPrivaVex()) {
@@ -183,12 +185,12 @@ public class PatientActivity extends ErrorHandlingActivity {
               categoryItem.category.equals(ConversationCategory.FOLLOW_UP) ? new IconicsDrawable((Context) categoryItem.context, "cmd-account-multiple") :
                 categoryItem.category.equals(ConversationCategory.QUESTION) ? new IconicsDrawable((Context) categoryItem.context, "cmd-help") : null;
 
-        icon.b(ContextCompat.getColor(this, R.color.white));
-        icon.r(R.dimen.patient_activity_fam_icon_size);
+        icon.color(ContextCompat.getColor(this, R.color.white));
+        icon.sizeRes(R.dimen.patient_activity_fam_icon_size);
         fab.setImageDrawable(icon);
         fab.setPadding(1, 1, 1, 1);
         fab.setOnClickListener(new CategoryClickListener(categoryItem.category));
-        fabMenu.b(fab);
+        fabMenu.addMenuButton(fab);
       }
     }
   }
@@ -212,7 +214,7 @@ public class PatientActivity extends ErrorHandlingActivity {
     if (conversationsFragment != null) {
       conversationsFragment.populateList();
       // K1 is read as the menu's open state. An open menu is collapsed when the screen resumes.
-      if (fabMenu.K1) {
+      if (fabMenu.isOpened()) {
         toggleFabMenu();
       }
     }
@@ -221,13 +223,13 @@ public class PatientActivity extends ErrorHandlingActivity {
   public void loadAvatar(final PatientAvatarItem patientAvatarItem) {
     if (patientAvatarItem.hasAvatar()) {
       // A local avatar is rounded with a radius of half its width.
-      avatarView.setImageBitmap(BitmapUtils.getRoundedBitmap(patientAvatarItem.avatarBitmap(), patientAvatarItem.avatarBitmap().getWidth() / 2));
+      avatarView.setImageBitmap(BitmapUtils.getRoundedBitmap(patientAvatarItem.getAvatarBitmap(), patientAvatarItem.getAvatarBitmap().getWidth() / 2));
     } else {
       RequestBuilder<Bitmap> requestBuilder = (RequestBuilder<Bitmap>) Glide.with(avatarView.getContext())
-        .l()
-        .E(patientAvatarItem.patient.avatarUrl)
-        .c();
-      requestBuilder.B(new BitmapImageViewTarget(avatarView) {
+        .asBitmap()
+        .load(patientAvatarItem.patient.avatarUrl)
+        .centerCrop();
+      requestBuilder.into(new BitmapImageViewTarget(avatarView) {
           @Override
           public void setResource(Bitmap resource) {
             super.setResource(resource);
@@ -244,7 +246,7 @@ public class PatientActivity extends ErrorHandlingActivity {
             // The canvas is 3 px larger than the shorter side. For a 100x80 image it is 83x83, and
             // the image is drawn at offset (-17, 3).
             finalBitmap = Bitmap.createBitmap(Math.min(width, height) + 3, Math.min(width, height) + 3, Bitmap.Config.ARGB_8888);
-            l2.b_2 roundedBitmapDrawable = new l2.b_2(res, finalBitmap);
+            RoundedBitmapDrawable roundedBitmapDrawable = RoundedBitmapDrawableFactory.create(res, finalBitmap);
             Canvas canvas = new Canvas(finalBitmap);
             Paint paint = new Paint();
             paint.setStyle(Paint.Style.STROKE);
@@ -256,23 +258,22 @@ public class PatientActivity extends ErrorHandlingActivity {
             canvas.drawCircle(finalBitmap.getWidth() / 2,
               finalBitmap.getWidth() / 2, (Math.min(width, height) + 3) / 2, paint);
 
-            roundedBitmapDrawable.c(radius);
-            roundedBitmapDrawable.d.setAntiAlias(true);
+            roundedBitmapDrawable.setCornerRadius(radius);
+            roundedBitmapDrawable.getPaint().setAntiAlias(true);
             roundedBitmapDrawable.invalidateSelf();
             avatarImageView.setImageDrawable(roundedBitmapDrawable);
           }
-        }, requestBuilder);
+        });
     }
   }
 
   public void loadTags() {
     FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this);
-    flexboxLayoutManager.y(FlexDirection.ROW);
+    flexboxLayoutManager.setFlexDirection(FlexDirection.ROW);
     // q is reset to 0 and a relayout is requested only when it differs, which avoids a needless
     // layout pass.
-    if (flexboxLayoutManager.q != 0) {
-      flexboxLayoutManager.q = 0;
-      flexboxLayoutManager.requestLayout();
+    if (flexboxLayoutManager.getJustifyContent() != 0) {
+      flexboxLayoutManager.setJustifyContent(0);
     }
     tagsView.setLayoutManager(flexboxLayoutManager);
 
@@ -280,7 +281,7 @@ public class PatientActivity extends ErrorHandlingActivity {
     DaoSession daoSession = ((Application) getApplicationContext()).getDaoSession();
     Long idPatient = patientInfo.patient.id;
     TaggedPatientDao taggedPatientDao = daoSession.taggedPatientDao;
-    EntityQueryBuilder<TaggedPatientHelper> queryTaggedPatientBuilder = new EntityQueryBuilder<>(taggedPatientDao);
+    QueryBuilder<TaggedPatientHelper> queryTaggedPatientBuilder = taggedPatientDao.queryBuilder();
     queryTaggedPatientBuilder.where(TaggedPatientDao.Properties.PatientId.eq(idPatient));
     ArrayList<TaggedPatientHelper> taggedPatientArrayList = (ArrayList<TaggedPatientHelper>) queryTaggedPatientBuilder.list();
 
@@ -299,14 +300,14 @@ public class PatientActivity extends ErrorHandlingActivity {
   /**
    * Two pages. Even positions are patient info and odd positions are conversations.
    */
-  public final class PatientPagerAdapter extends c0_2 {
+  public final class PatientPagerAdapter extends FragmentPagerAdapter {
 
     public PatientPagerAdapter(final FragmentManager fragmentManager) {
       super(fragmentManager);
     }
 
     @Override
-    public Fragment a(final int position) {
+    public Fragment getItem(final int position) {
       if (position % 2 == 0) {
         PatientAvatarItem item = patientInfo;
         Bundle bundle = new Bundle();
@@ -320,12 +321,12 @@ public class PatientActivity extends ErrorHandlingActivity {
         if (genderItem != null) {
           bundle.putInt("information_fragment.extra_patient_gender", genderItem.getGender().ordinal());
         }
-        Date birthDate = item.patient.birthDate;
+        Date birthDate = item.patient.birthdate;
         // The birth date is passed as yyyy-MM-dd text, or null when unknown.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
         bundle.putString("information_fragment.extra_patient_birth_date",
           birthDate != null ? format.format(birthDate) : null);
-        bundle.putString("information_fragment.extra_patient_residence", item.patient.residence);
+        bundle.putString("information_fragment.extra_patient_residence", item.patient.countryOfResidence);
         bundle.putString("information_fragment.extra_patient_email", item.patient.email);
         bundle.putString("information_fragment.extra_patient_phone_number", item.patient.phoneNumber);
         Fragment fragment = new PatientInfoFragment();
@@ -375,7 +376,7 @@ public class PatientActivity extends ErrorHandlingActivity {
       intent.putExtra("conversation_activity.parent_page", "PatientActivity");
       startActivity(intent);
       if (fab != null) {
-        fab.c(true);
+        fab.close(true);
       }
     }
   }
@@ -402,7 +403,7 @@ public class PatientActivity extends ErrorHandlingActivity {
         loadTags();
         loadAvatar(patientInfo);
         nameView.setText(patientInfo.patient.name);
-        workplaceView.setText(patientInfo.workplaceName());
+        workplaceView.setText(patientInfo.getWorkplaceName());
       }
     }
   }
@@ -412,22 +413,22 @@ public class PatientActivity extends ErrorHandlingActivity {
    * arrow when open.
    */
   public void toggleFabMenu() {
-    if (fabMenu.K1) {
-      fabMenu.c(false);
+    if (fabMenu.isOpened()) {
+      fabMenu.close(false);
       ImageView modifyIcon = fabMenu.getMenuIconView();
       IconicsDrawable faDrawableMenu = new IconicsDrawable(PatientActivity.this);
-      faDrawableMenu.icon(CommunityMaterial.b_2.cmd_email_outline);
-      faDrawableMenu.b(ContextCompat.getColor(PatientActivity.this, R.color.white));
-      faDrawableMenu.r(R.dimen.patient_activity_fam_icon_size);
+      faDrawableMenu.icon(CommunityMaterial.Icon.cmd_email_outline);
+      faDrawableMenu.color(ContextCompat.getColor(PatientActivity.this, R.color.white));
+      faDrawableMenu.sizeRes(R.dimen.patient_activity_fam_icon_size);
       modifyIcon.setImageDrawable(faDrawableMenu);
     } else {
-      fabMenu.d(false);
+      fabMenu.open(false);
       ImageView modifyIcon = fabMenu.getMenuIconView();
       IconicsDrawable faDrawableMenu = new IconicsDrawable(PatientActivity.this);
 
-      faDrawableMenu.icon(CommunityMaterial.b_2.cmd_arrow_left);
-      faDrawableMenu.b(ContextCompat.getColor(PatientActivity.this, R.color.white));
-      faDrawableMenu.r(R.dimen.patient_activity_fam_icon_size);
+      faDrawableMenu.icon(CommunityMaterial.Icon.cmd_arrow_left);
+      faDrawableMenu.color(ContextCompat.getColor(PatientActivity.this, R.color.white));
+      faDrawableMenu.sizeRes(R.dimen.patient_activity_fam_icon_size);
       modifyIcon.setImageDrawable(faDrawableMenu);
     }
   }

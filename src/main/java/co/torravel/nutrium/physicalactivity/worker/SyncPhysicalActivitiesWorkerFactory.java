@@ -1,6 +1,6 @@
 package co.torravel.nutrium.physicalactivity.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import physicalactivity.PhysicalActivityRepository;
 
@@ -8,16 +8,16 @@ import physicalactivity.PhysicalActivityRepository;
  * Builds a new worker factory on each get, pulling the repository from the provider at that moment
  * rather than at construction.
  */
-public final class SyncPhysicalActivitiesWorkerFactory implements c_2 {
-  public final bo.a_2<PhysicalActivityRepository> repositoryProvider;
+public final class SyncPhysicalActivitiesWorkerFactory implements Factory {
+  public final javax.inject.Provider<PhysicalActivityRepository> repositoryProvider;
 
-  public SyncPhysicalActivitiesWorkerFactory(bo.a_2<PhysicalActivityRepository> repositoryProvider) {
+  public SyncPhysicalActivitiesWorkerFactory(javax.inject.Provider<PhysicalActivityRepository> repositoryProvider) {
     this.repositoryProvider = repositoryProvider;
   }
 
   @Override
   public final Object get() {
     PhysicalActivityRepository repository = repositoryProvider.get();
-    return new SyncPhysicalActivitiesWorker.Factory(repository);
+    return new SyncPhysicalActivitiesWorker.SyncPhysicalActivitiesWorkerFactory(repository);
   }
 }

@@ -9,7 +9,6 @@ import app.activity.PhysicalActivityGoalSource
 import app.base.WorkerCreator
 import app.service.PatientStore
 import com.google.gson.internal.c_2
-import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class SyncPhysicalActivityGoalsWorker(
@@ -20,14 +19,14 @@ class SyncPhysicalActivityGoalsWorker(
 ) : RxWorker(appContext, workerParams) {
 
     override fun createWork(): Single<Result> {
-        // switchMapSingle disposes the goal sync still running for one patient id when the next id
-        // arrives, so only the latest sync is kept. Each completed sync maps to a success.
+        // The goals of the current patient id are fetched and stored; the completed sync maps to a
+        // success.
         return c_2.x(
             q0_2.x(
                 q0_2.p(
                     patientManager.getPatientIds()
-                        .switchMapSingle { physicalActivityGoalManager.syncPhysicalActivityGoals(it) }
-                        .flatMap { Observable.just(Result.success()) }
+                        .flatMap { physicalActivityGoalManager.fetchGoals(it) }
+                        .map { Result.success() }
                 )
             )
         )

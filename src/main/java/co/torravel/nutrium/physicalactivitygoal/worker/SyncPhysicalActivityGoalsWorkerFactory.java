@@ -1,10 +1,10 @@
 package co.torravel.nutrium.physicalactivitygoal.worker;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 
 import app.activity.PhysicalActivityGoalSource;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.service.PatientStore;
 
@@ -27,6 +27,6 @@ public final class SyncPhysicalActivityGoalsWorkerFactory implements Factory {
         PhysicalActivityGoalSource repository = repositoryProvider.get();
         // The pair is handed to the worker factory in this order: API service first, then
         // repository.
-        return new SyncPhysicalActivityGoalsWorker.Factory(apiService, repository);
+        return new SyncPhysicalActivityGoalsWorker.SyncPhysicalActivityGoalsWorkerFactory(apiService, repository);
     }
 }

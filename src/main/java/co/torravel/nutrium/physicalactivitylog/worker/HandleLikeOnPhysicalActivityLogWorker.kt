@@ -5,11 +5,11 @@ import android.graphics.Bitmap
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import h2.r_2
+import androidx.core.app.NotificationManagerCompat
 import java.time.LocalDate
 import app.physicalactivity.data.PhysicalActivityLogRepository
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
 import app.base.WorkerCreator
 
 /**
@@ -20,22 +20,23 @@ class HandleLikeOnPhysicalActivityLogWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val physicalActivityLogManager: PhysicalActivityLogRepository,
-    private val notificationManager: r_2,
+    private val notificationManager: NotificationManagerCompat,
     private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase,
 ) : RxWorker(appContext, workerParams) {
 
-    override fun createWork(): o_2<ListenableWorker.Result> =
-        o_2.o(inputData.getLong("param_physical_activity_log_remote_id", -1L))
-            .k { remoteId -> physicalActivityLogManager.getPhysicalActivityLogByRemoteId(remoteId) }
-            .i { physicalActivityLog -> physicalActivityLogManager.getNotificationData(physicalActivityLog) }
-            .g { notificationData ->
-                getProfessionalNotificationAvatarUseCase.observeProfessionalNotificationAvatar(notificationData)
+    override fun createWork(): Single<ListenableWorker.Result> =
+        Single.just(inputData.getLong("param_physical_activity_log_remote_id", -1L))
+            .flatMapMaybe { remoteId: Long -> physicalActivityLogManager.getPhysicalActivityLogByRemoteId(remoteId) }
+            .map { physicalActivityLog -> physicalActivityLogManager.getNotificationData(physicalActivityLog) }
+            .flatMap { notificationData ->
+                getProfessionalNotificationAvatarUseCase.execute().map { notificationData.copy(bitmap = it) }
+                    .defaultIfEmpty(notificationData).toMaybe()
             }
-            .h { notificationData ->
-                physicalActivityLogManager.showLikeNotification(notificationManager, notificationData)
+            .flatMapCompletable { notificationData ->
+                physicalActivityLogManager.showLikeNotification(applicationContext, notificationManager, notificationData)
             }
-            .e(o_2.o(ListenableWorker.Result.c_2()))
-            .s { ListenableWorker.Result.failure() }
+            .andThen(Single.just(ListenableWorker.Result.success()))
+            .onErrorReturn { ListenableWorker.Result.failure() }
 
     /**
      * WorkManager's default reflective factory cannot supply the repositories this worker's
@@ -43,14 +44,14 @@ class HandleLikeOnPhysicalActivityLogWorker(
      */
     class HandleLikeOnPhysicalActivityLogWorkerFactory(
         private val physicalActivityLogManager: PhysicalActivityLogRepository,
-        private val notificationManager: r_2,
+        private val notificationManager: NotificationManagerCompat,
         private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase,
     ) : WorkerCreator {
 
         override fun createWorker(
             appContext: Context,
             workerParameters: WorkerParameters,
-        ): ListenableWorker? =
+        ): ListenableWorker =
             HandleLikeOnPhysicalActivityLogWorker(
                 appContext,
                 workerParameters,

@@ -1,12 +1,12 @@
 package co.torravel.nutrium.physicalactivitylog.worker;
 
-import analytics.AnalyticsProvider;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 
 import app.physicalactivity.data.PhysicalActivityLogRepository;
 
 import androidx.core.app.NotificationManagerCompat;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a HandleLikeOnPhysicalActivityLogWorker.Factory, getting a fresh value from each provider
@@ -14,15 +14,15 @@ import jm.Factory;
  */
 public final class HandleLikeOnPhysicalActivityLogWorkerProvider implements Factory {
 
-    public final bo.Provider<PhysicalActivityLogRepository>
+    public final javax.inject.Provider<PhysicalActivityLogRepository>
             repositoryProvider;
-    public final bo.Provider<NotificationManagerCompat> settingsProvider;
-    public final bo.Provider<AnalyticsProvider> analyticsProvider;
+    public final javax.inject.Provider<NotificationManagerCompat> settingsProvider;
+    public final javax.inject.Provider<GetProfessionalNotificationAvatarUseCase> analyticsProvider;
 
     public HandleLikeOnPhysicalActivityLogWorkerProvider(
-            bo.Provider<PhysicalActivityLogRepository> repositoryProvider,
-            bo.Provider<NotificationManagerCompat> settingsProvider,
-            bo.Provider<AnalyticsProvider> analyticsProvider) {
+            javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider,
+            javax.inject.Provider<NotificationManagerCompat> settingsProvider,
+            javax.inject.Provider<GetProfessionalNotificationAvatarUseCase> analyticsProvider) {
         this.repositoryProvider = repositoryProvider;
         this.settingsProvider = settingsProvider;
         this.analyticsProvider = analyticsProvider;
@@ -33,7 +33,7 @@ public final class HandleLikeOnPhysicalActivityLogWorkerProvider implements Fact
      */
     @Override
     public final Object get() {
-        return new HandleLikeOnPhysicalActivityLogWorker.Factory(repositoryProvider.get(),
+        return new HandleLikeOnPhysicalActivityLogWorker.HandleLikeOnPhysicalActivityLogWorkerFactory(repositoryProvider.get(),
                 settingsProvider.get(), analyticsProvider.get());
     }
 }

@@ -12,7 +12,7 @@ import app.callback.SwitchCallback;
 
 import app.fitness.FitnessDataSource;
 
-import vm.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Background job that imports physical activities from the fitness data source, starting from its

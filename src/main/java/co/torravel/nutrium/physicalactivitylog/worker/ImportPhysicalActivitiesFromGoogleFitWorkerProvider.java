@@ -2,7 +2,7 @@ package co.torravel.nutrium.physicalactivitylog.worker;
 
 import app.fitness.FitnessDataSource;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for the Google Fit import worker factory; the data source is taken from its provider on
@@ -10,10 +10,10 @@ import jm.Factory;
  */
 public final class ImportPhysicalActivitiesFromGoogleFitWorkerProvider implements Factory {
 
-    public final bo.Provider<FitnessDataSource> importerProvider;
+    public final javax.inject.Provider<FitnessDataSource> importerProvider;
 
     public ImportPhysicalActivitiesFromGoogleFitWorkerProvider(
-            bo.Provider<FitnessDataSource> importerProvider) {
+            javax.inject.Provider<FitnessDataSource> importerProvider) {
         this.importerProvider = importerProvider;
     }
 

@@ -8,7 +8,7 @@ import androidx.work.rxjava3.RxWorker
 import com.google.gson.internal.c_2
 import app.service.PatientStore
 import app.physicalactivity.data.PhysicalActivityLogRepository
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
 import app.base.WorkerCreator
 
 /**
@@ -21,13 +21,13 @@ class SyncPhysicalActivityLogsWorker(
     private val physicalActivityLogManager: PhysicalActivityLogRepository,
 ) : RxWorker(appContext, workerParams) {
 
-    override fun createWork(): o_2<ListenableWorker.Result> =
+    override fun createWork(): Single<ListenableWorker.Result> =
         c_2.x(
             q0_2.x(
                 q0_2.p(
                     patientManager.getPatientIds()
-                        .h { patientIds -> physicalActivityLogManager.syncPhysicalActivityLogs(patientIds) }
-                        .e(o_2.o(ListenableWorker.Result.c_2())),
+                        .flatMapCompletable { patientIds -> physicalActivityLogManager.sync(patientIds) }
+                        .andThen(Single.just(ListenableWorker.Result.success())),
                 ),
             ),
         )
@@ -43,7 +43,7 @@ class SyncPhysicalActivityLogsWorker(
         override fun createWorker(
             appContext: Context,
             workerParameters: WorkerParameters,
-        ): ListenableWorker? =
+        ): ListenableWorker =
             SyncPhysicalActivityLogsWorker(appContext, workerParameters, patientManager, physicalActivityLogManager)
     }
 }

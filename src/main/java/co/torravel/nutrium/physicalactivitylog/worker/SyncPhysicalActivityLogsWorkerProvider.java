@@ -4,7 +4,7 @@ import app.physicalactivity.data.PhysicalActivityLogRepository;
 
 import app.service.PatientStore;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Provider for the SyncPhysicalActivityLogsWorker factory, passing the patient store and the log
@@ -12,12 +12,12 @@ import jm.Factory;
  */
 public final class SyncPhysicalActivityLogsWorkerProvider implements Factory {
 
-    public final bo.Provider<PatientStore> dataSourceProvider;
-    public final bo.Provider<PhysicalActivityLogRepository> repositoryProvider;
+    public final javax.inject.Provider<PatientStore> dataSourceProvider;
+    public final javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider;
 
     public SyncPhysicalActivityLogsWorkerProvider(
-            bo.Provider<PatientStore> dataSourceProvider,
-            bo.Provider<PhysicalActivityLogRepository> repositoryProvider) {
+            javax.inject.Provider<PatientStore> dataSourceProvider,
+            javax.inject.Provider<PhysicalActivityLogRepository> repositoryProvider) {
         this.dataSourceProvider = dataSourceProvider;
         this.repositoryProvider = repositoryProvider;
     }
@@ -27,7 +27,7 @@ public final class SyncPhysicalActivityLogsWorkerProvider implements Factory {
      */
     @Override
     public final Object get() {
-        return new SyncPhysicalActivityLogsWorker.Factory(dataSourceProvider.get(),
+        return new SyncPhysicalActivityLogsWorker.SyncPhysicalActivityLogsWorkerFactory(dataSourceProvider.get(),
                 repositoryProvider.get());
     }
 }

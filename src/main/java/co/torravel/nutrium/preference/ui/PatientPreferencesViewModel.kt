@@ -12,14 +12,18 @@ import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.function.Supplier
 import co.torravel.nutrium.base.BaseViewModel
+import co.torravel.nutrium.enums.LiquidContainerType
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
+import app.calretra.CalreTraTime
 import app.event.Event
+import co.torravel.ikarian.R
+import caldedex.WidgetTask
 import io.reactivex.rxjava3.internal.functions.Functions
 import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable
 import io.reactivex.rxjava3.internal.operators.single.SingleMap
 import java.time.LocalTime
 import liquidcontainer.LiquidContainerRepository
-import reports.FormatLiquidContainerUseCase
+import reports.SummaryRepository as FormatLiquidContainerUseCase
 import app.di.factory.CalreTraHelper
 import app.di.factory.CalreTraScheduler
 import app.di3.MealPlanNotificationsSettings
@@ -61,25 +65,32 @@ class PatientPreferencesViewModel(
     @JvmField val _onIntervalRangeDisabled = MutableLiveData<Event<Unit>>()
     @JvmField val _onIntervalRangeCancelled = MutableLiveData<Event<Unit>>()
     @JvmField val _openCustomIntervalRange = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
-    @JvmField val waterIntakeStatusEvent = MutableLiveData<Event<WaterIntakeNotificationsStatus>>()
+    @JvmField val waterIntakeStatusEvent = MutableLiveData<Event<Unit>>()
+    @JvmField val waterIntakeStatusUpdatedEvent = MutableLiveData<Event<WaterIntakeNotificationsStatus>>()
+    @JvmField val invalidTimeRangeEvent = MutableLiveData<Event<Pair<LocalTime, LocalTime>>>()
+    @JvmField val shortTimeRangeEvent = MutableLiveData<Event<Unit>>()
     @JvmField val state = _uiState.distinctUntilChanged()
 
     // The events under the names the preferences screen observes.
     @JvmField val waterIntakeTimeRangeEvent: LiveData<Event<Pair<LocalTime, LocalTime>>> = _onIntervalRangeEnabled
-    @JvmField val calreTraEnabledEvent: LiveData<Event<Unit>> = _onIntervalRangeDisabled
-    @JvmField val calreTraTimeEvent: LiveData<Event<Unit>> = _onIntervalRangeCancelled
-    @JvmField val waterContainerTypeEvent: LiveData<Event<WaterIntakeNotificationsStatus>> = waterIntakeStatusEvent
+    @JvmField val calreTraEnabledEvent: LiveData<Event<Pair<LocalTime, LocalTime>>> = invalidTimeRangeEvent
+    @JvmField val calreTraTimeEvent: LiveData<Event<Unit>> = shortTimeRangeEvent
+    @JvmField val intervalRangeDisabledEvent: LiveData<Event<Unit>> = _onIntervalRangeDisabled
+    @JvmField val intervalRangeCancelledEvent: LiveData<Event<Unit>> = _onIntervalRangeCancelled
+    @JvmField val waterContainerTypeEvent: LiveData<Event<WaterIntakeNotificationsStatus>> = waterIntakeStatusUpdatedEvent
     @JvmField val customIntervalRangeEvent: LiveData<Event<Pair<LocalTime, LocalTime>>> = _openCustomIntervalRange
 
     // The collaborators under the names the preference click handlers read.
     @JvmField val notificationStatusUpdater = updateWaterIntakeNotificationStatusUseCase
-    @JvmField val reminderScheduler = scheduleDailyWaterIntakeNotificationsUseCase
+    @JvmField val reminderScheduler = formatWaterIntakeNotificationsRangeUseCase
+    @JvmField val dailyNotificationsScheduler = scheduleDailyWaterIntakeNotificationsUseCase
     @JvmField val liquidContainerRepository = liquidContainerManager
     @JvmField val timeRangeRepository = setWaterIntakeNotificationsIntervalRangeUseCase
     @JvmField val mealPlanNotifications = setMealPlanNotificationsEnabledUseCase
     @JvmField val calreTraScheduler = setCalreTraShiftTimeUseCase
     @JvmField val calreTraHelper = formatCalreTraTimeSummaryUseCase
-    @JvmField val workerHolder = workerBuilderManager
+    @JvmField val workerHolder = setWaterIntakeNotificationsIntervalRangeUseCase
+    @JvmField val workManagerScheduler = workerBuilderManager
     @JvmField val ioScheduler = Supplier<Scheduler> { Schedulers.io() }
     @JvmField val mainScheduler = Supplier<Scheduler> { AndroidSchedulers.mainThread() }
 
@@ -90,10 +101,10 @@ class PatientPreferencesViewModel(
             Single.zip(
                 getWaterIntakeNotificationStatusUseCase.observeStatus(),
                 formatLiquidContainerUseCase.observeSummary(),
-                SingleFromCallable { formatWaterIntakeNotificationsRangeUseCase.format() }.subscribeOn(Schedulers.io()),
+                SingleFromCallable { WidgetTask(formatWaterIntakeNotificationsRangeUseCase, 2).call() as String }.subscribeOn(Schedulers.io()),
                 areMealPlanNotificationsEnabledUseCase.observeEnabled(),
-                SingleMap(formatCalreTraTimeSummaryUseCase.calreTraTimeRepository.getCalreTraTime()) { calreTraTime ->
-                    formatCalreTraTimeSummaryUseCase.format(calreTraTime)
+                SingleMap(formatCalreTraTimeSummaryUseCase.calreTraShiftTimeManager.load()) { calreTraTime ->
+                    formatCalreTraTime(calreTraTime)
                 },
             ) { waterIntakeNotificationsStatus,
                 liquidContainerSummary,
@@ -142,4 +153,57 @@ class PatientPreferencesViewModel(
     fun sendProperty(settingName: String, value: Number?) = trackSettingChange(settingName, value)
 
     fun savePreference(settingName: String, value: Int) = trackSettingChange(settingName, value)
+
+    /**
+     * The water reminder range was set to follow the meal plan; the screen says so.
+     */
+    fun onRangeFollowsMealPlan() {
+        waterIntakeStatusEvent.postValue(Event(Unit))
+    }
+
+    /**
+     * The meal notification time summary, e.g. "Meal notification time summary: 5 minutes before".
+     */
+    fun formatCalreTraTime(time: CalreTraTime): String {
+        val context = formatCalreTraTimeSummaryUseCase.appContext
+        return context.getString(
+            R.string.preference_meal_notification_time_summary,
+            context.getString(time.labelResId).lowercase(),
+        )
+    }
+
+    /**
+     * After the notifications switch changed (the preference is already stored): reschedules the
+     * patient's notifications, which checks the switch, and reports the change.
+     */
+    fun onNotificationsEnabledChanged(enabled: Boolean) {
+        uiState = uiState.copy(notificationsEnabled = enabled)
+        _uiState.postValue(uiState)
+        disposables.add(
+            reloadPatientNotificationsUseCase.execute()
+                .subscribeOn(Schedulers.io())
+                .onErrorComplete()
+                .subscribe(),
+        )
+        trackSettingChange("notifications_enabled", if (enabled) 1 else 0)
+    }
+
+    /**
+     * Shows the stored water intake notification status and announces it to the screen.
+     */
+    fun onWaterIntakeStatusUpdated(status: WaterIntakeNotificationsStatus) {
+        uiState = uiState.copy(waterIntakeNotificationsStatus = status)
+        _uiState.postValue(uiState)
+        waterIntakeStatusUpdatedEvent.postValue(Event(status))
+        trackSettingChange("water_intake_notifications_status", status.code)
+    }
+
+    /**
+     * Shows the new liquid container summary and reports the chosen container type.
+     */
+    fun setContainerType(summary: String, type: LiquidContainerType) {
+        uiState = uiState.copy(liquidContainerTypeSummary = summary)
+        _uiState.postValue(uiState)
+        sendProperty("water_container_type", type.code)
+    }
 }

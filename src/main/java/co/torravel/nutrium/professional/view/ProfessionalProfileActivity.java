@@ -74,7 +74,7 @@ public class ProfessionalProfileActivity extends PatientLoadingActivity {
       // The crop radius is half the avatar bitmap's width. For example, a 200 px wide bitmap is
       // cropped with radius 100.
       avatarImageView.setImageBitmap(BitmapUtils
-          .circleCrop(professionalViewModel.getAvatarBitmap(),
+          .getRoundedBitmap(professionalViewModel.getAvatarBitmap(),
               professionalViewModel
                   .getAvatarBitmap()
                   .getWidth() / 2));
@@ -82,7 +82,7 @@ public class ProfessionalProfileActivity extends PatientLoadingActivity {
 
       // Rows are always added in this order: country, zip code, phone, email, then full name. Null
       // or empty fields are skipped, so the list may be empty.
-      List<AbstractMap.SimpleEntry<String, List<String>>> infoRows = new ArrayList<>();
+      List<java.util.Map.Entry<String, List<String>>> infoRows = new ArrayList<>();
       if (!TextUtils.isEmpty(professionalViewModel.professional.countryOfResidence)) {
         infoRows.add(new AbstractMap.SimpleEntry<>(
             getString(R.string.model_patient_attribute_country_of_residence),

@@ -33,7 +33,7 @@ import preparation.PreparationFragment;
 
 import java.util.WeakHashMap;
 
-import recipedata.RecipeEntity;
+import app.recipe.model.RecipeEntity;
 import recipedata.RecipeModel;
 
 import app.view.b0_2;

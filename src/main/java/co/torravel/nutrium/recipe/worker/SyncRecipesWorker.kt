@@ -9,7 +9,7 @@ import app.base.WorkerCreator
 import com.google.gson.internal.c_2
 import io.reactivex.rxjava3.core.Single
 import app.service.PatientStore
-import recipes.RecipeManager
+import recipe.RecipeManager
 
 class SyncRecipesWorker(
     appContext: Context,

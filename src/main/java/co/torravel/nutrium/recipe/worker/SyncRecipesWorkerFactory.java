@@ -1,20 +1,21 @@
 package co.torravel.nutrium.recipe.worker;
 
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.service.PatientStore;
 import recipestore.RecipeStore;
 
-import jm.c_2;
 
 /**
  * Builds worker dependencies lazily, resolving fresh store instances each time get is called.
  */
-public final class SyncRecipesWorkerFactory implements c_2 {
-  public final bo.Provider<PatientStore> patientStoreProvider;
+public final class SyncRecipesWorkerFactory implements Factory {
+  public final Provider<PatientStore> patientStoreProvider;
 
-  public final bo.Provider<RecipeStore> recipeStoreProvider;
+  public final Provider<RecipeStore> recipeStoreProvider;
 
-  public SyncRecipesWorkerFactory(bo.Provider<PatientStore> patientStoreProvider,
-      bo.Provider<RecipeStore> recipeStoreProvider) {
+  public SyncRecipesWorkerFactory(Provider<PatientStore> patientStoreProvider,
+      Provider<RecipeStore> recipeStoreProvider) {
     this.patientStoreProvider = patientStoreProvider;
     this.recipeStoreProvider = recipeStoreProvider;
   }

@@ -220,12 +220,19 @@ public class SessionActivity extends BaseActivity
         });
         // A professional who may also enter as the example patient chooses first.
         viewModel.selectingLogin.observe(this, selecting -> showLoginSelection(Boolean.TRUE.equals(selecting)));
+        // A professional without an active subscription is offered the subscription page.
+        viewModel.noSubscription.observe(this, noSubscription -> {
+            if (Boolean.TRUE.equals(noSubscription)) {
+                hideProgressDialog();
+                showSubscriptionDialog();
+            }
+        });
         // The pending intent from the view model starts the Google sign-in flow whose result the
         // launcher above handles.
         viewModel.pendingIntent.observe(this, pendingIntent ->
             googleSignInLauncher.launch(
                 new IntentSenderRequest.Builder(
-                    pendingIntent
+                    pendingIntent.getIntentSender()
                 ).build()
             )
         );

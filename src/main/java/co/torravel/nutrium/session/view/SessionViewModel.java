@@ -29,6 +29,7 @@ import com.google.android.gms.auth.api.identity.SignInClient;
 import com.google.android.gms.common.api.ApiException;
 
 import co.torravel.nutrium.account.exceptions.GoogleSignInException;
+import co.torravel.nutrium.account.exceptions.NoSubscriptionException;
 
 import observers.ObserveSessionConsumer;
 
@@ -62,6 +63,14 @@ public class SessionViewModel extends BaseViewModel {
    */
   public final LoginSelection loginSelection = new LoginSelection();
   public final MutableLiveData<Boolean> selectingLogin;
+  /**
+   * True once a sign-in attempt has ended (signed in or failed).
+   */
+  public final MutableLiveData<Boolean> sessionsLoaded;
+  /**
+   * True when a professional without an active subscription tried to sign in.
+   */
+  public final MutableLiveData<Boolean> noSubscription;
   public SessionCredentials sessionOptions;
   public AccountModel sessionKey;
 
@@ -70,6 +79,8 @@ public class SessionViewModel extends BaseViewModel {
     this.router = router;
     this.signInClient = router;
     selectingLogin = new MutableLiveData<>(false);
+    sessionsLoaded = new MutableLiveData<>(false);
+    noSubscription = new MutableLiveData<>(false);
     error = new MutableLiveData<>(null);
     loading = new MutableLiveData<>(false);
     refreshing = new MutableLiveData<>(false);
@@ -136,12 +147,18 @@ public class SessionViewModel extends BaseViewModel {
 
   public final void onSessionSaved() {
     loading.setValue(false);
+    sessionsLoaded.setValue(true);
     completing.setValue(true);
   }
 
   public final void onError(Throwable throwable) {
     loading.postValue(false);
-    postError(throwable);
+    sessionsLoaded.postValue(true);
+    if (throwable instanceof NoSubscriptionException) {
+      noSubscription.postValue(true);
+    } else {
+      postError(throwable);
+    }
   }
 
   public final void handleError(Throwable throwable) {

@@ -166,6 +166,18 @@ class TeldeTecViewModel(
         )
     }
 
+    /**
+     * The anonymous switch state last seen by the dialog's listener.
+     */
+    @JvmField
+    var switchChecked: Boolean = false
+
+    fun close() = dismissDialog()
+
+    fun notifyError(error: Throwable) {
+        viewModelScope.launch { handleError(error) }
+    }
+
     fun dismissDialog() {
         viewModelScope.launch {
             dismissEvents.emit(Unit)

@@ -34,7 +34,7 @@ class PatientConversationsViewModel(
      * The callback passed to the initial state only emits a refresh request on viewModelScope;
      * collectors of refreshState must be active to see it, since nothing is replayed.
      */
-    val uiState = MutableStateFlow(
+    @JvmField val uiState = MutableStateFlow(
         value = PatientConversationsUiState(false, false, false, true, false, null) {
             viewModelScope.launch { refreshEvents.emit(Unit) }
         }

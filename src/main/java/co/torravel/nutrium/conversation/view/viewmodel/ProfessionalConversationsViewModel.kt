@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 @OptIn(ExperimentalPagingApi::class, ExperimentalCoroutinesApi::class)
 class ProfessionalConversationsViewModel(
     val mediator: RefreshingConversationMediator,
-    val pagingSourceFactory: RefreshingConversationPagerHolder,
+    @JvmField val pagingSourceFactory: RefreshingConversationPagerHolder,
     private val conversationManager: ConversationRepository
 ) : BaseViewModel() {
 

@@ -25,7 +25,7 @@ import java.time.LocalDateTime;
 
 import pool.Pair;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Merges date range and data type changes into one result stream; each subscription is added to

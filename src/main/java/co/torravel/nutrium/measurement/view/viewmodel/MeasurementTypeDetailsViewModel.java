@@ -68,11 +68,11 @@ import app.measurement.chart.MeasurementsObserver;
 import app.avatardialog.DashboardObserver;
 import app.avatardialog.TargetedObserver;
 
-import results.FailureConsumer;
+import handlers.FailureConsumer;
 
 import app.conversation.professional.ViewModelErrorConsumer;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 import utility.DateTimeUtils;
 import io.reactivex.rxjava3.core.Maybe;
@@ -140,7 +140,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final UnitsRepository schedulerProvider;
   public final GoalRepository dataSource;
 
-  public kn.c_2 disposable;
+  public Disposable disposable;
 
   public MeasurementTypeDetailsViewModel(MeasurementRepository repository, UnitsRepository schedulerProvider, GoalRepository dataSource) {
     this.repository = repository;

@@ -2,6 +2,9 @@ package co.torravel.nutrium.measurement.view.viewmodel;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingData;
 
 import app.callbacks2.CallbackAdapter;
 import app.callbacks2.SupplierAdapter;
@@ -16,8 +19,8 @@ import measurement.Measurement;
 import measurement.MeasurementCategory;
 import measurement.MeasurementEntry;
 
-import measurementtypes.MeasurementTypesMediator;
-import measurementtypes.MeasurementTypesSource;
+import measurementpaging.MeasurementTypesPager;
+import measurementpaging.MeasurementTypesRepository;
 
 public class MeasurementTypesViewModel extends BaseViewModel {
 
@@ -25,11 +28,12 @@ public class MeasurementTypesViewModel extends BaseViewModel {
   public final MutableLiveData<Event<Throwable>>           errors = new MutableLiveData<>();
   public final MutableLiveData<Boolean>                    loading = new MutableLiveData<>(Boolean.TRUE);
   public final MutableLiveData<Boolean>                    refreshing = new MutableLiveData<>(Boolean.FALSE);
-  public final MeasurementTypesMediator          dataHub;
-  public final MeasurementTypesSource            syncer;
+  public final MutableLiveData<Boolean>                    empty = new MutableLiveData<>(Boolean.FALSE);
+  public final MeasurementTypesRepository        dataHub;
+  public final MeasurementTypesPager             syncer;
   public final MutableLiveData<Event<Boolean>>             resultEvents;
 
-  public MeasurementTypesViewModel(MeasurementTypesMediator dataHub, MeasurementTypesSource syncer) {
+  public MeasurementTypesViewModel(MeasurementTypesRepository dataHub, MeasurementTypesPager syncer) {
     this.dataHub = dataHub;
     this.syncer = syncer;
     resultEvents = new MutableLiveData<>();
@@ -38,9 +42,9 @@ public class MeasurementTypesViewModel extends BaseViewModel {
   }
 
   // One page holds every measurement type category
-  public final LiveData<n3.m1_2<MeasurementCategory>> loadCategories() {
-    return c0.a_2.D(new n3.k1_2<>(
-      new n3.l1_2(MeasurementTypeCategory.values().length), null, dataHub, new SupplierAdapter(syncer, 0)
+  public final LiveData<PagingData<MeasurementCategory>> loadCategories() {
+    return c0.a_2.D(new Pager<>(
+      new PagingConfig(MeasurementTypeCategory.values().length), null, dataHub, new SupplierAdapter(syncer, 0)
     ));
   }
 

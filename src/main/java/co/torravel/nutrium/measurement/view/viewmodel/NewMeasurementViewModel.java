@@ -19,7 +19,7 @@ import measurement.Measurement;
 
 import measurement2.MeasurementRepository;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 import utility.DateTimeUtils;
 
@@ -50,12 +50,19 @@ public class NewMeasurementViewModel extends BaseViewModel {
     this.analytics = analytics;
   }
 
+  /**
+   * A click on the date field asks the view to pick a date, starting at the one entered.
+   */
+  public final void onActionClicked() {
+    publishDate();
+  }
+
   public final void publishDate() {
     // The date is sent as UTC millis at the start of the day; a null date here throws.
     dateEvents.postValue(new Event<>(DateTimeUtils.toUtcEpochMillis(input.date.atStartOfDay())));
   }
 
-  public final class InputState extends androidx.databinding.a_2 {
+  public final class InputState extends androidx.databinding.BaseObservable {
 
     public String text = "";
     /**

@@ -1,0 +1,107 @@
+package app.mealplan;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.dao2.DaoSession;
+import app.schedule.WeekdaySchedule;
+import co.torravel.nutrium.mealplan.MealPlanDao;
+import co.torravel.nutrium.mealplanversion.MealPlanVersionDao;
+import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import mealplan.MealPlan;
+import mealplan.view.MealPlanVersion;
+
+/**
+ * Meal plan versions of the local database: the versions of a plan, the version that serves a
+ * date (the latest non-draft plan begun on or before it, the version holding the date's weekday),
+ * and the versions of the PridaVel (draft) plan.
+ */
+public final class MealPlanVersionManager {
+    public final DaoSession daoSession;
+
+    public MealPlanVersionManager(DaoSession daoSession) {
+        this.daoSession = daoSession;
+    }
+
+    public Single<List<MealPlanVersion>> getVersions(long mealPlanId) {
+        return Single.fromCallable(() -> loadVersions(mealPlanId)).subscribeOn(Schedulers.io());
+    }
+
+    public Maybe<MealPlanVersion> findByDate(LocalDate date) {
+        return Maybe.fromCallable(() -> versionForDate(date)).subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Every version of the latest draft plan, sorted by weekday; none when there is no draft.
+     */
+    public Observable<MealPlanVersion> getPridaVelVersionFlow() {
+        return Maybe.fromCallable(this::latestDraftPlan)
+                .flatMapObservable(plan -> Observable.fromIterable(sorted(loadVersions(plan.id))))
+                .subscribeOn(Schedulers.io());
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<MealPlanVersion> loadVersions(long mealPlanId) {
+        List<MealPlanVersion> versions = daoSession.mealPlanVersionDao.queryBuilder()
+                .where(MealPlanVersionDao.Properties.MealPlanId.eq(mealPlanId))
+                .list();
+        return versions;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<WeekdaySchedule> loadWeekdays(long mealPlanVersionId) {
+        return daoSession.mealPlanVersionWeekdayDao.queryBuilder()
+                .where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(mealPlanVersionId))
+                .list();
+    }
+
+    @SuppressWarnings("unchecked")
+    private MealPlan latestDraftPlan() {
+        List<MealPlan> plans = daoSession.mealPlanDao.queryBuilder()
+                .where(MealPlanDao.Properties.IsDraft.eq(Boolean.TRUE))
+                .orderDesc(MealPlanDao.Properties.BeginDate)
+                .limit(1)
+                .list();
+        return plans.isEmpty() ? null : plans.get(0);
+    }
+
+    @SuppressWarnings("unchecked")
+    private MealPlanVersion versionForDate(LocalDate date) {
+        java.util.Date until = java.util.Date.from(date.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
+        List<MealPlan> plans = daoSession.mealPlanDao.queryBuilder()
+                .where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE),
+                        MealPlanDao.Properties.BeginDate.lt(until))
+                .orderDesc(MealPlanDao.Properties.BeginDate)
+                .limit(1)
+                .list();
+        if (plans.isEmpty()) {
+            return null;
+        }
+        // java.time's Monday..Sunday = 1..7; the weekday codes are Sunday = 1 .. Saturday = 7
+        int code = date.getDayOfWeek().getValue() % 7 + 1;
+        for (MealPlanVersion version : loadVersions(plans.get(0).id)) {
+            for (WeekdaySchedule weekday : loadWeekdays(version.id)) {
+                if (weekday.weekday != null && weekday.weekday.dayOfWeek == code) {
+                    return version;
+                }
+            }
+        }
+        return null;
+    }
+
+    private List<MealPlanVersion> sorted(List<MealPlanVersion> versions) {
+        List<MealPlanVersion> result = new ArrayList<>();
+        for (MealPlanVersion version : versions) {
+            if (!loadWeekdays(version.id).isEmpty()) {
+                result.add(version);
+            }
+        }
+        result.sort(MealPlanVersion::compareTo);
+        return result;
+    }
+}

@@ -1,0 +1,67 @@
+package app.notifications;
+
+import app.goal.Goal;
+import app.goal.query.GoalMapper;
+import app.goal.query.GoalRepositoryImpl;
+
+import co.torravel.nutrium.util.restclient.response.RestResponse;
+
+import java.util.ArrayList;
+import java.util.List;
+import app.goal.MeasurementHolder;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import measurement.Measurement;
+import measurement2.MeasurementRepositoryImpl;
+
+/**
+ * Mapping step of the goal and measurement chains; the kind picks what apply does. Kind 3 turns the
+ * goal found for a measurement type into a holder of the goal's measurement (null when it is not
+ * stored). Kind 4 stores a measurement the server has just accepted, now marked as synced; kind 5 maps the
+ * server's goal list to goals.
+ */
+public final class DispatchingCallback2 implements Function {
+    public final Object target;
+    public final int kind;
+
+    public DispatchingCallback2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object apply(Object o) {
+        switch (kind) {
+            case 3: {
+                GoalRepositoryImpl repository = (GoalRepositoryImpl) target;
+                Goal goal = (Goal) o;
+                // A goal links to its measurement by the server id, as the goal queries join them.
+                Measurement measurement = goal.measurementId != null
+                        ? repository.userStore.measurementDao.findByRemoteId(goal.measurementId)
+                        : null;
+                return new MeasurementHolder(measurement);
+            }
+            case 4: {
+                MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) target;
+                Measurement measurement = (Measurement) o;
+                measurement.updated = true;
+                repository.preferences.measurementDao.insertOrReplace(measurement);
+                return measurement;
+            }
+            case 5: {
+                // The patient's goals as the server lists them.
+                List<Goal> goals = new ArrayList<>();
+                List elements = (List) ((RestResponse) o).getData();
+                if (elements != null) {
+                    for (Object element : elements) {
+                        goals.add((Goal) GoalMapper.GOAL_MAPPER.apply(element));
+                    }
+                }
+                return goals;
+            }
+            default:
+                throw new IllegalStateException("unknown kind " + kind);
+        }
+    }
+}

@@ -1,0 +1,269 @@
+package co.torravel.nutrium.physicalactivity.view.viewmodel;
+
+import androidx.databinding.BaseObservable;
+import androidx.lifecycle.MutableLiveData;
+
+import java.text.NumberFormat;
+import java.text.ParseException;
+import java.time.LocalDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.Objects;
+
+import activitylog.PhysicalActivityLog;
+import analytics.EventPropertiesWithoutValue;
+import app.analytics.AnalyticsLogger;
+import app.event.Event;
+import app.measurement.UnitsRepository;
+import app.physicalactivity.data.PhysicalActivityLogRepository;
+import app.physicalactivity2.RecordLoadConsumer;
+import app.physicalactivity2.UnitSelectionConsumer;
+import app.service.PatientStore;
+import co.torravel.nutrium.base.BaseViewModel;
+import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.physicalactivity.PhysicalActivity;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import measurement2.MeasurementRepository;
+import physicalactivity.PhysicalActivityRepository;
+import utility.DateTimeUtils;
+
+/**
+ * Records a new physical activity log or edits one: the chosen activity, its date, duration,
+ * distance (distance activities only) and energy. The energy follows the activity's MET, the
+ * patient's last weight and the duration until the patient types one.
+ */
+public class PhysicalActivityRecordViewModel extends BaseViewModel {
+
+    /** A log must last at least this many minutes. */
+    public static final int MIN_DURATION_MINUTES = 1;
+
+    /**
+     * The form: the text of each field (as typed) and its parsed value. Property ids as the
+     * binding listens to them: 12 date, 14 distance value, 15 duration count, 16 energy.
+     */
+    public static final class InputState extends BaseObservable {
+        public final NumberFormat numberFormat = NumberFormat.getInstance();
+        public LocalDateTime date = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
+        /** Distance in kilometres. */
+        public Float value;
+        public String valueText;
+        /** Duration in minutes. */
+        public Integer count;
+        public String countText;
+        /** Energy in kilocalories. */
+        public Integer energy;
+        public String energyText;
+        /** Set once the patient types an energy: it is no longer computed. */
+        public boolean energyEdited;
+        /** MET of the chosen activity and the patient's weight in kg, for the computed energy. */
+        public Float met;
+        public Float weightKg;
+
+        public InputState() {
+            numberFormat.setMaximumFractionDigits(2);
+            numberFormat.setGroupingUsed(false);
+        }
+
+        public final void setDate(LocalDateTime date) {
+            if (!Objects.equals(date, this.date)) {
+                this.date = date;
+                notifyPropertyChanged(12);
+            }
+        }
+
+        public final void setValue(Float value) {
+            this.value = value;
+            this.valueText = value == null ? null : numberFormat.format(value);
+            notifyPropertyChanged(14);
+        }
+
+        /** A new duration; the computed energy follows it when recalculate is true. */
+        public final void setCount(int count, boolean recalculate) {
+            this.count = count;
+            if (recalculate) {
+                recalculate();
+            }
+            notifyPropertyChanged(15);
+        }
+
+        public final void setEnergy(int energy) {
+            this.energy = energy;
+            this.energyEdited = true;
+            notifyPropertyChanged(16);
+        }
+
+        /** Energy = MET x weight (kg) x hours, unless the patient typed one. */
+        public final void recalculate() {
+            if (energyEdited) {
+                return;
+            }
+            if (met != null && weightKg != null && count != null) {
+                energy = Math.round(met * weightKg * count / 60f);
+            } else {
+                energy = null;
+            }
+            energyText = energy == null ? null : numberFormat.format(energy);
+            notifyPropertyChanged(16);
+        }
+
+        /** Brings each text in line with its value, leaving text that already reads as it. */
+        public final void refresh() {
+            if (value != null && !Objects.equals(parse(valueText), value.doubleValue())) {
+                valueText = numberFormat.format(value);
+            }
+            if (count != null && !Objects.equals(parse(countText), count.doubleValue())) {
+                countText = numberFormat.format(count);
+            }
+            if (energy != null && !Objects.equals(parse(energyText), energy.doubleValue())) {
+                energyText = numberFormat.format(energy);
+            }
+        }
+
+        private Double parse(String text) {
+            if (text == null || text.trim().isEmpty()) {
+                return null;
+            }
+            try {
+                return numberFormat.parse(text.replaceAll(",", ".")).doubleValue();
+            } catch (ParseException e) {
+                return null;
+            }
+        }
+    }
+
+    public final PhysicalActivityLogRepository repository;
+    public final PhysicalActivityRepository physicalActivityRepository;
+    public final PatientStore patientStore;
+    public final UnitsRepository unitsRepository;
+    public final MeasurementRepository measurementRepository;
+    public final AnalyticsLogger analytics;
+
+    public final InputState inputState = new InputState();
+    /** The chosen activity. */
+    public final MutableLiveData<PhysicalActivity> activity = new MutableLiveData<>();
+    /** A saved (or deleted) log: the screen closes. */
+    public final MutableLiveData<Event<PhysicalActivityLog>> eventLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Event<PhysicalActivityLog>> deletedLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Event<Throwable>> errorLiveData = new MutableLiveData<>();
+    /** The form is refused: the string resource of the reason. */
+    public final MutableLiveData<Event<Integer>> invalidLiveData = new MutableLiveData<>();
+    /** Opens the date picker on this UTC time (ms). */
+    public final MutableLiveData<Event<Long>> timeLiveData = new MutableLiveData<>();
+    /** The log edited; null while recording a new one. */
+    public PhysicalActivityLog log;
+
+    public PhysicalActivityRecordViewModel(PhysicalActivityLogRepository repository,
+            PhysicalActivityRepository physicalActivityRepository, PatientStore patientStore,
+            UnitsRepository unitsRepository, MeasurementRepository measurementRepository,
+            AnalyticsLogger analytics) {
+        this.repository = repository;
+        this.physicalActivityRepository = physicalActivityRepository;
+        this.patientStore = patientStore;
+        this.unitsRepository = unitsRepository;
+        this.measurementRepository = measurementRepository;
+        this.analytics = analytics;
+        // The patient's latest weight (stored in mg) feeds the computed energy.
+        disposables.add(measurementRepository.getLatestMeasurement(MeasurementType.WEIGHT)
+                .subscribe(new UnitSelectionConsumer(this, 0), error -> { }));
+    }
+
+    /** Chooses the activity of this code (from the search screen or the intent). */
+    public final void selectActivity(String code, Integer durationMinutes) {
+        disposables.add(physicalActivityRepository.searchByQuery(code)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(found -> {
+                    setActivity(found);
+                    if (durationMinutes != null) {
+                        inputState.setCount(durationMinutes, true);
+                    }
+                }, this::postError));
+    }
+
+    public final void setActivity(PhysicalActivity physicalActivity) {
+        inputState.met = physicalActivity.met;
+        activity.setValue(physicalActivity);
+        if (!Boolean.TRUE.equals(physicalActivity.isDistanceActivity)) {
+            inputState.setValue(null);
+        }
+        inputState.recalculate();
+    }
+
+    /** Loads a stored log into the form for editing. */
+    public final void loadLog(long localId) {
+        disposables.add(repository.getById(localId)
+                .flatMap(found -> physicalActivityRepository.findById(found.activityId)
+                        .map(physicalActivity -> new androidx.core.util.Pair<PhysicalActivityLog, PhysicalActivity>(found, physicalActivity)))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new RecordLoadConsumer(this, false), this::postError));
+    }
+
+    /** Asks the screen to open the date picker on the form's date. */
+    public final void pickDate() {
+        timeLiveData.postValue(new Event<>(DateTimeUtils.toUtcEpochMillis(inputState.date)));
+    }
+
+    /**
+     * Saves the form as a new log or as the edited one. Refused without an activity or without a
+     * duration of at least one minute.
+     */
+    public final void save() {
+        PhysicalActivity physicalActivity = activity.getValue();
+        if (physicalActivity == null) {
+            invalidLiveData.postValue(new Event<>(co.torravel.ikarian.R.string.activity_physical_activity_record_error_activity_required));
+            return;
+        }
+        if (inputState.count == null || inputState.count < MIN_DURATION_MINUTES) {
+            invalidLiveData.postValue(new Event<>(co.torravel.ikarian.R.string.activity_physical_activity_record_error_duration_required));
+            return;
+        }
+        Integer distanceMeters = inputState.value == null || !Boolean.TRUE.equals(physicalActivity.isDistanceActivity)
+                ? null : Math.round(inputState.value * 1000f);
+        boolean editing = log != null;
+        PhysicalActivityLog target;
+        if (editing) {
+            target = log;
+            target.durationMinutes = inputState.count;
+            target.distanceMeters = distanceMeters;
+            target.energyKcal = inputState.energy;
+            target.date = DateTimeUtils.localDateTimeToDate(inputState.date);
+            target.activityId = physicalActivity.id;
+        } else {
+            target = new PhysicalActivityLog(distanceMeters, inputState.count, inputState.energy, null,
+                    DateTimeUtils.localDateTimeToDate(inputState.date), physicalActivity.id, false);
+        }
+        setLoading(true);
+        disposables.add(patientStore.getPatientIds()
+                .flatMap(patientId -> editing ? repository.update(patientId, target) : repository.create(patientId, target))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(saved -> {
+                    setLoading(false);
+                    analytics.logEvent(editing ? "click_submit_edit_physical_activity" : "click_submit_add_physical_activity",
+                            new EventPropertiesWithoutValue("physical_activity", null, "patient_physical_activity"));
+                    eventLiveData.setValue(new Event<>(saved));
+                }, error -> {
+                    setLoading(false);
+                    postError(error);
+                }));
+    }
+
+    /** Deletes the edited log. */
+    public final void delete() {
+        if (log == null) {
+            return;
+        }
+        PhysicalActivityLog target = log;
+        disposables.add(patientStore.getPatientIds()
+                .flatMap(patientId -> repository.delete(patientId, target))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(deleted -> deletedLiveData.setValue(new Event<>(deleted)), this::postError));
+    }
+
+    public final void postError(Throwable error) {
+        errorLiveData.postValue(new Event<>(error));
+    }
+
+    /** Posts an error of the view model's work to its screen. */
+    public static void onError(PhysicalActivityRecordViewModel viewModel, Throwable error) {
+        viewModel.setLoading(false);
+        viewModel.postError(error);
+    }
+}
