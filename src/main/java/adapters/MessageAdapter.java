@@ -4,13 +4,15 @@ import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.databinding.ViewDataBinding;
+import androidx.core.content.ContextCompat;
+import androidx.core.widget.ImageViewCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.stripe.android.R;
 
-import compat.ColorResolver;
 
 import app.databinding.AppointmentItemBinding;
 
@@ -18,7 +20,6 @@ import java.util.Objects;
 
 import measurement.MeasurementSummary;
 
-import pagination.PagedDataAdapter;
 
 import app.theming.ThemeColors;
 
@@ -26,23 +27,23 @@ import app.theming.ThemeColors;
  * Paged list of measurement summaries, bound to item_measurement rows, with an icon tint that
  * depends on the sender.
  */
-public final class MessageAdapter extends PagedDataAdapter<MeasurementSummary, MessageAdapter.MessageViewHolder> {
+public final class MessageAdapter extends PagingDataAdapter<MeasurementSummary, MessageAdapter.MessageViewHolder> {
 
     public static final DiffUtil.ItemCallback DIFF_CALLBACK = new DiffUtil.ItemCallback() {
         @Override
-        public final boolean a(Object oldItem, Object newItem) {
+        public final boolean areItemsTheSame(Object oldItem, Object newItem) {
             final MeasurementSummary units = (MeasurementSummary) oldItem;
             final MeasurementSummary items = (MeasurementSummary) newItem;
-            return Objects.equals(units.measurement.code, items.measurement.code);
+            return Objects.equals(units.measurement.id, items.measurement.id);
         }
 
         @Override
-        public final boolean b(Object oldItem, Object newItem) {
+        public final boolean areContentsTheSame(Object oldItem, Object newItem) {
             final MeasurementSummary units = (MeasurementSummary) oldItem;
             final MeasurementSummary items = (MeasurementSummary) newItem;
-            Long unitTypes = units.measurement.parentId;
-            return (unitTypes != null && unitTypes.equals(items.measurement.parentId))
-                    || Objects.equals(units.measurement.unit, items.measurement.unit);
+            Long unitTypes = units.measurement.remoteId;
+            return (unitTypes != null && unitTypes.equals(items.measurement.remoteId))
+                    || Objects.equals(units.measurement.value, items.measurement.value);
         }
     };
 
@@ -54,8 +55,8 @@ public final class MessageAdapter extends PagedDataAdapter<MeasurementSummary, M
     public final MessageViewHolder onCreateViewHolder(
             final ViewGroup parent, final int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AppointmentItemBinding binding = (AppointmentItemBinding) ViewDataBinding.s(
-                inflater, co.torravel.ikarian.R.layout.item_measurement, parent, false, null);
+        AppointmentItemBinding binding = (AppointmentItemBinding) DataBindingUtil.inflate(
+                inflater, co.torravel.ikarian.R.layout.item_measurement, parent, false);
         return new MessageViewHolder(binding);
     }
 
@@ -67,12 +68,12 @@ public final class MessageAdapter extends PagedDataAdapter<MeasurementSummary, M
             holder.item = item;
             holder.binding.setItem(holder);
             // Pending bindings are run at once so the row is correct before it is drawn.
-            holder.binding.l();
+            holder.binding.executePendingBindings();
             // Professional senders get the theme's primary colour and others get gray_70. For
             // example, sender code 0 gives colorPrimary.
             final int color = (holder.isProfessional() ? ThemeColors.resolveColor(holder.itemView, R.attr.colorPrimary)
-                    : ColorResolver.getColor(holder.itemView.getContext(), co.torravel.ikarian.R.color.gray_70));
-            androidx.core.widget.e_2.a(holder.binding.iconImage, ColorStateList.valueOf(color));
+                    : ContextCompat.getColor(holder.itemView.getContext(), co.torravel.ikarian.R.color.gray_70));
+            ImageViewCompat.setImageTintList(holder.binding.iconImage, ColorStateList.valueOf(color));
         }
     }
 
@@ -82,14 +83,14 @@ public final class MessageAdapter extends PagedDataAdapter<MeasurementSummary, M
         public MeasurementSummary item;
 
         public MessageViewHolder(AppointmentItemBinding binding1) {
-            super(binding1.y);
+            super(binding1.getRoot());
             this.binding = binding1;
         }
 
         public final Boolean isProfessional() {
             // sender code 0 marks a professional sender
             final boolean equals =
-                    this.item.measurement.getSenderCode() == 0;
+                    this.item.measurement.getSenderTypeId() == 0;
             return equals;
         }
     }

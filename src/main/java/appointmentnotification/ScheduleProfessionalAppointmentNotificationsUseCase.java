@@ -8,6 +8,8 @@ import android.content.Intent;
 import app.appointment.Appointment;
 import app.dao2.DaoSession;
 
+import appointments.AppointmentWithScheduleTime;
+
 import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver;
 
 import io.reactivex.rxjava3.core.Completable;
@@ -54,21 +56,36 @@ public final class ScheduleProfessionalAppointmentNotificationsUseCase {
     void scheduleAlarms() {
         ExactAlarmScheduler.cancelAlarmRequests(context, alarmManager, preferences, REQUEST_CODES_KEY,
             CreateProfessionalAppointmentReminderNotificationReceiver.class);
-        LocalDateTime now = LocalDateTime.now();
-        List<Appointment> appointments = daoSession.appointmentDao.findByBeginDate(DateTimeUtils.toDate(now));
-        ArrayList<String> requestCodes = new ArrayList<>();
-        for (Appointment appointment : appointments) {
+        scheduleAlarms(scheduleTimes(LocalDateTime.now()));
+    }
+
+    /**
+     * The upcoming appointments stored locally, each with the time its reminder fires; reminders
+     * whose time has passed are left out.
+     */
+    List<AppointmentWithScheduleTime> scheduleTimes(LocalDateTime now) {
+        List<AppointmentWithScheduleTime> scheduleTimes = new ArrayList<>();
+        for (Appointment appointment : daoSession.appointmentDao.findByBeginDate(DateTimeUtils.toDate(now))) {
             if (appointment.id == null || appointment.beginDate == null) {
                 continue;
             }
             LocalDateTime triggerDateTime = DateTimeUtils.toLocalDateTime2(appointment.beginDate).minusMinutes(REMINDER_MINUTES_BEFORE);
-            if (!triggerDateTime.isAfter(now)) {
-                continue;
+            if (triggerDateTime.isAfter(now)) {
+                scheduleTimes.add(new AppointmentWithScheduleTime(appointment, triggerDateTime));
             }
+        }
+        return scheduleTimes;
+    }
+
+    void scheduleAlarms(List<AppointmentWithScheduleTime> scheduleTimes) {
+        ArrayList<String> requestCodes = new ArrayList<>();
+        for (AppointmentWithScheduleTime scheduleTime : scheduleTimes) {
+            long appointmentId = scheduleTime.appointment.id;
+            LocalDateTime triggerDateTime = scheduleTime.scheduleTime;
             // Request codes are 220413 plus the appointment id, one alarm per appointment.
-            int requestCode = 220413 + (int) appointment.id.longValue();
+            int requestCode = 220413 + (int) appointmentId;
             Intent intent = new Intent(context, CreateProfessionalAppointmentReminderNotificationReceiver.class)
-                .putExtra("appointment_id", appointment.id.longValue())
+                .putExtra("appointment_id", appointmentId)
                 .putExtra("param_trigger_date_time", DateTimeUtils.toEpochMillis(triggerDateTime));
             PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(context, requestCode, intent,
                 PendingIntent.FLAG_UPDATE_CURRENT);

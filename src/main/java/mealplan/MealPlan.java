@@ -11,6 +11,8 @@ import co.torravel.nutrium.mealplan.network.MealPlanResponse;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
 import app.dao2.DaoSession;
+import co.torravel.nutrium.mealplan.MealPlanDao;
+import utility.DateTimeUtils;
 
 import de.greenrobot.dao.DaoException;
 
@@ -86,7 +88,7 @@ public final class MealPlan extends BaseEntity {
      * Looks up the plan whose begin date equals the given date after converting it through q0_2.C.
      */
     public static MealPlan loadForDate(Context context, Date date) {
-        return (((Application)context.getApplicationContext()).getDaoSession()).mealPlanDao.findByBeginDate(q0_2.C(date));
+        return (MealPlan) (((Application)context.getApplicationContext()).getDaoSession()).mealPlanDao.queryBuilder().where(MealPlanDao.Properties.BeginDate.eq(DateTimeUtils.toDate(q0_2.C(date)))).limit(1).unique();
     }
 
     /**

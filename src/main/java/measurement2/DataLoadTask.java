@@ -114,7 +114,7 @@ public final class DataLoadTask implements Callable {
                 // Everything left in list2 that is not null is deleted, then the new items are
                 // inserted; the two calls are separate transactions, so a failure between them can
                 // leave the cart empty.
-                cartRepository.store.productCartItemDao.deleteInTx((Iterable) Collection$_EL.stream(list2).filter(CartItemPredicate.NOT_NULL).collect(Collectors.toList()));
+                cartRepository.store.productCartItemDao.deleteInTx((Iterable) list2.stream().filter(CartItemPredicate.NOT_NULL).collect(Collectors.toList()));
                 cartRepository.store.productCartItemDao.insertInTx(list3);
                 return list3;
             case 3:

@@ -67,11 +67,11 @@ public final class EventLogLoader implements Function, uf.p_2.a_2 {
                 // The first measurement serves as the previous value and the last as the latest.
                 // MeasurementDeltaCombiner pairs them for the given unit.
                 Maybe previousMeasurement = repository.getFirstMeasurement(type);
-                Observable previousObservable = new en.s_2<>(previousMeasurement).x();
-                Maybe latestMeasurement = repository.getLastMeasurement(type);
-                return Observable.r(
+                Observable previousObservable = previousMeasurement.materialize().toObservable();
+                Maybe latestMeasurement = repository.getCurrentMeasurement(type);
+                return Observable.zip(
                         previousObservable,
-                        new en.s_2<>(latestMeasurement).x(),
+                        latestMeasurement.materialize().toObservable(),
                         new MeasurementDeltaCombiner(
                                 repository,
                                 type,
@@ -124,10 +124,10 @@ public final class EventLogLoader implements Function, uf.p_2.a_2 {
                 // Only non-network errors reach the cj.f_2 call. Network errors produce a result
                 // from waterIntakeLog instead.
                 if (module.isNetworkError(throwable)) {
-                    result = Single.o(waterIntakeLog);
+                    result = Single.just(waterIntakeLog);
                 } else {
                     cj.f_2.a().c(throwable);
-                    result = Single.j(throwable);
+                    result = Single.error(throwable);
                 }
                 return result;
             }

@@ -6,7 +6,7 @@ import logging.Logger;
 import measurement.Measurement;
 import okhttp3.Request;
 import okhttp3.Response;
-import io.request.ResponseBody;
+import okhttp3.ResponseBody;
 import okhttp3.internal.connection.RealCall;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;

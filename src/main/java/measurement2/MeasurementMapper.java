@@ -24,7 +24,7 @@ public final class MeasurementMapper implements Function {
                 Float f = (Float) obj;
                 // Example: value 70 with goal 75 gives 75, so the chart range reaches the goal
                 // line; with the goal hidden or unset, the value passes through unchanged.
-                return viewModel.chartOptions.showGoal && viewModel.goalState.getValue().goalValue != null ? Float.valueOf(Math.max(viewModel.goalState.getValue().goalValue.floatValue(), f.floatValue())) : f;
+                return viewModel.targetValue.getValue() != null ? Float.valueOf(Math.max(viewModel.targetValue.getValue().floatValue(), f.floatValue())) : f;
         }
     }
 

@@ -37,7 +37,7 @@ import physicalactivity.prefs.PhysicalActivityPrefs;
 
 import preferences.PreferencesStore;
 
-import io.reactivex.rxjava3.core.Single;
+
 
 public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRepository {
 	public final AssetManager assets;

@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.functions.Function;
 /**
  * Stores the given version and passes it on unchanged, so a chain can continue with that number.
  */
-public final class SaveVersionFunction implements h_2 {
+public final class SaveVersionFunction implements Function {
 	public final PhysicalActivityRepositoryImpl repository;
 	public final int version;
 

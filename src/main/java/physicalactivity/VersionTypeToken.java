@@ -5,5 +5,5 @@ import co.torravel.nutrium.physicalactivity.network.PhysicalActivityVersionEleme
 /**
  * Captures the generic type PhysicalActivityVersionElement so that Gson can deserialize it.
  */
-public final class VersionTypeToken extends kk.a_2<PhysicalActivityVersionElement> {
+public final class VersionTypeToken extends com.google.gson.reflect.TypeToken<PhysicalActivityVersionElement> {
 }

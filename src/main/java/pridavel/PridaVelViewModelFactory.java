@@ -5,16 +5,16 @@ import javax.inject.Provider;
 import app.analytics.AnalyticsLogger;
 import co.torravel.nutrium.mealplan.ui.PridaVelViewModel;
 import app.callbacks4.BelteDorSource;
-import diet.DietRepository;
-import fooditem.FoodItemRepository;
-import ingredient.IngredientRepository;
+import app.meal2.MealManager;
+import mealname.FormatMealNameUseCase;
+import app.mealplan.MealPlanVersionManager;
 import app.meal.label.ChoiceFormatter;
 import app.di3.MealPlanNotificationContext;
 import app.di3.ScheduleNotificationsUseCase;
 import app.service.PatientStore;
-import portion.PortionRepository;
-import recipe.RecipeFactory;
-import settings.SettingsRepository;
+import mealcomponentchoice.BelteDorChoiceManager;
+import app.recipe.factory.MealPlanVersionWeekDayManager;
+import recipe.RecipeManager;
 
 /**
  * Creates a PridaVelViewModel from twelve providers, and get() asks each provider for a new
@@ -25,29 +25,29 @@ public final class PridaVelViewModelFactory implements Factory {
      * Several field names do not match their types, so go by the generic type, not the name.
      */
     public final Provider<MealPlanNotificationContext> mealPlanRepository;
-    public final Provider<FoodItemRepository> foodItemRepositoryProvider;
+    public final Provider<FormatMealNameUseCase> foodItemRepositoryProvider;
     public final Provider<ChoiceFormatter> recipeRepositoryProvider;
-    public final Provider<IngredientRepository> ingredientRepositoryProvider;
-    public final Provider<DietRepository> dietRepositoryProvider;
+    public final Provider<MealPlanVersionManager> ingredientRepositoryProvider;
+    public final Provider<MealManager> dietRepositoryProvider;
     public final Provider<BelteDorSource> nutrientRepositoryProvider;
-    public final Provider<PortionRepository> portionRepositoryProvider;
-    public final Provider<SettingsRepository> settingsRepositoryProvider;
+    public final Provider<BelteDorChoiceManager> portionRepositoryProvider;
+    public final Provider<RecipeManager> settingsRepositoryProvider;
     public final Provider<PatientStore> analyticsTrackerProvider;
-    public final Provider<RecipeFactory> syncRepositoryProvider;
+    public final Provider<MealPlanVersionWeekDayManager> syncRepositoryProvider;
     public final Provider<AnalyticsLogger> userRepositoryProvider;
     public final Provider<ScheduleNotificationsUseCase> patientRepositoryProvider;
 
     public PridaVelViewModelFactory(
             Provider<MealPlanNotificationContext> mealPlanRepositoryProvider,
-            Provider<FoodItemRepository> foodItemRepositoryProvider,
+            Provider<FormatMealNameUseCase> foodItemRepositoryProvider,
             Provider<ChoiceFormatter> recipeRepositoryProvider,
-            Provider<IngredientRepository> ingredientRepositoryProvider,
-            Provider<DietRepository> dietRepositoryProvider,
+            Provider<MealPlanVersionManager> ingredientRepositoryProvider,
+            Provider<MealManager> dietRepositoryProvider,
             Provider<BelteDorSource> nutrientRepositoryProvider,
-            Provider<PortionRepository> portionRepositoryProvider,
-            Provider<SettingsRepository> settingsRepositoryProvider,
+            Provider<BelteDorChoiceManager> portionRepositoryProvider,
+            Provider<RecipeManager> settingsRepositoryProvider,
             Provider<PatientStore> analyticsTrackerProvider,
-            Provider<RecipeFactory> syncRepositoryProvider,
+            Provider<MealPlanVersionWeekDayManager> syncRepositoryProvider,
             Provider<AnalyticsLogger> userRepositoryProvider,
             Provider<ScheduleNotificationsUseCase> patientRepositoryProvider) {
         this.mealPlanRepository = mealPlanRepositoryProvider;
@@ -70,15 +70,15 @@ public final class PridaVelViewModelFactory implements Factory {
         // same type would still compile.
         return new PridaVelViewModel(
                 (MealPlanNotificationContext) this.mealPlanRepository.get(),
-                (FoodItemRepository) this.foodItemRepositoryProvider.get(),
+                (FormatMealNameUseCase) this.foodItemRepositoryProvider.get(),
                 (ChoiceFormatter) this.recipeRepositoryProvider.get(),
-                (IngredientRepository) this.ingredientRepositoryProvider.get(),
-                (DietRepository) this.dietRepositoryProvider.get(),
+                (MealPlanVersionManager) this.ingredientRepositoryProvider.get(),
+                (MealManager) this.dietRepositoryProvider.get(),
                 (BelteDorSource) this.nutrientRepositoryProvider.get(),
-                (PortionRepository) this.portionRepositoryProvider.get(),
-                (SettingsRepository) this.settingsRepositoryProvider.get(),
+                (BelteDorChoiceManager) this.portionRepositoryProvider.get(),
+                (RecipeManager) this.settingsRepositoryProvider.get(),
                 (PatientStore) this.analyticsTrackerProvider.get(),
-                (RecipeFactory) this.syncRepositoryProvider.get(),
+                (MealPlanVersionWeekDayManager) this.syncRepositoryProvider.get(),
                 (AnalyticsLogger) this.userRepositoryProvider.get(),
                 (ScheduleNotificationsUseCase) this.patientRepositoryProvider.get()
         );

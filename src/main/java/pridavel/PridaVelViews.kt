@@ -67,13 +67,13 @@ internal class BelteDorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val component = differ.currentList[position]) {
             is BelteDor.Separator ->
-                holder.itemView.findViewById<TextView>(R.id.item_draft_meal_component_separator_title).text =
+                holder.itemView.requireViewById<TextView>(R.id.item_draft_meal_component_separator_title).text =
                     component.belteDorType.displayName()
 
             is BelteDor.Item -> {
-                holder.itemView.findViewById<TextView>(R.id.item_draft_meal_component_item_choices).text =
+                holder.itemView.requireViewById<TextView>(R.id.item_draft_meal_component_item_choices).text =
                     component.belteDorChoices.joinToString("\n") { it.name }
-                holder.itemView.findViewById<TextView>(R.id.item_draft_meal_component_item_recipes).apply {
+                holder.itemView.requireViewById<TextView>(R.id.item_draft_meal_component_item_recipes).apply {
                     isVisible = component.hasRecipeChoices
                     setOnClickListener { component.onShowRecipes() }
                 }

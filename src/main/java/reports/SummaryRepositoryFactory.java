@@ -8,7 +8,7 @@ import javax.inject.Provider;
 
 import liquidcontainer.LiquidContainerRepository;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 /**
  * Builds a new SummaryRepository on every get(); nothing is cached here.

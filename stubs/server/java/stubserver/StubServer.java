@@ -44,6 +44,8 @@ public final class StubServer {
         "stubserver.CoreRoutes",
         "stubserver.routes.ConversationRoutes",
         "stubserver.routes.MeasurementRoutes",
+        "stubserver.routes.AppointmentRoutes",
+        "stubserver.routes.PhysicalActivityRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

@@ -2,7 +2,7 @@ package app.activity;
 
 import java.util.function.ToLongFunction;
 
-import app.physicalactivity.goal.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 
 /**
  * Maps a PhysicalActivityGoal to its id for id streams.

@@ -17,7 +17,7 @@ import app.callbacks5.UiCallbacks;
 import app.dao2.DaoSession;
 import app.patient.collections.ItemBuckets;
 import physicalactivity.PhysicalActivityRepository;
-import app.physicalactivity.goal.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 
 import io.reactivex.rxjava3.core.Single;
 

@@ -2,7 +2,7 @@ package app.activity;
 
 import java.util.List;
 
-import app.physicalactivity.goal.PhysicalActivityGoal;
+import app.activity2.PhysicalActivityGoal;
 
 import io.reactivex.rxjava3.core.Single;
 

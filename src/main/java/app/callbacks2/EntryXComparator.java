@@ -14,7 +14,7 @@ public final class EntryXComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         Entry first = (Entry) obj;
         Entry second = (Entry) obj2;
-        HashMap typeMap = MeasurementTypeDetailsViewModel.typeMap;
+        HashMap typeMap = MeasurementTypeDetailsViewModel.scopeCount;
         // Orders entries by a() with Float.compare, so NaN sorts last and -0.0 before 0.0. The
         // typeMap read above does not change the ordering.
         return Float.compare(first.a(), second.a());

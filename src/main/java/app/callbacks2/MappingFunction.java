@@ -56,10 +56,10 @@ public final class MappingFunction implements Function {
                 Float clamped;
                 // Clamping happens only while loading and when a range minimum exists; otherwise
                 // the value passes through, including null.
-                if (viewModel.loading.value && viewModel.chartRange.getValue().min != null) {
+                if (viewModel.loading.get() && viewModel.chartRange.getValue().first != null) {
                     // With minimum 50 and value 62 the result is 50; the result never exceeds the
                     // minimum.
-                    clamped = Math.min(viewModel.chartRange.getValue().min, value);
+                    clamped = Math.min(viewModel.chartRange.getValue().first, value);
                 } else {
                     clamped = value;
                 }

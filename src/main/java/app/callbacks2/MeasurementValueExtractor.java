@@ -4,15 +4,16 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import java.util.HashMap;
 
-import mapping.ResultMapFunction;
-import pool.Pair;
+import androidx.core.util.Pair;
+
+import kotlin.jvm.functions.Function1;
 import app.preference.listener.PatientPreferencesUiState;
 
 /**
  * kind 0 takes the Float from a pair's first slot; any other kind reads the meal-plan time summary
  * from the preferences state.
  */
-public final class MeasurementValueExtractor implements ResultMapFunction {
+public final class MeasurementValueExtractor implements Function1 {
     public static final MeasurementValueExtractor FLOAT_EXTRACTOR = new MeasurementValueExtractor(0);
     public static final MeasurementValueExtractor SUMMARY_EXTRACTOR = new MeasurementValueExtractor(1);
     public final int kind;
@@ -22,7 +23,7 @@ public final class MeasurementValueExtractor implements ResultMapFunction {
     }
 
     @Override
-    public final Object apply(final Object o) {
+    public final Object invoke(final Object o) {
         switch (kind) {
             case 0:
                 Pair mapValue = (Pair) o;

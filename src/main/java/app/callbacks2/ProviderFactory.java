@@ -10,7 +10,7 @@ import measurementpaging.MeasurementsPager;
 
 import app.service.PatientStore;
 
-import modules.PatientManager;
+import patient.PatientManager;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 

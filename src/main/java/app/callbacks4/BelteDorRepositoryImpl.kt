@@ -2,14 +2,14 @@ package app.callbacks4
 
 import app.dao2.DaoSession
 import co.torravel.nutrium.beltedor.BelteDor
-import hn.j_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Reads meal components straight from the given DAO session.
  */
 class BelteDorRepositoryImpl(val daoSession: DaoSession) : BelteDorSource {
-    override fun getMealComponents(mealId: Long): o_2<List<BelteDor>> {
-        return j_2(EntityByIdCallable(this, mealId)).v(sn.a_2.c)
+    override fun getMealComponents(mealId: Long): Single<List<BelteDor>> {
+        return Single.fromCallable(EntityByIdCallable(this, mealId)).subscribeOn(Schedulers.io())
     }
 }

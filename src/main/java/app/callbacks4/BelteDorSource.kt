@@ -1,11 +1,11 @@
 package app.callbacks4
 
 import co.torravel.nutrium.beltedor.BelteDor
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Supplies the components of one meal, looked up by meal id.
  */
 interface BelteDorSource {
-    fun getMealComponents(mealId: Long): o_2<List<BelteDor>>
+    fun getMealComponents(mealId: Long): Single<List<BelteDor>>
 }

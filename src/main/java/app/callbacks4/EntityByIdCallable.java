@@ -1,6 +1,8 @@
 package app.callbacks4;
 
-import do_.s_2;
+import co.torravel.nutrium.beltedor.BelteDor;
+import java.util.List;
+import kotlin.collections.CollectionsKt;
 
 import java.util.concurrent.Callable;
 
@@ -10,7 +12,7 @@ import app.beltedor.BelteDorOrderComparator;
  * Loads one entity's meal components off the calling thread; the repository and id are fixed at
  * construction.
  */
-public final class EntityByIdCallable implements Callable {
+public final class EntityByIdCallable implements Callable<List<BelteDor>> {
     public final BelteDorRepositoryImpl repository;
     public final long entityId;
 
@@ -20,10 +22,10 @@ public final class EntityByIdCallable implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final List<BelteDor> call() {
         BelteDorRepositoryImpl belteDorRepositoryImpl = this.repository;
         long entityId = this.entityId;
         // meal components of the entity, sorted by their order
-        return s_2.d1(belteDorRepositoryImpl.daoSession.belteDorDao.findByEntityId(entityId), new BelteDorOrderComparator());
+        return CollectionsKt.sortedWith(belteDorRepositoryImpl.daoSession.belteDorDao.findByMealId(entityId), new BelteDorOrderComparator());
     }
 }

@@ -24,7 +24,7 @@ public final class BelteDorFilterConsumer implements Consumer {
 		List<BelteDorChoice> list = (List<BelteDorChoice>) belteDor.getBelteDorChoices().stream()
 				.filter(new MissingChoicePredicate(mealPlanParser))
 				.collect(Collectors.toList());
-		mealPlanRepository.daos.belteDorChoiceDao.k(list, null);
+		mealPlanRepository.daos.belteDorChoiceDao.deleteInTx(list);
 	}
 
 	public final MealPlanRepository repository;

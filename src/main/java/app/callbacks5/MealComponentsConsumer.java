@@ -20,7 +20,7 @@ public final class MealComponentsConsumer implements Consumer {
 		Objects.requireNonNull(mealPlanRepository);
 		List<BelteDor> list = meal.getComponents();
 		list.forEach(new ComponentConsumer(mealPlanRepository, 0));
-		mealPlanRepository.daos.belteDorDao.k(list, null);
+		mealPlanRepository.daos.belteDorDao.deleteInTx(list);
 	}
 
 	public final MealPlanRepository repository;

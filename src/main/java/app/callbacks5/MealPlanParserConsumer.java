@@ -30,21 +30,21 @@ public final class MealPlanParserConsumer
 		MealPlan mealPlan = mealPlanParser.getMealPlan();
 		// Entities are written parent first: plan, versions, weekdays, meals, components, choices,
 		// then foods and measures.
-		mealPlanRepository.daos.mealPlanDao.v(new MealPlan[]{mealPlan});
+		mealPlanRepository.daos.mealPlanDao.insertOrReplace(new MealPlan[]{mealPlan});
 		List<MealPlanVersion> mealPlanVersions = mealPlanParser.getMealPlanVersions();
-		mealPlanRepository.daos.mealPlanVersionDao.u(mealPlanVersions);
+		mealPlanRepository.daos.mealPlanVersionDao.insertOrReplaceInTx(mealPlanVersions);
 		List<WeekdaySchedule> weekdays = mealPlanParser.getMealPlanVersionWeekdays();
 		mealPlanRepository.saveWeekdays(weekdays);
 		List<Meal> meals = mealPlanParser.getMeals();
-		mealPlanRepository.daos.mealDao.u(meals);
+		mealPlanRepository.daos.mealDao.insertOrReplaceInTx(meals);
 		List<BelteDor> mealComponents = mealPlanParser.getMealComponents();
-		mealPlanRepository.daos.belteDorDao.u(mealComponents);
+		mealPlanRepository.daos.belteDorDao.insertOrReplaceInTx(mealComponents);
 		List<BelteDorChoice> choices = mealPlanParser.getBelteDorChoices();
-		mealPlanRepository.daos.belteDorChoiceDao.u(choices);
+		mealPlanRepository.daos.belteDorChoiceDao.insertOrReplaceInTx(choices);
 		List<Food> foods = mealPlanParser.getFoods();
-		mealPlanRepository.daos.foodDao.u(foods);
+		mealPlanRepository.daos.foodDao.insertOrReplaceInTx(foods);
 		List<CommonMeasure> commonMeasures = mealPlanParser.getCommonMeasures();
-		mealPlanRepository.daos.commonMeasureDao.u(commonMeasures);
+		mealPlanRepository.daos.commonMeasureDao.insertOrReplaceInTx(commonMeasures);
 		// Must run after the inserts above, because the pruning compares stored rows against the
 		// parsed lists.
 		mealPlanRepository.syncMealPlanDetails(mealPlan, mealPlanParser);

@@ -59,7 +59,7 @@ public final class MealPlanRepository implements ScheduleRepository {
         String mealPlanVersionIdsList = (String) mealPlanVersionIds.stream().map(SelectorFunction.TO_STRING).collect(Collectors.joining(","));
         return service.searchByMealPlanVersions(patientId, mealPlanVersionIdsList, true)
                 .subscribeOn(Schedulers.io())
-                .f(new MealPlanSearchFunction(this, 0));
+                .flatMap(new MealPlanSearchFunction(this, 0));
     }
 
     @Override
@@ -78,7 +78,7 @@ public final class MealPlanRepository implements ScheduleRepository {
 
     @Override
     public final Maybe<MealPlan> findById(long patientId) {
-        return Maybe.fromCallable(new MealPlanLoader(this, patientId)).subscribeOn(Schedulers.io());
+        return Maybe.fromCallable(() -> (MealPlan) daos.mealPlanDao.load(patientId)).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class MealPlanRepository implements ScheduleRepository {
         Objects.requireNonNull(repository);
         Single observedResponses = mealPlanResponses.observeOn(Schedulers.single());
         MealPlanResponsesFunction responsesFunction = new MealPlanResponsesFunction(repository, 0);
-        hn.n_2 mappedResponses = observedResponses.map(responsesFunction);
+        Single mappedResponses = observedResponses.map(responsesFunction);
         RepositoryFunction repositoryFunction = new RepositoryFunction(repository, 4);
         return mappedResponses.map(repositoryFunction);
     }
@@ -132,7 +132,7 @@ public final class MealPlanRepository implements ScheduleRepository {
                 .filter(new MealPlanVersionPredicate(mealPlanParser, 0))
                 .collect(Collectors.toList());
         mealPlanVersions.forEach(new MealPlanSyncConsumer(this, 0));
-        daos.mealPlanVersionDao.k(mealPlanVersions, null);
+        daos.mealPlanVersionDao.deleteInTx(mealPlanVersions);
         mealPlan.getMeals().stream()
                 .filter(new MatchingPredicate(mealPlanParser, 0))
                 .forEach(
@@ -149,6 +149,6 @@ public final class MealPlanRepository implements ScheduleRepository {
         List weekdaysToSave = (List) versionWeekdays.stream()
                 .filter(filter)
                 .collect(Collectors.toList());
-        weekdayDao.u(weekdaysToSave);
+        weekdayDao.insertOrReplaceInTx(weekdaysToSave);
     }
 }

@@ -25,18 +25,18 @@ public final class MealPlanSyncConsumer implements Consumer {
 			MealPlanVersion version = (MealPlanVersion) object;
 			Objects.requireNonNull(mealPlanRepository);
 			List<WeekdaySchedule> weekdays = version.loadWeekdays();
-			mealPlanRepository.daos.mealPlanVersionWeekdayDao.k(weekdays, null);
+			mealPlanRepository.daos.mealPlanVersionWeekdayDao.deleteInTx(weekdays);
 			// Each meal's components are deleted before the meals themselves, so no component is
 			// left pointing at a deleted meal.
 			List<Meal> meals = version.loadMeals();
 			meals.forEach(new MealComponentsConsumer(mealPlanRepository));
-			mealPlanRepository.daos.mealDao.k(meals, null);
+			mealPlanRepository.daos.mealDao.deleteInTx(meals);
 			return;
 		default:
 			ShoppingListRepositoryImpl shoppingListRepositoryImpl = (
 					(ShoppingListRepositoryImpl) this.repository);
 			ShoppingListItem shoppingListItem = (ShoppingListItem) object;
-			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.O(
+			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.delete(
 					shoppingListItem);
 		}
 	}

@@ -40,9 +40,9 @@ public final class MealPlanVersionConsumer implements Consumer {
 		List filteredMeals = (List) mealPlanVersion.loadMeals().stream().filter(
 						new AuthPredicate(mealPlanParser, 1))
 				.collect(Collectors.toList());
-		mealPlanRepository.daos.mealPlanVersionWeekdayDao.k(filteredWeekdays, null);
+		mealPlanRepository.daos.mealPlanVersionWeekdayDao.deleteInTx(filteredWeekdays);
 		filteredMeals.forEach(new MealComponentsConsumer(mealPlanRepository));
-		mealPlanRepository.daos.mealDao.k(filteredMeals, null);
+		mealPlanRepository.daos.mealDao.deleteInTx(filteredMeals);
 		mealPlanVersion.loadMeals().stream().filter(
 						new FilterPredicate(mealPlanParser, 0))
 				.forEach(

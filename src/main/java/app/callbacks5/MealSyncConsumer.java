@@ -25,7 +25,7 @@ public final class MealSyncConsumer implements Consumer {
 				.filter(new BelteDorNotInPredicate(mealPlanParser, 0))
 				.collect(Collectors.toList());
 		list.forEach(new ComponentConsumer(mealPlanRepository, 0));
-		mealPlanRepository.daos.belteDorDao.k(list, null);
+		mealPlanRepository.daos.belteDorDao.deleteInTx(list);
 		meal.getComponents().stream()
 				.filter(new BelteDorPredicate(mealPlanParser, 0))
 				.forEach(

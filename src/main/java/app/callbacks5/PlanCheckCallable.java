@@ -41,12 +41,12 @@ public final class PlanCheckCallable implements Callable {
                 QueryBuilder queryBuilder = mealPlanDao.queryBuilder();
                 // Chains inner joins from plan to versions, meals and components, so a draft
                 // lacking any of these levels is not counted.
-                queryBuilder.i(queryBuilder.i(queryBuilder.h(MealPlanDao.Properties.Id, MealPlanVersion.class, MealPlanVersionDao.Properties.MealPlanId), MealPlanVersionDao.Properties.Id, Meal.class, MealDao.Properties.MealPlanVersionId), MealDao.Properties.Id, BelteDor.class, BelteDorDao.Properties.MealId);
+                queryBuilder.join(queryBuilder.join(queryBuilder.join(MealPlanDao.Properties.Id, MealPlanVersion.class, MealPlanVersionDao.Properties.MealPlanId), MealPlanVersionDao.Properties.Id, Meal.class, MealDao.Properties.MealPlanVersionId), MealDao.Properties.Id, BelteDor.class, BelteDorDao.Properties.MealId);
                 queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.TRUE), new WhereCondition[0]);
                 // Boolean.TRUE means the count was zero.
-                return Boolean.valueOf(queryBuilder.f() == 0);
+                return Boolean.valueOf(queryBuilder.count() == 0);
             default:
-                return ((PatientRepository) this.target).database.patientDao.L();
+                return ((PatientRepository) this.target).database.professionalDao.queryBuilder().limit(1).unique();
         }
     }
 }

@@ -14,7 +14,6 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import coroutines.CoroutineScopes;
 import logging.Logger;
 import entity.BaseEntity;
 import io.reactivex.rxjava3.functions.Action;
@@ -23,7 +22,6 @@ import measurement.Measurement;
 import measurement2.MeasurementRepositoryImpl;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import c0.ViewFinder;
 import entity.WaterIntakeLogEntity;
 import waterintakedata.WaterIntakeLogRepository;
 
@@ -101,7 +99,7 @@ public final class ResultMapper implements Function, Action {
         Intrinsics.checkNotNullParameter(patientDashboardWidgetsViewModel, "this$0");
         Intrinsics.checkNotNullParameter(waterIntakeNotificationsStatus, "$waterIntakeNotificationsStatus");
         patientDashboardWidgetsViewModel.refresh();
-        ViewFinder.launch(CoroutineScopes.scopeOf(patientDashboardWidgetsViewModel), null, 0, new UpdateWaterNotificationCoroutine(patientDashboardWidgetsViewModel, waterIntakeNotificationsStatus, null), 3);
+        c0.a_2.I(b0.p_2.A(patientDashboardWidgetsViewModel), null, 0, new UpdateWaterNotificationCoroutine(patientDashboardWidgetsViewModel, waterIntakeNotificationsStatus, null), 3);
     }
 
     public ResultMapper(Object obj, Object obj2, int i) {

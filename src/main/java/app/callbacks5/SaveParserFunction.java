@@ -32,14 +32,14 @@ public final class SaveParserFunction implements Function {
             MealPlan mealPlan = mealPlanParser.getMealPlan();
             // The plan is written first, then versions, weekdays, meals, components, choices,
             // foods and measures, keeping parents ahead of their children.
-            mealPlanRepository.daos.mealPlanDao.v(mealPlan);
-            mealPlanRepository.daos.mealPlanVersionDao.u(mealPlanParser.getMealPlanVersions());
+            mealPlanRepository.daos.mealPlanDao.insertOrReplace(mealPlan);
+            mealPlanRepository.daos.mealPlanVersionDao.insertOrReplaceInTx(mealPlanParser.getMealPlanVersions());
             mealPlanRepository.saveWeekdays(mealPlanParser.getMealPlanVersionWeekdays());
-            mealPlanRepository.daos.mealDao.u(mealPlanParser.getMeals());
-            mealPlanRepository.daos.belteDorDao.u(mealPlanParser.getMealComponents());
-            mealPlanRepository.daos.belteDorChoiceDao.u(mealPlanParser.getBelteDorChoices());
-            mealPlanRepository.daos.foodDao.u(mealPlanParser.getFoods());
-            mealPlanRepository.daos.commonMeasureDao.u(mealPlanParser.getCommonMeasures());
+            mealPlanRepository.daos.mealDao.insertOrReplaceInTx(mealPlanParser.getMeals());
+            mealPlanRepository.daos.belteDorDao.insertOrReplaceInTx(mealPlanParser.getMealComponents());
+            mealPlanRepository.daos.belteDorChoiceDao.insertOrReplaceInTx(mealPlanParser.getBelteDorChoices());
+            mealPlanRepository.daos.foodDao.insertOrReplaceInTx(mealPlanParser.getFoods());
+            mealPlanRepository.daos.commonMeasureDao.insertOrReplaceInTx(mealPlanParser.getCommonMeasures());
             mealPlanRepository.syncMealPlanDetails(mealPlan, mealPlanParser);
             // Without this mark, endTransaction rolls back every write above, including when any
             // step throws.

@@ -62,7 +62,7 @@ public final class VersionWeekdayPredicate implements Predicate {
                 // true when no row exists yet for this version and weekday
                 MealPlanVersionWeekdayDao mealPlanVersionWeekdayDao = (MealPlanVersionWeekdayDao) this.target;
                 WeekdaySchedule weekdaySchedule = (WeekdaySchedule) obj;
-                long versionId = weekdaySchedule.mealPlanVersionId;
+                long versionId = weekdaySchedule.measurementId;
                 int dayValue = weekdaySchedule.getDayValue();
                 // Locks on the DAO so that building and running the query cannot interleave with
                 // other users holding the same lock.
@@ -71,7 +71,7 @@ public final class VersionWeekdayPredicate implements Predicate {
                     // Both conditions are combined, so a row counts only when version id and
                     // weekday id match together.
                     queryBuilder.where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(Long.valueOf(versionId)), new WhereCondition[]{MealPlanVersionWeekdayDao.Properties.WeekdayId.eq(Integer.valueOf(dayValue))});
-                    isMissing = ((WeekdaySchedule) queryBuilder.build().g()) == null;
+                    isMissing = ((WeekdaySchedule) queryBuilder.build().unique()) == null;
                 }
                 return isMissing;
             default:

@@ -2,10 +2,10 @@ package app.conversation3
 
 import app.conversation.PatientConversationPair
 import app.conversation2.ConversationRepository
-import app.dispatch2.ModalFunction
 import java.time.LocalDateTime
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
+import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
 import o3.c_2
 
@@ -19,7 +19,15 @@ class ConversationPagingSource(
         val endSeqNumber = (params as? PagingSource.LoadParams.Append<*>)?.key as? LocalDateTime
 
         return conversationManager.getConversationSummaries(params.loadSize, endSeqNumber, startSeqNumber)
-            .flatMap { ModalFunction(this, params, 1).apply(it) as Single<PagingSource.LoadResult<LocalDateTime, PatientConversationPair>> }
+            .flatMap { result ->
+                // The next key is the message date of the page's last item; the previous key comes
+                // from the newer conversations found before the page's first item (if any).
+                val date = result.lastOrNull()?.lastMessage?.createdAt?.let { utility.DateTimeUtils.toLocalDateTime(it) }
+                Maybe.fromCallable(MeasurementCallable(result, 0))
+                    .flatMapSingle { SwitchFunction(this, params, 0).apply(it) as Single<*> }
+                    .map { ChainedFunction(result, date, 0).apply(it) as PagingSource.LoadResult<LocalDateTime, PatientConversationPair> }
+                    .defaultIfEmpty(PagingSource.LoadResult.Page(result, null, date))
+            }
     }
 
     /**

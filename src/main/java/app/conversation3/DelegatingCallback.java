@@ -101,7 +101,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                     // The flag is set before listeners run so any listener that reads it already
                     // sees the refresh as done.
                     mediator.refreshed = true;
-                    for (kotlin.jvm.functions.Function0 item : (ArrayList<kotlin.jvm.functions.Function0>) mediator.items) {
+                    for (kotlin.jvm.functions.Function0 item : mediator.items) {
                         item.invoke();
                     }
                     // Reports end of pagination as reached, whatever the list holds.
@@ -309,7 +309,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
     public final boolean test(Object obj) {
         // A blank filter matches every activity; otherwise the match is a case-insensitive
         // substring of the display name.
-        return hq.a_2.b((String) this.owner) || PhysicalActivityNames.getPhysicalActivityName((PhysicalActivity) obj).toLowerCase().contains(((String) this.owner).toLowerCase());
+        return hq.SearchUtils.isEmpty((String) this.owner) || PhysicalActivityNames.getPhysicalActivityName((PhysicalActivity) obj).toLowerCase().contains(((String) this.owner).toLowerCase());
     }
 
     @Override

@@ -99,7 +99,7 @@ public final class ProfileCardBinding extends AppointmentItemBinding {
         UnitOfMeasurement itemSummaryUnit = item1.item.unit;
         // no label for a missing unit or for feet
         unitLabel = itemSummaryUnit != null && itemSummaryUnit != UnitOfMeasurement.FOOT ? itemSummaryUnit.getLabel() : "";
-        hasMeasurementImage = item1.item.measurement.imageUrl != null;
+        hasMeasurementImage = item1.item.measurement.archivedDate != null;
       }
       else {
         formattedValue = null;

@@ -1,7 +1,7 @@
 package app.diary
 
 import app.di3.ObserveMealPlans
-import app.meal.MealManager
+import app.meal2.MealManager
 import app.mealplan.MealPlanVersionManager
 import app.recipe.factory.MealPlanVersionWeekDayManager
 

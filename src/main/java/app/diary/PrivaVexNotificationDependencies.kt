@@ -1,7 +1,7 @@
 package app.diary
 
 import app.privavex.data.PrivaVexMealRepository
-import app.meal.MealManager
+import app.meal2.MealManager
 import app.mealplan.MealPlanVersionManager
 import app.providers.AreNotificationsEnabledUseCase
 import app.service.PatientStore

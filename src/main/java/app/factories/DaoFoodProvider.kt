@@ -2,13 +2,13 @@ package app.factories
 
 import app.dao2.DaoSession
 import co.torravel.nutrium.food.Food
-import en.m_2
-import vm.f_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
 
 /**
  * Loads the food lazily on each subscription rather than at call time.
  */
 class DaoFoodProvider(private val daoSession: DaoSession) : FoodProvider {
-    override fun observeFood(id: Long): f_2<Food> =
-        m_2<Food> { daoSession.foodDao().loadByRowId(id) }.p(sn.a_2.c)
+    override fun observeFood(id: Long): Maybe<Food> =
+        Maybe.fromCallable<Food> { daoSession.foodDao.load(id) as Food? }.subscribeOn(Schedulers.io())
 }

@@ -1,11 +1,11 @@
 package app.factories
 
 import co.torravel.nutrium.food.Food
-import vm.f_2
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Source of food records observed by row id, one stream per call.
  */
 interface FoodProvider {
-    fun observeFood(id: Long): f_2<Food>
+    fun observeFood(id: Long): Maybe<Food>
 }

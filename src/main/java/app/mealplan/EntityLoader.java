@@ -23,7 +23,7 @@ public final class EntityLoader implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                MealPlanVersionRepositoryImpl repository = (MealPlanVersionRepositoryImpl) this.owner;
+                MealPlanVersionManager repository = (MealPlanVersionManager) this.owner;
                 long versionId = this.id;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 return (MealPlanVersion) repository.daoSession.mealPlanVersionDao.load(versionId);

@@ -1,5 +1,7 @@
 package app.mealplan;
 
+import co.torravel.nutrium.mealplanversion.MealPlanVersionDao;
+
 import kotlin.jvm.internal.Intrinsics;
 import java.util.concurrent.Callable;
 
@@ -9,18 +11,18 @@ import java.util.concurrent.Callable;
  * the lookup can run off the caller's thread.
  */
 public final class MealPlanLoader implements Callable {
-    public final MealPlanVersionRepositoryImpl owner;
+    public final MealPlanVersionManager owner;
     public final long id;
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        MealPlanVersionRepositoryImpl repository = this.owner;
+        MealPlanVersionManager repository = this.owner;
         long mealPlanId = this.id;
         Intrinsics.checkNotNullParameter(repository, "this$0");
-        return repository.daoSession.mealPlanVersionDao.findByMealPlanId(mealPlanId);
+        return repository.daoSession.mealPlanVersionDao.queryBuilder().where(MealPlanVersionDao.Properties.MealPlanId.eq(mealPlanId)).list();
     }
 
-    public MealPlanLoader(MealPlanVersionRepositoryImpl owner, long id) {
+    public MealPlanLoader(MealPlanVersionManager owner, long id) {
         this.owner = owner;
         this.id = id;
     }

@@ -51,7 +51,7 @@ public final class MealPlanTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                MealPlanVersionRepositoryImpl repository = (MealPlanVersionRepositoryImpl) this.owner;
+                MealPlanVersionManager repository = (MealPlanVersionManager) this.owner;
                 LocalDate localDate = (LocalDate) this.entity;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
                 Intrinsics.checkNotNullParameter(localDate, "$localDate");
@@ -80,10 +80,10 @@ public final class MealPlanTask implements Callable {
                 Property property2 = MealPlanDao.Properties.Id;
                 // The latest begin date wins, and the higher plan id breaks ties. With limit 1
                 // this picks a single version, and the result is null when none match.
-                queryBuilder.orderRaw(String.format("%s.%s DESC", join.tablePrefix, property.columnName));
-                queryBuilder.orderRaw(String.format("%s.%s DESC", join.tablePrefix, property2.columnName));
+                queryBuilder.orderRaw(String.format("%s.%s DESC", join.getTablePrefix(), property.columnName));
+                queryBuilder.orderRaw(String.format("%s.%s DESC", join.getTablePrefix(), property2.columnName));
                 // Distinct stops the weekday join from duplicating a version row.
-                queryBuilder.distinct = true;
+                queryBuilder.distinct();
                 queryBuilder.limit(1);
                 return (MealPlanVersion) queryBuilder.unique();
             case 1:

@@ -17,9 +17,10 @@ import mealplan.MealPlan;
 import mealplan.view.MealPlanVersion;
 
 /**
- * Meal plan versions of the local database: the versions of a plan, the version that serves a
- * date (the latest non-draft plan begun on or before it, the version holding the date's weekday),
- * and the versions of the PridaVel (draft) plan.
+ * Meal plan versions of the local database: the versions of a plan (MealPlanLoader), the version
+ * that serves a date (MealPlanTask kind 0: the latest non-draft plan begun on or before it, its
+ * version holding the date's weekday), and the versions of the PridaVel (draft) plan.
+ * (MealPlanVersionRepositoryImpl in the app.mealplan helpers.)
  */
 public final class MealPlanVersionManager {
     public final DaoSession daoSession;
@@ -29,11 +30,11 @@ public final class MealPlanVersionManager {
     }
 
     public Single<List<MealPlanVersion>> getVersions(long mealPlanId) {
-        return Single.fromCallable(() -> loadVersions(mealPlanId)).subscribeOn(Schedulers.io());
+        return Single.fromCallable((java.util.concurrent.Callable<List<MealPlanVersion>>) new MealPlanLoader(this, mealPlanId)).subscribeOn(Schedulers.io());
     }
 
     public Maybe<MealPlanVersion> findByDate(LocalDate date) {
-        return Maybe.fromCallable(() -> versionForDate(date)).subscribeOn(Schedulers.io());
+        return Maybe.fromCallable((java.util.concurrent.Callable<MealPlanVersion>) new MealPlanTask(this, date, 0)).subscribeOn(Schedulers.io());
     }
 
     /**
@@ -68,30 +69,6 @@ public final class MealPlanVersionManager {
                 .limit(1)
                 .list();
         return plans.isEmpty() ? null : plans.get(0);
-    }
-
-    @SuppressWarnings("unchecked")
-    private MealPlanVersion versionForDate(LocalDate date) {
-        java.util.Date until = java.util.Date.from(date.plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant());
-        List<MealPlan> plans = daoSession.mealPlanDao.queryBuilder()
-                .where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE),
-                        MealPlanDao.Properties.BeginDate.lt(until))
-                .orderDesc(MealPlanDao.Properties.BeginDate)
-                .limit(1)
-                .list();
-        if (plans.isEmpty()) {
-            return null;
-        }
-        // java.time's Monday..Sunday = 1..7; the weekday codes are Sunday = 1 .. Saturday = 7
-        int code = date.getDayOfWeek().getValue() % 7 + 1;
-        for (MealPlanVersion version : loadVersions(plans.get(0).id)) {
-            for (WeekdaySchedule weekday : loadWeekdays(version.id)) {
-                if (weekday.weekday != null && weekday.weekday.dayOfWeek == code) {
-                    return version;
-                }
-            }
-        }
-        return null;
     }
 
     private List<MealPlanVersion> sorted(List<MealPlanVersion> versions) {

@@ -1,6 +1,6 @@
 package app.physicalactivity;
 
-import app.search.SearchUtils;
+import hq.SearchUtils;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityDao;
@@ -12,7 +12,7 @@ import org.greenrobot.greendao.Property;
  */
 public final class PhysicalActivityNames {
     public static String getPhysicalActivityName(PhysicalActivity physicalActivity) {
-        c_2 localizedNameProperty = PhysicalActivity.getLocalizedNameProperty();
+        Property localizedNameProperty = PhysicalActivity.getLocalizedNameProperty();
         String nameInEn = physicalActivity.nameInEn;
         // The localized property is matched against each language column; any unmatched language
         // keeps English.

@@ -126,7 +126,7 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
                     // The save runs on the IO scheduler and its result is delivered on the main
                     // scheduler.
                     io.reactivex.rxjava3.core.Single single = model.liquidContainerRepository
-                        .setLiquidContainerType(type)
+                        .setLiquidContainerType(type).andThen(model.liquidContainerSummary.observeSummary())
                         .subscribeOn(model.ioScheduler.get())
                         .observeOn(model.mainScheduler.get());
                     io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new LiquidContainerConsumer(model, type),

@@ -43,7 +43,7 @@ public final class FileShareTask implements Callable {
                 ActivityLogRepositoryImpl activityLogRepositoryImpl = (ActivityLogRepositoryImpl) owner;
                 PhysicalActivityLog activityLog = (PhysicalActivityLog) argument;
                 // Clearing synced makes the stored log go up again on the next sync.
-                activityLog.synced = false;
+                activityLog.pendingSync = true;
                 activityLogRepositoryImpl.logDao.updateInTx(new PhysicalActivityLog[]{activityLog});
                 return activityLog;
             }

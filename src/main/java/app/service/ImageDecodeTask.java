@@ -62,14 +62,14 @@ public final class ImageDecodeTask implements Callable {
                 WaterIntakeLogRepositoryImpl repository = (WaterIntakeLogRepositoryImpl) owner;
                 WaterIntakeLogEntity entity = (WaterIntakeLogEntity) argument;
                 // Every save is flagged for sync whether it inserts or updates.
-                entity.needsSync = true;
+                entity.isSync = false;
                 // A remote id means the log exists on the server, so it is updated and marked not
                 // deleted; otherwise it is inserted.
                 if (entity.remoteId != null) {
-                    entity.deleted = false;
-                    repository.dao.I(new WaterIntakeLogEntity[]{entity});
+                    entity.isDeleted = false;
+                    repository.dao.updateInTx(new WaterIntakeLogEntity[]{entity});
                 } else {
-                    repository.dao.j(new WaterIntakeLogEntity[]{entity});
+                    repository.dao.insertInTx(new WaterIntakeLogEntity[]{entity});
                 }
                 return entity;
             }

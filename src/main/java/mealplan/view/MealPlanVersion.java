@@ -3,6 +3,8 @@ package mealplan.view;
 import android.content.Context;
 
 import app.dao2.DaoSession;
+import co.torravel.nutrium.meal.MealDao;
+import co.torravel.nutrium.mealplanversionweekday.MealPlanVersionWeekdayDao;
 import app.conversation2.FieldGetter;
 import app.meal.model.Meal;
 import app.schedule.WeekdaySchedule;
@@ -71,7 +73,7 @@ public final class MealPlanVersion extends BaseEntity implements Comparable {
 
     public final List<Weekday> sortedWeekdays() {
         return (List) this.loadWeekdays().stream().map(FieldGetter.VALUE_OF)
-                .sorted(Comparator.comparingInt(Enum::ordinal)).collect(Collectors.toList());
+                .sorted(Comparator.comparingInt((Weekday weekday) -> weekday.ordinal())).collect(Collectors.toList());
     }
 
     /**
@@ -137,7 +139,7 @@ public final class MealPlanVersion extends BaseEntity implements Comparable {
 
             // Loaded outside the lock; a racing thread may load too, but only the first result is
             // kept.
-            List newWeekdays = daoSession.mealPlanVersionWeekdayDao.loadByVersionId(id);
+            List newWeekdays = daoSession.mealPlanVersionWeekdayDao.queryBuilder().where(MealPlanVersionWeekdayDao.Properties.MealPlanVersionId.eq(id)).list();
             // Double checked so concurrent callers all return the same list.
             synchronized (this) {
                 if (this.weekdays == null) {
@@ -156,7 +158,7 @@ public final class MealPlanVersion extends BaseEntity implements Comparable {
                 throw new DaoException("Entity is detached from DAO context");
             }
 
-            List newMeals = daoSession.mealDao.loadByVersionId(id);
+            List newMeals = daoSession.mealDao.queryBuilder().where(MealDao.Properties.MealPlanVersionId.eq(id)).list();
             synchronized (this) {
                 if (this.meals == null) {
                     this.meals = (ArrayList)newMeals;

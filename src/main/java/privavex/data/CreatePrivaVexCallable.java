@@ -14,20 +14,20 @@ import java.util.concurrent.Callable;
  * Makes a diary row for a date and saves it at once with the sync flag off, so the diary sync
  * query will pick it up later.
  */
-public final class CreatePrivaVexCallable implements Callable {
+public final class CreatePrivaVexCallable implements Callable<PrivaVexEntity> {
     public final long diaryId;
     public final LocalDate localDate;
     public final PrivaVexRepositoryImpl owner;
 
     @Override
-    public final Object call() {
+    public final PrivaVexEntity call() {
         long j = this.diaryId;
         LocalDate localDate = this.localDate;
         PrivaVexRepositoryImpl privaVexRepositoryImpl = this.owner;
         PrivaVexEntity tempPrivaVex = new PrivaVexEntity(Long.valueOf(j), q0_2.z(localDate));
         tempPrivaVex.isSync = false;
         PrivaVexDao privaVexDao = privaVexRepositoryImpl.privaVexDao;
-        privaVexDao.v(new PrivaVexEntity[]{tempPrivaVex});
+        privaVexDao.insertInTx(new PrivaVexEntity[]{tempPrivaVex});
         return tempPrivaVex;
     }
 

@@ -8,13 +8,16 @@ import app.dispatch.SwitchAdapter
 import auth.DispatchingCallback
 import co.torravel.nutrium.privavex.network.PrivaVexService
 import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDor
-import en.m_2
-import hn.f_2
-import hn.g_2
-import hn.j_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.schedulers.Schedulers
 import java.time.LocalDate
 import preferences.PreferencesStore
-import vm.o_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao
 
 class PrivaVexRepositoryImpl(
     val privaVexService: PrivaVexService,
@@ -25,35 +28,36 @@ class PrivaVexRepositoryImpl(
      * The session's raw handle is cast to SQLiteDatabase; this throws at construction if the
      * session holds another type.
      */
-    val database = daoSession.a as SQLiteDatabase
+    val database = daoSession.database.rawDatabase as SQLiteDatabase
     val privaVexDao = daoSession.privaVexDao
     val privaVexMealDao = daoSession.privaVexMealDao
     val privaVexBelteDorDao = daoSession.privaVexBelteDorDao
     val belteDorChoiceDao = daoSession.belteDorChoiceDao
     val foodDao = daoSession.foodDao
     val commonMeasureDao = daoSession.commonMeasureDao
-    override fun observePrivaVex(localDate: LocalDate): vm.f_2<PrivaVexEntity> {
-        return m_2(PrivaVexByDateCallable(this, localDate)).p(sn.a_2.c)
+    override fun observePrivaVex(localDate: LocalDate): Maybe<PrivaVexEntity> {
+        return Maybe.fromCallable(PrivaVexByDateCallable(this, localDate)).subscribeOn(Schedulers.io())
     }
 
-    override fun observePrivaVexMeal(diaryId: Long, localDate: LocalDate): o_2<PrivaVexEntity> {
-        return j_2(CreatePrivaVexCallable(diaryId, localDate, this)).v(sn.a_2.a)
+    override fun observePrivaVexMeal(diaryId: Long, localDate: LocalDate): Single<PrivaVexEntity> {
+        return Single.fromCallable(CreatePrivaVexCallable(diaryId, localDate, this)).subscribeOn(Schedulers.single())
     }
 
     override fun observeFoodDiariesBetween(
         from: LocalDate,
         to: LocalDate
-    ): o_2<List<PrivaVexEntity>> {
-        return j_2(PrivaVexIntervalCallable(this, from, to)).v(
-            sn.a_2.c
+    ): Single<List<PrivaVexEntity>> {
+        return Single.fromCallable(PrivaVexIntervalCallable(this, from, to)).subscribeOn(
+            Schedulers.io()
         )
     }
 
-    override fun clearAll(): vm.a_2 {
-        return g_2(
-            f_2(j_2(PrivaVexQueryCallable(this, 0)).v(sn.a_2.c), DispatchingCallback(this, 4))
-                .q(sn.a_2.c),
-            SwitchAdapter(this, 2)
+    override fun clearAll(): Completable {
+        return (
+            Single.fromCallable(PrivaVexQueryCallable(this, 0)).subscribeOn(Schedulers.io()).flatMap(DispatchingCallback(this, 4) as RxFunction<Any?, SingleSource<Any?>>)
+                .observeOn(Schedulers.io())
+            ).flatMapCompletable(
+            SwitchAdapter(this, 2) as RxFunction<Any?, CompletableSource>
         )
     }
 
@@ -63,10 +67,10 @@ class PrivaVexRepositoryImpl(
      */
     fun deleteMealComponents(components: List<PrivaVexBelteDor>) {
         components.forEach { diaryBelteDor ->
-            privaVexBelteDorDao.load(diaryBelteDor.id)?.apply {
-                privaVexBelteDorDao.e(this)
+            (privaVexBelteDorDao.load(diaryBelteDor.id) as PrivaVexBelteDor?)?.apply {
+                privaVexBelteDorDao.delete(this)
                 belteDorChoiceId?.let { belteDorChoiceId ->
-                    belteDorChoiceDao.h(arrayOf(belteDorChoiceId))
+                    belteDorChoiceDao.deleteByKeyInTx(belteDorChoiceId)
                 }
             }
         }
@@ -78,8 +82,8 @@ class PrivaVexRepositoryImpl(
      */
     fun deleteMeals(meals: List<PrivaVexMeal>) {
         meals.forEach { meal ->
-            privaVexMealDao.load(meal.id)?.apply {
-                privaVexMealDao.e(this)
+            (privaVexMealDao.load(meal.id) as PrivaVexMeal?)?.apply {
+                privaVexMealDao.delete(this)
                 deleteMealComponents(privaVexBelteDorDao.findByPrivaVexMealId(meal.id, true))
             }
         }

@@ -1,6 +1,8 @@
 package app.conversations.ui;
 
 import analytics.EventPropertiesWithoutValue;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.conversation.Conversation;
 import app.conversation.ConversationPresenter;
@@ -36,7 +38,7 @@ import waterintakegoal.WaterIntakeGoal;
 public final class MultiActionHandler
 implements io.reactivex.rxjava3.functions.Action,
 io.reactivex.rxjava3.functions.Function,
-uh.c_2 {
+OnCompleteListener {
     public final int kind;
     public final Object source;
     public final Object target;
@@ -50,7 +52,7 @@ uh.c_2 {
     }
 
     @Override
-    public final void b(uh.g_2 task) {
+    public final void onComplete(Task task) {
         DefaultGooglePayRepository.a((DefaultGooglePayRepository)this.target, (ap.l0_2)this.source, task);
     }
 
@@ -61,9 +63,9 @@ uh.c_2 {
         switch (this.kind) {
             default: {
                 SyncWaterIntakeGoalsWorker syncWaterIntakeGoalsWorker = (SyncWaterIntakeGoalsWorker)this.target;
-                vm.i_2 intakeSource = (vm.i_2)this.source;
+                io.reactivex.rxjava3.core.Notification intakeSource = (io.reactivex.rxjava3.core.Notification)this.source;
                 Iterable iterable = (List)object;
-                WaterIntake currentIntake = (WaterIntake)intakeSource.a();
+                WaterIntake currentIntake = (WaterIntake)intakeSource.getValue();
                 // only goals that have an effective date
                 ArrayList arrayList = new ArrayList();
                 for (Object t : iterable) {
@@ -72,14 +74,14 @@ uh.c_2 {
                     arrayList.add(t);
                 }
                 // The capacity hint comes from the size of the filtered list.
-                ArrayList arrayList2 = new ArrayList(do_.o_2.z0(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
                     arrayList2.add(((WaterIntakeGoal)iterator.next()).dailyIntake);
                 }
                 // Takes the last of the dated goals' daily intakes; an empty list gives null, and
                 // nothing is synced.
-                WaterIntake latestIntake = (WaterIntake)do_.CollectionsKt.firstOrNull(arrayList2);
+                WaterIntake latestIntake = (WaterIntake)kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
                 // A sync runs only when a latest intake exists and differs from the current one,
                 // or when the current one is null.
                 if (latestIntake != null && (currentIntake == null || currentIntake != latestIntake)) return syncWaterIntakeGoalsWorker.waterIntakeSync.sync();
@@ -119,10 +121,10 @@ uh.c_2 {
         }
         // The patient id must be set before the sync task starts so the task sees it.
         conversation.patientId = conversationActivity.patientId;
-        new SyncMessageTask(conversationActivity, conversation, conversationActivity.getSyncCallback()).execute(new Void[0]);
+        new SyncMessageTask(conversationActivity, conversation, conversationActivity.getUserType()).execute(new Void[0]);
         conversationActivity.lockSubjectField();
-        conversationActivity.setInfoIcon(false, true, CommunityMaterial.a_2.cmd_information_outline);
-        conversationActivity.infoMenuItem.setOnMenuItemClickListener(conversationActivity.new InfoMenuItemClickListener());
+        conversationActivity.setInfoIcon(false, true, CommunityMaterial.Icon.cmd_information_outline);
+        conversationActivity.infoMenuItem.setOnMenuItemClickListener(conversationActivity.new InfoMenuListener());
         conversationActivity.setupRefresh();
     }
 }

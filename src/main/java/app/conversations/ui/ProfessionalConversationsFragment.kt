@@ -36,13 +36,13 @@ class ProfessionalConversationsFragment : BaseFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = ProfessionalConversationsBinding.inflate(inflater, container, false)
-        binding.lifecycleOwner = viewLifecycleOwner
         binding.setViewModel(viewModel)
         return binding.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding.lifecycleOwner = viewLifecycleOwner
         val modeAdapter = ProfessionalConversationsModeAdapter { archived -> viewModel.isArchived = archived }
         val footer = ConversationFooterHandler { adapter.retry() }
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())

@@ -15,15 +15,15 @@ import javax.inject.Provider;
 
 public final class GoalProviderFactory implements dagger.internal.Factory {
   public final int kind;
-  public final javax.Provider serviceProvider;
-  public final javax.Provider dataProvider;
-  public final javax.Provider repositoryProvider;
+  public final javax.inject.Provider serviceProvider;
+  public final javax.inject.Provider dataProvider;
+  public final javax.inject.Provider repositoryProvider;
 
   /**
    * The meaning of each provider depends on kind, so argument order must match the branch that
    * reads it.
    */
-  public GoalProviderFactory(javax.Provider provider, javax.Provider provider2, javax.Provider provider3, int kind) {
+  public GoalProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int kind) {
     this.kind = kind;
     this.serviceProvider = provider;
     this.dataProvider = provider2;

@@ -5,6 +5,7 @@ import android.content.Context;
 import entity.BaseEntity;
 import base.BaseMealItem;
 import app.dao2.DaoSession;
+import co.torravel.nutrium.beltedor.BelteDorDao;
 import app.beltedor.BelteDorOrderComparator;
 import app.model2.MealConfig;
 import app.model2.CalreTraSettings;
@@ -80,8 +81,8 @@ MealConfig {
     public Meal(MealResponse mealResponse, long l) {
         super(mealResponse.getId(), mealResponse.getCreatedAt(), mealResponse.getUpdatedAt());
         this.mealType = mealResponse.getMealType();
-        this.mealDateTime = ConstantsHolder.parseTime(mealResponse.getLowerTime());
-        this.upperTime = ConstantsHolder.parseTime(mealResponse.getUpperTime());
+        this.mealDateTime = ConstantsHolder.parseDate(mealResponse.getLowerTime());
+        this.upperTime = ConstantsHolder.parseDate(mealResponse.getUpperTime());
         this.energyKcal = mealResponse.getEnergyKcal();
         this.protein = mealResponse.getProtein();
         this.carbohydrate = mealResponse.getCarbohydrate();
@@ -94,7 +95,7 @@ MealConfig {
     public Date getUtcDate() {
         // Treats the stored time as device-local wall time and turns it into the same instant in
         // UTC; a null mealDateTime is not guarded here.
-        return DateTimeUtils.toDate(DateTimeUtils.toLocalDateTime(this.mealDateTime).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).p());
+        return DateTimeUtils.toDate(DateTimeUtils.toLocalDateTime(this.mealDateTime).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).toLocalDateTime());
     }
 
     @Override
@@ -102,8 +103,8 @@ MealConfig {
         super.applyAttributes(restAttributes);
         MealAttributes mealAttributes = (MealAttributes)restAttributes;
         this.mealType = mealAttributes.getMealType();
-        this.mealDateTime = ConstantsHolder.parseTime(mealAttributes.getLowerTime());
-        this.upperTime = ConstantsHolder.parseTime(mealAttributes.getUpperTime());
+        this.mealDateTime = ConstantsHolder.parseDate(mealAttributes.getLowerTime());
+        this.upperTime = ConstantsHolder.parseDate(mealAttributes.getUpperTime());
         this.energyKcal = mealAttributes.getEnergyKcal();
         this.protein = mealAttributes.getProtein();
         this.carbohydrate = mealAttributes.getCarbohydrate();
@@ -144,7 +145,7 @@ MealConfig {
             if (daoSession != null) {
                 synchronized (this) {
                     if (this.components == null) {
-                        this.components = (List)(daoSession.belteDorDao.queryMealComponents(this.id)).stream().sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
+                        this.components = (List)(daoSession.belteDorDao.queryBuilder().where(BelteDorDao.Properties.MealId.eq(this.id)).list()).stream().sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
                     }
                 }
             } else {

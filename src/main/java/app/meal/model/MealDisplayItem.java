@@ -14,7 +14,7 @@ import co.torravel.nutrium.Application;
 import co.torravel.nutrium.enums.MealInformation;
 import co.torravel.nutrium.enums.MealWrapperStatus;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -122,7 +122,7 @@ implements CalreTraSettings {
         instance.setTime(mealDateTime);
         // The zone is set after setTime, so the fields are read as UTC. The hour and minute then
         // go onto today's local calendar for the locale's time format.
-        instance.setTimeZone(DesugarTimeZone.getTimeZone("UTC"));
+        instance.setTimeZone(TimeZone.getTimeZone("UTC"));
         final Calendar instance2 = Calendar.getInstance();
         instance2.set(Calendar.HOUR_OF_DAY, instance.get(Calendar.HOUR_OF_DAY));
         instance2.set(Calendar.MINUTE, instance.get(Calendar.MINUTE));
@@ -140,7 +140,7 @@ implements CalreTraSettings {
     }
 
     @Override
-    public void setMeal(final BaseEntity baseEntity) {
+    public void setEntity(final BaseEntity baseEntity) {
         this.meal = (Meal)baseEntity;
     }
 }

@@ -9,7 +9,7 @@ import java.util.HashMap;
 /**
  * Navigation action that carries only the measurement type id.
  */
-public final class ActionMeasurementTypeDetailsToMeasurements implements k3.v_2 {
+public final class ActionMeasurementTypeDetailsToMeasurements implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionMeasurementTypeDetailsToMeasurements(int measurementTypeId) {
@@ -17,12 +17,12 @@ public final class ActionMeasurementTypeDetailsToMeasurements implements k3.v_2 
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_measurement_type_details_fragment_to_measurements_fragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         // The constructor always stores the id, so in practice the bundle always contains it.
         if (this.arguments.containsKey("measurement_type_id")) {
@@ -59,6 +59,6 @@ public final class ActionMeasurementTypeDetailsToMeasurements implements k3.v_2 
 
     @Override
     public final String toString() {
-        return "ActionMeasurementTypeDetailsFragmentToMeasurementsFragment(actionId=" + b() + "){measurementTypeId=" + getMeasurementTypeId() + "}";
+        return "ActionMeasurementTypeDetailsFragmentToMeasurementsFragment(actionId=" + getActionId() + "){measurementTypeId=" + getMeasurementTypeId() + "}";
     }
 }

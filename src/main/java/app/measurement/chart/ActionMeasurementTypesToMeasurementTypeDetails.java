@@ -13,7 +13,7 @@ import java.util.HashMap;
  * Navigation action from the type list to the details screen, carrying the three arguments that
  * MeasurementTypeDetailsFragmentArgs2.fromBundle requires.
  */
-public final class ActionMeasurementTypesToMeasurementTypeDetails implements k3.v_2 {
+public final class ActionMeasurementTypesToMeasurementTypeDetails implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();
 
     public ActionMeasurementTypesToMeasurementTypeDetails(int measurementTypeId, boolean hasResults, TemporalScope temporalScope) {
@@ -23,12 +23,12 @@ public final class ActionMeasurementTypesToMeasurementTypeDetails implements k3.
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_measurement_types_fragment_to_measurement_type_details_fragment;
     }
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("measurement_type_id")) {
             bundle.putInt("measurement_type_id", ((Integer) this.arguments.get("measurement_type_id")).intValue());
@@ -98,6 +98,6 @@ public final class ActionMeasurementTypesToMeasurementTypeDetails implements k3.
 
     @Override
     public final String toString() {
-        return "ActionMeasurementTypesFragmentToMeasurementTypeDetailsFragment(actionId=" + b() + "){measurementTypeId=" + getMeasurementTypeId() + ", hasResults=" + getHasResults() + ", temporalScope=" + getTemporalScope() + "}";
+        return "ActionMeasurementTypesFragmentToMeasurementTypeDetailsFragment(actionId=" + getActionId() + "){measurementTypeId=" + getMeasurementTypeId() + ", hasResults=" + getHasResults() + ", temporalScope=" + getTemporalScope() + "}";
     }
 }

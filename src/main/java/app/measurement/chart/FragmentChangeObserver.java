@@ -42,7 +42,7 @@ public final class FragmentChangeObserver implements Observer {
                 // A null result is ignored rather than submitted, so the adapter keeps its last
                 // data.
                 if (result != null) {
-                    fragment.adapter.submit(fragment.getViewLifecycleOwner().getLifecycle(), result);
+                    fragment.adapter.submitData(fragment.getViewLifecycleOwner().getLifecycle(), result);
                 }
                 break;
             }

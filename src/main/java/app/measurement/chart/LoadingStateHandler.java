@@ -4,14 +4,12 @@ import android.view.View;
 
 import co.torravel.nutrium.measurement.view.MeasurementsFragment;
 
-import common.Unit2;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
-import functions.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 
-import paging.LoadStatus;
-import paging.OrdersListState;
-
-public final class LoadingStateHandler implements EntryMapFunction {
+public final class LoadingStateHandler implements Function1 {
 
     public final MeasurementsFragment fragment;
 
@@ -21,17 +19,17 @@ public final class LoadingStateHandler implements EntryMapFunction {
 
     @Override
     public final Object invoke(Object o) {
-        OrdersListState state = (OrdersListState) o;
+        CombinedLoadStates state = (CombinedLoadStates) o;
         // Only the refresh state drives the indicator; append or prepend loading does not show it.
-        boolean loading = state.refresh instanceof LoadStatus.Loading;
+        boolean loading = state.getRefresh() instanceof LoadState.Loading;
         if (loading) {
-            fragment.binding.loadingView.start();
+            fragment.binding.shimmerLayout.startShimmer();
         } else {
-            fragment.binding.loadingView.stop();
+            fragment.binding.shimmerLayout.stopShimmer();
         }
         // Visibility follows the same flag as start/stop, so a stopped indicator is also removed
         // from layout.
-        fragment.binding.loadingView.setVisibility(loading ? View.VISIBLE : View.GONE);
-        return Unit2.instance;
+        fragment.binding.shimmerLayout.setVisibility(loading ? View.VISIBLE : View.GONE);
+        return kotlin.Unit.INSTANCE;
     }
 }

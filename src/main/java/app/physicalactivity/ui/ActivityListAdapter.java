@@ -9,25 +9,26 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 
-import core.ItemListAdapter;
+import androidx.paging.PagingDataAdapter;
+import androidx.recyclerview.widget.DiffUtil;
 import ui.ViewInflater;
 
 /**
  * Paged list of activities. The diff callback identifies an item by its code and compares its
  * content by localized name.
  */
-public final class ActivityListAdapter extends ItemListAdapter {
+public final class ActivityListAdapter extends PagingDataAdapter<PhysicalActivityItem, RecyclerView.ViewHolder> {
 
-    public static final androidx.recyclerview.widget.j_2.e_2 DIFF_CALLBACK = new androidx.recyclerview.widget.j_2.e_2() {
+    public static final DiffUtil.ItemCallback<PhysicalActivityItem> DIFF_CALLBACK = new DiffUtil.ItemCallback<PhysicalActivityItem>() {
         @Override
-        public final boolean a(Object obj, Object obj2) {
+        public final boolean areContentsTheSame(PhysicalActivityItem obj, PhysicalActivityItem obj2) {
             // Same content when the localized names match, so a row is redrawn only when its
             // visible text changes.
             return ((PhysicalActivityItem) obj).getLocalizedName().equals(((PhysicalActivityItem) obj2).getLocalizedName());
         }
 
         @Override
-        public final boolean b(Object obj, Object obj2) {
+        public final boolean areItemsTheSame(PhysicalActivityItem obj, PhysicalActivityItem obj2) {
             // Same item when the codes match. Codes must therefore be unique within the list.
             return ((PhysicalActivityItem) obj).item.code.equals(((PhysicalActivityItem) obj2).item.code);
         }

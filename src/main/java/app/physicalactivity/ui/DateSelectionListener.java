@@ -3,7 +3,7 @@ package app.physicalactivity.ui;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
 
-import com.google.android.material.datepicker.r_2;
+import com.google.android.material.datepicker.MaterialPickerOnPositiveButtonClickListener;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -16,7 +16,7 @@ import utility.DateTimeUtils;
 /**
  * Date picker listener. The picker delivers the chosen day as UTC epoch millis.
  */
-public final class DateSelectionListener implements r_2 {
+public final class DateSelectionListener implements MaterialPickerOnPositiveButtonClickListener {
 
     public final PhysicalActivityRecordActivity activity;
 
@@ -25,7 +25,7 @@ public final class DateSelectionListener implements r_2 {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onPositiveButtonClick(Object obj) {
         PhysicalActivityRecordActivity physicalActivityRecordActivity = this.activity;
         Long l = (Long) obj;
         int i = PhysicalActivityRecordActivity.DEFAULT_REQUEST;
@@ -36,12 +36,12 @@ public final class DateSelectionListener implements r_2 {
         Objects.requireNonNull(physicalActivityRecordViewModel);
         // Picked day, current time of day
         LocalDateTime localDateTimeOf = LocalDateTime.of(localDate, LocalTime.now());
-        PhysicalActivityRecordViewModel.RecordState recordState = physicalActivityRecordViewModel.state;
+        PhysicalActivityRecordViewModel.InputState recordState = physicalActivityRecordViewModel.inputState;
         // Skips the notification when nothing changed, to avoid redundant UI updates.
-        if (Objects.equals(localDateTimeOf, recordState.selectedTime)) {
+        if (Objects.equals(localDateTimeOf, recordState.date)) {
             return;
         }
-        recordState.selectedTime = localDateTimeOf;
+        recordState.date = localDateTimeOf;
         // Property id 12 must match the binding field observed for selectedTime.
         recordState.notifyPropertyChanged(12);
     }

@@ -3,9 +3,9 @@ package app.physicalactivity.ui;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
-import core.OrdersListState;
+import androidx.paging.CombinedLoadStates;
 import kotlin.jvm.functions.Function1;
-import co.Unit;
+import kotlin.Unit;
 
 /**
  * Runs after each list update. It keeps the header adapter's result count in sync with the list
@@ -18,7 +18,7 @@ public final class EmptyStateUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         PhysicalActivitiesSearchActivity physicalActivitiesSearchActivity = this.activity;
-        OrdersListState ordersListState = (OrdersListState) obj;
+        CombinedLoadStates ordersListState = (CombinedLoadStates) obj;
         ActivitySearchAdapter activitySearchAdapter = physicalActivitiesSearchActivity.queryAdapter;
         int itemCount = physicalActivitiesSearchActivity.activitiesAdapter.getItemCount();
         // Notifies only when the count changed, because the header adapter's size depends on

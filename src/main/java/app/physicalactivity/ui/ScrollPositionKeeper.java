@@ -10,7 +10,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivit
 /**
  * Adapter observer that pins the scroll position when items move.
  */
-public final class ScrollPositionKeeper extends RecyclerView.i_2 {
+public final class ScrollPositionKeeper extends RecyclerView.AdapterDataObserver {
 
     public final PhysicalActivitiesSearchActivity activity;
 
@@ -20,7 +20,7 @@ public final class ScrollPositionKeeper extends RecyclerView.i_2 {
 
     // Keeps the first visible row in place when it matches one of the given positions
     @Override
-    public final void e(int i, int i2) {
+    public final void onItemRangeInserted(int i, int i2) {
         // If either moved position is the first visible row, that row is re-anchored at its
         // current offset. Otherwise nothing happens.
         boolean atFirstPosition = ((LinearLayoutManager) this.activity.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == i;

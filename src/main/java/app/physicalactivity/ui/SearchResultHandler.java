@@ -5,7 +5,6 @@ import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
 import kotlin.jvm.functions.Function1;
-import rx.Observable;
 
 import java.util.Objects;
 
@@ -25,7 +24,7 @@ public final class SearchResultHandler implements Function1 {
         Objects.requireNonNull(physicalActivitiesSearchActivity);
         // Fails fast on a null activity rather than building an item around null.
         Objects.requireNonNull(physicalActivity);
-        return Observable.just(new PhysicalActivityItem(physicalActivitiesSearchActivity, physicalActivity));
+        return new PhysicalActivityItem(physicalActivitiesSearchActivity, physicalActivity);
     }
 
     public SearchResultHandler(PhysicalActivitiesSearchActivity physicalActivitiesSearchActivity) {

@@ -3,7 +3,7 @@ package app.physicalactivity.ui;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
 import androidx.paging.PagingData;
-import transforms.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
 import java.util.Objects;
 
@@ -11,7 +11,7 @@ import java.util.Objects;
  * Maps a PagingData by converting each contained activity into a display item through
  * SearchResultHandler.
  */
-public final class SearchResultMapper implements ResultMapFunction {
+public final class SearchResultMapper implements Function {
 
     public final PhysicalActivitiesSearchActivity activity;
 

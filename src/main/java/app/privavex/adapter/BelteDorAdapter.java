@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.beltedor.BelteDorWrapper;
+import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 

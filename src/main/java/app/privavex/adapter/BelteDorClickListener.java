@@ -3,7 +3,7 @@ package app.privavex.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import app.beltedor.BelteDorWrapper;
+import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 import co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity;
 

@@ -3,7 +3,7 @@ package app.privavex.adapter;
 import android.view.View;
 
 import app.dialog.RemoveBelteDorCallback;
-import app.beltedor.BelteDorWrapper;
+import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 

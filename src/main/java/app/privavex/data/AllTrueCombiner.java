@@ -2,18 +2,18 @@ package app.privavex.data;
 
 import app.welcome.WelcomeDialogFragment;
 
-import combine.Combiner;
 
 import java.util.List;
 
-import rxfunction.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-public final class AllTrueCombiner implements Function, Combiner {
+public final class AllTrueCombiner implements Function, BiFunction {
   public static final AllTrueCombiner allTrue = new AllTrueCombiner();
   public static final AllTrueCombiner combiner = new AllTrueCombiner();
 
   @Override
-  public Object combine(Object object, Object object2) {
+  public Object apply(Object object, Object object2) {
     Boolean first = (Boolean)object;
     Boolean second = (Boolean)object2;
     String tag = WelcomeDialogFragment.TAG;

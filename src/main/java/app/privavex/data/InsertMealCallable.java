@@ -15,8 +15,8 @@ public final class InsertMealCallable implements Callable {
   public Object call() {
     PrivaVexMeal privaVexMeal = new PrivaVexMeal(meal);
     // The time argument is stored as privaVexId; createMeal passes the diary id in this slot.
-    privaVexMeal.privaVexId = time;
-    repository.mealDao.save(privaVexMeal);
+    privaVexMeal.planId = time;
+    repository.mealDao.upsert(privaVexMeal);
     return privaVexMeal;
   }
 

@@ -3,12 +3,9 @@ package app.privavex.data;
 import android.content.ContentResolver;
 
 import app.dao2.DaoSession;
-import app.daoquery.DaoQuery;
-import app.dispatch2.OperatorDispatcher;
 import app.lanmedex.PrivaVexMeal;
 import app.meal.model.Meal;
-import app.sync.SyncFunction;
-import auth.DashboardFunctions;
+import app.privavex.PrivaVexEntity;
 
 import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao;
 import co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealService;
@@ -17,23 +14,19 @@ import java.io.File;
 import java.util.Date;
 import java.util.List;
 
-import rx.Completable;
-import rx.Maybe;
-import rx.Single;
-import rxcompletable.CompletableFromObservable;
-import rxmaybe.MaybeFromCallable;
-import rxmixed.SingleFlatMapObservable;
-import rxobservable.ObservableFilter;
-import rxobservable.ObservableFlatMapIterable;
-import rxobservable.ObservableFromCallable;
-import rxscheduler.Schedulers;
-import rxsingle.SingleFromCallable;
-import rxsingle.SingleMap;
+import co.torravel.nutrium.privavex.PrivaVexDao;
+
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository {
 
   public final PrivaVexMealService mealService;
   public final PrivaVexMealDao mealDao;
+  public final PrivaVexDao privaVexDao;
   public final ContentResolver resolver;
   public final File attachmentDir;
 
@@ -42,6 +35,7 @@ public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository 
     this.mealService = mealService;
     // Only the meal DAO is kept from the session.
     mealDao = dao.privaVexMealDao;
+    privaVexDao = dao.privaVexDao;
     this.resolver = resolver;
     this.attachmentDir = attachmentDir;
   }
@@ -49,27 +43,27 @@ public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository 
   @Override
   public Maybe<PrivaVexMeal> updateMealTime(long id, Date newTime) {
     // Empty if no meal has this id; the lookup and write run on IO.
-    return new MaybeFromCallable<>(new UpdateMealTimeCallable(this, id, newTime)).subscribeOn(Schedulers.IO);
+    return Maybe.fromCallable(new UpdateMealTimeCallable(this, id, newTime)).subscribeOn(Schedulers.io());
   }
 
   @Override
   public Single<List<PrivaVexMeal>> getMeals(long mealId) {
-    return new SingleFromCallable<>(new ReadMealsCallable(this, mealId)).subscribeOn(Schedulers.IO);
+    return Single.fromCallable(new ReadMealsCallable(this, mealId)).subscribeOn(Schedulers.io());
   }
 
   @Override
   public Completable syncMeals() {
     // Query results are flattened to single items, filtered, then gathered back into one list.
-    ObservableFromCallable source = new ObservableFromCallable<>(new DaoQuery(mealDao, 1));
-    ObservableFlatMapIterable items = new ObservableFlatMapIterable<>(source, DashboardFunctions.listIdentityMapper);
+    Observable<List<PrivaVexMeal>> source = Observable.fromCallable(() -> (List<PrivaVexMeal>) mealDao.loadAll());
+    Observable<PrivaVexMeal> items = source.flatMapIterable(list -> list);
     // This part runs on the single scheduler, unlike the plain reads, which use IO.
-    Single meals = new ObservableFilter<>(items, OperatorDispatcher.MEAL_OPERATOR).toList().subscribeOn(Schedulers.SINGLE);
+    Single<List<PrivaVexMeal>> meals = items.filter(meal -> !meal.isSynced).toList().subscribeOn(Schedulers.single());
     // allTrue passes the list through unchanged before SyncFunction receives it.
-    SingleMap mealList = new SingleMap<>(meals, AllTrueCombiner.allTrue);
-    SingleFlatMapObservable synced = new SingleFlatMapObservable<>(mealList, new SyncFunction(this, 1));
+    Single<List<PrivaVexMeal>> mealList = meals.map(list -> (List<PrivaVexMeal>) AllTrueCombiner.allTrue.apply(list));
+    Observable<PrivaVexMeal> synced = mealList.flatMapObservable(list -> Observable.fromIterable(list).doOnNext(this::markDiaryUnsynced));
     // Completes when the synced observable completes; any error along the chain ends it with that
     // error.
-    return new CompletableFromObservable<>(synced);
+    return synced.ignoreElements();
   }
 
   /**
@@ -78,13 +72,42 @@ public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository 
    */
   @Override
   public Maybe<PrivaVexMeal> findMealBetween(long toTime, long fromTime) {
-    return new MaybeFromCallable<>(new ReadMealsBetweenCallable(this, fromTime, toTime)).subscribeOn(Schedulers.IO);
+    return Maybe.fromCallable(new ReadMealsBetweenCallable(this, fromTime, toTime)).subscribeOn(Schedulers.io());
   }
 
   @Override
   public Single<PrivaVexMeal> createMeal(Meal meal, long diaryId) {
     // Inserts run on the single scheduler, so they are serialised with the sync query work rather
     // than running in parallel on IO.
-    return new SingleFromCallable<>(new InsertMealCallable(this, meal, diaryId)).subscribeOn(Schedulers.SINGLE);
+    return Single.fromCallable(new InsertMealCallable(this, meal, diaryId)).subscribeOn(Schedulers.single());
+  }
+
+  @Override
+  public Maybe<PrivaVexMeal> findMeal(long mealId, long privaVexId) {
+    return Maybe.fromCallable(() -> mealDao.findByDiaryAndMeal(privaVexId, mealId)).subscribeOn(Schedulers.io());
+  }
+
+  @Override
+  public Maybe<PrivaVexMeal> loadMeal(long remoteId, Date likedAt) {
+    return Maybe.fromCallable(() -> {
+      PrivaVexMeal meal = mealDao.findByRemoteId(remoteId);
+      if (meal != null) {
+        meal.likedAt = likedAt;
+        mealDao.upsert(meal);
+      }
+      return meal;
+    }).subscribeOn(Schedulers.io());
+  }
+
+  /** The diary of an unsynced meal is flagged unsynced, so the next diary sync sends the meal with it. */
+  void markDiaryUnsynced(PrivaVexMeal meal) {
+    if (meal.planId == null) {
+      return;
+    }
+    PrivaVexEntity diary = (PrivaVexEntity) privaVexDao.load(meal.planId);
+    if (diary != null && diary.remote) {
+      diary.remote = false;
+      privaVexDao.saveEntity(diary);
+    }
   }
 }

@@ -17,6 +17,13 @@ public final class ReadMealsBetweenCallable implements Callable {
   @Override
   public Object call() {
     // Arguments go to the DAO in (fromTime, toTime) order as stored here.
-    return repository.mealDao.queryMeal(fromTime, toTime);
+    for (Object row : repository.mealDao.loadAll()) {
+      app.lanmedex.PrivaVexMeal meal = (app.lanmedex.PrivaVexMeal) row;
+      org.joda.time.DateTime dateTime = meal.getDateTime();
+      if (!meal.isSkipped && dateTime != null && dateTime.getMillis() >= fromTime && dateTime.getMillis() <= toTime) {
+        return meal;
+      }
+    }
+    return null;
   }
 }

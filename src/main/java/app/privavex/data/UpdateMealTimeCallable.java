@@ -13,11 +13,11 @@ public final class UpdateMealTimeCallable implements Callable {
 
   @Override
   public Object call() {
-    PrivaVexMeal meal = repository.mealDao.load(mealId);
+    PrivaVexMeal meal = (PrivaVexMeal) repository.mealDao.load(mealId);
     // An unknown id leaves meal null: nothing is written and null is returned, so the Maybe
     // completes empty.
     if (meal != null) {
-      meal.time = time;
+      meal.hour = new org.joda.time.DateTime(time).getHourOfDay(); meal.minutes = new org.joda.time.DateTime(time).getMinuteOfHour(); meal.isSynced = false;
       // Only the time field changes; the whole row is written back through updateAll.
       repository.mealDao.updateInTx(new PrivaVexMeal[]{meal});
     }

@@ -598,7 +598,7 @@ public class ConversationActivity extends UserBaseActivity
         if (getUserType() == UserType.PROFESSIONAL) {
           bundle.putBoolean("session_activity.subscription_dialog", true);
         }
-        viewModel.handlePaymentRequired(bundle);
+        viewModel.endSession(bundle);
       }
     }
   }

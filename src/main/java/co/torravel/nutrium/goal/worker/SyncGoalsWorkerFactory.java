@@ -2,7 +2,7 @@ package co.torravel.nutrium.goal.worker;
 
 import dagger.internal.Factory;
 
-import javax.Provider;
+import javax.inject.Provider;
 
 import app.goal.query.GoalRepository;
 

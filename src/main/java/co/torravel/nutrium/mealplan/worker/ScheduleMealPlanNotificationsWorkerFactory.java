@@ -21,6 +21,6 @@ public final class ScheduleMealPlanNotificationsWorkerFactory implements Factory
     // The use case is fetched from the provider on every get call, so each factory gets whatever
     // instance the provider hands out.
     ScheduleMealPlanNotificationsUseCase scheduleMealPlanNotificationsUseCase = provider.get();
-    return new ScheduleMealPlanNotificationsWorker.Factory(scheduleMealPlanNotificationsUseCase);
+    return new ScheduleMealPlanNotificationsWorker.ScheduleMealPlanNotificationsWorkerFactory(scheduleMealPlanNotificationsUseCase);
   }
 }

@@ -20,6 +20,6 @@ public final class FetchPridaVelWorkerFactory implements Factory {
   public final Object get() {
     // The use case is fetched from the provider on every get call.
     ScheduleNotificationsUseCase scheduleNotificationsUseCase = provider.get();
-    return new FetchPridaVelWorker.Factory(scheduleNotificationsUseCase);
+    return new FetchPridaVelWorker.WorkerFactory(scheduleNotificationsUseCase);
   }
 }

@@ -34,10 +34,10 @@ import app.measurement.chart.FragmentChangeObserver;
 import app.measurement.chart.LoadingStateHandler;
 import app.measurement.chart.MeasurementsFragmentArgs;
 
-import n3.k1_2;
-import n3.l1_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
 
-import notifications.SelectionCallback;
+import app.notifications.DispatchingCallback;
 
 import app.callbacks5.UiCallbacks;
 
@@ -118,17 +118,17 @@ public class MeasurementsFragment extends BaseFragment {
         new BottomSpacingDecoration(
             getResources().getDimensionPixelSize(R.dimen.spacing_xs)));
     binding.recyclerView.setAdapter(adapter);
-    adapter.c(new LoadingStateHandler(this));
+    adapter.addLoadStateListener(new LoadingStateHandler(this));
     viewModel.selectedType.observe(
         getViewLifecycleOwner(),
-        new EventObserver<>(new SelectionCallback(this, 5)));
+        new EventObserver<>(new DispatchingCallback(this, 5)));
     viewModel.loading.observe(getViewLifecycleOwner(), new ActivityChangeObserver(this, 0));
     // Page size is 20. A new paged stream is built on every view creation and is observed for the
     // current view lifecycle.
     c0.a_2
         .D(
-            new k1_2<>(
-                new l1_2(20),
+            new Pager<>(
+                new PagingConfig(20),
                 null,
                 null,
                 new MeasurementPagingSourceFactory(viewModel, measurementType)))
@@ -137,7 +137,7 @@ public class MeasurementsFragment extends BaseFragment {
             new FragmentChangeObserver(this, 0));
     // Runs on each view creation and again from the permissions broadcast receiver.
     viewModel.fetchMeasurements(measurementType);
-    viewModel.errorEvents.observe(
+    viewModel.errors.observe(
         getViewLifecycleOwner(), new EventObserver<>(new UiCallbacks(this, 3)));
   }
 

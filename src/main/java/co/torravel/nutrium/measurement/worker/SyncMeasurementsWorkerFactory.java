@@ -1,6 +1,6 @@
 package co.torravel.nutrium.measurement.worker;
 
-import javax.Provider;
+import javax.inject.Provider;
 
 import measurement2.MeasurementRepository;
 

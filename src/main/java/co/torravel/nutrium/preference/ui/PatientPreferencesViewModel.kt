@@ -85,6 +85,7 @@ class PatientPreferencesViewModel(
     @JvmField val reminderScheduler = formatWaterIntakeNotificationsRangeUseCase
     @JvmField val dailyNotificationsScheduler = scheduleDailyWaterIntakeNotificationsUseCase
     @JvmField val liquidContainerRepository = liquidContainerManager
+    @JvmField val liquidContainerSummary = formatLiquidContainerUseCase
     @JvmField val timeRangeRepository = setWaterIntakeNotificationsIntervalRangeUseCase
     @JvmField val mealPlanNotifications = setMealPlanNotificationsEnabledUseCase
     @JvmField val calreTraScheduler = setCalreTraShiftTimeUseCase

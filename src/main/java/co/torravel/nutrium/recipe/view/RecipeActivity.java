@@ -13,11 +13,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.patient.dashboard.PatientLoadingActivity;
 import app.recipe.card.RecipeSummaryFragment;
-import widget.HeaderImageListener;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
@@ -27,17 +26,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.florent37.materialviewpager.MaterialViewPager;
 import com.google.android.material.snackbar.Snackbar;
 
-import i2.a_2;
+import androidx.core.content.ContextCompat;
 
 import preparation.PreparationFragment;
 
 import java.util.WeakHashMap;
 
 import app.recipe.model.RecipeEntity;
-import recipedata.RecipeModel;
+import app.recipe.model.RecipeModel;
 
-import app.view.b0_2;
-import app.view.x_2;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
 
 public class RecipeActivity extends PatientLoadingActivity {
     public RecipeModel recipeModel;
@@ -52,15 +51,15 @@ public class RecipeActivity extends PatientLoadingActivity {
 
     @Override
     public final void showError(int errorResource) {
-        showErrorMessage(errorResource);
+        displayError(errorResource);
         // Only builds a new snackbar when none exists or the last one is no longer showing, so
         // repeated errors do not stack; with no focused view nothing is shown beyond the error
         // message.
-        if (snackbar == null || !snackbar.k()) {
+        if (snackbar == null || !snackbar.isShown()) {
             View currentFocus = getCurrentFocus();
             if (currentFocus != null) {
                 snackbar = Snackbar.make(currentFocus, errorResource, Snackbar.LENGTH_LONG);
-                snackbar.o();
+                snackbar.show();
             }
         }
     }
@@ -102,7 +101,7 @@ public class RecipeActivity extends PatientLoadingActivity {
             dashboardPage = PatientDashboardPage.MEALS;
             // Overrides the default just set; code 2 is the fallback when the extra is missing,
             // and a code absent from the lookup leaves dashboardPage null.
-            dashboardPage = (PatientDashboardPage) PatientDashboardPage.BY_CODE.get(bundle.getInt("recipe_activity.extra.dashboard_page", 2));
+            dashboardPage = (PatientDashboardPage) PatientDashboardPage.byCode.get(bundle.getInt("recipe_activity.extra.dashboard_page", 2));
 
             if (recipeEntity != null) {
                 recipeModel = new RecipeModel(this, recipeEntity);
@@ -114,7 +113,7 @@ public class RecipeActivity extends PatientLoadingActivity {
                     ActionBar supportActionBar = getSupportActionBar();
 
                     if (supportActionBar != null) {
-                        supportActionBar.t();
+                        supportActionBar.setDisplayHomeAsUpEnabled(true);
                     }
                 }
 
@@ -125,20 +124,19 @@ public class RecipeActivity extends PatientLoadingActivity {
                     recipeModel = new RecipeModel(this, loadRecipeEntity);
                     // Load image.
                     if (recipeModel.entity.imageUrl != null) {
-                        headerImage.setColorFilter(a_2.b(this, R.color.overlay_bg_50));
+                        headerImage.setColorFilter(ContextCompat.getColor(this, R.color.overlay_bg_50));
                         ImageView imageView = headerImage;
                         String imageUrl = recipeModel.entity.imageUrl;
                         // Header image fades to transparent over 40 ms; the listener then loads
                         // the URL and restores the saved alpha.
-                        WeakHashMap<View, b0_2> animatorMap = x_2.a;
                         float alpha = imageView.getAlpha();
                         HeaderImageListener listener = new HeaderImageListener(imageView, imageUrl, alpha);
-                        b0_2 animator = x_2.c(imageView);
-                        animator.a(0.0F);
-                        animator.c(40L);
-                        animator.j();
-                        animator.d(new DecelerateInterpolator());
-                        animator.e(listener);
+                        ViewPropertyAnimatorCompat animator = ViewCompat.animate(imageView);
+                        animator.alpha(0.0F);
+                        animator.setDuration(40L);
+                        animator.withLayer();
+                        animator.setInterpolator(new DecelerateInterpolator());
+                        animator.setListener(listener);
                     }
 
                     // set name.
@@ -189,11 +187,10 @@ public class RecipeActivity extends PatientLoadingActivity {
         @Override
         public final void onClick(final View view) {
             MaterialDialog.Builder alertDialog = new MaterialDialog.Builder(view.getContext());
-            alertDialog.b = title;
-            alertDialog.b(message);
-            alertDialog.y = 1;
-            alertDialog.j(R.string.view_word_ok);
-            alertDialog.k();
+            alertDialog.title(title);
+            alertDialog.content(message);
+            alertDialog.positiveText(R.string.view_word_ok);
+            alertDialog.show();
         }
     }
 
@@ -202,13 +199,13 @@ public class RecipeActivity extends PatientLoadingActivity {
      * recipeModel, so it must be loaded before pages are built.
      */
     public final class RecipePagerAdapter
-        extends z_2 {
+        extends FragmentStatePagerAdapter {
         public RecipePagerAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public final Fragment a(final int position) {
+        public final Fragment getItem(final int position) {
             if ((position % 2) == 0) {
                 Fragment fragment = new RecipeSummaryFragment();
                 Bundle bundle = new Bundle();

@@ -10,7 +10,7 @@ import app.recipe.card.SummaryAdapter;
 
 import co.torravel.ikarian.R;
 
-import i2.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Lays the adapter's items out side by side in equal widths instead of in a scrolling list.
@@ -53,8 +53,8 @@ public class RecipeSummaryInformationLayout
             View highlighter = view.findViewById(R.id.card_summary_element_v_highlighter);
             TextView valueDescription = view.findViewById(R.id.card_summary_element_tv_description);
             // Summary styling is muted here: no highlight colour and gray text.
-            highlighter.setBackgroundColor(a_2.b(getContext(), android.R.color.transparent));
-            valueDescription.setTextColor(a_2.b(getContext(), R.color.gray_80));
+            highlighter.setBackgroundColor(ContextCompat.getColor(getContext(), android.R.color.transparent));
+            valueDescription.setTextColor(ContextCompat.getColor(getContext(), R.color.gray_80));
 
             addView(view, position);
         }

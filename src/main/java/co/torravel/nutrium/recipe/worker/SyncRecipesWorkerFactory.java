@@ -3,7 +3,7 @@ package co.torravel.nutrium.recipe.worker;
 import dagger.internal.Factory;
 import javax.inject.Provider;
 import app.service.PatientStore;
-import recipestore.RecipeStore;
+import recipe.RecipeManager;
 
 
 /**
@@ -12,16 +12,16 @@ import recipestore.RecipeStore;
 public final class SyncRecipesWorkerFactory implements Factory {
   public final Provider<PatientStore> patientStoreProvider;
 
-  public final Provider<RecipeStore> recipeStoreProvider;
+  public final Provider<RecipeManager> recipeStoreProvider;
 
   public SyncRecipesWorkerFactory(Provider<PatientStore> patientStoreProvider,
-      Provider<RecipeStore> recipeStoreProvider) {
+      Provider<RecipeManager> recipeStoreProvider) {
     this.patientStoreProvider = patientStoreProvider;
     this.recipeStoreProvider = recipeStoreProvider;
   }
 
   @Override
   public final Object get() {
-    return new SyncRecipesWorker.Dependencies(patientStoreProvider.get(), recipeStoreProvider.get());
+    return new SyncRecipesWorker.RecipeWorkerFactory(patientStoreProvider.get(), recipeStoreProvider.get());
   }
 }

@@ -8,12 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 
 import app.callbacks2.ActivityObserver;
-import callbacks.ChangeObserver;
+import app.callbacks2.ChangeObserver;
 import app.callbacks2.ChangeObserver2;
 import app.callbacks2.EntryXComparator;
 import app.callbacks2.MeasurementErrorConsumer;
 import app.callbacks2.MeasurementValueExtractor;
-import callbacks.MinValueMapper;
+import app.callbacks2.MappingFunction;
 import app.callbacks2.ResponseMapper;
 import app.callbacks2.RoundingFunction;
 import app.callbacks2.StateChangeObserver;
@@ -36,7 +36,7 @@ import app.privavex.EntryComparator;
 
 import app.galrotra.DispatchingObserver;
 
-import errors.ErrorPoster;
+import app.callback.NumericHelper;
 
 import app.event.Event;
 
@@ -47,6 +47,10 @@ import app.goal.query.GoalRepository;
 import app.dispatch2.ReactiveHandler;
 
 import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
@@ -57,10 +61,9 @@ import java.util.List;
 
 import measurement.Measurement;
 
-import measurementdata.MaxValueMapper;
+import measurement2.MeasurementMapper;
 import measurement2.MeasurementRepository;
 
-import measurementtypes.EntryValues;
 
 import app.measurement.chart.DateRange;
 import app.measurement.chart.MeasurementsObserver;
@@ -113,10 +116,10 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * Pairs a center value with the loading flag; it starts as (null, false) so observers never see
    * an empty value.
    */
-  public final MediatorLiveData<r2.b_2<Float, Boolean>>    chartRange = new MediatorLiveData<>();
-  public final MediatorLiveData<r2.b_2<Float, Float>>      zoomRange = new MediatorLiveData<>();
+  public final MediatorLiveData<androidx.core.util.Pair<Float, Boolean>>    chartRange = new MediatorLiveData<>();
+  public final MediatorLiveData<androidx.core.util.Pair<Float, Float>>      zoomRange = new MediatorLiveData<>();
   public final MediatorLiveData<Float>                     centerValue = new MediatorLiveData<>();
-  public final MediatorLiveData<r2.b_2<Float, Float>>      boundsRange = new MediatorLiveData<>();
+  public final MediatorLiveData<androidx.core.util.Pair<Float, Float>>      boundsRange = new MediatorLiveData<>();
   public final MutableLiveData<Float>                 startOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 endOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 scaleFactor = new MutableLiveData<>();
@@ -127,7 +130,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final MutableLiveData<DateRange>             dateRange = new MutableLiveData<>();
   public final MutableLiveData<Float>                 targetValue = new MutableLiveData<>();
   public final MutableLiveData<MeasurementHolder>     measurementData = new MutableLiveData<>();
-  public final rn.b_2<DateRange>       dateRangeSubject = new rn.b_2<>();
+  public final BehaviorSubject<DateRange>       dateRangeSubject = BehaviorSubject.create();
   public final MutableLiveData<Boolean>               inProgress = new MutableLiveData<>(Boolean.FALSE);
   public final MutableLiveData<Event<MeasurementType>> typeEvents = new MutableLiveData<>();
   public final MutableLiveData<Event<MeasurementType>> navigationEvents = new MutableLiveData<>();
@@ -151,22 +154,22 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     params.addSource(unit, new StateChangeObserver(this, 0));
     zoomRange.addSource(chartRange, new TargetedObserver(this, 1));
     zoomRange.addSource(params, new MeasurementsObserver(this, 1));
-    chartRange.setValue(new r2.b_2<>(null, Boolean.FALSE));
+    chartRange.setValue(new androidx.core.util.Pair<>(null, Boolean.FALSE));
     chartRange.addSource(measurementData, new ActivityObserver(this, 0));
     chartRange.addSource(unit, new UnitChangeObserver(this, 0));
     // The center follows the chart range and is overridden by the target value when that changes.
     centerValue.addSource(getCenter(), new ChangeObserver2(this, 0));
     centerValue.addSource(targetValue, new ChangeObserver(this, 0));
     // Re-emits the chart range with the current loading flag
-    loading.a(new Observable.OnPropertyChangedCallback() {
+    loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public final void onPropertyChanged(Observable sender, int propertyId) {
-        r2.b_2<Float, Boolean> pair = chartRange.getValue();
+        androidx.core.util.Pair<Float, Boolean> pair = chartRange.getValue();
         if (pair == null) {
-          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new r2.b_2<>(null, Boolean.FALSE));
+          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new androidx.core.util.Pair<>(null, Boolean.FALSE));
         }
         else {
-          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new r2.b_2<>(pair.a, MeasurementTypeDetailsViewModel.this.loading.d));
+          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new androidx.core.util.Pair<>(pair.first, MeasurementTypeDetailsViewModel.this.loading.get()));
         }
       }
     });
@@ -175,42 +178,42 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   }
 
   public static void onError(MeasurementTypeDetailsViewModel viewModel, Throwable throwable) {
-    cj.f_2.a().c(throwable);
-    ErrorPoster.postError(throwable, viewModel.errors);
+    logging.Logger.getInstance().report(throwable);
+    NumericHelper.postError(throwable, viewModel.errors);
   }
 
   public final Disposable loadMeasurement(MeasurementType type) {
-    return repository.getMeasurements(type).t(inProgress::postValue, new MeasurementErrorConsumer(this, 0));
+    return repository.isTrackable(type).subscribe(inProgress::postValue, new MeasurementErrorConsumer(this, 0));
   }
 
   /**
    * Either bound is null when the list is empty; the max bound is rounded relative to the min
    * bound.
    */
-  public final r2.b_2<Float, Float> computeEntryBounds(List<Entry> entries) {
-    Float minValue = entries.stream()
+  public final androidx.core.util.Pair<Float, Float> computeEntryBounds(List<Entry> entries) {
+    Float minValue = (Float) entries.stream()
       .min(EntryComparator.BY_VALUE)
       .map(ValueExtractor.entryExtractor)
-      .map(new MinValueMapper(this, 0))
+      .map(new MappingFunction(this, 0))
       .map(ResponseMapper.roundingMapper)
       .orElse(null);
 
-    Float maxValue = entries.stream()
+    Float maxValue = (Float) entries.stream()
       .max(EntryXComparator.INSTANCE)
-      .map(EntryValues.TO_VALUE)
-      .map(new MaxValueMapper(this, 1))
+      .map(ValueExtractor.entryExtractor)
+      .map(new MeasurementMapper(this, 1))
       .map(new RoundingFunction(minValue))
       .orElse(null);
 
-    return new r2.b_2<>(minValue, maxValue);
+    return new androidx.core.util.Pair<>(minValue, maxValue);
   }
 
-  public final r2.b_2<Float, Float> computeRange(Measurement measurement, ChartParams params) {
-    TemporalScope scope = params.scope;
+  public final androidx.core.util.Pair<Float, Float> computeRange(Measurement measurement, ChartParams params) {
+    TemporalScope scope = params.temporalScope;
     float first = scopeValue(DateTimeUtils.toLocalDate2(measurement.date), scope);
     // Integer division: a MONTHLY span of 31 moves the second value 15 positions back.
     float second = first - scopeLength.get(scope) / 2;
-    return new r2.b_2<>(first, second);
+    return new androidx.core.util.Pair<>(first, second);
   }
 
   // Position on the chart's x axis: months since the epoch for the annual scope, days otherwise
@@ -219,7 +222,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     // maps to the same x value.
     return scope == TemporalScope.ANNUALLY ? ChronoUnit.MONTHS.between(
       LocalDate.ofEpochDay(0),
-      date.b(TemporalAdjusters.firstDayOfMonth())
+      date.with(TemporalAdjusters.firstDayOfMonth())
     ) : date.toEpochDay();
   }
 
@@ -229,11 +232,11 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    */
   public final void fetchData(TemporalScope scope, MeasurementType type, UnitOfMeasurement unit) {
     Maybe goalSource = dataSource.observeMeasurementGoal(type);
-    en.c_2 goalObserver = new en.c_2<>(new ReactiveHandler(measurementData, 2), new ViewModelErrorConsumer(this, 2));
-    goalSource.c(goalObserver);
-    Single dataSource = repository.getData(type, scope).q(Schedulers.computation());
-    bn.g_2 dataObserver = new bn.g_2<>(new TimelineDataConsumer(this, scope, type, unit), new FailureConsumer(this, 1));
-    dataSource.c(dataObserver);
+    MaybeCallbackObserver goalObserver = new MaybeCallbackObserver(new ReactiveHandler(measurementData, 2), new ViewModelErrorConsumer(this, 2), Functions.EMPTY_ACTION);
+    goalSource.subscribe(goalObserver);
+    Single dataSource = repository.getMeasurementsInScope(type, scope).observeOn(Schedulers.computation());
+    ConsumerSingleObserver dataObserver = new ConsumerSingleObserver<>(new TimelineDataConsumer(this, scope, type, unit), new MeasurementErrorConsumer(this, 0));
+    dataSource.subscribe(dataObserver);
     disposables.addAll(goalObserver, dataObserver);
   }
 
@@ -242,6 +245,6 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   }
 
   public final LiveData<Float> getCenter() {
-    return Transformations.b(chartRange, MeasurementValueExtractor.FLOAT_EXTRACTOR);
+    return Transformations.map(chartRange, MeasurementValueExtractor.FLOAT_EXTRACTOR);
   }
 }

@@ -11,7 +11,7 @@ import app.event.Event;
 
 import measurement2.MeasurementRepository;
 
-import measurementtypes.MeasurementsUseCase;
+import measurementpaging.MeasurementsPager;
 
 /**
  * Loads the measurements of a single type and exposes the loading state, selected type and errors.
@@ -19,14 +19,14 @@ import measurementtypes.MeasurementsUseCase;
 public class MeasurementsViewModel extends BaseViewModel {
 
   public final MeasurementRepository repository;
-  public final MeasurementsUseCase useCase;
+  public final MeasurementsPager useCase;
   public final MutableLiveData<Boolean> loading;
   public final MutableLiveData<Event<MeasurementType>> selectedType;
   public final MutableLiveData<Event<Throwable>> errors;
 
   public MeasurementsViewModel(
     MeasurementRepository repository,
-    MeasurementsUseCase useCase
+    MeasurementsPager useCase
   ) {
     this.repository = repository;
     this.useCase = useCase;
@@ -40,8 +40,8 @@ public class MeasurementsViewModel extends BaseViewModel {
    * cleared.
    */
   public final void fetchMeasurements(MeasurementType type) {
-    disposables.b(
-      repository.getMeasurements(type).t(loading::postValue, new ViewModelConsumer(this, 2))
+    disposables.add(
+      repository.isTrackable(type).subscribe(loading::postValue, new ViewModelConsumer(this, 2))
     );
   }
 }

@@ -1,0 +1,63 @@
+package measurementpaging;
+
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
+
+import co.torravel.nutrium.enums.MeasurementType;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.List;
+
+import measurement.MeasurementSummary;
+import measurement2.MeasurementRepository;
+
+/**
+ * Pages of one measurement type's recorded values, newest first, each with the unit the settings
+ * pick for the type. Keys are page numbers from 0.
+ */
+public final class MeasurementsPager {
+    public final MeasurementRepository measurementRepository;
+
+    public MeasurementsPager(MeasurementRepository measurementRepository) {
+        this.measurementRepository = measurementRepository;
+    }
+
+    public final PagingSource<Integer, MeasurementSummary> source(MeasurementType type) {
+        return new ValuesSource(measurementRepository, type);
+    }
+
+    public static final class ValuesSource extends o3.c_2<Integer, MeasurementSummary> {
+        public final MeasurementRepository measurementRepository;
+        public final MeasurementType type;
+
+        public ValuesSource(MeasurementRepository measurementRepository, MeasurementType type) {
+            this.measurementRepository = measurementRepository;
+            this.type = type;
+        }
+
+        @Override
+        public final Single<PagingSource.LoadResult<Integer, MeasurementSummary>> e(PagingSource.LoadParams<Integer> params) {
+            int page = params.getKey() == null ? 0 : params.getKey();
+            int size = params.getLoadSize();
+            return measurementRepository.getChartData(type)
+                    .subscribeOn(Schedulers.io())
+                    .map(all -> (PagingSource.LoadResult<Integer, MeasurementSummary>) page(all, page, size))
+                    .onErrorReturn(PagingSource.LoadResult.Error::new);
+        }
+
+        static PagingSource.LoadResult.Page<Integer, MeasurementSummary> page(List<MeasurementSummary> all, int page, int size) {
+            int from = Math.min(all.size(), page * size);
+            int to = Math.min(all.size(), from + size);
+            return new PagingSource.LoadResult.Page<>(all.subList(from, to),
+                    page == 0 ? null : page - 1, to >= all.size() ? null : page + 1);
+        }
+
+        @Override
+        public final Integer b(PagingState<Integer, MeasurementSummary> state) {
+            Integer anchor = state.getAnchorPosition();
+            return anchor == null ? null : anchor / Math.max(1, state.getConfig().pageSize);
+        }
+    }
+}
