@@ -118,7 +118,7 @@ public final class AxisRenderer extends h_2 {
 
 	@Override
 	public final void j(Canvas c, String label, float x, float y, c_2 anchor) {
-		if (hq.a_2.c(label)) {
+		if (hq.SearchUtils.isNotEmpty(label)) {
 			// Width is truncated to whole pixels before halving, so the label is centred on x to
 			// within half a pixel.
 			final float labelWidth = (int) e.measureText(label) / 2f;

@@ -39,7 +39,7 @@ public final class BubbleLabelRenderer extends i_2 {
 		final int from = h.G ? h.l : h.l - 1;
 		for (int i = 1; i < from; i++) {
 			final String label = h.c(i);
-			if (!hq.a_2.b(label)) {
+			if (!hq.SearchUtils.isEmpty(label)) {
 				final float labelHeight = f_2.a(e, "0");
 				final float labelWidth = (int) e.measureText(label);
 				final float xOffset = pos - paddingX;

@@ -51,6 +51,11 @@ public final class Measurement extends BaseEntity implements Cloneable {
     public boolean flagged;
 
     /**
+     * Set on the points the chart builds by averaging several values (not stored).
+     */
+    public transient boolean average;
+
+    /**
      * Archived-row constructor; flagged stays false. The sender and type codes are resolved
      * through their lookup tables.
      */

@@ -54,6 +54,10 @@ public final class MeasurementPairs implements Function, BiFunction, java.util.f
     public static final MeasurementPairs BY_DATE = new MeasurementPairs(null, 17);
     /** the selected patient -> whether there is one. */
     public static final MeasurementPairs IS_SELECTED = new MeasurementPairs(null, 18);
+    /** a list -> its highest value, its lowest value, or (newest first) the value before the latest. */
+    public static final MeasurementPairs HIGHEST = new MeasurementPairs(null, 19);
+    public static final MeasurementPairs LOWEST = new MeasurementPairs(null, 20);
+    public static final MeasurementPairs PREVIOUS = new MeasurementPairs(null, 21);
 
     /** Newest first: by date, then remote id, then local id, as the DAO queries order them. */
     public static final Comparator<Measurement> NEWEST_FIRST = (a, b) -> {
@@ -134,6 +138,24 @@ public final class MeasurementPairs implements Function, BiFunction, java.util.f
                 return ((Measurement) o).date;
             case 18:
                 return o != null;
+            case 19:
+            case 20: {
+                List<Measurement> list = (List<Measurement>) o;
+                Measurement best = null;
+                for (Measurement measurement : list) {
+                    if (measurement.value == null) {
+                        continue;
+                    }
+                    if (best == null || (kind == 19 ? measurement.value > best.value : measurement.value < best.value)) {
+                        best = measurement;
+                    }
+                }
+                return best == null ? Maybe.empty() : Maybe.just(best);
+            }
+            case 21: {
+                List<Measurement> list = (List<Measurement>) o;
+                return list.size() < 2 ? Maybe.empty() : Maybe.just(list.get(1));
+            }
             default:
                 throw new IllegalStateException("unknown kind " + kind);
         }
@@ -195,6 +217,33 @@ public final class MeasurementPairs implements Function, BiFunction, java.util.f
         }
         Collections.sort(bmis, NEWEST_FIRST);
         return bmis;
+    }
+
+    /**
+     * The measurement with the given server id in the server's list, with its liked date stored on
+     * the local row (inserted when the row is missing).
+     */
+    static Measurement storeLike(MeasurementRepositoryImpl repository, RestResponse response, long remoteId) {
+        List<RestElement<MeasurementAttributes, MeasurementRelationships>> elements =
+                (List<RestElement<MeasurementAttributes, MeasurementRelationships>>) response.getData();
+        if (elements != null) {
+            for (RestElement<MeasurementAttributes, MeasurementRelationships> element : elements) {
+                if (element.getId() != remoteId) {
+                    continue;
+                }
+                Measurement fromServer = repository.mapToMeasurement(element);
+                MeasurementDao dao = repository.preferences.measurementDao;
+                Measurement local = dao.findByRemoteId(remoteId);
+                if (local != null) {
+                    local.archivedDate = fromServer.archivedDate;
+                    dao.update(local);
+                    return local;
+                }
+                dao.insert(fromServer);
+                return fromServer;
+            }
+        }
+        throw new java.util.NoSuchElementException("no measurement " + remoteId);
     }
 
     /**

@@ -33,6 +33,21 @@ public interface MeasurementRepository {
 
     Maybe<Measurement> getMeasurementById(long id);
 
+    /**
+     * The type's highest and lowest recorded values, and the one recorded before the latest.
+     */
+    Maybe<Measurement> getHighestMeasurement(MeasurementType type);
+
+    /**
+     * Reads the measurement with this server id again from the server (after a like or an undone
+     * like by the professional) and stores its liked date; fails when the server has no such value.
+     */
+    Single<Measurement> updateMeasurementLikedStatus(long remoteId);
+
+    Maybe<Measurement> getLowestMeasurement(MeasurementType type);
+
+    Maybe<Measurement> getPreviousMeasurement(MeasurementType type);
+
     Single<List<Measurement>> getAllMeasurements();
 
     Single<List<MeasurementEntry>> getTypeSummaries();

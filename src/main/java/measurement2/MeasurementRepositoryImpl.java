@@ -230,6 +230,25 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
     return measurement;
   }
 
+  @Override public Single<Measurement> updateMeasurementLikedStatus(long remoteId) {
+    return session.getPatientIdFlow().firstOrError()
+        .flatMap(patientId -> measurementService.index(patientId))
+        .map(response -> MeasurementPairs.storeLike(this, response, remoteId))
+        .subscribeOn(Schedulers.io());
+  }
+
+  @Override public Maybe<Measurement> getHighestMeasurement(MeasurementType type) {
+    return getMeasurementsByType(type).flatMapMaybe(MeasurementPairs.HIGHEST);
+  }
+
+  @Override public Maybe<Measurement> getLowestMeasurement(MeasurementType type) {
+    return getMeasurementsByType(type).flatMapMaybe(MeasurementPairs.LOWEST);
+  }
+
+  @Override public Maybe<Measurement> getPreviousMeasurement(MeasurementType type) {
+    return getMeasurementsByType(type).flatMapMaybe(MeasurementPairs.PREVIOUS);
+  }
+
   @Override public Maybe<Measurement> getMeasurementById(long id) {
     MeasurementTask timestampCallable = new MeasurementTask(this, id, 0);
     return Maybe.fromCallable(timestampCallable).subscribeOn(Schedulers.io());

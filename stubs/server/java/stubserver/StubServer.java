@@ -45,6 +45,7 @@ public final class StubServer {
         "stubserver.routes.ConversationRoutes",
         "stubserver.routes.MeasurementRoutes",
         "stubserver.routes.AppointmentRoutes",
+        "stubserver.routes.MealPlanRoutes",
         "stubserver.routes.PhysicalActivityRoutes",
     };
 

@@ -24,7 +24,7 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
         FoodDiariesViewModel foodDiariesViewModel = this.activity.viewModel4;
         SyncOperation workerBuilder = foodDiariesViewModel.workerBuilderManager.createOperation();
         // Tracking is attached before start so a fast completion is not missed.
-        foodDiariesViewModel.loadingState.track(workerBuilder.completion(), new FoodDiariesLoadCallback(foodDiariesViewModel, 0));
+        foodDiariesViewModel.loadingState.addSource(workerBuilder.completion(), new FoodDiariesLoadCallback(foodDiariesViewModel, 0));
         workerBuilder.start();
     }
 }

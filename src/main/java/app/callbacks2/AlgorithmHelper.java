@@ -4,14 +4,14 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import mapping.ResultMapFunction;
+import kotlin.jvm.functions.Function1;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
 /**
  * Small static helpers plus a mapper that reports whether a Float is non-null.
  */
-public final class AlgorithmHelper implements ResultMapFunction {
+public final class AlgorithmHelper implements Function1 {
 	public static final AlgorithmHelper INSTANCE = new AlgorithmHelper();
 
     /**
@@ -38,7 +38,7 @@ public final class AlgorithmHelper implements ResultMapFunction {
     }
 
     @Override
-    public Object apply(final Object o) {
+    public Object invoke(final Object o) {
         return ((Float)o) != null;
     }
 }

@@ -12,7 +12,7 @@ import persistence.CursorUtils;
 /**
  * Either converts a measurement value to a unit or runs the event store cleanup on a database, selected by {@code kind}.
  */
-public final class ConversionMapper implements Function2, CursorUtils.Mappable
+public final class ConversionMapper implements io.reactivex.rxjava3.functions.Function, CursorUtils.Mappable
 {
     public final Object source;
     public final Object deleteQuery;

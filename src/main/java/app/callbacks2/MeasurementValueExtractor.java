@@ -4,7 +4,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import java.util.HashMap;
 
-import androidx.core.util.Pair;
+import pool.Pair;
 
 import kotlin.jvm.functions.Function1;
 import app.preference.listener.PatientPreferencesUiState;

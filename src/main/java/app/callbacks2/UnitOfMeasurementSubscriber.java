@@ -3,18 +3,14 @@ package app.callbacks2;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
-import errors.ExceptionUtils;
 import io.reactivex.rxjava3.functions.Consumer;
-import app.conversation.professional.ViewModelErrorConsumer;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
-import mapping.MeasurementValueMapper;
-import observers.ConsumerObserver;
-import observers.MappedSource;
-import pairing.PairZipper;
-import reactive.CombinedSource;
-import reactive.ValueSource;
-import schedulers.SchedulerRegistry;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import pool.Pair;
 
 import java.util.Objects;
 
@@ -38,21 +34,21 @@ public final class UnitOfMeasurementSubscriber implements Consumer
         MeasurementTypeDetailsViewModel viewModel = this.viewModel;
         MeasurementType type = this.type;
         UnitOfMeasurement unit = (UnitOfMeasurement) result;
-        viewModel.selectedUnit.postValue(unit);
+        viewModel.unit.postValue(unit);
         CompositeDisposable disposables = viewModel.disposables;
         Disposable[] subscriptions = new Disposable[3];
 
-        ValueSource highestSource = viewModel.measurementRepository.getHighestMeasurement(type);
-        MeasurementValueMapper highestMapper = new MeasurementValueMapper(viewModel, type, unit, 1);
+        Maybe highestSource = viewModel.repository.getHighestMeasurement(type);
+        ConversionMapper highestMapper = new ConversionMapper(viewModel, type, unit, 0);
         ViewModelUpdateConsumer highestConsumer = new ViewModelUpdateConsumer(viewModel.highestValue, 0);
         ViewModelResultConsumer highestErrorConsumer = new ViewModelResultConsumer(viewModel, 0);
-        ConsumerObserver highestObserver = new ConsumerObserver<>(highestConsumer, highestErrorConsumer);
+        MaybeCallbackObserver highestObserver = new MaybeCallbackObserver<>(highestConsumer, highestErrorConsumer, Functions.EMPTY_ACTION);
         // Guards against a null observer before subscribing, matching the message the reactive
         // library uses.
         Objects.requireNonNull(highestObserver, "observer is null");
         try
         {
-            highestSource.subscribe(new MappedSource.MapObserver<>(highestObserver, highestMapper));
+            highestSource.map(highestMapper).subscribe(highestObserver);
         }
         catch (NullPointerException e)
         {
@@ -60,20 +56,20 @@ public final class UnitOfMeasurementSubscriber implements Consumer
         }
         catch (Throwable e)
         {
-            throw ExceptionUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw new IllegalStateException("subscribeActual failed", e);
         }
         subscriptions[0] = highestObserver;
 
-        ValueSource lowestSource = viewModel.measurementRepository.getLowestMeasurement(type);
+        Maybe lowestSource = viewModel.repository.getLowestMeasurement(type);
         // kind 0 makes ConversionMapper convert each measurement value into the chosen unit.
         ConversionMapper lowestMapper = new ConversionMapper(viewModel, type, unit, 0);
-        LiveDataValueConsumer lowestConsumer = new LiveDataValueConsumer(viewModel.lowestValue, 0);
-        ViewModelErrorConsumer lowestErrorConsumer = new ViewModelErrorConsumer(viewModel, 3);
-        ConsumerObserver lowestObserver = new ConsumerObserver<>(lowestConsumer, lowestErrorConsumer);
+        ViewModelUpdateConsumer lowestConsumer = new ViewModelUpdateConsumer(viewModel.lowestValue, 0);
+        ViewModelResultConsumer lowestErrorConsumer = new ViewModelResultConsumer(viewModel, 0);
+        MaybeCallbackObserver lowestObserver = new MaybeCallbackObserver<>(lowestConsumer, lowestErrorConsumer, Functions.EMPTY_ACTION);
         Objects.requireNonNull(lowestObserver, "observer is null");
         try
         {
-            lowestSource.subscribe(new MappedSource.MapObserver<>(lowestObserver, lowestMapper));
+            lowestSource.map(lowestMapper).subscribe(lowestObserver);
         }
         catch (NullPointerException e)
         {
@@ -81,18 +77,18 @@ public final class UnitOfMeasurementSubscriber implements Consumer
         }
         catch (Throwable e)
         {
-            throw ExceptionUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
+            throw new IllegalStateException("subscribeActual failed", e);
         }
         subscriptions[1] = lowestObserver;
 
         // Previous and latest are zipped into one Pair so the change is computed from a matched
         // set, on the background scheduler.
-        CombinedSource changeSource = CombinedSource.zip(viewModel.measurementRepository.getPreviousMeasurement(type),
-                viewModel.measurementRepository.getLatestMeasurement(type), PairZipper.INSTANCE)
-                .subscribeOn(SchedulerRegistry.BACKGROUND);
+        Maybe changeSource = Maybe.zip(viewModel.repository.getPreviousMeasurement(type),
+                viewModel.repository.getLatestMeasurement(type), Pair::new)
+                .subscribeOn(Schedulers.io());
         ChartDataConsumer changeConsumer = new ChartDataConsumer(viewModel, type, unit);
         MeasurementErrorConsumer changeErrorConsumer = new MeasurementErrorConsumer(viewModel, 1);
-        ConsumerObserver changeObserver = new ConsumerObserver<>(changeConsumer, changeErrorConsumer);
+        MaybeCallbackObserver changeObserver = new MaybeCallbackObserver<>(changeConsumer, changeErrorConsumer, Functions.EMPTY_ACTION);
         changeSource.subscribe(changeObserver);
         subscriptions[2] = changeObserver;
 

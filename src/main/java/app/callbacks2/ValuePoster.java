@@ -25,6 +25,10 @@ public final class ValuePoster implements Consumer {
             case 0:
                 liveData.postValue((Float) t);
                 return;
+            case 2:
+                // Posted as it comes, whatever its type (a DateRange for the chart's range).
+                liveData.postValue(t);
+                return;
             default:
                 liveData.postValue((UnitOfMeasurement) t);
                 return;

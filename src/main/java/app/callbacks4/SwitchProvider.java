@@ -16,7 +16,7 @@ import wo.m_2;
  * One provider class serves several bindings; the int chosen at construction picks what get()
  * builds.
  */
-public final class SwitchProvider implements jm.c_2 {
+public final class SwitchProvider implements dagger.internal.Factory {
     public final Object source;
     public final int value;
 
@@ -33,9 +33,9 @@ public final class SwitchProvider implements jm.c_2 {
     public final Object get() {
         switch (this.value) {
             case 0:
-                return new BelteDorRepositoryImpl((DaoSession) ((bo.a_2) this.source).get());
+                return new BelteDorRepositoryImpl((DaoSession) ((javax.inject.Provider) this.source).get());
             case 1:
-                return new ContextModule((Context) ((bo.a_2) this.source).get());
+                return new ContextModule((Context) ((javax.inject.Provider) this.source).get());
             default:
                 // app name, version, package, build, SDK level, library version and device name
                 Locale locale = Locale.ROOT;

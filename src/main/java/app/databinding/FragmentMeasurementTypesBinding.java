@@ -99,7 +99,7 @@ public final class FragmentMeasurementTypesBinding extends RefreshRecyclerBindin
             // The spinner state is set first, then one refresh event is queued. postValue allows
             // this from any thread.
             viewModelRefreshing.postValue(refreshingValue);
-            viewModel.refreshEvent.postValue(new Event<>(refreshingValue));
+            viewModel.resultEvents.postValue(new Event<>(refreshingValue));
         }
     }
 

@@ -407,7 +407,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             if ((dirtyFlags & 0x30201L) != 0L) {
                 LiveData objectiveData;
                 if (viewModel != null) {
-                    objectiveData = viewModel.objectiveValue;
+                    objectiveData = viewModel.targetValue;
                 } else {
                     objectiveData = null;
                 }
@@ -421,7 +421,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
                 if (viewModel != null) {
                     // hasGoal is derived from chartRange through two mapping steps. A null or
                     // empty result unboxes to false.
-                    hasGoalData = Transformations.b(Transformations.b(viewModel.chartRange, MeasurementHelper.INSTANCE), AlgorithmHelper.INSTANCE);
+                    hasGoalData = Transformations.map(Transformations.map(viewModel.chartRange, MeasurementHelper.INSTANCE), AlgorithmHelper.INSTANCE);
                 } else {
                     hasGoalData = null;
                 }
@@ -483,7 +483,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             if (buttonDirty != 0L) {
                 LiveData buttonVisibleData;
                 if (viewModel != null) {
-                    buttonVisibleData = viewModel.buttonVisible;
+                    buttonVisibleData = viewModel.isNotBmi;
                 } else {
                     buttonVisibleData = null;
                 }
@@ -524,7 +524,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
             if (currentDirty != 0L) {
                 LiveData currentData;
                 if (viewModel != null) {
-                    currentData = viewModel.currentValue;
+                    currentData = viewModel.latestValue;
                 } else {
                     currentData = null;
                 }
@@ -632,7 +632,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         if ((dirtyFlags & 0x8000000L) != 0L) {
             LiveData<Float> goalData;
             if (viewModel != null) {
-                goalData = viewModel.getGoalValue();
+                goalData = viewModel.getCenter();
             } else {
                 goalData = null;
             }

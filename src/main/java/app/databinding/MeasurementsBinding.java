@@ -12,7 +12,7 @@ import co.torravel.ikarian.R;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import views.ViewHelper;
+
 
 /**
  * Binds the measurements layout; it has no variables, so executeBindings only clears the flags.
@@ -41,22 +41,22 @@ public final class MeasurementsBinding extends AbstractMeasurementsBinding {
         ((LinearLayout) bindings[1]).setTag(null);
         // included layouts without ids
         if (bindings[2] != null) {
-            ViewHelper.bind((View) bindings[2]);
+            ShimmerMeasurementBinding.bind((View) bindings[2]);
         }
         if (bindings[3] != null) {
-            ViewHelper.bind((View) bindings[3]);
+            ShimmerMeasurementBinding.bind((View) bindings[3]);
         }
         if (bindings[4] != null) {
-            ViewHelper.bind((View) bindings[4]);
+            ShimmerMeasurementBinding.bind((View) bindings[4]);
         }
         if (bindings[5] != null) {
-            ViewHelper.bind((View) bindings[5]);
+            ShimmerMeasurementBinding.bind((View) bindings[5]);
         }
         if (bindings[6] != null) {
-            ViewHelper.bind((View) bindings[6]);
+            ShimmerMeasurementBinding.bind((View) bindings[6]);
         }
         if (bindings[7] != null) {
-            ViewHelper.bind((View) bindings[7]);
+            ShimmerMeasurementBinding.bind((View) bindings[7]);
         }
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();

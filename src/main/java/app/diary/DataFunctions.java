@@ -28,7 +28,7 @@ import uf.p_2;
  * Shared functional object where variant selects the behaviour of the one-argument apply; the
  * other methods ignore variant.
  */
-public final class DataFunctions implements wm.b_2, wm.i_2, wm.h_2, p_2.a_2 {
+public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Function, p_2.a_2 {
     public static final DataFunctions NOTIFICATIONS_AND_FOOD_DIARY_ENABLED = new DataFunctions(0);
     public static final DataFunctions NOT_BLANK = new DataFunctions(1);
     public static final DataFunctions SORTED_MAP = new DataFunctions(2);
@@ -73,8 +73,8 @@ public final class DataFunctions implements wm.b_2, wm.i_2, wm.h_2, p_2.a_2 {
                 Throwable e = (Throwable) object;
                 // IOException and RetrofitError become a successful load error result; any other
                 // error keeps the stream failing.
-                return !(e instanceof IOException) && !(e instanceof RetrofitError) ? vm.o_2.j(e)
-                        : vm.o_2.o(new u1_2.b_2.a_2(e));
+                return !(e instanceof IOException) && !(e instanceof RetrofitError) ? io.reactivex.rxjava3.core.Single.j(e)
+                        : io.reactivex.rxjava3.core.Single.o(new u1_2.b_2.a_2(e));
             }
             case 4:
                 return new ShoppingListResult.Success((ShoppingListIndex) object);

@@ -12,7 +12,7 @@ import app.callbacks5.ScheduleRepository;
 /**
  * Maps a patient id to the food diary created for the meal plan in effect on the date of dateTime.
  */
-public final class DiaryDateMapper implements wm.h_2 {
+public final class DiaryDateMapper implements io.reactivex.rxjava3.functions.Function {
     public final PrivaVexDayFlowProvider provider;
     public final LocalDateTime dateTime;
 
@@ -23,7 +23,7 @@ public final class DiaryDateMapper implements wm.h_2 {
         // Only the calendar date is used to look up the plan; the full dateTime is passed on for
         // creating the diary.
         LocalDate date = dateTime.toLocalDate();
-        vm.f_2 mealPlan = mealPlanManager.findMealPlan(date);
+        io.reactivex.rxjava3.core.Maybe mealPlan = mealPlanManager.findMealPlan(date);
         // A null lookup result fails here instead of deep inside the chain.
         Objects.requireNonNull(mealPlan);
         return new s_2<>(mealPlan).h(new DiaryMealLoader(provider, patientId, dateTime));

@@ -20,7 +20,7 @@ import do_.s_2;
  * Shared functional object; variant picks the behaviour of the one-argument apply, while the other
  * methods ignore it.
  */
-public final class DiaryFunctions implements wm.h_2, wm.e_2, wm.b_2, av.e_2 {
+public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Function, wm.e_2, io.reactivex.rxjava3.functions.BiFunction, av.e_2 {
     public static final DiaryFunctions MEAL_PLAN_VERSION_IDS = new DiaryFunctions(0);
     public static final DiaryFunctions UNSAVED_HISTORY_RESULT = new DiaryFunctions(1);
     public static final DiaryFunctions SUCCESS_RESULT = new DiaryFunctions(2);

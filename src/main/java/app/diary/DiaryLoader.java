@@ -16,16 +16,16 @@ import java.util.Objects;
  * Decides what to do with the diary held in the incoming notification: process it, create one, or
  * handle the no-diary case without creating.
  */
-public final class DiaryLoader implements wm.h_2 {
+public final class DiaryLoader implements io.reactivex.rxjava3.functions.Function {
     public final PrivaVexDayFlowProvider provider;
     public final LocalDateTime dateTime;
     public final boolean createIfMissing;
 
     @Override
     public final Object apply(Object obj) {
-        vm.i_2 notification = (vm.i_2) obj;
+        io.reactivex.rxjava3.core.Notification notification = (io.reactivex.rxjava3.core.Notification) obj;
         PrivaVexEntity privaVex = (PrivaVexEntity) notification.a();
-        vm.a_2 completable;
+        io.reactivex.rxjava3.core.Completable completable;
         if (privaVex != null) {
             // An existing diary is only processed when it belongs to a meal plan version.
             if (privaVex.mealPlanVersionId != null) {
@@ -38,17 +38,17 @@ public final class DiaryLoader implements wm.h_2 {
                 completable = new hn.g_2<>(materialized, mappingFunction);
             } else {
                 // A diary without a meal plan version completes at once with nothing to do.
-                completable = cn.c_2.c;
+                completable = io.reactivex.rxjava3.core.Completable.complete();
             }
         } else if (createIfMissing) {
-            vm.f_2 patientId = provider.patientManager.getPatientId();
+            io.reactivex.rxjava3.core.Maybe patientId = provider.patientManager.getPatientId();
             DiaryDateMapper mapper = new DiaryDateMapper(provider, dateTime);
             Objects.requireNonNull(patientId);
             completable = new en.i_2<>(patientId, mapper);
         } else {
             ScheduleRepository mealPlanManager = provider.mealPlanManager;
             LocalDate date = dateTime.toLocalDate();
-            vm.f_2 mealPlan = mealPlanManager.findMealPlan(date);
+            io.reactivex.rxjava3.core.Maybe mealPlan = mealPlanManager.findMealPlan(date);
             Objects.requireNonNull(mealPlan);
             s_2 materialized = new s_2<>(mealPlan);
             MultiTaskHandler handler = new MultiTaskHandler(provider, dateTime, 1);

@@ -9,7 +9,7 @@ import java.time.LocalDateTime;
 /**
  * Creates a food diary for a patient, starting from the meal plan's begin date when one is known.
  */
-public final class DiaryMealLoader implements wm.h_2 {
+public final class DiaryMealLoader implements io.reactivex.rxjava3.functions.Function {
     public final Object provider;
     public final Object patientId;
     public final Object dateTime;
@@ -19,7 +19,7 @@ public final class DiaryMealLoader implements wm.h_2 {
         PrivaVexDayFlowProvider provider = (PrivaVexDayFlowProvider) this.provider;
         Long patientId = (Long) this.patientId;
         LocalDateTime dateTime = (LocalDateTime) this.dateTime;
-        vm.i_2 notification = (vm.i_2) obj;
+        io.reactivex.rxjava3.core.Notification notification = (io.reactivex.rxjava3.core.Notification) obj;
         MealPlan mealPlan = (MealPlan) notification.a();
         LocalDate beginDate;
         LocalDateTime mealPlanStart;
@@ -32,7 +32,7 @@ public final class DiaryMealLoader implements wm.h_2 {
             mealPlanStart = null;
         }
         ScheduleRepository mealPlanManager = provider.mealPlanManager;
-        return vm.a_2.j(mealPlanManager.createPrivaVex(patientId, mealPlanStart, dateTime));
+        return io.reactivex.rxjava3.core.Completable.j(mealPlanManager.createPrivaVex(patientId, mealPlanStart, dateTime));
     }
 
     public DiaryMealLoader(Object provider, Object patientId, Object dateTime) {

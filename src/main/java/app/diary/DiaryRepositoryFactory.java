@@ -1,25 +1,25 @@
 package app.diary;
 
 import app.di3.ObserveMealPlans;
-import nutrition.NutritionRepository;
-import profile.ProfileRepository;
-import app.work2.ReminderRepository;
+import app.recipe.factory.MealPlanVersionWeekDayManager;
+import app.meal2.MealManager;
+import app.mealplan.MealPlanVersionManager;
 
 /**
  * Injection factory that builds MealPlanNotificationsDependencies, resolving each provider afresh
  * on every get call.
  */
-public final class DiaryRepositoryFactory implements jm.c_2 {
+public final class DiaryRepositoryFactory implements dagger.internal.Factory {
 
-  public final bo.a_2<ObserveMealPlans> diaryRepository;
-  public final bo.a_2<ProfileRepository> profileRepository;
-  public final bo.a_2<NutritionRepository> nutritionRepository;
-  public final bo.a_2<ReminderRepository> reminderRepository;
+  public final javax.inject.Provider<ObserveMealPlans> diaryRepository;
+  public final javax.inject.Provider<MealManager> profileRepository;
+  public final javax.inject.Provider<MealPlanVersionWeekDayManager> nutritionRepository;
+  public final javax.inject.Provider<MealPlanVersionManager> reminderRepository;
 
-  public DiaryRepositoryFactory(bo.a_2<ObserveMealPlans> diaryRepository,
-      bo.a_2<ProfileRepository> profileRepository,
-      bo.a_2<NutritionRepository> nutritionRepository,
-      bo.a_2<ReminderRepository> reminderRepository) {
+  public DiaryRepositoryFactory(javax.inject.Provider<ObserveMealPlans> diaryRepository,
+      javax.inject.Provider<MealManager> profileRepository,
+      javax.inject.Provider<MealPlanVersionWeekDayManager> nutritionRepository,
+      javax.inject.Provider<MealPlanVersionManager> reminderRepository) {
     this.diaryRepository = diaryRepository;
     this.profileRepository = profileRepository;
     this.nutritionRepository = nutritionRepository;

@@ -2,24 +2,24 @@ package app.diary;
 
 import privavex.data.PrivaVexRepository;
 import app.service.PatientStore;
-import app.work2.ReminderRepository;
+import app.mealplan.MealPlanVersionManager;
 import app.callbacks5.ScheduleRepository;
 
 /**
  * Injection factory for PrivaVexDayFlowProvider; each get resolves the four providers and builds
  * a new instance.
  */
-public final class DiaryServiceFactory implements jm.c_2 {
+public final class DiaryServiceFactory implements dagger.internal.Factory {
 
-  public final bo.a_2<PrivaVexRepository> diaryService;
-  public final bo.a_2<ScheduleRepository> mealRepository;
-  public final bo.a_2<PatientStore> logRepository;
-  public final bo.a_2<ReminderRepository> settingsRepository;
+  public final javax.inject.Provider<PrivaVexRepository> diaryService;
+  public final javax.inject.Provider<ScheduleRepository> mealRepository;
+  public final javax.inject.Provider<PatientStore> logRepository;
+  public final javax.inject.Provider<MealPlanVersionManager> settingsRepository;
 
-  public DiaryServiceFactory(bo.a_2<PrivaVexRepository> diaryService,
-      bo.a_2<ScheduleRepository> mealRepository,
-      bo.a_2<PatientStore> logRepository,
-      bo.a_2<ReminderRepository> settingsRepository) {
+  public DiaryServiceFactory(javax.inject.Provider<PrivaVexRepository> diaryService,
+      javax.inject.Provider<ScheduleRepository> mealRepository,
+      javax.inject.Provider<PatientStore> logRepository,
+      javax.inject.Provider<MealPlanVersionManager> settingsRepository) {
     this.diaryService = diaryService;
     this.mealRepository = mealRepository;
     this.logRepository = logRepository;

@@ -33,7 +33,7 @@ import uf.p_2;
  * One class serving several unrelated callbacks; variant selects the behaviour, and target and
  * argument are cast to the types that variant expects.
  */
-public final class MultiActionFunction implements wm.h_2, p_2.a_2 {
+public final class MultiActionFunction implements io.reactivex.rxjava3.functions.Function, p_2.a_2 {
     public final int variant;
     public final Object target;
     public final Object argument;
@@ -89,7 +89,7 @@ public final class MultiActionFunction implements wm.h_2, p_2.a_2 {
                     CreateWaterIntakeNotificationReceiver receiver = (CreateWaterIntakeNotificationReceiver) target;
                     Context context = (Context) argument;
                     Boolean notificationsEnabled = (Boolean) o;
-                    vm.a_2 completable;
+                    io.reactivex.rxjava3.core.Completable completable;
                     // Unboxing throws if the flag is null; a false value completes without
                     // building the notification.
                     if (notificationsEnabled) {
@@ -98,30 +98,30 @@ public final class MultiActionFunction implements wm.h_2, p_2.a_2 {
                         // Each injected dependency is checked so an unset field fails with its
                         // name.
                         if (getProfessionalNotificationAvatarUseCase == null) {
-                            ri.e_2.H("getProfessionalNotificationAvatarUseCase");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("getProfessionalNotificationAvatarUseCase");
                             throw null;
                         }
-                        vm.f_2 avatar = getProfessionalNotificationAvatarUseCase.execute();
+                        io.reactivex.rxjava3.core.Maybe avatar = getProfessionalNotificationAvatarUseCase.execute();
                         LiquidContainerManager liquidContainerManager = receiver.liquidContainerManager;
                         if (liquidContainerManager == null) {
-                            ri.e_2.H("liquidContainerManager");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liquidContainerManager");
                             throw null;
                         }
-                        vm.f_2 liquidContainer = liquidContainerManager.observeLiquidContainer().w();
+                        io.reactivex.rxjava3.core.Maybe liquidContainer = liquidContainerManager.observeLiquidContainer().w();
                         FormatLiquidContainerTypeUseCase formatLiquidContainerTypeUseCase =
                                 receiver.formatLiquidContainerTypeUseCase;
                         if (formatLiquidContainerTypeUseCase == null) {
-                            ri.e_2.H("formatLiquidContainerTypeUseCase");
+                            kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatLiquidContainerTypeUseCase");
                             throw null;
                         }
                         // Combines avatar, liquid container and container type label, so all three
                         // must emit before the notification is built.
-                        vm.f_2 zipped = vm.f_2.r(avatar, liquidContainer, formatLiquidContainerTypeUseCase.execute().w(),
+                        io.reactivex.rxjava3.core.Maybe zipped = io.reactivex.rxjava3.core.Maybe.r(avatar, liquidContainer, formatLiquidContainerTypeUseCase.execute().w(),
                                 new ActionDispatcher(receiver, context, 4));
                         NavigationAction action = new NavigationAction(receiver, 11);
                         completable = new en.i_2<>(zipped, action);
                     } else {
-                        completable = cn.c_2.c;
+                        completable = io.reactivex.rxjava3.core.Completable.complete();
                     }
                     return completable;
                 }
@@ -131,7 +131,7 @@ public final class MultiActionFunction implements wm.h_2, p_2.a_2 {
                     WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) argument;
                     Long patientId = (Long) o;
                     WaterIntakeLogRepository waterIntakeLogRepository = navigator.waterIntakeLogRepository;
-                    vm.o_2 created = waterIntakeLogRepository.createLog(patientId, waterIntakeLog);
+                    io.reactivex.rxjava3.core.Single created = waterIntakeLogRepository.createLog(patientId, waterIntakeLog);
                     ActionDispatcher dispatcher = new ActionDispatcher(navigator, waterIntakeLog, 5);
                     Objects.requireNonNull(created);
                     // The log is created first and the dispatcher then runs on the created result.

@@ -3,11 +3,14 @@ package app.diary
 import app.callbacks5.ScheduleRepository
 import app.mealplan.MealPlanVersionManager
 import app.service.PatientStore
-import en.s_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableSource
+import io.reactivex.rxjava3.core.Notification
+import io.reactivex.rxjava3.functions.Function as RxFunction
+import io.reactivex.rxjava3.schedulers.Schedulers
 import privavex.data.PrivaVexRepository
-import hn.g_2
+import app.privavex.PrivaVexEntity
 import java.time.LocalDateTime
-import vm.a_2
 
 class PrivaVexDayFlowProvider(
     val privaVexManager: PrivaVexRepository,
@@ -23,12 +26,12 @@ class PrivaVexDayFlowProvider(
     fun flowForDate(
         dateTime: LocalDateTime,
         recipesLoadedFromUtensilsFilter: Boolean
-    ): a_2 = g_2(
-        s_2(privaVexManager.observePrivaVex(dateTime.toLocalDate())),
+    ): Completable = (
+        (privaVexManager.observePrivaVex(dateTime.toLocalDate()).materialize())).flatMapCompletable(
         DiaryLoader(
-            privaVexDayFlowProvider = this,
-            dateTime = dateTime,
-            recipesLoadedFromUtensilsFilter = recipesLoadedFromUtensilsFilter
-        )
-    ).p(sn.a_2.b)
+            this,
+            dateTime,
+            recipesLoadedFromUtensilsFilter
+        ) as RxFunction<Notification<PrivaVexEntity>, CompletableSource>
+    ).subscribeOn(Schedulers.computation())
 }

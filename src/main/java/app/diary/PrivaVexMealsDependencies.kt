@@ -1,6 +1,7 @@
 package app.diary
 
 import app.privavex.data.PrivaVexMealRepository
+import io.reactivex.rxjava3.core.Completable
 import privavex.data.PrivaVexRepository
 
 /**
@@ -9,4 +10,10 @@ import privavex.data.PrivaVexRepository
 class PrivaVexMealsDependencies(
     val privaVexManager: PrivaVexRepository,
     val privaVexMealManager: PrivaVexMealRepository
-)
+) {
+    /**
+     * Sync of the food diaries: the diaries of unsynced meals are flagged, then every unsynced
+     * diary is sent with its meals and components (PrivaVexRepository.clearAll runs that exchange).
+     */
+    fun all(): Completable = privaVexMealManager.syncMeals().andThen(privaVexManager.clearAll())
+}

@@ -3,30 +3,30 @@ package app.diary;
 import android.app.AlarmManager;
 import android.content.Context;
 
-import notificationdata.NotificationRepository;
+import app.work2.ReminderRepository;
 import app.providers.AreNotificationsEnabledUseCase;
 import preferences.PreferencesStore;
-import work.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 /**
  * Injection factory for PrivaVexNotificationScheduler, resolving all seven providers on each get
  * call.
  */
-public final class ReminderSchedulerFactory implements jm.c_2 {
+public final class ReminderSchedulerFactory implements dagger.internal.Factory {
 
-  public final bo.a_2<MealPlanNotificationsDependencies> reminderConfig;
-  public final bo.a_2<UniqueWorkEnqueuer> preferences;
-  public final bo.a_2<NotificationRepository> profileRepository;
-  public final bo.a_2<PreferencesStore> clock;
-  public final bo.a_2<AreNotificationsEnabledUseCase> database;
-  public final bo.a_2<Context> context;
-  public final bo.a_2<AlarmManager> alarmManager;
+  public final javax.inject.Provider<MealPlanNotificationsDependencies> reminderConfig;
+  public final javax.inject.Provider<WorkManager> preferences;
+  public final javax.inject.Provider<ReminderRepository> profileRepository;
+  public final javax.inject.Provider<PreferencesStore> clock;
+  public final javax.inject.Provider<AreNotificationsEnabledUseCase> database;
+  public final javax.inject.Provider<Context> context;
+  public final javax.inject.Provider<AlarmManager> alarmManager;
 
-  public ReminderSchedulerFactory(bo.a_2<MealPlanNotificationsDependencies> reminderConfig,
-      bo.a_2<UniqueWorkEnqueuer> preferences,
-      bo.a_2<NotificationRepository> profileRepository,
-      bo.a_2<PreferencesStore> clock, bo.a_2<AreNotificationsEnabledUseCase> database,
-      bo.a_2<Context> context, bo.a_2<AlarmManager> alarmManager) {
+  public ReminderSchedulerFactory(javax.inject.Provider<MealPlanNotificationsDependencies> reminderConfig,
+      javax.inject.Provider<WorkManager> preferences,
+      javax.inject.Provider<ReminderRepository> profileRepository,
+      javax.inject.Provider<PreferencesStore> clock, javax.inject.Provider<AreNotificationsEnabledUseCase> database,
+      javax.inject.Provider<Context> context, javax.inject.Provider<AlarmManager> alarmManager) {
     this.reminderConfig = reminderConfig;
     this.preferences = preferences;
     this.profileRepository = profileRepository;

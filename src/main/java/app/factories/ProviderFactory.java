@@ -16,7 +16,7 @@ import java.util.Map;
  * kind builds the physical-activity prefs.
  */
 public final class ProviderFactory
-implements jm.c_2 {
+implements dagger.internal.Factory {
     public final int kind;
     public final Object provider;
 
@@ -33,12 +33,12 @@ implements jm.c_2 {
                 return new PhysicalActivityPrefs(new PreferencesStore(appModule.application.getSharedPreferences("preferences.currentDataBaseVersion", 0)));
             }
             case 1: {
-                Map map = (Map)((bo.a_2)this.provider).get();
+                Map map = (Map)((javax.inject.Provider)this.provider).get();
                 return new NewFeatureIconUseCaseFactory(map);
             }
             case 0: 
         }
-        DaoSession daoSession = (DaoSession)((bo.a_2)this.provider).get();
+        DaoSession daoSession = (DaoSession)((javax.inject.Provider)this.provider).get();
         return new DaoFoodProvider(daoSession);
     }
 }

@@ -13,7 +13,7 @@ import z.ServiceModule;
 
 import factory.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

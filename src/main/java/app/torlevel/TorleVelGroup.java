@@ -9,12 +9,12 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import n5.Brand;
+import brand.Brand;
 
-import nm.Query;
-import nm.QueryBuilder;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-import ph.ConstantsHolder;
+import util.ConstantsHolder;
 
 import app.dao2.DaoSession;
 
@@ -26,6 +26,8 @@ import entity.BaseEntity;
 public final class TorleVelGroup extends BaseEntity {
     public BigDecimal discount;
     public long endTime;
+    /** The brand's id (stored in the BRAND_ID column, the same value as endTime). */
+    public long brandId;
     public Long brandResolvedKey;
     public Brand brand;
     public List<TorleVel> orders;
@@ -50,6 +52,7 @@ public final class TorleVelGroup extends BaseEntity {
         this.createdAt = ConstantsHolder.parseDate(createdAt);
         this.startTime = startTime;
         this.endTime = endTime;
+        this.brandId = endTime;
     }
 
     public TorleVelGroup(long id, int mealPlanId, BigDecimal price, BigDecimal discount, BigDecimal total, String currency, Date createdAt, long startTime, long endTime, Date createdAt1, Date updatedAt) {
@@ -62,6 +65,7 @@ public final class TorleVelGroup extends BaseEntity {
         this.createdAt = createdAt;
         this.startTime = startTime;
         this.endTime = endTime;
+        this.brandId = endTime;
     }
 
     /**
@@ -89,9 +93,9 @@ public final class TorleVelGroup extends BaseEntity {
             }
             // Each call takes its own copy of the shared query before binding parameter 0 to this
             // group's id.
-            Query<TorleVel> query = targetDao.ordersQuery.d();
-            query.f(0, brandOrderId);
-            final List<TorleVel> orders_New = query.e();
+            Query<TorleVel> query = targetDao.ordersQuery.forCurrentThread();
+            query.setParameter(0, brandOrderId);
+            final List<TorleVel> orders_New = query.list();
             // If another thread stored a list first, that list is kept and this result is dropped.
             synchronized (this) {
                 if (orders == null) {

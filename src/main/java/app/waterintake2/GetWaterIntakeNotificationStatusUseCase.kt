@@ -1,8 +1,8 @@
 package app.waterintake2
 
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
-import io.reactivex.Single
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
 
 /**

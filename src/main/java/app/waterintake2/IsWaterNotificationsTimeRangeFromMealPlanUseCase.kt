@@ -8,3 +8,8 @@ import preferences.PreferencesStore
 class IsWaterNotificationsTimeRangeFromMealPlanUseCase(
     private val sharedPreferences: PreferencesStore
 )
+{
+    /** The store, under the name the Java callers (app.service.WaterLogTask) read. */
+    @JvmField
+    val preferencesStore: PreferencesStore = sharedPreferences
+}

@@ -3,8 +3,8 @@ package app.waterintake2
 import android.content.Context
 import app.work.UniqueWorkEnqueuer
 import app.work2.ReminderRepository
-import io.reactivex.Completable
-import io.reactivex.schedulers.Schedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
 
 /**

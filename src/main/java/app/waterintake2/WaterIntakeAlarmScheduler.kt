@@ -3,9 +3,9 @@ package app.waterintake2
 import android.app.AlarmManager
 import android.content.Context
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import preferences.PreferencesStore
 
 /**

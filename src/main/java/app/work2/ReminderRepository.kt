@@ -1,97 +1,82 @@
 package app.work2
 
-import b4.LiveWork
-import b4.WorkOperation
-import b4.WorkRequest
+import androidx.work.OneTimeWorkRequest
+import androidx.work.PeriodicWorkRequest
+import androidx.work.WorkContinuation
 import co.torravel.nutrium.activitiy.network.LikeOnActivityPushNotificationPayload
 import co.torravel.nutrium.enums.UserType
 import java.time.LocalDate
 import java.time.LocalDateTime
 
 /**
- * The observe methods return LiveWork and the remaining methods return a WorkOperation or
- * WorkRequest, so callers subscribe, run or enqueue accordingly.
+ * The create methods return a request for the caller to enqueue; the enqueue methods return the
+ * WorkContinuation they began, so callers enqueue it.
  */
 interface ReminderRepository {
 
-  fun observeSettings(): LiveWork
+    fun createAppointmentNotificationsPeriodicRequest(): PeriodicWorkRequest
 
-  fun setNotificationsEnabled(enable: Boolean): WorkOperation
+    fun createConfirmAppointmentRequest(appointmentId: Long): OneTimeWorkRequest
 
-  fun removeFavorite(idLike: String): WorkOperation
+    fun createPatientEntitiesSyncRequest(): OneTimeWorkRequest
 
-  fun observeNotes(): LiveWork
+    fun enqueueMarkMealAsFollowed(mealId: Long, date: LocalDate): WorkContinuation
 
-  fun clearSession(): WorkOperation
+    fun createCampaignNotificationRequest(title: String, body: String?, alias: String, url: String): OneTimeWorkRequest
 
-  fun getCurrentUser(): WorkRequest
+    fun createSyncCurrentPatientRequest(): PeriodicWorkRequest
 
-  /**
-   * The family name comes before the given name; callers passing strings positionally must keep
-   * this order.
-   */
-  fun registerUser(
-    email: String,
-    password: String,
-    familyName: String,
-    givenName: String
-  ): WorkRequest
+    fun createProfessionalEntitiesSyncRequest(): OneTimeWorkRequest
 
-  fun setToken(token: String): WorkOperation
+    fun enqueueConversationsSync(userType: UserType): WorkContinuation
 
-  fun getMessages(): WorkRequest
+    fun enqueueWaterIntakeLog(date: LocalDateTime, quantity: Float): WorkContinuation
 
-  fun handleLikePush(likePayload: LikeOnActivityPushNotificationPayload): WorkOperation
+    fun enqueueFetchPridaVel(forceFetch: Boolean): WorkContinuation
 
-  fun syncData(): WorkOperation
+    fun enqueueWaterIntakeNotifications(source: String): WorkContinuation
 
-  fun setUserType(userType: UserType): WorkOperation
+    fun enqueueActivityLikePushNotification(payload: LikeOnActivityPushNotificationPayload): WorkContinuation
 
-  fun getAccount(): WorkRequest
+    fun createPrivaVexReminderRequest(): PeriodicWorkRequest
 
-  fun getPatientById(id: Long): WorkRequest
+    fun mealPlanFetchPeriodicRequest(): PeriodicWorkRequest
 
-  fun refreshToken(): WorkOperation
+    fun enqueueRecipesSync(): WorkContinuation
 
-  fun logout(): WorkOperation
+    fun createWaterIntakeReminderRequest(): PeriodicWorkRequest
 
-  fun markAllRead(): WorkOperation
+    fun createProfessionalAppointmentNotificationsRequest(): PeriodicWorkRequest
 
-  fun observeHistory(): LiveWork
+    fun createMealPlanNotificationsRequest(): PeriodicWorkRequest
 
-  fun discardDrafts(): WorkOperation
+    fun createReloadNotificationsRequest(): OneTimeWorkRequest
 
-  fun observeMessages(): LiveWork
+    fun enqueueMeasurementsAndGoalsSync(): WorkContinuation
 
-  /**
-   * Unlike most getters this returns a WorkOperation rather than a WorkRequest.
-   */
-  fun getMealPlanForDate(planId: Long, date: LocalDate): WorkOperation
+    fun enqueuePrivaVexSync(): WorkContinuation
 
-  fun observeAccount(): LiveWork
+    fun createProfessionalAppointmentsSyncRequest(): PeriodicWorkRequest
 
-  fun clearCache(): WorkOperation
+    fun enqueueLanbeRoEligibilityCheck(): WorkContinuation
 
-  fun observeActivities(): LiveWork
+    fun enqueueFirebaseTokenSync(token: String?): WorkContinuation
 
-  fun dismissBanner(): WorkOperation
+    fun enqueueMisaVexSync(): WorkContinuation
 
-  fun getProfile(): WorkRequest
+    fun enqueueFirebaseTokenSyncWithoutToken(): WorkContinuation
 
-  fun loadDrafts(): WorkOperation
+    fun enqueueAnalyticsUserPropertiesSync(): WorkContinuation
 
-  fun observeStats(): LiveWork
+    fun enqueuePhysicalActivitiesSync(): WorkContinuation
 
-  /**
-   * The time carries no zone.
-   */
-  fun saveWeight(dateTime: LocalDateTime, value: Float): WorkOperation
+    fun enqueueShoppingListsSync(): WorkContinuation
 
-  fun observeGoals(): LiveWork
+    fun createCurrentPatientProfessionalSyncRequest(): PeriodicWorkRequest
 
-  fun resetPassword(): WorkOperation
+    fun createCurrentProfessionalSyncRequest(): PeriodicWorkRequest
 
-  fun observeLogs(): LiveWork
+    fun enqueueWaterIntakeSync(): WorkContinuation
 
-  fun observeWork(): LiveWork
+    fun createAppointmentNotificationsRequest(): OneTimeWorkRequest
 }

@@ -1,7 +1,7 @@
 package app.work2
 
 import android.os.Build
-import androidx.lifecycle.toDate
+import app.work2.toDate
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
@@ -51,7 +51,7 @@ import co.torravel.nutrium.waterintake.worker.ScheduleWaterIntakeNotificationsFo
 import co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker
 import co.torravel.nutrium.waterintakelog.worker.RegisterWaterIntakeLogWorker
 import co.torravel.nutrium.waterintakelog.worker.SyncWaterIntakeLogsWorker
-import com.google.gson.internal.toDate
+import java.util.Date
 import java.time.LocalDate
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit

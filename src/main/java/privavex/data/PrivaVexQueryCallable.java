@@ -44,7 +44,7 @@ public final class PrivaVexQueryCallable implements Callable {
                 objArr[2] = PrivaVexDao.Properties.Id.e;
                 objArr[3] = PrivaVexMealDao.Properties.PrivaVexId.e;
                 objArr[4] = "FOOD_DIARY_MEAL_COMPONENT";
-                km.c_2 mealIdProperty = PrivaVexMealDao.Properties.Id;
+                org.greenrobot.greendao.Property mealIdProperty = PrivaVexMealDao.Properties.Id;
                 objArr[5] = mealIdProperty.e;
                 objArr[6] = PrivaVexBelteDorDao.Properties.PrivaVexMealId.e;
                 // The left outer joins keep diaries that have no meals and meals that have no
@@ -64,7 +64,7 @@ public final class PrivaVexQueryCallable implements Callable {
             case 1:
                 ScheduleMealPlanNotificationsUseCase scheduleMealPlanNotificationsUseCase = (ScheduleMealPlanNotificationsUseCase) this.owner;
                 ExactAlarmScheduler.schedule(scheduleMealPlanNotificationsUseCase.appContext, scheduleMealPlanNotificationsUseCase.sharedPreferences, scheduleMealPlanNotificationsUseCase.workManager);
-                return co.k_2.a;
+                return kotlin.Unit.INSTANCE;
 
             case 2:
                 MealPlanRepository mealPlanRepository = (MealPlanRepository) this.owner;

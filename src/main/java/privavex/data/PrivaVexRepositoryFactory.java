@@ -13,12 +13,12 @@ import app.waterintake.WaterGoalRepository;
  * Builds one of two objects picked by type from three providers, each fetched again on every call
  * to get.
  */
-public final class PrivaVexRepositoryFactory implements jm.c_2 {
+public final class PrivaVexRepositoryFactory implements dagger.internal.Factory {
 
     public final int type;
-    public final bo.a_2 serviceProvider;
-    public final bo.a_2 secondProvider;
-    public final bo.a_2 thirdProvider;
+    public final javax.inject.Provider serviceProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
 
     @Override
     public final Object get() {
@@ -39,7 +39,7 @@ public final class PrivaVexRepositoryFactory implements jm.c_2 {
         }
     }
 
-    public PrivaVexRepositoryFactory(bo.a_2 provider, bo.a_2 provider2, bo.a_2 provider3, int i) {
+    public PrivaVexRepositoryFactory(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3, int i) {
         this.type = i;
         this.serviceProvider = provider;
         this.secondProvider = provider2;

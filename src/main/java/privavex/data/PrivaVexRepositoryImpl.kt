@@ -54,10 +54,10 @@ class PrivaVexRepositoryImpl(
 
     override fun clearAll(): Completable {
         return (
-            Single.fromCallable(PrivaVexQueryCallable(this, 0)).subscribeOn(Schedulers.io()).flatMap(DispatchingCallback(this, 4) as RxFunction<Any?, SingleSource<Any?>>)
+            Single.fromCallable(PrivaVexQueryCallable(this, 0)).subscribeOn(Schedulers.io()).flatMap(DispatchingCallback(this, 4) as RxFunction<Any, SingleSource<Any>>)
                 .observeOn(Schedulers.io())
             ).flatMapCompletable(
-            SwitchAdapter(this, 2) as RxFunction<Any?, CompletableSource>
+            SwitchAdapter(this, 2) as RxFunction<Any, CompletableSource>
         )
     }
 

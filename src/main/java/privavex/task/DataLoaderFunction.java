@@ -22,9 +22,9 @@ import java.util.Set;
 import uf.k_2;
 import uf.p_2;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-public final class DataLoaderFunction implements wm.h_2, p_2.a_2 {
+public final class DataLoaderFunction implements io.reactivex.rxjava3.functions.Function, p_2.a_2 {
 
     public final int kind;
     public final Object owner;
@@ -48,13 +48,13 @@ public final class DataLoaderFunction implements wm.h_2, p_2.a_2 {
                 Meal meal = (Meal) input;
                 LocalDate date = (LocalDate) state;
                 Boolean isMealFromHistory = (Boolean) object;
-                ri.e_2.l(dataLoaderManager, "this$0");
-                ri.e_2.l(meal, "$meal");
-                ri.e_2.l(date, "$date");
-                ri.e_2.k(isMealFromHistory, "isMealFromHistory");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataLoaderManager, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(meal, "$meal");
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isMealFromHistory, "isMealFromHistory");
                 o_2 result;
                 if (isMealFromHistory) {
-                    vm.f_2 privaVex = dataLoaderManager.privaVexRepository.findByDate(date);
+                    io.reactivex.rxjava3.core.Maybe privaVex = dataLoaderManager.privaVexRepository.findByDate(date);
                     MealPrivaVexMapper mapper = new MealPrivaVexMapper(dataLoaderManager, meal);
                     o_2 mealStatus = new l_2<>(privaVex, mapper).j(Boolean.FALSE);
                     result = new n_2<>(mealStatus, WorkerMappers.TWO_CASE);

@@ -2,7 +2,7 @@ package privavex.task;
 
 import analytics.AnalyticsTracker;
 
-public final class MealCompletedListener implements wm.d_2 {
+public final class MealCompletedListener implements io.reactivex.rxjava3.functions.Consumer {
   public final PrivaVexViewModel owner;
   public final String source;
 
@@ -15,8 +15,8 @@ public final class MealCompletedListener implements wm.d_2 {
   public final void accept(Object privaVexMeal) {
     PrivaVexViewModel privaVexViewModel = this.owner;
     String source = this.source;
-    ri.e_2.l(privaVexViewModel, "this$0");
-    ri.e_2.l(source, "$source");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexViewModel, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
     AnalyticsTracker.logEvent("food_diary", "meal_completed", source, privaVexViewModel.context, "save_food_diary");
     privaVexViewModel.workManagerScheduler.getPrivaVexSyncWork().enqueue();
   }

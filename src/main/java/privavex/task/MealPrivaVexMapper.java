@@ -10,7 +10,7 @@ import entity.BaseEntity;
 
 import privavex.mapping.PrivaVexMealMappers;
 
-public final class MealPrivaVexMapper implements wm.h_2 {
+public final class MealPrivaVexMapper implements io.reactivex.rxjava3.functions.Function {
   public final PrivaVexMealChecker owner;
   public final Meal meal;
 
@@ -25,16 +25,16 @@ public final class MealPrivaVexMapper implements wm.h_2 {
     BaseEntity agendaEntryMeal = this.meal;
     BaseEntity privaVexEntity = (PrivaVexEntity) privaVex;
 
-    ri.e_2.l(dataLoaderManager, "this$0");
-    ri.e_2.l(agendaEntryMeal, "$meal");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataLoaderManager, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agendaEntryMeal, "$meal");
 
     PrivaVexMealRepository mealRepository = dataLoaderManager.privaVexMealRepository;
     Number mealId = agendaEntryMeal.id;
-    ri.e_2.k(mealId, "meal.id");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mealId, "meal.id");
     // Both ids are unboxed here, so a null meal or diary id fails before the lookup.
     long mId = mealId.longValue();
     Number mSubId = privaVexEntity.id;
-    ri.e_2.k(mSubId, "privaVex.id");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mSubId, "privaVex.id");
     return mealRepository.findMeal(mId, mSubId.longValue()).m(PrivaVexMealMappers.TO_STATUS);
   }
 }

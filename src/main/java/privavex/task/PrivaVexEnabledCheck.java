@@ -4,11 +4,11 @@ import java.time.LocalDate;
 
 import auth.TaggedCallback;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.meal.model.Meal;
 
-public final class PrivaVexEnabledCheck implements wm.h_2 {
+public final class PrivaVexEnabledCheck implements io.reactivex.rxjava3.functions.Function {
   public final PrivaVexMealChecker owner;
   public final Meal meal;
   public final LocalDate date;
@@ -25,10 +25,10 @@ public final class PrivaVexEnabledCheck implements wm.h_2 {
     Meal agendaEntryMeal = this.meal;
     LocalDate date = this.date;
     Boolean isPrivaVexEnabled = (Boolean) o;
-    ri.e_2.l(dataLoaderManager, "this$0");
-    ri.e_2.l(agendaEntryMeal, "$meal");
-    ri.e_2.l(date, "$date");
-    ri.e_2.k(isPrivaVexEnabled, "isPrivaVexEnabled");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(dataLoaderManager, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(agendaEntryMeal, "$meal");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(isPrivaVexEnabled, "isPrivaVexEnabled");
     // When the food diary is disabled the result is false; when enabled, a missing meal plan
     // version also yields false before the history check.
     return isPrivaVexEnabled.booleanValue()

@@ -4,7 +4,6 @@ import android.app.TimePickerDialog;
 import android.text.format.DateFormat;
 import android.view.View;
 
-import adapter.item.ListItem;
 
 import app.privavex.listener.UpdateMealTimeListener;
 
@@ -23,7 +22,7 @@ import java.time.LocalDate;
 import java.util.Iterator;
 import java.util.List;
 
-public final class PrivaVexMealActions implements wm.h_2, MaterialDialog.ListCallback {
+public final class PrivaVexMealActions implements io.reactivex.rxjava3.functions.Function, MaterialDialog.ListCallback {
     public final Object owner;
     public final Object date;
     public final Object source;
@@ -41,9 +40,9 @@ public final class PrivaVexMealActions implements wm.h_2, MaterialDialog.ListCal
         final String source = (String) this.source;
         Meal agendaMeal = (Meal) privaVexMealResult;
 
-        ri.e_2.l(privaVexMealViewModel, "this$0");
-        ri.e_2.l(date, "$date");
-        ri.e_2.l(source, "$source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexMealViewModel, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
 
         return privaVexMealViewModel.privaVexRepository.findByDate(date)
             .q(privaVexMealViewModel.privaVexRepository.create(
@@ -70,7 +69,7 @@ public final class PrivaVexMealActions implements wm.h_2, MaterialDialog.ListCal
             // synced later; unsaved ones are simply dropped.
             Iterator iterator = activity.componentItems.iterator();
             while (iterator.hasNext()) {
-                PrivaVexBelteDor component = (PrivaVexBelteDor) ((ListItem) iterator.next()).getValue();
+                PrivaVexBelteDor component = (PrivaVexBelteDor) iterator.next();
                 if (component.id != null) {
                     component.isSync = false;
                     component.wasDeleted = true;
@@ -88,13 +87,13 @@ public final class PrivaVexMealActions implements wm.h_2, MaterialDialog.ListCal
             // skipped and saved instead.
             if (activity.privaVexMeal.id == null) {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(activity);
-                dialogBuilder.l(R.string.activity_update_food_diary_meal_delete_meal_dialog_title);
-                dialogBuilder.a(R.string.activity_update_food_diary_meal_delete_meal_dialog_content);
-                dialogBuilder.j(R.string.view_word_remove);
-                dialogBuilder.o = activity.getString(R.string.view_word_cancel);
-                dialogBuilder.i(R.color.red_60);
-                dialogBuilder.v = new DispatchingCallback(activity, 5);
-                dialogBuilder.k();
+                dialogBuilder.title(R.string.activity_update_food_diary_meal_delete_meal_dialog_title);
+                dialogBuilder.content(R.string.activity_update_food_diary_meal_delete_meal_dialog_content);
+                dialogBuilder.positiveText(R.string.view_word_remove);
+                dialogBuilder.negativeText(activity.getString(R.string.view_word_cancel));
+                dialogBuilder.positiveColorRes(R.color.red_60);
+                dialogBuilder.onPositive(new DispatchingCallback(activity, 5));
+                dialogBuilder.show();
             } else {
                 activity.privaVexMeal.isSkipped = true;
                 activity.hasChanges = true;

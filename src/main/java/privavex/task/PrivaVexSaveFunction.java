@@ -8,9 +8,9 @@ import app.meal.model.Meal;
 
 import entity.BaseEntity;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-public final class PrivaVexSaveFunction implements wm.h_2 {
+public final class PrivaVexSaveFunction implements io.reactivex.rxjava3.functions.Function {
   public final PrivaVexViewModel owner;
   public final Meal meal;
   public final String source;
@@ -27,19 +27,19 @@ public final class PrivaVexSaveFunction implements wm.h_2 {
     Meal meal = this.meal;
     String source = this.source;
     BaseEntity privaVexEntity = (PrivaVexEntity) privaVex;
-    ri.e_2.l(privaVexViewModel, "this$0");
-    ri.e_2.l(source, "$source");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexViewModel, "this$0");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
     PrivaVexMealRepository mealRepository = privaVexViewModel.privaVexMealRepository;
     Number mealId = meal.id;
-    ri.e_2.k(mealId, "meal.id");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(mealId, "meal.id");
     long mealIdValue = mealId.longValue();
     Number privaVexId = privaVexEntity.id;
-    ri.e_2.k(privaVexId, "privaVex.id");
-    vm.f_2 maybeSource = mealRepository.findMeal(mealIdValue, privaVexId.longValue());
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(privaVexId, "privaVex.id");
+    io.reactivex.rxjava3.core.Maybe maybeSource = mealRepository.findMeal(mealIdValue, privaVexId.longValue());
     PrivaVexMealRepository createRepository = privaVexViewModel.privaVexMealRepository;
     // The same diary id is read again for the create call; the null check fails before creating.
     Number createPrivaVexId = privaVexEntity.id;
-    ri.e_2.k(createPrivaVexId, "privaVex.id");
+    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createPrivaVexId, "privaVex.id");
     o_2 observable = createRepository.createMeal(meal, createPrivaVexId.longValue());
     MealCompletedListener listener = new MealCompletedListener(privaVexViewModel, source);
     return maybeSource.q(new hn.d_2<>(observable, listener));

@@ -16,21 +16,21 @@ import privavex.data.PrivaVexRepository;
  * Builds a PrivaVexViewModel, reading every provider anew on each get call, so each call gets a
  * new view model with the dependencies current at that time.
  */
-public final class PrivaVexViewModelFactory implements jm.c_2 {
-    public final bo.a_2<PrivaVexRepository> privaVexRepository;
-    public final bo.a_2<PrivaVexMealRepository> privaVexMealRepository;
-    public final bo.a_2<MealRepository> mealRepository;
-    public final bo.a_2<WorkManagerScheduler> workManagerScheduler;
-    public final bo.a_2<Context> context;
-    public final bo.a_2<AnalyticsLogger> analyticsLogger;
+public final class PrivaVexViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<PrivaVexRepository> privaVexRepository;
+    public final javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepository;
+    public final javax.inject.Provider<MealRepository> mealRepository;
+    public final javax.inject.Provider<WorkManagerScheduler> workManagerScheduler;
+    public final javax.inject.Provider<Context> context;
+    public final javax.inject.Provider<AnalyticsLogger> analyticsLogger;
 
     public PrivaVexViewModelFactory(
-            bo.a_2<PrivaVexRepository> privaVexRepository,
-            bo.a_2<PrivaVexMealRepository> privaVexMealRepository,
-            bo.a_2<MealRepository> mealRepository,
-            bo.a_2<WorkManagerScheduler> workManagerScheduler,
-            bo.a_2<Context> context,
-            bo.a_2<AnalyticsLogger> analyticsLogger) {
+            javax.inject.Provider<PrivaVexRepository> privaVexRepository,
+            javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepository,
+            javax.inject.Provider<MealRepository> mealRepository,
+            javax.inject.Provider<WorkManagerScheduler> workManagerScheduler,
+            javax.inject.Provider<Context> context,
+            javax.inject.Provider<AnalyticsLogger> analyticsLogger) {
         this.privaVexRepository = privaVexRepository;
         this.privaVexMealRepository = privaVexMealRepository;
         this.mealRepository = mealRepository;

@@ -9,11 +9,8 @@ import android.widget.RelativeLayout;
 
 import app.databinding.MeasurementPointBinding;
 
-import chartformat.ChartFormatter;
-
-import chartgeometry.MarkerOffset;
-
-import chartmarker.ChartMarker;
+import com.github.mikephil.charting.components.IMarker;
+import com.github.mikephil.charting.formatter.ValueFormatter;
 
 import co.torravel.ikarian.R;
 
@@ -28,7 +25,7 @@ import measurement.Measurement;
  * Chart marker that draws two concentric circles at the point and a label view beside it, kept
  * inside the chart.
  */
-public final class MeasurementMarkerView extends RelativeLayout implements ChartMarker {
+public final class MeasurementMarkerView extends RelativeLayout implements IMarker {
     public MeasurementPointBinding binding;
 
     /**
@@ -47,8 +44,8 @@ public final class MeasurementMarkerView extends RelativeLayout implements Chart
     public MarkerOffset offsetCache;
     public final MarkerOffset offsetBuffer = new MarkerOffset();
 
-    public ChartFormatter valueFormatter;
-    public ChartFormatter dateValueFormatter;
+    public ValueFormatter valueFormatter;
+    public ValueFormatter dateValueFormatter;
 
     public MeasurementMarkerView(final Context context, final int colorOuter, final int colorInner, final int radiusOuter, final int radiusInner, final WeakReference<LineChart> chart) {
         super(context);
@@ -160,7 +157,7 @@ public final class MeasurementMarkerView extends RelativeLayout implements Chart
         return chartReference == null ? null : chartReference.get();
     }
 
-    public void setDateValueFormatter(ChartFormatter dateValueFormatter) {
+    public void setDateValueFormatter(ValueFormatter dateValueFormatter) {
         this.dateValueFormatter = dateValueFormatter;
     }
 
@@ -168,7 +165,7 @@ public final class MeasurementMarkerView extends RelativeLayout implements Chart
         binding.unitText.setText(unit);
     }
 
-    public void setValueFormatter(ChartFormatter valueFormatter) {
+    public void setValueFormatter(ValueFormatter valueFormatter) {
         this.valueFormatter = valueFormatter;
     }
 }

@@ -1,6 +1,6 @@
 package app.measurement.chart;
 
-import androidx.core.util.Pair;
+import pool.Pair;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Observer;
 

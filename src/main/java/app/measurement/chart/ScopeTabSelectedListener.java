@@ -6,7 +6,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class ScopeTabSelectedListener implements TabLayout.d_2 {
+public final class ScopeTabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final MeasurementTypeDetailsFragment fragment;
 
     public ScopeTabSelectedListener(MeasurementTypeDetailsFragment fragment) {
@@ -14,22 +14,22 @@ public final class ScopeTabSelectedListener implements TabLayout.d_2 {
     }
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         // Tab positions that have no mapped scope are ignored.
-        TemporalScope scope = (TemporalScope) MeasurementTypeDetailsFragment.TAB_SCOPES.get(tab.e);
+        TemporalScope scope = (TemporalScope) MeasurementTypeDetailsFragment.scopeByIndex.get(tab.getPosition());
         if (scope != null) {
             MeasurementTypeDetailsViewModel viewModel = this.fragment.viewModel;
-            viewModel.temporalScope.postValue(scope);
+            viewModel.scope.postValue(scope);
             // The selected measurement is cleared because it may not fall within the new scope.
-            viewModel.selectedMeasurement.postValue(null);
+            viewModel.measurement.postValue(null);
         }
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 }

@@ -49,7 +49,7 @@ public final class BelteDorAdapter extends RecyclerView.Adapter<BelteDorAdapter.
         final int iconColor;
         // Status ordinal 1 is shown red, 2 uses the secondary colour, and any other ordinal gray.
         // Reordering the status values would change these colours.
-        switch (item.evaluate(context).status.ordinal()) {
+        switch (item.createView(context).buildComponent(context).status.ordinal()) {
             case 1:
                 iconColor = R.color.red_60;
                 break;
@@ -61,8 +61,8 @@ public final class BelteDorAdapter extends RecyclerView.Adapter<BelteDorAdapter.
                 break;
         }
 
-        holder.titleView.setText(item.getTitle());
-        holder.iconView.getIcon().d(iconColor);
+        holder.titleView.setText(item.createView(context).getTitle());
+        holder.iconView.getIcon().colorRes(iconColor);
 
         // The fade-in runs on every bind, including when a recycled holder is bound again.
         holder.itemView.startAnimation(animation);

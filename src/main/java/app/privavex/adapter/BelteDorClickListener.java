@@ -26,8 +26,8 @@ public final class BelteDorClickListener implements View.OnClickListener {
         // The cast fails unless the adapter was given a BelteDorHandler as its listener.
         UpdatePrivaVexMealActivity.BelteDorHandler handler = (UpdatePrivaVexMealActivity.BelteDorHandler) holder.adapter.listener;
         Intent intent = new Intent(handler.this$0, EditPrivaVexBelteDorActivity.class);
-        intent.putExtra("parcelable.activity.meal.component.wrapper", item.toParcelable());
-        intent.putExtra("parcelable.activity.meal_type", handler.this$0.meal.mealType);
+        intent.putExtra("parcelable.activity.meal.component.wrapper", item);
+        intent.putExtra("parcelable.activity.meal_type", handler.this$0.meal.mealTypeId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         UpdatePrivaVexMealActivity activity = handler.this$0;
         // The component is stored before the editor starts, so the result for request 306 can be

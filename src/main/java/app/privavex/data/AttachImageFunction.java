@@ -3,7 +3,7 @@ package app.privavex.data;
 import app.lanmedex.PrivaVexMeal;
 import io.request.MultipartPayload;
 
-import rxfunction.Function;
+import io.reactivex.rxjava3.functions.Function;
 
 public final class AttachImageFunction implements Function {
 

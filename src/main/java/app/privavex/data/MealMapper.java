@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import rx.Maybe;
-import rxfunction.BiFunction;
-import rxfunction.Function;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 import rxmaybe.MaybeEmpty;
 import rxmaybe.MaybeError;
 

@@ -30,7 +30,7 @@ public final class UpdateMealTimeListener implements TimePickerDialog.OnTimeSetL
         // fields get exactly the picked values.
         AbstractDateTime dateTime = new DateTime().withTime(time);
         meal.hour = dateTime.getHourOfDay();
-        meal.minute = dateTime.getMinuteOfHour();
+        meal.minutes = dateTime.getMinuteOfHour();
         activity.refreshMealTime();
         // This is set after the refresh, so leaving the screen can treat the meal as edited.
         activity.hasChanges = true;

@@ -28,10 +28,10 @@ import interop.FlowAdapter;
 import mainthread.MainThreadScheduler;
 import reactive.AsyncJob;
 import reactive.CallbackObserver;
-import reactive.Disposable;
+import io.reactivex.rxjava3.disposables.Disposable;
 import reactive.ObserveOnJob;
 import reactive.Scheduler;
-import streams.Completable;
+import io.reactivex.rxjava3.core.Completable;
 import app.analytics.AnalyticsLogger;
 
 import co.torravel.ikarian.R;

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.fooddiaries.viewmodel
 
-import androidx.lifecycle.g0_2
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import app.work2.WorkManagerScheduler
 import co.torravel.nutrium.base.BaseViewModel
 import java.time.LocalDate
@@ -9,7 +9,7 @@ import java.util.Date
 import app.event.Event
 import utility.DateTimeUtils
 
-class FoodDiariesViewModel(val workerBuilderManager: WorkManagerScheduler) :
+class FoodDiariesViewModel(@JvmField val workerBuilderManager: WorkManagerScheduler) :
     BaseViewModel() {
 
 
@@ -20,9 +20,9 @@ class FoodDiariesViewModel(val workerBuilderManager: WorkManagerScheduler) :
     /**
      * Seeded once from currentDisplayDate; later changes to either one don't update the other.
      */
-    var displayDate: j0_2<LocalDate> =
-        j0_2(currentDisplayDate)
-    val loadingState: g0_2<Event<Boolean>> = g0_2()
+    @JvmField var displayDate: MutableLiveData<LocalDate> =
+        MutableLiveData(currentDisplayDate)
+    @JvmField val loadingState: MediatorLiveData<Event<Boolean>> = MediatorLiveData()
 
     fun getCurrentDateAsDate(): Date = DateTimeUtils.convertLocalDateToDate(currentDisplayDate)
 

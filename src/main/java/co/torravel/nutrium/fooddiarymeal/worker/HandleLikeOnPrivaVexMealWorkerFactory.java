@@ -6,18 +6,18 @@ import app.privavex.data.PrivaVexMealRepository;
 
 import analytics.AppointmentAnalytics;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies HandleLikeOnPrivaVexMealWorker.Factory, resolving each of its three dependencies from
  * its provider.
  */
 public final class HandleLikeOnPrivaVexMealWorkerFactory implements c_2 {
-    public final bo.a_2<PrivaVexMealRepository> privaVexMealRepositoryProvider;
-    public final bo.a_2<NotificationManagerCompat> sessionProvider;
-    public final bo.a_2<AppointmentAnalytics> analyticsProvider;
+    public final javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepositoryProvider;
+    public final javax.inject.Provider<NotificationManagerCompat> sessionProvider;
+    public final javax.inject.Provider<AppointmentAnalytics> analyticsProvider;
 
-    public HandleLikeOnPrivaVexMealWorkerFactory(bo.a_2<PrivaVexMealRepository> privaVexMealRepositoryProvider, bo.a_2<NotificationManagerCompat> sessionProvider, bo.a_2<AppointmentAnalytics> analyticsProvider) {
+    public HandleLikeOnPrivaVexMealWorkerFactory(javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepositoryProvider, javax.inject.Provider<NotificationManagerCompat> sessionProvider, javax.inject.Provider<AppointmentAnalytics> analyticsProvider) {
         this.privaVexMealRepositoryProvider = privaVexMealRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;

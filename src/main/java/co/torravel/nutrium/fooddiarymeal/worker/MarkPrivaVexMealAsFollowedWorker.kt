@@ -6,7 +6,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
-import mealfollow.MarkPrivaVexMealAsFollowedUseCase
+import privavex.MarkPrivaVexMealAsFollowedUseCase
 import utility.DateTimeUtils
 import app.base.WorkerCreator
 
@@ -40,9 +40,9 @@ class MarkPrivaVexMealAsFollowedWorker(
         // without retry.
         return if (mealId > -1) {
             markPrivaVexMealAsFollowedUseCase.execute(mealId, DateTimeUtils.epochMillisToLocalDate(timeStamp), source)
-                .m { Result.success() }
-                .j(Result.retry())
-                .s { Result.failure() }
+                .map { Result.success() }
+                .defaultIfEmpty(Result.retry())
+                .onErrorReturn { Result.failure() }
         } else {
             Single.just(Result.failure())
         }

@@ -1,16 +1,16 @@
 package co.torravel.nutrium.fooddiarymeal.worker;
 
-import usecase.MarkFoodDiaryMealAsFollowedUseCase;
+import privavex.MarkPrivaVexMealAsFollowedUseCase;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies MarkPrivaVexMealAsFollowedWorker.Factory with the use case from its provider.
  */
 public final class MarkPrivaVexMealAsFollowedWorkerFactory implements c_2 {
-    public final bo.a_2<MarkFoodDiaryMealAsFollowedUseCase> useCaseProvider;
+    public final javax.inject.Provider<MarkPrivaVexMealAsFollowedUseCase> useCaseProvider;
 
-    public MarkPrivaVexMealAsFollowedWorkerFactory(bo.a_2<MarkFoodDiaryMealAsFollowedUseCase> useCaseProvider) {
+    public MarkPrivaVexMealAsFollowedWorkerFactory(javax.inject.Provider<MarkPrivaVexMealAsFollowedUseCase> useCaseProvider) {
         this.useCaseProvider = useCaseProvider;
     }
 

@@ -39,7 +39,7 @@ public final class MeasurementChartHelper {
 
     // The range carries its scope so consumers read the dates at the right granularity.
     DateRange localDateRange = new DateRange(fromDate, toDate, viewModel.scope.getValue());
-    viewModel.dateRangeSubject.h(localDateRange);
+    viewModel.dateRangeSubject.onNext(localDateRange);
   }
 
   /**

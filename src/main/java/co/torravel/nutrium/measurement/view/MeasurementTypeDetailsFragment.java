@@ -21,10 +21,9 @@ import adapters2.DispatchingAdapter;
 
 import app.base.BaseFragment;
 
-import callbacks.DispatchingCallback;
 
 import chart.BubbleLabelRenderer;
-import chart.MeasurementXAxisRenderer;
+import chart.AxisRenderer;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.MeasurementType;
@@ -41,13 +40,23 @@ import app.dispatch2.ActionDispatcher;
 import app.event.Event;
 import app.event.EventObserver;
 
-import functions.ValueConsumer;
+import app.callbacks2.MeasurementErrorConsumer;
+import app.callbacks2.UnitOfMeasurementSubscriber;
+import app.callbacks2.ValuePoster;
 
 import gf.f_2;
 
-import handlers.ProgressObserver;
+import app.measurement.chart.ProgressObserver;
 
+import androidx.lifecycle.MutableLiveData;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+import io.reactivex.rxjava3.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.rxjava3.internal.subscribers.LambdaSubscriber;
+import io.reactivex.rxjava3.subjects.Subject;
 import io.reactivex.rxjava3.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
@@ -55,12 +64,10 @@ import java.util.HashMap;
 
 
 import app.callbacks.LiveDataObserver;
-import listeners.RangeChangeObserver;
+import app.measurement.chart.RangeChangeObserver;
 
-import measurement.ErrorConsumer;
-import measurement.OverviewConsumer;
 
-import measurementview.ChangeObserver;
+import app.measurement.chart.ChangeObserver;
 import app.measurement.chart.DateRange;
 import app.measurement.chart.MeasurementIdObserver;
 import app.measurement.chart.MeasurementMarkerView;
@@ -148,7 +155,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
       // value, so inProgress must have a value before the menu can be used.
       if (model.inProgress.getValue()) {
         model.typeEvents.postValue(new Event<>(model.measurementType.getValue()));
-        model.selectedMeasurement.postValue(null);
+        model.measurement.postValue(null);
       }
     }
     return super.onOptionsItemSelected(item);
@@ -173,10 +180,10 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
   public void onViewCreated(View view, Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    headerText = binding.unitView;
-    chart = binding.chart;
+    headerText = binding.subtitleTextView;
+    chart = binding.lineChart;
     scrollView = binding.scrollView;
-    emptyView = binding.titleView;
+    emptyView = binding.titleTextView;
     tabLayout = binding.tabLayout;
 
     // Arguments decide the first visibility state: with no results, only the empty view is shown,
@@ -199,7 +206,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
       // postValue applies later on the main thread, so observers attached below still receive the
       // initial scope and the cleared selection.
       viewModel.scope.postValue(temporalScope);
-      viewModel.selectedMeasurement.postValue(null);
+      viewModel.measurement.postValue(null);
       final Context context = chart.getContext();
       final Resources resources = chart.getResources();
 
@@ -266,7 +273,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
               resources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_vertical),
               resources.getDimensionPixelSize(R.dimen.measurement_chart_label_padding_horizontal)));
       chart.setXAxisRenderer(
-          new MeasurementXAxisRenderer(
+          new AxisRenderer(
               chart.getViewPortHandler(),
               chart.getXAxis(),
               chart.a(i_2.a_2.RIGHT)));
@@ -311,26 +318,26 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
       leftAxis.o = 1f;
       leftAxis.p = true;
 
-      tabLayout.a(new ScopeTabSelectedListener(this));
+      tabLayout.addOnTabSelectedListener(new ScopeTabSelectedListener(this));
     }
-    viewModel.events.observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
+    viewModel.params.observe(getViewLifecycleOwner(), new ChangeObserver(this, 0));
     viewModel.errors.observe(getViewLifecycleOwner(), new ChartObserver(this, 1));
     viewModel.measurementType.observe(getViewLifecycleOwner(), new ViewObserver(this, 0));
     viewModel.unit.observe(getViewLifecycleOwner(), new UnitObserver(this, 0));
     final MeasurementTypeDetailsViewModel model = viewModel;
     // subscribe to range changes unless a live subscription already exists
-    final c_2 currentSubscription = model.rangeSubscription;
+    final Disposable currentSubscription = model.rangeSubscription;
     // A new subscription is made only when none exists or the old one reports g() as true. This
     // keeps view recreation from stacking duplicate range subscriptions on the view model.
-    if (currentSubscription == null || currentSubscription.g()) {
-      final rn.b_2 rangeChanges = model.rangeChanges;
-      final dn.h_2 rangeSource = new dn.h_2<>(rangeChanges);
-      final vm.d_2 rangeStream = new dn.d_2<>(rangeSource);
-      final androidx.lifecycle.j0_2<DateRange> dateRange = model.dateRange;
-      final ValueConsumer onRange = new ValueConsumer(dateRange, 1);
-      final ErrorConsumer onError = new ErrorConsumer(model, 0);
-      final c_2 subscription = new c_2<>(onRange, onError);
-      rangeStream.e(subscription);
+    if (currentSubscription == null || currentSubscription.isDisposed()) {
+      final Subject rangeChanges = model.dateRangeSubject;
+      final Flowable rangeSource = rangeChanges.toFlowable(BackpressureStrategy.LATEST);
+      final Flowable rangeStream = rangeSource.onBackpressureLatest();
+      final MutableLiveData<DateRange> dateRange = model.dateRange;
+      final ValuePoster onRange = new ValuePoster(dateRange, 2);
+      final MeasurementErrorConsumer onError = new MeasurementErrorConsumer(model, 0);
+      final LambdaSubscriber subscription = new LambdaSubscriber<>(onRange, onError, Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+      rangeStream.subscribe(subscription);
       model.rangeSubscription = subscription;
       // Added to the view model's disposables, so the subscription outlives this view and is
       // disposed with the view model.
@@ -346,8 +353,8 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
         new EventObserver<>(new DispatchingAdapter(this, 6)));
     viewModel.scope.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
     viewModel.boundsRange.observe(getViewLifecycleOwner(), new MeasurementObserver(this, 0));
-    final androidx.lifecycle.j0_2 measurementId =
-        getNavigationService().getNavigationResult(getView());
+    final MutableLiveData measurementId =
+        getNavigationService().getResultLiveData(getView());
     // A navigation result may be absent; it is observed only when present.
     if (measurementId != null) {
       measurementId.observe(getViewLifecycleOwner(), new MeasurementIdObserver(this, measurementId));
@@ -360,12 +367,12 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     model.isNotBmi.postValue(type != MeasurementType.BMI);
     final CompositeDisposable disposables = model.disposables;
     final Disposable[] subscriptions = new Disposable[2];
-    final Single overview = model.repository.loadOverview(type);
-    final bn.g_2 overviewObserver =
-        new bn.g_2<>(new OverviewConsumer(model, type), new DispatchingCallback(model, 1));
-    overview.c(overviewObserver);
+    final Single overview = model.schedulerProvider.unitsFor(type);
+    final ConsumerSingleObserver overviewObserver =
+        new ConsumerSingleObserver<>(new UnitOfMeasurementSubscriber(model, type), new MeasurementErrorConsumer(model, 0));
+    overview.subscribe(overviewObserver);
     subscriptions[0] = overviewObserver;
-    subscriptions[1] = model.loadMeasurements(type);
+    subscriptions[1] = model.loadMeasurement(type);
     // Both the overview load and the measurements load run on every view creation. They are
     // tracked together in the view model's disposables.
     disposables.addAll(subscriptions);
@@ -376,7 +383,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     @Override
     public void onReceive(Context context, Intent intent) {
       final MeasurementTypeDetailsViewModel model = viewModel;
-      model.disposables.add(model.loadMeasurements(model.measurementType.getValue()));
+      model.disposables.add(model.loadMeasurement(model.measurementType.getValue()));
     }
   }
 }

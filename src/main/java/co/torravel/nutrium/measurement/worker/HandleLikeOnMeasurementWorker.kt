@@ -10,7 +10,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
 import app.base.WorkerCreator
-import co.torravel.nutrium.R
+import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.MeasurementType
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -41,30 +41,30 @@ class HandleLikeOnMeasurementWorker(
     // remote id 100 give 103. A like and an undone like on the same measurement share an id, so
     // the later notification replaces the earlier one.
     return Single.just(remoteMeasurementId)
-      .k { measurementId -> measurementManager.updateMeasurementLikedStatus(measurementId) }
-      .i { newMeasurement ->
-        getProfessionalNotificationAvatarUseCase.execute(newMeasurement.professionalRemoteId)
-          .p { avatar ->
+      .flatMap { measurementId -> measurementManager.updateMeasurementLikedStatus(measurementId) }
+      .flatMapMaybe { newMeasurement ->
+        getProfessionalNotificationAvatarUseCase.execute()
+          .map { avatar ->
             NotificationData(
-              id = (newMeasurement.type.id + newMeasurement.remoteId).toInt(),
-              isLiked = newMeasurement.isLiked,
-              measurementType = newMeasurement.type,
+              id = (newMeasurement.measurementType.id + newMeasurement.remoteId!!).toInt(),
+              isLiked = newMeasurement.archivedDate != null,
+              measurementType = newMeasurement.measurementType,
               bitmap = avatar
             )
           }
       }
-      .g(this::createLikeOnMeasurementNotification)
-      .h { (notificationId, notification) ->
+      .map(this::createLikeOnMeasurementNotification)
+      .flatMapCompletable { (notificationId, notification) ->
         Completable.fromAction { notificationManager.notify(notificationId, notification) }
       }
-      .e(Single.just(Result.success()))
-      .s(ResultMapper.workerErrorMapper)
+      .andThen(Single.just(Result.success()))
+      .onErrorReturn(ResultMapper.workerErrorMapper)
   }
 
   // Title and message differ between a like and an undone like
   private fun createLikeOnMeasurementNotification(notificationData: NotificationData): Pair<Int, Notification> {
     // The type name fills every message, but appears in the title only when the like was removed.
-    val measurementTypeString = notificationData.measurementType.typeName
+    val measurementTypeString = notificationData.measurementType.label
     val title = when (notificationData.isLiked) {
       true -> applicationContext.getString(R.string.measurement_liked_title)
       false -> applicationContext.getString(R.string.measurement_like_removed_title, measurementTypeString)

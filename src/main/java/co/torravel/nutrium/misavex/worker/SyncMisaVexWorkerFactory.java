@@ -1,8 +1,8 @@
 package co.torravel.nutrium.misavex.worker;
 
-import daggerinternal.Factory;
+import dagger.internal.Factory;
 import app.repository.MisaVexRepository;
-import inject.Provider;
+import javax.inject.Provider;
 import app.service.PatientStore;
 
 /**

@@ -2,17 +2,17 @@ package co.torravel.nutrium.privavex.worker;
 
 import app.diary.PrivaVexNotificationScheduler;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the worker factory, taking the scheduler from the provider each time get is called.
  */
 public final class SchedulePrivaVexReminderNotificationsWorkerFactory implements c_2 {
 
-    public final bo.a_2<PrivaVexNotificationScheduler> provider;
+    public final javax.inject.Provider<PrivaVexNotificationScheduler> provider;
 
     public SchedulePrivaVexReminderNotificationsWorkerFactory(
-            bo.a_2<PrivaVexNotificationScheduler> provider
+            javax.inject.Provider<PrivaVexNotificationScheduler> provider
     ) {
         this.provider = provider;
     }

@@ -2,7 +2,7 @@ package co.torravel.nutrium.privavex.worker;
 
 import app.diary.PrivaVexMealsDependencies;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Supplies the sync worker factory, taking its dependencies from the provider each time get is
@@ -10,10 +10,10 @@ import jm.c_2;
  */
 public final class SyncPrivaVexWorkerFactory implements c_2 {
 
-    public final bo.a_2<PrivaVexMealsDependencies> provider;
+    public final javax.inject.Provider<PrivaVexMealsDependencies> provider;
 
     public SyncPrivaVexWorkerFactory(
-            bo.a_2<PrivaVexMealsDependencies> provider
+            javax.inject.Provider<PrivaVexMealsDependencies> provider
     ) {
         this.provider = provider;
     }

@@ -116,10 +116,10 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * Pairs a center value with the loading flag; it starts as (null, false) so observers never see
    * an empty value.
    */
-  public final MediatorLiveData<androidx.core.util.Pair<Float, Boolean>>    chartRange = new MediatorLiveData<>();
-  public final MediatorLiveData<androidx.core.util.Pair<Float, Float>>      zoomRange = new MediatorLiveData<>();
+  public final MediatorLiveData<pool.Pair<Float, Boolean>>    chartRange = new MediatorLiveData<>();
+  public final MediatorLiveData<pool.Pair<Float, Float>>      zoomRange = new MediatorLiveData<>();
   public final MediatorLiveData<Float>                     centerValue = new MediatorLiveData<>();
-  public final MediatorLiveData<androidx.core.util.Pair<Float, Float>>      boundsRange = new MediatorLiveData<>();
+  public final MediatorLiveData<pool.Pair<Float, Float>>      boundsRange = new MediatorLiveData<>();
   public final MutableLiveData<Float>                 startOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 endOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 scaleFactor = new MutableLiveData<>();
@@ -138,6 +138,15 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final ObservableBoolean           loading = new ObservableBoolean(true);
 
   public final MutableLiveData<Measurement> measurement = new MutableLiveData<>();
+  /** Whether the shown type is a recorded one (BMI is derived, so it has no values of its own). */
+  public final MutableLiveData<Boolean> isNotBmi = new MutableLiveData<>(Boolean.TRUE);
+  /** The subscription feeding dateRange from dateRangeSubject; kept across view recreations. */
+  public Disposable rangeSubscription;
+  public final MutableLiveData<Float> highestValue = new MutableLiveData<>();
+  public final MutableLiveData<Float> lowestValue = new MutableLiveData<>();
+  /** The newest value and its change from the one before, in the selected unit (null: no change). */
+  public final MutableLiveData<Float> latestValue = new MutableLiveData<>();
+  public final MutableLiveData<Float> valueChange = new MutableLiveData<>();
 
   public final MeasurementRepository repository;
   public final UnitsRepository schedulerProvider;
@@ -154,7 +163,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     params.addSource(unit, new StateChangeObserver(this, 0));
     zoomRange.addSource(chartRange, new TargetedObserver(this, 1));
     zoomRange.addSource(params, new MeasurementsObserver(this, 1));
-    chartRange.setValue(new androidx.core.util.Pair<>(null, Boolean.FALSE));
+    chartRange.setValue(new pool.Pair<>(null, Boolean.FALSE));
     chartRange.addSource(measurementData, new ActivityObserver(this, 0));
     chartRange.addSource(unit, new UnitChangeObserver(this, 0));
     // The center follows the chart range and is overridden by the target value when that changes.
@@ -164,12 +173,12 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     loading.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
       @Override
       public final void onPropertyChanged(Observable sender, int propertyId) {
-        androidx.core.util.Pair<Float, Boolean> pair = chartRange.getValue();
+        pool.Pair<Float, Boolean> pair = chartRange.getValue();
         if (pair == null) {
-          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new androidx.core.util.Pair<>(null, Boolean.FALSE));
+          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new pool.Pair<>(null, Boolean.FALSE));
         }
         else {
-          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new androidx.core.util.Pair<>(pair.first, MeasurementTypeDetailsViewModel.this.loading.get()));
+          MeasurementTypeDetailsViewModel.this.chartRange.postValue(new pool.Pair<>(pair.first, MeasurementTypeDetailsViewModel.this.loading.get()));
         }
       }
     });
@@ -190,7 +199,7 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
    * Either bound is null when the list is empty; the max bound is rounded relative to the min
    * bound.
    */
-  public final androidx.core.util.Pair<Float, Float> computeEntryBounds(List<Entry> entries) {
+  public final pool.Pair<Float, Float> computeEntryBounds(List<Entry> entries) {
     Float minValue = (Float) entries.stream()
       .min(EntryComparator.BY_VALUE)
       .map(ValueExtractor.entryExtractor)
@@ -205,15 +214,15 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
       .map(new RoundingFunction(minValue))
       .orElse(null);
 
-    return new androidx.core.util.Pair<>(minValue, maxValue);
+    return new pool.Pair<>(minValue, maxValue);
   }
 
-  public final androidx.core.util.Pair<Float, Float> computeRange(Measurement measurement, ChartParams params) {
+  public final pool.Pair<Float, Float> computeRange(Measurement measurement, ChartParams params) {
     TemporalScope scope = params.temporalScope;
     float first = scopeValue(DateTimeUtils.toLocalDate2(measurement.date), scope);
     // Integer division: a MONTHLY span of 31 moves the second value 15 positions back.
     float second = first - scopeLength.get(scope) / 2;
-    return new androidx.core.util.Pair<>(first, second);
+    return new pool.Pair<>(first, second);
   }
 
   // Position on the chart's x axis: months since the epoch for the annual scope, days otherwise
