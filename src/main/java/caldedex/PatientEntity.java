@@ -32,4 +32,15 @@ public final class PatientEntity {
     public Completable invoke() {
         return Completable.fromCallable(new TaskCallable(this, 3)).subscribeOn(Schedulers.io());
     }
+
+    /**
+     * The same, for the current patient with this id (the works always sync the current patient);
+     * without a current patient there is nothing to keep in sync, which fails.
+     */
+    public Completable invoke(Long patientId) {
+        if (patientId == null) {
+            return Completable.error(new IllegalStateException("no current patient"));
+        }
+        return invoke();
+    }
 }

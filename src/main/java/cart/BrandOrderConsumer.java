@@ -10,7 +10,7 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 
 import app.torlevel.TorleVelGroup;
-import brands.Brand;
+import brand.Brand;
 
 /**
  * Turns one brand order response into a TorleVelGroup tied to orderId. Appends it to the

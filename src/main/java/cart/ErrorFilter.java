@@ -6,7 +6,7 @@ import logging.Logger;
 
 import retrofit.RetrofitError;
 
-import wm.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Selector 0 ignores RetrofitException only; selector 1 also ignores RetrofitError.

@@ -11,7 +11,7 @@ import logging.Logger;
 
 import java.util.List;
 
-import wm.Consumer;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Reports an error unless it is a RetrofitException.

@@ -3,7 +3,7 @@ package cart;
 /**
  * Maps a Long id to singleOrderService.index, using the value and query fixed at construction.
  */
-public final class OrderIndexQueryFunction implements wm.h_2 {
+public final class OrderIndexQueryFunction implements io.reactivex.rxjava3.functions.Function {
   public final OrderRepository repository;
   public final int value;
   public final String query;

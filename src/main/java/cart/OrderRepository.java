@@ -25,7 +25,7 @@ import co.torravel.nutrium.order.network.response.OrderBrandOrderResponse;
 import co.torravel.nutrium.order.network.response.OrderResponse;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import java.lang.Iterable$_EL;
+
 import java.util.function.Consumer;
 
 import java.math.BigDecimal;
@@ -34,12 +34,12 @@ import java.util.List;
 import java.util.Objects;
 
 import lookup.DaoCallable;
-import order.BrandOrderWithItems;
-import order.OrdersPage;
-import sn.Schedulers;
-import vm.Completable;
-import vm.Single;
-import ym.Functions;
+import app.order.BrandOrderWithItems;
+import app.order.OrdersPage;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 /**
  * Creates, saves and lists orders. Reading and network work run on Schedulers.c, while the save
@@ -100,7 +100,7 @@ public final class OrderRepository implements OrderStore {
     public final Completable saveOrder(final BrandOrderWithItems order) {
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database.getDatabase().getRawDatabase();
         // The saved flag is set before the write, so the stored copy carries it.
-        order.saved = true;
+        order.dirty = true;
         final Single savedOrder = new gn.e_2<>(
                 Single.j(order).l(Schedulers.a),
                 new ActionRouter(sqLiteDatabase, 2),
@@ -205,8 +205,8 @@ public final class OrderRepository implements OrderStore {
         final List<OrderBrandOrderResponse> brandOrders = orderResponse.getBrandOrders();
         // Groups are collected into a new list owned by the order.
         Consumer orderTorleVelMapper = new BrandOrderConsumer(orderResponse.getId(), orderProductBrandOrdersList);
-        Iterable$_EL.forEach(brandOrders, orderTorleVelMapper);
-        order.brandOrders = orderProductBrandOrdersList;
+        brandOrders.forEach(orderTorleVelMapper);
+        order.items = orderProductBrandOrdersList;
         order.expiresIn = orderResponse.getExpiresIn();
         return order;
     }

@@ -5,7 +5,7 @@ import app.service.PatientStore;
 
 import co.torravel.nutrium.order.network.SingleOrderService;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds a new OrderRepository on each get call, drawing every dependency from its provider at
@@ -13,18 +13,18 @@ import jm.Factory;
  */
 public final class OrderRepositoryFactory implements Factory {
 
-    public final bo.Provider<SingleOrderService> singleOrderService;
-    public final bo.Provider<PatientStore> productRepository;
-    public final bo.Provider<PrescriptionCartStore> addressStore;
-    public final bo.Provider<ProductCartStore> cartStore;
-    public final bo.Provider<DaoSession> database;
+    public final javax.inject.Provider<SingleOrderService> singleOrderService;
+    public final javax.inject.Provider<PatientStore> productRepository;
+    public final javax.inject.Provider<PrescriptionCartStore> addressStore;
+    public final javax.inject.Provider<ProductCartStore> cartStore;
+    public final javax.inject.Provider<DaoSession> database;
 
     public OrderRepositoryFactory(
-            final bo.Provider<SingleOrderService> singleOrderService,
-            final bo.Provider<PatientStore> productRepository,
-            final bo.Provider<PrescriptionCartStore> addressStore,
-            final bo.Provider<ProductCartStore> cartStore,
-            final bo.Provider<DaoSession> database
+            final javax.inject.Provider<SingleOrderService> singleOrderService,
+            final javax.inject.Provider<PatientStore> productRepository,
+            final javax.inject.Provider<PrescriptionCartStore> addressStore,
+            final javax.inject.Provider<ProductCartStore> cartStore,
+            final javax.inject.Provider<DaoSession> database
     ) {
         this.singleOrderService = singleOrderService;
         this.productRepository = productRepository;

@@ -4,10 +4,10 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.List;
 
-import order.BrandOrderWithItems;
-import order.OrdersPage;
-import vm.Completable;
-import vm.Single;
+import app.order.BrandOrderWithItems;
+import app.order.OrdersPage;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Reads and writes orders; pages are fetched by index and direction.

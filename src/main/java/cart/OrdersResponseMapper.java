@@ -18,7 +18,7 @@ import java.util.Objects;
  * seed, through the database callback, session reset and cursor mapping, to the final error
  * handler.
  */
-public final class OrdersResponseMapper implements wm.h_2 {
+public final class OrdersResponseMapper implements io.reactivex.rxjava3.functions.Function {
   public final OrderRepository repository;
   public final SQLiteDatabase database;
   public final boolean processing;

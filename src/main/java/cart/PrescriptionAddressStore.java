@@ -17,10 +17,10 @@ import countrycheck.CountryChecker;
 
 import preferences.PreferencesStore;
 
-import sn.Schedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import utility.SourceAdapter;
-import vm.Completable;
-import vm.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Keeps the chosen addresses as ids in preferences, with the records stored through the address

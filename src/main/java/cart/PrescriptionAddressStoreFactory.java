@@ -3,7 +3,7 @@ package cart;
 import app.country.CountryLookup;
 import app.country.CountryResolverProvider;
 import app.dao2.DaoSession;
-import jm.Factory;
+import dagger.internal.Factory;
 import preferences.PreferencesStore;
 
 /**
@@ -12,15 +12,15 @@ import preferences.PreferencesStore;
  */
 public final class PrescriptionAddressStoreFactory implements Factory {
 
-    public final bo.Provider<CountryLookup> countryRepository;
-    public final bo.Provider<DaoSession> orderRepository;
-    public final bo.Provider<PreferencesStore> preferenceStore;
+    public final javax.inject.Provider<CountryLookup> countryRepository;
+    public final javax.inject.Provider<DaoSession> orderRepository;
+    public final javax.inject.Provider<PreferencesStore> preferenceStore;
 
     public PrescriptionAddressStoreFactory(
-            final bo.Provider<DaoSession> orderRepository,
-            final bo.Provider<PreferencesStore> preferenceStore
+            final javax.inject.Provider<DaoSession> orderRepository,
+            final javax.inject.Provider<PreferencesStore> preferenceStore
     ) {
-        this.countryRepository = (bo.Provider<CountryLookup>) (bo.Provider) CountryResolverProvider.CountryResolverHolder.INSTANCE;
+        this.countryRepository = (javax.inject.Provider<CountryLookup>) (javax.inject.Provider) CountryResolverProvider.CountryResolverHolder.INSTANCE;
         this.orderRepository = orderRepository;
         this.preferenceStore = preferenceStore;
     }

@@ -1,8 +1,8 @@
 package cart;
 
 import app.model.EntityRecord;
-import vm.Completable;
-import vm.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Stored billing and shipping address choices for the prescription cart.

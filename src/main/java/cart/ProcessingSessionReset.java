@@ -9,7 +9,7 @@ import java.util.Objects;
  * Returns the response unchanged. When the flag is set, it first builds a query on orderDao
  * filtered to ProcessingInThisSession false and calls d().c() on it.
  */
-public final class ProcessingSessionReset implements wm.h_2 {
+public final class ProcessingSessionReset implements io.reactivex.rxjava3.functions.Function {
   public final OrderRepository repository;
   public final boolean value;
 

@@ -5,8 +5,8 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.List;
 
-import vm.Completable;
-import vm.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Local cart of products to be ordered.

@@ -4,7 +4,7 @@ import co.torravel.nutrium.product.Product;
 
 import java.util.List;
 
-import vm.Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Source of the product list.

@@ -23,6 +23,16 @@ public final class SearchUtils {
         return !isEmpty(text);
     }
 
+    /** True when none of the texts is null or empty (P13: LanbeRoAddressViewModel checks several fields at once). */
+    public static boolean isNotEmpty(CharSequence... texts) {
+        for (CharSequence text : texts) {
+            if (isEmpty(text)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     /**
      * True for null, the empty string and text made only of whitespace.
      */

@@ -1,7 +1,7 @@
 package lanbero;
 
 import java.util.function.BiFunction;
-import java.util.function.BiFunction$_CC;
+
 import java.util.function.BinaryOperator;
 import java.util.function.Function;
 
@@ -18,7 +18,7 @@ public final class BigDecimalSumOperator implements BinaryOperator {
     public final BiFunction andThen(Function function) {
         // Uses the desugared default andThen, since the j$ interface cannot rely on the platform
         // default method.
-        return BiFunction$_CC.$default$andThen(this, function);
+        return BinaryOperator.super.andThen(function);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package lanbero;
 
-import mo.a_2;
+import kotlin.jvm.functions.Function0;
 
 import paging.DiaryPager;
 
-public final class DelegatingSupplier implements a_2 {
+public final class DelegatingSupplier implements Function0 {
     public final DiaryPager delegate;
 
     public DelegatingSupplier(DiaryPager delegate) {

@@ -12,13 +12,13 @@ import cart.ProductListStore;
  * Builds the cart view model from providers. Each get call resolves fresh dependencies and returns
  * a new view model.
  */
-public final class LanbeRoCartViewModelFactory implements jm.c_2 {
-    public final bo.a_2<ProductCartStore> productCartStoreProvider;
-    public final bo.a_2<OrderStore> orderStoreProvider;
-    public final bo.a_2<ProductListStore> productListStoreProvider;
-    public final bo.a_2<AnalyticsLogger> analyticsLoggerProvider;
+public final class LanbeRoCartViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<ProductCartStore> productCartStoreProvider;
+    public final javax.inject.Provider<OrderStore> orderStoreProvider;
+    public final javax.inject.Provider<ProductListStore> productListStoreProvider;
+    public final javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider;
 
-    public LanbeRoCartViewModelFactory(bo.a_2<ProductCartStore> productCartStoreProvider, bo.a_2<OrderStore> orderStoreProvider, bo.a_2<ProductListStore> productListStoreProvider, bo.a_2<AnalyticsLogger> analyticsLoggerProvider) {
+    public LanbeRoCartViewModelFactory(javax.inject.Provider<ProductCartStore> productCartStoreProvider, javax.inject.Provider<OrderStore> orderStoreProvider, javax.inject.Provider<ProductListStore> productListStoreProvider, javax.inject.Provider<AnalyticsLogger> analyticsLoggerProvider) {
         this.productCartStoreProvider = productCartStoreProvider;
         this.orderStoreProvider = orderStoreProvider;
         this.productListStoreProvider = productListStoreProvider;
@@ -34,6 +34,6 @@ public final class LanbeRoCartViewModelFactory implements jm.c_2 {
         OrderStore orderStore = this.orderStoreProvider.get();
         ProductListStore productListStore = this.productListStoreProvider.get();
         AnalyticsLogger analyticsLogger = this.analyticsLoggerProvider.get();
-        return new LanbeRoCartViewModel(productCartStore, orderStore, productListStore, analyticsLogger);
+        return new LanbeRoCartViewModel(productListStore, orderStore, productCartStore, analyticsLogger);
     }
 }

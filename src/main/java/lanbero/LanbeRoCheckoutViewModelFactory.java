@@ -12,25 +12,25 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel;
 import cart.OrderStore;
 import cart.PrescriptionCartStore;
 
-public final class LanbeRoCheckoutViewModelFactory implements jm.c_2 {
-    public final bo.a_2<Resources> resources;
-    public final bo.a_2<OrderStore> cartProvider;
-    public final bo.a_2<PrescriptionCartStore> checkoutProvider;
-    public final bo.a_2<CountryLookup> paymentProvider;
-    public final bo.a_2<AnalyticsLogger> analyticsProvider;
+public final class LanbeRoCheckoutViewModelFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<Resources> resources;
+    public final javax.inject.Provider<OrderStore> cartProvider;
+    public final javax.inject.Provider<PrescriptionCartStore> checkoutProvider;
+    public final javax.inject.Provider<CountryLookup> paymentProvider;
+    public final javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
     /**
      * Only four providers are passed in. The country lookup always comes from the shared resolver
      * singleton.
      */
-    public LanbeRoCheckoutViewModelFactory(bo.a_2 resources, bo.a_2 cartProvider, bo.a_2 checkoutProvider, bo.a_2 analyticsProvider) {
-        CountryResolverProvider countryResolver = CountryResolverProvider.InstanceHolder.INSTANCE;
+    public LanbeRoCheckoutViewModelFactory(javax.inject.Provider resources, javax.inject.Provider cartProvider, javax.inject.Provider checkoutProvider, javax.inject.Provider analyticsProvider) {
+        CountryResolverProvider countryResolver = CountryResolverProvider.CountryResolverHolder.INSTANCE;
         this.resources = resources;
         this.cartProvider = cartProvider;
         this.checkoutProvider = checkoutProvider;
         // The singleton resolver is cast to a CountryLookup provider. A type mismatch would
         // surface only when get is called.
-        this.paymentProvider = (bo.a_2<CountryLookup>) (bo.a_2) countryResolver;
+        this.paymentProvider = (javax.inject.Provider<CountryLookup>) (javax.inject.Provider) countryResolver;
         this.analyticsProvider = analyticsProvider;
     }
 

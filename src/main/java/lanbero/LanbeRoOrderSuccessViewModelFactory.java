@@ -2,7 +2,7 @@ package lanbero;
 
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel;
 
-public final class LanbeRoOrderSuccessViewModelFactory implements jm.c_2 {
+public final class LanbeRoOrderSuccessViewModelFactory implements dagger.internal.Factory {
 
     /**
      * A lazily created shared instance of this factory, which needs no dependencies.

@@ -2,7 +2,7 @@ package lanbero;
 
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel;
 
-public final class LanbeRoTabsViewModelFactory implements jm.c_2 {
+public final class LanbeRoTabsViewModelFactory implements dagger.internal.Factory {
 
     /**
      * A lazily created shared factory. Each get call still builds a new tabs view model.

@@ -4,7 +4,7 @@ import auth.DashboardFunctions;
 
 import hn.n_2;
 
-import order.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
 import vm.o_2;
 

@@ -1,6 +1,6 @@
 package lanbero;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
@@ -26,7 +26,7 @@ public final class QuantityDecrementConsumer implements Consumer {
         BigDecimal total = viewModel.cartTotal.getValue();
         // Nothing stops this from going below zero.
         item.quantity--;
-        j0_2 totalData = viewModel.cartTotal;
+        MutableLiveData totalData = viewModel.cartTotal;
         Objects.requireNonNull(total);
         // The total shrinks by one unit price. For example, 12.75 minus 2.25 gives 10.50.
         totalData.postValue(total.subtract(item.getProduct().price));

@@ -1,6 +1,6 @@
 package lanbero;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
@@ -25,7 +25,7 @@ public final class QuantityIncrementConsumer implements Consumer {
         // throws after the quantity has already gone up.
         BigDecimal total = viewModel.cartTotal.getValue();
         item.quantity++;
-        j0_2 totalData = viewModel.cartTotal;
+        MutableLiveData totalData = viewModel.cartTotal;
         Objects.requireNonNull(total);
         // The total grows by one unit price. For example, 10.50 plus 2.25 gives 12.75. postValue
         // applies later on the main thread.

@@ -1,12 +1,12 @@
 package lanbero;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.NumericHelper;
 
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
-public final class ShoppingListConsumer implements wm.d_2 {
+public final class ShoppingListConsumer implements io.reactivex.rxjava3.functions.Consumer {
     // 0 posts the value to a LiveData target, anything else reports an error to the view model
     public final int kind;
     public final Object target;
@@ -17,7 +17,7 @@ public final class ShoppingListConsumer implements wm.d_2 {
         // throws ClassCastException.
         switch (this.kind) {
             case 0:
-                ((j0_2) this.target).postValue((Boolean) obj);
+                ((MutableLiveData) this.target).postValue((Boolean) obj);
                 break;
             default:
                 NewShoppingListViewModel viewModel = (NewShoppingListViewModel) this.target;

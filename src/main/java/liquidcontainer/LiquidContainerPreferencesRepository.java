@@ -3,6 +3,7 @@ package liquidcontainer;
 import co.torravel.nutrium.enums.LiquidContainerType;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -31,6 +32,11 @@ public final class LiquidContainerPreferencesRepository implements LiquidContain
     @Override
     public final Single<LiquidContainerType> observeLiquidContainer() {
         return Single.fromCallable(this::currentType).subscribeOn(Schedulers.io());
+    }
+
+    @Override
+    public final Observable<LiquidContainerType> getLiquidContainerType() {
+        return observeLiquidContainer().toObservable();
     }
 
     @Override

@@ -3,6 +3,7 @@ package liquidcontainer;
 import co.torravel.nutrium.enums.LiquidContainerType;
 
 import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -14,6 +15,12 @@ public interface LiquidContainerRepository {
      * The chosen container; GLASS when none was chosen yet.
      */
     Single<LiquidContainerType> observeLiquidContainer();
+
+    /**
+     * The chosen container as a stream of one value (for screens that combine it with other
+     * streams).
+     */
+    Observable<LiquidContainerType> getLiquidContainerType();
 
     /**
      * Stores the chosen container.

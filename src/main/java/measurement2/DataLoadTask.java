@@ -70,7 +70,7 @@ public final class DataLoadTask implements Callable {
                 PatientDto patientDto = (PatientDto) this.second;
                 // Looks up the stored patient by the incoming id; when one exists, its fields are
                 // overwritten in place, keeping local-only fields.
-                Patient patient = (Patient) patientRepository.daoSession.patientDao.load(patientDto.getPatient().getId());
+                Patient patient = (Patient) patientRepository.database.patientDao.load(patientDto.getPatient().getId());
                 if (patient != null) {
                     patient.name = patientDto.getPatient().getName();
                     patient.avatarUrl = patientDto.getPatient().getAvatarUrl();

@@ -84,7 +84,7 @@ public final class EventLogLoader implements Function, uf.p_2.a_2 {
                 // toByteArray copies the buffer, so later writes to the stream do not change the
                 // stored avatar.
                 professional.avatarBytes = avatarStream.toByteArray();
-                patientRepository.database.professionalDao.insert(new Professional[]{professional});
+                patientRepository.database.professionalDao.insertInTx(new Professional[]{professional});
                 // Returns the same object that was inserted, now holding the avatar bytes.
                 return professional;
             }
@@ -126,7 +126,7 @@ public final class EventLogLoader implements Function, uf.p_2.a_2 {
                 if (module.isNetworkError(throwable)) {
                     result = Single.just(waterIntakeLog);
                 } else {
-                    cj.f_2.a().c(throwable);
+                    logging.Logger.getInstance().report(throwable);
                     result = Single.error(throwable);
                 }
                 return result;

@@ -71,7 +71,7 @@ public final class MeasurementFetchTask implements Callable {
                 InputStream inputStream = null;
                 // Runs the request synchronously on the calling thread; network failures throw out
                 // of call().
-                Response response = new RealCall(patientRepository.httpClient, httpRequestBuilder.build(), false).execute();
+                Response response = new RealCall(patientRepository.retrofit, httpRequestBuilder.build(), false).execute();
                 // A non-success code is only logged, and the method returns null rather than
                 // throwing.
                 if (!response.isSuccessful()) {

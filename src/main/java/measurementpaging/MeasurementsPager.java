@@ -1,5 +1,6 @@
 package measurementpaging;
 
+import androidx.paging.InvalidatingPagingSourceFactory;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
@@ -15,17 +16,17 @@ import measurement2.MeasurementRepository;
 
 /**
  * Pages of one measurement type's recorded values, newest first, each with the unit the settings
- * pick for the type. Keys are page numbers from 0.
+ * pick for the type. Keys are page numbers from 0. The source factory makes sources of the type
+ * last set in measurementType.
  */
 public final class MeasurementsPager {
     public final MeasurementRepository measurementRepository;
+    public MeasurementType measurementType;
+    public final InvalidatingPagingSourceFactory<Integer, MeasurementSummary> sourceFactory;
 
     public MeasurementsPager(MeasurementRepository measurementRepository) {
         this.measurementRepository = measurementRepository;
-    }
-
-    public final PagingSource<Integer, MeasurementSummary> source(MeasurementType type) {
-        return new ValuesSource(measurementRepository, type);
+        this.sourceFactory = new InvalidatingPagingSourceFactory<>(() -> new ValuesSource(this.measurementRepository, this.measurementType));
     }
 
     public static final class ValuesSource extends o3.c_2<Integer, MeasurementSummary> {

@@ -2,7 +2,7 @@ package paging;
 
 import java.util.function.Function;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
 import app.dao.entity.ShoppingListItem;
 
@@ -13,7 +13,7 @@ public enum DateKeyExtractor implements Function<Object, Object> {
     DATE_OF {
         @Override
         public Object apply(final Object entry) {
-            return ((BrandOrderWithItems) entry).date;
+            return ((BrandOrderWithItems) entry).createdAt;
         }
     },
     TIMESTAMP_OF {

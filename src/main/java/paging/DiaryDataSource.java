@@ -16,11 +16,11 @@ import java.util.TimeZone;
 
 import mappers.IndexedFunction;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
-import pagination.LoadKind;
-import pagination.Mediator;
-import pagination.PageState;
+import androidx.paging.LoadType;
+import androidx.paging.RemoteMediator;
+import androidx.paging.PagingState;
 
 import reactive.AsyncValue;
 import reactive.EventStream;
@@ -78,7 +78,7 @@ public final class DiaryDataSource extends ReactiveMediator<Date, BrandOrderWith
             case 2:
                 BrandOrderWithItems itemNew = state.lastItemOrNull();
                 if (itemNew != null) {
-                    itemNewestRow = DateTimeUtils.toLocalDateTime2(itemNew.date);
+                    itemNewestRow = DateTimeUtils.toLocalDateTime2(itemNew.createdAt);
                 }
                 // Appending needs the last loaded item's date as a cursor; with no item there is
                 // nothing to page from.

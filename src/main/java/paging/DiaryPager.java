@@ -4,19 +4,19 @@ import java.util.Date;
 
 import app.dao2.DaoSession;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
-import pagination.PageStream;
+import androidx.paging.InvalidatingPagingSourceFactory;
 
 /**
  * Holds the pager stream; the factory makes a new source each time one is invalidated.
  */
 public final class DiaryPager {
-	public final PageStream<Date, BrandOrderWithItems> pager;
+	public final InvalidatingPagingSourceFactory<Date, BrandOrderWithItems> pager;
 
 	public DiaryPager(final DaoSession repository) {
 		// A source must not be reused after invalidation, so the lambda builds a new one on every
 		// call.
-		pager = new PageStream<>(() -> new DiaryPagingSource(repository));
+		pager = new InvalidatingPagingSourceFactory<>(() -> new DiaryPagingSource(repository));
 	}
 }

@@ -2,9 +2,9 @@ package paging;
 
 import app.dao2.DaoSession;
 
-import di.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 /**
  * Factory that builds a new DiaryPager on each get(), taking the session from the provider at call

@@ -4,10 +4,10 @@ import app.dao2.DaoSession;
 
 import java.util.Date;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
-import pagination.PageSource;
-import pagination.PageState;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
 import reactive.AsyncValue;
 

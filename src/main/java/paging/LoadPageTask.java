@@ -6,9 +6,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
-import pagination.PageSource;
+import androidx.paging.PagingSource;
 
 /**
  * Runs one page query against the order DAO, with the key used as a prepend or append bound.

@@ -11,7 +11,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 
 import preferences.PreferencesStore;
 
-import screen.ScreenUtils;
 
 /**
  * Shows the completed goal dialog; preferences are read from the app shared preferences file.
@@ -31,11 +30,10 @@ public final class CompletedGoalDialog {
         LayoutInflater inflater = LayoutInflater.from(context);
         View view = inflater.inflate(R.layout.physical_activity_completed_goal_dialog, null);
         builder = builder.customView(view, false);
-        builder.y = 1;
-        MaterialDialog dialog = new MaterialDialog(builder);
+        MaterialDialog dialog = builder.build();
         dialog.getWindow().setBackgroundDrawableResource(R.drawable.dialogs_rounded_corners);
         // Stretches the dialog to the full screen width, with height fitting its content.
-        dialog.getWindow().setLayout(ScreenUtils.getScreenWidth(context), WindowManager.LayoutParams.WRAP_CONTENT);
+        dialog.getWindow().setLayout(context.getResources().getDisplayMetrics().widthPixels, WindowManager.LayoutParams.WRAP_CONTENT);
         dialog.show();
     }
 }

@@ -6,19 +6,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import choice.PhysicalActivityComponentChoice;
-import choice.PhysicalActivityComponentChoiceEditor;
+import app.physicalactivity3.PhysicalActivityChoiceView;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 import co.torravel.ikarian.R;
 
 import com.balysv.materialripple.MaterialRippleLayout;
 
-import inflation.ViewInflater;
+import ui.ViewInflater;
 
 import java.util.List;
 import java.util.Objects;
 
-import lists.ListUtils;
 
 import org.joda.time.Interval;
 
@@ -79,35 +78,36 @@ public final class GoalComponentAdapter
 
         // The schedule must have a current activity, otherwise requireNonNull throws.
         PhysicalActivityComponentChoice currentActivity = item.schedule.getCurrentActivity();
-        PhysicalActivityComponentChoiceEditor choiceEditor =
-                new PhysicalActivityComponentChoiceEditor(item.context, Objects.requireNonNull(currentActivity));
+        PhysicalActivityChoiceView choiceEditor =
+                new PhysicalActivityChoiceView(item.context, Objects.requireNonNull(currentActivity));
+        int timesAWeek = choiceEditor.activity.timesAWeek == null ? 0 : choiceEditor.activity.timesAWeek;
 
-        viewHolder.title.setText(choiceEditor.getTitle());
-        viewHolder.duration.setText(choiceEditor.getDuration());
+        viewHolder.title.setText(choiceEditor.getChoiceLabel());
+        viewHolder.duration.setText(choiceEditor.formatDuration());
 
         // Seven or more times per week is shown as every day instead of a count.
-        viewHolder.timesPerWeek.setText(choiceEditor.choice.timesPerWeek < 7 ?
+        viewHolder.timesPerWeek.setText(timesAWeek < 7 ?
               choiceEditor.context.getResources().getQuantityString(R.plurals.time_per_week,
-                      choiceEditor.choice.timesPerWeek, choiceEditor.choice.timesPerWeek)
+                      timesAWeek, timesAWeek)
               : choiceEditor.context.getString(R.string.every_day_of_week)
         );
 
 
           TextView finishedGoals = viewHolder.finishedGoals;
           Interval interval = this.interval;
-          final int finishedCount = choiceEditor.choice.countFinished(interval);
+          final int finishedCount = choiceEditor.activity.countCompletionsIn(interval);
 
           // Finished count is capped at the weekly target, so 9 of 3 reads "3/3".
-          int totalFinishedCount = finishedCount > choiceEditor.choice.timesPerWeek ? choiceEditor.choice.timesPerWeek : finishedCount;
-          finishedGoals.setText(totalFinishedCount + "/" + choiceEditor.choice.timesPerWeek);
-          viewHolder.finishedGoals.setTextColor(choiceEditor.getColor(this.interval));
+          int totalFinishedCount = finishedCount > timesAWeek ? timesAWeek : finishedCount;
+          finishedGoals.setText(totalFinishedCount + "/" + timesAWeek);
+          viewHolder.finishedGoals.setTextColor(choiceEditor.getProgressColor(this.interval));
 
 
         // draw left colored rectangle
-        viewHolder.highlighter.setBackgroundColor(choiceEditor.getColor(this.interval));
+        viewHolder.highlighter.setBackgroundColor(choiceEditor.getProgressColor(this.interval));
 
         List<PhysicalActivityComponentChoice> choices = item.schedule.getActivities();
-        List<PhysicalActivityComponentChoiceEditor> editors = ListUtils.createEditors(item.context, choices);
+        List<PhysicalActivityComponentChoice> editors = choices;
         // Only schedules with several activities show the label and can be tapped to cycle through
         // them.
         if (editors.size() > 1) {

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import cards.CardHeader;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import co.torravel.ikarian.R;
 
-import goals.PhysicalActivityGoal;
+import app.activity2.GoalProgressLoader;
 
 /**
  * Card header that shows the finished goals count and a progress bar, both in the goal colour.
@@ -37,16 +37,16 @@ public final class GoalHeaderCard
         final Resources res = context.getResources();
         titleView.setText(res.getString(R.string.card_physical_activity_goal_title_goal));
 
-        final PhysicalActivityGoal goalsData = owner.goalsData;
-        final int finishedCount = goalsData.getCompletedCount();
+        final GoalProgressLoader goalsData = owner.goalsData;
+        final int finishedCount = goalsData.sumProgress();
 
         // Caps the shown count at the total, so 5 finished of 4 reads "4/4".
-        int totalFinishedCount = finishedCount > goalsData.getTotalCount() ? goalsData.getTotalCount() : finishedCount;
-        numberOfGoalFinishedView.setText(totalFinishedCount + "/" + goalsData.getTotalCount());
-        numberOfGoalFinishedView.setTextColor(owner.goalsData.getColor());
+        int totalFinishedCount = finishedCount > goalsData.sumTargets() ? goalsData.sumTargets() : finishedCount;
+        numberOfGoalFinishedView.setText(totalFinishedCount + "/" + goalsData.sumTargets());
+        numberOfGoalFinishedView.setTextColor(owner.goalsData.progressColor());
 
 
-        progressBar.setProgressTintList(ColorStateList.valueOf(owner.goalsData.getColor()));
-        progressBar.setProgress(owner.goalsData.getProgress());
+        progressBar.setProgressTintList(ColorStateList.valueOf(owner.goalsData.progressColor()));
+        progressBar.setProgress(owner.goalsData.progressPercent());
     }
 }

@@ -8,19 +8,17 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cards.Card;
-import cards.CardExpand;
-import cards.CardHeader;
-import cards.CardOptions;
+import it.gmariotti.cardslib.library.internal.Card;
+import it.gmariotti.cardslib.library.internal.CardExpand;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 import co.torravel.ikarian.R;
 
-import goals.PhysicalActivityGoal;
+import app.activity2.GoalProgressLoader;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.ListUtils;
 
 import org.joda.time.Interval;
 
@@ -36,18 +34,24 @@ public final class GoalsCard
 {
     public static final Integer layoutGoal = R.layout.card_physical_activity_goal;
 
-    public PhysicalActivityGoal goalsData;
+    public GoalProgressLoader goalsData;
 
     public Interval interval;
 
     public ArrayList goalItems;
+    /** Told when a component's shown choice changes, so the screen can redraw the card. */
+    public androidx.lifecycle.Observer<GoalsCard> listener = card -> { };
 
-    public GoalsCard(Context context, PhysicalActivityGoal goalsData, Interval _interval, Integer layout) {
+    public GoalsCard(Context context, GoalProgressLoader goalsData, Interval _interval, Integer layout) {
         super(context, R.layout.card_physical_activity_goals_content);
         this.goalsData = goalsData;
-        List<PhysicalActivitySchedule> schedules = goalsData.schedules.getSchedules();
+        List<PhysicalActivitySchedule> schedules = goalsData.model.getComponents();
 
-        goalItems = (ArrayList) ListUtils.createEditors(goalsData.context, schedules);
+        goalItems = new ArrayList();
+        for (PhysicalActivitySchedule schedule : schedules) {
+            schedule.daoSession = goalsData.model.daoSession;
+            goalItems.add(new PhysicalActivityScheduleEditor(goalsData.context, schedule));
+        }
 
         // Each schedule gets the card interval, and its current index is recomputed against that
         // interval.
@@ -57,22 +61,20 @@ public final class GoalsCard
         }
 
         CardHeader header = new GoalHeaderCard(this, this.context);
-        header.onClickListener = new CardHeaderStub();
+        header.otherButtonClickListener = new CardHeaderStub();
         cardHeader = header;
         // The header is given this card as its parent only after it is installed as the card
         // header.
         header.parentCard = this;
 
         CardExpand expand = new GoalsContentCard(this.context);
-        CardOptions recyclerViewOptions = new CardOptions();
-        recyclerViewOptions.enabled = true;
-        recyclerViewOptions.columns = 2;
         cardExpand = expand;
         expand.parentCard = this;
-        this.recyclerViewOptions = recyclerViewOptions;
 
         // The layout argument replaces the content layout passed to super.
-        layoutId = layout;
+        if (layout != null) {
+            innerLayout = layout;
+        }
 
         this.goalsData.interval = _interval;
         this.interval = _interval;
@@ -86,7 +88,7 @@ public final class GoalsCard
         @Override
         public final void setupInnerViewElements(final ViewGroup _parent, final View view) {
             if (view != null) {
-                TextView titleView = (TextView) view.findViewById(it.gmariotti.cardslib.library.R.id.card_expand_inner_simple_title);
+                TextView titleView = (TextView) view.findViewById(R.id.card_expand_inner_simple_title);
                 if (titleView != null) {
                     titleView.setText(title);
                 }

@@ -1,18 +1,18 @@
 package preparation;
 
-import reminders.ReminderItem;
+import androidx.work.WorkInfo;
 
 import java.util.function.Predicate;
 
 /**
- * Keeps reminders whose state is active.
+ * Keeps the works (of a recipes sync) that have finished.
  */
-public final class ActivePreparationFilter implements Predicate<ReminderItem> {
+public final class ActivePreparationFilter implements Predicate<WorkInfo> {
 
     public static final ActivePreparationFilter INSTANCE = new ActivePreparationFilter();
 
     @Override
-    public boolean test(ReminderItem item) {
-        return item.state.isActive();
+    public boolean test(WorkInfo item) {
+        return item.getState().isFinished();
     }
 }

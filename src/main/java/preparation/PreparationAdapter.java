@@ -13,13 +13,12 @@ import co.torravel.ikarian.R;
 import com.github.vipulasri.timelineview.TimelineView;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import icons.CommandMessageDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import steps.StepItem;
 
 /**
  * Adapter to bind the preparation steps to the recycler view
@@ -125,16 +124,16 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
             // The line is hidden while the marker is replaced, then shown again.
             holder.timelineView.setVisibility(View.GONE);
             if (item.data.checked) {
-                final CommandMessageDrawable marker = new CommandMessageDrawable(view.getContext());
-                marker.icon(CommunityMaterial.b_2.cmd_checkbox_blank_circle_outline);
+                final IconicsDrawable marker = new IconicsDrawable(view.getContext());
+                marker.icon(CommunityMaterial.Icon.cmd_checkbox_blank_circle_outline);
                 marker.color(grayColor);
                 marker.sizeDp(22);
                 holder.timelineView.setMarker(marker);
                 item.data.checked = false;
             } else {
-                final CommandMessageDrawable marker = new CommandMessageDrawable(view.getContext());
-                marker.icon(CommunityMaterial.b_2.cmd_check_circle);
-                marker.color(ColorResolver.getColor(context, R.color.primary));
+                final IconicsDrawable marker = new IconicsDrawable(view.getContext());
+                marker.icon(CommunityMaterial.Icon.cmd_check_circle);
+                marker.color(ContextCompat.getColor(context, R.color.primary));
                 marker.sizeDp(22);
                 holder.timelineView.setMarker(marker);
                 item.data.checked = true;
@@ -146,7 +145,7 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Gray is resolved here, so it is set before any bind or click uses it.
-        this.grayColor = ColorResolver.getColor(context = parent.getContext(), R.color.gray_60);
+        this.grayColor = ContextCompat.getColor(context = parent.getContext(), R.color.gray_60);
 
         LayoutInflater inflater = LayoutInflater.from(context);
 
@@ -169,14 +168,14 @@ public final class PreparationAdapter extends RecyclerView.Adapter<RecyclerView.
             final StepClickListener listener = new StepClickListener(context, stepHolder, step);
 
             if (step.data.checked) {
-                final CommandMessageDrawable marker = new CommandMessageDrawable(context);
-                marker.icon(CommunityMaterial.b_2.cmd_check_circle);
-                marker.color(ColorResolver.getColor(context, R.color.primary));
+                final IconicsDrawable marker = new IconicsDrawable(context);
+                marker.icon(CommunityMaterial.Icon.cmd_check_circle);
+                marker.color(ContextCompat.getColor(context, R.color.primary));
                 marker.sizeDp(22);
                 stepHolder.timelineView.setMarker(marker);
             } else {
-                final CommandMessageDrawable marker = new CommandMessageDrawable(context);
-                marker.icon(CommunityMaterial.b_2.cmd_checkbox_blank_circle_outline);
+                final IconicsDrawable marker = new IconicsDrawable(context);
+                marker.icon(CommunityMaterial.Icon.cmd_checkbox_blank_circle_outline);
                 marker.color(grayColor);
                 marker.sizeDp(22);
                 stepHolder.timelineView.setMarker(marker);

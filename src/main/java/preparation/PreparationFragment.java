@@ -11,10 +11,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import callbacks.ObserverCallback;
 import app.work2.ReminderRepository;
 
-import reminders.ReminderViewModel;
+import androidx.work.WorkContinuation;
 
 import co.torravel.ikarian.R;
 
@@ -25,13 +24,12 @@ import app.base.BaseFragment;
 import java.util.Objects;
 
 import app.recipe.model.RecipeEntity;
-import recipes.RecipeStepProvider;
 
-import adapters.AdapterWrapper;
+import com.github.florent37.materialviewpager.adapter.RecyclerViewMaterialAdapter;
 
 public class PreparationFragment extends BaseFragment {
 
-    public AdapterWrapper adapter;
+    public RecyclerViewMaterialAdapter adapter;
 
     /**
      * List view
@@ -58,7 +56,7 @@ public class PreparationFragment extends BaseFragment {
         if (recipe != null) {
             preparationSource = new RecipeStepProvider(context, recipe);
             final PreparationAdapter stepAdapter = new PreparationAdapter(preparationSource.getSteps());
-            adapter = new AdapterWrapper(stepAdapter);
+            adapter = new RecyclerViewMaterialAdapter(stepAdapter);
 
             recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
             recyclerView.setAdapter(adapter);
@@ -77,7 +75,7 @@ public class PreparationFragment extends BaseFragment {
         preparationSource = new RecipeStepProvider(getContext(), Objects.requireNonNull(recipe));
 
         final PreparationAdapter stepAdapter = new PreparationAdapter(preparationSource.getSteps());
-        adapter = new AdapterWrapper(stepAdapter);
+        adapter = new RecyclerViewMaterialAdapter(stepAdapter);
     }
 
     @Nullable
@@ -95,7 +93,7 @@ public class PreparationFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new RefreshListener());
         // Offsets the refresh spinner below the pager header: start at header height, end at
         // header plus the pull offset.
-        refreshLayout.h(
+        refreshLayout.setProgressViewOffset(false,
                 (int) getResources().getDimension(R.dimen.pager_header_height),
                 (int) getResources().getDimension(R.dimen.pager_header_height) + (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)
         );
@@ -110,7 +108,10 @@ public class PreparationFragment extends BaseFragment {
 
         // The context can be null while detached, so the animator call is guarded.
         if (getContext() != null) {
-            MaterialViewPagerHelper.getAnimator(getContext()).c(null, 0.0F);
+            com.github.florent37.materialviewpager.MaterialViewPagerAnimator animator = MaterialViewPagerHelper.getAnimator(getContext());
+            if (animator != null) {
+                animator.lastYOffset = 0.0F;
+            }
         }
     }
 
@@ -119,9 +120,13 @@ public class PreparationFragment extends BaseFragment {
         @Override
         public void onRefresh() {
             // Uses dependencies, which this class never assigns; it must be set before a refresh.
-            final ReminderViewModel viewModel = dependencies.getViewModel();
-            viewModel.getLiveData().observe(getViewLifecycleOwner(), new ObserverCallback(this, 2));
-            viewModel.execute();
+            final WorkContinuation recipesSync = dependencies.enqueueRecipesSync();
+            recipesSync.getWorkInfosLiveData().observe(getViewLifecycleOwner(), new ObserverCallback(this, 2));
+            recipesSync.enqueue();
+        }
+
+        public final PreparationFragment fragment() {
+            return PreparationFragment.this;
         }
     }
 

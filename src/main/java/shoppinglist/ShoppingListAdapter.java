@@ -32,7 +32,6 @@ import single.SingleTask;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -122,7 +121,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
          */
         public int getQuantity() {
             return item.enabled
-                ? Math.toIntExact(Collection$_EL.stream(item.getItems()).filter(RecipePredicates.ACTIVE_FILTER).count())
+                ? Math.toIntExact(item.getItems().stream().filter(RecipePredicates.ACTIVE_FILTER).count())
                 : item.weight;
         }
 

@@ -1,11 +1,14 @@
 package shoppinglistrepository;
 
 import app.dao.entity.ShoppingListItem;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.core.SingleTransformer;
 
 /**
  * Parses a create response with the item's sequence as list id and saves it.
  */
-public final class ShoppingListItemCreateTransformer implements vm.r_2 {
+public final class ShoppingListItemCreateTransformer implements SingleTransformer {
     public final ShoppingListItemRepositoryImpl repository;
     public final ShoppingListItem item;
 
@@ -15,7 +18,7 @@ public final class ShoppingListItemCreateTransformer implements vm.r_2 {
     }
 
     @Override
-    public final vm.q_2 a(vm.o_2 responseObservable) {
+    public final SingleSource a(Single responseObservable) {
         return this.repository.parseAndSaveItem(responseObservable, this.item.sequence);
     }
 }

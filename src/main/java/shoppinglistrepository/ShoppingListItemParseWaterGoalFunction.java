@@ -7,12 +7,14 @@ import co.torravel.nutrium.shoppinglist.network.ShoppingListItemResponse;
 import co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker;
 
 import app.conversations.ui.MultiActionHandler;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 
 /**
  * kind 0 parses an item response for listId; any other kind syncs water goals, with listId as the
  * sync argument.
  */
-public final class ShoppingListItemParseWaterGoalFunction implements wm.h_2 {
+public final class ShoppingListItemParseWaterGoalFunction implements io.reactivex.rxjava3.functions.Function {
     // Selects which of the shared behaviours apply() runs.
     public final int kind;
     public final Object context;
@@ -37,10 +39,10 @@ public final class ShoppingListItemParseWaterGoalFunction implements wm.h_2 {
                 {
                     SyncWaterIntakeGoalsWorker worker = (SyncWaterIntakeGoalsWorker) this.context;
                     vm.i_2 it = (vm.i_2) obj;
-                    vm.o_2 sync = worker.waterIntakeGoalRepository.sync(this.listId);
+                    Single sync = worker.waterIntakeGoalRepository.sync(this.listId);
                     MultiActionHandler handler = new MultiActionHandler(worker, it, 2);
                     // After the sync completes, the worker reports success.
-                    return new hn.g_2<>(sync, handler).e(vm.o_2.o(new ListenableWorker.a_2.c_2()));
+                    return new SingleFlatMapCompletable<>(sync, handler).e(Single.just(new ListenableWorker.a_2.c_2()));
                 }
         }
     }

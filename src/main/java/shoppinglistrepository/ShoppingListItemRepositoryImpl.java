@@ -23,16 +23,20 @@ import loading.ItemLoadCallable;
 import app.notifications.DispatchingCallback;
 import notifications.DispatchingFunction;
 
-import hn.n_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import java.util.Collection$_EL;
 
 import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 import java.util.UUID;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRepository {
     public final DaoSession daoSession;
@@ -48,11 +52,11 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
     /**
      * Only network and not-found errors are absorbed; others pass through unchanged.
      */
-    public final vm.o_2<ShoppingListItem> handleItemError(ShoppingListItem shoppingListItem, Throwable th2, boolean markArchived) {
+    public final Single<ShoppingListItem> handleItemError(ShoppingListItem shoppingListItem, Throwable th2, boolean markArchived) {
         boolean isNetworkError = isNetworkError(th2);
         boolean isNotFound = isNotFound(th2);
         if (!isNetworkError && !isNotFound) {
-            return vm.o_2.j(th2);
+            return Single.error(th2);
         }
         // Offline errors keep the change locally; a missing remote item is stored as a local one.
         this.database.beginTransaction();
@@ -73,7 +77,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
         } finally {
             this.database.endTransaction();
         }
-        return vm.o_2.o(shoppingListItem);
+        return Single.just(shoppingListItem);
     }
 
     public final boolean isNetworkError(Throwable th2) {
@@ -83,25 +87,25 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
         if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.NETWORK) {
             return true;
         }
-        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(this::isNetworkError);
+        return (th2 instanceof CompositeException) && ((CompositeException) th2).getExceptions().stream().anyMatch(this::isNetworkError);
     }
 
     public final boolean isNotFound(Throwable th2) {
-        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.a.y == 404) {
+        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.code() == 404) {
             return true;
         }
-        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(this::isNotFound);
+        return (th2 instanceof CompositeException) && ((CompositeException) th2).getExceptions().stream().anyMatch(this::isNotFound);
     }
 
-    public final vm.o_2<ShoppingListItem> parseAndSaveItem(vm.o_2<SingleShoppingListItemResponse> observable, long listId) {
+    public final Single<ShoppingListItem> parseAndSaveItem(Single<SingleShoppingListItemResponse> observable, long listId) {
         // Responses are handled on the io scheduler before parsing and saving.
-        vm.o_2<SingleShoppingListItemResponse> observed = observable.q(sn.a_2.b);
+        Single<SingleShoppingListItemResponse> observed = observable.observeOn(Schedulers.computation());
         SingleResponseMapper itemResponse = SingleResponseMapper.ITEM_RESPONSE;
-        n_2 unwrapped = new n_2<>(observed, itemResponse);
+        SingleMap unwrapped = new SingleMap<>(observed, itemResponse);
         ShoppingListItemParseWaterGoalFunction parseFunction = new ShoppingListItemParseWaterGoalFunction(this, listId, 0);
-        vm.o_2 parsed = new n_2<>(unwrapped, parseFunction).q(sn.a_2.a);
+        Single parsed = new SingleMap<>(unwrapped, parseFunction).observeOn(Schedulers.single());
         DispatchingFunction saveFunction = new DispatchingFunction(this, 13);
-        return new n_2<>(parsed, saveFunction);
+        return new SingleMap<>(parsed, saveFunction);
     }
 
     public final void saveItemLocally(ShoppingListItem shoppingListItem) {
@@ -120,7 +124,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
     }
 
     @Override
-    public final vm.o_2<ShoppingListItem> createItem(long listId, ShoppingListItem shoppingListItem) {
+    public final Single<ShoppingListItem> createItem(long listId, ShoppingListItem shoppingListItem) {
         // A new item gets a random code and timestamps once; a retried create keeps its code.
         if (shoppingListItem.code == null) {
             shoppingListItem.code = UUID.randomUUID().toString();
@@ -132,43 +136,43 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
     }
 
     @Override
-    public final vm.o_2<ShoppingListItem> deleteItem(long listId, ShoppingListItem shoppingListItem) {
-        vm.f_2<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(sn.a_2.a);
+    public final Single<ShoppingListItem> deleteItem(long listId, ShoppingListItem shoppingListItem) {
+        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(Schedulers.single());
         ShoppingListItemSyncFunction deleteFunction = new ShoppingListItemSyncFunction(this, listId, shoppingListItem);
         // If no stored item exists, the given item is emitted unchanged.
         return new en.k_2<>(storedItem, deleteFunction).j(shoppingListItem);
     }
 
     @Override
-    public final vm.f_2<ShoppingListItem> observeItem(long itemId) {
+    public final Maybe<ShoppingListItem> observeItem(long itemId) {
         ItemLoadCallable itemLoadCallable = new ItemLoadCallable(this, itemId, 1);
         // Reads on the network scheduler; emits nothing when the item is absent.
-        return new en.m_2<>(itemLoadCallable).p(sn.a_2.c);
+        return new MaybeFromCallable<>(itemLoadCallable).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<List<ShoppingListItem>> listItems(long shoppingListId) {
+    public final Single<List<ShoppingListItem>> listItems(long shoppingListId) {
         ItemsCallable itemsCallable = new ItemsCallable(this, shoppingListId, 1);
-        hn.j_2 items = new hn.j_2<>(itemsCallable);
+        SingleFromCallable items = new SingleFromCallable<>(itemsCallable);
         DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 13);
-        return new n_2<>(items, dispatchingCallback).v(sn.a_2.c);
+        return new SingleMap<>(items, dispatchingCallback).subscribeOn(Schedulers.io());
     }
 
     @Override
-    public final vm.o_2<ShoppingListItem> syncItem(long listId, ShoppingListItem shoppingListItem) {
-        vm.f_2<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(sn.a_2.a);
+    public final Single<ShoppingListItem> syncItem(long listId, ShoppingListItem shoppingListItem) {
+        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(Schedulers.single());
         ItemFunction itemFunction = new ItemFunction(this, listId, 1);
         return new en.k_2<>(storedItem, itemFunction).j(shoppingListItem);
     }
 
     @Override
-    public final vm.o_2<ShoppingListItem> updateItem(long listId, ShoppingListItem shoppingListItem) {
+    public final Single<ShoppingListItem> updateItem(long listId, ShoppingListItem shoppingListItem) {
         // Only checked items are sent to the server; others are saved locally without a network
         // call.
         if (shoppingListItem.checked) {
             return this.itemService.update(listId, shoppingListItem.parentId, new UpdateShoppingListItemRequest(shoppingListItem.customName, shoppingListItem.weight, shoppingListItem.sortOrder)).f(new ShoppingListItemUpdateTransformer(this, shoppingListItem))
                     .r(new UpdateItemFallback(this, shoppingListItem, 3));
         }
-        return vm.o_2.m(new ItemCallableTask(this, shoppingListItem, 1));
+        return Single.m(new ItemCallableTask(this, shoppingListItem, 1));
     }
 }

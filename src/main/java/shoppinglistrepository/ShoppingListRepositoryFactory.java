@@ -10,13 +10,13 @@ import app.service.PatientStore;
 /**
  * Builds a new repository on every get(), drawing each dependency from its provider.
  */
-public final class ShoppingListRepositoryFactory implements jm.c_2 {
-    public final bo.a_2<DaoSession> daoSessionProvider;
-    public final bo.a_2<SQLiteDatabase> databaseProvider;
-    public final bo.a_2<ShoppingListService> serviceProvider;
-    public final bo.a_2<PatientStore> userSessionProvider;
+public final class ShoppingListRepositoryFactory implements dagger.internal.Factory {
+    public final javax.inject.Provider<DaoSession> daoSessionProvider;
+    public final javax.inject.Provider<SQLiteDatabase> databaseProvider;
+    public final javax.inject.Provider<ShoppingListService> serviceProvider;
+    public final javax.inject.Provider<PatientStore> userSessionProvider;
 
-    public ShoppingListRepositoryFactory(bo.a_2<ShoppingListService> serviceProvider, bo.a_2<DaoSession> daoSessionProvider, bo.a_2<SQLiteDatabase> databaseProvider, bo.a_2<PatientStore> userSessionProvider) {
+    public ShoppingListRepositoryFactory(javax.inject.Provider<ShoppingListService> serviceProvider, javax.inject.Provider<DaoSession> daoSessionProvider, javax.inject.Provider<SQLiteDatabase> databaseProvider, javax.inject.Provider<PatientStore> userSessionProvider) {
         this.serviceProvider = serviceProvider;
         this.daoSessionProvider = daoSessionProvider;
         this.databaseProvider = databaseProvider;

@@ -30,12 +30,10 @@ import fallbacks.CreateListFallback;
 import app.conversation2.FilterPredicate;
 import privavex.data.MealPredicate;
 
-import hn.n_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import io.reactivex.rxjava3.exceptions.CompositeException;
 
-import java.lang.Iterable$_EL;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import app.notification.mapping.AppointmentFlowFunction;
@@ -51,6 +49,12 @@ import java.util.Date;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class ShoppingListRepositoryImpl implements ShoppingListRepository {
     public final DaoSession daoSession;
@@ -69,21 +73,21 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
      * Shifts times, saves the parsed list on the io scheduler, then wraps it as a result; the
      * steps after saving run off the network thread.
      */
-    public static vm.o_2 mapListResponse(ShoppingListRepositoryImpl shoppingListRepositoryImpl, vm.o_2 observable) {
+    public static Single mapListResponse(ShoppingListRepositoryImpl shoppingListRepositoryImpl, Single observable) {
         ShoppingListMapper shiftTimeMapper = ShoppingListMapper.shiftTimeMapper;
-        n_2 shifted = new n_2<>(observable, shiftTimeMapper);
+        SingleMap shifted = new SingleMap<>(observable, shiftTimeMapper);
         CallbackDispatcher saveDispatcher = new CallbackDispatcher(shoppingListRepositoryImpl, 8);
-        vm.o_2 saved = new n_2<>(shifted, saveDispatcher).q(sn.a_2.a);
+        Single saved = new SingleMap<>(shifted, saveDispatcher).observeOn(Schedulers.single());
         ActionDispatcher actionDispatcher = new ActionDispatcher(shoppingListRepositoryImpl, 15);
-        n_2 dispatched = new n_2<>(saved, actionDispatcher);
+        SingleMap dispatched = new SingleMap<>(saved, actionDispatcher);
         DataFunctions resultWrapper = DataFunctions.resultWrapper;
-        return new n_2<>(dispatched, resultWrapper);
+        return new SingleMap<>(dispatched, resultWrapper);
     }
 
-    public static vm.o_2 recoverFromNetworkError(ShoppingListRepositoryImpl shoppingListRepositoryImpl, Throwable th2) {
+    public static Single recoverFromNetworkError(ShoppingListRepositoryImpl shoppingListRepositoryImpl, Throwable th2) {
         // Offline deletes still report success, so the caller sees the list as gone; any other
         // error passes through.
-        return shoppingListRepositoryImpl.isNetworkError(th2) ? vm.o_2.o(new ShoppingListResult.DeletionResult(true)) : vm.o_2.j(th2);
+        return shoppingListRepositoryImpl.isNetworkError(th2) ? Single.just(new ShoppingListResult.DeletionResult(true)) : Single.error(th2);
     }
 
     /**
@@ -109,27 +113,27 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
             return true;
         }
         // A composite error counts if any inner error counts.
-        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(new MealPredicate(this, 1));
+        return (th2 instanceof CompositeException) && ((CompositeException) th2).getExceptions().stream().anyMatch(new MealPredicate(this, 1));
     }
 
     public final boolean isNotFound(Throwable th2) {
         // True only for an HTTP 404, directly or inside a composite error.
-        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.a.y == 404) {
+        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.code() == 404) {
             return true;
         }
-        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(new MealPlanVersionPredicate(this, 1));
+        return (th2 instanceof CompositeException) && ((CompositeException) th2).getExceptions().stream().anyMatch(new MealPlanVersionPredicate(this, 1));
     }
 
     public final boolean isValidationError(Throwable th2) {
         // Same as isNotFound but for HTTP 422.
-        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.a.y == 422) {
+        if ((th2 instanceof RetrofitException) && ((RetrofitException) th2).kind == RetrofitException.Kind.HTTP && ((RetrofitException) th2).response.code() == 422) {
             return true;
         }
-        return (th2 instanceof CompositeException) && Collection$_EL.stream(((CompositeException) th2).c).anyMatch(new FilterPredicate(this, 2));
+        return (th2 instanceof CompositeException) && ((CompositeException) th2).getExceptions().stream().anyMatch(new FilterPredicate(this, 2));
     }
 
-    public final vm.a_2 loadLocalList(long userId) {
-        return vm.o_2.m(new CallableTask(this, 4)).l(DashboardFunctions.defaultListMapper).k(new MultiCallback(this, 6)).q().h(new LocalListAction(this, userId));
+    public final Completable loadLocalList(long userId) {
+        return Single.m(new CallableTask(this, 4)).l(DashboardFunctions.defaultListMapper).k(new MultiCallback(this, 6)).q().h(new LocalListAction(this, userId));
     }
 
     public final DietEntry saveParsedList(ShoppingListParser shoppingListParser) {
@@ -139,11 +143,11 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
         this.daoSession.shoppingListDao.v(new DietEntry[]{shoppingList});
         // A null item list leaves stored items untouched; an empty one removes them all.
         if (shoppingListItems != null) {
-            Iterable$_EL.forEach(shoppingListItems, new MealPlanSyncConsumer(this, 1));
-            List keys = (List) Collection$_EL.stream(shoppingListItems).map(DateKeyExtractor.TIMESTAMP_OF).collect(Collectors.toList());
+            shoppingListItems.forEach(new MealPlanSyncConsumer(this, 1));
+            List keys = (List) shoppingListItems.stream().map(DateKeyExtractor.TIMESTAMP_OF).collect(Collectors.toList());
             // Stored items whose key is absent from the response were removed on the server and
             // are deleted here.
-            List ids = (List) Collection$_EL.stream(this.daoSession.shoppingListItemDao.findByShoppingListId(shoppingList.id)).filter(new MissingKeyPredicate(keys)).collect(Collectors.toList());
+            List ids = (List) this.daoSession.shoppingListItemDao.findByShoppingListId(shoppingList.id).stream().filter(new MissingKeyPredicate(keys)).collect(Collectors.toList());
             this.daoSession.shoppingListItemDao.k(ids, null);
         }
         return shoppingList;
@@ -159,87 +163,87 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
      */
     public final void replaceLocalLists(List<ShoppingListResponse> shoppingListResponses, boolean unboundedAbove, boolean unboundedBelow) {
         // An empty response throws NoSuchElementException, so callers must pass at least one list.
-        long asLong = Collection$_EL.stream(shoppingListResponses).mapToLong(ShoppingListCreatedAtMillisMax.INSTANCE).max().orElseThrow(NoSuchElementException::new);
-        long asLong2 = Collection$_EL.stream(shoppingListResponses).mapToLong(ShoppingListCreatedAtMillisMin.INSTANCE).min().orElseThrow(NoSuchElementException::new);
-        List<Long> ids = (List) Collection$_EL.stream(shoppingListResponses).map(ResponseIdFunctions.ID_OF).collect(Collectors.toList());
+        long asLong = shoppingListResponses.stream().mapToLong(ShoppingListCreatedAtMillisMax.INSTANCE).max().orElseThrow(NoSuchElementException::new);
+        long asLong2 = shoppingListResponses.stream().mapToLong(ShoppingListCreatedAtMillisMin.INSTANCE).min().orElseThrow(NoSuchElementException::new);
+        List<Long> ids = (List) shoppingListResponses.stream().map(ResponseIdFunctions.ID_OF).collect(Collectors.toList());
         ShoppingListDao shoppingListDao = this.daoSession.shoppingListDao;
         // An unbounded side drops that date limit, so older or newer local lists are reconciled
         // too.
         Date date = unboundedBelow ? null : new Date(asLong2);
         Date date2 = unboundedAbove ? null : new Date(asLong);
-        nm.h_2 queryBuilder = shoppingListDao.queryBuilder();
+        QueryBuilder queryBuilder = shoppingListDao.queryBuilder();
         if (date != null) {
-            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.ge(date), new nm.j_2[0]);
+            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.ge(date), new WhereCondition[0]);
         }
         if (date2 != null) {
-            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.lt(date2), new nm.j_2[0]);
+            queryBuilder.where(ShoppingListDao.Properties.CreatedAt.lt(date2), new WhereCondition[0]);
         }
         // Keeps only local lists whose id is missing from the response.
-        List ids2 = (List) Collection$_EL.stream(queryBuilder.build().e()).filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
-        Iterable$_EL.forEach(ids2, new SwitchConsumer(this, 1));
+        List ids2 = (List) queryBuilder.build().e().stream().filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
+        ids2.forEach(new SwitchConsumer(this, 1));
         this.daoSession.shoppingListDao.k(ids2, null);
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> getLocalList(long listId) {
-        return vm.o_2.m(new LocalShoppingListLoader(this, listId));
+    public final Single<ShoppingListResult> getLocalList(long listId) {
+        return Single.m(new LocalShoppingListLoader(this, listId));
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> getList(long userId) {
+    public final Single<ShoppingListResult> getList(long userId) {
         // Reads the current patient first, so the fetch runs for that session.
         return this.userSession.currentPatient().m().g(new ShoppingListFetchFunction(this, userId)).f(observable -> mapListResponse(this, observable)).r(new GetListFallback(this, userId));
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> createList(long userId, String name) {
+    public final Single<ShoppingListResult> createList(long userId, String name) {
         // The request runs on the network scheduler; failures go to the fallback.
-        vm.o_2 mapListResponse = mapListResponse(this, this.service.create(userId, new CreateShoppingListRequest(name)).v(sn.a_2.c));
+        Single mapListResponse = mapListResponse(this, this.service.create(userId, new CreateShoppingListRequest(name)).subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mapListResponse, "source is null");
         CreateListFallback fallback = new CreateListFallback(this, 11);
-        return new hn.r_2<>(mapListResponse, fallback);
+        return new SingleResumeNext<>(mapListResponse, fallback);
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> createListOfType(long userId, String name, int i10) {
-        vm.o_2 mapListResponse = mapListResponse(this, this.service.create(userId, new CreateShoppingListRequest(name, i10)).v(sn.a_2.c));
+    public final Single<ShoppingListResult> createListOfType(long userId, String name, int i10) {
+        Single mapListResponse = mapListResponse(this, this.service.create(userId, new CreateShoppingListRequest(name, i10)).subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mapListResponse, "source is null");
         TypedListFallback fallback = new TypedListFallback(this, 10);
-        return new hn.r_2<>(mapListResponse, fallback);
+        return new SingleResumeNext<>(mapListResponse, fallback);
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> duplicateList(long userId, long listId) {
+    public final Single<ShoppingListResult> duplicateList(long userId, long listId) {
         // Local lists load first, then the server copy is requested.
-        vm.o_2 mapListResponse = mapListResponse(this, loadLocalList(userId).e(this.service.duplicate(userId, listId)).v(sn.a_2.c));
+        Single mapListResponse = mapListResponse(this, loadLocalList(userId).e(this.service.duplicate(userId, listId)).subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mapListResponse, "source is null");
         DispatchingFunction dispatchingFunction = new DispatchingFunction(this, 14);
-        hn.r_2 recovered = new hn.r_2<>(mapListResponse, dispatchingFunction);
+        SingleResumeNext recovered = new SingleResumeNext<>(mapListResponse, dispatchingFunction);
         DuplicateListFallback fallback = new DuplicateListFallback(this, listId, 3);
-        return new hn.r_2<>(recovered, fallback);
+        return new SingleResumeNext<>(recovered, fallback);
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> renameList(long userId, long listId, String name) {
-        vm.o_2 mapListResponse = mapListResponse(this, this.service.update(userId, listId, new UpdateShoppingListRequest(name)).v(sn.a_2.c));
+    public final Single<ShoppingListResult> renameList(long userId, long listId, String name) {
+        Single mapListResponse = mapListResponse(this, this.service.update(userId, listId, new UpdateShoppingListRequest(name)).subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mapListResponse, "source is null");
         AppointmentFlowFunction appointmentFlowFunction = new AppointmentFlowFunction(this, listId, name, 1);
-        return new hn.r_2<>(mapListResponse, appointmentFlowFunction);
+        return new SingleResumeNext<>(mapListResponse, appointmentFlowFunction);
     }
 
     @Override
-    public final vm.o_2<ShoppingListResult> deleteList(long userId, long listId) {
+    public final Single<ShoppingListResult> deleteList(long userId, long listId) {
         // The delete goes to the server first; the fallback decides which errors still count as
         // deleted.
         return this.service.delete(userId, listId).f(new DeleteResultFunction(this)).r(new DeleteListFallback(this, listId));
     }
 
     @Override
-    public final vm.o_2<ShoppingListIndex> fetchIndex(long userId, int page, int perPage, boolean loadMoreItems) {
-        vm.o_2 indexResponse = this.service.index(userId, page, perPage);
+    public final Single<ShoppingListIndex> fetchIndex(long userId, int page, int perPage, boolean loadMoreItems) {
+        Single indexResponse = this.service.index(userId, page, perPage);
         DeviceRemovalCallback callback = new DeviceRemovalCallback(this, loadMoreItems);
-        n_2 mapped = new n_2<>(indexResponse, callback);
+        SingleMap mapped = new SingleMap<>(indexResponse, callback);
         // Local lists load before the page, and loadMoreItems goes to the page callback.
-        return loadLocalList(userId).e(mapped).v(sn.a_2.c);
+        return loadLocalList(userId).e(mapped).subscribeOn(Schedulers.io());
     }
 }

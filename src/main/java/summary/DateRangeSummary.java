@@ -4,10 +4,10 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 
-import activity.PhysicalActivityLog;
-import activity.PhysicalActivityLogList;
+import activitylog.PhysicalActivityLog;
+import activitylog.PhysicalActivityLogList;
 
-import fitness.DataSource;
+import com.google.android.gms.fitness.data.DataSource;
 
 public final class DateRangeSummary {
     public final PhysicalActivityLogList items;
@@ -22,8 +22,8 @@ public final class DateRangeSummary {
         this.end = end;
         this.items = new PhysicalActivityLogList(items);
         this.source = source;
-        // True when start and end share the same g() value.
-        this.sameDay = start.g().equals(end.g());
+        // True when start and end fall on the same day.
+        this.sameDay = start.toLocalDate().equals(end.toLocalDate());
         this.total = total;
     }
 }

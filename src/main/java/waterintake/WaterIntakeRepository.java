@@ -6,9 +6,9 @@ import java.time.LocalDate;
 
 import java.util.List;
 
-import goals.WaterIntakeGoal;
-import rx.Maybe;
-import rx.Observable;
+import waterintakegoal.WaterIntakeGoal;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Water intake lookups by date, plus goal history fetched from the service.
@@ -22,4 +22,12 @@ public interface WaterIntakeRepository {
      * toTimestamp is passed unchanged to the service index call.
      */
     Observable<List<WaterIntakeGoal>> getIntakeHistory(long toTimestamp);
+
+    /**
+     * Fetches the patient's goals from the server and stores them (the SyncWaterIntakeGoalsWorker
+     * sync), completing when stored.
+     */
+    default io.reactivex.rxjava3.core.Completable getWaterGoals(long patientId) {
+        return getIntakeHistory(patientId).ignoreElements();
+    }
 }

@@ -47,6 +47,8 @@ public final class StubServer {
         "stubserver.routes.AppointmentRoutes",
         "stubserver.routes.MealPlanRoutes",
         "stubserver.routes.PhysicalActivityRoutes",
+        "stubserver.routes.FoodDiaryRoutes",
+        "stubserver.routes.DeviceRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

@@ -5,7 +5,7 @@ import java.util.function.Consumer;
 import java.util.Objects;
 
 import app.patient.collections.ItemBuckets;
-import app.physicalactivity.choice.PhysicalActivityComponentChoice;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 
@@ -30,14 +30,15 @@ public final class ActivityLinkConsumer implements Consumer {
         Objects.requireNonNull(physicalActivityGoalRepository);
         // A choice id missing from the lookup yields a null code and passes null to findByCode.
         String str = (String) itemBuckets.lookup.get(physicalActivityComponentChoice.id);
-        PhysicalActivity findByCode = physicalActivityGoalRepository.activityDao.findByCode(str);
+        PhysicalActivity findByCode = (PhysicalActivity) physicalActivityGoalRepository.activityDao.queryBuilder()
+                .where(co.torravel.nutrium.physicalactivity.PhysicalActivityDao.Properties.Code.eq(str)).limit(1).unique();
         // Fails fast when no activity has that code, before the choice is changed.
         Objects.requireNonNull(findByCode);
         // The activity and both id fields are set under the choice's lock, so another thread
         // locking on the choice never sees only some of them updated.
         synchronized (physicalActivityComponentChoice) {
-            physicalActivityComponentChoice.physicalActivity = findByCode;
-            physicalActivityComponentChoice.physicalActivityResolvedKey = physicalActivityComponentChoice.physicalActivityId = findByCode.id;
+            physicalActivityComponentChoice.cachedPhysicalActivity = findByCode;
+            physicalActivityComponentChoice.cachedActivityId = physicalActivityComponentChoice.activityId = findByCode.id;
         }
     }
 }

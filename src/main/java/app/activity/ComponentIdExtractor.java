@@ -2,7 +2,7 @@ package app.activity;
 
 import java.util.function.ToLongFunction;
 
-import app.physicalactivity.choice.PhysicalActivityComponentChoice;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 /**
  * Maps a PhysicalActivityComponentChoice to its id, for use in id streams.

@@ -34,13 +34,13 @@ public final class GoalProgressLoader extends BaseMealItem {
     }
 
     public final int progressColor() {
-        int color = i2.a_2.b(context, R.color.primary);
+        int color = androidx.core.content.ContextCompat.getColor(context, R.color.primary);
 
         // Below 30 is red, 30 to 59 is secondary, and 60 or more keeps primary.
         if (progressPercent() < 30) {
-            color = i2.a_2.b(context, R.color.red_60);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.red_60);
         } else if (progressPercent() < 60) {
-            color = i2.a_2.b(context, R.color.secondary);
+            color = androidx.core.content.ContextCompat.getColor(context, R.color.secondary);
         }
 
         return color;
@@ -56,10 +56,10 @@ public final class GoalProgressLoader extends BaseMealItem {
     public final int sumProgress() {
         int total = 0;
         for (PhysicalActivitySchedule cpa : model.getComponents()) {
-            int value = cpa.getCurrentActivity().getProgress(interval);
+            int value = cpa.getCurrentActivity().countCompletionsIn(interval);
             // The cap stops overshoot on one component from hiding a shortfall on another. With
             // non-negative targets the percent stays at or below 100.
-            total += value > cpa.getCurrentActivity().target ? cpa.getCurrentActivity().target : value;
+            total += value > cpa.getCurrentActivity().timesAWeek ? cpa.getCurrentActivity().timesAWeek : value;
         }
         return total;
     }
@@ -67,7 +67,7 @@ public final class GoalProgressLoader extends BaseMealItem {
     public final int sumTargets() {
         int total = 0;
         for (PhysicalActivitySchedule cpa : model.getComponents()) {
-            total += cpa.getCurrentActivity().target;
+            total += cpa.getCurrentActivity().timesAWeek;
         }
         return total;
     }

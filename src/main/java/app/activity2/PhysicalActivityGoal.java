@@ -12,7 +12,7 @@ import entity.BaseEntity;
 import base.BaseMealItem;
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -46,14 +46,14 @@ public final class PhysicalActivityGoal extends BaseEntity {
 		// The builder runs under the DAO lock, the same lock getComponents uses for its shared
 		// query.
 		synchronized (dao) {
-			h_2 builder = dao.queryBuilder();
-			builder.p(PhysicalActivityGoalDao.Properties.StartDate.lt(start));
+			QueryBuilder builder = dao.queryBuilder();
+			builder.where(PhysicalActivityGoalDao.Properties.StartDate.lt(start));
 			org.greenrobot.greendao.Property endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
-			builder.p(builder.l(endDateProperty.c(end), endDateProperty.e()));
+			builder.whereOr(endDateProperty.gt(end), endDateProperty.isNull());
 			// Sorted by UpdatedAt descending, and the method returns the last element of that
 			// order.
-			builder.m(" DESC", PhysicalActivityGoalDao.Properties.UpdatedAt);
-			goals = builder.c().e();
+			builder.orderDesc(PhysicalActivityGoalDao.Properties.UpdatedAt);
+			goals = builder.build().list();
 		}
 
 		return goals.size() > 0 ? goals.get(goals.size() - 1) : null;
@@ -70,14 +70,14 @@ public final class PhysicalActivityGoal extends BaseEntity {
             // The query is built once per DAO and reused with the goal id as parameter.
             synchronized (targetDao) {
                 if (targetDao.goalComponentsQuery == null) {
-                    h_2 builder = targetDao.queryBuilder();
-                    builder.p(PhysicalActivityComponentDao.Properties.PhysicalActivityGoalId.eq(null));
-                    targetDao.goalComponentsQuery = builder.c();
+                    QueryBuilder builder = targetDao.queryBuilder();
+                    builder.where(PhysicalActivityComponentDao.Properties.PhysicalActivityGoalId.eq(null));
+                    targetDao.goalComponentsQuery = builder.build();
                 }
             }
-            g_2<PhysicalActivitySchedule> query = targetDao.goalComponentsQuery.d();
-            query.f(0, goalId);
-            List<PhysicalActivitySchedule> componentsNew = query.e();
+            Query<PhysicalActivitySchedule> query = targetDao.goalComponentsQuery.forCurrentThread();
+            query.setParameter(0, goalId);
+            List<PhysicalActivitySchedule> componentsNew = query.list();
             synchronized (this) {
                 if (components == null) {
                     // The cast needs the query to return an ArrayList; any other List type throws
@@ -105,7 +105,7 @@ public final class PhysicalActivityGoal extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createLoader(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new GoalProgressLoader(context, this);
     }
 

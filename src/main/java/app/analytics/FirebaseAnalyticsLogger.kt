@@ -34,7 +34,7 @@ class FirebaseAnalyticsLogger(
      */
     override fun logLogin(bundle: Bundle) {
         // logs the event directly through the SDK's internal client
-        firebaseAnalytics.a.zzx("login", bundle)
+        firebaseAnalytics.logEvent("login", bundle)
     }
 
     override fun <T> logEvent(name: String, event: EventProperties<T>) {
@@ -54,7 +54,7 @@ class FirebaseAnalyticsLogger(
             }
             event.getSource()?.let { putString("source", it) }
         }.let {
-            firebaseAnalytics.a.zzx(name, it)
+            firebaseAnalytics.logEvent(name, it)
         }
     }
 }

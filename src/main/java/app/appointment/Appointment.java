@@ -109,6 +109,14 @@ public final class Appointment extends BaseEntity {
         this.schedulingDate = ConstantsHolder.parseDate(schedulingDate);
     }
 
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = ConstantsHolder.parseDate(createdAt);
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = ConstantsHolder.parseDate(updatedAt);
+    }
+
     public void setSchedulingStatus(int schedulingStatusId) {
         // Looks the code up in byCode; a missing entry gives null rather than an error.
         this.schedulingStatus = (SchedulingStatus) SchedulingStatus.byCode.get(schedulingStatusId);

@@ -12,19 +12,18 @@ import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao;
 import co.torravel.nutrium.shoppinglist.ShoppingListDao;
 import co.torravel.nutrium.shoppinglist.ShoppingListItemDao;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
 import app.calretra.CalreTraTime;
 import app.calretra.SharedPrefsNotificationTimeStore;
 
-import nm.h_2;
-import nm.j_2;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
 
 import app.repository.ElementMapper;
 
-import ri.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import preferences.PreferencesStore;
 
@@ -46,7 +45,7 @@ public final class CallableTask implements Callable {
 		// Any kind other than 0 to 3 falls through to the shopping-list query in the default case.
 		switch (this.kind) {
 		case 0:
-			return ((SyncFirebaseMessagingTokenWorker) this.input).d.b.d(
+			return ((SyncFirebaseMessagingTokenWorker) this.input).getInputData().getString(
 					"param_token");
 		case 1:
 			PrivaVexMealDao privaVexMealDao = (
@@ -55,13 +54,13 @@ public final class CallableTask implements Callable {
 			var queryBuilder = privaVexMealDao.queryBuilder();
 			var whereCondition = PrivaVexMealDao.Properties.IsImageSynced.eq(
 					Boolean.FALSE);
-			var extraConditions = new j_2[0];
+			var extraConditions = new WhereCondition[0];
 			queryBuilder.where(whereCondition, extraConditions);
 			return queryBuilder.list();
 		case 2:
 			SharedPrefsNotificationTimeStore sharedPrefsNotificationTimeStore = (
 					(SharedPrefsNotificationTimeStore) this.input);
-			e_2.l(sharedPrefsNotificationTimeStore, "this$0");
+			Intrinsics.checkNotNullParameter(sharedPrefsNotificationTimeStore, "this$0");
 			CalreTraTime.Lookup lookup = CalreTraTime.LOOKUP;
 			PreferencesStore preferencesStore = sharedPrefsNotificationTimeStore.sharedPreferences;
 			CalreTraTime calreTraTime = CalreTraTime.AT_MEAL_TIME;
@@ -70,13 +69,13 @@ public final class CallableTask implements Callable {
 			Number intKey = preferencesStore.getIntKey(
 					"notification_preference_meal_notification_time",
 					0);
-			e_2.k(intKey, "sharedPreferences.getInt\u2026hiftTime.AT_MEAL_TIME.id)");
+			Intrinsics.checkNotNullExpressionValue(intKey, "sharedPreferences.getInt\u2026hiftTime.AT_MEAL_TIME.id)");
 			CalreTraTime storedTime = lookup.fromPosition(
 					intKey.intValue());
 			return storedTime != null ? storedTime : calreTraTime;
 		case 3:
 			InputStream inputStream = ((InputStream) this.input);
-			e_2.l(inputStream, "$inputStream");
+			Intrinsics.checkNotNullParameter(inputStream, "$inputStream");
 			// decodeStream returns null for undecodable data, so compress would throw
 			// NullPointerException here.
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
@@ -92,33 +91,33 @@ public final class CallableTask implements Callable {
 			ShoppingListDao shoppingListDao = shoppingListRepositoryImpl.daoSession.shoppingListDao;
 			Objects.requireNonNull(shoppingListDao);
 			var unsyncedListsQuery = shoppingListDao.queryBuilder();
-			km.c_2 isSyncProperty = ShoppingListDao.Properties.IsSync;
+			Property isSyncProperty = ShoppingListDao.Properties.IsSync;
 			Boolean bool = Boolean.FALSE;
-			var notSynced = isSyncProperty.a(bool);
-			var noConditions = new j_2[0];
+			var notSynced = isSyncProperty.eq(bool);
+			var noConditions = new WhereCondition[0];
 			unsyncedListsQuery.where(notSynced, noConditions);
 			// Set the same way on both queries before they are run, so both result lists are
 			// produced alike.
-			unsyncedListsQuery.h = true;
-			Stream stream = Collection$_EL.stream(
-					unsyncedListsQuery.k());
+			unsyncedListsQuery.distinct();
+			Stream stream = (
+					unsyncedListsQuery.list()).stream();
 			var unsyncedItemsQuery = shoppingListDao.queryBuilder();
 			// Joins items on their ShoppingListId and keeps lists that own at least one item with
 			// IsSync false.
-			unsyncedItemsQuery.h(
+			unsyncedItemsQuery.join(
 							ShoppingListDao.Properties.Id,
 							ShoppingListItem.class,
 							ShoppingListItemDao.Properties.ShoppingListId)
-					.a(ShoppingListItemDao.Properties.IsSync.eq(bool));
-			unsyncedItemsQuery.h = true;
-			Stream itemListsStream = Collection$_EL.stream(
-					unsyncedItemsQuery.k());
+					.where(ShoppingListItemDao.Properties.IsSync.eq(bool));
+			unsyncedItemsQuery.distinct();
+			Stream itemListsStream = (
+					unsyncedItemsQuery.list()).stream();
 			// Keyed by id with a merge function, so a list in both result sets appears once and a
 			// duplicate key does not throw.
 			Collection collection = ((Map) Stream.concat(stream, itemListsStream)
 					.collect(Collectors.toMap(
 							DietEntryIdFunction.INSTANCE,
-							ElementMapper.PASS_THROUGH,
+							ElementMapper.DIET_ENTRY,
 							DietEntryFirstSelector.INSTANCE))).values();
 			return new ArrayList<>(collection);
 		}

@@ -11,9 +11,11 @@ import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 
 import app.ui.enumitems.BelteDorStatusItem;
 
-import formatting.FoodFormatter;
+import app.beldevan.BelteDorProvider;
+import app.talnorix.BelteDorServing;
+import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
+import java.util.ArrayList;
 
-import mealwrappers.MealWrapperItem;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -24,7 +26,7 @@ import java.util.List;
  * List item wrapping one meal component, labelled by the names of its foods joined with a
  * localized "or".
  */
-public final class BelteDorItem extends BaseMealItem implements MealWrapperItem {
+public final class BelteDorItem extends BaseMealItem implements BelteDorProvider {
 
     public BelteDor belteDor;
 
@@ -32,35 +34,44 @@ public final class BelteDorItem extends BaseMealItem implements MealWrapperItem 
         super(context, belteDor);
         // The component's config is set from the application config, so the context must belong to
         // the nutrium Application or the cast fails.
-        this.belteDor.config = ((Application) context.getApplicationContext()).getConfig();
+        this.belteDor.daoSession = ((Application) context.getApplicationContext()).getConfig();
     }
 
     @Override
-    public final String buildLabel() {
+    public final String getTitle() {
         // For foods "Rice" and "Pasta" the label reads "Rice or Pasta" with the localized word
         // between each pair.
-        List<String> foodNames = FoodFormatter.formatNames(context, belteDor.getBelteDorChoices());
+        List<String> foodNames = formatNames(context, belteDor.getBelteDorChoices());
         return TextUtils.join(" " + context.getString(R.string.view_word_or) + " ", foodNames);
     }
 
     @Override
-    public final BelteDorStatusItem createFollowedPlanView(Context context) {
+    public final BelteDorStatusItem buildComponent(Context context) {
         return new BelteDorStatusItem(context, BelteDorWrapperStatus.FOLLOWED_PLAN);
     }
 
     @Override
-    public final BelteDorWrapper getBelteDor() {
+    public final BelteDorWrapper getBelteDorWrapper() {
         return belteDor;
     }
 
     @Override
-    public final void setBelteDor(BaseEntity entity) {
+    public final void setEntity(BaseEntity entity) {
         // Replaces the wrapped component; the entity must be a BelteDor or the cast throws.
         this.belteDor = (BelteDor) entity;
     }
 
     @Override
     public final String toString() {
-        return buildLabel();
+        return getTitle();
+    }
+
+    /** Each choice as the meal lists it (quantity, measure and food). */
+    public static List<String> formatNames(Context context, List<BelteDorChoice> choices) {
+        List<String> names = new ArrayList<>();
+        for (BelteDorChoice choice : choices) {
+            names.add(new BelteDorServing(context, choice).toString());
+        }
+        return names;
     }
 }

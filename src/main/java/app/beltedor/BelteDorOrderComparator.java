@@ -41,8 +41,8 @@ public final class BelteDorOrderComparator implements Comparator {
     }
 
     public final int compareByOrder(BelteDor belteDor, BelteDor belteDor1) {
-        Integer order = belteDor.order;
-        Integer order1 = belteDor1.order;
+        Integer order = belteDor.displayOrder;
+        Integer order1 = belteDor1.displayOrder;
         // With no order on either side the id alone decides, so the result is zero only for equal
         // ids.
         if (order == null && order1 == null) {

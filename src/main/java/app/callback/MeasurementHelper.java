@@ -11,7 +11,7 @@ import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 /**
  * Static helpers plus a mapper that takes the first value of a Pair.
  */
-public final class MeasurementHelper implements mapping.ResultMapFunction {
+public final class MeasurementHelper implements androidx.arch.core.util.Function {
 
     public static final MeasurementHelper INSTANCE = new MeasurementHelper();
 

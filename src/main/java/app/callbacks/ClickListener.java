@@ -44,7 +44,7 @@ public final class ClickListener implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 // The new meal is created for the date currently shown, passed as epoch
                 // milliseconds.
-                bundle.putLong("parcelable.create.food_diary_meal.date", foodDiariesActivity.viewModel4.getCurrentDateAsDate().getTime());
+                bundle.putLong("parcelable.create.food_diary_meal.date", foodDiariesActivity.viewModel.getCurrentDateAsDate().getTime());
                 intent.putExtras(bundle);
                 foodDiariesActivity.startActivity(intent);
                 break;

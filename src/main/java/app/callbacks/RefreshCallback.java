@@ -1,13 +1,13 @@
 package app.callbacks;
 
-import app.actions.SimpleAction;
+import io.reactivex.rxjava3.functions.Action;
 
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 
 /**
  * Stops the refresh spinner, then reloads the content of tab 1.
  */
-public final class RefreshCallback implements SimpleAction {
+public final class RefreshCallback implements Action {
 
     public final FoodDiariesActivity activity;
 
@@ -15,8 +15,8 @@ public final class RefreshCallback implements SimpleAction {
         this.activity = foodDiariesActivity;
     }
 
-    @Override // app.actions.SimpleAction
-    public final void call() {
+    @Override // io.reactivex.rxjava3.functions.Action
+    public final void run() {
         FoodDiariesActivity foodDiariesActivity = this.activity;
         foodDiariesActivity.refreshLayout.setRefreshing(false);
         foodDiariesActivity.refreshForTab(1);

@@ -2,8 +2,7 @@ package app.callbacks;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.fooddiaries.FoodDiariesLoadCallback;
-import app.sync.SyncOperation;
+import androidx.work.WorkContinuation;
 
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;
@@ -21,10 +20,10 @@ public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListen
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        FoodDiariesViewModel foodDiariesViewModel = this.activity.viewModel4;
-        SyncOperation workerBuilder = foodDiariesViewModel.workerBuilderManager.createOperation();
+        FoodDiariesViewModel foodDiariesViewModel = this.activity.viewModel;
+        WorkContinuation workerBuilder = foodDiariesViewModel.workerBuilderManager.enqueuePrivaVexSync();
         // Tracking is attached before start so a fast completion is not missed.
-        foodDiariesViewModel.loadingState.addSource(workerBuilder.completion(), new FoodDiariesLoadCallback(foodDiariesViewModel, 0));
-        workerBuilder.start();
+        foodDiariesViewModel.loadingState.addSource(workerBuilder.getWorkInfosLiveData(), new FoodDiariesLoadCallback(foodDiariesViewModel, 0));
+        workerBuilder.enqueue();
     }
 }

@@ -38,12 +38,12 @@ public final class ActivityObserver implements Observer
                 MeasurementHolder holder = (MeasurementHolder) param;
                 // A null holder or no selected unit posts a null value with the label, so the
                 // display can clear instead of showing a stale number.
-                Float value = holder != null && viewModel.selectedUnit.getValue() != null
+                Float value = holder != null && holder.measurement != null && viewModel.unit.getValue() != null
                         ? Float.valueOf(viewModel.convertValue(holder.measurement.value.floatValue(),
-                                holder.measurement.type.converter, viewModel.selectedUnit.getValue()))
+                                holder.measurement.measurementType.converter, viewModel.unit.getValue()))
                         : null;
                 // The unit label is read from typeDetails, not from the selected unit.
-                viewModel.displayedValue.postValue(new Pair<>(value, viewModel.typeDetails.unitLabel));
+                viewModel.chartRange.postValue(new Pair<>(value, viewModel.loading.get()));
                 break;
             }
             case 1:

@@ -71,7 +71,7 @@ public final class ChangeObserver2 implements Observer {
                 PaymentSheetActivity.o(callback, paymentSheetViewState);
                 return;
             default:
-                androidx.activity.result.c_2 launcher = (androidx.activity.result.c_2) target;
+                androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) target;
                 AddPaymentMethodActivityStarter.Args args = (AddPaymentMethodActivityStarter.Args) o;
                 PaymentMethodsActivity.i(launcher, args);
         }

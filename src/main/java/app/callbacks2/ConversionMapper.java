@@ -5,14 +5,12 @@ import android.database.sqlite.SQLiteDatabase;
 import callbacks.EventStoreCallback;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
-import kotlin.jvm.functions.Function2;
 import measurement.Measurement;
-import persistence.CursorUtils;
 
 /**
  * Either converts a measurement value to a unit or runs the event store cleanup on a database, selected by {@code kind}.
  */
-public final class ConversionMapper implements io.reactivex.rxjava3.functions.Function, CursorUtils.Mappable
+public final class ConversionMapper implements io.reactivex.rxjava3.functions.Function, uf.p_2.a_2
 {
     public final Object source;
     public final Object deleteQuery;
@@ -39,12 +37,12 @@ public final class ConversionMapper implements io.reactivex.rxjava3.functions.Fu
 
             default:
             {
-                CursorUtils store = (CursorUtils) source;
+                uf.p_2 store = (uf.p_2) source;
                 SQLiteDatabase database = (SQLiteDatabase) t2;
                 // Order matters: the first statement runs, the cursor from the select is handed to
                 // the callback with limit 16, then rows at 16 or more attempts are deleted.
                 database.compileStatement((String) deleteQuery).execute();
-                CursorUtils.useCursor(database.rawQuery((String) selectQuery, null), new EventStoreCallback(store, 16));
+                uf.p_2.u(database.rawQuery((String) selectQuery, null), new EventStoreCallback(store, 16));
                 database.compileStatement("DELETE FROM events WHERE num_attempts >= 16").execute();
                 // The cleanup branch is run for its side effects only and always returns null.
                 return null;

@@ -33,7 +33,6 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import java.lang.Iterable$_EL;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -52,7 +51,7 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.UUID;
 
-import actions.Action1;
+import rx.functions.Action1;
 import activitylog.PhysicalActivityLog;
 import app.callback.NumericHelper;
 import app.dashboard.DashboardWidgetUiState;
@@ -66,7 +65,7 @@ import app.physicalactivity.data.ActivityLogRepositoryImpl;
 import app.waterintake.WaterIntakeLogRepositoryImpl;
 import app.welcome.WelcomeDialogFragment;
 import auth.AccountAuthRepository;
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import deferred.Deferred;
 import deferred.ValueHolder;
@@ -74,14 +73,12 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import drafts.DraftMealPlanViewModel;
 import app.event.Event;
 import app.event.EventObserver;
-import kotlin.jvm.functions.Function2;
 import functions.Mapper;
-import io.reactivex.rxjava3.functions.Consumer;
 import holders.AtomicHolder;
 import holders.Payload;
-import io.request.FileRequestBody;
-import io.request.MediaType;
-import io.request.MultipartPayload;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import listeners.ListenerRegistry;
 import mealplan.view.MealPlanVersion;
 import mealplans.DraftMealPlanRepository;
@@ -92,14 +89,14 @@ import operators.Combined;
 import paging.ResultTypes;
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Observable;
 import shoppinglistrepository.ShoppingListResult;
 import schema.ColumnType;
 import storage.CursorUtils;
 import tasks.TaskAction;
 import tasks.TaskCallable;
 import tasks.TaskContext;
-import tuples.Pair;
+import pool.Pair;
 import utility.BitmapUtils;
 import utility.DateTimeUtils;
 import utility.ExactAlarmScheduler;
@@ -109,8 +106,8 @@ import utility.PendingIntents;
  * One class stands in for many callback interfaces; each method casts target and its argument
  * according to type, so a wrong type/target pairing fails with ClassCastException at call time.
  */
-public final class MultiCallback implements Consumer,
-        Function2,
+public final class MultiCallback implements io.reactivex.rxjava3.functions.Consumer,
+        io.reactivex.rxjava3.functions.Function,
         EventObserver.ResultListener,
         TaskAction, Mapper,
         Action1,
@@ -144,10 +141,10 @@ public final class MultiCallback implements Consumer,
                 String tag = PatientProfileViewModel.TAG;
                 // The view model is refreshed and loading cleared before the patient is
                 // null-checked, so a null patient still ends the loading state before throwing.
-                Preconditions.requireNotNull(patientProfileViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientProfileViewModel, "this$0");
                 patientProfileViewModel.refresh();
                 patientProfileViewModel.setLoading(false);
-                Preconditions.requireNotNullValue(patient, "patient");
+                Intrinsics.checkNotNullExpressionValue(patient, "patient");
                 patientProfileViewModel.bindPatient(patient);
                 return;
             case 2:
@@ -216,8 +213,8 @@ public final class MultiCallback implements Consumer,
                 case 3:
                     PrivaVexNotificationScheduler privaVexNotificationScheduler = (PrivaVexNotificationScheduler) target;
                     List scheduleDateTimes = (List) o;
-                    Preconditions.requireNotNull(privaVexNotificationScheduler, "this$0");
-                    Preconditions.requireNotNullValue(scheduleDateTimes, "scheduleDateTimes");
+                    Intrinsics.checkNotNullParameter(privaVexNotificationScheduler, "this$0");
+                    Intrinsics.checkNotNullExpressionValue(scheduleDateTimes, "scheduleDateTimes");
                     ArrayList scheduleAlarms = new ArrayList();
                     // Each date-time gets one alarm per weekday; two entries on the same weekday
                     // share a request code, so the later replaces the earlier pending intent and
@@ -235,13 +232,13 @@ public final class MultiCallback implements Consumer,
                             Context context = privaVexNotificationScheduler.appContext;
                             CreatePrivaVexReminderNotificationReceiver.Companion companion = CreatePrivaVexReminderNotificationReceiver.Companion;
                             LocalDate scheduleDate = scheduleDateTime.toLocalDate();
-                            Preconditions.requireNotNullValue(scheduleDate, "scheduleDateTime.toLocalDate()");
-                            Preconditions.requireNotNullValue(triggerDateTime, "triggerDateTime");
-                            Preconditions.requireNotNull(context, "context");
+                            Intrinsics.checkNotNullExpressionValue(scheduleDate, "scheduleDateTime.toLocalDate()");
+                            Intrinsics.checkNotNullExpressionValue(triggerDateTime, "triggerDateTime");
+                            Intrinsics.checkNotNullParameter(context, "context");
                             Intent intent = new Intent(context, CreatePrivaVexReminderNotificationReceiver.class)
                                     .putExtra("param_date", q0_2.z(scheduleDate).getTime())
                                     .putExtra("param_trigger_date", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
-                            Preconditions.requireNotNullValue(intent, "Intent(context, CreateFo\u2026iggerDateTime.toMillis())");
+                            Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, CreateFo\u2026iggerDateTime.toMillis())");
                             PendingIntent broadcastIntent = PendingIntents.getBroadcastIntent(context, requestCode, intent, 134217728);
                             ExactAlarmScheduler.setExactAlarm(privaVexNotificationScheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), broadcastIntent);
                             requestCodeText = String.valueOf(requestCode);
@@ -260,12 +257,12 @@ public final class MultiCallback implements Consumer,
                     CreatePrivaVexReminderNotificationReceiver receiver = (CreatePrivaVexReminderNotificationReceiver) target;
                     Notification notification = (Notification) o;
                     CreatePrivaVexReminderNotificationReceiver.Companion receiverCompanion = CreatePrivaVexReminderNotificationReceiver.Companion;
-                    Preconditions.requireNotNull(receiver, "this$0");
+                    Intrinsics.checkNotNullParameter(receiver, "this$0");
                     NotificationPoster notificationManager = receiver.notificationManager;
                     // An unset notification manager throws here instead of a later
                     // NullPointerException.
                     if (notificationManager == null) {
-                        Preconditions.throwUninitialized("notificationManager");
+                        Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                         throw null;
                     }
                     notificationManager.notify("food_diary_reminder", 7065285, notification);
@@ -325,9 +322,9 @@ public final class MultiCallback implements Consumer,
                         mediaType = mediaTypeCompanion.parse("image/*");
                     } catch (IllegalArgumentException ignored) {
                     }
-                    Preconditions.requireNotNull(file, "$this$asRequestBody");
-                    final FileRequestBody requestBody = new FileRequestBody(file, mediaType);
-                    return MultipartPayload.FilePart.create("attachment", file.getName(), requestBody);
+                    Intrinsics.checkNotNullParameter(file, "$this$asRequestBody");
+                    final RequestBody requestBody = RequestBody.create(file, mediaType);
+                    return MultipartBody.Part.createFormData("attachment", file.getName(), requestBody);
                 case 7:
                     final ActivityLogRepositoryImpl activityLogRepository = (ActivityLogRepositoryImpl) this.target;
                     final RestResponse restResponse = (RestResponse) o;
@@ -350,10 +347,10 @@ public final class MultiCallback implements Consumer,
                 case 11:
                     DraftMealPlanViewModel pridaVelViewModel = (DraftMealPlanViewModel) target;
                     BaseModel mealPlanVersion = (MealPlanVersion) o;
-                    Preconditions.requireNotNull(pridaVelViewModel, "this$0");
+                    Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                     DraftMealPlanRepository repository = pridaVelViewModel.repository;
                     Number idMealPlanVersion = mealPlanVersion.id;
-                    Preconditions.requireNotNullValue(idMealPlanVersion, "pridaVelVersion.id");
+                    Intrinsics.checkNotNullExpressionValue(idMealPlanVersion, "pridaVelVersion.id");
                     Observable version = repository.findVersion(idMealPlanVersion.longValue());
                     MealMapper goalsCombiner = MealMapper.GOALS_COMBINER;
                     Objects.requireNonNull(version);
@@ -362,7 +359,7 @@ public final class MultiCallback implements Consumer,
                     final ListenerRegistry listenerRegistry = (ListenerRegistry) target;
                     ShoppingListResult shoppingListResult = (ShoppingListResult) o;
                     listenerRegistry.completed = true;
-                    Iterable$_EL.forEach(listenerRegistry.listeners, (Consumer<ListenerRegistry.Listener>) ListenerRegistry.Listener::onComplete);
+                    listenerRegistry.listeners.forEach((Consumer<ListenerRegistry.Listener>) ListenerRegistry.Listener::onComplete);
                     return new ResultTypes.Result.Success(true);
                 default:
                     Map rowsByKey = (Map) target;
@@ -387,7 +384,7 @@ public final class MultiCallback implements Consumer,
     }
 
     @Override
-    public void onResult(Object o) {
+    public void onEvent(Object o) {
         switch (type) {
             case 1:
                 ProfessionalDashboardActivity professionalDashboardActivity = (ProfessionalDashboardActivity) target;
@@ -427,10 +424,10 @@ public final class MultiCallback implements Consumer,
         Spannable spannable = (Spannable) a0;
         String subtitle = (String) a1;
         Drawable icon = (Drawable) a2;
-        Preconditions.requireNotNull(patientDashboardWidgetsViewModel, "this$0");
-        Preconditions.requireNotNullValue(spannable, "title");
-        Preconditions.requireNotNullValue(subtitle, "subtitle");
-        Preconditions.requireNotNullValue(icon, "icon");
+        Intrinsics.checkNotNullParameter(patientDashboardWidgetsViewModel, "this$0");
+        Intrinsics.checkNotNullExpressionValue(spannable, "title");
+        Intrinsics.checkNotNullExpressionValue(subtitle, "subtitle");
+        Intrinsics.checkNotNullExpressionValue(icon, "icon");
 
         // Fixed badge value passed to every new-feature widget state.
         final int badgeText = 2;

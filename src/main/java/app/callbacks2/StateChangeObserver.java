@@ -7,7 +7,7 @@ import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsView
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import utility.DateTimeUtils;
-import viewsupport.ViewSupport;
+import androidx.core.view.ViewCompat;
 
 import com.ruesga.timelinechart.TimelineChartView;
 import com.stripe.android.PaymentSession;
@@ -45,9 +45,9 @@ public final class StateChangeObserver implements Observer
                 UnitOfMeasurement unit = (UnitOfMeasurement) param;
                 // Chart data reloads only when unit, scope and measurement type are all set; a
                 // missing one skips the load with no clear.
-                if (unit != null && viewModel.temporalScope.getValue() != null && viewModel.measurementType.getValue() != null)
+                if (unit != null && viewModel.scope.getValue() != null && viewModel.measurementType.getValue() != null)
                 {
-                    viewModel.loadChartData(viewModel.temporalScope.getValue(), viewModel.measurementType.getValue(), unit);
+                    viewModel.fetchData(viewModel.scope.getValue(), viewModel.measurementType.getValue(), unit);
                 }
                 break;
             }
@@ -78,7 +78,7 @@ public final class StateChangeObserver implements Observer
                         if (position >= 0.0F && position != view.t2)
                         {
                             view.t2 = position;
-                            ViewSupport.Animation.postInvalidateOnAnimation(view);
+                            ViewCompat.postInvalidateOnAnimation(view);
                         }
                     }
                 }

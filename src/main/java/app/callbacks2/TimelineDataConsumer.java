@@ -40,19 +40,19 @@ public final class TimelineDataConsumer implements Consumer
     public final void accept(Object obj)
     {
         List measurements = (List) obj;
-        float today = viewModel.toChartX(LocalDate.now(), scope);
-        HashMap endOffsets = MeasurementTypeDetailsViewModel.SCOPE_END_OFFSET;
+        float today = viewModel.scopeValue(LocalDate.now(), scope);
+        HashMap endOffsets = MeasurementTypeDetailsViewModel.scopeSpacing;
         // maxX is today's chart position plus the scope's end offset; minX is that minus the start
         // offset. Both maps must hold every scope or unboxing throws.
         float maxX = today + ((Integer) endOffsets.get(scope)).intValue();
-        HashMap startOffsets = MeasurementTypeDetailsViewModel.SCOPE_START_OFFSET;
+        HashMap startOffsets = MeasurementTypeDetailsViewModel.scopeLength;
         float minX = maxX - ((Integer) startOffsets.get(scope)).intValue();
         ArrayList emptyEntries = new ArrayList<>();
         List entries;
         if (!measurements.isEmpty())
         {
-            entries = (List) measurements.stream().filter(MeasurementFilter.INSTANCE)
-                    .map(new EntryMapper(viewModel, scope, type, unit)).sorted(EntryComparator.INSTANCE)
+            entries = (List) measurements.stream().filter(NonNullPredicate.nonNull)
+                    .map(new EntryMapper(viewModel, scope, type, unit)).sorted(EntryXComparator.INSTANCE)
                     .collect(Collectors.toList());
             // minX moves left when the earliest entry sits before the default window, keeping a
             // gap of the end offset before it.
@@ -70,10 +70,10 @@ public final class TimelineDataConsumer implements Consumer
         }
         // The value range is computed after padding, which repeats existing Y values and so leaves
         // it unchanged.
-        Pair range = viewModel.getValueRange(entries);
-        viewModel.chartData.postValue(new ChartParams(entries,
-                (Integer) MeasurementTypeDetailsViewModel.SCOPE_VISIBLE_RANGE.get(scope), (Integer) startOffsets.get(scope),
-                (Integer) MeasurementTypeDetailsViewModel.SCOPE_LABEL_STEP.get(scope), maxX, minX,
+        Pair range = viewModel.computeEntryBounds(entries);
+        viewModel.params.postValue(new ChartParams(entries,
+                (Integer) MeasurementTypeDetailsViewModel.scopeCount.get(scope), (Integer) startOffsets.get(scope),
+                (Integer) MeasurementTypeDetailsViewModel.scopeStep.get(scope), maxX, minX,
                 (Float) range.first, (Float) range.second, maxX, scope));
     }
 }

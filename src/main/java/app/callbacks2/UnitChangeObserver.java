@@ -38,21 +38,21 @@ public final class UnitChangeObserver implements Observer
                 UnitOfMeasurement unit = (UnitOfMeasurement) param;
                 // Reacts to unit changes using the latest measurement already held; the
                 // holder-change path in ActivityObserver covers the other order.
-                MeasurementHolder holder = viewModel.latestMeasurement.getValue();
+                MeasurementHolder holder = viewModel.measurementData.getValue();
                 Float value;
                 // Both holder and unit must be present, otherwise null is posted so the display
                 // clears.
-                if (holder != null && unit != null)
+                if (holder != null && holder.measurement != null && unit != null)
                 {
                     float floatValue = holder.measurement.value;
-                    value = (float) holder.measurement.type.converter.convert(floatValue, unit);
+                    value = (float) holder.measurement.measurementType.converter.convert(floatValue, unit);
                 }
                 else
                 {
                     value = null;
                 }
                 // The label comes from typeDetails regardless of which unit was selected.
-                viewModel.displayedValue.postValue(new Pair<>(value, viewModel.typeDetails.unitLabel));
+                viewModel.chartRange.postValue(new Pair<>(value, viewModel.loading.get()));
                 break;
             }
             case 1:

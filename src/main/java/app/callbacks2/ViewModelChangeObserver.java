@@ -41,14 +41,14 @@ public final class ViewModelChangeObserver implements Observer
                 // Mirrors the selected measurement observer: whichever of chart data or selection
                 // changes last recomputes the highlight.
                 boolean hasEntries = chartData != null && !chartData.entries.isEmpty();
-                if (viewModel.selectedMeasurement.getValue() != null && hasEntries)
+                if (viewModel.measurement.getValue() != null && hasEntries)
                 {
-                    viewModel.highlightedEntry.postValue(
-                            viewModel.findHighlightedEntry(viewModel.selectedMeasurement.getValue(), chartData));
+                    viewModel.boundsRange.postValue(
+                            viewModel.findHighlightedEntry(viewModel.measurement.getValue(), chartData));
                 }
                 else
                 {
-                    viewModel.highlightedEntry.postValue(null);
+                    viewModel.boundsRange.postValue(null);
                 }
                 break;
             }

@@ -41,17 +41,17 @@ public final class ViewModelObserver implements Observer
             {
                 MeasurementTypeDetailsViewModel viewModel = (MeasurementTypeDetailsViewModel) target;
                 Measurement measurement = (Measurement) param;
-                ChartParams chartData = viewModel.chartData.getValue();
+                ChartParams chartData = viewModel.params.getValue();
                 // Highlighting needs both a selected measurement and non-empty chart entries;
                 // otherwise the highlight is cleared with null.
                 boolean hasEntries = chartData != null && !chartData.entries.isEmpty();
                 if (measurement != null && hasEntries)
                 {
-                    viewModel.highlightedEntry.postValue(viewModel.findHighlightedEntry(measurement, chartData));
+                    viewModel.boundsRange.postValue(viewModel.findHighlightedEntry(measurement, chartData));
                 }
                 else
                 {
-                    viewModel.highlightedEntry.postValue(null);
+                    viewModel.boundsRange.postValue(null);
                 }
                 break;
             }

@@ -18,7 +18,7 @@ import app.physicalactivity.schedule.PhysicalActivitySchedule;
 
 import cart.ProductCartStore;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.physicalactivity3.PhysicalActivityComponentChoice;
 
@@ -45,7 +45,7 @@ import crashreporting.EventForwarder;
 
 import app.event.EventObserver;
 
-import kotlin.jvm.functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.activity2.PhysicalActivityGoal;
 
@@ -67,7 +67,7 @@ import utility.DateTimeUtils;
  * object that body acts on, so the pair given to the constructor must match the interface it is
  * used through.
  */
-public final class ClickHandler implements Function2, ActivityResultCallback, EventObserver.ResultListener, SuccessListener, EventReceiver {
+public final class ClickHandler implements Function, ActivityResultCallback, EventObserver.ResultListener, SuccessListener, EventReceiver {
     public final int kind;
     public final Object target;
 
@@ -88,15 +88,15 @@ public final class ClickHandler implements Function2, ActivityResultCallback, Ev
                 PatientDashboardWidgetsFragment patientDashboardWidgetsFragment = (PatientDashboardWidgetsFragment) this.target;
                 ActivityResult result = (ActivityResult) obj;
                 int flag = PatientDashboardWidgetsFragment.stableFlag;
-                Preconditions.checkParameterNotNull(patientDashboardWidgetsFragment, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardWidgetsFragment, "this$0");
                 // -1 is the value of Activity.RESULT_OK; a cancelled or failed result leaves the
                 // fitness data unchanged.
-                if (result.c == -1) {
+                if (result.getResultCode() == -1) {
                     FitnessDataViewModel fitnessDataViewModel = patientDashboardWidgetsFragment.fitnessDataViewModel;
                     // Using the fragment before fitnessDataViewModel is assigned throws instead of
                     // silently skipping the reload.
                     if (fitnessDataViewModel == null) {
-                        Preconditions.throwUninitialized("fitnessDataViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("fitnessDataViewModel");
                         throw null;
                     }
                     fitnessDataViewModel.reload();
@@ -124,7 +124,7 @@ public final class ClickHandler implements Function2, ActivityResultCallback, Ev
         sessionViewModel.pendingIntent.postValue(new IntentSenderRequest(pendingIntent.getIntentSender(), null, 0, 0));
     }
 
-    @Override // functions.Function2
+    @Override // Function
     public final Object apply(Object obj) {
         // The default label is written before cases 2 and 4, but Java still matches those cases
         // first, so only kinds other than 0, 2 and 4 reach the shopping list branch.

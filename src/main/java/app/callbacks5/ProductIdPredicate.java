@@ -15,7 +15,7 @@ public final class ProductIdPredicate implements Predicate {
 
     @Override // java.util.function.Predicate
     public final boolean test(Object obj) {
-        return ((WeekdaySchedule) obj).mealPlanVersionId == this.mealPlanVersion.id.longValue();
+        return ((WeekdaySchedule) obj).measurementId == this.mealPlanVersion.id.longValue();
     }
 
     public ProductIdPredicate(MealPlanVersion mealPlanVersion) {

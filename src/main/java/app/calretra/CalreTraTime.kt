@@ -7,9 +7,9 @@ import java.util.concurrent.TimeUnit
  * Each option pairs a stored position with how far ahead of the meal to notify.
  */
 enum class CalreTraTime(
-    val position: Int,
-    val delayMillis: Long,
-    val labelResId: Int
+    @JvmField val position: Int,
+    @JvmField val delayMillis: Long,
+    @JvmField val labelResId: Int
 ) {
     /**
      * Positions must stay unique and unchanged, because only the position is persisted.

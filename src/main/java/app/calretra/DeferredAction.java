@@ -47,7 +47,7 @@ public final class DeferredAction implements Callable {
                 // apply writes the preferences in the background, so the method returns before the
                 // values reach disk.
                 edit.apply();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
             case 1:
                 // Kind 1 deletes the log from local storage and returns the same log, so a caller
@@ -72,7 +72,7 @@ public final class DeferredAction implements Callable {
                 // Posting with the same tag and id replaces any water intake notification already
                 // shown instead of stacking a new one.
                 notificationManager.b("water_intake_notification", 97070012, notification);
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
                 return unit;
         }
     }

@@ -21,7 +21,7 @@ import kotlin.math.floor
  * Each subclass passes its own constant typeId, and no two share one: PrivaVex 0,
  * CurrentOrNextMeal 1, NewFeature 2, WaterIntake 3, NextAppointment 4, Fitness 5.
  */
-sealed class DashboardWidgetUiState(val typeId: Long) {
+sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidgets.DashboardWidgetItemUiState() {
   data class NextAppointmentUiState(
       val appointmentId: Long,
       val dateTime: LocalDateTime,

@@ -7,6 +7,6 @@ class ListMapCollector(
 ) : FlowCollector<PatientDashboardWidgetsUiState> {
     override suspend fun emit(value: PatientDashboardWidgetsUiState) {
             // Emits only the widget list, so downstream stages never see other UI state fields.
-            collector.emit(value.widgets)
+            collector.emit(value.widgets.filterIsInstance<DashboardWidgetUiState>())
         }
 }

@@ -7,7 +7,7 @@ package app.dashboard
 data class PatientDashboardWidgetsUiState(
   val isStarting: Boolean,
   val isRefreshing: Boolean,
-  val widgets: List<DashboardWidgetUiState>,
+  val widgets: List<dashboardwidgets.DashboardWidgetItemUiState>,
   val canRegisterWeight: Boolean,
   val hasConversationsEnabled: Boolean,
   val error: Throwable?,

@@ -26,7 +26,7 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.tabs.TabLayout;
 
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
-import app.callback.MeasurementHelper;
+import app.callbacks2.MeasurementValueExtractor;
 import app.callbacks2.AlgorithmHelper;
 import app.event.Event;
 import formatting.NumberFormatUtils;
@@ -421,7 +421,7 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
                 if (viewModel != null) {
                     // hasGoal is derived from chartRange through two mapping steps. A null or
                     // empty result unboxes to false.
-                    hasGoalData = Transformations.map(Transformations.map(viewModel.chartRange, MeasurementHelper.INSTANCE), AlgorithmHelper.INSTANCE);
+                    hasGoalData = Transformations.map(Transformations.map(viewModel.chartRange, MeasurementValueExtractor.FLOAT_EXTRACTOR), AlgorithmHelper.INSTANCE);
                 } else {
                     hasGoalData = null;
                 }

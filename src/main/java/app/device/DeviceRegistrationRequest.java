@@ -2,7 +2,7 @@ package app.device;
 
 import android.os.Build;
 
-import json.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 

@@ -22,7 +22,7 @@ import schedule.CalculateInitialDateTimeUseCase;
 public final class ManagerProvider implements Factory {
     public final Provider<CalculateInitialDateTimeUseCase> preferencesProvider;
     public final Provider<MealShiftTimeHolder> mealProvider;
-    public final Provider<PatientDashboardWidgetsAdapter> patientProvider;
+    public final Provider<ShowMealPlanNotificationsUseCase> patientProvider;
     public final Provider<AlarmManager> alarmManagerProvider;
     public final Provider<ReminderRepository> notifierProvider;
     public final Provider<WorkManager> workManagerProvider;
@@ -33,7 +33,7 @@ public final class ManagerProvider implements Factory {
      * The field names do not match the provided types; the argument order must follow the use case
      * constructor.
      */
-    public ManagerProvider(Provider<CalculateInitialDateTimeUseCase> preferencesProvider, Provider<MealShiftTimeHolder> mealProvider, Provider<PatientDashboardWidgetsAdapter> patientProvider, Provider<AlarmManager> alarmManagerProvider
+    public ManagerProvider(Provider<CalculateInitialDateTimeUseCase> preferencesProvider, Provider<MealShiftTimeHolder> mealProvider, Provider<ShowMealPlanNotificationsUseCase> patientProvider, Provider<AlarmManager> alarmManagerProvider
     , Provider<ReminderRepository> notifierProvider, Provider<WorkManager> workManagerProvider, Provider<Context> contextProvider, Provider<PreferencesStore> sessionProvider) {
         this.preferencesProvider = preferencesProvider;
         this.mealProvider = mealProvider;

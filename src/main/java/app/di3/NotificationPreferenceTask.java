@@ -18,11 +18,12 @@ public final class NotificationPreferenceTask implements Callable {
 
     @Override
     public Object call() {
-        PreferencesStore.Editor editor = this.owner.preferencesStore.edit();
+        PreferencesStore.Editor editor = this.owner.getSharedPreferences().edit();
         editor.putBoolean("notification_preference_meal_notification_enabled", this.enabled);
         // The flag is written before scheduling so the scheduler reads the new value.
         editor.apply();
         // Blocks the calling thread until scheduling finishes.
-        return this.owner.notificationScheduler.schedule().blockingGet();
+        this.owner.getScheduleMealPlanNotificationsUseCase().execute().blockingAwait();
+        return null;
     }
 }

@@ -50,7 +50,7 @@ public final class ServiceProvider implements Factory {
                 AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) source.get();
                 // Module must hold a provider here, or the cast throws.
                 MealPlanNotificationsSettings mealPlanNotifSettingsDelegate = (MealPlanNotificationsSettings) ((Provider) module).get();
-                return new PatientDashboardWidgetsAdapter(areNotificationsEnabledUseCase, mealPlanNotifSettingsDelegate);
+                return new ShowMealPlanNotificationsUseCase(areNotificationsEnabledUseCase, mealPlanNotifSettingsDelegate);
             }
             case 1:
             {

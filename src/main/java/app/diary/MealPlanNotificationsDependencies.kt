@@ -9,8 +9,8 @@ import app.recipe.factory.MealPlanVersionWeekDayManager
  * Groups the collaborators needed to build meal plan notifications, passed as one argument.
  */
 class MealPlanNotificationsDependencies(
-    val getMealPlanForNotificationsUseCase: ObserveMealPlans,
-    val mealManager: MealManager,
-    val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
-    val mealPlanVersionManager: MealPlanVersionManager
+    @JvmField val getMealPlanForNotificationsUseCase: ObserveMealPlans,
+    @JvmField val mealManager: MealManager,
+    @JvmField val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
+    @JvmField val mealPlanVersionManager: MealPlanVersionManager
 )

@@ -10,7 +10,7 @@ import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationRec
 import cursormappers.CursorMappers;
 import app.lanmedex.PrivaVexMeal;
 import app.privavex.data.PrivaVexMealRepositoryImpl;
-import liquidcontainer.LiquidContainerManager;
+import liquidcontainer.LiquidContainerRepository;
 import liquidformat.FormatLiquidContainerTypeUseCase;
 import navigation.NavigationAction;
 import app.avatardialog.ActionDispatcher;
@@ -102,7 +102,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                             throw null;
                         }
                         io.reactivex.rxjava3.core.Maybe avatar = getProfessionalNotificationAvatarUseCase.execute();
-                        LiquidContainerManager liquidContainerManager = receiver.liquidContainerManager;
+                        LiquidContainerRepository liquidContainerManager = receiver.liquidContainerManager;
                         if (liquidContainerManager == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liquidContainerManager");
                             throw null;

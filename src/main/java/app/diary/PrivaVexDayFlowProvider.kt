@@ -13,10 +13,10 @@ import app.privavex.PrivaVexEntity
 import java.time.LocalDateTime
 
 class PrivaVexDayFlowProvider(
-    val privaVexManager: PrivaVexRepository,
-    val mealPlanManager: ScheduleRepository,
-    val patientManager: PatientStore,
-    val mealPlanVersionManager: MealPlanVersionManager
+    @JvmField val privaVexManager: PrivaVexRepository,
+    @JvmField val mealPlanManager: ScheduleRepository,
+    @JvmField val patientManager: PatientStore,
+    @JvmField val mealPlanVersionManager: MealPlanVersionManager
 ) {
 
     /**

@@ -8,8 +8,8 @@ import privavex.data.PrivaVexRepository
  * Bundles the diary and diary meal repositories used together for meal lookups.
  */
 class PrivaVexMealsDependencies(
-    val privaVexManager: PrivaVexRepository,
-    val privaVexMealManager: PrivaVexMealRepository
+    @JvmField val privaVexManager: PrivaVexRepository,
+    @JvmField val privaVexMealManager: PrivaVexMealRepository
 ) {
     /**
      * Sync of the food diaries: the diaries of unsynced meals are flagged, then every unsynced

@@ -25,12 +25,12 @@ import privavex.data.PrivaVexRepository
  * argument.
  */
 class PrivaVexNotificationDependencies(
-    val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
-    val privaVexManager: PrivaVexRepository,
-    val privaVexMealManager: PrivaVexMealRepository,
-    val mealPlanVersionManager: MealPlanVersionManager,
-    val mealManager: MealManager,
-    val patientManager: PatientStore,
+    @JvmField val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
+    @JvmField val privaVexManager: PrivaVexRepository,
+    @JvmField val privaVexMealManager: PrivaVexMealRepository,
+    @JvmField val mealPlanVersionManager: MealPlanVersionManager,
+    @JvmField val mealManager: MealManager,
+    @JvmField val patientManager: PatientStore,
 ) {
     /**
      * Whether the diary reminder of this date is to be shown: notifications are on and the day's

@@ -14,13 +14,13 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
 
 class PrivaVexNotificationScheduler(
-    val dependencies: MealPlanNotificationsDependencies,
-    val workManager: WorkManager,
-    val workerBuilderManager: ReminderRepository,
-    val sharedPreferences: PreferencesStore,
-    val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
-    val appContext: Context,
-    val alarmManager: AlarmManager
+    @JvmField val dependencies: MealPlanNotificationsDependencies,
+    @JvmField val workManager: WorkManager,
+    @JvmField val workerBuilderManager: ReminderRepository,
+    @JvmField val sharedPreferences: PreferencesStore,
+    @JvmField val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
+    @JvmField val appContext: Context,
+    @JvmField val alarmManager: AlarmManager
 ) {
 
     /**

@@ -1,7 +1,6 @@
 package app.fitness;
 
-import app.activitylog.PhysicalActivityLog;
-import app.core.DailySummary;
+import activitylog.PhysicalActivityLog;
 import summary.DateRangeSummary;
 import co.torravel.nutrium.enums.FitnessDataType;
 
@@ -11,31 +10,39 @@ import java.time.LocalDateTime;
 
 import java.util.List;
 
-import app.reactive.AsyncAction;
-import app.reactive.AsyncValue;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
- * Contract for a fitness data backend; results are delivered through AsyncValue or AsyncAction
+ * Contract for a fitness data backend; results are delivered through Single or Completable
  * rather than returned directly.
  */
 public interface FitnessDataSource {
 
-  AsyncAction getSignInClient();
+  /** Ends the fitness account's grant (sign-out of the fitness scopes). */
+  Completable getSignInClient();
 
   GoogleSignInOptions getSignInOptions();
 
-  AsyncValue<Boolean> isConnected();
+  Single<Boolean> isConnected();
 
-  AsyncValue<List<PhysicalActivityLog>> getFoodLogs();
+  /** The automatic (imported) logs of today. */
+  Single<List<PhysicalActivityLog>> getFoodLogs();
 
-  AsyncValue<Double> getDailyValue(FitnessDataType type);
+  Single<Double> getDailyValue(FitnessDataType type);
 
   /**
    * The refresh flag selects whether a cached summary may be reused, going by its name and the
    * boolean it takes.
    */
-  AsyncValue<DailySummary> getSummary(boolean refresh);
+  Single<DateRangeSummary> getSummary(boolean refresh);
 
-  AsyncValue<DateRangeSummary> getSessions(LocalDateTime from, LocalDateTime to);
-  AsyncValue<Double> getLatestValue(FitnessDataType type);
+  Single<DateRangeSummary> getSessions(LocalDateTime from, LocalDateTime to);
+  Single<Double> getLatestValue(FitnessDataType type);
+
+  /** Imports the fitness application's activities as automatic logs; the ones imported now. */
+  Single<List<PhysicalActivityLog>> fetch(boolean force);
+
+  /** The patient's daily steps goal. */
+  Single<Integer> patientStepsGoal(String patientId);
 }

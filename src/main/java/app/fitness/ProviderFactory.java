@@ -4,47 +4,47 @@ import android.app.AlarmManager;
 import android.content.Context;
 
 import app.auth.FitAuthProvider;
-import app.core.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 import app.dao2.DaoSession;
-import app.di.InstanceFactory;
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.providers.AreNotificationsEnabledUseCase;
 import app.physicalactivity.data.PhysicalActivityLogRepository;
-import app.reminders.ReminderAlarmScheduler;
-import app.reminders.ReminderSettings;
+import app.diary.PrivaVexNotificationScheduler;
+import app.diary.MealPlanNotificationsDependencies;
 import app.service.PatientStore;
 import app.work2.ReminderRepository;
 import physicalactivity.PhysicalActivityRepository;
 import preferences.PreferencesStore;
 
 /**
- * One factory serving two object graphs, picked by $id$: 0 builds an IncludedFitnessBinding, any
- * other value builds a ReminderAlarmScheduler.
+ * One factory serving two object graphs, picked by $id$: 0 builds a GoogleFitnessDataManager, any
+ * other value builds a PrivaVexNotificationScheduler.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
   public final int $id$;
 
-  public final InstanceProvider contextProvider;
+  public final Provider contextProvider;
 
-  public final InstanceProvider fitnessOptionsProvider;
+  public final Provider fitnessOptionsProvider;
 
-  public final InstanceProvider sessionProvider;
+  public final Provider sessionProvider;
 
-  public final InstanceProvider dataClientProvider;
+  public final Provider dataClientProvider;
 
-  public final InstanceProvider accountProvider;
+  public final Provider accountProvider;
 
-  public final InstanceProvider preferencesProvider;
+  public final Provider preferencesProvider;
 
-  public final InstanceProvider managerProvider;
+  public final Provider managerProvider;
 
   /**
    * The seven providers are positional slots; each branch casts them to different types, so their
    * meaning depends on $id$.
    */
-  public ProviderFactory(InstanceProvider contextProvider, InstanceProvider fitnessOptionsProvider,
-      InstanceProvider sessionProvider, InstanceProvider dataClientProvider, InstanceProvider accountProvider,
-      InstanceProvider preferencesProvider, InstanceProvider managerProvider, int $id$) {
+  public ProviderFactory(Provider contextProvider, Provider fitnessOptionsProvider,
+      Provider sessionProvider, Provider dataClientProvider, Provider accountProvider,
+      Provider preferencesProvider, Provider managerProvider, int $id$) {
     this.$id$  = $id$ ;
     this.contextProvider  = contextProvider;
     this.fitnessOptionsProvider  = fitnessOptionsProvider;
@@ -75,8 +75,8 @@ public final class ProviderFactory implements InstanceFactory {
 
          DaoSession daoSession = (DaoSession) this.preferencesProvider.get();
 
-         UniqueWorkEnqueuer uniqueWorkEnqueuer = (UniqueWorkEnqueuer) this.managerProvider.get();
-         return new IncludedFitnessBinding(
+         WorkManager uniqueWorkEnqueuer = (WorkManager) this.managerProvider.get();
+         return new GoogleFitnessDataManager(
           context,
           patientStore,
           physicalActivityLogRepository,
@@ -90,14 +90,14 @@ public final class ProviderFactory implements InstanceFactory {
        default: {
          // Slot meanings differ from case 0: contextProvider yields ReminderSettings and
          // preferencesProvider yields the Context.
-         ReminderSettings reminderSettings = (ReminderSettings) this.contextProvider.get();
-         UniqueWorkEnqueuer uniqueWorkEnqueuer = (UniqueWorkEnqueuer) this.fitnessOptionsProvider.get();
+         MealPlanNotificationsDependencies reminderSettings = (MealPlanNotificationsDependencies) this.contextProvider.get();
+         WorkManager uniqueWorkEnqueuer = (WorkManager) this.fitnessOptionsProvider.get();
          ReminderRepository reminderRepository = (ReminderRepository) this.sessionProvider.get();
          PreferencesStore preferencesStore = (PreferencesStore) this.dataClientProvider.get();
          AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = (AreNotificationsEnabledUseCase) this.accountProvider.get();
          Context context = (Context) this.preferencesProvider.get();
          AlarmManager alarmManager = (AlarmManager) this.managerProvider.get();
-         ReminderAlarmScheduler reminderAlarmScheduler = new ReminderAlarmScheduler(reminderSettings, uniqueWorkEnqueuer, reminderRepository,
+         PrivaVexNotificationScheduler reminderAlarmScheduler = new PrivaVexNotificationScheduler(reminderSettings, uniqueWorkEnqueuer, reminderRepository,
          preferencesStore, areNotificationsEnabledUseCase, context, alarmManager);
          return reminderAlarmScheduler;
        }

@@ -1,6 +1,5 @@
 package app.fitness2;
 
-import binding.SessionFormBinding;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,17 +14,16 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.FitnessDataType;
 import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
 
-import views.ViewLookup;
 
 public class FitnessDataFragment extends BaseFragment {
     public static final int defaultIndex = 0;
 
     public ViewModelProvider.Factory viewModelFactory;
-    public SessionFormBinding binding;
+    public FitnessPageBinding binding;
     public FitnessDataViewModel viewModel;
 
     /**
@@ -38,12 +36,12 @@ public class FitnessDataFragment extends BaseFragment {
         // Holds the id of the view currently being looked up, so the exception names the view that
         // was missing.
         int i = R.id.card_fit_page_tv_description;
-        TextView description = (TextView) ViewLookup.findChildViewById(view, R.id.card_fit_page_tv_description);
+        TextView description = (TextView) view.findViewById(R.id.card_fit_page_tv_description);
         if (description != null) {
             i = R.id.card_fit_page_tv_title;
-            TextView title = (TextView) ViewLookup.findChildViewById(view, R.id.card_fit_page_tv_title);
+            TextView title = (TextView) view.findViewById(R.id.card_fit_page_tv_title);
             if (title != null) {
-                binding = new SessionFormBinding(layout, layout, description, title);
+                binding = new FitnessPageBinding(layout, layout, description, title);
                 return layout;
             }
         }
@@ -70,7 +68,7 @@ public class FitnessDataFragment extends BaseFragment {
                 // valueOf throws IllegalArgumentException for an unknown name, and a null string
                 // here also throws.
                 FitnessDataType fitnessDataType = FitnessDataType.valueOf(getArguments().getString("key_fitness_data_type_name"));
-                ((TextView) binding.title).setTextColor(ColorResolver.resolve(requireContext(), fitnessDataType.getColorRes()));
+                ((TextView) binding.title).setTextColor(ContextCompat.getColor(requireContext(), fitnessDataType.getColorRes()));
                 int i10 = fitnessDataType.ordinal();
                 if (i10 == 0) {
                     ((TextView) binding.description).setText(R.string.card_fit_distance_description);

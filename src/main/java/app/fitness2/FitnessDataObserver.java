@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import co.torravel.nutrium.enums.FitnessDataType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import fitnessdata.FitnessDataResult;
+import app.result.FitnessDataResult;
 
 import java.math.RoundingMode;
 import java.text.NumberFormat;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,11 +30,11 @@ import java.util.List;
 public class PrivaVexFragment extends Fragment {
    public static final int DEFAULT_STATE = 0;
    public MealDiaryAdapter adapter;
-   public j0_2<Date> dateLiveData;
-   public j0_2<Integer> emptyStateLiveData;
+   public MutableLiveData<Date> dateLiveData;
+   public MutableLiveData<Integer> emptyStateLiveData;
    public TextView emptyText;
    public boolean displayFollowed;
-   public j0_2<List<CalreTraSettings>> mealsLiveData;
+   public MutableLiveData<List<CalreTraSettings>> mealsLiveData;
    public OnAtTopChangedListener listener;
    public LinearLayoutManager layoutManager;
 
@@ -54,18 +54,18 @@ public class PrivaVexFragment extends Fragment {
    /**
     * Created lazily with an empty list, so the value is never null until something posts null.
     */
-   public final j0_2<List<CalreTraSettings>> getMealsLiveData() {
+   public final MutableLiveData<List<CalreTraSettings>> getMealsLiveData() {
       if (this.mealsLiveData == null) {
-         this.mealsLiveData = new j0_2<>();
+         this.mealsLiveData = new MutableLiveData<>();
          this.mealsLiveData.setValue(new ArrayList<>());
       }
 
       return this.mealsLiveData;
    }
 
-   public final j0_2<Date> getDateLiveData() {
+   public final MutableLiveData<Date> getDateLiveData() {
       if (this.dateLiveData == null) {
-         this.dateLiveData = new j0_2<>();
+         this.dateLiveData = new MutableLiveData<>();
       }
 
       return this.dateLiveData;
@@ -75,9 +75,9 @@ public class PrivaVexFragment extends Fragment {
     * Created lazily and seeded with DEFAULT_STATE, so the observer's first delivery clears the
     * meal list.
     */
-   public final j0_2<Integer> getEmptyStateLiveData() {
+   public final MutableLiveData<Integer> getEmptyStateLiveData() {
       if (this.emptyStateLiveData == null) {
-         this.emptyStateLiveData = new j0_2<>();
+         this.emptyStateLiveData = new MutableLiveData<>();
          this.emptyStateLiveData.setValue(DEFAULT_STATE);
       }
 

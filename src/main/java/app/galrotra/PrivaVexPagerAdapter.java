@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.z_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import co.torravel.ikarian.R;
 
@@ -14,7 +14,7 @@ import java.util.Date;
  * Two fixed pages: position 0 is the daily diary and 1 is the not-followed diary; both fragments
  * must be assigned before they are used.
  */
-public final class PrivaVexPagerAdapter extends z_2 {
+public final class PrivaVexPagerAdapter extends FragmentPagerAdapter {
    public final Context context;
    public PrivaVexFragment dailyFragment;
    public PrivaVexFragment notFollowedFragment;
@@ -26,7 +26,7 @@ public final class PrivaVexPagerAdapter extends z_2 {
    }
 
    @Override
-   public final Fragment a(int position) {
+   public final Fragment getItem(int position) {
       switch(position) {
       case 0:
          return this.dailyFragment;

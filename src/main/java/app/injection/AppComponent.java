@@ -252,6 +252,14 @@ public final class AppComponent {
                 component.serviceRetrofitProvider.get().create(co.torravel.nutrium.appointment.network.AppointmentService.class));
     }
 
+    /** A new store of the food diaries' meals (P09; the PrivaVex receiver chains' privaVexMealManager). */
+    public static app.privavex.data.PrivaVexMealRepository createSyncHelper(AppComponent component) {
+        return new app.privavex.data.PrivaVexMealRepositoryImpl(
+                component.serviceRetrofitProvider.get().create(co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealService.class),
+                component.daoSessionProvider.get(), component.application.getContentResolver(),
+                new java.io.File(component.application.getFilesDir(), "food_diary_meal_images"));
+    }
+
     public WorkerFactory workerFactory() {
         return new MapWorkerFactory(workers);
     }

@@ -20,7 +20,7 @@ import app.ui.enumitems.UnitOfMeasurementItem;
 
 import entity.BaseEntity;
 
-import binding.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.MealInformation;
@@ -49,14 +49,12 @@ import javax.measure.unit.SI;
 import javax.measure.unit.UCUM;
 import javax.measure.unit.Unit;
 
-import mapping.RecipeItemMapper;
 
 import org.greenrobot.greendao.Property;
 
 import org.greenrobot.greendao.query.Join;
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import recipelist.RecipeItem;
 
 public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -79,9 +77,9 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         RecipeDao recipeDao = daoSession.recipeDao;
         Objects.requireNonNull(recipeDao);
         QueryBuilder queryBuilder = recipeDao.queryBuilder();
-        Join join = queryBuilder.joinFrom(queryBuilder.join(BelteDorChoice.class, BelteDorChoiceDao.Properties.RecipeId), BelteDorChoiceDao.Properties.BelteDorId, BelteDor.class, BelteDorDao.Properties.Id);
+        Join join = queryBuilder.join(queryBuilder.join(BelteDorChoice.class, BelteDorChoiceDao.Properties.RecipeId), BelteDorChoiceDao.Properties.BelteDorId, BelteDor.class, BelteDorDao.Properties.Id);
         Property property = BelteDorDao.Properties.MealId;
-        queryBuilder.joinFrom(join, property, Meal.class, MealDao.Properties.Id).where(MealDao.Properties.Id.eq(mealId));
+        queryBuilder.join(join, property, Meal.class, MealDao.Properties.Id).where(MealDao.Properties.Id.eq(mealId));
         // The joins can return a recipe once per matching choice, so a set drops duplicates; order
         // after that is not kept.
         List mealRecipes = new ArrayList(new HashSet(queryBuilder.list()));
@@ -143,7 +141,7 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 if (!showValues) {
                     informationViewHolder.shimmerLayout.setVisibility(0);
                     informationViewHolder.contentView.setVisibility(8);
-                    informationViewHolder.shimmerLayout.b();
+                    informationViewHolder.shimmerLayout.startShimmer();
                 }
                 if (mealInformation != null) {
                     Context context2 = this.context;
@@ -204,7 +202,7 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         contentView.setText(charSequence);
                         informationViewHolder.shimmerLayout.setVisibility(8);
                         informationViewHolder.contentView.setVisibility(0);
-                        informationViewHolder.shimmerLayout.c();
+                        informationViewHolder.shimmerLayout.stopShimmer();
                     }
                 }
                 break;
@@ -267,21 +265,21 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 int missingId = R.id.item_meal_information_cl_content;
                 // Each required child is checked in turn; missingId holds the first one not found,
                 // named in the thrown error.
-                if ((ConstraintLayout) ViewFinder.findChildView(view, R.id.item_meal_information_cl_content) != null) {
+                if ((ConstraintLayout) ViewBindings.findChildViewById(view, R.id.item_meal_information_cl_content) != null) {
                     missingId = R.id.item_meal_information_g_shimmer_content_half;
-                    if ((Guideline) ViewFinder.findChildView(view, R.id.item_meal_information_g_shimmer_content_half) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.item_meal_information_g_shimmer_content_half) != null) {
                         missingId = R.id.item_meal_information_sfl_shimmer;
-                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewFinder.findChildView(view,
+                        ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) ViewBindings.findChildViewById(view,
                                 R.id.item_meal_information_sfl_shimmer);
                         if (shimmerLayout != null) {
                             missingId = R.id.item_meal_information_tv_content;
-                            TextView contentView = (TextView) ViewFinder.findChildView(view, R.id.item_meal_information_tv_content);
+                            TextView contentView = (TextView) ViewBindings.findChildViewById(view, R.id.item_meal_information_tv_content);
                             if (contentView != null) {
                                 missingId = R.id.item_meal_information_tv_title;
-                                TextView titleView = (TextView) ViewFinder.findChildView(view, R.id.item_meal_information_tv_title);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.item_meal_information_tv_title);
                                 if (titleView != null) {
                                     missingId = R.id.item_meal_information_v_shimmer_content;
-                                    if (ViewFinder.findChildView(view, R.id.item_meal_information_v_shimmer_content) != null) {
+                                    if (ViewBindings.findChildViewById(view, R.id.item_meal_information_v_shimmer_content) != null) {
                                         ShimmerLoadingBinding binding = new ShimmerLoadingBinding(rootLayout, shimmerLayout, contentView, titleView);
                                         viewHolder = new InformationViewHolder(binding);
                                         break;

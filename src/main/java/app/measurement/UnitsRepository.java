@@ -3,7 +3,12 @@ package app.measurement;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
+import app.goal.Goal;
+import app.recommendation.observers.FoodContract;
+
 import io.reactivex.rxjava3.core.Single;
+
+import java.util.List;
 
 /**
  * Sources of measurement units, each one returned as a stream.
@@ -16,4 +21,10 @@ public interface UnitsRepository {
     Single<UnitOfMeasurement> unitsFor(MeasurementType measurementType);
 
     Single<UnitOfMeasurement> defaultUnits();
+
+    /**
+     * The goals as the recommendations page lists them: a measured goal with its stored goal value
+     * in the unit the settings pick for its type, any other goal by its description.
+     */
+    List<FoodContract.StatusItem> convertGoals(List<Goal> goals);
 }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import co.torravel.ikarian.R
 import databinding.ItemForbiddenFoodBinding
 import app.recommendation.observers.FoodContract.MisaVex
-import layouts.ViewInflater
-import views.ViewFinder
+import ui.ViewInflater
+import androidx.viewbinding.ViewBindings
 
 class MisaVexAdapter : RecyclerView.Adapter<MisaVexAdapter.MisaVexViewHolder>() {
     /**
@@ -23,12 +23,12 @@ class MisaVexAdapter : RecyclerView.Adapter<MisaVexAdapter.MisaVexViewHolder>() 
         val view = ViewInflater.inflate(parent, R.layout.item_forbidden_food, parent, false)
         // ID of the child view being looked up, reported if it is missing
         var missingId = R.id.item_forbidden_food_highlighter
-        val highlighter: View? = ViewFinder.findChildViewById(view, R.id.item_forbidden_food_highlighter)
+        val highlighter: View? = ViewBindings.findChildViewById<View>(view, R.id.item_forbidden_food_highlighter)
         if (highlighter != null) {
             missingId = R.id.item_forbidden_food_name
             // missingId is advanced before each lookup so the exception names whichever view was
             // not found; here a null name reports item_forbidden_food_name.
-            val name = ViewFinder.findChildViewById(view, R.id.item_forbidden_food_name) as AppCompatTextView?
+            val name = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.item_forbidden_food_name)
             if (name != null) {
                 val binding = ItemForbiddenFoodBinding(view as ConstraintLayout, highlighter, name)
                 return MisaVexViewHolder(binding)

@@ -36,7 +36,7 @@ public final class MisaVexEntity extends BaseEntity {
     public void applyRelationships(RestRelationships relationships) {}
 
     @Override
-    public BaseMealItem createDetailView(Context ctx) {
+    public BaseMealItem createItem(Context ctx) {
         return new MisaVexDetailView(ctx, this);
     }
 

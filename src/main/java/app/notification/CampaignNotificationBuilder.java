@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.campaign.worker.CreateCampaignNotificationWorker;
 
-import functions.Function;
+import io.reactivex.rxjava3.functions.Function;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import utility.PendingIntents;
 
@@ -35,7 +35,7 @@ public final class CampaignNotificationBuilder implements Function {
             int hashCode = actionUrl.hashCode();
             // Both URLs are put under the same extra key, so backupUrl overwrites actionUrl and
             // only backupUrl reaches the activity.
-            Intent intent = MainActivity.createIntent(worker.getApplicationContext(), null)
+            Intent intent = MainActivity.notificationIntent(worker.getApplicationContext(), null)
                     .putExtra("param_from_campaign_notification", true)
                     .putExtra("param_campaign_action_url", actionUrl)
                     .putExtra("param_campaign_action_url", backupUrl);

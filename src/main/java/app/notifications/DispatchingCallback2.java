@@ -19,7 +19,7 @@ import measurement2.MeasurementRepositoryImpl;
  * Mapping step of the goal and measurement chains; the kind picks what apply does. Kind 3 turns the
  * goal found for a measurement type into a holder of the goal's measurement (null when it is not
  * stored). Kind 4 stores a measurement the server has just accepted, now marked as synced; kind 5 maps the
- * server's goal list to goals.
+ * server's goal list to goals; kind 6 stores them in place of the goals stored before.
  */
 public final class DispatchingCallback2 implements Function {
     public final Object target;
@@ -57,6 +57,25 @@ public final class DispatchingCallback2 implements Function {
                     for (Object element : elements) {
                         goals.add((Goal) GoalMapper.GOAL_MAPPER.apply(element));
                     }
+                }
+                return goals;
+            }
+            case 6: {
+                // The server's goals replace the stored ones, in one transaction; a measured goal
+                // whose goal value is not stored (yet) is left out.
+                GoalRepositoryImpl repository = (GoalRepositoryImpl) target;
+                List<Goal> goals = (List<Goal>) o;
+                goals.removeIf(goal -> goal.measurementId != null
+                        && repository.userStore.measurementDao.findByRemoteId(goal.measurementId) == null);
+                android.database.sqlite.SQLiteDatabase database =
+                        (android.database.sqlite.SQLiteDatabase) repository.userStore.getDatabase().getRawDatabase();
+                database.beginTransaction();
+                try {
+                    repository.userStore.goalDao.deleteAll();
+                    repository.userStore.goalDao.insertOrReplaceInTx(goals);
+                    database.setTransactionSuccessful();
+                } finally {
+                    database.endTransaction();
                 }
                 return goals;
             }

@@ -12,8 +12,8 @@ import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
 
-import nm.g_2;
-import nm.h_2;
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Order entity whose brand, secondary brand and items load lazily through daoSession. It must be
@@ -43,6 +43,11 @@ public final class BrandOrderWithItems extends BaseEntity {
 
     public List<TorleVelGroup>
     items;
+
+    /** Seconds the order's payment stays open (from the server's answer; not stored). */
+    public int expiresIn;
+    /** The Stripe client secret of the order's payment (from the server's answer; not stored). */
+    public String clientSecret;
 
     public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost,
                                BigDecimal total, String note, Long brandId, Long secondaryBrandId, String createdAt, String updatedAt) {
@@ -104,16 +109,16 @@ public final class BrandOrderWithItems extends BaseEntity {
                 // The shared query is built once per DAO under its lock. The OrderId condition
                 // starts with a null placeholder that is bound per call.
                 if (targetDao.orderItemsQuery == null) {
-                    h_2 builder = targetDao.queryBuilder();
-                    builder.p(BrandOrderDao.Properties.OrderId.eq(null));
-                    targetDao.orderItemsQuery = builder.c();
+                    QueryBuilder builder = targetDao.queryBuilder();
+                    builder.where(BrandOrderDao.Properties.OrderId.eq(null));
+                    targetDao.orderItemsQuery = builder.build();
                 }
             }
             // Parameter 0 is bound on the object from d(), not on the shared query, so concurrent
             // callers do not overwrite each other's order id.
-            g_2<TorleVelGroup> query = targetDao.orderItemsQuery.d();
-            query.f(0, orderId);
-            List<TorleVelGroup> itemsNew = query.e();
+            Query<TorleVelGroup> query = targetDao.orderItemsQuery.forCurrentThread();
+            query.setParameter(0, orderId);
+            List<TorleVelGroup> itemsNew = query.list();
             synchronized (this) {
                 // Re-checked under the lock: if another thread stored a list first, that list is
                 // kept and this result is dropped.
@@ -141,5 +146,31 @@ public final class BrandOrderWithItems extends BaseEntity {
             }
         }
         return brand;
+    }
+
+    /** The shipping address (the to-one "brand" relation, key brandId). */
+    public final EntityRecord getShippingAddress() {
+        return brand != null ? brand : getBrand();
+    }
+
+    public final void setShippingAddress(EntityRecord address) {
+        synchronized (this) {
+            brand = address;
+            brandId = address == null ? null : address.id;
+            brand__resolvedKey = brandId;
+        }
+    }
+
+    /** The billing address (the to-one "secondaryBrand" relation, key secondaryBrandId). */
+    public final EntityRecord getBillingAddress() {
+        return secondaryBrand != null ? secondaryBrand : getSecondaryBrand();
+    }
+
+    public final void setBillingAddress(EntityRecord address) {
+        synchronized (this) {
+            secondaryBrand = address;
+            secondaryBrandId = address == null ? null : address.id;
+            secondaryBrand__resolvedKey = secondaryBrandId;
+        }
     }
 }

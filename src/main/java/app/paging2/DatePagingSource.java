@@ -1,17 +1,18 @@
 package app.paging2;
 
 import app.dashboard.DashboardFunctions;
-import app.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import app.waterintake.WaterGoalRepository;
 
-import hn.n_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import java.time.LocalDate;
 
 import n3.s1_2;
 import n3.t1_2;
 
-import vm.o_2;
+import Single;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads every water intake log for one fixed date.
@@ -35,6 +36,6 @@ public final class DatePagingSource extends o3.c_2<Object, WaterIntakeLogEntity>
     @Override
     public final o_2<s1_2.b_2<Object, WaterIntakeLogEntity>> e(s1_2.a_2<Object> params) {
         // The load params are not used, so every load requests the same date.
-        return new n_2<>(api.getLogsForDate(date), DashboardFunctions.THIRD);
+        return new SingleMap<>(api.getLogsForDate(date), DashboardFunctions.THIRD);
     }
 }

@@ -2,7 +2,7 @@ package app.paging2;
 
 import app.waterintake.WaterGoalRepository;
 
-import mo.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class DatePagingSourceFactory implements a_2 {
 

@@ -1,6 +1,5 @@
 package app.paging2;
 
-import java.lang.Iterable$_EL;
 import java.util.function.Consumer;
 
 /**
@@ -17,7 +16,7 @@ public final class ListenerNotifier implements Runnable{
     public final void run() {
         // Set before notifying, so a callback that asks c() already gets SKIP_INITIAL_REFRESH.
         owner.invalidated = true;
-        Iterable$_EL.forEach(owner.listeners,
+        owner.listeners.forEach(
                 (Consumer<WaterIntakeRetryHost.RetryCallback>) WaterIntakeRetryHost.RetryCallback::onInvalidated);
     }
 }

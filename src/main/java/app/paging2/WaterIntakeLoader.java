@@ -1,6 +1,6 @@
 package app.paging2;
 
-import app.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import app.waterintake.WaterGoalRepository;
 
 import java.time.LocalDate;

@@ -16,7 +16,10 @@ import n3.h0_2;
 import n3.t1_2;
 import n3.u1_2;
 
-import vm.o_2;
+import Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Loads water intake logs for the current id on refresh and tells registered callbacks once that
@@ -41,10 +44,10 @@ public final class WaterIntakeRetryHost extends o3.d_2<Object, WaterIntakeLogEnt
     public final o_2<u1_2.b_2> d(h0_2 loadType, t1_2<Object, WaterIntakeLogEntity> state) {
         // Only REFRESH fetches from the api; prepend and append answer at once without a request.
         if(loadType == h0_2.REFRESH){
-            vm.a_2 download = new i_2<>(database.getCurrentId(), new SwitchCallback(api, 16));
+            Completable download = new i_2<>(database.getCurrentId(), new SwitchCallback(api, 16));
             // Listeners are notified only after the download step, not before it starts.
-            vm.a_2 notified = download.d(new cn.i_2(new ListenerNotifier(this)));
-            o_2 refreshed = new en.d_2<>(vm.f_2.l(new u1_2.b_2.b_3(true)), notified)
+            Completable notified = download.d(new cn.i_2(new ListenerNotifier(this)));
+            o_2 refreshed = new en.d_2<>(Maybe.l(new u1_2.b_2.b_3(true)), notified)
                     .j(new u1_2.b_2.b_3(true));
             // Errors from the refresh chain are mapped by ON_REFRESH_ERROR instead of being passed
             // on as they are.

@@ -7,7 +7,7 @@ import co.torravel.nutrium.Application;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
@@ -27,7 +27,7 @@ public final class PhysicalActivityChoiceView extends BaseMealItem {
   }
 
   public final int getProgressColor(Interval interval) {
-    int primary = ColorResolver.getColor(this.context, R.color.primary);
+    int primary = ContextCompat.getColor(this.context, R.color.primary);
 
     PhysicalActivityComponentChoice physicalActivityComponentChoice = activity;
     // Share of the weekly target done. With timesAWeek 4: 1 log gives 0.25 (red), 2 give 0.5
@@ -35,9 +35,9 @@ public final class PhysicalActivityChoiceView extends BaseMealItem {
     // primary; a null target throws.
     double value = (double) physicalActivityComponentChoice.countCompletionsIn(interval) / (double) physicalActivityComponentChoice.timesAWeek.intValue();
     if (value < 0.3d) {
-      primary = ColorResolver.getColor(this.context, R.color.red_60);
+      primary = ContextCompat.getColor(this.context, R.color.red_60);
     } else if (value < 0.6d) {
-      primary = ColorResolver.getColor(this.context, R.color.secondary);
+      primary = ContextCompat.getColor(this.context, R.color.secondary);
     }
 
     return primary;

@@ -28,12 +28,12 @@ public final class RecipeChoiceEntity extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createView(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new RecipeChoiceView(context, this);
     }
 
     @Override
-    public final void parseAttributes(RestAttributes attributes) {
-        super.parseAttributes(attributes);
+    public final void applyAttributes(RestAttributes attributes) {
+        super.applyAttributes(attributes);
     }
 }

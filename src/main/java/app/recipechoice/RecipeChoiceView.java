@@ -29,7 +29,7 @@ public final class RecipeChoiceView extends BaseMealItem {
     }
 
     @Override
-    public final void attachEntity(BaseEntity c) {
+    public final void setEntity(BaseEntity c) {
         this.entity = (RecipeChoiceEntity) c;
     }
 
@@ -56,9 +56,9 @@ public final class RecipeChoiceView extends BaseMealItem {
             }
             // A fresh copy is taken so that binding the id does not change the shared cached
             // query.
-            Query<RecipeComponentChoiceEntity> query = dao.recipeComponentChoicesQuery.d();
-            query.f(0, id);
-            List<RecipeComponentChoiceEntity> result = query.e();
+            Query<RecipeComponentChoiceEntity> query = dao.recipeComponentChoicesQuery.forCurrentThread();
+            query.setParameter(0, id);
+            List<RecipeComponentChoiceEntity> result = query.list();
             // The second null check keeps the first loaded list if another thread filled it while
             // this query ran.
             synchronized (current) {
@@ -68,7 +68,7 @@ public final class RecipeChoiceView extends BaseMealItem {
             }
         }
         for (RecipeComponentChoiceEntity t : current.recipeChoices) {
-            choices.add(t.revision);
+            choices.add(t.choice);
         }
         return TextUtils.join(new StringBuilder(" ").append(this.context.getString(R.string.view_word_or)).append(" ").toString(), choices);
     }

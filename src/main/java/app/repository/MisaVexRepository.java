@@ -4,7 +4,7 @@ import app.misavex.MisaVexEntity;
 
 import java.util.List;
 
-import rx.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 public interface MisaVexRepository {
     /**

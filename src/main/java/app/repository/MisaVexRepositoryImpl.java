@@ -1,8 +1,6 @@
 package app.repository;
 
-import auth.ActionDispatcher;
 
-import app.avatardialog.CallbackDispatcher;
 
 import co.torravel.nutrium.misavex.network.MisaVexService;
 
@@ -13,15 +11,15 @@ import app.misavex.MisaVexEntity;
 import java.util.List;
 import java.util.Objects;
 
-import mapping.RepositoryMapper;
 
-import operators.ObservableFromCallable;
-import operators.ObservableMap;
 
-import rx.Observable;
+import co.torravel.nutrium.util.restclient.response.RestElement;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import java.util.ArrayList;
 
-import schedulers.IoScheduler;
 
+@SuppressWarnings("unchecked")
 public final class MisaVexRepositoryImpl implements MisaVexRepository {
     public final DaoSession cache;
     public final MisaVexService service;
@@ -40,22 +38,38 @@ public final class MisaVexRepositoryImpl implements MisaVexRepository {
         ShoppingListMapper dataMapper = ShoppingListMapper.DATA;
         // Fails at assembly, not at subscription, when the service returns null.
         Objects.requireNonNull(response);
-        ObservableMap data = new ObservableMap<>(response, dataMapper);
-        RepositoryMapper repositoryMapper = new RepositoryMapper(this, 2);
+        Observable data = response.map(dataMapper);
+        io.reactivex.rxjava3.functions.Function<List<RestElement>, List<MisaVexEntity>> repositoryMapper = this::toEntities;
         // The network call and the mapping run on the IO scheduler, and the results then move to
         // the single-threaded scheduler. The dispatcher step after this therefore runs on one
         // thread, in order.
-        Observable scheduled = new ObservableMap<>(data, repositoryMapper)
-                .subscribeOn(IoScheduler.IO)
-                .observeOn(IoScheduler.SINGLE);
-        ActionDispatcher dispatcher = new ActionDispatcher(this, 4);
-        return new ObservableMap<>(scheduled, dispatcher);
+        Observable scheduled = ((Observable<List<RestElement>>) data).map(repositoryMapper)
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.single());
+        io.reactivex.rxjava3.functions.Function<List<MisaVexEntity>, List<MisaVexEntity>> dispatcher = this::replaceStored;
+        return ((Observable<List<MisaVexEntity>>) scheduled).map(dispatcher);
     }
 
     @Override
     public final Observable<List<MisaVexEntity>> fetchMisaVexSuggestions() {
-        CallbackDispatcher callable = new CallbackDispatcher(this, 1);
+        java.util.concurrent.Callable<List<MisaVexEntity>> callable = () -> (List<MisaVexEntity>) cache.misaVexDao.loadAll();
         // Runs the callable on the IO scheduler once per subscription.
-        return new ObservableFromCallable<>(callable).subscribeOn(IoScheduler.IO);
+        return Observable.fromCallable(callable).subscribeOn(Schedulers.io());
+    }
+
+    /** The answer's elements as entities (id, times and the food's name). */
+    public final List<MisaVexEntity> toEntities(List<RestElement> elements) {
+        List<MisaVexEntity> entities = new ArrayList<>();
+        for (RestElement element : elements) {
+            entities.add((MisaVexEntity) element.getModel(MisaVexEntity.class));
+        }
+        return entities;
+    }
+
+    /** The stored forbidden foods become the fetched ones; answers them. */
+    public final List<MisaVexEntity> replaceStored(List<MisaVexEntity> entities) {
+        cache.misaVexDao.deleteAll();
+        cache.misaVexDao.insertOrReplaceInTx(entities);
+        return entities;
     }
 }

@@ -11,8 +11,8 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import collections.IterableUtils;
 
-import functions.BiFunction;
-import functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.time.LocalDateTime;
 

@@ -9,7 +9,7 @@ import co.torravel.nutrium.util.restclient.RetrofitException;
 /**
  * Maps paging load states onto the shopping list view model's loading, empty and dialog flags.
  */
-public final class ShoppingListStateHandler implements mo.l_2 {
+public final class ShoppingListStateHandler implements kotlin.jvm.functions.Function1 {
     public final ShoppingListFragment fragment;
 
     public ShoppingListStateHandler(ShoppingListFragment shoppingListFragment) {

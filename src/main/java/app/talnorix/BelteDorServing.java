@@ -26,7 +26,7 @@ import java.util.regex.Pattern;
 
 import javax.measure.unit.SI;
 
-import km.a_2;
+import org.greenrobot.greendao.AbstractDao;
 
 import utility.NumberFormatter;
 
@@ -50,7 +50,7 @@ public final class BelteDorServing extends BaseMealItem {
       if (session == null) {
          throw new DaoException("Entity is detached from DAO context");
       } else {
-         a_2 measureDao = session.commonMeasureDao;
+         AbstractDao measureDao = session.commonMeasureDao;
          CommonMeasure loaded;
          // A measure already on the choice is reused; otherwise it is loaded by id.
          if ((loaded = current.commonMeasure) == null) {
@@ -84,7 +84,7 @@ public final class BelteDorServing extends BaseMealItem {
    }
 
    public final Double getQuantity() {
-      if (this.choice.usesCommonMeasure) {
+      if (this.choice.measuredWithCommonMeasure) {
          // Measure quantities are scaled, for example 2 choices × 1.5 per measure gives 3.0.
          return this.choice.quantity * this.measure.quantity.floatValue();
       }
@@ -94,9 +94,9 @@ public final class BelteDorServing extends BaseMealItem {
    @Override
    public final String toString() {
       BelteDorChoice current = this.choice;
-      String text = current.description;
-      if (current.customDescription != null) {
-         text = this.choice.customDescription;
+      String text = current.choice;
+      if (current.alias != null) {
+         text = this.choice.alias;
       } else if (this.food != null) {
          StringBuilder builder = new StringBuilder();
          Double quantity = this.getQuantity();
@@ -129,7 +129,7 @@ public final class BelteDorServing extends BaseMealItem {
          builder.append(" ");
          List<Double> fractions = Arrays.asList(new Double[]{0.125D, 0.25D, 0.33D, 0.5D, 0.67D, 0.75D});
          String unit;
-         if (this.choice.usesCommonMeasure) {
+         if (this.choice.measuredWithCommonMeasure) {
             unit = this.measure.name;
             // The singular measure name is used for the listed fractions and for quantities whose
             // integer part is 1, so 1.5 still reads as singular.
@@ -163,9 +163,9 @@ public final class BelteDorServing extends BaseMealItem {
 
          builder.append(connector);
          builder.append(this.getFoodName());
-         if (this.choice.usesCommonMeasure) {
+         if (this.choice.measuredWithCommonMeasure) {
             builder.append(" (");
-            builder.append(NumberFormatter.format(this.choice.gramQuantity));
+            builder.append(NumberFormatter.format(this.choice.quantityInGrams));
             builder.append(" ");
             builder.append(UnitOfMeasurementItem.symbolFor(SI.GRAM));
             builder.append(")");

@@ -25,7 +25,7 @@ public final class MealTitleFunction implements Function {
     public final Object apply(Object object) {
         String name = (String) object;
         // Any gender other than MALE, including unset values, gets the female wording.
-        return meal.getPatient().getGender() == Gender.MALE
+        return meal.getPatient() != null && meal.getPatient().gender == Gender.MALE
                 ? context.getString(R.string.notification_meal_base_title_male, name)
                 : context.getString(R.string.notification_meal_base_title_female, name);
     }

@@ -2,7 +2,7 @@ package app.waterintake;
 
 import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogAttributes;
 
-public final class CreateRequestMapper implements wm.h_2 {
+public final class CreateRequestMapper implements io.reactivex.rxjava3.functions.Function {
     public final WaterIntakeLogRepositoryImpl repository;
     public final long userId;
 

@@ -5,7 +5,6 @@ import app.waterintake.coroutine.WaterAmountToDouble;
 import entity.WaterIntakeLogEntity;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.function.Function;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public final class DailyTotalMapper implements Function<Map.Entry<LocalDate, Lis
         // Amounts are summed as doubles and then narrowed to float, e.g. 0.25 + 0.5 + 1.0 gives
         // 1.75.
         return new WaterIntakeLogEntity(
-                (float) Collection$_EL.stream(entry.getValue()).mapToDouble(WaterAmountToDouble.INSTANCE).sum(),
+                (float) entry.getValue().stream().mapToDouble(WaterAmountToDouble.INSTANCE).sum(),
                 DateTimeUtils.toDate(entry.getKey()));
     }
 }

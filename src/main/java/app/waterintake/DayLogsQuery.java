@@ -31,14 +31,14 @@ public final class DayLogsQuery implements Callable<List<WaterIntakeLogEntity>> 
         LocalDate localDate = date;
         WaterIntakeLogDao d = repo.dao;
         Objects.requireNonNull(d);
-        nm.h_2<WaterIntakeLogEntity> qb = d.queryBuilder();
-        qb.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE), new nm.j_2[0]);
+        org.greenrobot.greendao.query.QueryBuilder<WaterIntakeLogEntity> qb = d.queryBuilder();
+        qb.where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE), new org.greenrobot.greendao.query.WhereCondition[0]);
         // The window runs from midnight through LocalTime.MAX, so a log at 23:59:59.999 still
         // falls on this day.
         qb.where(WaterIntakeLogDao.Properties.Date.ge(DateTimeUtils.toDate(localDate.atStartOfDay())),
-                new nm.j_2[0]);
+                new org.greenrobot.greendao.query.WhereCondition[0]);
         qb.where(WaterIntakeLogDao.Properties.Date.lt(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
-                new nm.j_2[0]);
+                new org.greenrobot.greendao.query.WhereCondition[0]);
         // Ascending order keeps the list in the order the logs were taken across the day.
         qb.orderAsc(WaterIntakeLogDao.Properties.Date);
         return qb.list();

@@ -21,14 +21,14 @@ public final class UnsyncedLogsLoader implements Callable<List<WaterIntakeLogEnt
     @Override
     public List<WaterIntakeLogEntity> call() {
         WaterIntakeLogDao d = dao;
-        nm.g_2<WaterIntakeLogEntity> query;
+        org.greenrobot.greendao.query.Query<WaterIntakeLogEntity> query;
         // The query is built while holding the DAO's monitor and run after the lock is released.
         synchronized (d) {
-            nm.h_2<WaterIntakeLogEntity> qb = d.queryBuilder();
+            org.greenrobot.greendao.query.QueryBuilder<WaterIntakeLogEntity> qb = d.queryBuilder();
             // Only the sync flag is filtered here.
             qb.where(WaterIntakeLogDao.Properties.IsSync.eq(Boolean.FALSE));
             query = qb.build();
         }
-        return query.e();
+        return query.list();
     }
 }

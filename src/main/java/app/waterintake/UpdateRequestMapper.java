@@ -7,7 +7,7 @@ import entity.WaterIntakeLogEntity;
 
 import java.util.Objects;
 
-public final class UpdateRequestMapper implements wm.h_2 {
+public final class UpdateRequestMapper implements io.reactivex.rxjava3.functions.Function {
     public final WaterIntakeLogRepositoryImpl repository;
     /**
      * Despite its name this is passed to the service as the user id.

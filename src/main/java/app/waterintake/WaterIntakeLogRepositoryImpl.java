@@ -36,6 +36,19 @@ import java.util.Objects;
 
 import preferences.PreferencesStore;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import org.greenrobot.greendao.query.Query;
+import org.greenrobot.greendao.query.QueryBuilder;
+
 import summary.SumAmountMapper;
 
 /**
@@ -59,136 +72,136 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> createLog(WaterIntakeLogEntity newWaterIntakeLog) {
+    public Single<WaterIntakeLogEntity> createLog(WaterIntakeLogEntity newWaterIntakeLog) {
         // The save runs on a scheduler as a single result rather than on the caller's thread.
-        return new hn.j_2<>(new WaterLogSaver(this, newWaterIntakeLog))
-                .v(sn.a_2.a);
+        return new SingleFromCallable<>(new WaterLogSaver(this, newWaterIntakeLog))
+                .subscribeOn(Schedulers.single());
     }
 
     @Override
-    public vm.f_2<WaterIntakeLogEntity> getLatestLog() {
+    public Maybe<WaterIntakeLogEntity> getLatestLog() {
         WaterIntakeLogDao d = dao;
         Objects.requireNonNull(d);
-        return new en.m_2<>(new WaterLogTask(d, 3))
-                .p(sn.a_2.c);
+        return new MaybeFromCallable<>(new WaterLogTask(d, 3))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public vm.o_2<Map<LocalDate, WaterIntakeLogEntity>> getDailyTotals() {
+    public Single<Map<LocalDate, WaterIntakeLogEntity>> getDailyTotals() {
         WaterIntakeLogDao d = dao;
         Objects.requireNonNull(d);
 
         // Loaded logs are grouped by day and each group is mapped to a summed entry.
-        vm.o_2 stage = new hn.n_2<>(
-                new hn.j_2<>(new PatientTask(d, 4))
-                        .v(sn.a_2.c)
-                        .q(sn.a_2.b),
+        Single stage = new SingleMap<>(
+                new SingleFromCallable<>(new PatientTask(d, 4))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.computation()),
                 ReminderMappers.GROUP_BY);
 
-        return new hn.n_2<>(stage, MultiMapper.ENTRY_MAP);
+        return new SingleMap<>(stage, MultiMapper.ENTRY_MAP);
     }
 
     @Override
-    public vm.f_2<WaterIntakeLogEntity> getLatestLogForUser(long userId) {
-        return new en.m_2<>(new ConsentQueryCall(this, userId, 2))
-                .p(sn.a_2.c);
+    public Maybe<WaterIntakeLogEntity> getLatestLogForUser(long userId) {
+        return new MaybeFromCallable<>(new ConsentQueryCall(this, userId, 2))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> loadWithPermission(WaterIntakeLogEntity initial) {
-        return new hn.j_2<>(
+    public Single<WaterIntakeLogEntity> loadWithPermission(WaterIntakeLogEntity initial) {
+        return new SingleFromCallable<>(
                 new FitnessPermissionCallable(this, initial, 1)
-        ).v(sn.a_2.a);
+        ).subscribeOn(Schedulers.single());
     }
 
     @Override
-    public vm.f_2<WaterIntakeLogEntity> getFirstUnsynced() {
+    public Maybe<WaterIntakeLogEntity> getFirstUnsynced() {
         WaterIntakeLogDao d = dao;
         Objects.requireNonNull(d);
-        return new en.m_2<>(new ModalCallable(d, 2))
-                .p(sn.a_2.c);
+        return new MaybeFromCallable<>(new ModalCallable(d, 2))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> delete(long userId, WaterIntakeLogEntity log) {
+    public Single<WaterIntakeLogEntity> delete(long userId, WaterIntakeLogEntity log) {
         WaterIntakeLogService svc = service;
         Long remId = log.remoteId;
         // Only logs known to the server can be deleted remotely, so a missing remote id throws.
         Objects.requireNonNull(remId);
 
-        return new hn.n_2<>(
+        return new SingleMap<>(
                 svc.delete(userId, remId.longValue())
-                        .v(sn.a_2.c)
-                        .q(sn.a_2.a),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.single()),
                 new DeleteResultMapper(this, 12));
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> syncCreate(long userId, WaterIntakeLogEntity log) {
-        vm.o_2 stage = new hn.j_2<>(new ModalCallable(log, 3));
+    public Single<WaterIntakeLogEntity> syncCreate(long userId, WaterIntakeLogEntity log) {
+        Single stage = new SingleFromCallable<>(new ModalCallable(log, 3));
         // The request is mapped from the log, sent, and the response is then written back locally.
-        return new hn.n_2<>(
-                new hn.f_2<>(stage, new CreateRequestMapper(this, userId))
-                        .v(sn.a_2.c)
-                        .q(sn.a_2.a),
+        return new SingleMap<>(
+                new SingleFlatMap<>(stage, new CreateRequestMapper(this, userId))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.single()),
                 new MultiActionDispatcher(this, 14));
     }
 
     @Override
-    public vm.o_2<Float> getDailyTotal(LocalDate day) {
+    public Single<Float> getDailyTotal(LocalDate day) {
         // Sums the amounts of the day's non-deleted logs only.
-        vm.o_2 stage = getLogsForDay(day).q(sn.a_2.b);
-        return new hn.n_2<>(stage, SumAmountMapper.INSTANCE);
+        Single stage = getLogsForDay(day).observeOn(Schedulers.computation());
+        return new SingleMap<>(stage, SumAmountMapper.INSTANCE);
     }
 
     @Override
-    public vm.a_2 syncAll(long userId) {
+    public Completable syncAll(long userId) {
         WaterIntakeLogDao d = dao;
         Objects.requireNonNull(d);
 
         // Loads unsynced logs, maps them to attributes, sends each request and runs the result
         // through the sync and notify transformer.
-        vm.o_2 sync = new hn.f_2<>(
-                new hn.n_2<>(
-                        new hn.n_2<>(
-                                new hn.j_2<>(new UnsyncedLogsLoader(d)),
+        Single sync = new SingleFlatMap<>(
+                new SingleMap<>(
+                        new SingleMap<>(
+                                new SingleFromCallable<>(new UnsyncedLogsLoader(d)),
                                 DataFunctions.attributesMapper),
                         new ActionDispatcher(this, 15)),
                 new ReminderOrSyncFunction(this, userId, 1))
-                .v(sn.a_2.c)
-                .f(new WaterLogTransformer(this));
+                .subscribeOn(Schedulers.io())
+                .compose(new WaterLogTransformer(this));
 
         // The stream is reduced to a completion signal.
-        return new hn.g_2<>(sync, ResultMappers.FIVE_CASE);
+        return new SingleFlatMapCompletable<>(sync, ResultMappers.FIVE_CASE);
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> syncLog(long userId, WaterIntakeLogEntity log) {
+    public Single<WaterIntakeLogEntity> syncLog(long userId, WaterIntakeLogEntity log) {
         // Logs never sent to the server are only saved locally
         if (log.remoteId == null) {
-            return new hn.j_2<>(new WaterLogSaver(this, log))
-                    .v(sn.a_2.a);
+            return new SingleFromCallable<>(new WaterLogSaver(this, log))
+                    .subscribeOn(Schedulers.single());
         }
         // Known logs are sent as an update and the response is stored locally.
-        return new hn.n_2<>(
-                new hn.f_2<>(
-                        new hn.j_2<>(new ResultCallable(log, 4)),
+        return new SingleMap<>(
+                new SingleFlatMap<>(
+                        new SingleFromCallable<>(new ResultCallable(log, 4)),
                         new UpdateRequestMapper(this, userId, log))
-                        .v(sn.a_2.c)
-                        .q(sn.a_2.a),
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(Schedulers.single()),
                 new MultiCallback(this, 12));
     }
 
     @Override
-    public vm.o_2<WaterIntakeLogEntity> refreshLog(WaterIntakeLogEntity log) {
+    public Single<WaterIntakeLogEntity> refreshLog(WaterIntakeLogEntity log) {
         ImageDecodeTask imageDecodeTask = new ImageDecodeTask(this, log, 1);
-        return new hn.j_2<>(imageDecodeTask).v(sn.a_2.a);
+        return new SingleFromCallable<>(imageDecodeTask).subscribeOn(Schedulers.single());
     }
 
     @Override
-    public vm.o_2<List<WaterIntakeLogEntity>> getLogsForDay(LocalDate day) {
-        return new hn.j_2<>(new DayLogsQuery(this, day))
-                .v(sn.a_2.c);
+    public Single<List<WaterIntakeLogEntity>> getLogsForDay(LocalDate day) {
+        return new SingleFromCallable<>(new DayLogsQuery(this, day))
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -206,39 +219,39 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
 
         // A deleted server log removes its local copy; if none exists, nothing is written.
         if (remote.getAttributes().getDeletedAt() != null) {
-            WaterIntakeLogEntity existing = d.L(entity.remoteId);
+            WaterIntakeLogEntity existing = d.findByRemoteId(entity.remoteId);
             if (existing != null) {
-                d.j(new WaterIntakeLogEntity[]{existing});
+                d.deleteInTx(new WaterIntakeLogEntity[]{existing});
             }
         } else {
-            WaterIntakeLogEntity existing = d.L(entity.remoteId);
+            WaterIntakeLogEntity existing = d.findByRemoteId(entity.remoteId);
             // Fall back to a locally created log with the same uuid
             if (existing == null && entity.uuid != null) {
                 Objects.requireNonNull(d);
-                nm.g_2<WaterIntakeLogEntity> query;
+                Query<WaterIntakeLogEntity> query;
                 synchronized (d) {
-                    nm.h_2<WaterIntakeLogEntity> queryBuilder = d.queryBuilder();
+                    QueryBuilder<WaterIntakeLogEntity> queryBuilder = d.queryBuilder();
                     queryBuilder.where(WaterIntakeLogDao.Properties.Uuid.eq(entity.uuid));
                     query = queryBuilder.build();
                 }
                 // Returns at most one match.
-                existing = (WaterIntakeLogEntity) query.g();
+                existing = (WaterIntakeLogEntity) query.unique();
             }
             if (existing == null) {
                 // No local match: the server copy is inserted as a new row, getting a fresh local
                 // id.
-                d.s(new WaterIntakeLogEntity[]{entity});
+                d.insertInTx(new WaterIntakeLogEntity[]{entity});
             } else {
                 // The existing row keeps its own local id and deleted flag; only server fields are
                 // copied over.
                 existing.remoteId = entity.remoteId;
                 existing.uuid = entity.uuid;
-                existing.modifiedAt = entity.modifiedAt;
+                existing.updatedAt = entity.updatedAt;
                 existing.createdAt = entity.createdAt;
-                existing.amount = entity.amount;
+                existing.quantityInMilliliters = entity.quantityInMilliliters;
                 existing.date = entity.date;
                 existing.isSync = entity.isSync;
-                d.I(new WaterIntakeLogEntity[]{existing});
+                d.updateInTx(new WaterIntakeLogEntity[]{existing});
                 // The caller gets back the updated row with its local id.
                 entity = existing;
             }

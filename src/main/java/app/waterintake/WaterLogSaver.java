@@ -29,7 +29,7 @@ public final class WaterLogSaver implements Callable<WaterIntakeLogEntity> {
         }
         // Every local save marks the log as unsynced, even if it was synced before.
         entity.isSync = false;
-        repo.dao.v(new WaterIntakeLogEntity[]{entity});
+        repo.dao.insertOrReplaceInTx(new WaterIntakeLogEntity[]{entity});
         return entity;
     }
 }

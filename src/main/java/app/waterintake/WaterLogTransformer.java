@@ -6,7 +6,7 @@ import app.notifications.WaterLogNotifyMapper;
 
 import java.util.Objects;
 
-public final class WaterLogTransformer implements vm.r_2 {
+public final class WaterLogTransformer implements io.reactivex.rxjava3.core.SingleTransformer {
     public final WaterIntakeLogRepositoryImpl repository;
 
     public WaterLogTransformer(WaterIntakeLogRepositoryImpl repository) {
@@ -14,21 +14,21 @@ public final class WaterLogTransformer implements vm.r_2 {
     }
 
     @Override
-    public vm.q_2 a(vm.o_2 upstream) {
+    public io.reactivex.rxjava3.core.SingleSource apply(io.reactivex.rxjava3.core.Single upstream) {
         WaterIntakeLogRepositoryImpl repo = repository;
         Objects.requireNonNull(repo);
 
         // The upstream is first mapped through the fitness function and moved to another
         // scheduler.
-        vm.o_2 stage = new hn.n_2<>(
+        io.reactivex.rxjava3.core.Single stage = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(
                 upstream, FitnessOperationFunction.INSTANCE)
-                .q(sn.a_2.a);
+                .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
 
         // The notify step runs after the sync mapping, so it sees the synced result.
-        vm.o_2 syncStage = new hn.n_2<>(
+        io.reactivex.rxjava3.core.Single syncStage = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(
                 stage, new WaterLogSyncMapper(repo, 11));
 
-        return new hn.n_2<>(
+        return new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(
                 syncStage, new WaterLogNotifyMapper(repo, 18));
     }
 }

@@ -17,4 +17,7 @@ class GetWaterIntakeNotificationStatusUseCase(
     fun observeStatus(): Single<WaterIntakeNotificationsStatus> = Single.fromCallable {
         sharedPreferences.waterIntakeNotificationsStatus
     }.subscribeOn(Schedulers.io())
+
+    /** The store the status is read from. */
+    val preferencesStore: PreferencesStore get() = sharedPreferences
 }

@@ -1,7 +1,7 @@
 package app.waterintake2
 
 import android.content.Context
-import app.work.UniqueWorkEnqueuer
+import androidx.work.WorkManager as UniqueWorkEnqueuer
 import app.work2.ReminderRepository
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -25,7 +25,7 @@ class ScheduleDailyWaterIntakeNotificationsUseCase(
     fun schedule(): Completable =
         Completable.fromAction {
             // Runs on the single scheduler, so work enqueues from this use case do not overlap.
-            workManager.enqueue(workerBuilderManager.createDailyWaterIntakeNotificationsWorkRequest(appContext))
+            workManager.enqueue(workerBuilderManager.createWaterIntakeReminderRequest())
         }
             .subscribeOn(Schedulers.single())
             .andThen(scheduleWaterIntakeNotificationsForTodayUseCase
@@ -36,4 +36,7 @@ class ScheduleDailyWaterIntakeNotificationsUseCase(
                 sharedPreferences.areWaterIntakeNotificationsScheduled = true
             })
             .onErrorComplete { true }
+
+    /** Same as schedule(); the sync workers call the use case as a function. */
+    operator fun invoke(): Completable = schedule()
 }

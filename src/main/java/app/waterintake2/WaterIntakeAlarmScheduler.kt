@@ -26,14 +26,14 @@ class WaterIntakeAlarmScheduler(
     fun scheduleAlarms(): Completable =
         Single.zip(
             areWaterIntakeNotificationsEnabledUseCase.areNotificationsEnabledUseCase
-                .observe(),
+                .execute(),
             areWaterIntakeNotificationsEnabledUseCase.getWaterIntakeNotificationStatusUseCase
                 .observeStatus(),
             BiFunction { notificationsEnabled: Boolean, status: WaterIntakeNotificationsStatus ->
                 notificationsEnabled to status
             }
         ).flatMapCompletable { (notificationsEnabled, status) ->
-            if (notificationsEnabled && status == WaterIntakeNotificationsStatus.ENABLED) {
+            if (notificationsEnabled && status == WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED) {
                 // The time is stored only when system notifications are on and the stored status
                 // is ENABLED.
                 Completable.fromAction {

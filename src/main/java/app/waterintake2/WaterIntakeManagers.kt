@@ -1,7 +1,7 @@
 package app.waterintake2
 
 import app.waterintake.WaterGoalRepository
-import app.waterintakegoal.WaterIntakeGoalManager
+import waterintake.WaterIntakeRepository as WaterIntakeGoalManager
 import liquidcontainer.LiquidContainerRepository
 
 /**

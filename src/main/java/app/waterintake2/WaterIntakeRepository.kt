@@ -21,7 +21,7 @@ class WaterIntakeRepository(
         Completable.fromRunnable {
             sharedPreferences.waterIntakeNotificationsStatus = status
             // reason is logged as the event name.
-            analyticsService.logEvent(reason)
+            analyticsService.logEvent(reason, analytics.EventPropertiesWithoutValue("notifications", "water_intake_notifications_status"))
         }.andThen(
             scheduleDailyWaterIntakeNotificationsUseCase
                 .schedule()

@@ -5,9 +5,9 @@ import co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 
 import java.time.LocalDate;
 
-import ri.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 import app.lanmedex.PrivaVexMeal;
 
@@ -15,7 +15,7 @@ import app.lanmedex.PrivaVexMeal;
  * Builds the input for the like-on-meal worker from a food diary meal, the fixed id, the date and
  * the like flag.
  */
-public final class HandleLikeInputMapper implements h_2 {
+public final class HandleLikeInputMapper implements Function {
     public final Long workerId;
     public final LocalDate date;
     public final boolean liked;
@@ -35,10 +35,10 @@ public final class HandleLikeInputMapper implements h_2 {
         // Narrowing to int keeps only the low 32 bits, so an id above Integer.MAX_VALUE changes
         // value.
         int longValue = (int) workerId.longValue();
-        e_2.k(localDate, "privaVexDate");
+        Intrinsics.checkNotNullExpressionValue(localDate, "privaVexDate");
         MealType mealType = privaVexMeal.getMealType();
         // The meal type is checked for null before it goes into the notification data.
-        e_2.k(mealType, "privaVexMeal.mealType");
+        Intrinsics.checkNotNullExpressionValue(mealType, "privaVexMeal.mealType");
         return new HandleLikeOnPrivaVexMealWorker.NotificationData(longValue, localDate, mealType, liked, null);
     }
 }

@@ -4,6 +4,9 @@ import auth.AccountSessionManager;
 
 import co.torravel.nutrium.device.network.DeviceService;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 /**
  * Creates the device registration from the current account profile, fetched on the scheduler named
  * by sn.a_2.c.
@@ -19,11 +22,12 @@ public final class DeviceClient implements DeviceFactory {
     }
 
     @Override
-    public final vm.a_2 create(String registrationToken) {
-        return new hn.g_2<>(
-            client.createProfileSource().v(sn.a_2.c),
-            new MealFunctionHolder(this, registrationToken, 0)
-        );
+    public final Completable create(String registrationToken) {
+        // An empty account source completes without registering the device.
+        return client.createProfileSource().subscribeOn(Schedulers.io())
+            .flatMapCompletable(optional -> (Completable) optional
+                .map(new DeviceCreationFunction(this, registrationToken))
+                .orElse(Completable.complete()));
     }
 
 }

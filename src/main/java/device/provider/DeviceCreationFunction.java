@@ -4,6 +4,9 @@ import account.model.AccountModel;
 
 import app.device.DeviceRegistrationRequest;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import java.util.function.Function;
 
 /**
@@ -26,18 +29,18 @@ public final class DeviceCreationFunction implements Function {
         String token = this.token;
         AccountModel accountModel = (AccountModel) o;
         DeviceRegistrationRequest request = new DeviceRegistrationRequest(token);
-        request.setIdentifier(accountModel.identifier);
-        vm.a_2 completable;
+        if (accountModel.signInMethod >= 0) request.setSignInMethodId(accountModel.signInMethod);
+        Completable completable;
         // A patient account takes precedence; an account that is neither completes at once without
         // any network call.
         if (accountModel.isPatient()) {
             long patientId = accountModel.patientId;
-            completable = vm.a_2.j(client.deviceService.createPatientDevice(patientId, request).v(sn.a_2.c));
+            completable = Completable.fromSingle(client.deviceService.createPatientDevice(patientId, request).subscribeOn(Schedulers.io()));
         } else if (accountModel.isProfessional()) {
             long professionalId = accountModel.professionalId;
-            completable = vm.a_2.j(client.deviceService.createProfessionalDevice(professionalId, request).v(sn.a_2.c));
+            completable = Completable.fromSingle(client.deviceService.createProfessionalDevice(professionalId, request).subscribeOn(Schedulers.io()));
         } else {
-            completable = cn.c_2.c;
+            completable = Completable.complete();
         }
         return completable;
     }

@@ -5,6 +5,6 @@ package device.provider;
  */
 public interface DeviceFactory {
 
-    vm.a_2 create(String registrationToken);
+    io.reactivex.rxjava3.core.Completable create(String registrationToken);
 
 }

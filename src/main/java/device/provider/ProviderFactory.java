@@ -25,12 +25,12 @@ import java.util.Objects;
  * Provider whose kind picks which object get builds; kinds 0 to 2 read both providers on every
  * call.
  */
-public final class ProviderFactory implements jm.c_2 {
+public final class ProviderFactory implements dagger.internal.Factory {
   public final int kind;
-  public final bo.a_2 provider;
+  public final javax.inject.Provider provider;
   public final Object dependency;
 
-  public ProviderFactory(bo.a_2 provider, bo.a_2 dependency, int kind) {
+  public ProviderFactory(javax.inject.Provider provider, javax.inject.Provider dependency, int kind) {
     this.kind = kind;
     this.provider = provider;
     this.dependency = dependency;
@@ -41,17 +41,17 @@ public final class ProviderFactory implements jm.c_2 {
     switch (kind) {
       case 0: {
         AccountSessionManager accountSessionManager = (AccountSessionManager) this.provider.get();
-        DeviceService deviceService = (DeviceService) ((bo.a_2) this.dependency).get();
+        DeviceService deviceService = (DeviceService) ((javax.inject.Provider) this.dependency).get();
         return new DeviceClient(accountSessionManager, deviceService);
       }
       case 1: {
         PrivaVexRepository privaVexRepository = (PrivaVexRepository) this.provider.get();
-        PrivaVexMealRepository privaVexMealRepository = (PrivaVexMealRepository) ((bo.a_2) this.dependency).get();
+        PrivaVexMealRepository privaVexMealRepository = (PrivaVexMealRepository) ((javax.inject.Provider) this.dependency).get();
         return new PrivaVexMealsDependencies(privaVexRepository, privaVexMealRepository);
       }
       case 2: {
         MeasurementRepository measurementRepository = (MeasurementRepository) this.provider.get();
-        GoalRepository goalRepository = (GoalRepository) ((bo.a_2) this.dependency).get();
+        GoalRepository goalRepository = (GoalRepository) ((javax.inject.Provider) this.dependency).get();
         return new MeasurementGoalRepository(measurementRepository, goalRepository);
       }
       // Kind 3 keeps the service module as the dependency instead of a provider.
@@ -70,7 +70,7 @@ public final class ProviderFactory implements jm.c_2 {
   /**
    * Only this constructor sets kind 3.
    */
-  public ProviderFactory(ServiceModule serviceModule, bo.a_2 provider) {
+  public ProviderFactory(ServiceModule serviceModule, javax.inject.Provider provider) {
     this.kind = 3;
     this.dependency = serviceModule;
     this.provider = provider;

@@ -19,12 +19,12 @@ import java.util.Objects;
 
 import encoding.JsonFactory;
 
-import functions.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Reads a resource entry from JSON and maps worker errors to work results.
  */
-public final class JsonMapper implements ValueFunction, Json.Reader {
+public final class JsonMapper implements Function, Json.Reader {
 
     /**
      * The three shared instances differ only in mode; apply treats 0 specially and returns its
@@ -94,10 +94,10 @@ public final class JsonMapper implements ValueFunction, Json.Reader {
                 // Only RetrofitException network errors take the b_2 result; any other throwable
                 // is logged and takes a_3.
                 if (e != null && e.isNetworkError()) {
-                    result = new ListenableWorker.Result.b_2();
+                    result = new ListenableWorker.Result.Retry();
                 } else {
                     Logger.getInstance().log(throwable);
-                    result = new ListenableWorker.Result.a_3();
+                    result = new ListenableWorker.Result.Failure();
                 }
                 return result;
             }

@@ -6,23 +6,23 @@ import java.util.function.Predicate;
 
 import java.util.Objects;
 
-import no.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Matches a component by local id against the one in the holder, so the held component must have
  * been saved first.
  */
 public final class BelteDorPredicate implements Predicate {
-    public final u_2 persistedComponent;
+    public final Ref.ObjectRef persistedComponent;
 
     @Override
     public final boolean test(Object obj) {
-        u_2 ref = this.persistedComponent;
+        Ref.ObjectRef ref = this.persistedComponent;
         PrivaVexBelteDor privaVexBelteDor = (PrivaVexBelteDor) obj;
-        return Objects.equals(privaVexBelteDor.id, ((PrivaVexBelteDor) ref.c).id);
+        return Objects.equals(privaVexBelteDor.id, ((PrivaVexBelteDor) ref.element).id);
     }
 
-    public BelteDorPredicate(u_2 ref) {
+    public BelteDorPredicate(Ref.ObjectRef ref) {
         this.persistedComponent = ref;
     }
 }

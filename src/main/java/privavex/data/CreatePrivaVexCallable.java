@@ -25,9 +25,9 @@ public final class CreatePrivaVexCallable implements Callable<PrivaVexEntity> {
         LocalDate localDate = this.localDate;
         PrivaVexRepositoryImpl privaVexRepositoryImpl = this.owner;
         PrivaVexEntity tempPrivaVex = new PrivaVexEntity(Long.valueOf(j), q0_2.z(localDate));
-        tempPrivaVex.isSync = false;
+        tempPrivaVex.remote = false;
         PrivaVexDao privaVexDao = privaVexRepositoryImpl.privaVexDao;
-        privaVexDao.insertInTx(new PrivaVexEntity[]{tempPrivaVex});
+        privaVexDao.insertOrReplaceInTx(new PrivaVexEntity[]{tempPrivaVex});
         return tempPrivaVex;
     }
 

@@ -7,7 +7,7 @@ import java.util.function.Predicate;
 
 import java.util.Objects;
 
-import no.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Type 0 matches a meal by local id against the meal held in the holder; any other type asks the
@@ -21,10 +21,10 @@ public final class MealPredicate implements Predicate {
     public final boolean test(Object obj) {
         switch (type) {
             case 0:
-                u_2 ref = (u_2) this.owner;
+                Ref.ObjectRef ref = (Ref.ObjectRef) this.owner;
                 PrivaVexMeal privaVexMeal = (PrivaVexMeal) obj;
                 // Comparison is by local id, which is set only after the held meal has been saved.
-                return Objects.equals(privaVexMeal.id, ((PrivaVexMeal) ref.c).id);
+                return Objects.equals(privaVexMeal.id, ((PrivaVexMeal) ref.element).id);
 
             default:
                 ShoppingListRepositoryImpl shoppingListRepositoryImpl = (ShoppingListRepositoryImpl) this.owner;

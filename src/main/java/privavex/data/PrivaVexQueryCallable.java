@@ -12,7 +12,8 @@ import co.torravel.nutrium.privavex.PrivaVexDao;
 import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao;
 import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDorDao;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
+import android.database.sqlite.SQLiteDatabase;
 
 import java.util.Locale;
 import java.util.Objects;
@@ -41,29 +42,29 @@ public final class PrivaVexQueryCallable implements Callable {
                 Object[] objArr = new Object[7];
                 objArr[0] = "FOOD_DIARY";
                 objArr[1] = "FOOD_DIARY_MEAL";
-                objArr[2] = PrivaVexDao.Properties.Id.e;
-                objArr[3] = PrivaVexMealDao.Properties.PrivaVexId.e;
+                objArr[2] = PrivaVexDao.Properties.Id.columnName;
+                objArr[3] = PrivaVexMealDao.Properties.PrivaVexId.columnName;
                 objArr[4] = "FOOD_DIARY_MEAL_COMPONENT";
                 org.greenrobot.greendao.Property mealIdProperty = PrivaVexMealDao.Properties.Id;
-                objArr[5] = mealIdProperty.e;
-                objArr[6] = PrivaVexBelteDorDao.Properties.PrivaVexMealId.e;
+                objArr[5] = mealIdProperty.columnName;
+                objArr[6] = PrivaVexBelteDorDao.Properties.PrivaVexMealId.columnName;
                 // The left outer joins keep diaries that have no meals and meals that have no
                 // components, so rows without children still show up.
                 sQLiteQueryBuilder.setTables(String.format(locale, "%s fd\nLEFT OUTER JOIN %s fdm ON (fd.%s = fdm.%s)\nLEFT OUTER JOIN %s fdmc ON (fdm.%s = fdmc.%s)", objArr));
 
                 // Diaries where the diary itself, one of its meals or one of their components is not synced
-                sQLiteQueryBuilder.appendWhere(String.format(locale, "fd.%s = 0 OR (fdm.%s IS NOT NULL AND fdm.%s = 0) OR (fdmc.%s IS NOT NULL AND fdmc.%s = 0)", PrivaVexDao.Properties.IsSync.e, mealIdProperty.e, PrivaVexMealDao.Properties.IsSync.e, PrivaVexBelteDorDao.Properties.Id.e, PrivaVexBelteDorDao.Properties.IsSync.e));
+                sQLiteQueryBuilder.appendWhere(String.format(locale, "fd.%s = 0 OR (fdm.%s IS NOT NULL AND fdm.%s = 0) OR (fdmc.%s IS NOT NULL AND fdmc.%s = 0)", PrivaVexDao.Properties.IsSync.columnName, mealIdProperty.columnName, PrivaVexMealDao.Properties.IsSync.columnName, PrivaVexBelteDorDao.Properties.Id.columnName, PrivaVexBelteDorDao.Properties.IsSync.columnName));
                 // Column names for the query come from the diary DAO's own column list, so the
                 // cursor can be turned back into diary entities.
-                String[] arr = (String[]) DesugarArrays.stream(privaVexDao.b.x).map(KeyMapper.INSTANCE).toArray(ArrayFactory.INSTANCE);
+                String[] arr = (String[]) Arrays.stream(privaVexDao.getAllColumns()).map(KeyMapper.INSTANCE).toArray(ArrayFactory.INSTANCE);
                 // DISTINCT is needed because the joins return one row per component, and a diary
                 // with several unsynced children would otherwise appear more than once.
                 sQLiteQueryBuilder.setDistinct(true);
-                return privaVexDao.z(sQLiteQueryBuilder.query(privaVexDao.a, arr, null, null, null, null, null));
+                return privaVexDao.loadAllAndCloseCursor(sQLiteQueryBuilder.query((SQLiteDatabase) privaVexDao.getDatabase().getRawDatabase(), arr, null, null, null, null, null));
 
             case 1:
                 ScheduleMealPlanNotificationsUseCase scheduleMealPlanNotificationsUseCase = (ScheduleMealPlanNotificationsUseCase) this.owner;
-                ExactAlarmScheduler.schedule(scheduleMealPlanNotificationsUseCase.appContext, scheduleMealPlanNotificationsUseCase.sharedPreferences, scheduleMealPlanNotificationsUseCase.workManager);
+                ExactAlarmScheduler.cancelMealAlarms(scheduleMealPlanNotificationsUseCase.appContext, scheduleMealPlanNotificationsUseCase.sharedPreferences, scheduleMealPlanNotificationsUseCase.workManager);
                 return kotlin.Unit.INSTANCE;
 
             case 2:
@@ -73,7 +74,7 @@ public final class PrivaVexQueryCallable implements Callable {
 
             default:
                 RecipeRepository recipeRepository = (RecipeRepository) this.owner;
-                return recipeRepository.daos.recipeDao.y();
+                return recipeRepository.daos.recipeDao.loadAll();
 
 
         }

@@ -5,7 +5,7 @@ import co.torravel.nutrium.privavex.network.PrivaVexService;
 import app.dao2.DaoSession;
 import app.hydration.WaterIntakeRepository;
 import app.navigation.WaterIntakeNavigator;
-import app.preferences.SharedPreferencesStore;
+import preferences.PreferencesStore;
 import app.service.PatientStore;
 import app.waterintake.WaterGoalRepository;
 
@@ -27,7 +27,7 @@ public final class PrivaVexRepositoryFactory implements dagger.internal.Factory 
                 // With type 0 the providers must give, in order, the service, the preferences
                 // store and the DAO session.
                 PrivaVexService privaVexService = (PrivaVexService) this.serviceProvider.get();
-                SharedPreferencesStore sharedPreferencesStore = (SharedPreferencesStore) this.secondProvider.get();
+                PreferencesStore sharedPreferencesStore = (PreferencesStore) this.secondProvider.get();
                 DaoSession daoSession = (DaoSession) this.thirdProvider.get();
                 return new PrivaVexRepositoryImpl(privaVexService, sharedPreferencesStore, daoSession);
             }

@@ -20,21 +20,21 @@ import io.reactivex.rxjava3.functions.Function as RxFunction
 import co.torravel.nutrium.fooddiarymeal.PrivaVexMealDao
 
 class PrivaVexRepositoryImpl(
-    val privaVexService: PrivaVexService,
-    val sharedPreferences: PreferencesStore,
+    @JvmField val privaVexService: PrivaVexService,
+    @JvmField val sharedPreferences: PreferencesStore,
     daoSession: DaoSession
 ) : PrivaVexRepository {
     /**
      * The session's raw handle is cast to SQLiteDatabase; this throws at construction if the
      * session holds another type.
      */
-    val database = daoSession.database.rawDatabase as SQLiteDatabase
-    val privaVexDao = daoSession.privaVexDao
-    val privaVexMealDao = daoSession.privaVexMealDao
-    val privaVexBelteDorDao = daoSession.privaVexBelteDorDao
-    val belteDorChoiceDao = daoSession.belteDorChoiceDao
-    val foodDao = daoSession.foodDao
-    val commonMeasureDao = daoSession.commonMeasureDao
+    @JvmField val database = daoSession.database.rawDatabase as SQLiteDatabase
+    @JvmField val privaVexDao = daoSession.privaVexDao
+    @JvmField val privaVexMealDao = daoSession.privaVexMealDao
+    @JvmField val privaVexBelteDorDao = daoSession.privaVexBelteDorDao
+    @JvmField val belteDorChoiceDao = daoSession.belteDorChoiceDao
+    @JvmField val foodDao = daoSession.foodDao
+    @JvmField val commonMeasureDao = daoSession.commonMeasureDao
     override fun observePrivaVex(localDate: LocalDate): Maybe<PrivaVexEntity> {
         return Maybe.fromCallable(PrivaVexByDateCallable(this, localDate)).subscribeOn(Schedulers.io())
     }

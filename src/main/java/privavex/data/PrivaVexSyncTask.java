@@ -21,15 +21,13 @@ import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 import co.torravel.nutrium.mealcomponentchoice.network.BelteDorChoiceResponse;
 import co.torravel.nutrium.util.restclient.response.BaseRestResponse;
 
-import do_.o_2;
 
-import java.util.Collection$_EL;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import no.u_2;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Applies one server food diary response to the local database: each diary, meal and component is
@@ -57,7 +55,7 @@ public final class PrivaVexSyncTask implements Runnable {
         // Diaries are saved before their meals, and meals before their components, because each
         // child row takes the parent's local id, which exists only once the parent has been saved.
         for (PrivaVexResponse privaVexResponse : foodDiariesResponse.getFoodDiaries()) {
-            u_2 ref = new u_2();
+            Ref.ObjectRef ref = new Ref.ObjectRef();
             PrivaVexDao privaVexDao = privaVexRepositoryImpl.privaVexDao;
             Long id = privaVexResponse.getId();
             // Matching is by remote id first, then by uuid, so a row created offline that has no
@@ -74,19 +72,19 @@ public final class PrivaVexSyncTask implements Runnable {
             }
             // The entity sits in a holder so the removal predicates can read it after the save,
             // once its id is set.
-            ref.c = localPrivaVexEntity;
+            ref.element = localPrivaVexEntity;
             if (localPrivaVexEntity != null) {
                 PrivaVexEntity privaVexEntity = localPrivaVexEntity;
                 privaVexEntity.remoteId = privaVexResponse.getId();
                 privaVexEntity.uuid = privaVexResponse.getUuid();
                 privaVexEntity.mealPlanVersionId = privaVexResponse.getMealPlanVersionId();
-                privaVexEntity.isSync = true;
+                privaVexEntity.remote = true;
                 String date = privaVexResponse.getDate();
                 // A missing date is kept as null here; the timestamps below are passed through
                 // without a null check.
                 privaVexEntity.date = date != null ? q0_2.u(date) : null;
-                privaVexEntity.setCreatedAt(privaVexResponse.getCreatedAt());
-                privaVexEntity.setUpdatedAt(privaVexResponse.getUpdatedAt());
+                privaVexEntity.createdAt = com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(privaVexResponse.getCreatedAt()));
+                privaVexEntity.updatedAt = com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(privaVexResponse.getUpdatedAt()));
             } else {
                 PrivaVexEntity privaVexEntity2 = new PrivaVexEntity();
                 privaVexEntity2.remoteId = privaVexResponse.getId();
@@ -94,21 +92,21 @@ public final class PrivaVexSyncTask implements Runnable {
                 String date2 = privaVexResponse.getDate();
                 privaVexEntity2.date = date2 != null ? q0_2.u(date2) : null;
                 privaVexEntity2.mealPlanVersionId = privaVexResponse.getMealPlanVersionId();
-                privaVexEntity2.isSync = true;
+                privaVexEntity2.remote = true;
                 String createdAt = privaVexResponse.getCreatedAt();
                 privaVexEntity2.createdAt = com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(createdAt));
                 String updatedAt2 = privaVexResponse.getUpdatedAt();
                 privaVexEntity2.updatedAt = com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(updatedAt2));
-                ref.c = privaVexEntity2;
+                ref.element = privaVexEntity2;
             }
             PrivaVexDao privaVexDao2 = privaVexRepositoryImpl.privaVexDao;
             // The saved diary is removed from the deletable list by local id, so a local diary
             // still on the server is never deleted below.
-            privaVexDao2.v(new PrivaVexEntity[]{(PrivaVexEntity) ref.c});
-            Collection$_EL.removeIf(list, new FilterPredicate(ref, 1));
+            privaVexDao2.insertOrReplaceInTx(new PrivaVexEntity[]{(PrivaVexEntity) ref.element});
+            list.removeIf(new FilterPredicate(ref, 1));
 
             for (PrivaVexMealResponse privaVexMealResponse : privaVexResponse.getPrivaVexMeals()) {
-                u_2 ref2 = new u_2();
+                Ref.ObjectRef ref2 = new Ref.ObjectRef();
                 PrivaVexMealDao privaVexMealDao = privaVexRepositoryImpl.privaVexMealDao;
                 Long id2 = privaVexMealResponse.getId();
                 PrivaVexMeal localPrivaVexMeal = privaVexMealDao.findByRemoteId(id2);
@@ -120,10 +118,10 @@ public final class PrivaVexSyncTask implements Runnable {
                         localPrivaVexMeal = null;
                     }
                 }
-                ref2.c = localPrivaVexMeal;
+                ref2.element = localPrivaVexMeal;
                 if (localPrivaVexMeal != null) {
                     PrivaVexMeal privaVexMeal = localPrivaVexMeal;
-                    privaVexMeal.remoteId = privaVexMealResponse.getId();
+                    privaVexMeal.serverId = privaVexMealResponse.getId();
                     privaVexMeal.uuid = privaVexMealResponse.getUuid();
                     privaVexMeal.mealId = privaVexMealResponse.getMealId();
                     privaVexMeal.hour = privaVexMealResponse.getHour();
@@ -138,12 +136,12 @@ public final class PrivaVexSyncTask implements Runnable {
                     privaVexMeal.likedAt = likedAt != null ? com.google.gson.internal.d_2.z(com.google.gson.internal.d_2.r(likedAt)) : null;
                     // The meal is always re-linked to the diary it arrived under, even when the
                     // local row already pointed somewhere else.
-                    privaVexMeal.planId = ((PrivaVexEntity) ref.c).id;
+                    privaVexMeal.planId = ((PrivaVexEntity) ref.element).id;
                     privaVexMeal.isSynced = true;
                 } else {
-                    Long privaVexEntityId = ((PrivaVexEntity) ref.c).id;
+                    Long privaVexEntityId = ((PrivaVexEntity) ref.element).id;
                     PrivaVexMeal privaVexMeal2 = new PrivaVexMeal();
-                    privaVexMeal2.remoteId = privaVexMealResponse.getId();
+                    privaVexMeal2.serverId = privaVexMealResponse.getId();
                     privaVexMeal2.uuid = privaVexMealResponse.getUuid();
                     privaVexMeal2.mealId = privaVexMealResponse.getMealId();
                     privaVexMeal2.hour = privaVexMealResponse.getHour();
@@ -166,14 +164,14 @@ public final class PrivaVexSyncTask implements Runnable {
                     // values for both.
                     privaVexMeal2.isVisible = true;
                     privaVexMeal2.isSkipped = false;
-                    ref2.c = privaVexMeal2;
+                    ref2.element = privaVexMeal2;
                 }
                 PrivaVexMealDao privaVexMealDao2 = privaVexRepositoryImpl.privaVexMealDao;
-                privaVexMealDao2.v(new PrivaVexMeal[]{(PrivaVexMeal) ref2.c});
-                Collection$_EL.removeIf(list2, new MealPredicate(ref2, 0));
+                privaVexMealDao2.insertOrReplaceInTx(new PrivaVexMeal[]{(PrivaVexMeal) ref2.element});
+                list2.removeIf(new MealPredicate(ref2, 0));
 
                 for (PrivaVexBelteDorResponse privaVexBelteDorResponse : privaVexMealResponse.getPrivaVexMealComponents()) {
-                    u_2 ref3 = new u_2();
+                    Ref.ObjectRef ref3 = new Ref.ObjectRef();
                     PrivaVexBelteDorDao privaVexBelteDorDao = privaVexRepositoryImpl.privaVexBelteDorDao;
                     Long id3 = privaVexBelteDorResponse.getId();
                     PrivaVexBelteDor localBelteDor = privaVexBelteDorDao.findByRemoteId(id3);
@@ -185,7 +183,7 @@ public final class PrivaVexSyncTask implements Runnable {
                             localBelteDor = null;
                         }
                     }
-                    ref3.c = localBelteDor;
+                    ref3.element = localBelteDor;
                     if (localBelteDor != null) {
                         PrivaVexBelteDor privaVexBelteDor = localBelteDor;
                         privaVexBelteDor.remoteId = privaVexBelteDorResponse.getId();
@@ -202,7 +200,7 @@ public final class PrivaVexSyncTask implements Runnable {
                         // as deleted locally.
                         privaVexBelteDor.wasDeleted = false;
                     } else {
-                        Long privaVexMealEntityId = ((PrivaVexMeal) ref2.c).id;
+                        Long privaVexMealEntityId = ((PrivaVexMeal) ref2.element).id;
                         PrivaVexBelteDor privaVexBeldeVan = new PrivaVexBelteDor();
                         privaVexBeldeVan.remoteId = privaVexBelteDorResponse.getId();
                         privaVexBeldeVan.uuid = privaVexBelteDorResponse.getUuid();
@@ -212,7 +210,7 @@ public final class PrivaVexSyncTask implements Runnable {
                         privaVexBeldeVan.privaVexMealId = privaVexMealEntityId;
                         privaVexBeldeVan.isSync = true;
                         privaVexBeldeVan.wasDeleted = false;
-                        ref3.c = privaVexBeldeVan;
+                        ref3.element = privaVexBeldeVan;
                     }
                     BelteDorChoiceResponse belteDorChoiceResponse3 = privaVexBelteDorResponse.getBelteDorChoice();
                     // The chosen food, its common measures and the choice are saved before the
@@ -223,7 +221,7 @@ public final class PrivaVexSyncTask implements Runnable {
                         Iterable commonMeasures = belteDorChoiceResponse3.getFood().getCommonMeasures();
                         // The list capacity uses the measure count, with 10 taken when the count
                         // is not known.
-                        ArrayList<CommonMeasure> arrayList = new ArrayList<>(o_2.z0(commonMeasures, 10));
+                        ArrayList<CommonMeasure> arrayList = new ArrayList<>(commonMeasures.size());
                         Iterator it4 = commonMeasures.iterator();
                         while (it4.hasNext()) {
                             Object next = it4.next();
@@ -240,8 +238,8 @@ public final class PrivaVexSyncTask implements Runnable {
                         privaVexRepositoryImpl.belteDorChoiceDao.v(arrayOfBelteDorChoice);
                     }
                     PrivaVexBelteDorDao privaVexBelteDorDao2 = privaVexRepositoryImpl.privaVexBelteDorDao;
-                    privaVexBelteDorDao2.v(new PrivaVexBelteDor[]{(PrivaVexBelteDor) ref3.c});
-                    Collection$_EL.removeIf(list3, new BelteDorPredicate(ref3));
+                    privaVexBelteDorDao2.insertOrReplaceInTx(new PrivaVexBelteDor[]{(PrivaVexBelteDor) ref3.element});
+                    list3.removeIf(new BelteDorPredicate(ref3));
 
                 }
             }
@@ -254,7 +252,7 @@ public final class PrivaVexSyncTask implements Runnable {
             PrivaVexEntity privaVexEntity4 = (PrivaVexEntity) privaVexRepositoryImpl.privaVexDao.load(privaVexEntity3.id);
             if (privaVexEntity4 != null) {
                 PrivaVexDao privaVexDao2 = privaVexRepositoryImpl.privaVexDao;
-                privaVexDao2.e(privaVexEntity4);
+                privaVexDao2.delete(privaVexEntity4);
                 PrivaVexMealDao privaVexMealDao3 = privaVexRepositoryImpl.privaVexMealDao;
                 Number number2 = privaVexEntity3.id;
                 privaVexRepositoryImpl.deleteMeals(privaVexMealDao3.queryNotDeleted(number2.longValue(), true));

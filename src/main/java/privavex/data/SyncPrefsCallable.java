@@ -1,6 +1,6 @@
 package privavex.data;
 
-import app.preferences.SharedPreferencesStore;
+import preferences.PreferencesStore;
 
 import java.util.concurrent.Callable;
 
@@ -20,7 +20,7 @@ public final class SyncPrefsCallable implements Callable {
         switch (type) {
             case 0: {
                 PrivaVexRepositoryImpl privaVexRepositoryImpl = (PrivaVexRepositoryImpl) this.owner;
-                SharedPreferencesStore sharedPreferencesStore = privaVexRepositoryImpl.prefs;
+                PreferencesStore sharedPreferencesStore = privaVexRepositoryImpl.sharedPreferences;
                 // Null when no sync has been stored yet.
                 return sharedPreferencesStore.preferences.getString("last_food_diary_updated_at_synced", null);
             }

@@ -1,6 +1,6 @@
 package privavex.task;
 
-import analytics.AnalyticsTracker;
+import app.callback.MeasurementHelper;
 
 public final class MealCompletedListener implements io.reactivex.rxjava3.functions.Consumer {
   public final PrivaVexViewModel owner;
@@ -17,7 +17,7 @@ public final class MealCompletedListener implements io.reactivex.rxjava3.functio
     String source = this.source;
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(privaVexViewModel, "this$0");
     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
-    AnalyticsTracker.logEvent("food_diary", "meal_completed", source, privaVexViewModel.context, "save_food_diary");
-    privaVexViewModel.workManagerScheduler.getPrivaVexSyncWork().enqueue();
+    MeasurementHelper.logAnalyticsEvent("food_diary", "meal_completed", source, privaVexViewModel.analyticsLogger, "save_food_diary");
+    privaVexViewModel.workManagerScheduler.enqueuePrivaVexSync().enqueue();
   }
 }

@@ -10,9 +10,9 @@ import privavex.data.PrivaVexRepository
  * Holder for the repositories; only privaVexMealManager may be null.
  */
 internal class MealPlanDependencies(
-        val privaVexManager: PrivaVexRepository,
-        val privaVexMealManager: PrivaVexMealRepository?,
-        val patientManager: PatientStore,
-        val mealPlansManager: ScheduleRepository,
-        val mealPlanVersionManager: MealPlanVersionManager
+        @JvmField val privaVexManager: PrivaVexRepository,
+        @JvmField val privaVexMealManager: PrivaVexMealRepository?,
+        @JvmField val patientManager: PatientStore,
+        @JvmField val mealPlansManager: ScheduleRepository,
+        @JvmField val mealPlanVersionManager: MealPlanVersionManager
 )

@@ -7,24 +7,27 @@ import co.torravel.nutrium.exceptions.PatientNotFoundException
 import co.torravel.nutrium.patient.Patient
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
 import co.torravel.nutrium.util.restclient.response.RestResponse
-import com.google.firebase.FirebaseCommonRegistrar
+import com.google.firebase.platforminfo.LibraryVersionComponent
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import io.reactivex.rxjava3.core.Notification
 import mealplan.MealPlan
 import measurement.Measurement
 
 // Shared mapper; the single-argument apply picks its behaviour by ordinal.
-internal class MealPlanMapper(val ordinal: Int) : wm.h_2<Any?, Any?>, wm.b_2<Any?, Any?, Any?>, hk.f_2.a_2<Context> {
+internal class MealPlanMapper(val ordinal: Int) : Function<Any, Any>, BiFunction<Any, Any, Any>, LibraryVersionComponent.VersionExtractor<Context> {
 
-    override fun a(context: Context): String {
+    override fun extract(context: Context): String {
         // When the package manager reports no installer, the result is an empty string.
         val installerPackageName = context.packageManager.getInstallerPackageName(context.packageName)
-        return if (installerPackageName != null) FirebaseCommonRegistrar.b(installerPackageName) else ""
+        return if (installerPackageName != null) installerPackageName.replace(' ', '_').replace('/', '_') else ""
     }
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         // Ordinals 2, 7, 8 and any other value reach the else branch, which casts o to Throwable.
         return when (ordinal) {
-            0 -> (o as MealPlan).isDraft == false
+            0 -> (o as MealPlan).draft == false
             1 -> (o as Patient).privaVexEnabled
             3 -> {
                 val source = o as Array<*>
@@ -43,33 +46,33 @@ internal class MealPlanMapper(val ordinal: Int) : wm.h_2<Any?, Any?>, wm.b_2<Any
                 list
                     .filterIsInstance<DashboardWidgetUiState>()
                     .toList()
-                    .sortedWith(PatientDashboardWidgetsViewModel.DashboardItemComparator)
+                    .sortedWith(PatientDashboardWidgetsViewModel.DashboardItemComparator as Comparator<in DashboardWidgetUiState>)
             }
             // Any list, including null, maps to a Success result.
             4 -> {
                 val list = o as List<*>?
                 ListenableWorker.Result.Success()
             }
-            5 -> (o as RestResponse<*>).data as List<*>?
-            6 -> o as List<*>?
+            5 -> (o as RestResponse<*>).data as List<*>
+            6 -> o as List<*>
             else -> {
                 // Only PatientNotFoundException becomes a Failure result; every other throwable
                 // goes to vm.o_2.j unchanged.
                 val e = o as Throwable
                 if (e is PatientNotFoundException) {
-                    vm.o_2.o(ListenableWorker.Result.Failure())
+                    Single.just(ListenableWorker.Result.Failure())
                 } else {
-                    vm.o_2.j<Any>(e)
+                    Single.error<Any>(e)
                 }
             }
         }
     }
 
-    override fun apply(t1: Any?, t2: Any?): Any {
+    override fun apply(t1: Any, t2: Any): Any {
         // Either argument may be null; both are passed straight to r2.b_2.
         val anns = t1 as Long?
         val meas = t2 as Measurement?
-        return r2.b_2(anns, meas)
+        return Pair(anns, meas)
     }
 
     /**

@@ -44,12 +44,12 @@ public final class PrivaVexMealActions implements io.reactivex.rxjava3.functions
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(date, "$date");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "$source");
 
-        return privaVexMealViewModel.privaVexRepository.findByDate(date)
-            .q(privaVexMealViewModel.privaVexRepository.create(
+        return privaVexMealViewModel.privaVexRepository.observePrivaVex(date)
+            .switchIfEmpty(privaVexMealViewModel.privaVexRepository.observePrivaVexMeal(
                 agendaMeal.mealPlanVersionId,
                 date
             ))
-            .g(new PrivaVexSaveFunction(privaVexMealViewModel, agendaMeal, source));
+            .flatMap(new PrivaVexSaveFunction(privaVexMealViewModel, agendaMeal, source));
     }
 
     @Override

@@ -40,8 +40,8 @@ public final class PrivaVexSaveFunction implements io.reactivex.rxjava3.function
     // The same diary id is read again for the create call; the null check fails before creating.
     Number createPrivaVexId = privaVexEntity.id;
     kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(createPrivaVexId, "privaVex.id");
-    o_2 observable = createRepository.createMeal(meal, createPrivaVexId.longValue());
+    Single observable = createRepository.createMeal(meal, createPrivaVexId.longValue());
     MealCompletedListener listener = new MealCompletedListener(privaVexViewModel, source);
-    return maybeSource.q(new hn.d_2<>(observable, listener));
+    return maybeSource.switchIfEmpty(observable.doOnSuccess(listener));
   }
 }

@@ -6,7 +6,7 @@ import app.analytics.AnalyticsLogger;
 
 import app.privavex.data.PrivaVexMealRepository;
 
-import app.meal.data.MealRepository;
+import app.meal2.MealManager;
 
 import app.work2.WorkManagerScheduler;
 
@@ -19,7 +19,7 @@ import privavex.data.PrivaVexRepository;
 public final class PrivaVexViewModelFactory implements dagger.internal.Factory {
     public final javax.inject.Provider<PrivaVexRepository> privaVexRepository;
     public final javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepository;
-    public final javax.inject.Provider<MealRepository> mealRepository;
+    public final javax.inject.Provider<MealManager> mealRepository;
     public final javax.inject.Provider<WorkManagerScheduler> workManagerScheduler;
     public final javax.inject.Provider<Context> context;
     public final javax.inject.Provider<AnalyticsLogger> analyticsLogger;
@@ -27,7 +27,7 @@ public final class PrivaVexViewModelFactory implements dagger.internal.Factory {
     public PrivaVexViewModelFactory(
             javax.inject.Provider<PrivaVexRepository> privaVexRepository,
             javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepository,
-            javax.inject.Provider<MealRepository> mealRepository,
+            javax.inject.Provider<MealManager> mealRepository,
             javax.inject.Provider<WorkManagerScheduler> workManagerScheduler,
             javax.inject.Provider<Context> context,
             javax.inject.Provider<AnalyticsLogger> analyticsLogger) {

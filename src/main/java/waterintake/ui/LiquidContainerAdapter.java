@@ -15,7 +15,7 @@ import co.torravel.ikarian.R;
 
 import java.util.List;
 
-import views.ViewInflater;
+import android.view.LayoutInflater;
 
 /**
  * Subclasses supply binding; this base only inflates the card layout and counts the items.
@@ -36,7 +36,7 @@ public abstract class LiquidContainerAdapter extends RecyclerView.Adapter<Recycl
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Every view type gets the same card layout, so each holder is a ContainerViewHolder.
-        return new ContainerViewHolder(ViewInflater.inflate(viewGroup, R.layout.card_liquid_container_type, viewGroup, false));
+        return new ContainerViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.card_liquid_container_type, viewGroup, false));
     }
 
     @Override

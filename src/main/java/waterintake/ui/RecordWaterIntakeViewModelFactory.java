@@ -5,14 +5,14 @@ import app.waterintake.WaterGoalRepository;
 
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
-import waterlog.WaterIntakeLogUseCase;
-import waterlog.WaterIntakeRepository;
+import app.intakelog.RegisterWaterIntakeLogUseCase;
+import liquidcontainer.LiquidContainerRepository;
 
 /**
  * Builds a new RecordWaterIntakeViewModel from its providers on every get().
@@ -26,14 +26,14 @@ public final class RecordWaterIntakeViewModelFactory implements Factory {
      */
     public final Provider<WaterGoalRepository> dataSourceProvider;
     public final Provider<UnitsRepository> userProvider;
-    public final Provider<WaterIntakeRepository> unitsProvider;
-    public final Provider<WaterIntakeLogUseCase> logUseCaseProvider;
+    public final Provider<LiquidContainerRepository> unitsProvider;
+    public final Provider<RegisterWaterIntakeLogUseCase> logUseCaseProvider;
     public final Provider<AnalyticsLogger> settingsProvider;
 
     public RecordWaterIntakeViewModelFactory(final Provider<WaterGoalRepository> repositoryProvider,
                                              final Provider<UnitsRepository> userProvider,
-                                             final Provider<WaterIntakeRepository> dataSourceProvider,
-                                             final Provider<WaterIntakeLogUseCase> stateSourceProvider,
+                                             final Provider<LiquidContainerRepository> dataSourceProvider,
+                                             final Provider<RegisterWaterIntakeLogUseCase> stateSourceProvider,
                                              final Provider<AnalyticsLogger> dataSourceProvider2) {
         this.dataSourceProvider = repositoryProvider;
         this.userProvider = userProvider;

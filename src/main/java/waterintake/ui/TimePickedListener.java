@@ -24,6 +24,6 @@ public final class TimePickedListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Hour and minute are read from the picker; LocalTime.of throws when either is out of
         // range.
-        this.activity.viewModel.form.setTime(LocalTime.of(this.timePicker.r(), this.timePicker.s()));
+        this.activity.viewModel.form.setTime(LocalTime.of(this.timePicker.getHour(), this.timePicker.getMinute()));
     }
 }

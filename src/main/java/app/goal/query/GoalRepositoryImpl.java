@@ -3,8 +3,6 @@ package app.goal.query;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.goal.network.GoalService;
 
-import auth.DispatchingCallback;
-import app.callback.SwitchCallback;
 import app.conversation3.DashboardCallable;
 import app.dao2.DaoSession;
 import app.goal.Goal;
@@ -48,10 +46,10 @@ public final class GoalRepositoryImpl implements GoalRepository {
     Objects.requireNonNull(service);
     // Each emitted patient id drives a remote fetch on scheduler c, with results observed on
     // scheduler b.
-    Single remoteGoals = patientIds.flatMapObservable(new SwitchCallback(service, 2)).firstOrError().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
+    Single remoteGoals = patientIds.flatMapObservable(id -> service.index((Long) id)).firstOrError().subscribeOn(Schedulers.io()).observeOn(Schedulers.computation());
     // The handling step switches to scheduler a before the final mapping step runs.
     Single handledGoals = remoteGoals.map(new DispatchingCallback2(this, 5)).observeOn(Schedulers.single());
-    Single goals = handledGoals.map(new DispatchingCallback(this, 6));
+    Single goals = handledGoals.map(new DispatchingCallback2(this, 6));
     Objects.requireNonNull(goals);
     // The chain is wrapped once more before being returned; the null check guards that wrapper's
     // source.

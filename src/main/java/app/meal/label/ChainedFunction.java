@@ -11,9 +11,7 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.food.Food;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 
-import en.r_2;
 
-import hn.j_2;
 
 import professional.Professional;
 
@@ -99,17 +97,17 @@ public final class ChainedFunction implements Function {
                 Callable callable = new QuantityLabelTask(belteDorChoice, parent, conjunction, foodName);
                 // The quantity label is the fallback. It is used when there is no common measure,
                 // or when the measure lookup emits nothing.
-                Single observable = new j_2<>(callable);
-                Boolean measuredWithCommonMeasure = belteDorChoice.isMeasuredWithCommonMeasure;
+                Single observable = Single.fromCallable(callable);
+                Boolean measuredWithCommonMeasure = belteDorChoice.measuredWithCommonMeasure;
                 if (measuredWithCommonMeasure) {
                     final Long commonMeasureId = belteDorChoice.commonMeasureId;
                     if (commonMeasureId != null) {
-                        Maybe commonMeasureById = parent.commonMeasureRepository.findById(commonMeasureId);
+                        Maybe commonMeasureById = Maybe.fromCallable(() -> parent.commonMeasureManager.daoSession.commonMeasureDao.load(commonMeasureId));
                         CommonMeasureLabelFunction commonMeasurefunction = new CommonMeasureLabelFunction(belteDorChoice, parent, conjunction, foodName);
                         // This fails fast if the repository returned no source, before the chain
                         // is built.
                         Objects.requireNonNull(commonMeasureById);
-                        observable = new r_2<>(commonMeasureById, commonMeasurefunction).q(observable);
+                        observable = commonMeasureById.map(commonMeasurefunction).switchIfEmpty(observable);
                     }
                 }
                 return observable;

@@ -12,9 +12,9 @@ import io.reactivex.rxjava3.core.Single
 import utility.StringUtil
 
 class ChoiceFormatter(
-        private val appContext: Context,
-        private val foodManager: FoodProvider,
-        private val commonMeasureManager: CommonMeasureManager
+        @JvmField val appContext: Context,
+        @JvmField val foodManager: FoodProvider,
+        @JvmField val commonMeasureManager: CommonMeasureManager
 ) {
 
     fun loadFoodName(belteDorChoice: BelteDorChoice): Single<String> {

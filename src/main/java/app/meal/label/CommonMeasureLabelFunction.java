@@ -5,7 +5,7 @@ import co.torravel.nutrium.commonmeasure.CommonMeasure;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
 
-import formatting.DecimalFormatter;
+import utility.NumberFormatter;
 
 
 public final class CommonMeasureLabelFunction implements Function {
@@ -31,9 +31,9 @@ public final class CommonMeasureLabelFunction implements Function {
         // For example, a quantity of 2 and a measure quantity of 0.5 give a total of 1 in that
         // measure.
         final double total = quantity.doubleValue() * factor;
-        final String measureName = parent.formatMeasure(measure, total);
-        final String amount = parent.formatNumber(total);
-        final String weight = DecimalFormatter.format(belteDorChoice.weightInGrams);
+        final String measureName = parent.formatUnit(measure, total);
+        final String amount = parent.formatFraction(total);
+        final String weight = NumberFormatter.format(belteDorChoice.quantityInGrams);
         // The result looks like "1 cup of milk (240 g)". The gram weight is formatted on its own
         // and not from total.
         return String.format("%s %s %s%s (%s ", amount, measureName, conjunction, foodName, weight) + UnitOfMeasurement.GRAM.symbol() + ')';

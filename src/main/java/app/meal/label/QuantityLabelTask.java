@@ -26,8 +26,8 @@ public final class QuantityLabelTask implements Callable {
     public final Object call() {
         final Double quantity = belteDorChoice.quantity;
         // A null measure asks the formatter for the default unit of the raw quantity.
-        final String measure = parent.formatMeasure(null, quantity);
-        final String number = parent.formatNumber(quantity);
+        final String measure = parent.formatUnit(null, quantity);
+        final String number = parent.formatFraction(quantity);
         return String.format("%s %s %s%s", number, measure, conjunction, foodName);
     }
 }

@@ -192,6 +192,16 @@ MealConfig {
         return new MealDisplayItem(context, this);
     }
 
+    /**
+     * The patient the meal plans are stored for (the signed-in patient); null when detached or none is stored.
+     */
+    public co.torravel.nutrium.patient.Patient getPatient() {
+        if (daoSession == null) {
+            return null;
+        }
+        return (co.torravel.nutrium.patient.Patient) daoSession.patientDao.queryBuilder().limit(1).unique();
+    }
+
     public boolean hasNutritionInfo() {
         // True if at least one of the four nutrient totals is present.
         return this.energyKcal != null || this.protein != null || this.carbohydrate != null || this.fat != null;

@@ -2,7 +2,7 @@ package app.measurement.chart;
 
 import androidx.lifecycle.Observer;
 
-import chart.ChartValue;
+import com.txusballesteros.widgets.FitChartValue;
 
 import co.torravel.nutrium.enums.FitnessDataType;
 import co.torravel.nutrium.measurement.view.MeasurementsFragment;
@@ -10,7 +10,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import co.torravel.nutrium.lanbero.view.LanbeRoAddressFragment;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import com.stripe.android.googlepaylauncher.GooglePayLauncher;
 import com.stripe.android.googlepaylauncher.GooglePayLauncherActivity;
@@ -59,7 +59,7 @@ public final class ActivityChangeObserver implements Observer {
                     // or NaN from float division, not an exception.
                     chart.setMaxValue(100.0F);
                     chart.setValues(Collections.singletonList(
-                            new ChartValue(value / goal * 100.0F, ColorResolver.getColor(activity, dataType.getColorRes()))));
+                            new FitChartValue(value / goal * 100.0F, ContextCompat.getColor(activity, dataType.getColorRes()))));
                 }
                 break;
             }

@@ -46,18 +46,18 @@ public final class ChangeObserver implements Observer {
                 // contents stay in place but hidden.
                 if (chartData.entries.isEmpty()) {
                     fragment.emptyView.setVisibility(0);
-                    fragment.chartContainer.setVisibility(8);
-                    fragment.detailsContainer.setVisibility(8);
+                    fragment.chart.setVisibility(8);
+                    fragment.scrollView.setVisibility(8);
                 } else {
                     fragment.emptyView.setVisibility(8);
-                    fragment.chartContainer.setVisibility(0);
-                    fragment.detailsContainer.setVisibility(0);
+                    fragment.chart.setVisibility(0);
+                    fragment.scrollView.setVisibility(0);
                     LineChart chart = fragment.chart;
                     List<Entry> entries = chartData.entries;
                     float chartOffset = chartData.chartOffset;
                     // The offset is applied in a posted task so it runs after the chart has been
                     // laid out.
-                    chart.post(new ChartOffsetTask(null, chart, chartOffset));
+                    chart.post(new ChartHighlightValueRunnable(null, chart, chartOffset));
                     ye.d_2 data = (ye.f_2) chart.getData();
                     if (data != null) {
                         // Reset the chart before new values are added
@@ -117,19 +117,19 @@ public final class ChangeObserver implements Observer {
                         dataSet.z = gf.f_2.c(2.0F);
                         dataSet.E = gf.f_2.c(6.0F);
                         dataSet.F = gf.f_2.c(3.0F);
-                        int lineColor = ThemeColors.getColor(chart, R.attr.colorPrimary);
+                        int lineColor = ThemeColors.resolveColor(chart, R.attr.colorPrimary);
                         if (dataSet.a == null) {
                             dataSet.a = new ArrayList<>();
                         }
                         dataSet.a.clear();
                         dataSet.a.add(Integer.valueOf(lineColor));
-                        int circleColor = ThemeColors.getColor(chart, R.attr.colorPrimary);
+                        int circleColor = ThemeColors.resolveColor(chart, R.attr.colorPrimary);
                         if (dataSet.C == null) {
                             dataSet.C = new ArrayList<>();
                         }
                         dataSet.C.clear();
                         dataSet.C.add(Integer.valueOf(circleColor));
-                        dataSet.x = ThemeColors.getColor(chart, co.torravel.ikarian.R.attr.nutriumChartFillColor);
+                        dataSet.x = ThemeColors.resolveColor(chart, co.torravel.ikarian.R.attr.nutriumChartFillColor);
                         dataSet.e = true;
                         dataSet.u = false;
                         dataSet.v = false;
@@ -174,7 +174,7 @@ public final class ChangeObserver implements Observer {
                     viewPortHandler.k(viewPortHandler.a, viewPortHandler.b);
                     // Visible range positioning is posted because it depends on the data and scale
                     // set above having been applied.
-                    chart.post(new ChartViewportTask(chart, chartData, fragment));
+                    chart.post(new ChartHighlightRunnable(chart, chartData, fragment));
                 }
                 return;
             }

@@ -1,6 +1,6 @@
 package app.measurement.chart;
 
-import chartrange.RangeState;
+import chart.ChartParams;
 
 import co.torravel.nutrium.measurement.view.MeasurementChartHelper;
 
@@ -11,10 +11,10 @@ import com.github.mikephil.charting.charts.LineChart;
  */
 public final class ChartHighlightRunnable implements Runnable {
     public final LineChart chart;
-    public final RangeState range;
+    public final ChartParams range;
     public final MeasurementChartHelper.DetailsHost callback;
 
-    public ChartHighlightRunnable(LineChart chart, RangeState range, MeasurementChartHelper.DetailsHost callback) {
+    public ChartHighlightRunnable(LineChart chart, ChartParams range, MeasurementChartHelper.DetailsHost callback) {
         this.chart = chart;
         this.range = range;
         this.callback = callback;
@@ -22,9 +22,9 @@ public final class ChartHighlightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        chart.n(range.scrollX);
+        chart.n(range.chartOffset);
         // The end is truncated to a whole long; the start is end minus the visible range.
         long end = (long) range.maxX;
-        MeasurementChartHelper.notifyVisibleRange(end - range.visibleRange, end, callback);
+        MeasurementChartHelper.applyDateRange(end - range.visibleEntryCount, end, callback);
     }
 }

@@ -21,7 +21,7 @@ public final class ChartVisibleRangeRunnable implements Runnable {
     @Override
     public final void run() {
         // For example, with min x 100, offset 30 and highest visible 110, the reported end is 130.
-        MeasurementChartHelper.notifyVisibleRange((long) chart.getLowestVisibleX(),
+        MeasurementChartHelper.applyDateRange((long) chart.getLowestVisibleX(),
                 (long) Math.max(chart.getHighestVisibleX(), chart.getXChartMin() + offset), callback);
     }
 }

@@ -26,13 +26,13 @@ public final class DatePickedListener implements MaterialPickerOnPositiveButtonC
         Long selection = (Long) object;
         LocalDate date = DateTimeUtils.fromMillis(selection).toLocalDate();
         NewMeasurementViewModel viewModel = fragment.viewModel;
-        NewMeasurementViewModel.Form form = viewModel.form;
+        NewMeasurementViewModel.InputState form = viewModel.input;
         // Property change is fired only when the date really changed, to avoid needless rebinding.
         if (!Objects.equals(date, form.date)) {
             form.date = date;
             form.notifyPropertyChanged(12);
         }
         // Validation runs even when the date is unchanged.
-        viewModel.form.validate();
+        viewModel.input.validateDate();
     }
 }

@@ -23,7 +23,7 @@ public final class DismissFlagResetter implements DialogInterface.OnDismissListe
         // Clearing the flag on dismiss lets the owner show the dialog again.
         switch (kind) {
             case 0:
-                ((NewMeasurementFragment) target).isDialogShowing = false;
+                ((NewMeasurementFragment) target).isDirty = false;
                 break;
             default:
                 ((RecordWaterIntakeActivity) target).isDialogShowing = false;

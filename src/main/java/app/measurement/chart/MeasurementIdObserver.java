@@ -3,12 +3,15 @@ package app.measurement.chart;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.appointment.ui.ViewModelConsumer;
 import app.callbacks2.LiveDataPoster;
+import app.callbacks2.MeasurementErrorConsumer;
 import co.torravel.nutrium.measurement.view.MeasurementTypeDetailsFragment;
 import co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel;
 import measurement.Measurement;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
 
 /**
  * Loads the measurement whose id is emitted, publishes it to selectedMeasurement, and clears the
@@ -33,16 +36,16 @@ public final class MeasurementIdObserver implements Observer {
         if (id != null) {
             MeasurementTypeDetailsViewModel viewModel = fragment.viewModel;
             long measurementId = id;
-            io.reactivex.rxjava3.disposables.a_2 disposables = viewModel.disposables;
-            Maybe measurementSource = viewModel.repository.getMeasurement(measurementId);
-            MutableLiveData<Measurement> selectedMeasurement = viewModel.selectedMeasurement;
+            CompositeDisposable disposables = viewModel.disposables;
+            Maybe measurementSource = viewModel.repository.getMeasurementById(measurementId);
+            MutableLiveData<Measurement> selectedMeasurement = viewModel.measurement;
             LiveDataPoster poster = new LiveDataPoster(selectedMeasurement, 0);
-            ViewModelConsumer errorConsumer = new ViewModelConsumer(viewModel, 1);
-            en.c_2 observer = new en.c_2<>(poster, errorConsumer);
-            measurementSource.c(observer);
+            MeasurementErrorConsumer errorConsumer = new MeasurementErrorConsumer(viewModel, 1);
+            MaybeCallbackObserver observer = new MaybeCallbackObserver<>(poster, errorConsumer, Functions.EMPTY_ACTION);
+            measurementSource.subscribe(observer);
             // The subscription is registered with the view model's disposables so it is released
             // together with the view model.
-            disposables.b(observer);
+            disposables.add(observer);
             // Consume the id so it is only handled once
             liveData.setValue(null);
         }

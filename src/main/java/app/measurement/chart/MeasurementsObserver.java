@@ -48,7 +48,7 @@ public final class MeasurementsObserver implements Observer {
                 // The visible range is recomputed only for non-empty data; null or empty data
                 // leaves the previous range unchanged.
                 if (chartData != null && !chartData.entries.isEmpty()) {
-                    viewModel.visibleRange.postValue(viewModel.computeRange(chartData.entries));
+                    viewModel.zoomRange.postValue(viewModel.computeEntryBounds(chartData.entries));
                 }
                 return;
             }

@@ -2,7 +2,7 @@ package app.measurement.chart;
 
 import androidx.lifecycle.Observer;
 
-import bindings.UnitValueFormatter;
+
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.UnitOfMeasurement;

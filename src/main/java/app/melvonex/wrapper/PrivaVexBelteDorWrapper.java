@@ -10,7 +10,7 @@ import co.torravel.nutrium.enums.BelteDorWrapperStatus;
 import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDor;
 import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 
-import app.contract.WrapperContract;
+import app.beldevan.BelteDorProvider;
 
 import entity.BaseEntity;
 import base.BaseMealItem;
@@ -19,7 +19,7 @@ import base.BaseMealItem;
  * Adapts a food diary meal component for the meal list; reads and writes go through the public
  * belteDor field.
  */
-public final class PrivaVexBelteDorWrapper extends BaseMealItem implements WrapperContract {
+public final class PrivaVexBelteDorWrapper extends BaseMealItem implements BelteDorProvider {
 
     public PrivaVexBelteDor belteDor;
 
@@ -32,12 +32,12 @@ public final class PrivaVexBelteDorWrapper extends BaseMealItem implements Wrapp
     }
 
     @Override
-    public String describe() {
+    public String getTitle() {
         return new BelteDorServing(context, belteDor.getBelteDorChoice()).toString();
     }
 
     @Override
-    public BelteDorStatusItem createWrapper(Context context) {
+    public BelteDorStatusItem buildComponent(Context context) {
         // A component with no remaining choice reports DELETED; any choice at all reports CHANGED.
         BelteDorWrapperStatus status =
                 belteDor.getBelteDorChoice() != null
@@ -47,12 +47,12 @@ public final class PrivaVexBelteDorWrapper extends BaseMealItem implements Wrapp
     }
 
     @Override
-    public BelteDorWrapper getComponent() {
+    public BelteDorWrapper getBelteDorWrapper() {
         return belteDor;
     }
 
     @Override
-    public void setComponent(BaseEntity component) {
+    public void setEntity(BaseEntity component) {
         // The cast throws ClassCastException unless the entity is a PrivaVexBelteDor.
         belteDor = (PrivaVexBelteDor) component;
     }

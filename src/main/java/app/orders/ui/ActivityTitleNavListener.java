@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import co.torravel.nutrium.lanbero.view.LanbeRoActivity;
 
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 
 /**
  * Keeps the activity title matching the nav destination's label whenever the destination changes.
@@ -24,6 +24,6 @@ public final class ActivityTitleNavListener implements NavController.OnDestinati
       Bundle arguments) {
     // Reads the destination from the stored controller, not from the arguments passed in, so both
     // must be the same controller.
-    activity.setTitle(navController.getCurrentDestination().label);
+    activity.setTitle(navController.getCurrentDestination().getLabel());
   }
 }

@@ -5,13 +5,13 @@ import co.torravel.nutrium.enums.BrandOrderStatus;
 import cart.FunctionSelector;
 
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
+
 import java.util.stream.Collectors;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import orders.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
 import utility.DateTimeUtils;
 
@@ -28,11 +28,11 @@ public final class BrandOrderSummary {
 
   public BrandOrderSummary(BrandOrderWithItems brandOrder) {
     this.orderId = brandOrder.id;
-    this.title = brandOrder.title;
-    this.totalPrice = brandOrder.totalPrice;
+    this.title = brandOrder.note;
+    this.totalPrice = brandOrder.total;
     // toLocalDateTime2 converts the stored order date for display.
-    this.createdAt = DateTimeUtils.toLocalDateTime2(brandOrder.date);
-    this.items = (List) Collection$_EL.stream(brandOrder.getBrandOrderGroups())
+    this.createdAt = DateTimeUtils.toLocalDateTime2(brandOrder.createdAt);
+    this.items = (List) brandOrder.getItems().stream()
         .flatMap(FunctionSelector.BRAND_ORDER_ITEMS_SELECTOR)
         .map(TorleVelMapper.INSTANCE)
         .sorted()
@@ -48,6 +48,8 @@ public final class BrandOrderSummary {
     public final int quantity;
     public final BrandOrderStatus status;
     public final String productName;
+    /** The product's image (set by the mapper; null when the product has none). */
+    public String imageUrl;
 
     public BrandOrderItem(long id, String sku, String brand, String reference, BigDecimal unitPrice,
         int quantity, BrandOrderStatus status, String productName) {

@@ -32,7 +32,10 @@ public final class CardNumberFocusListener implements View.OnFocusChangeListener
         return;
       }
       default:
-        CardNumberEditText.d((CardNumberEditText) target, v, hasFocus);
+        // Stripe's own focus handler is internal; its public counterpart: a partly typed number
+        // shows its error once the field loses focus.
+        CardNumberEditText cardNumber = (CardNumberEditText) target;
+        if (!hasFocus && cardNumber.length() > 0) cardNumber.setShouldShowError(!cardNumber.isCardNumberValid());
         return;
     }
   }

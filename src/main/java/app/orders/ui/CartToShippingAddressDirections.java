@@ -5,7 +5,7 @@ import android.os.Bundle;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -15,7 +15,7 @@ import com.stripe.android.paymentsheet.PaymentSheet;
 
 import app.event.Event;
 
-import strings.SearchUtils;
+import hq.SearchUtils;
 
 import utility.DateTimeUtils;
 
@@ -36,11 +36,10 @@ public final class CheckoutClickListener implements View.OnClickListener {
     } else if (model.orderDate == null || DateTimeUtils.nowAsDate().after(model.orderDate)) {
       model.errorState.postValue(new Event<>(new PaymentExpiredException(model.orderDate != null ? model.orderDate.toString() : "")));
     } else {
-      PaymentSheet.Configuration paymentSheetConfiguration = new PaymentSheet.Configuration("");
-      paymentSheetConfiguration.setPrimaryButtonColor(ColorStateList.valueOf(primaryColor));
+      PaymentSheet.Configuration paymentSheetConfiguration = new PaymentSheet.Configuration("", null, null, ColorStateList.valueOf(primaryColor));
       // The analytics event is logged only after the payment sheet has been presented.
       model.paymentSheet.presentWithPaymentIntent(model.sessionId, paymentSheetConfiguration);
-      MeasurementHelper.logAnalyticsEvent("product_prescription", null, "patient_product_prescription", model.prescriptionId, "add_payment_info");
+      MeasurementHelper.logAnalyticsEvent("product_prescription", null, "patient_product_prescription", model.analytics, "add_payment_info");
     }
   }
 }

@@ -2,10 +2,10 @@ package app.orders.ui;
 
 import android.graphics.drawable.Drawable;
 
-import load.DataSource;
-import request.RequestListener;
-import shimmer.ShimmerDrawable;
-import target.Target;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.facebook.shimmer.ShimmerDrawable;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Shimmer stays running while the image loads and is stopped only when loading fails.
@@ -16,12 +16,14 @@ public final class CheckoutImageListener implements RequestListener<Drawable> {
   }
 
   @Override
-  public void onImageReady(Drawable resource, Object model, Target target, DataSource dataSource) {
+  public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    return false;
   }
 
   @Override
-  public void onLoadFailed(Object model, Target target) {
+  public boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
     this.hideShimmer.stopShimmer();
+    return false;
   }
 
   public final ShimmerDrawable hideShimmer;

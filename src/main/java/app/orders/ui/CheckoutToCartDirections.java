@@ -6,7 +6,7 @@ import co.torravel.ikarian.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action back to the cart with an optional tab index.

@@ -7,7 +7,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Action to the address screen; the flag selects between shipping-address and billing-address

@@ -32,7 +32,9 @@ public final class CountryFocusListener implements View.OnFocusChangeListener {
         return;
       }
       default:
-        CountryTextInputLayout.a((CountryTextInputLayout) target, v, hasFocus);
+        // Stripe's own focus handler is internal; its public counterpart: the country list opens
+        // when the field gains focus.
+        if (hasFocus) ((CountryTextInputLayout) target).getCountryAutocomplete().showDropDown();
         return;
     }
   }

@@ -32,7 +32,10 @@ public final class CvcFocusListener implements View.OnFocusChangeListener {
         return;
       }
       default:
-        CvcEditText.c((CvcEditText) target, v, hasFocus);
+        // Stripe's own focus handler is internal; its public counterpart: a partly typed CVC shows
+        // its error once the field loses focus.
+        CvcEditText cvc = (CvcEditText) target;
+        if (!hasFocus) cvc.setShouldShowError(cvc.length() > 0 && cvc.length() < 3);
         return;
     }
   }

@@ -3,6 +3,7 @@ package app.orders.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.SortedList;
@@ -16,12 +17,11 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.Shimmer;
 
-import java.lang.Iterable$_EL;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import placeholder.ShimmerPlaceholder;
+import com.facebook.shimmer.ShimmerDrawable;
 
 import theme.ThemeAttributes;
 
@@ -45,7 +45,7 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
         public ProductCartItem item;
 
         public ProductViewHolder(LanbeRoItemBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.binding = binding;
         }
 
@@ -62,40 +62,40 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
         }
 
         public final boolean isAvailable() {
-            return this.item.isAvailable();
+            return this.item.hasQuantity();
         }
     }
 
     @Override
     public final int getItemCount() {
-        return this.items.h;
+        return this.items.size();
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ProductViewHolder viewHolder = (ProductViewHolder) holder;
         // A null item skips binding and leaves the row's previous content in place.
-        ProductCartItem item = this.items.e(position);
+        ProductCartItem item = this.items.get(position);
         if (item != null) {
             viewHolder.item = item;
             viewHolder.binding.setItem(viewHolder);
             // Pending bindings are executed now so the row is up to date before the image load
             // starts.
-            viewHolder.binding.l();
+            viewHolder.binding.executePendingBindings();
 
             Product product = viewHolder.item.getProduct();
             // Thumbnails load only when there is an image URL; the placeholder shimmers while
             // loading.
             if (product.imageUrl != null) {
-                Shimmer shimmer = new Shimmer.AlphaHighlightBuilder().g(1200L).e(0.4f).f(0).d(true).a();
-                ShimmerPlaceholder placeholder = new ShimmerPlaceholder();
+                Shimmer shimmer = new Shimmer.AlphaHighlightBuilder().setDuration(1200L).setBaseAlpha(0.4f).setDirection(0).setAutoStart(true).build();
+                ShimmerDrawable placeholder = new ShimmerDrawable();
                 placeholder.setShimmer(shimmer);
 
-                Glide.e(holder.itemView.getContext())
-                        .n(viewHolder.item.getProduct().imageUrl)
-                        .l(placeholder)
-                        .D(new PlaceholderImageListener(placeholder))
-                        .C(viewHolder.binding.thumbnailView);
+                Glide.with(holder.itemView.getContext())
+                        .load(viewHolder.item.getProduct().imageUrl)
+                        .placeholder(placeholder)
+                        .listener(new PlaceholderImageListener(placeholder))
+                        .into(viewHolder.binding.thumbnailView);
             }
         }
     }
@@ -103,8 +103,8 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        LanbeRoItemBinding binding = (LanbeRoItemBinding) ViewDataBinding.s(inflater,
-                R.layout.item_product_prescription_product, parent, false, null);
+        LanbeRoItemBinding binding = (LanbeRoItemBinding) DataBindingUtil.inflate(inflater,
+                R.layout.item_product_prescription_product, parent, false);
         return new ProductViewHolder(binding);
     }
 
@@ -117,7 +117,7 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
         if (payloads.isEmpty()) {
             super.onBindViewHolder(holder, position, payloads);
         } else {
-            Iterable$_EL.forEach(payloads, new LanbeRoPayloadConsumer(holderWithItem));
+            payloads.forEach(new LanbeRoPayloadConsumer(holderWithItem));
         }
     }
 

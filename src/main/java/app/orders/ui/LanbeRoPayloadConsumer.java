@@ -20,8 +20,8 @@ public final class LanbeRoPayloadConsumer implements Consumer {
     LanbeRoAdapter.ProductViewHolder holder = this.holder;
     // A cart-item payload replaces the holder's item and refreshes quantity, price and enabled
     // state.
-    if (item instanceof LanbeRoCartViewModel.CartItemSource.CartItemHolder) {
-      LanbeRoCartViewModel.CartItemSource.CartItemHolder holderWithItem = (LanbeRoCartViewModel.CartItemSource.CartItemHolder) item;
+    if (item instanceof LanbeRoCartViewModel.CartItemSource.CartItemSourceImpl) {
+      LanbeRoCartViewModel.CartItemSource.CartItemSourceImpl holderWithItem = (LanbeRoCartViewModel.CartItemSource.CartItemSourceImpl) item;
       Objects.requireNonNull(holder);
       // The item is assigned first, because the helper calls below read holder.item.
       ProductCartItem cartItem = holder.item = holderWithItem.item;

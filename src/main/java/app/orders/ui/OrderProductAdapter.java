@@ -16,7 +16,7 @@ import co.torravel.ikarian.R;
 
 import app.databinding.LanbeRoOrderItemBindingBase;
 
-import shimmer.ShimmerDrawable;
+import com.facebook.shimmer.ShimmerDrawable;
 
 /**
  * Rows come from a SortedList of order items, ordered by the items' own compareTo.
@@ -32,7 +32,7 @@ public final class OrderProductAdapter extends RecyclerView.Adapter {
 
   @Override
   public final int getItemCount() {
-    return this.items.h;
+    return this.items.size();
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class OrderProductAdapter extends RecyclerView.Adapter {
     viewHolder.item = this.items.get(position);
     viewHolder.binding.setItem(viewHolder);
     // Flushes pending binding changes before the image request and status colour are applied.
-    viewHolder.binding.l();
+    viewHolder.binding.executePendingBindings();
     // With no image URL no request is made, so a recycled thumbnail keeps its previous image.
     if (viewHolder.item.imageUrl != null) {
-      Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).g(1200L).e(0.4F).f(0).d(true).build();
+      Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).setDuration(1200L).setBaseAlpha(0.4F).setDirection(0).setAutoStart(true).build();
       ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
       shimmerDrawable.setShimmer(shimmer);
-      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).n(viewHolder.item.imageUrl).l(shimmerDrawable))
-          .D(new OrderImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnailView);
+      ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(viewHolder.item.imageUrl).placeholder(shimmerDrawable))
+          .listener(new OrderImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnailView);
     }
 
     // Set on every bind, so recycled rows never keep the colour of a previous status.
@@ -60,10 +60,7 @@ public final class OrderProductAdapter extends RecyclerView.Adapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    int flags = LanbeRoOrderItemBindingBase.bindingFlags;
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
-    LanbeRoOrderItemBindingBase binding = (LanbeRoOrderItemBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_prescription_order_product, parent, false,
-        null);
+    LanbeRoOrderItemBindingBase binding = (LanbeRoOrderItemBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_product_prescription_order_product, parent, false);
     return new OrderProductViewHolder(binding);
   }
 
@@ -94,7 +91,7 @@ public final class OrderProductAdapter extends RecyclerView.Adapter {
     public final LanbeRoOrderItemBindingBase binding;
 
     public OrderProductViewHolder(LanbeRoOrderItemBindingBase binding) {
-      super(binding.mRoot);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

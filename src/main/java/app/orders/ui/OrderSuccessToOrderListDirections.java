@@ -6,7 +6,7 @@ import co.torravel.ikarian.R;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Arguments for the navigation action; "selected_tab" defaults to 1 when it was never set.

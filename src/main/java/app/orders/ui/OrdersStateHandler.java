@@ -1,10 +1,10 @@
 package app.orders.ui;
 
-import co.Unit;
+import kotlin.Unit;
 
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import paging.OrderListItem;
 import paging.OrdersListState;

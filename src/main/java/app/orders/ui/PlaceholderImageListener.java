@@ -2,31 +2,33 @@ package app.orders.ui;
 
 import android.graphics.drawable.Drawable;
 
-import imageload.ImageLoadListener;
+import com.bumptech.glide.request.RequestListener;
 
-import imagesource.ImageDataSource;
+import com.bumptech.glide.load.DataSource;
 
-import imagetarget.ImageTarget;
+import com.bumptech.glide.request.target.Target;
 
-import placeholder.ShimmerPlaceholder;
+import com.facebook.shimmer.ShimmerDrawable;
 
 /**
  * Glide listener that stops the shimmer placeholder when an image load fails.
  */
-public final class PlaceholderImageListener implements ImageLoadListener<Drawable> {
-    public final ShimmerPlaceholder placeholder;
+public final class PlaceholderImageListener implements RequestListener<Drawable> {
+    public final ShimmerDrawable placeholder;
 
-    public PlaceholderImageListener(ShimmerPlaceholder placeholder) {
+    public PlaceholderImageListener(ShimmerDrawable placeholder) {
         this.placeholder = placeholder;
     }
 
     @Override
-    public final void onLoadFailed(Object model, ImageTarget target) {
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         this.placeholder.stopShimmer();
+        return false;
     }
 
     @Override
-    public final void onResourceReady(Object resource, Object model, ImageTarget target, ImageDataSource dataSource) {
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         Drawable drawable = (Drawable) resource;
+        return false;
     }
 }

@@ -2,19 +2,19 @@ package app.orders.ui;
 
 import com.google.firebase.messaging.FirebaseMessagingRegistrar;
 
-import components.ComponentContainer;
-import components.ComponentFactory;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.math.BigDecimal;
 
-import mapping.ResultMapFunction;
+import androidx.arch.core.util.Function;
 
-import pool.Pair;
+import androidx.core.util.Pair;
 
 import theme.ThemeAttributes;
 
 // One class serves both as a price mapping function and as a Firebase component factory.
-public final class PriceMapper implements ResultMapFunction, ComponentFactory {
+public final class PriceMapper implements Function, ComponentFactory {
   /**
    * Two separate instances exist; both behave identically because the class has no state.
    */
@@ -31,7 +31,8 @@ public final class PriceMapper implements ResultMapFunction, ComponentFactory {
 
   @Override
   public Object create(ComponentContainer invoker) {
-    return FirebaseMessagingRegistrar.a(invoker);
+    // The registrar's own factory of FirebaseMessaging (its merged lambda), through the public API.
+    return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(invoker);
   }
 
 }

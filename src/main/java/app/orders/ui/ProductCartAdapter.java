@@ -18,7 +18,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.Objects;
 
-import shimmer.ShimmerDrawable;
+import com.facebook.shimmer.ShimmerDrawable;
 
 /**
  * Rows come from a SortedList kept in product-name order; the list notifies this adapter itself
@@ -37,7 +37,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
   public final int getItemCount() {
     // Reads the SortedList's size field directly, so the count always matches what the list has
     // already reported to the adapter.
-    return this.items.h;
+    return this.items.size();
   }
 
   @Override
@@ -56,18 +56,18 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
       viewHolder.binding.setItem(viewHolder);
       // Flushes pending binding changes now, so the row's views are updated before the image
       // request starts.
-      viewHolder.binding.l();
+      viewHolder.binding.executePendingBindings();
       Product product = viewHolder.item.getProduct();
       // A cart item without a product fails here rather than further down.
       Objects.requireNonNull(product);
       // With no image URL no request is made, so a recycled thumbnail keeps its previous image.
       if (product.imageUrl != null) {
         // Each bind builds its own shimmer, so rows never share one animating placeholder.
-        Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).g(1200L).e(0.4F).f(0).d(true).build();
+        Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).setDuration(1200L).setBaseAlpha(0.4F).setDirection(0).setAutoStart(true).build();
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
         shimmerDrawable.setShimmer(shimmer);
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).n(viewHolder.item.getProduct().imageUrl).l(shimmerDrawable))
-            .D(new CheckoutImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnail);
+        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(viewHolder.item.getProduct().imageUrl).placeholder(shimmerDrawable))
+            .listener(new CheckoutImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnail);
       }
     }
   }
@@ -75,11 +75,8 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
   @Override
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-    int flags = ItemPrescriptionCheckoutBindingBase.bindingFlags;
-    DataBinderMapperImpl mapper = DataBindingUtil.sMapper;
     // Inflated without attaching to the parent; RecyclerView adds the row view itself.
-    ItemPrescriptionCheckoutBindingBase binding = (ItemPrescriptionCheckoutBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.item_product_prescription_checkout_product, parent, false,
-        null);
+    ItemPrescriptionCheckoutBindingBase binding = (ItemPrescriptionCheckoutBindingBase) DataBindingUtil.inflate(inflater, R.layout.item_product_prescription_checkout_product, parent, false);
     return new ProductCartViewHolder(binding);
   }
 
@@ -89,7 +86,7 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
     public final ItemPrescriptionCheckoutBindingBase binding;
 
     public ProductCartViewHolder(ItemPrescriptionCheckoutBindingBase binding) {
-      super(binding.mRoot);
+      super(binding.getRoot());
       this.binding = binding;
     }
   }

@@ -20,7 +20,7 @@ public final class ProductCartDiffCallback extends androidx.recyclerview.widget.
 
   @Override
   public boolean areItemsTheSame(ProductCartItem oldItem, ProductCartItem newItem) {
-    return Objects.equals(oldItem.entityId, newItem.entityId);
+    return Objects.equals(oldItem.id, newItem.id);
   }
 
   @Override

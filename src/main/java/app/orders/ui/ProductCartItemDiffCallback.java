@@ -18,7 +18,7 @@ public final class ProductCartItemDiffCallback extends SortedListAdapterCallback
     }
 
     @Override
-    public final boolean f(Object oldItem, Object newItem) {
+    public final boolean areItemsTheSame(Object oldItem, Object newItem) {
         ProductCartItem item1 = (ProductCartItem) oldItem;
         ProductCartItem item2 = (ProductCartItem) newItem;
         // Identity is the product id, so a quantity change counts as an update rather than a
@@ -27,7 +27,7 @@ public final class ProductCartItemDiffCallback extends SortedListAdapterCallback
     }
 
     @Override
-    public final boolean e(Object oldItem, Object newItem) {
+    public final boolean areContentsTheSame(Object oldItem, Object newItem) {
         ProductCartItem item1 = (ProductCartItem) oldItem;
         ProductCartItem item2 = (ProductCartItem) newItem;
 
@@ -37,7 +37,7 @@ public final class ProductCartItemDiffCallback extends SortedListAdapterCallback
         return product1.name.equals(product2.name)
                 && product1.currencyCode.equals(product2.currencyCode)
                 && Objects.equals(product1.description, product2.description)
-                && Objects.equals(product1.details, product2.details)
+                && Objects.equals(product1.commercialMeasure, product2.commercialMeasure)
                 && Objects.equals(product1.imageUrl, product2.imageUrl)
                 && product1.price.compareTo(product2.price) == 0
                 && product1.getBrand().name.equals(product2.getBrand().name)

@@ -7,7 +7,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to the billing-address screen; its arguments are kept in a raw map and copied

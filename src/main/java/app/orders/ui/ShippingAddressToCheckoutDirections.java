@@ -7,7 +7,7 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action to checkout, carrying both address ids and the cart products.

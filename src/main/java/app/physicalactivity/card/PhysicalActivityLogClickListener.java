@@ -3,7 +3,7 @@ package app.physicalactivity.card;
 import android.content.Intent;
 import android.view.View;
 
-import activitylogs.PhysicalActivityLog2;
+import activitylog.PhysicalActivityLogItem;
 
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 
@@ -13,16 +13,16 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
  */
 public final class PhysicalActivityLogClickListener implements View.OnClickListener {
   public final PhysicalActivityLogsCard card;
-  public final PhysicalActivityLog2 log;
+  public final PhysicalActivityLogItem log;
 
-  public PhysicalActivityLogClickListener(PhysicalActivityLogsCard card, PhysicalActivityLog2 log) {
+  public PhysicalActivityLogClickListener(PhysicalActivityLogsCard card, PhysicalActivityLogItem log) {
     this.card = card;
     this.log = log;
   }
 
   @Override public final void onClick(View v) {
-    Intent intentToRecordLog = new Intent(card.a, PhysicalActivityRecordActivity.class);
-    intentToRecordLog.putExtra("parcelable.physical_act_log.id", log.entity.id);
-    card.a.startActivity(intentToRecordLog);
+    Intent intentToRecordLog = new Intent(card.context, PhysicalActivityRecordActivity.class);
+    intentToRecordLog.putExtra("parcelable.physical_act_log.id", log.log.id);
+    card.context.startActivity(intentToRecordLog);
   }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import co.torravel.nutrium.physicalactivitycomponentchoice.PhysicalActivityComponentChoiceDao;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -19,7 +19,7 @@ import org.joda.time.Interval;
 import entity.BaseEntity;
 import base.BaseMealItem;
 
-import physicalactivitychoice.PhysicalActivityComponentChoice;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
 /**
  * Schedule of alternative activities. The activity list is loaded lazily from the DAO session.
@@ -55,16 +55,16 @@ public final class PhysicalActivitySchedule extends BaseEntity {
             // The query is built once and cached on the DAO
             synchronized (targetDao) {
                 if (targetDao.activitiesQuery == null) {
-                    h_2 queryBuilder = targetDao.queryBuilder();
+                    QueryBuilder queryBuilder = targetDao.queryBuilder();
                     // The null placeholder is bound per call to this schedule's id through
                     // parameter 0.
                     queryBuilder.where(PhysicalActivityComponentChoiceDao.Properties.PhysicalActivityComponentId.eq(null));
                     targetDao.activitiesQuery = queryBuilder.build();
                 }
             }
-            g_2<PhysicalActivityComponentChoice> query = targetDao.activitiesQuery.d();
-            query.f(0, componentId);
-            List<PhysicalActivityComponentChoice> physicalActivityComponentChoiceList = query.e();
+            Query<PhysicalActivityComponentChoice> query = targetDao.activitiesQuery.forCurrentThread();
+            query.setParameter(0, componentId);
+            List<PhysicalActivityComponentChoice> physicalActivityComponentChoiceList = query.list();
             // If two threads load the list at once, the first list stored wins, so callers share
             // one instance.
             synchronized (this) {
@@ -82,7 +82,7 @@ public final class PhysicalActivitySchedule extends BaseEntity {
         if (activities != null) {
             for (int i = 0; i < activities.size(); i++) {
                 final PhysicalActivityComponentChoice activity = (PhysicalActivityComponentChoice) activities.get(i);
-                final boolean isReached = activity.elapsedIn(interval) >= activity.threshold;
+                final boolean isReached = activity.timesAWeek != null && activity.countCompletionsIn(interval) >= activity.timesAWeek;
                 if (isReached) {
                     index = i;
                 }
@@ -97,7 +97,7 @@ public final class PhysicalActivitySchedule extends BaseEntity {
     }
 
     @Override
-    public final BaseMealItem createViewModel(Context context) {
+    public final BaseMealItem createItem(Context context) {
         return new PhysicalActivityScheduleEditor(context, this);
     }
 }

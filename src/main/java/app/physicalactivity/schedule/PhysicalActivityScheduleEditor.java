@@ -12,9 +12,9 @@ import java.util.List;
 import entity.BaseEntity;
 import base.BaseMealItem;
 
-import physicalactivitychoice.PhysicalActivityComponentChoiceViewModel;
+import app.physicalactivity3.PhysicalActivityChoiceView;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
 
-import viewmodel.ViewModelFactory;
 
 public final class PhysicalActivityScheduleEditor extends BaseMealItem {
     public PhysicalActivitySchedule schedule;
@@ -29,10 +29,13 @@ public final class PhysicalActivityScheduleEditor extends BaseMealItem {
     @Override
     public final String toString() {
         // Labels are joined with the localised "or", for example "Run or Swim".
-        final List<PhysicalActivityComponentChoiceViewModel> viewModels = ViewModelFactory.createAll(context, schedule.getActivities());
+        final List<PhysicalActivityChoiceView> viewModels = new ArrayList<>();
+        for (PhysicalActivityComponentChoice choice : schedule.getActivities()) {
+            viewModels.add(new PhysicalActivityChoiceView(context, choice));
+        }
         List<String> labels = new ArrayList<>();
-        for (PhysicalActivityComponentChoiceViewModel viewModel : viewModels) {
-            labels.add(viewModel.getLabel());
+        for (PhysicalActivityChoiceView viewModel : viewModels) {
+            labels.add(viewModel.getChoiceLabel());
         }
         return TextUtils.join(" " + context.getString(R.string.view_word_or) + " ", labels);
     }

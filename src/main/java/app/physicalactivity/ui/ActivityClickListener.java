@@ -8,8 +8,6 @@ import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 
-import com.stripe.android.paymentsheet.AddPaymentMethodsAdapter;
-import com.stripe.android.view.ShippingMethodAdapter;
 
 /**
  * Click handler shared by unrelated adapters. "kind" selects the behaviour, and "target" and
@@ -43,11 +41,9 @@ public final class ActivityClickListener implements View.OnClickListener {
                     view.getContext().startActivity(intent);
                 }
                 return;
-            case 1:
-                AddPaymentMethodsAdapter.c((AddPaymentMethodsAdapter) this.target, (AddPaymentMethodsAdapter.AddPaymentMethodViewHolder) this.item, view);
-                return;
             default:
-                ShippingMethodAdapter.c((ShippingMethodAdapter) this.target, (ShippingMethodAdapter.ShippingMethodViewHolder) this.item, view);
+                // Kinds 1 and 2 were the row clicks of Stripe's payment method and shipping method
+                // adapters (library internals merged here); nothing in the app builds them.
                 return;
         }
     }

@@ -2,7 +2,7 @@ package app.physicalactivity.ui;
 
 import java.util.function.Predicate;
 
-import log.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 /**
  * Keeps only logs that are not deleted and whose activity is searchable.
@@ -14,6 +14,6 @@ public final class ActivityVisibilityFilter implements Predicate {
     @Override
     public final boolean test(Object obj) {
         PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) obj;
-        return !physicalActivityLog.isDeleted && physicalActivityLog.getPhysicalActivity().isSearchable;
+        return !physicalActivityLog.pendingSync && physicalActivityLog.getActivity().isSearchable;
     }
 }

@@ -16,12 +16,12 @@ import com.mikepenz.iconics.view.IconicsImageView;
 import java.util.Collection;
 import java.util.stream.Collectors;
 
-import choice.PhysicalActivityChoice;
-import choice.PhysicalActivityComponentChoice;
-import goal.PhysicalActivityGoal;
-import log.PhysicalActivityLog;
-import log.PhysicalActivityLogItem;
-import mapper.ActivityItemMapper;
+import app.physicalactivity3.PhysicalActivityChoiceView;
+import app.physicalactivity3.PhysicalActivityComponentChoice;
+import app.activity2.PhysicalActivityGoal;
+import activitylog.PhysicalActivityLog;
+import activitylog.PhysicalActivityLogItem;
+import entity.BaseEntity;
 import app.physicalactivity.schedule.PhysicalActivitySchedule;
 import ui.ViewInflater;
 import patientlist.ItemClickListener;
@@ -95,20 +95,23 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         // Current week, from Monday to now
         DateTime dateTimeWithTimeAtStartOfDay = new DateTime().withDayOfWeek(1).withTimeAtStartOfDay();
         Interval interval = new Interval(dateTimeWithTimeAtStartOfDay, new DateTime());
-        PhysicalActivityGoal physicalActivityGoal = PhysicalActivityGoal.getForInterval(context, interval);
+        PhysicalActivityGoal physicalActivityGoal = PhysicalActivityGoal.findLatest(context, interval);
         ArrayList arrayList = new ArrayList();
         // With no goal for the week, quick access stays empty and only suggestions can appear.
         if (physicalActivityGoal != null) {
-            Iterator it = physicalActivityGoal.getSchedules().iterator();
+            physicalActivityGoal.daoSession = ((Application) context.getApplicationContext()).getDaoSession();
+            Iterator it = physicalActivityGoal.getComponents().iterator();
             while (it.hasNext()) {
-                arrayList.addAll(((PhysicalActivitySchedule) it.next()).getActivities());
+                PhysicalActivitySchedule schedule = (PhysicalActivitySchedule) it.next();
+                schedule.daoSession = physicalActivityGoal.daoSession;
+                arrayList.addAll(schedule.getActivities());
             }
         }
         this.fromSearch = fromSearch;
         this.context = context;
-        this.quickAccessItems = (ArrayList) ActivityItemMapper.mapToItems(context, arrayList);
+        this.quickAccessItems = mapToItems(context, arrayList);
         Interval interval2 = new Interval(interval);
-        List list2 = (List) (PhysicalActivityLog.findInInterval(((Application) context.getApplicationContext()).getDatabase(), interval2)).stream().filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
+        List list2 = (List) (PhysicalActivityLog.findByDateRange(((Application) context.getApplicationContext()).getDaoSession(), interval2)).stream().filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
         // Logged activities already offered as quick access are not suggested again
         Iterator it2 = list2.iterator();
         ArrayList arrayList2 = new ArrayList();
@@ -124,7 +127,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         // At most three suggestions: 5 logs give the first 3, and 3 logs give all 3.
-        this.suggestedItems = (ArrayList) ActivityItemMapper.mapToItems(context, list2.size() >= 4 ? list2.subList(0, 3) : list2);
+        this.suggestedItems = mapToItems(context, list2.size() >= 4 ? list2.subList(0, 3) : list2);
     }
 
     @Override
@@ -164,10 +167,10 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         if (getItemViewType(i) == 1) {
             QuickAccessViewHolder quickAccessViewHolder = (QuickAccessViewHolder) holder;
             // Minus 1 skips the header row.
-            PhysicalActivityChoice activityItem = (PhysicalActivityChoice) this.quickAccessItems.get(i - 1);
-            quickAccessViewHolder.descriptionView.setText(activityItem.getDescription());
+            PhysicalActivityChoiceView activityItem = (PhysicalActivityChoiceView) this.quickAccessItems.get(i - 1);
+            quickAccessViewHolder.descriptionView.setText(activityItem.getChoiceLabel());
             quickAccessViewHolder.durationView.setVisibility(0);
-            quickAccessViewHolder.durationView.setText(activityItem.getDurationText());
+            quickAccessViewHolder.durationView.setText(activityItem.formatDuration());
             quickAccessViewHolder.goalIcon.setVisibility(0);
             quickAccessViewHolder.baseLayout.setOnClickListener(new QuickAccessClickListener(quickAccessViewHolder, activityItem));
             return;
@@ -178,7 +181,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
             int size = (i - this.quickAccessItems.size()) - 1;
             ActivityViewHolder activityViewHolder = (ActivityViewHolder) holder;
             PhysicalActivityLogItem activityLog = (PhysicalActivityLogItem) this.suggestedItems.get(size);
-            activityViewHolder.descriptionView.setText(activityLog.getDescription());
+            activityViewHolder.descriptionView.setText(activityLog.getDisplayName());
             activityViewHolder.durationView.setVisibility(0);
             activityViewHolder.durationView.setText(activityLog.getDurationText());
             activityViewHolder.baseLayout.setOnClickListener(new ItemClickListener(activityViewHolder, activityLog, 1));
@@ -204,5 +207,14 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         // icon.
         viewInflate = ViewInflater.inflate(viewGroup, R.layout.field_physical_activity, viewGroup, false);
         return new ActivityViewHolder(viewInflate);
+    }
+
+    /** The view items of entities (a choice gives its choice view, a log its log item). */
+    public static ArrayList mapToItems(Context context, List entities) {
+        ArrayList items = new ArrayList();
+        for (Object entity : entities) {
+            items.add(((BaseEntity) entity).createItem(context));
+        }
+        return items;
     }
 }

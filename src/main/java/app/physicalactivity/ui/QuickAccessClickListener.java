@@ -3,7 +3,7 @@ package app.physicalactivity.ui;
 import android.content.Intent;
 import android.view.View;
 
-import choice.PhysicalActivityChoice;
+import app.physicalactivity3.PhysicalActivityChoiceView;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 
@@ -15,9 +15,9 @@ import java.util.Objects;
 public final class QuickAccessClickListener implements View.OnClickListener {
 
     public final QuickAccessAdapter.QuickAccessViewHolder holder;
-    public final PhysicalActivityChoice item;
+    public final PhysicalActivityChoiceView item;
 
-    public QuickAccessClickListener(QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder, PhysicalActivityChoice physicalActivityChoice) {
+    public QuickAccessClickListener(QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder, PhysicalActivityChoiceView physicalActivityChoice) {
         this.holder = quickAccessViewHolder;
         this.item = physicalActivityChoice;
     }
@@ -25,14 +25,14 @@ public final class QuickAccessClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         QuickAccessAdapter.QuickAccessViewHolder quickAccessViewHolder = this.holder;
-        PhysicalActivityChoice activityItem = this.item;
+        PhysicalActivityChoiceView activityItem = this.item;
         Objects.requireNonNull(quickAccessViewHolder);
-        String code = activityItem.log.getPhysicalActivity().code;
+        String code = activityItem.activity.getPhysicalActivity().code;
         QuickAccessAdapter quickAccessAdapter = quickAccessViewHolder.adapter;
         // Inside search, the choice is returned to the caller. In that case the adapter's context
         // must be the search activity.
         if (quickAccessAdapter.fromSearch) {
-            ((PhysicalActivitiesSearchActivity) quickAccessAdapter.context).finishWithResult(code, activityItem.getDurationMinutes());
+            ((PhysicalActivitiesSearchActivity) quickAccessAdapter.context).finishWithResult(code, activityItem.getDurationMinutes() == null ? null : activityItem.getDurationMinutes().intValue());
             return;
         }
         Intent intent = new Intent(view.getContext(), PhysicalActivityRecordActivity.class);
@@ -40,7 +40,9 @@ public final class QuickAccessClickListener implements View.OnClickListener {
         // instead of stacking another.
         intent.setFlags(67108864);
         intent.putExtra("physical_activity_record.extra.activity_code", code);
-        intent.putExtra("physical_activity_record.extra.activity_duration", activityItem.getDurationMinutes());
+        if (activityItem.getDurationMinutes() != null) {
+            intent.putExtra("physical_activity_record.extra.activity_duration", activityItem.getDurationMinutes().intValue());
+        }
         view.getContext().startActivity(intent);
     }
 }

@@ -8,24 +8,24 @@ import com.google.android.material.tabs.TabLayout;
  * Tab listener where only the selection callback acts. The other two callbacks are deliberately
  * empty.
  */
-public final class TabSelectionListener implements TabLayout.d_2 {
+public final class TabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final PhysicalActivitiesActivity activity;
 
     @Override
-    public final void a(TabLayout.g_2 tab) {
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void c(TabLayout.g_2 tab) {
+    public final void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public final void b(TabLayout.g_2 tab) {
+    public final void onTabSelected(TabLayout.Tab tab) {
         PhysicalActivitiesActivity physicalActivitiesActivity = this.activity;
         // Maps the tab's position through the pager adapter to its item, so tab order must match
         // the adapter's order.
-        physicalActivitiesActivity.fitnessViewModel.select(physicalActivitiesActivity.pagerAdapter.getItemAt(tab.e));
+        physicalActivitiesActivity.fitnessViewModel.setDataType(physicalActivitiesActivity.pagerAdapter.getFitnessDataType(tab.getPosition()));
     }
 
     public TabSelectionListener(PhysicalActivitiesActivity physicalActivitiesActivity) {

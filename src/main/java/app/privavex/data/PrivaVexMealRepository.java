@@ -46,4 +46,7 @@ public interface PrivaVexMealRepository {
 
   /** The diary meal with this server id, its like time set to likedAt (null: unliked) and stored. */
   Maybe<PrivaVexMeal> loadMeal(long remoteId, Date likedAt);
+
+  /** The diary meal with this server id, with its diary (mealPlan) attached; an error when none. */
+  Single<PrivaVexMeal> getPrivaVexMeal(long remoteId);
 }

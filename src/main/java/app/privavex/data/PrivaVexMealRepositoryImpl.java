@@ -99,6 +99,20 @@ public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository 
     }).subscribeOn(Schedulers.io());
   }
 
+  @Override
+  public Single<PrivaVexMeal> getPrivaVexMeal(long remoteId) {
+    return Single.fromCallable(() -> {
+      PrivaVexMeal meal = mealDao.findByRemoteId(remoteId);
+      if (meal == null) {
+        throw new java.util.NoSuchElementException("no diary meal with remote id " + remoteId);
+      }
+      if (meal.mealPlan == null && meal.planId != null) {
+        meal.mealPlan = (PrivaVexEntity) privaVexDao.load(meal.planId);
+      }
+      return meal;
+    }).subscribeOn(Schedulers.io());
+  }
+
   /** The diary of an unsynced meal is flagged unsynced, so the next diary sync sends the meal with it. */
   void markDiaryUnsynced(PrivaVexMeal meal) {
     if (meal.planId == null) {

@@ -7,20 +7,20 @@ import android.widget.TextView;
 
 import co.torravel.ikarian.R;
 
-import app.cards.HeaderCard;
+import it.gmariotti.cardslib.library.internal.CardHeader;
 
 /**
  * Header for the recipe information card, adding a fixed subtitle to the base header.
  */
-public final class RecipeHeaderCard extends HeaderCard {
+public final class RecipeHeaderCard extends CardHeader {
   public RecipeHeaderCard(Context mContext) {
     super(mContext, R.layout.card_header);
   }
 
   @Override
-  public void bindView(final ViewGroup parent, View view) {
+  public void setupInnerViewElements(final ViewGroup parent, View view) {
     // The base binding runs first, then the subtitle text is set.
-    super.bindView(parent, view);
+    super.setupInnerViewElements(parent, view);
 
     final TextView subTitle = (TextView) view.findViewById(R.id.card_header_tv_subtitle);
     subTitle.setText(this.context.getString(R.string.card_recipe_information_subtitle));

@@ -10,7 +10,7 @@ import co.torravel.nutrium.recipe.view.RecipeSummaryInformationLayout;
 
 import app.ui.enumitems.UnitOfMeasurementItem;
 import app.recipe.model.RecipeModel;
-import app.cards.ContentCard;
+import it.gmariotti.cardslib.library.internal.Card;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ import javax.measure.unit.SI;
  * Card that shows recipe details such as durations, portions or final weight as summary cells on
  * one or two lines.
  */
-public final class RecipeInformationCard extends ContentCard {
+public final class RecipeInformationCard extends Card {
   public RecipeModel informationModel;
 
   public RecipeInformationCard(Context context, Integer cardType, RecipeModel summaryModel) {
@@ -29,14 +29,14 @@ public final class RecipeInformationCard extends ContentCard {
     this.informationModel = summaryModel;
     final RecipeHeaderCard header = new RecipeHeaderCard(context);
     header.title = context.getString(R.string.card_recipe_information_title);
-    this.header = header;
+    this.addCardHeader(header);
     // The header keeps a reference back to this card as its owner.
-    header.owner = this;
-    this.cardType = cardType;
+    header.parentCard = this;
+    this.setType(cardType);
   }
 
   @Override
-  public void bindView(final ViewGroup parent, View view) {
+  public void setupInnerViewElements(final ViewGroup parent, View view) {
     final RecipeSummaryInformationLayout firstLineLayout =
         (RecipeSummaryInformationLayout) view.findViewById(
             R.id.card_recipe_information_content_sl_summary_first_line);
@@ -75,7 +75,7 @@ public final class RecipeInformationCard extends ContentCard {
       final String finalWeightLabel =
           model.context.getString(R.string.card_recipe_information_final_weight);
       final String finalWeight = model.getFinalWeight();
-      final UnitOfMeasurement unit = UnitOfMeasurement.fromValue(model.recipe.finalWeightUnit);
+      final UnitOfMeasurement unit = UnitOfMeasurement.fromValue(model.recipe.yieldUnitOfMeasureId);
       final String unitSymbol =
           UnitOfMeasurementItem.getSymbol(new UnitOfMeasurementItem(model.context, unit).getUnit());
       summaryItems.add(new RecipeModel.SummaryItem(finalWeightLabel, finalWeight, unitSymbol));

@@ -8,13 +8,13 @@ import app.measurement.chart.ViewUpdateObserver;
 import app.work2.ReminderRepository;
 
 import app.recipe.components.ComponentSummaries;
-import app.core.ReminderState;
+import androidx.work.WorkContinuation;
 
 import co.torravel.ikarian.R;
 
 import app.recipe.model.RecipeEntity;
 import app.recipe.model.RecipeModel;
-import app.cards.ContentCard;
+import it.gmariotti.cardslib.library.internal.base.BaseCard;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,8 +44,8 @@ RecipeSummaryFragment extends CardsFragment {
 	}
 
 	@Override
-  public final List<ContentCard> buildCards() {
-	ArrayList<ContentCard> cards = new ArrayList<>();
+  public final List<BaseCard> buildCards() {
+	ArrayList<BaseCard> cards = new ArrayList<>();
 	// The recipe is reloaded on each build so edits show up; if it is gone, the previous model is
 	// kept.
 	final RecipeEntity recipe = RecipeEntity.findById(this.getContext(),this.recipeModel.recipe.id);
@@ -113,11 +113,11 @@ RecipeSummaryFragment extends CardsFragment {
 		synchronized ( this ) {
 		}
 		// The observer is added on every refresh.
-		ReminderState mReminderState =  this.dashboardData.getDashboardState();
-		mReminderState.getLiveData().observe(
+		WorkContinuation mReminderState =  this.dashboardData.enqueueRecipesSync();
+		mReminderState.getWorkInfosLiveData().observe(
 			getViewLifecycleOwner( ),
 			new ViewUpdateObserver(this, 3)
 		);
-		mReminderState.refresh( );
+		mReminderState.enqueue( );
 	}
 }

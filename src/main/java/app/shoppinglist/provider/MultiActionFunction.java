@@ -13,13 +13,15 @@ import sync.SyncFunction;
 import waterintake.WaterIntakeLogEntity;
 
 import waterintakedata.WaterIntakeLogRepository;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 /**
  * One class serves two interfaces. apply switches on kind, while b always treats target and
  * argument as a Stripe activity and a JSONObject, so each instance is only valid for the roles it
  * was built for.
  */
-public final class MultiActionFunction implements wm.h_2, uh.c_2 {
+public final class MultiActionFunction implements io.reactivex.rxjava3.functions.Function, uh.c_2 {
   // 0 updates a shopping list item, any other value saves a water intake log
   public final int kind;
 
@@ -50,11 +52,11 @@ public final class MultiActionFunction implements wm.h_2, uh.c_2 {
                 // needsSync is read on the captured log, but the sync function then receives the
                 // incoming log; without it, the captured log is passed instead.
                 if (waterIntakeLog.needsSync()) {
-                  vm.a_2 completableA = this$0.syncService.prepare();
+                  Completable completableA = this$0.syncService.prepare();
                   // The preparation step runs before the patient lookup and sync are chained on.
-                  return completableA.e(new hn.f_2<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
+                  return completableA.e(new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
                 }
-                return new hn.f_2<>(this$0.patientSource.current(), new SyncFunction(this$0, waterIntakeLog, 1));
+                return new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, waterIntakeLog, 1));
             }
     }
   }

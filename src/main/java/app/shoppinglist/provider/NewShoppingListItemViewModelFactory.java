@@ -12,12 +12,12 @@ import shoppinglistrepository.ShoppingListItemRepository;
  * Each get() asks the three providers again, so whether instances are shared depends on how those
  * providers are scoped.
  */
-public final class NewShoppingListItemViewModelFactory implements jm.c_2 {
-  public final bo.a_2<PatientStore> itemProvider;
+public final class NewShoppingListItemViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<PatientStore> itemProvider;
 
-  public final bo.a_2<ShoppingListItemRepository> categoryProvider;
+  public final javax.inject.Provider<ShoppingListItemRepository> categoryProvider;
 
-  public final bo.a_2<AnalyticsLogger> statusProvider;
+  public final javax.inject.Provider<AnalyticsLogger> statusProvider;
 
   @Override
   public final Object get() {
@@ -27,7 +27,7 @@ public final class NewShoppingListItemViewModelFactory implements jm.c_2 {
     return new NewShoppingListItemViewModel(settingsStorage, shoppingListItemRepository, analyticsLogger);
   }
 
-  public NewShoppingListItemViewModelFactory(bo.a_2<PatientStore> itemProvider, bo.a_2<ShoppingListItemRepository> categoryProvider, bo.a_2<AnalyticsLogger> statusProvider) {
+  public NewShoppingListItemViewModelFactory(javax.inject.Provider<PatientStore> itemProvider, javax.inject.Provider<ShoppingListItemRepository> categoryProvider, javax.inject.Provider<AnalyticsLogger> statusProvider) {
     this.itemProvider=itemProvider;
     this.categoryProvider=categoryProvider;
     this.statusProvider=statusProvider;

@@ -10,7 +10,7 @@ import shoppinglistrepository.ShoppingListResult;
  * Handles results of creating a shopping list; any result type other than the two checked is
  * ignored.
  */
-public final class NewShoppingListResultConsumer implements wm.d_2 {
+public final class NewShoppingListResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
   public final NewShoppingListViewModel viewModel;
 
   public final int position;

@@ -16,16 +16,16 @@ import shoppinglistrepository.ShoppingListRepository;
  * The argument order in get() must match the view model constructor. Two providers share no type,
  * so a swapped order here would not compile, but it still has to follow the constructor.
  */
-public final class NewShoppingListViewModelFactory implements jm.c_2 {
-  public final bo.a_2<ShoppingListRepository> listProvider;
+public final class NewShoppingListViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<ShoppingListRepository> listProvider;
 
-  public final bo.a_2<PatientStore> settingsProvider;
+  public final javax.inject.Provider<PatientStore> settingsProvider;
 
-  public final bo.a_2<ScheduleRepository> repositoryProvider;
+  public final javax.inject.Provider<ScheduleRepository> repositoryProvider;
 
-  public final bo.a_2<Context> contextProvider;
+  public final javax.inject.Provider<Context> contextProvider;
 
-  public final bo.a_2<AnalyticsLogger> statusProvider;
+  public final javax.inject.Provider<AnalyticsLogger> statusProvider;
 
   @Override
   public final Object get() {
@@ -37,7 +37,7 @@ public final class NewShoppingListViewModelFactory implements jm.c_2 {
     return new NewShoppingListViewModel(shoppingListRepository, settingsStorage, scheduleRepository, context, analyticsLogger);
   }
 
-  public NewShoppingListViewModelFactory(bo.a_2<ShoppingListRepository> listProvider, bo.a_2<PatientStore> settingsProvider, bo.a_2<ScheduleRepository> repositoryProvider, bo.a_2<Context> contextProvider, bo.a_2<AnalyticsLogger> statusProvider) {
+  public NewShoppingListViewModelFactory(javax.inject.Provider<ShoppingListRepository> listProvider, javax.inject.Provider<PatientStore> settingsProvider, javax.inject.Provider<ScheduleRepository> repositoryProvider, javax.inject.Provider<Context> contextProvider, javax.inject.Provider<AnalyticsLogger> statusProvider) {
     this.listProvider=listProvider;
     this.settingsProvider=settingsProvider;
     this.repositoryProvider=repositoryProvider;

@@ -6,7 +6,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
  * The incoming Long is passed as the first argument, and the stored id as the second, to
  * duplicateList.
  */
-public final class ShoppingListFetchFunction implements wm.h_2 {
+public final class ShoppingListFetchFunction implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListViewModel viewModel;
 
   public final long listId;

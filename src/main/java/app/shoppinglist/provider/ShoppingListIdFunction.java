@@ -9,7 +9,7 @@ import n3.l1_2;
  * A page size of Integer.MAX_VALUE loads the whole list in one page. The notifier's id is set
  * before the pager is built so both refer to the same list.
  */
-public final class ShoppingListIdFunction implements n.a_2 {
+public final class ShoppingListIdFunction implements androidx.arch.core.util.Function {
     public final ShoppingListViewModel viewModel;
 
     public ShoppingListIdFunction(ShoppingListViewModel shoppingListViewModel) {

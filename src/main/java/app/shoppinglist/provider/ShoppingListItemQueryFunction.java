@@ -5,7 +5,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel
 /**
  * The incoming value is ignored. It only triggers a reload of the list fixed at construction.
  */
-public final class ShoppingListItemQueryFunction implements wm.h_2 {
+public final class ShoppingListItemQueryFunction implements io.reactivex.rxjava3.functions.Function {
   public final EditShoppingListViewModel viewModel;
 
   public final long listId;

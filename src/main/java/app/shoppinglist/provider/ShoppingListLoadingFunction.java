@@ -9,7 +9,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
  * While the flag is true the result is fixed at false; otherwise it follows selectedList through
  * the mapping.
  */
-public final class ShoppingListLoadingFunction implements n.a_2 {
+public final class ShoppingListLoadingFunction implements androidx.arch.core.util.Function {
     public final ShoppingListViewModel viewModel;
 
     public ShoppingListLoadingFunction(ShoppingListViewModel shoppingListViewModel) {

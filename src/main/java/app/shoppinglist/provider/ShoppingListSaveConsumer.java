@@ -6,7 +6,7 @@ import java.util.Objects;
 
 import shoppinglistrepository.ShoppingListResult;
 
-public final class ShoppingListSaveConsumer implements wm.d_2 {
+public final class ShoppingListSaveConsumer implements io.reactivex.rxjava3.functions.Consumer {
   public final ShoppingListViewModel viewModel;
 
   public final boolean checked;

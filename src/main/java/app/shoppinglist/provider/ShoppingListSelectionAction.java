@@ -7,7 +7,7 @@ import shoppingpaging.ShoppingListItemsSource;
 /**
  * The list id is written before the factory runs, so the new source pages the chosen list.
  */
-public final class ShoppingListSelectionAction implements mo.a_2 {
+public final class ShoppingListSelectionAction implements kotlin.jvm.functions.Function0 {
   public final ShoppingListViewModel viewModel;
 
   public final long listId;

@@ -22,14 +22,14 @@ import shoppinglistrepository.ShoppingListRepository;
  * while kinds 0 and 1 cast it to a provider. Using the three-argument constructor with kind 2 is
  * the only way to get that branch from that constructor.
  */
-public final class ShoppingListServicesFactory implements jm.c_2 {
+public final class ShoppingListServicesFactory implements dagger.internal.Factory {
   // Selects which object get() builds
   public final int kind;
-  public final bo.a_2 contextProvider;
+  public final javax.inject.Provider contextProvider;
 
   public final Object provider;
 
-  public ShoppingListServicesFactory(bo.a_2 contextProvider, bo.a_2 provider, int kind) {
+  public ShoppingListServicesFactory(javax.inject.Provider contextProvider, javax.inject.Provider provider, int kind) {
     this.kind=kind;
     this.contextProvider = contextProvider;
     this.provider=provider;
@@ -40,11 +40,11 @@ public final class ShoppingListServicesFactory implements jm.c_2 {
     switch (this.kind) {
         case 0:
             PatientStore settingsStorage = (PatientStore) this.contextProvider.get();
-            ShoppingListRepository repository = (ShoppingListRepository) ((bo.a_2) provider).get();
+            ShoppingListRepository repository = (ShoppingListRepository) ((javax.inject.Provider) provider).get();
             return new EditShoppingListViewModel(settingsStorage, repository);
         case 1:
             Context context = (Context) this.contextProvider.get();
-            PreferencesStore preferencesStore = (PreferencesStore) ((bo.a_2) provider).get();
+            PreferencesStore preferencesStore = (PreferencesStore) ((javax.inject.Provider) provider).get();
             return new AppSettings(context, preferencesStore);
         // contextProvider here must supply a tu.z_2 instance, not a Context.
         default:
@@ -59,7 +59,7 @@ public final class ShoppingListServicesFactory implements jm.c_2 {
   /**
    * This always builds the service branch; provider is kept only to satisfy the shared field.
    */
-  public ShoppingListServicesFactory(ServiceModule provider, bo.a_2 contextProvider) {
+  public ShoppingListServicesFactory(ServiceModule provider, javax.inject.Provider contextProvider) {
     this.kind=2;
     this.provider=provider;
     this.contextProvider = contextProvider;

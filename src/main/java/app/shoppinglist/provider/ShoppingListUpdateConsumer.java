@@ -12,7 +12,7 @@ import shoppinglistrepository.ShoppingListResult;
  * Any result that is not ShoppingListLoaded is cast to DeletionResult. A third subtype would throw
  * a ClassCastException here.
  */
-public final class ShoppingListUpdateConsumer implements wm.d_2 {
+public final class ShoppingListUpdateConsumer implements io.reactivex.rxjava3.functions.Consumer {
   public final ShoppingListViewModel viewModel;
 
   public final long listId;

@@ -6,7 +6,7 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
  * The incoming Long is the first argument and the stored id the second; swapping them changes
  * which id means what.
  */
-public final class ShoppingListUpdateFunction implements wm.h_2 {
+public final class ShoppingListUpdateFunction implements io.reactivex.rxjava3.functions.Function {
   public final ShoppingListViewModel viewModel;
 
   public final long listId;

@@ -16,18 +16,18 @@ import shoppingpaging.ShoppingListItemsSource;
  * The field names do not match the types they provide; go by the generic types. The order in get()
  * follows the view model constructor.
  */
-public final class ShoppingListViewModelFactory implements jm.c_2 {
-  public final bo.a_2<PatientStore> sessionProvider;
+public final class ShoppingListViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<PatientStore> sessionProvider;
 
-  public final bo.a_2<ShoppingListRepository> listProvider;
+  public final javax.inject.Provider<ShoppingListRepository> listProvider;
 
-  public final bo.a_2<ShoppingListItemRepository> categoryProvider;
+  public final javax.inject.Provider<ShoppingListItemRepository> categoryProvider;
 
-  public final bo.a_2<ShoppingListItemsSource> settingsProvider;
+  public final javax.inject.Provider<ShoppingListItemsSource> settingsProvider;
 
-  public final bo.a_2<ShoppingListItemsMediator> statusProvider;
+  public final javax.inject.Provider<ShoppingListItemsMediator> statusProvider;
 
-  public final bo.a_2<AnalyticsLogger> repositoryProvider;
+  public final javax.inject.Provider<AnalyticsLogger> repositoryProvider;
 
   @Override
   public final Object get() {
@@ -40,7 +40,7 @@ public final class ShoppingListViewModelFactory implements jm.c_2 {
     return new ShoppingListViewModel(settingsStorage, shoppingListRepository, shoppingListItemRepository, itemsSource, itemsMediator, analyticsLogger);
   }
 
-  public ShoppingListViewModelFactory(bo.a_2<PatientStore> sessionProvider, bo.a_2<ShoppingListRepository> listProvider, bo.a_2<ShoppingListItemRepository> categoryProvider, bo.a_2<ShoppingListItemsSource> settingsProvider, bo.a_2<ShoppingListItemsMediator> statusProvider, bo.a_2<AnalyticsLogger> repositoryProvider) {
+  public ShoppingListViewModelFactory(javax.inject.Provider<PatientStore> sessionProvider, javax.inject.Provider<ShoppingListRepository> listProvider, javax.inject.Provider<ShoppingListItemRepository> categoryProvider, javax.inject.Provider<ShoppingListItemsSource> settingsProvider, javax.inject.Provider<ShoppingListItemsMediator> statusProvider, javax.inject.Provider<AnalyticsLogger> repositoryProvider) {
     this.sessionProvider=sessionProvider;
     this.listProvider=listProvider;
     this.categoryProvider=categoryProvider;

@@ -12,14 +12,14 @@ import shoppingpaging.ShoppingListsRefresher;
 /**
  * A fresh set of dependencies is fetched from the providers on each get().
  */
-public final class ShoppingListsViewModelFactory implements jm.c_2 {
-  public final bo.a_2<ShoppingListRepository> listProvider;
+public final class ShoppingListsViewModelFactory implements dagger.internal.Factory {
+  public final javax.inject.Provider<ShoppingListRepository> listProvider;
 
-  public final bo.a_2<ShoppingListsManager> callbackProvider;
+  public final javax.inject.Provider<ShoppingListsManager> callbackProvider;
 
-  public final bo.a_2<ShoppingListsRefresher> repositoryProvider;
+  public final javax.inject.Provider<ShoppingListsRefresher> repositoryProvider;
 
-  public final bo.a_2<PatientStore> sessionProvider;
+  public final javax.inject.Provider<PatientStore> sessionProvider;
 
   @Override
   public final Object get() {
@@ -30,7 +30,7 @@ public final class ShoppingListsViewModelFactory implements jm.c_2 {
     return new ShoppingListsViewModel(shoppingListRepository, listsManager, listsRefresher, settingsStorage);
   }
 
-  public ShoppingListsViewModelFactory(bo.a_2<ShoppingListRepository> listProvider, bo.a_2<ShoppingListsManager> callbackProvider, bo.a_2<ShoppingListsRefresher> repositoryProvider, bo.a_2<PatientStore> sessionProvider) {
+  public ShoppingListsViewModelFactory(javax.inject.Provider<ShoppingListRepository> listProvider, javax.inject.Provider<ShoppingListsManager> callbackProvider, javax.inject.Provider<ShoppingListsRefresher> repositoryProvider, javax.inject.Provider<PatientStore> sessionProvider) {
     this.listProvider=listProvider;
     this.callbackProvider=callbackProvider;
     this.repositoryProvider=repositoryProvider;

@@ -4,7 +4,7 @@ import java.util.function.Function;
 
 import java.util.Map;
 
-import intakemodel.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * Extracts the logged amount from a map entry's value; the key is ignored.
@@ -12,6 +12,6 @@ import intakemodel.WaterIntakeLogEntity;
 public final class EntryValueFunction implements Function<Map.Entry<?, WaterIntakeLogEntity>, Object> {
     public static final EntryValueFunction INSTANCE = new EntryValueFunction();
         @Override public Object apply(Map.Entry<?, WaterIntakeLogEntity> it) {
-            return it.getValue().amount;
+            return it.getValue().quantityInMilliliters;
         }
 }

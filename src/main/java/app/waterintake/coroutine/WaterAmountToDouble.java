@@ -2,7 +2,7 @@ package app.waterintake.coroutine;
 
 import java.util.function.ToDoubleFunction;
 
-import intakemodel.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * Widens the logged amount to double, for sums or averages.
@@ -10,6 +10,6 @@ import intakemodel.WaterIntakeLogEntity;
 public final class WaterAmountToDouble implements ToDoubleFunction<WaterIntakeLogEntity> {
     public static final WaterAmountToDouble INSTANCE = new WaterAmountToDouble();
         @Override public double applyAsDouble(WaterIntakeLogEntity it) {
-            return it.amount;
+            return it.quantityInMilliliters;
         }
 }

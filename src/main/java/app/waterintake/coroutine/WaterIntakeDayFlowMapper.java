@@ -4,7 +4,7 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
 import java.time.LocalDate;
 
-import arch.ResultMapFunction;
+import androidx.arch.core.util.Function;
 import paging.RequestConfig;
 import paging.ResourceRequest;
 import pagingrx.ViewFinder;
@@ -12,7 +12,7 @@ import pagingrx.ViewFinder;
 /**
  * Maps a chosen date to an observable paged list for that day.
  */
-public final class WaterIntakeDayFlowMapper implements ResultMapFunction {
+public final class WaterIntakeDayFlowMapper implements Function {
 	public final WaterIntakeViewModel viewModel;
 
 	public WaterIntakeDayFlowMapper(WaterIntakeViewModel viewModel) {

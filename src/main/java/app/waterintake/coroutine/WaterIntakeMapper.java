@@ -2,7 +2,7 @@ package app.waterintake.coroutine;
 
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
-import intakemodel.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import lambda.EntryMapFunction;
 import mappers.EntryMapper;
 import streams.MappedStream;

@@ -1,7 +1,7 @@
 package app.waterintake.coroutine;
 
-import intakepaging.WaterIntakeLoader;
-import intakepaging.WaterIntakeRetryHost.RetryCallback;
+import app.paging2.WaterIntakeLoader;
+import app.paging2.WaterIntakeRetryHost.RetryCallback;
 
 public final class WaterIntakeReloadCallback implements RetryCallback {
 	public final WaterIntakeLoader flow;

@@ -2,14 +2,14 @@ package app.waterintake.coroutine;
 
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
-import arch.ResultMapFunction;
+import androidx.arch.core.util.Function;
 import androidx.paging.PagingData;
 
 /**
  * Maps every item in a paged result through WaterIntakeMapper, so each row follows the current
  * unit.
  */
-public final class WaterIntakeResultMapper implements ResultMapFunction {
+public final class WaterIntakeResultMapper implements Function {
 	public final WaterIntakeViewModel viewModel;
 
 	public WaterIntakeResultMapper(WaterIntakeViewModel viewModel) {

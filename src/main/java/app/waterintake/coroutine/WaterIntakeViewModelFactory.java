@@ -16,26 +16,26 @@ import units.UnitsRepository;
  * Builds a water intake view model from eight providers, calling each one only when get runs.
  */
 public final class WaterIntakeViewModelFactory implements Factory {
-	public final providers.Provider<WaterGoalRepository> goalsProvider;
-	public final providers.Provider<WaterIntakeRepository> logRepositoryProvider;
-	public final providers.Provider<ReminderRepository> remindersProvider;
-	public final providers.Provider<UnitsRepository> unitsProvider;
+	public final javax.inject.Provider<WaterGoalRepository> goalsProvider;
+	public final javax.inject.Provider<WaterIntakeRepository> logRepositoryProvider;
+	public final javax.inject.Provider<ReminderRepository> remindersProvider;
+	public final javax.inject.Provider<UnitsRepository> unitsProvider;
 
-	public final providers.Provider<AnalyticsLogger> analyticsProvider;
+	public final javax.inject.Provider<AnalyticsLogger> analyticsProvider;
 
-	public final providers.Provider<WaterIntakeRetryHost> retryHostProvider;
-	public final providers.Provider<WaterIntakeLoader> loaderProvider;
-	public final providers.Provider<WaterIntakeNavigator> navigatorProvider;
+	public final javax.inject.Provider<WaterIntakeRetryHost> retryHostProvider;
+	public final javax.inject.Provider<WaterIntakeLoader> loaderProvider;
+	public final javax.inject.Provider<WaterIntakeNavigator> navigatorProvider;
 
 	public WaterIntakeViewModelFactory(
-			providers.Provider<WaterGoalRepository> goalsProvider,
-			providers.Provider<WaterIntakeRepository> logRepositoryProvider,
-			providers.Provider<ReminderRepository> remindersProvider,
-			providers.Provider<UnitsRepository> unitsProvider,
-			providers.Provider<AnalyticsLogger> analyticsProvider,
-			providers.Provider<WaterIntakeRetryHost> retryHostProvider,
-			providers.Provider<WaterIntakeLoader> loaderProvider,
-			providers.Provider<WaterIntakeNavigator> navigatorProvider
+			javax.inject.Provider<WaterGoalRepository> goalsProvider,
+			javax.inject.Provider<WaterIntakeRepository> logRepositoryProvider,
+			javax.inject.Provider<ReminderRepository> remindersProvider,
+			javax.inject.Provider<UnitsRepository> unitsProvider,
+			javax.inject.Provider<AnalyticsLogger> analyticsProvider,
+			javax.inject.Provider<WaterIntakeRetryHost> retryHostProvider,
+			javax.inject.Provider<WaterIntakeLoader> loaderProvider,
+			javax.inject.Provider<WaterIntakeNavigator> navigatorProvider
 	) {
 		this.goalsProvider = goalsProvider;
 		this.logRepositoryProvider = logRepositoryProvider;

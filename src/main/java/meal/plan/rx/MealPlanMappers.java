@@ -15,8 +15,9 @@ import app.waterintake.coroutine.WaterAmountToDouble;
 
 import co.torravel.nutrium.enums.BelteDorType;
 
-import do_.o_2;
-import do_.s_2;
+import kotlin.collections.CollectionsKt;
+import logging.Logger;
+import androidx.paging.PagingSource;
 
 import pridavel.PridaVelComparator;
 import pridavel.PridaVelUiState;
@@ -74,39 +75,39 @@ public final class MealPlanMappers implements BiFunction, Function {
             case 1:
                 return (List) o;
             case 2: {
-                List<PridaVelUiState.BeldeVan.Item> items = (List) o;
+                List<PridaVelUiState.BelteDor.Item> items = (List) o;
                 // LinkedHashMap keeps items in input order within each group. Group order is
                 // decided by the TreeMap below.
-                Map<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> groups =
+                Map<BelteDorType, List<PridaVelUiState.BelteDor.Item>> groups =
                         new LinkedHashMap<>();
-                for (PridaVelUiState.BeldeVan.Item item : items) {
+                for (PridaVelUiState.BelteDor.Item item : items) {
                     BelteDorType key = item.belteDorType;
-                    List<PridaVelUiState.BeldeVan.Item> group = groups.get(key);
+                    List<PridaVelUiState.BelteDor.Item> group = groups.get(key);
                     if (group == null) {
                         group = new ArrayList<>();
                         groups.put(key, group);
                     }
                     group.add(item);
                 }
-                Map<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> sorted =
+                Map<BelteDorType, List<PridaVelUiState.BelteDor.Item>> sorted =
                         new TreeMap<>(new BelteDorTypeComparator());
                 sorted.putAll(groups);
                 List<List> rawList = new ArrayList<>(sorted.size());
-                for (Map.Entry<BelteDorType, List<PridaVelUiState.BeldeVan.Item>> entry
+                for (Map.Entry<BelteDorType, List<PridaVelUiState.BelteDor.Item>> entry
                         : sorted.entrySet()) {
                     // groupAsList must accept add(0, ...), since a separator may be inserted at
                     // its head.
-                    List groupAsList = s_2.k1(entry.getValue());
+                    List groupAsList = CollectionsKt.toMutableList(entry.getValue());
                     // UNKNOWN groups get no separator. Any other group [A1, A2] of type X becomes
                     // [Separator(X), A1, A2].
                     if (entry.getKey() != BelteDorType.UNKNOWN) {
-                        PridaVelUiState.BeldeVan.Separator separator =
-                                new PridaVelUiState.BeldeVan.Separator(entry.getKey());
+                        PridaVelUiState.BelteDor.Separator separator =
+                                new PridaVelUiState.BelteDor.Separator(entry.getKey());
                         groupAsList.add(0, separator);
                     }
                     rawList.add(groupAsList);
                 }
-                return s_2.d1(o_2.A0(rawList), PridaVelComparator.INSTANCE);
+                return CollectionsKt.sortedWith(CollectionsKt.flatten(rawList), PridaVelComparator.INSTANCE);
             }
             // Mirrors mode 2 for dashboard items, with SeparatorUiState and
             // BelteDorComparator. Changes to one grouping usually belong in both.
@@ -132,7 +133,7 @@ public final class MealPlanMappers implements BiFunction, Function {
                 List<List> rawList = new ArrayList<>(sorted.size());
                 for (Map.Entry<BelteDorType, List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState>> entry :
                         sorted.entrySet()) {
-                    List groupAsList = s_2.k1(entry.getValue());
+                    List groupAsList = CollectionsKt.toMutableList(entry.getValue());
                     if (entry.getKey() != BelteDorType.UNKNOWN) {
                         DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.SeparatorUiState separator =
                                 new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.SeparatorUiState(
@@ -141,15 +142,15 @@ public final class MealPlanMappers implements BiFunction, Function {
                     }
                     rawList.add(groupAsList);
                 }
-                return s_2.d1(o_2.A0(rawList), BelteDorComparator.INSTANCE);
+                return CollectionsKt.sortedWith(CollectionsKt.flatten(rawList), BelteDorComparator.INSTANCE);
             }
             case 5: {
                 List list = (List) o;
-                return new n3.s1_2.b_2.b_3<>(list, null, null);
+                return new PagingSource.LoadResult.Page<>(list, null, null);
             }
             case 6: {
                 Throwable throwable = (Throwable) o;
-                cj.f_2.a().c(throwable);
+                Logger.getInstance().recordException(throwable);
                 // Every error ends in Failure, never Retry, whatever its type.
                 return new ListenableWorker.Result.Failure();
             }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 
@@ -24,6 +25,8 @@ public class TimelineView extends View {
     private float endY1;
     private float cx;
     private float cy;
+    /** the marker drawable (setMarker); the plain circle when null */
+    private Drawable marker;
 
     public TimelineView(Context context) {
         super(context);
@@ -44,6 +47,11 @@ public class TimelineView extends View {
 
     public void setMarkerColor(int color) {
         markerColor = color;
+        invalidate();
+    }
+
+    public void setMarker(Drawable marker) {
+        this.marker = marker;
         invalidate();
     }
 
@@ -79,8 +87,14 @@ public class TimelineView extends View {
         if (K1) {
             canvas.drawLine(cx, endY0, cx, endY1, paint);
         }
+        float radius = (endY0 - startY1) / 2f;
+        if (marker != null) {
+            marker.setBounds((int) (cx - radius), (int) (cy - radius), (int) (cx + radius), (int) (cy + radius));
+            marker.draw(canvas);
+            return;
+        }
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(markerColor);
-        canvas.drawCircle(cx, cy, (endY0 - startY1) / 2f, paint);
+        canvas.drawCircle(cx, cy, radius, paint);
     }
 }

@@ -14,6 +14,8 @@ public class Card extends BaseCard {
     public CardExpand cardExpand;
     public OnCardClickListener onClickListener;
     public boolean expanded;
+    /** the card's view type in a card list (cardslib Card.setType / getType) */
+    public int type;
 
     public Card(Context context) {
         super(context);
@@ -60,5 +62,13 @@ public class Card extends BaseCard {
 
     public void setExpanded(boolean expanded) {
         this.expanded = expanded;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
     }
 }

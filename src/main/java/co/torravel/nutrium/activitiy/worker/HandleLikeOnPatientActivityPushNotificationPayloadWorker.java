@@ -22,8 +22,8 @@ import java.lang.reflect.Type;
 
 import preferences.PreferencesStore;
 
-import vm.f_2;
-import vm.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 public class HandleLikeOnPatientActivityPushNotificationPayloadWorker extends RxWorker {
 
@@ -40,31 +40,31 @@ public class HandleLikeOnPatientActivityPushNotificationPayloadWorker extends Rx
     }
 
     @Override
-    public final o_2<ListenableWorker.Result> createWork() {
+    public final Single<ListenableWorker.Result> createWork() {
         // Unknown or missing type ids, including the -1 default, map to UNKNOWN instead of
         // failing.
-        FollowUpActivityType activityType = Stream.of(FollowUpActivityType.values())
+        FollowUpActivityType activityType = (FollowUpActivityType) Stream.of(FollowUpActivityType.values())
                 .filter(new FollowUpTypePredicate(getInputData().getInt("param_activity_like_type_id", -1)))
                 .findFirst()
                 .orElse(FollowUpActivityType.UNKNOWN);
 
         // The chain ends in success once dispatch completes, so a handled payload is never
         // retried.
-        return o_2.o(activityType)
+        return Single.just(activityType)
 
-                .k(new PayloadCheck(this, 0))
+                .filter(new PayloadCheck(this, 0))
 
-                .h(new DispatchingCallback2(this, 0))
+                .flatMapCompletable(new PayloadCheck(this, 1))
 
-                .e(o_2.o(new ListenableWorker.Result.Success()));
+                .andThen(Single.just(new ListenableWorker.Result.Success()));
     }
 
     /**
      * Only returns a value through ResultMapper.INSTANCE_0; the -1 default marks a missing id.
      */
-    public final f_2<Long> getResourceIdSingle() {
-        return o_2.o(getInputData().getLong("param_activity_resource_id", -1L))
-                .k(ResultMapper.INSTANCE_0);
+    public final Maybe<Long> getResourceIdSingle() {
+        return Single.just(getInputData().getLong("param_activity_resource_id", -1L))
+                .filter(ResultMapper.INSTANCE_0);
     }
 
     /**
@@ -80,8 +80,8 @@ public class HandleLikeOnPatientActivityPushNotificationPayloadWorker extends Rx
     public final <T> T getMetaAs(final Class<T> metaClass) {
         String meta = getInputData().getString("param_activity_meta");
         // Gson type for the requested meta class
-        Type metaType = com.google.gson.internal.$Gson$Types.a(metaClass);
-        com.google.gson.internal.$Gson$Types.f(metaType);
+        Type metaType = com.google.gson.internal.$Gson$Types.canonicalize(metaClass);
+        com.google.gson.internal.$Gson$Types.getRawType(metaType);
         metaType.hashCode();
         return new Gson().fromJson(meta, metaType);
     }

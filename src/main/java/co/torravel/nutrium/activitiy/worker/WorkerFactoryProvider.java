@@ -1,14 +1,14 @@
 package co.torravel.nutrium.activitiy.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import preferences.PreferencesStore;
 
-public final class WorkerFactoryProvider implements c_2 {
+public final class WorkerFactoryProvider implements Factory {
 
-    public final bo.a_2<PreferencesStore> provider;
+    public final javax.inject.Provider<PreferencesStore> provider;
 
-    public WorkerFactoryProvider(bo.a_2<PreferencesStore> provider) {
+    public WorkerFactoryProvider(javax.inject.Provider<PreferencesStore> provider) {
 
         this.provider = provider;
     }

@@ -2,17 +2,17 @@ package co.torravel.nutrium.analytics.worker;
 
 import app.dispatch2.PatientAnalyticsTracker;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a new WorkerFactory on every get(), pulling a fresh tracker from the wrapped provider
  * each time.
  */
-public final class SetAnalyticsUserPropertiesWorkerProvider implements c_2 {
+public final class SetAnalyticsUserPropertiesWorkerProvider implements Factory {
 
-  public final bo.a_2<PatientAnalyticsTracker> userPropertiesWorkerProvider;
+  public final javax.inject.Provider<PatientAnalyticsTracker> userPropertiesWorkerProvider;
 
-  public SetAnalyticsUserPropertiesWorkerProvider(bo.a_2<PatientAnalyticsTracker> userPropertiesWorkerProvider) {
+  public SetAnalyticsUserPropertiesWorkerProvider(javax.inject.Provider<PatientAnalyticsTracker> userPropertiesWorkerProvider) {
     this.userPropertiesWorkerProvider = userPropertiesWorkerProvider;
   }
 

@@ -10,15 +10,13 @@ import app.base.WorkerCreator
 import app.notification.CampaignNotificationBuilder
 import app.notification.ResponseMapper
 import auth.AccountSessionManager
-import auth.InitialConfigurationsConsumer
-import vm.Single
-import wo.StringUtils
+import io.reactivex.rxjava3.core.Single
 
 class CreateCampaignNotificationWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val accountManager: AccountSessionManager,
-    private val notificationManager: NotificationManagerCompat,
+    @JvmField val notificationManager: NotificationManagerCompat,
     private val areNotificationsEnabledUseCase: AreNotificationsEnabledUseCase,
 ) : RxWorker(appContext, workerParams) {
 
@@ -29,18 +27,19 @@ class CreateCampaignNotificationWorker(
         return when {
             // Both alias and click action must be present and non-blank. Otherwise the work fails
             // at once without touching the account session.
-            alias == null || StringUtils.isBlank(alias) || clickAction == null || StringUtils.isBlank(clickAction) -> Single.just(Result.Failure())
+            alias == null || alias.isBlank() || clickAction == null || clickAction.isBlank() -> Single.just(Result.Failure())
             else ->
                 accountManager.createProfileSource()
-                    .map(ResponseMapper.restDataExtractor)
-                    .doOnNext(InitialConfigurationsConsumer(this, 1))
-                    .flatMapCompletable(
+                    .filter { it.isPresent }
+                    .flatMapSingle { areNotificationsEnabledUseCase() }
+                    .map(
                         CampaignNotificationBuilder(
                             this,
                             alias,
                             clickAction,
                         )
                     )
+                    .ignoreElement()
                     .andThen(Single.just(Result.Success()))
         }
     }

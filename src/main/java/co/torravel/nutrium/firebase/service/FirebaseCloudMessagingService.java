@@ -27,7 +27,7 @@ import co.torravel.nutrium.util.restclient.response.RestElement;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.google.gson.i_2;
+import com.google.gson.JsonElement;
 
 import app.conversation.Conversation;
 
@@ -37,35 +37,35 @@ import app.dao2.DaoSession;
 
 import utility.AppEventBroadcaster;
 
-import greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import injection.AndroidInjection;
+import dagger.android.AndroidInjection;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import jobintent.JobIntentService;
+import androidx.core.app.JobIntentService;
 
-import localbroadcast.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import logging.Logger;
 
 import app.messages.MessageEntity;
 
-import notificationsettings.AppointmentNotificationSetting;
+import notificationsetting.AppointmentNotificationSetting;
 
 import payment.PaymentRequest;
 
-import publicactivity.PublicActivityEntity;
+import app.publicactivity.PublicActivityEntity;
 
 import fcm.FcmRecipientResponse;
 
 import app.work2.ReminderRepository;
 
-import rxcore.Completable;
+import io.reactivex.rxjava3.core.Completable;
 
-import rxobservers.BlockingMultiObserver;
+import io.reactivex.rxjava3.internal.observers.BlockingMultiObserver;
 
 import auth.AccountSessionManager;
 
@@ -77,9 +77,9 @@ import app.network.types.MessageTypeToken;
 import app.network.types.PaymentRequestResponseTypeToken;
 import app.network.types.ResponseTypeToken;
 
-import work.ExistingWorkPolicy;
-import work.OneTimeWorkRequest;
-import work.WorkManager;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 /**
  * Handles incoming FCM data messages. Only "mailboxer_messages" and "campaign" types are acted on;
@@ -127,7 +127,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
           AccountModel accountModel = accountSessionManager.loadProfile();
           // The message is handled only when the recipient matches the user: the linked patient id
           // for a professional, the patient id for a patient.
-          if (Objects.equals(recipientResponse.getRecipientId(),
+          if (Objects.equals(recipientResponse.getId(),
                   isProfessional ? accountModel.linkedPatientId : accountModel.patientId)) {
             data = remoteMessage.getData().getOrDefault("data", null);
             RestElement messageWithType =
@@ -175,7 +175,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     Integer eventID = AppEventBroadcaster.id;
                     Intent intent = new Intent("broadcast.error_id");
                     intent.putExtra("service.error.res_id", R.string.error_http_code_402);
-                    LocalBroadcastManager.getInstance(this).b(intent);
+                    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                   } else {
                     // any other setting code updates the weight registration flag
                     boolean weightRegistrationEnabled =
@@ -188,11 +188,11 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   // screens can re-read the flags.
                   Integer eventID = AppEventBroadcaster.id;
                   Intent intent = new Intent("broadcast.permissions_id");
-                  LocalBroadcastManager.getInstance(this).b(intent);
+                  LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
                 }
               } else if (MessageType.featureCodes.contains(messageType.code)) {
                 MessageRelationships relationships = (MessageRelationships) messageWithType.getRelationships();
-                i_2 resourceWithAttributes = relationships.getMessageType().getData().getAttributes().getData();
+                JsonElement resourceWithAttributes = relationships.getMessageType().getData().getAttributes().getData();
                 if (messageType.equals(MessageType.APPOINTMENT_NOTIFICATIONS_UPDATED)) {
                   List<RestElement> appointmentNotificationSettings =
                       new Gson().fromJson(resourceWithAttributes,
@@ -211,13 +211,13 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                           .appointmentNotificationSettingDao;
                   // Deletes all stored settings, then inserts the received list, so the table
                   // mirrors the server. An empty or missing list leaves it empty.
-                  appointmentNotificationSettingDao.f();
-                  appointmentNotificationSettingDao.r(appointmentNotificationSettingsList);
+                  appointmentNotificationSettingDao.deleteAll();
+                  appointmentNotificationSettingDao.insertInTx(appointmentNotificationSettingsList);
 
                   // REPLACE makes sure only the latest scheduling run stays queued, even when
                   // several updates arrive close together.
                   workManager.enqueueUniqueWork("ScheduleAppointmentNotificationsWorker",
-                      ExistingWorkPolicy.REPLACE, notificationRequests.createScheduleRequest());
+                      ExistingWorkPolicy.REPLACE, notificationRequests.createAppointmentNotificationsRequest());
                 } else if (messageType.equals(MessageType.APPOINTMENT_STATUS_UPDATED)) {
                   RestElement restElement =
                       new Gson().fromJson(resourceWithAttributes,
@@ -228,7 +228,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                         ((AppointmentAttributes) restElement.getAttributes()).getPaymentRequest();
                     saveAppointmentAndPayment(appointment, paymentRequestResponse);
                     workManager.enqueueUniqueWork("ScheduleAppointmentNotificationsWorker",
-                        ExistingWorkPolicy.REPLACE, notificationRequests.createScheduleRequest());
+                        ExistingWorkPolicy.REPLACE, notificationRequests.createAppointmentNotificationsRequest());
                     notifyAppointmentChanged(appointment);
                   }
                 } else if (messageType.equals(MessageType.PAYMENT_REQUEST_STATUS_UPDATE)) {
@@ -260,8 +260,8 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   final var likeOnActivityPushNotificationPayload = (LikeOnActivityPushNotificationPayload) new Gson().fromJson(resourceWithAttributes, LikeOnActivityPushNotificationPayload.class);
                   // Runs the like request synchronously on this thread.
                   notificationRequests
-                    .createLikeRequest(likeOnActivityPushNotificationPayload)
-                    .c();
+                    .enqueueActivityLikePushNotification(likeOnActivityPushNotificationPayload)
+                    .enqueue();
                 }
               } else {
                 RestElement conversationAttributes =
@@ -272,7 +272,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                 // to flag the conversation.
                 final Conversation conversationToBeSaved =
                     (Conversation) conversationSyncer.observeConversation(conversation.conversationId)
-                        .f();
+                        .blockingGet();
                 String conversationId;
                 // For a truncated message, a conversation that is not stored yet is flagged, and a
                 // stored one keeps its saved subject.
@@ -292,13 +292,13 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   if (ordinal != 13 && ordinal != 18) {
                     switch (ordinal) {
                       case 1: {
-                        notificationRequests.updateReminders(false).c();
+                        notificationRequests.enqueueFetchPridaVel(false).enqueue();
                         break;
                       }
                       case 2: {
-                        notificationRequests.updateReminders(false).c();
-                        notificationRequests.cancelReminders().c();
-                        notificationRequests.deleteReminders().c();
+                        notificationRequests.enqueueFetchPridaVel(false).enqueue();
+                        notificationRequests.enqueueRecipesSync().enqueue();
+                        notificationRequests.enqueueShoppingListsSync().enqueue();
                         break;
                       }
                       case 3:
@@ -323,7 +323,6 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   Intent service = new Intent(this, MessageUpdateService.class);
                   conversationId = currentConversationId;
                   service.putExtra("parcelable.conversation.id", conversationId);
-                  int updateJobId = MessageUpdateService.NONE;
                   // This id has to stay fixed and unique per service class, because
                   // JobIntentService requires that.
                   JobIntentService.enqueueWork(this,
@@ -332,8 +331,8 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                       service);
                 }
 
-                notificationRequests.setUserType(
-                    isProfessional ? UserType.PROFESSIONAL : UserType.PATIENT).c();
+                notificationRequests.enqueueConversationsSync(
+                    isProfessional ? UserType.PROFESSIONAL : UserType.PATIENT).enqueue();
                 // blocks until the conversation and message are saved
                 Completable saveCompletable =
                     conversationSyncer.saveConversation(conversation, messageEntity);
@@ -341,7 +340,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                 saveCompletable.subscribe(saveObserver);
                 // Waits for the save to finish so the notification service below can load the
                 // message by its id.
-                saveObserver.c();
+                saveObserver.blockingGet();
 
                 conversationId = conversation.conversationId;
                 boolean updatingCurrentConversationMessages =
@@ -367,7 +366,6 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                     service.putExtra("parcelable.message.notification.title", title);
                     service.putExtra("parcelable.message.notification.body", body);
                   }
-                  int notificationJobId = MessageNotificationService.NONE;
                   JobIntentService.enqueueWork(this,
                       MessageNotificationService.class,
                       22250,
@@ -417,7 +415,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
     Intent intent = new Intent("task.appointment.change");
     // Throws if the appointment has no conversationId.
     intent.putExtra("parcelable.conversation.id", appointment.conversationId.toString());
-    LocalBroadcastManager.getInstance(this).b(intent);
+    LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
   }
 
   public final void saveAppointmentAndPayment(Appointment appointment,
@@ -428,20 +426,20 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
     if (paymentRequest != null) {
       if (paymentRequestResponse == null || !Objects.equals(paymentRequest.id,
           paymentRequestResponse.getId())) {
-        appComponent.paymentRequestDao.j(new PaymentRequest[] { paymentRequest });
+        appComponent.paymentRequestDao.deleteInTx(new PaymentRequest[] { paymentRequest });
       }
     }
 
-    appComponent.appointmentDao.v(new Appointment[] { appointment });
+    appComponent.appointmentDao.insertOrReplaceInTx(new Appointment[] { appointment });
     if (paymentRequestResponse != null) {
       PaymentRequest newPaymentRequest =
           new PaymentRequest(paymentRequestResponse, appointment.id);
-      appComponent.paymentRequestDao.v(new PaymentRequest[] { newPaymentRequest });
+      appComponent.paymentRequestDao.insertOrReplaceInTx(new PaymentRequest[] { newPaymentRequest });
     }
   }
 
   @Override public final void onNewToken(String refreshedToken) {
     // Blocks until the refreshed token is registered.
-    notificationRequests.registerToken(refreshedToken).c();
+    notificationRequests.enqueueFirebaseTokenSync(refreshedToken).enqueue();
   }
 }

@@ -9,12 +9,12 @@ import androidx.work.rxjava3.RxWorker;
 import app.background.CallableTask;
 import app.background.FcmTokenFetcher;
 import app.base.WorkerCreator;
-import app.dispatch2.OperatorDispatcher;
+import net.valnelor.JsonMapper;
 
 import device.provider.DeviceFactory;
 
-import vm.f_2;
-import vm.o_2;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Runs as an RxWorker, so the work result comes from the single returned by createWork rather than
@@ -32,14 +32,14 @@ public class SyncFirebaseMessagingTokenWorker extends RxWorker {
     }
 
     @Override
-    public final o_2<ListenableWorker.Result> createWork() {
+    public final Single<ListenableWorker.Result> createWork() {
         // The fetched token is passed to service.sync; once that completes, the work reports
         // Success regardless of the token value.
-        return f_2.k(new FcmTokenFetcher(this, 0))
-            .q(o_2.n(CallableTask.INSTANCE))
-            .h(service::sync)
-            .e(o_2.o(new ListenableWorker.Result.Success()))
-            .s(OperatorDispatcher.INSTANCE);
+        return Maybe.fromCallable((java.util.concurrent.Callable<String>) new CallableTask(this, 0))
+            .switchIfEmpty(Single.create(FcmTokenFetcher.INSTANCE))
+            .flatMapCompletable(service::create)
+            .andThen(Single.just(new ListenableWorker.Result.Success()))
+            .onErrorReturn(JsonMapper.ERROR_MAPPER);
     }
 
     /**

@@ -2,12 +2,12 @@ package co.torravel.nutrium.firebase.worker;
 
 import device.provider.DeviceFactory;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
-public final class WorkerFactoryProvider implements c_2 {
-    public final bo.a_2<DeviceFactory> serviceProvider;
+public final class WorkerFactoryProvider implements Factory {
+    public final javax.inject.Provider<DeviceFactory> serviceProvider;
 
-    public WorkerFactoryProvider(bo.a_2<DeviceFactory> serviceProvider) {
+    public WorkerFactoryProvider(javax.inject.Provider<DeviceFactory> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 

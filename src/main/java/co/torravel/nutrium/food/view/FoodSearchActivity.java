@@ -20,10 +20,10 @@ import app.patient.dashboard.PatientLoadingActivity;
 import app.callback.MeasurementHelper;
 import logging.Logger;
 import app.databinding.FoodSearchActivityBinding;
-import foodsearch.LoadMoreScrollListener;
-import mainthread.MainThreadScheduler;
-import reactive.ResultObserver;
-import schedulers.BackgroundScheduler;
+import food.search.ui.FoodSearchScrollListener;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import app.analytics.AnalyticsLogger;
 
 import co.torravel.ikarian.R;
@@ -86,13 +86,15 @@ public class FoodSearchActivity extends PatientLoadingActivity {
   public TextView queryText;
   public TextView resultsText;
   public NestedScrollView scrollView;
-  public LoadMoreScrollListener scrollListener;
+  /** The visible frame of the results (the scroll view): FoodSearchScrollListener loads more only past it. */
+  public View contentLayout;
+  public FoodSearchScrollListener scrollListener;
 
   @Override
   public final void onCreate(final Bundle instance) {
     super.onCreate(instance);
     setContentView(R.layout.activity_food_search);
-    binding = (FoodSearchActivityBinding) DataBindingUtil.b(
+    binding = (FoodSearchActivityBinding) bindContent(
       null,
       (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content),
       0,
@@ -105,6 +107,7 @@ public class FoodSearchActivity extends PatientLoadingActivity {
       mealType = parameters.getInt("parcelable.food.search.activity.meal_type");
     }
     scrollView = binding.scrollView;
+    contentLayout = scrollView;
     recentContainer = binding.localTextContainer;
     queryContainer = binding.requestButton;
     queryText = binding.requestApiText;
@@ -130,12 +133,12 @@ public class FoodSearchActivity extends PatientLoadingActivity {
     nextPage = 1;
     totalPages = 1;
 
-    scrollListener = new LoadMoreScrollListener(FoodSearchActivity.this);
+    scrollListener = new FoodSearchScrollListener(FoodSearchActivity.this);
 
     final List<Food> recentFoods = ((Application) getApplicationContext())
       .getDaoSession()
       .foodDao
-      .getRecentFoods();
+      .loadAll();
     // Without recent foods recentAdapter stays null, which updateRecentVisibility treats as
     // hidden.
     if (!recentFoods.isEmpty()) {
@@ -239,8 +242,8 @@ public class FoodSearchActivity extends PatientLoadingActivity {
     loadingMore = false;
     foodService
       .syncSearchFoods(query, nextPage, mealType)
-      .subscribeOn(BackgroundScheduler.get())
-      .observeOn(MainThreadScheduler.get())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new SearchCallback());
   }
 
@@ -268,13 +271,18 @@ public class FoodSearchActivity extends PatientLoadingActivity {
     if (visibility == View.VISIBLE) {
       if (loadingMore) {
         // Smoothly scrolls so the bottom of the progress indicator comes into view.
-        scrollView.z(
+        scrollView.smoothScrollBy(
           0 - scrollView.getScrollX(),
           loadingProgress.getBottom() - scrollView.getScrollY(),
-          false
+          250
         );
       }
     }
+  }
+
+  /** The data binding of the layout set as content: its root is the content frame's child at startChildren. */
+  public static androidx.databinding.ViewDataBinding bindContent(Object component, ViewGroup parent, int startChildren, int layoutId) {
+    return DataBindingUtil.bind(parent.getChildAt(startChildren));
   }
 
   public final void updateRecentVisibility() {
@@ -304,10 +312,10 @@ public class FoodSearchActivity extends PatientLoadingActivity {
     scrollView.getViewTreeObserver().removeOnScrollChangedListener(scrollListener);
   }
 
-  public final class SearchCallback extends ResultObserver<FoodsSearchResponse> {
+  public final class SearchCallback extends Subscriber<FoodsSearchResponse> {
 
     @Override
-    public final void onComplete() {}
+    public final void onCompleted() {}
 
     /**
      * Any failure clears the in-flight flag and hides progress, query row and results header; the

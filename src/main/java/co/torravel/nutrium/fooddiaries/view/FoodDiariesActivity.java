@@ -11,9 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import app.di.ActionDispatcher;
 import app.patient.dashboard.PatientLoadingActivity;
-import callbacks.AddFoodClickListener;
+import app.callbacks.AddFoodClickListener;
 import app.callbacks.ChangeObserver;
 import app.callbacks.LiveDataObserver;
 import app.callbacks.RefreshCallback;
@@ -22,15 +21,10 @@ import app.databinding.FoodDiariesBinding;
 import app.diary.PrivaVexDayFlowProvider;
 import app.galrotra.PrivaVexFragment;
 import app.galrotra.PrivaVexPagerAdapter;
-import disposables.DisposableHolder;
 import analytics.EventProperties;
-import interop.FlowAdapter;
-import mainthread.MainThreadScheduler;
-import reactive.AsyncJob;
-import reactive.CallbackObserver;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.disposables.Disposable;
-import reactive.ObserveOnJob;
-import reactive.Scheduler;
 import io.reactivex.rxjava3.core.Completable;
 import app.analytics.AnalyticsLogger;
 
@@ -59,6 +53,9 @@ import javax.inject.Inject;
 public class FoodDiariesActivity
   extends PatientLoadingActivity
   implements PrivaVexFragment.OnAtTopChangedListener {
+
+  /** Position of the daily tab, the one shown first. */
+  public static final int INITIAL_TAB = 0;
 
   @Inject
   public PrivaVexDayFlowProvider privaVexService;
@@ -95,9 +92,9 @@ public class FoodDiariesActivity
   public final void onCreate(final Bundle instance) {
     super.onCreate(instance);
     binding = FoodDiariesBinding.inflate(getLayoutInflater());
-    viewModel = new ViewModelProvider(this, viewModelFactory).a(FoodDiariesViewModel.class);
-    View root = binding.y;
-    binding.M(this);
+    viewModel = new ViewModelProvider(this, viewModelFactory).get(FoodDiariesViewModel.class);
+    View root = binding.getRoot();
+    binding.setLifecycleOwner(this);
     binding.setViewModel(viewModel);
     setContentView(root);
     viewPager = binding.pager;
@@ -109,16 +106,16 @@ public class FoodDiariesActivity
 
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.q(true);
-      actionBar.s();
-      actionBar.u(0);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setElevation(0);
     }
     FoodDiariesActivity.this.setTitle(getString(R.string.activity_food_diary_title));
 
     viewPager.addOnPageChangeListener(new PageChangeListener());
 
     tabLayout.setupWithViewPager(viewPager);
-    tabLayout.a(new TabSelectedListener());
+    tabLayout.addOnTabSelectedListener(new TabSelectedListener());
 
     // Both fragments are created for the same starting date; refreshForTab later posts new dates
     // to them.
@@ -200,15 +197,21 @@ public class FoodDiariesActivity
         ),
         syncWithServer
       );
-    AsyncJob source = AsyncJob.wrap(new FlowAdapter(observable));
-    Scheduler mainThread = MainThreadScheduler.get();
+    Completable source = observable;
     // Results are observed on the main thread, since the callbacks touch views.
-    AsyncJob observedOnMain = AsyncJob.wrap(new ObserveOnJob(source, mainThread));
+    Completable observedOnMain = source.observeOn(AndroidSchedulers.mainThread());
     RefreshCallback onComplete = new RefreshCallback(this);
-    ActionDispatcher onError = new ActionDispatcher(this, 3);
-    final DisposableHolder request = new DisposableHolder();
-    observedOnMain.subscribe(new CallbackObserver(onComplete, request, onError));
+    Consumer<Throwable> onError = this::onLoadFailed;
+    final Disposable request = observedOnMain.subscribe(onComplete, onError);
     pendingRequests.put(viewModel.getCurrentDateAsDate().getTime(), request);
+  }
+
+  /** A failed load: the spinner stops, the day buttons come back and the error is shown. */
+  public final void onLoadFailed(Throwable error) {
+    refreshLayout.setRefreshing(false);
+    previousButton.setEnabled(true);
+    nextButton.setEnabled(true);
+    showError(R.string.activity_food_diary_load_error);
   }
 
   @Override
@@ -317,24 +320,24 @@ public class FoodDiariesActivity
     }
   }
 
-  public final class TabSelectedListener implements TabLayout.d_2 {
+  public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
 
     @Override
-    public final void c(final TabLayout.Tab tab) {}
+    public final void onTabReselected(final TabLayout.Tab tab) {}
 
     @Override
-    public final void a(final TabLayout.Tab tab) {}
+    public final void onTabUnselected(final TabLayout.Tab tab) {}
 
     @Override
-    public final void b(final TabLayout.Tab tab) {
+    public final void onTabSelected(final TabLayout.Tab tab) {
       // Tab 0 uses the primary color for the indicator and selected text; other tabs swap the two
       // colors.
-      if (tab.e == 0) {
+      if (tab.getPosition() == 0) {
         tabLayout.setSelectedTabIndicatorColor(
           getResources().getColor(R.color.primary)
         );
         tabLayout.setTabTextColors(
-          TabLayout.h(
+          colorStates(
             getResources().getColor(R.color.red_60),
             getResources().getColor(R.color.primary)
           )
@@ -344,13 +347,20 @@ public class FoodDiariesActivity
           getResources().getColor(R.color.red_60)
         );
         tabLayout.setTabTextColors(
-          TabLayout.h(
+          colorStates(
             getResources().getColor(R.color.primary),
             getResources().getColor(R.color.red_60)
           )
         );
       }
     }
+  }
+
+  /** Tab text colors: the normal color and the selected one. */
+  public static android.content.res.ColorStateList colorStates(int defaultColor, int selectedColor) {
+    return new android.content.res.ColorStateList(
+      new int[][] {new int[] {android.R.attr.state_selected}, new int[0]},
+      new int[] {selectedColor, defaultColor});
   }
 
   public final class PageChangeListener

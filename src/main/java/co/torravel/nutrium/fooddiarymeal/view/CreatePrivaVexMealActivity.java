@@ -35,7 +35,6 @@ import app.patient.dashboard.PatientLoadingActivity;
 
 import org.joda.time.DateTime;
 
-import formatting.ConstantsHolder;
 
 import app.model2.MealConfig;
 import app.model2.CalreTraSettings;
@@ -117,7 +116,7 @@ public class CreatePrivaVexMealActivity extends PatientLoadingActivity {
 		countExistingMeals();
 		setupMealSpinner();
 		timeEditText.setText(
-				ConstantsHolder.formatTime(currentTime.toDate(), this));
+				android.text.format.DateFormat.getTimeFormat(this).format(currentTime.toDate()));
 		timeEditText.setOnClickListener(new MealTimeClickListener(this));
 	}
 

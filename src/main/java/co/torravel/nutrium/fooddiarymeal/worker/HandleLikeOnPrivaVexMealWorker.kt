@@ -6,12 +6,20 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import avatar.GetProfessionalNotificationAvatarUseCase
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase
 import co.torravel.nutrium.enums.MealType
 import app.privavex.data.PrivaVexMealRepository
 import io.reactivex.rxjava3.core.Single
 import java.time.LocalDate
 import app.base.WorkerCreator
+import android.app.Notification
+import android.app.PendingIntent
+import android.content.Intent
+import androidx.core.app.NotificationChannelCompat
+import androidx.core.app.NotificationCompat
+import co.torravel.ikarian.R
+import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity
+import utility.DateTimeUtils
 
 /**
  * Rebuilds the meal-like notification for the food diary meal whose remote id arrives in input
@@ -63,28 +71,64 @@ class HandleLikeOnPrivaVexMealWorker(
         // A missing id is passed on as -1 rather than stopping early, so the lookup decides what
         // happens to it.
         return Single.just(inputData.getLong("param_food_diary_meal_remote_id", -1L))
-            .k { remoteId ->
+            .flatMap { remoteId ->
                 privaVexMealManager.getPrivaVexMeal(remoteId)
             }
-            .i { meal ->
+            .map { meal ->
                 NotificationData(
                     id = NotificationType.MEAL_LIKE.ordinal,
-                    date = meal.date,
+                    date = meal.mealPlan?.date ?: LocalDate.now(),
                     mealType = meal.mealType,
-                    isLiked = meal.liked!!,
-                    bitmap = getProfessionalNotificationAvatarUseCase.execute(NotificationType.MEAL_LIKE.name, null)
+                    isLiked = meal.likedAt != null,
+                    bitmap = getProfessionalNotificationAvatarUseCase.execute().blockingGet()
                 )
             }
-            .g { notificationData ->
+            .doOnSuccess { notificationData ->
                 notificationManager.cancel(notificationData.id)
             }
-            .h { notificationData ->
-                notificationManager.notify(
+            .doOnSuccess { notificationData ->
+                if (notificationData.isLiked) notificationManager.notify(
                     notificationData.id,
                     createNotificationBundle(notificationData = notificationData)
                 )
             }
-            .e(Single.just(Result.success()))
-            .s { Result.failure() }
+            .ignoreElement().andThen(Single.just(Result.success()))
+            .onErrorReturn { Result.failure() }
+    }
+
+    /** The like notification: which meal of which day was liked; its tap opens that day's diary. */
+    private fun createNotificationBundle(notificationData: NotificationData): Notification {
+        val context = applicationContext
+        notificationManager.createNotificationChannel(
+            NotificationChannelCompat.Builder(CHANNEL_ID, NotificationManagerCompat.IMPORTANCE_DEFAULT)
+                .setName(context.getString(R.string.notification_privavex_meal_like_channel))
+                .build()
+        )
+        val intent = Intent(context, FoodDiariesActivity::class.java)
+            .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("param_from_notification_click", true)
+            .putExtra("param_notification_date", DateTimeUtils.startOfDayMillis(notificationData.date))
+        val contentIntent = PendingIntent.getActivity(
+            context, notificationData.id, intent,
+            PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
+        )
+        return NotificationCompat.Builder(context, CHANNEL_ID)
+            .setSmallIcon(R.drawable.ic_logotype)
+            .setLargeIcon(notificationData.bitmap)
+            .setContentTitle(context.getString(R.string.notification_privavex_meal_like_title))
+            .setContentText(
+                context.getString(
+                    R.string.notification_privavex_meal_like_content,
+                    context.getString(notificationData.mealType.labelRes),
+                    notificationData.date.toString()
+                )
+            )
+            .setContentIntent(contentIntent)
+            .setAutoCancel(true)
+            .build()
+    }
+
+    companion object {
+        const val CHANNEL_ID = "food_diary_like_notifications"
     }
 }

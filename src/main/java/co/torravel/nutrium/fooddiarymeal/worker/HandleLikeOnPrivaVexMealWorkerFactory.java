@@ -4,7 +4,7 @@ import androidx.core.app.NotificationManagerCompat;
 
 import app.privavex.data.PrivaVexMealRepository;
 
-import analytics.AppointmentAnalytics;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 
 import dagger.internal.Factory;
 
@@ -12,12 +12,12 @@ import dagger.internal.Factory;
  * Supplies HandleLikeOnPrivaVexMealWorker.Factory, resolving each of its three dependencies from
  * its provider.
  */
-public final class HandleLikeOnPrivaVexMealWorkerFactory implements c_2 {
+public final class HandleLikeOnPrivaVexMealWorkerFactory implements Factory {
     public final javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepositoryProvider;
     public final javax.inject.Provider<NotificationManagerCompat> sessionProvider;
-    public final javax.inject.Provider<AppointmentAnalytics> analyticsProvider;
+    public final javax.inject.Provider<GetProfessionalNotificationAvatarUseCase> analyticsProvider;
 
-    public HandleLikeOnPrivaVexMealWorkerFactory(javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepositoryProvider, javax.inject.Provider<NotificationManagerCompat> sessionProvider, javax.inject.Provider<AppointmentAnalytics> analyticsProvider) {
+    public HandleLikeOnPrivaVexMealWorkerFactory(javax.inject.Provider<PrivaVexMealRepository> privaVexMealRepositoryProvider, javax.inject.Provider<NotificationManagerCompat> sessionProvider, javax.inject.Provider<GetProfessionalNotificationAvatarUseCase> analyticsProvider) {
         this.privaVexMealRepositoryProvider = privaVexMealRepositoryProvider;
         this.sessionProvider = sessionProvider;
         this.analyticsProvider = analyticsProvider;

@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Supplies MarkPrivaVexMealAsFollowedWorker.Factory with the use case from its provider.
  */
-public final class MarkPrivaVexMealAsFollowedWorkerFactory implements c_2 {
+public final class MarkPrivaVexMealAsFollowedWorkerFactory implements Factory {
     public final javax.inject.Provider<MarkPrivaVexMealAsFollowedUseCase> useCaseProvider;
 
     public MarkPrivaVexMealAsFollowedWorkerFactory(javax.inject.Provider<MarkPrivaVexMealAsFollowedUseCase> useCaseProvider) {

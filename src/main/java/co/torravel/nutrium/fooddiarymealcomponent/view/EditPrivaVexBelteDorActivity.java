@@ -36,16 +36,16 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import listeners.FoodClickListener;
-import listeners.MealFollowedListener;
-import listeners.MeasureSelectedListener;
-import listeners.MeasureSpinnerTouchListener;
-import listeners.QuantityFocusListener;
-import listeners.QuantityTextWatcher;
+import co.torravel.nutrium.fooddiarymealcomponent.view.FoodClickListener;
+import co.torravel.nutrium.fooddiarymealcomponent.view.MealFollowedListener;
+import co.torravel.nutrium.fooddiarymealcomponent.view.MeasureSelectedListener;
+import co.torravel.nutrium.fooddiarymealcomponent.view.MeasureSpinnerTouchListener;
+import co.torravel.nutrium.fooddiarymealcomponent.view.QuantityFocusListener;
+import co.torravel.nutrium.fooddiarymealcomponent.view.QuantityTextWatcher;
 
 import measure.view.MeasureItem;
 
-import search.SearchUtils;
+import hq.SearchUtils;
 
 public class EditPrivaVexBelteDorActivity extends PatientLoadingActivity {
 
@@ -327,7 +327,7 @@ public class EditPrivaVexBelteDorActivity extends PatientLoadingActivity {
         } else if (belteDorWrapper != null && belteDorWrapper.isDeletable()) {
             foodEditText.setText(belteDorWrapper
                     .createView(this)
-                    .getText());
+                    .getTitle());
         }
 
         if (foodEditText.getText().length() != 0) {
@@ -356,16 +356,16 @@ public class EditPrivaVexBelteDorActivity extends PatientLoadingActivity {
                 String measureText;
                 // An amount of exactly 1 shows only the name. Above 1 the plural name is used, and
                 // below 1 the singular name follows a fraction.
-                if (measureItem.commonMeasure.amount.floatValue() == 1.0) {
-                    measureText = SearchUtils.formatName(measureItem.commonMeasure.name);
+                if (measureItem.measure.quantity.floatValue() == 1.0) {
+                    measureText = SearchUtils.formatName(measureItem.measure.name);
                 } else {
-                    CommonMeasure itemMeasure = measureItem.commonMeasure;
+                    CommonMeasure itemMeasure = measureItem.measure;
                     String unitName = itemMeasure.name;
-                    if (itemMeasure.amount > 1.0f) {
-                        unitName = measureItem.commonMeasure.pluralName;
+                    if (itemMeasure.quantity > 1.0f) {
+                        unitName = measureItem.measure.pluralName;
                     }
                     StringBuilder builder = new StringBuilder();
-                    Float amount = measureItem.commonMeasure.amount;
+                    Float amount = measureItem.measure.quantity;
                     String amountText;
                     // Common fractions are written as ratios. 0.33f and 0.67f only match when the
                     // stored float equals those literals.

@@ -10,7 +10,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
 
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.databinding.PrescriptionAddressBinding;
+import app.databinding.FragmentLanbeRoAddressBinding;
 
 import app.orders.ui.AddressFragmentArgs;
 import app.orders.ui.SnackbarFragment;
@@ -24,7 +24,7 @@ import java.util.Arrays;
 
 public class LanbeRoAddressFragment extends SnackbarFragment {
 
-    public PrescriptionAddressBinding binding;
+    public FragmentLanbeRoAddressBinding binding;
 
     public LanbeRoAddressViewModel viewModel;
 
@@ -39,7 +39,7 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
     public final View onCreateView(LayoutInflater inflater,
                                    ViewGroup container,
                                    Bundle savedInstanceState) {
-        binding = PrescriptionAddressBinding.inflate(inflater, container, false);
+        binding = FragmentLanbeRoAddressBinding.inflate(inflater, container, false);
         // The view lifecycle owner, not the fragment, lets bound LiveData stop updating once the
         // view is destroyed while the fragment lives on.
         binding.setLifecycleOwner(getViewLifecycleOwner());
@@ -95,7 +95,7 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
 
         viewModel
           .cartItemsEvent
-          .observe(getViewLifecycleOwner(), new EventObserver<>(l -> setCartItems(l.cartItems)));
+          .observe(getViewLifecycleOwner(), new EventObserver<LanbeRoAddressViewModel.CartItemsHolder>(l -> setCartItems(l.cartItems)));
 
         viewModel
           .cartSummaryEvent
@@ -166,5 +166,42 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
         // for it.
         textInputLayout.setError(valid ? null : getString(R.string.fragment_product_prescription_address_empty_field));
         textInputLayout.setErrorEnabled(!valid);
+    }
+
+    /** Editing on (shipping address) or off (billing address): the form's fields follow it. */
+    public final void consumeChange(Boolean enabled) {
+        boolean on = enabled != null && enabled;
+        binding.countryInput.setEnabled(on);
+        binding.nameInput.setEnabled(on);
+        binding.lastNameInput.setEnabled(on);
+        binding.postalCodeInput.setEnabled(on);
+        binding.cityInput.setEnabled(on);
+        binding.stateInput.setEnabled(on);
+        binding.streetInput.setEnabled(on);
+        binding.numberInput.setEnabled(on);
+        binding.phoneInput.setEnabled(on);
+        binding.defaultCheckBox.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    /** The cart items the address is entered for. */
+    public final void setCartItems(java.util.List<co.torravel.nutrium.productcartitem.ProductCartItem> cartItems) {
+        viewModel.cartItems = cartItems;
+    }
+
+    /** The cart's items with its subtotal and total. */
+    public final void setCartCount(LanbeRoAddressViewModel.CartCount cartCount) {
+        viewModel.cartItems = cartCount.cartItems;
+    }
+
+    /** An error of the view model: the address error has its own text, others the generic one. */
+    public final void consumeError(app.event.Event<Throwable> event) {
+        if (event == null || event.handled) {
+            return;
+        }
+        event.handled = true;
+        binding.saveButton.setIsProcessing(false);
+        showSnackbar(event.content instanceof co.torravel.nutrium.address.exceptions.InvalidAddressException
+                ? R.string.fragment_product_prescription_address_empty_field
+                : R.string.error_try_again);
     }
 }

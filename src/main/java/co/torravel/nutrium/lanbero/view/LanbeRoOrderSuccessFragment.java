@@ -40,14 +40,16 @@ public class LanbeRoOrderSuccessFragment extends SnackbarFragment {
 
         // EventObserver delivers each event once, so rotation does not navigate to the same order
         // again.
-        viewModel.orderEvent.observe(getViewLifecycleOwner(), new EventObserver<>(l -> selectOrder(l.orderId)));
+        // The primary button opens the orders tab, where the new order is listed; the secondary one
+        // goes back to the cart tab.
+        viewModel.primaryButtonClicked.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(clicked -> openTab(1)));
+        viewModel.secondaryButtonClicked.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(clicked -> openTab(0)));
+    }
 
-        viewModel.uiEvent.observe(getViewLifecycleOwner(), new EventObserver<>(ui -> {
-            if (ui.disableActionUp) {
-                // Only a ui event with disableActionUp set changes the binding; other ui events
-                // are ignored.
-                binding.disableActionUp();
-            }
-        }));
+    /** Back to the product prescription tabs, on the given tab (0 cart, 1 orders). */
+    public final void openTab(int tab) {
+        app.orders.ui.OrderSuccessToOrderListDirections directions = new app.orders.ui.OrderSuccessToOrderListDirections();
+        directions.arguments.put("selected_tab", tab);
+        androidx.navigation.Navigation.findNavController(requireView()).navigate(directions);
     }
 }

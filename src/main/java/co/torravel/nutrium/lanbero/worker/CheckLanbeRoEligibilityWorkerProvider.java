@@ -1,6 +1,6 @@
 package co.torravel.nutrium.lanbero.worker;
 
-import bo.a_2;
+import javax.inject.Provider;
 
 import cart.OrderStore;
 import cart.ProductListStore;
@@ -8,29 +8,29 @@ import cart.ProductListStore;
 import app.country.CountryLookup;
 import app.country.CountryResolverProvider;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import app.service.PatientStore;
 
 public final class CheckLanbeRoEligibilityWorkerProvider
-  implements c_2 {
+  implements Factory {
 
-  public final a_2<OrderStore> prescriptionRepositoryProvider;
-  public final a_2<ProductListStore> cartRepositoryProvider;
-  public final a_2<PatientStore> eligibilityProvider;
-  public final a_2<CountryLookup> analyticsProvider;
+  public final Provider<OrderStore> prescriptionRepositoryProvider;
+  public final Provider<ProductListStore> cartRepositoryProvider;
+  public final Provider<PatientStore> eligibilityProvider;
+  public final Provider<CountryLookup> analyticsProvider;
 
   public CheckLanbeRoEligibilityWorkerProvider(
-    a_2<OrderStore> prescriptionRepositoryProvider,
-    a_2<ProductListStore> cartRepositoryProvider,
-    a_2<PatientStore> eligibilityProvider
+    Provider<OrderStore> prescriptionRepositoryProvider,
+    Provider<ProductListStore> cartRepositoryProvider,
+    Provider<PatientStore> eligibilityProvider
   ) {
     this.prescriptionRepositoryProvider = prescriptionRepositoryProvider;
     this.cartRepositoryProvider = cartRepositoryProvider;
     this.eligibilityProvider = eligibilityProvider;
     // The country lookup is not injected: it always comes from the shared CountryResolverProvider
     // instance, which is why the constructor takes only three providers.
-    this.analyticsProvider = (a_2) CountryResolverProvider.InstanceHolder.INSTANCE;
+    this.analyticsProvider = (Provider) CountryResolverProvider.CountryResolverHolder.INSTANCE;
   }
 
   @Override

@@ -239,7 +239,7 @@ class PridaVelViewModel(
             id = meal.id,
             name = formatMealNameUseCase.formatMealName(meal),
             time = DateTimeUtils.toLocalTime2(meal.getUtcDate()).truncatedTo(ChronoUnit.MINUTES),
-            mealComponents = meal.getComponents().orEmpty().map { component ->
+            mealComponents = withSeparators(meal.getComponents().orEmpty().map { component ->
                 val choices = component.belteDorChoices.orEmpty()
                 PridaVelUiState.BelteDor.Item(
                     belteDorId = component.id,
@@ -257,12 +257,21 @@ class PridaVelViewModel(
                         viewModelScope.launch { recipesEvents.emit(recipes) }
                     },
                 )
-            },
+            }),
             nutritionInformationAvailable = meal.hasNutritionInfo(),
             expanded = false,
             onSeeMoreInfo = pridavel.ShowMealAnalysisAction(meal.hasNutritionInfo(), this, meal),
             onToggleExpand = MealUpdatedAction(this, meal),
         )
+
+    /**
+     * A separator above each BelteDor type's items (none for UNKNOWN), ordered by PridaVelComparator.
+     */
+    private fun withSeparators(items: List<PridaVelUiState.BelteDor.Item>): List<PridaVelUiState.BelteDor> =
+        (items + items.map { it.belteDorType }.distinct()
+            .filter { it != co.torravel.nutrium.enums.BelteDorType.UNKNOWN }
+            .map { PridaVelUiState.BelteDor.Separator(it) })
+            .sortedWith(pridavel.PridaVelComparator.INSTANCE)
 
     companion object {
         /**

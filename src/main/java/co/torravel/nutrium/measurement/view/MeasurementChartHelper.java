@@ -67,6 +67,26 @@ public final class MeasurementChartHelper {
     }
   }
 
+  /**
+   * Sets the right y axis to run from min to max (either may be null for no points: the axis is
+   * then left as it is).
+   */
+  public static void setYAxisRange(LineChart chart, Float min, Float max, boolean shouldInvalidate) {
+    if (min == null || max == null) {
+      return;
+    }
+    xe.a_2 rightAxis = chart.getAxisRight();
+    rightAxis.z = true;
+    rightAxis.A = max;
+    rightAxis.y = true;
+    rightAxis.B = min;
+    rightAxis.C = Math.abs(rightAxis.A - rightAxis.B);
+    if (shouldInvalidate) {
+      chart.h();
+      chart.invalidate();
+    }
+  }
+
   public interface DetailsHost {
 
   }

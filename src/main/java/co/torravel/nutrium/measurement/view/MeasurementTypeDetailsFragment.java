@@ -354,7 +354,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     viewModel.scope.observe(getViewLifecycleOwner(), new DashboardObserver(this, 1));
     viewModel.boundsRange.observe(getViewLifecycleOwner(), new MeasurementObserver(this, 0));
     final MutableLiveData measurementId =
-        getNavigationService().getResultLiveData(getView());
+        injectedNavigation().getResultLiveData(getView());
     // A navigation result may be absent; it is observed only when present.
     if (measurementId != null) {
       measurementId.observe(getViewLifecycleOwner(), new MeasurementIdObserver(this, measurementId));

@@ -27,7 +27,7 @@ import app.databinding.AbstractMeasurementsBinding;
 import app.event.Event;
 import app.event.EventObserver;
 
-import measurement.MeasurementPagingSourceFactory;
+import app.callbacks2.MeasurementLoader;
 
 import app.measurement.chart.ActivityChangeObserver;
 import app.measurement.chart.FragmentChangeObserver;
@@ -131,7 +131,7 @@ public class MeasurementsFragment extends BaseFragment {
                 new PagingConfig(20),
                 null,
                 null,
-                new MeasurementPagingSourceFactory(viewModel, measurementType)))
+                new MeasurementLoader(viewModel, measurementType)))
         .observe(
             getViewLifecycleOwner(),
             new FragmentChangeObserver(this, 0));

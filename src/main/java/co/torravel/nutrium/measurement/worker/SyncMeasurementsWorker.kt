@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.base.WorkerCreator
-import app.conversation2.MultiMapper
 import com.google.gson.internal.c_2
 import io.reactivex.rxjava3.core.Single
 import measurement2.MeasurementRepository
@@ -22,7 +21,7 @@ class SyncMeasurementsWorker(
 ) : RxWorker(appContext, workerParams) {
 
   override fun createWork(): Single<Result> {
-    return c_2.x(q0_2.p(q0_2.x(measurementManager.getAllMeasurements().map(MultiMapper.LIST_COLLECTOR))))
+    return c_2.x(q0_2.p(q0_2.x(measurementManager.getAllMeasurements().map { Result.success() })))
   }
 
   class WorkerFactory(

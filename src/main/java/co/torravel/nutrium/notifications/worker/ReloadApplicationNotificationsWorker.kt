@@ -24,14 +24,14 @@ class ReloadApplicationNotificationsWorker(
 
     override fun createWork(): Single<Result> {
         return accountManager.createProfileSource()
-            .h { account ->
+            .flatMapCompletable { profile -> val account = profile.orElse(null)
                 if (account?.isProfessional == true) {
                     reloadProfessionalNotificationsUseCase.execute()
                 } else {
                     reloadPatientNotificationsUseCase.execute()
                 }
             }
-            .e(Single.just(Result.success()))
+            .andThen(Single.just(Result.success()))
     }
 
     class WorkerFactory(

@@ -6,21 +6,21 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import repository.NotificationsRepository;
-import repository.SettingsRepository;
+import app.providers.ReloadPatientNotificationsUseCase;
+import app.providers.ReloadProfessionalNotificationsUseCase;
 
 /**
  * Builds the worker's dependencies, asking each provider for a fresh instance on every get().
  */
-public final class ReloadApplicationNotificationsWorkerFactory implements Factory<ReloadApplicationNotificationsWorker.Dependencies> {
+public final class ReloadApplicationNotificationsWorkerFactory implements Factory<ReloadApplicationNotificationsWorker.WorkerFactory> {
     public final Provider<AccountSessionManager> applicationProvider;
-    public final Provider<NotificationsRepository> notificationsProvider;
-    public final Provider<SettingsRepository> settingsProvider;
+    public final Provider<ReloadPatientNotificationsUseCase> notificationsProvider;
+    public final Provider<ReloadProfessionalNotificationsUseCase> settingsProvider;
 
     public ReloadApplicationNotificationsWorkerFactory(
             Provider<AccountSessionManager> applicationProvider,
-            Provider<NotificationsRepository> notificationsProvider,
-            Provider<SettingsRepository> settingsProvider
+            Provider<ReloadPatientNotificationsUseCase> notificationsProvider,
+            Provider<ReloadProfessionalNotificationsUseCase> settingsProvider
     ) {
         this.applicationProvider = applicationProvider;
         this.notificationsProvider = notificationsProvider;
@@ -28,10 +28,10 @@ public final class ReloadApplicationNotificationsWorkerFactory implements Factor
     }
 
     @Override
-    public final ReloadApplicationNotificationsWorker.Dependencies get() {
+    public final ReloadApplicationNotificationsWorker.WorkerFactory get() {
         // The argument order must match the Dependencies constructor: session manager,
         // notifications repository, settings repository.
-        return new ReloadApplicationNotificationsWorker.Dependencies(
+        return new ReloadApplicationNotificationsWorker.WorkerFactory(
                 applicationProvider.get(),
                 notificationsProvider.get(),
                 settingsProvider.get()

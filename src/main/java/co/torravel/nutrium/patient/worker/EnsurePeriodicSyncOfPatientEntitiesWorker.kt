@@ -5,7 +5,7 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import io.reactivex.rxjava3.core.Single
-import caldedex.EnsurePeriodicSyncOfPatientEntities
+import caldedex.PatientEntity as EnsurePeriodicSyncOfPatientEntities
 import app.service.PatientStore
 import app.base.WorkerCreator
 
@@ -20,7 +20,7 @@ class EnsurePeriodicSyncOfPatientEntitiesWorker(
      * Success is emitted only after the sync use case completes for the current patient id. An
      * error from either step skips Success and fails the Single.
      */
-    override fun createWork(): Single<ListenableWorker.Result> = patientManager.patientId
+    override fun createWork(): Single<ListenableWorker.Result> = patientManager.patientIds
         .flatMapCompletable { ensurePeriodicSyncOfPatientEntitiesUseCase(it) }
         .andThen(Single.just<ListenableWorker.Result>(ListenableWorker.Result.Success()))
 

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.patient.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import caldedex.PatientEntity;
 
@@ -10,14 +10,14 @@ import app.service.PatientStore;
  * Builds the worker factory from two injected providers; each get() call resolves fresh instances
  * from them, so nothing is cached here.
  */
-public final class EnsurePeriodicSyncOfPatientEntitiesWorkerFactory implements c_2 {
+public final class EnsurePeriodicSyncOfPatientEntitiesWorkerFactory implements Factory {
 
-    public final bo.a_2<PatientEntity> patientProvider;
+    public final javax.inject.Provider<PatientEntity> patientProvider;
 
-    public final bo.a_2<PatientStore> caldeDexProvider;
+    public final javax.inject.Provider<PatientStore> caldeDexProvider;
 
-    public EnsurePeriodicSyncOfPatientEntitiesWorkerFactory(bo.a_2<PatientEntity> patientProvider,
-                                                            bo.a_2<PatientStore> caldeDexProvider) {
+    public EnsurePeriodicSyncOfPatientEntitiesWorkerFactory(javax.inject.Provider<PatientEntity> patientProvider,
+                                                            javax.inject.Provider<PatientStore> caldeDexProvider) {
         this.patientProvider = patientProvider;
         this.caldeDexProvider = caldeDexProvider;
     }

@@ -1,6 +1,6 @@
 package co.torravel.nutrium.patient.worker;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 import caldedex.CurrentPatientRepository;
 
@@ -8,11 +8,11 @@ import caldedex.CurrentPatientRepository;
  * Builds the worker factory from a single injected repository provider, resolved anew on each
  * get() call.
  */
-public final class SyncCurrentPatientWorkerFactory implements c_2 {
+public final class SyncCurrentPatientWorkerFactory implements Factory {
 
-    public final bo.a_2<CurrentPatientRepository> currentPatientProvider;
+    public final javax.inject.Provider<CurrentPatientRepository> currentPatientProvider;
 
-    public SyncCurrentPatientWorkerFactory(bo.a_2<CurrentPatientRepository> currentPatientProvider) {
+    public SyncCurrentPatientWorkerFactory(javax.inject.Provider<CurrentPatientRepository> currentPatientProvider) {
         this.currentPatientProvider = currentPatientProvider;
     }
 

@@ -1,9 +1,9 @@
 package co.torravel.nutrium.patientdashboardwidget.ui
 
-import analytics.AnalyticsService
+import app.analytics.AnalyticsLogger as AnalyticsService
 import androidx.lifecycle.viewModelScope
 import appointment.ConfirmAppointmentUseCase
-import appointment.GetNextAppointmentWithPaymentRequestUseCase
+import app.di.PaymentRequestUseCase as GetNextAppointmentWithPaymentRequestUseCase
 import co.torravel.nutrium.base.BaseViewModel
 import co.torravel.nutrium.enums.FitnessDataType
 import co.torravel.nutrium.enums.LiquidContainerType
@@ -14,10 +14,10 @@ import dashboardwidgets.DashboardWidgetItemUiState
 import android.net.Uri
 import app.dashboard.PatientDashboardWidgetsUiState
 import app.recipe.model.RecipeEntity
-import fitness.GoogleFitnessDataManager
+import app.fitness.GoogleFitnessDataManager
 import fitnessdata.CalculateFitnessDataForRangeUseCase
 import privavex.MarkPrivaVexMealAsFollowedUseCase
-import fooddiarypreload.PreloadPrivaVexAtDateUseCase
+import app.diary.PrivaVexDayFlowProvider as PreloadPrivaVexAtDateUseCase
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Observable
@@ -36,9 +36,9 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import liquidcontainer.LiquidContainerManager
-import app.meal2.MealManager
-import mealchoice.FormatBelteDorChoiceNameUseCase
+import liquidcontainer.LiquidContainerRepository as LiquidContainerManager
+import meal.MealManager
+import app.meal.label.ChoiceFormatter as FormatBelteDorChoiceNameUseCase
 import beltedor.BelteDorManager
 import mealcomponentchoice.BelteDorChoiceManager
 import mealname.FormatMealNameUseCase
@@ -49,7 +49,7 @@ import app.providers.AreNotificationsEnabledUseCase
 import patient.PatientManager
 import caldedex.CurrentPatientRepository as SyncCurrentPatientUseCase
 import recipe.RecipeManager
-import tracking.logAnalyticsEvent
+import helpers.EventLoggerHelper.Companion.logAnalyticsEvent
 import unitofmeasurement.UnitOfMeasurementManager
 import usecase.DismissProfessionalReviewWidgetUseCase
 import usecase.GetSumOfWaterIntakeOfTodayUseCase
@@ -57,8 +57,8 @@ import usecase.GetUnvalidatedMealsUseCase
 import usecase.ShowProfessionalReviewWidgetUseCase
 import watergoal.WaterIntakeGoalManager
 import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
-import waternotification.UpdateWaterIntakeNotificationStatusUseCase
-import worker.WorkerBuilderManager
+import usecase.UpdateWaterIntakeNotificationStatusUseCase
+import workbuilder.WorkerBuilderManager
 
 class PatientDashboardWidgetsViewModel(
     private val formatMealNameUseCase: FormatMealNameUseCase,
@@ -137,6 +137,8 @@ class PatientDashboardWidgetsViewModel(
     private var isPostMealCheckAlreadyLaunched = true
     private var canShowPostMealWidget: Boolean = true
     val uiState: StateFlow<PatientDashboardWidgetsUiState> = widgetsState.asStateFlow()
+    // The same state, writable by the widget coroutines of the fragment (app.dashboard).
+    val state: MutableStateFlow<PatientDashboardWidgetsUiState> get() = widgetsState
     val openPrivaVexMealEvent: SharedFlow<OpenPrivaVexMealArgs> = _openPrivaVexMealEvent.asSharedFlow()
     val openPrivaVexEvent: SharedFlow<Unit> = _openPrivaVexEvent.asSharedFlow()
     val openMealPlanEvent: SharedFlow<Unit> = _openMealPlanEvent.asSharedFlow()
@@ -254,9 +256,9 @@ class PatientDashboardWidgetsViewModel(
         val waterIntakeGoal = waterIntakeGoalManager.getWaterIntakeGoal().toObservable()
 
         val notificationsStatus: Observable<WaterIntakeNotificationsStatus> =
-            getWaterIntakeNotificationStatusUseCase()
+            getWaterIntakeNotificationStatusUseCase.observeStatus().toObservable()
 
-        val notificationsEnabled: Observable<Boolean> = areNotificationsEnabledUseCase()
+        val notificationsEnabled: Observable<Boolean> = areNotificationsEnabledUseCase().toObservable()
 
         // combineLatest emits nothing until all six sources have emitted at least once. After
         // that, a change in any one of them produces a new water intake state with the latest
@@ -346,7 +348,7 @@ class PatientDashboardWidgetsViewModel(
         // flag stays true for the life of this view model and later refreshes skip it.
         if (!canShowPreMealWidget) {
             disposables.add(
-                preloadPrivaVexAtDateUseCase(LocalDateTime.now(), canShowPostMealWidget)
+                preloadPrivaVexAtDateUseCase.flowForDate(LocalDateTime.now(), canShowPostMealWidget)
                     .subscribe(
                         {
                             canShowPreMealWidget = true

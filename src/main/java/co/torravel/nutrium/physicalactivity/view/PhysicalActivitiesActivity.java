@@ -29,6 +29,8 @@ import app.patient.dashboard.PatientLoadingActivity;
 import app.physicalactivity.ui.PhysicalActivityClickListener;
 import app.physicalactivity.ui.SwipeRefreshListener;
 import co.torravel.ikarian.R;
+import fitness2.FitnessDataPagerAdapter;
+import it.gmariotti.cardslib.library.view.CardViewNative;
 import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
 import utility.DateTimeUtils;
@@ -61,6 +63,11 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity {
     public TextView emptyText;
     public LinearLayout logsLayout;
     public View nextDayButton;
+    /** The goals card and the logs card of the screen. */
+    public CardViewNative cardView;
+    public CardViewNative logCardView;
+    /** The fitness widget's pages (steps, distance, energy); null while the widget is not shown. */
+    public FitnessDataPagerAdapter pagerAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -78,6 +85,8 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity {
         emptyText = findViewById(R.id.activity_physical_activities_tv_empty);
         logsLayout = findViewById(R.id.activity_physical_activities_ll_logs);
         nextDayButton = findViewById(R.id.activity_physical_activities_iiv_next_week);
+        cardView = findViewById(R.id.activity_physical_activities_card_goal);
+        logCardView = findViewById(R.id.activity_physical_activities_card_logs);
 
         findViewById(R.id.activity_physical_activities_iiv_previous_week).setOnClickListener(v -> viewModel.previousDay());
         nextDayButton.setOnClickListener(v -> viewModel.nextDay());

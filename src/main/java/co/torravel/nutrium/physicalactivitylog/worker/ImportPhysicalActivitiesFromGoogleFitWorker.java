@@ -8,8 +8,6 @@ import androidx.work.rxjava3.RxWorker;
 
 import app.base.WorkerCreator;
 
-import app.callback.SwitchCallback;
-
 import app.fitness.FitnessDataSource;
 
 import io.reactivex.rxjava3.core.Single;
@@ -30,13 +28,19 @@ public class ImportPhysicalActivitiesFromGoogleFitWorker extends RxWorker {
     }
 
     /**
-     * The work begins with isConnected(), and SwitchCallback then picks the outcome from that
-     * result.
+     * The work begins with isConnected(); without a grant it succeeds at once, with one it imports
+     * the new activities as automatic logs.
      */
     @Override
     public final Single<ListenableWorker.Result> createWork() {
         return fitImporter.isConnected()
-                .g(new SwitchCallback(this, 8));
+                .flatMap(connected -> !connected
+                        ? Single.just(ListenableWorker.Result.success())
+                        : fitImporter.fetch(false).map(imported -> ListenableWorker.Result.success()))
+                .onErrorReturn(error -> {
+                    android.util.Log.w("ImportGoogleFit", "import failed", error);
+                    return ListenableWorker.Result.failure();
+                });
     }
 
     /**

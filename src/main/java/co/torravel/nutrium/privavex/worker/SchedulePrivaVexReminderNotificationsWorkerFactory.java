@@ -7,7 +7,7 @@ import dagger.internal.Factory;
 /**
  * Supplies the worker factory, taking the scheduler from the provider each time get is called.
  */
-public final class SchedulePrivaVexReminderNotificationsWorkerFactory implements c_2 {
+public final class SchedulePrivaVexReminderNotificationsWorkerFactory implements Factory {
 
     public final javax.inject.Provider<PrivaVexNotificationScheduler> provider;
 

@@ -8,7 +8,7 @@ import dagger.internal.Factory;
  * Supplies the sync worker factory, taking its dependencies from the provider each time get is
  * called.
  */
-public final class SyncPrivaVexWorkerFactory implements c_2 {
+public final class SyncPrivaVexWorkerFactory implements Factory {
 
     public final javax.inject.Provider<PrivaVexMealsDependencies> provider;
 

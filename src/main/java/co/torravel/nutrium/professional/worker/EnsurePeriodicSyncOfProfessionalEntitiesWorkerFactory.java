@@ -1,8 +1,8 @@
 package co.torravel.nutrium.professional.worker;
 
-import app.appointments.provider.EnsurePeriodicSyncOfProfessionalEntitiesUseCase;
+import professionalsync.EnsurePeriodicSyncOfProfessionalEntitiesUseCase;
 import auth.AccountSessionManager;
-import co.torravel.nutrium.professional.worker.Factory;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.professional.worker;
 
-import app.appointments.provider.SyncCurrentPatientProfessionalUseCase;
-import co.torravel.nutrium.professional.worker.Factory;
+import professionalsync.SyncCurrentPatientProfessionalUseCase;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**

@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import com.google.gson.internal.c_2
 import io.reactivex.rxjava3.core.Single
-import professional.ProfessionalManager
+import sessiontracking.SessionTracker as ProfessionalManager
 import app.base.WorkerCreator
 
 class SyncCurrentProfessionalWorker(
@@ -24,8 +24,8 @@ class SyncCurrentProfessionalWorker(
         return c_2.x(
             q0_2.x(
                 professionalManager
-                    .syncCurrentProfessional()
-                    .p { Result.success() }
+                    .fetch()
+                    .map { Result.success() }
             )
         )
     }

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.professional.worker;
 
-import professional.avatar.ProfessionalManager;
-import co.torravel.nutrium.professional.worker.Factory;
+import sessiontracking.SessionTracker;
+import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
@@ -9,9 +9,9 @@ import javax.inject.Provider;
  * SyncCurrentProfessionalWorker.Factory.
  */
 public final class SyncCurrentProfessionalWorkerFactory implements Factory {
-  public final Provider<ProfessionalManager> workerProvider;
+  public final Provider<SessionTracker> workerProvider;
 
-  public SyncCurrentProfessionalWorkerFactory(Provider<ProfessionalManager> workerProvider) {
+  public SyncCurrentProfessionalWorkerFactory(Provider<SessionTracker> workerProvider) {
     this.workerProvider = workerProvider;
   }
 

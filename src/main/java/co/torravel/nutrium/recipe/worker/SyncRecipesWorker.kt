@@ -6,7 +6,6 @@ import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import app.base.WorkerCreator
-import com.google.gson.internal.c_2
 import io.reactivex.rxjava3.core.Single
 import app.service.PatientStore
 import recipe.RecipeManager
@@ -23,7 +22,7 @@ class SyncRecipesWorker(
      * ids or from any sync skips it.
      */
     override fun createWork(): Single<Result> =
-        c_2.x(
+        (
             q0_2.p(
                 q0_2.x(
                     patientManager.getPatientIds()

@@ -7,11 +7,11 @@ import androidx.work.rxjava3.RxWorker
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.rxjava3.core.Single
 import patient.PatientManager
-import rxutils.observeOnMain
-import rxutils.subscribeOnIo
-import shoppinglist.ShoppingListManager
+import app.util.observeOnMain
+import app.util.subscribeOnIo
+import shoppinglistrepository.ShoppingListRepository as ShoppingListManager
 import app.base.WorkerCreator
-import workutils.toWorkerResult
+import app.util.toWorkerResult
 
 /**
  * Syncs the patient's shopping lists in the background.

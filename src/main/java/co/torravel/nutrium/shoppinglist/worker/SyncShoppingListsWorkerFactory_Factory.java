@@ -2,23 +2,23 @@ package co.torravel.nutrium.shoppinglist.worker;
 
 import shoppinglistrepository.ShoppingListRepository;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
-import app.service.PatientStore;
+import patient.PatientManager;
 
 /**
  * Each get() call asks both providers anew, so a new worker factory is built per call and gets
  * whatever instances the providers return at that moment.
  */
 public final class SyncShoppingListsWorkerFactory_Factory implements Factory<SyncShoppingListsWorker.SyncShoppingListsWorkerFactory> {
-    public final bo.Provider<PatientStore> syncProvider;
-    public final bo.Provider<ShoppingListRepository> listsProvider;
+    public final javax.inject.Provider<PatientManager> syncProvider;
+    public final javax.inject.Provider<ShoppingListRepository> listsProvider;
 
     /**
      * The constructor takes the lists provider first and the sync provider second, the same order
      * in which get() passes them to the worker factory.
      */
-    public SyncShoppingListsWorkerFactory_Factory(bo.Provider<ShoppingListRepository> listsProvider, bo.Provider<PatientStore> syncProvider) {
+    public SyncShoppingListsWorkerFactory_Factory(javax.inject.Provider<ShoppingListRepository> listsProvider, javax.inject.Provider<PatientManager> syncProvider) {
         this.listsProvider = listsProvider;
         this.syncProvider = syncProvider;
     }

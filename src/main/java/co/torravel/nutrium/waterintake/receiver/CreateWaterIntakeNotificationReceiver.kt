@@ -10,11 +10,11 @@ import java.time.temporal.ChronoUnit
 import javax.inject.Inject
 import logging.Logger
 import app.notification.BaseScheduledNotificationReceiver
-import notifications.NotificationPreferences
+import reports.WaterIntakeReportGenerator as NotificationPreferences
 import app.service.PatientStore
-import settings.SettingsStore
+import liquidcontainer.LiquidContainerPreferencesRepository as SettingsStore
 import app.waterintake2.WaterIntakeNotificationsDependencies
-import usersettings.UserSettingsManager
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase as UserSettingsManager
 
 class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver() {
 

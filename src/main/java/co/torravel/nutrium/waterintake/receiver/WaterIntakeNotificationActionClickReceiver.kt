@@ -8,7 +8,7 @@ import analytics.EventPropertiesWithoutValue
 import java.time.LocalDateTime
 import javax.inject.Inject
 import receiver.BaseBroadcastReceiver
-import tracking.logFeatureEvent
+import app.callback.MeasurementHelper.logAnalyticsEvent as logFeatureEvent
 import app.work2.ReminderRepository
 
 class WaterIntakeNotificationActionClickReceiver: BaseBroadcastReceiver() {
@@ -32,7 +32,7 @@ class WaterIntakeNotificationActionClickReceiver: BaseBroadcastReceiver() {
 			logFeatureEvent("water_intake", null, "patient_water_intake_reminder_notification", analyticsService, "click_submit_add_water_intake")
 
 			// Records the intake with the click time.
-			workerBuilderManager.saveWeight(LocalDateTime.now(), quantity).enqueue()
+			workerBuilderManager.enqueueWaterIntakeLog(LocalDateTime.now(), quantity).enqueue()
 		}
 	}
 }

@@ -7,13 +7,16 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import co.torravel.ikarian.R
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import kotlinx.coroutines.launch
 
 class DisableWaterIntakeNotificationsDialogActivity: PatientLoadingActivity() {
 
 	var dialog: AlertDialog? = null
 	lateinit var viewModel: DisableWaterIntakeNotificationsViewModel
+
+	/** The injected view model factory (BaseActivity's). */
+	val viewModelProvider: ViewModelProvider.Factory get() = viewModelFactory
 
 	/**
 	 * Dismisses any open dialog first. As task root, it closes every activity of its affinity

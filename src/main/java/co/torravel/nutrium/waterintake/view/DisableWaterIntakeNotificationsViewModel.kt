@@ -25,4 +25,20 @@ class DisableWaterIntakeNotificationsViewModel(
 	 */
 	val dialogRequests = MutableSharedFlow<Unit>(replay = 0)
 	val dialogState = dialogRequests.asSharedFlow()
+
+	/**
+	 * The status chosen in the dialog; collected by the activity to show a toast.
+	 */
+	val mutableStatusUpdates = MutableSharedFlow<co.torravel.nutrium.enums.WaterIntakeNotificationsStatus>(replay = 0)
+	val statusUpdates = mutableStatusUpdates.asSharedFlow()
+
+	/** Close requests: the same flow as dialogRequests. */
+	val mutableCloseEvents: MutableSharedFlow<Unit> get() = dialogRequests
+	val closeEvents get() = dialogState
+
+	/** The analytics logger the status coroutines log with. */
+	val analyticsValue: AnalyticsLogger get() = analyticsService
+
+	/** The status use case, under the name the dialog's click handler reads. */
+	val notificationRepository: UpdateWaterIntakeNotificationStatusUseCase get() = updateWaterIntakeNotificationStatusUseCase
 }

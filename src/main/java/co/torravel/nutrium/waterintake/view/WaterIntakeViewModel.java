@@ -14,15 +14,15 @@ import dates.LogDateMapper;
 import en.r_2;
 import app.event.Event;
 import app.waterintake.WaterGoalRepository;
-import hn.n_2;
-import logs.WaterIntakeLogEntity;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import entity.WaterIntakeLogEntity;
 import mapping.LoadResultMapper;
 import navigation.WaterIntakeNavigator;
 import app.paging2.WaterIntakeLoader;
 import app.paging2.WaterIntakeRetryHost;
 import app.work2.ReminderRepository;
 import app.measurement.UnitsRepository;
-import vm.o_2;
+import Single;
 import waterintake.WaterIntakeRepository;
 
 import co.torravel.nutrium.base.BaseViewModel;
@@ -31,6 +31,9 @@ import co.torravel.nutrium.enums.WaterIntake;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * State for the water intake screen: the selected date, the chart data, the log list and one-shot
@@ -80,7 +83,7 @@ public class WaterIntakeViewModel extends BaseViewModel {
     // loading starts as false.
     this.loading = new j0_2<>(false);
     this.longResult = new j0_2<>();
-    this.logSource = new hn.a_2<>(new n_2<>(analyticsManager.fetch(), LoadResultMapper.INSTANCE));
+    this.logSource = new hn.a_2<>(new SingleMap<>(analyticsManager.fetch(), LoadResultMapper.INSTANCE));
     goalSource.listeners.add(new WaterIntakeReloadCallback(dailyTotals));
   }
 
@@ -89,11 +92,11 @@ public class WaterIntakeViewModel extends BaseViewModel {
    * result to the task callback. Each side is given the same scheduler.
    */
   public final void loadLog() {
-    vm.f_2<WaterIntakeLogEntity> logs = repository.observeLogs();
-    jn.a_2 scheduler = sn.a_2.b;
+    Maybe<WaterIntakeLogEntity> logs = repository.observeLogs();
+    jn.a_2 scheduler = Schedulers.computation();
     o_2 firstDate = new r_2<>(logs.n(scheduler), LogDateMapper.INSTANCE).j(LocalDate.now());
-    n_2 mappedDate = new n_2<>(firstDate, FirstDateMapper.INSTANCE);
-    n_2 mappedLogs = new n_2<>(repository.fetchLogs().q(scheduler), LogListMapper.INSTANCE);
+    SingleMap mappedDate = new SingleMap<>(firstDate, FirstDateMapper.INSTANCE);
+    SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().q(scheduler), LogListMapper.INSTANCE);
     o_2 zipped = o_2.A(mappedDate, mappedLogs, LogZipper.INSTANCE).v(scheduler);
     bn.g_2 observer = new bn.g_2<>(new TaskCallback(this, 4), ym.a_2.e);
     zipped.c(observer);

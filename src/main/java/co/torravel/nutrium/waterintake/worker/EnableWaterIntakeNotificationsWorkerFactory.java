@@ -1,19 +1,19 @@
 package co.torravel.nutrium.waterintake.worker;
 
-import ad.WaterIntakeRepository;
+import usecase.UpdateWaterIntakeNotificationStatusUseCase;
 
-import bo.Provider;
+import javax.inject.Provider;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the worker's factory from a provider, so the repository is resolved on each get() call
  * rather than when this factory is constructed.
  */
 public final class EnableWaterIntakeNotificationsWorkerFactory implements Factory {
-  public final Provider<WaterIntakeRepository> waterIntakeRepositoryProvider;
+  public final Provider<UpdateWaterIntakeNotificationStatusUseCase> waterIntakeRepositoryProvider;
 
-  public EnableWaterIntakeNotificationsWorkerFactory(Provider<WaterIntakeRepository> waterIntakeRepositoryProvider) {
+  public EnableWaterIntakeNotificationsWorkerFactory(Provider<UpdateWaterIntakeNotificationStatusUseCase> waterIntakeRepositoryProvider) {
     this.waterIntakeRepositoryProvider = waterIntakeRepositoryProvider;
   }
 

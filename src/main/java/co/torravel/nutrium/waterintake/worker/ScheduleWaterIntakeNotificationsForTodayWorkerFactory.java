@@ -1,19 +1,19 @@
 package co.torravel.nutrium.waterintake.worker;
 
-import ad.WaterIntakeNotificationScheduler;
+import app.waterintake2.WaterIntakeAlarmScheduler;
 
-import bo.Provider;
+import javax.inject.Provider;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the worker's factory from a provider, so the scheduler is resolved on each get() call
  * rather than when this factory is constructed.
  */
 public final class ScheduleWaterIntakeNotificationsForTodayWorkerFactory implements Factory {
-  public final Provider<WaterIntakeNotificationScheduler> schedulerProvider;
+  public final Provider<WaterIntakeAlarmScheduler> schedulerProvider;
 
-  public ScheduleWaterIntakeNotificationsForTodayWorkerFactory(Provider<WaterIntakeNotificationScheduler> schedulerProvider) {
+  public ScheduleWaterIntakeNotificationsForTodayWorkerFactory(Provider<WaterIntakeAlarmScheduler> schedulerProvider) {
     this.schedulerProvider = schedulerProvider;
   }
 

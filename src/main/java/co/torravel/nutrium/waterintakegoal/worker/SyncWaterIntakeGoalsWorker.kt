@@ -7,7 +7,7 @@ import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
 import com.google.gson.internal.c_2
 import app.service.PatientStore
-import reactive.Observable
+import io.reactivex.rxjava3.core.Single as Observable
 import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase
 import waterintake.WaterIntakeRepository
 import app.base.WorkerCreator

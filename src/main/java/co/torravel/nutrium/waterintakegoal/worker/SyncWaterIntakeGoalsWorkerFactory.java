@@ -1,12 +1,12 @@
 package co.torravel.nutrium.waterintakegoal.worker;
 
-import ad.DashboardWidgetItem;
+import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase;
 
-import bo.Provider;
+import javax.inject.Provider;
 
 import waterintake.WaterIntakeRepository;
 
-import jm.Factory;
+import dagger.internal.Factory;
 
 import app.service.PatientStore;
 
@@ -19,12 +19,12 @@ public final class SyncWaterIntakeGoalsWorkerFactory implements Factory {
 
   public final Provider<PatientStore> serviceProvider;
 
-  public final Provider<DashboardWidgetItem> schedulerProvider;
+  public final Provider<ScheduleDailyWaterIntakeNotificationsUseCase> schedulerProvider;
 
   /**
    * The field names do not describe the injected types; go by the generic types when wiring.
    */
-  public SyncWaterIntakeGoalsWorkerFactory(Provider<WaterIntakeRepository> goalDaoProvider, Provider<PatientStore> serviceProvider, Provider<DashboardWidgetItem> schedulerProvider) {
+  public SyncWaterIntakeGoalsWorkerFactory(Provider<WaterIntakeRepository> goalDaoProvider, Provider<PatientStore> serviceProvider, Provider<ScheduleDailyWaterIntakeNotificationsUseCase> schedulerProvider) {
     this.goalDaoProvider = goalDaoProvider;
     this.serviceProvider = serviceProvider;
     this.schedulerProvider = schedulerProvider;

@@ -18,13 +18,13 @@ public final class ContainerSortedCallback extends SortedListAdapterCallback<Liq
     }
 
     @Override
-    public final boolean f(LiquidContainerType item1, LiquidContainerType item2) {
+    public final boolean areItemsTheSame(LiquidContainerType item1, LiquidContainerType item2) {
         // Identity on the enum constant decides whether two entries are the same item.
         return item1 == item2;
     }
 
     @Override
-    public final boolean e(LiquidContainerType oldItem, LiquidContainerType newItem) {
+    public final boolean areContentsTheSame(LiquidContainerType oldItem, LiquidContainerType newItem) {
         // Always false, so any update of an existing item is reported as a content change and its
         // row rebinds.
         return false;

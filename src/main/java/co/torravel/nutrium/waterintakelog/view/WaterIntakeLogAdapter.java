@@ -15,10 +15,10 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import j$.util.DesugarArrays;
 import java.util.stream.Collectors;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -41,15 +41,15 @@ public final class WaterIntakeLogAdapter extends RecyclerView.Adapter<WaterIntak
 
         // Only types accepted by KnownContainerPredicate become rows; the rest are dropped before
         // sorting.
-        List<LiquidContainerType> containerTypes = DesugarArrays.stream(LiquidContainerType.values()).filter(KnownContainerPredicate.INSTANCE).collect(Collectors.toList());
+        List<LiquidContainerType> containerTypes = Arrays.stream(LiquidContainerType.values()).filter(type -> KnownContainerPredicate.INSTANCE.test(type)).collect(Collectors.toList());
         LiquidContainerType[] containerArray = containerTypes.toArray((LiquidContainerType[]) Array.newInstance(LiquidContainerType.class, containerTypes.size()));
         // Called on the freshly built SortedList before the first add, so the list starts from a
         // known state.
-        containers.j();
+        containers.clear();
         // Skips the add when the filter left nothing, so an empty enum set yields an adapter with
         // zero items.
         if (containerArray.length != 0) {
-            containers.a(containerArray);
+            containers.addAll(containerArray);
         }
     }
 
@@ -62,11 +62,11 @@ public final class WaterIntakeLogAdapter extends RecyclerView.Adapter<WaterIntak
 
     @Override
     public final void onBindViewHolder(LiquidContainerViewHolder viewHolder, int position) {
-        viewHolder.containerType = containers.e(position);
+        viewHolder.containerType = containers.get(position);
         viewHolder.binding.setHolder(viewHolder);
         viewHolder.binding.setContainerType(viewHolder.containerType);
         viewHolder.binding.setEventHandler(listener);
-        viewHolder.binding.l();
+        viewHolder.binding.executePendingBindings();
 
         Resources resources = viewHolder.itemView.getResources();
         int size = 0;
@@ -100,16 +100,18 @@ public final class WaterIntakeLogAdapter extends RecyclerView.Adapter<WaterIntak
     @Override
     public final int getItemCount() {
         // Item count is read straight from the SortedList, so it always matches the filtered set.
-        return containers.h;
+        return containers.size();
     }
 
     public final class LiquidContainerViewHolder extends RecyclerView.ViewHolder {
 
         public final LiquidContainerTypeBinding binding;
         public LiquidContainerType containerType;
+        /** The adapter this holder belongs to (its unitOfMeasurement labels the volume). */
+        public final WaterIntakeLogAdapter adapter = WaterIntakeLogAdapter.this;
 
         public LiquidContainerViewHolder(LiquidContainerTypeBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

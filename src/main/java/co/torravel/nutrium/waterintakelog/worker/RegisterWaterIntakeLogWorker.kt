@@ -4,12 +4,10 @@ import android.content.Context
 import androidx.work.ListenableWorker
 import androidx.work.WorkerParameters
 import androidx.work.rxjava3.RxWorker
-import entities.WaterIntakeLogEntity
+import entity.WaterIntakeLogEntity
 import java.time.LocalDateTime
-import operators.CompletableAdapter
-import operators.MappedCompletable
-import reactive.Observable
-import usecases.CreateWaterIntakeLogUseCase
+import io.reactivex.rxjava3.core.Single as Observable
+import app.intakelog.RegisterWaterIntakeLogUseCase as CreateWaterIntakeLogUseCase
 import utility.DateTimeUtils
 import app.base.WorkerCreator
 
@@ -39,8 +37,8 @@ class RegisterWaterIntakeLogWorker(
                 val createLog = createWaterIntakeLogUseCase(waterIntakeLog)
                 // Completion of the write becomes Result.success(); the outer wrapper supplies
                 // Result.failure() as the other outcome.
-                val adapted = CompletableAdapter(createLog) { Result.success() }
-                MappedCompletable(adapted) { Result.failure() }
+                val adapted = createLog.toSingle { Result.success() }
+                adapted.onErrorReturn { Result.failure() }
             }
             else -> Observable.just(Result.failure())
         }

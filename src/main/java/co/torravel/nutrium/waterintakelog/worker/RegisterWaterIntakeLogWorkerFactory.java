@@ -2,15 +2,15 @@ package co.torravel.nutrium.waterintakelog.worker;
 
 import app.intakelog.RegisterWaterIntakeLogUseCase;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a RegisterWaterIntakeLogWorker.Factory from the provided use case.
  */
-public final class RegisterWaterIntakeLogWorkerFactory implements c_2 {
-    public final bo.a_2<RegisterWaterIntakeLogUseCase> dependencyProvider;
+public final class RegisterWaterIntakeLogWorkerFactory implements Factory {
+    public final javax.inject.Provider<RegisterWaterIntakeLogUseCase> dependencyProvider;
 
-    public RegisterWaterIntakeLogWorkerFactory(bo.a_2<RegisterWaterIntakeLogUseCase> dependencyProvider) {
+    public RegisterWaterIntakeLogWorkerFactory(javax.inject.Provider<RegisterWaterIntakeLogUseCase> dependencyProvider) {
         this.dependencyProvider = dependencyProvider;
     }
 

@@ -8,7 +8,7 @@ import androidx.work.rxjava3.RxWorker
 import com.google.gson.internal.c_2
 import app.waterintake.WaterGoalRepository
 import app.service.PatientStore
-import reactive.Observable
+import io.reactivex.rxjava3.core.Single as Observable
 import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase
 import app.base.WorkerCreator
 

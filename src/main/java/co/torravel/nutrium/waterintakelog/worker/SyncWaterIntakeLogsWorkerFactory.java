@@ -1,23 +1,23 @@
 package co.torravel.nutrium.waterintakelog.worker;
 
-import app.dashboard.DashboardWidgetItem;
+import app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase;
 import app.service.PatientStore;
 import app.waterintake.WaterGoalRepository;
 
-import jm.c_2;
+import dagger.internal.Factory;
 
 /**
  * Builds a SyncWaterIntakeLogsWorker.Factory; each get() pulls all three dependencies afresh.
  */
-public final class SyncWaterIntakeLogsWorkerFactory implements c_2 {
-    public final bo.a_2<WaterGoalRepository> waterLogRepositoryProvider;
-    public final bo.a_2<PatientStore> settingsProvider;
-    public final bo.a_2<DashboardWidgetItem> notifierProvider;
+public final class SyncWaterIntakeLogsWorkerFactory implements Factory {
+    public final javax.inject.Provider<WaterGoalRepository> waterLogRepositoryProvider;
+    public final javax.inject.Provider<PatientStore> settingsProvider;
+    public final javax.inject.Provider<ScheduleDailyWaterIntakeNotificationsUseCase> notifierProvider;
 
     public SyncWaterIntakeLogsWorkerFactory(
-        bo.a_2<WaterGoalRepository> waterLogRepositoryProvider,
-        bo.a_2<PatientStore> settingsProvider,
-        bo.a_2<DashboardWidgetItem> notifierProvider
+        javax.inject.Provider<WaterGoalRepository> waterLogRepositoryProvider,
+        javax.inject.Provider<PatientStore> settingsProvider,
+        javax.inject.Provider<ScheduleDailyWaterIntakeNotificationsUseCase> notifierProvider
     ) {
         this.waterLogRepositoryProvider = waterLogRepositoryProvider;
         this.settingsProvider = settingsProvider;
@@ -31,7 +31,7 @@ public final class SyncWaterIntakeLogsWorkerFactory implements c_2 {
     public final Object get() {
         WaterGoalRepository waterGoalRepository = waterLogRepositoryProvider.get();
         PatientStore patientStore = settingsProvider.get();
-        DashboardWidgetItem dashboardWidgetItem = notifierProvider.get();
+        ScheduleDailyWaterIntakeNotificationsUseCase dashboardWidgetItem = notifierProvider.get();
         // Argument order is repository, patient store, widget item; it must match the Factory
         // constructor.
         return new SyncWaterIntakeLogsWorker.Factory(waterGoalRepository, patientStore, dashboardWidgetItem);

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.analytics.AnalyticsLogger
-import review.ApplicationReviewManager
+import app.applicationreview.ApplicationReviewRepository as ApplicationReviewManager
 import app.review.ApplicationReviewUiState
 
 @HiltViewModel
@@ -92,7 +92,7 @@ class ApplicationReviewViewModel @Inject constructor(
 			)
 		}
 		// The subscription is added to disposables so it is dropped with the view model.
-		applicationReviewManager.submit(rating, formState.liked, formState.disliked)
+		applicationReviewManager.createApplicationReview(rating, formState.liked, formState.disliked)
 			.subscribe({
 				mutableUiState.update { uiState ->
 					uiState.copy(isLoading = false)

@@ -3,18 +3,13 @@ package co.torravel.nutrium.fitness.view.viewmodel;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.callback.NumericHelper;
-import app.callbacks3.ActivityDataObserver;
-import app.callbacks3.DataTypeObserver;
-import auth.DispatchingCallback;
-import app.dispatch.ViewModelResultConsumer;
 import app.event.Event;
 import app.fitness.FitnessDataSource;
 import app.result.FitnessDataResult;
 
-import adapters2.FitnessDataLoader;
+import app.fitness.FitnessDataLoader;
 
-import bn.g_2;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.FitnessDataType;
@@ -23,7 +18,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import java.time.LocalDateTime;
 
-import pool.Pair;
+import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -54,17 +49,17 @@ public class FitnessDataViewModel extends BaseViewModel {
         authorized = new MutableLiveData<>();
         // Both sources feed mergedResults, so changing either the range or the type re-derives the
         // shown result.
-        mergedResults.addSource(dateRange, new ActivityDataObserver(this, 1));
-        mergedResults.addSource(selectedDataType, new DataTypeObserver(this, 1));
+        mergedResults.addSource(dateRange, range -> reload());
+        mergedResults.addSource(selectedDataType, type -> reload());
         // Starts as false so observers see a defined value before checkConnection posts one.
         loading = new MutableLiveData<>(false);
     }
 
     public final void loadFitnessData(FitnessDataType dataType, LocalDateTime from, LocalDateTime to) {
         // Results are posted rather than set because the load may finish off the main thread.
-        disposables.b(
+        disposables.add(
             fitnessDataLoader.load(dataType, from, to)
-                .t(
+                .subscribe(
                     mergedResults::postValue,
                     throwable -> onError(this, throwable)
                 )
@@ -72,9 +67,9 @@ public class FitnessDataViewModel extends BaseViewModel {
     }
 
     public final void checkConnection() {
-        disposables.b(
+        disposables.add(
             fitnessDataSource.isConnected()
-                .t(
+                .subscribe(
                     loading::postValue,
                     throwable -> onError(this, throwable)
                 )
@@ -82,10 +77,7 @@ public class FitnessDataViewModel extends BaseViewModel {
     }
 
     public final void refresh() {
-        o_2 summary = fitnessDataSource.getSummary(true);
-        g_2 observer = new g_2<>(ym.a_2.d, ym.a_2.e);
-        summary.c(observer);
-        disposables.b(observer);
+        disposables.add(fitnessDataSource.getSummary(true).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer()));
         // Posting the unchanged range again makes the mediator source fire and reload data for the
         // same period.
         final var currentDateRange = this.dateRange.getValue();
@@ -94,10 +86,10 @@ public class FitnessDataViewModel extends BaseViewModel {
     }
 
     public final void loadSettings() {
-        disposables.b(fitnessDataSource.getSignInClient()
-            .n(
-                new ViewModelResultConsumer(this, 0),
-                new DispatchingCallback(this, 1)
+        disposables.add(fitnessDataSource.getSignInClient()
+            .subscribe(
+                () -> signInOptions.postValue(new Event<>(fitnessDataSource.getSignInOptions())),
+                throwable -> onError(this, throwable)
             )
         );
     }
@@ -109,7 +101,21 @@ public class FitnessDataViewModel extends BaseViewModel {
     /**
      * Static so lambdas can route any stream failure into errorLiveData through one path.
      */
+    /** Loads the selected type over the selected range once both are set. */
+    public final void reload() {
+        Pair<LocalDateTime, LocalDateTime> range = dateRange.getValue();
+        FitnessDataType type = selectedDataType.getValue();
+        if (range != null && type != null) {
+            loadFitnessData(type, range.first, range.second);
+        }
+    }
+
+    /** The fitness data of this range (the widget's day). */
+    public final void select(Pair<LocalDateTime, LocalDateTime> range) {
+        dateRange.postValue(range);
+    }
+
     public static void onError(FitnessDataViewModel viewModel, Throwable error) {
-        NumericHelper.postError(error, viewModel.errorLiveData);
+        viewModel.errorLiveData.postValue(new Event<>(error));
     }
 }

@@ -26,7 +26,7 @@ import app.mapping.CursorMappers;
 
 import app.service.PatientStore;
 
-import util.SearchUtils;
+import hq.SearchUtils;
 
 import app.model.EntityRecord;
 
@@ -145,6 +145,11 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
         }
     }
 
+    /** A loaded address (app.dispatch.ViewModelResultConsumer names it so): see applyAddress. */
+    public static void onAddressLoaded(LanbeRoAddressViewModel model, EntityRecord newAddress) {
+        applyAddress(model, newAddress);
+    }
+
     public final boolean isAddressValid(EntityRecord address) {
         // Valid needs name, code and category; the phone (note) is required only when canSubmit is
         // false. Example: editing enabled and not saving means an empty phone is allowed.
@@ -178,10 +183,15 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           .getSelectedFlow()
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribe(selection -> {
-                              var countryCode = selection.getCountryCode();
+                              var countryCode = selection.countryOfResidence;
                               form.setCountry(countryCode);
-                              form.setPhone(selection.getPhone());
+                              form.setPhone(selection.phoneNumber);
                           }, this::consumeErrorEvent));
+    }
+
+    /** An error of a load: handed to the screen as an event. */
+    public final void consumeErrorEvent(Throwable throwable) {
+        errorEvent.postValue(new Event<>(throwable));
     }
 
     public static final class CartCount {
@@ -435,6 +445,27 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                     notifyPropertyChanged(26);
                 }
             }
+        }
+
+        /** Focus-loss checks of the address fields (the merged focus listeners name them so). */
+        public final void validateName() {
+            updateFirstNameValid();
+        }
+
+        public final void validateAddressDetails() {
+            updateLastNameValid();
+        }
+
+        public final void validateAddress() {
+            updateSubmitEnabled();
+        }
+
+        public final void validateCity() {
+            updateCityValid();
+        }
+
+        public final void validatePostalCode() {
+            updatePostalCodeValid();
         }
 
         public final void updateLastNameValid() {

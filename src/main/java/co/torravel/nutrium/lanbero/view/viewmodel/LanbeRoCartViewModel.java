@@ -5,7 +5,9 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 
-import bn.j_2;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
+
+import app.callback.MeasurementHelper;
 
 import cart.OrderStore;
 import cart.ProductCartStore;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import um.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 public class LanbeRoCartViewModel extends BaseViewModel {
 
@@ -29,9 +31,13 @@ public class LanbeRoCartViewModel extends BaseViewModel {
   public final MutableLiveData<CartItemSource> pendingItem = new MutableLiveData<>();
   public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
   public final MediatorLiveData<BigDecimal> total = new MediatorLiveData<>();
+  /** The cart's total as the quantity buttons change it (the same LiveData as total). */
+  public final MediatorLiveData<BigDecimal> cartTotal = total;
   public final MutableLiveData<Event<List<ProductCartItem>>> cartState = new MutableLiveData<>();
   public final MutableLiveData<Event<Throwable>> errorState = new MutableLiveData<>();
   public final MutableLiveData<Boolean> busy = new MutableLiveData<>(false);
+  /** True while a checkout is being prepared (the same LiveData as busy). */
+  public final MutableLiveData<Boolean> checkingOut = busy;
   public final MediatorLiveData<Boolean> checkoutEnabled = new MediatorLiveData<>();
   public final MutableLiveData<Boolean> removing = new MutableLiveData<>(false);
 
@@ -68,7 +74,7 @@ public class LanbeRoCartViewModel extends BaseViewModel {
    */
   public final List<ProductCartItem> getSelectedItems() {
     return cartItems.getValue().stream()
-      .filter(ProductCartItem::isSelected)
+      .filter(ProductCartItem::hasQuantity)
       .collect(Collectors.toList());
   }
 
@@ -83,7 +89,7 @@ public class LanbeRoCartViewModel extends BaseViewModel {
   public final void fetchCart() {
     // Disabled up front so checkout cannot start while the list is being replaced.
     checkoutEnabled.postValue(false);
-    j_2<List<ProductCartItem>> observer = new j_2<>(
+    ConsumerSingleObserver<List<ProductCartItem>> observer = new ConsumerSingleObserver<>(
       result -> {
         loading.postValue(false);
         cartItems.postValue(result);
@@ -100,20 +106,20 @@ public class LanbeRoCartViewModel extends BaseViewModel {
     );
     productListStore
       .getProducts()
-      .d(productCartStore::mapToCartItems)
-      .l(b_2.a())
-      .a(observer);
+      .flatMap(productCartStore::getCartItemsForProducts)
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer);
     // Registered with the view model's disposables so the subscription is released when the view
     // model is cleared.
-    disposables.b(observer);
+    disposables.add(observer);
   }
 
   public final void removeItem(ProductCartItem item) {
-    disposables.b(
+    disposables.add(
       productCartStore
         .addCartItem(item)
-        .k(b_2.a())
-        .n(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
           () -> {
             // The item is published only after the store call completes; on failure only the error
             // is posted and pendingItem keeps its previous value.
@@ -125,6 +131,40 @@ public class LanbeRoCartViewModel extends BaseViewModel {
           }
         )
     );
+  }
+
+  /**
+   * Stores a row's changed quantity; the row is refreshed through pendingItem once stored.
+   */
+  public final void updateCartItem(ProductCartItem item) {
+    busy.postValue(true);
+    disposables.add(
+      productCartStore
+        .addCartItem(item)
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
+          () -> {
+            busy.postValue(false);
+            pendingItem.postValue(new CartItemSource.CartItemSourceImpl(item));
+            checkoutEnabled.postValue(isCheckoutEnabled());
+          },
+          th -> {
+            busy.postValue(false);
+            errorState.postValue(new Event<>(th));
+          }
+        )
+    );
+  }
+
+  /**
+   * Checkout of the selected products: the screen goes on to the shipping address with them.
+   */
+  public final void checkout() {
+    List<ProductCartItem> selected = getSelectedItems();
+    if (!selected.isEmpty()) {
+      MeasurementHelper.logAnalyticsEvent("product_prescription", null, "patient_product_prescription", analytics, "begin_checkout");
+      cartState.postValue(new Event<>(selected));
+    }
   }
 
   /**

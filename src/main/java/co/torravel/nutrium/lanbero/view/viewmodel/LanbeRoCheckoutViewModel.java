@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 
-import bn.j_2;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import app.callback.MeasurementHelper;
 
@@ -28,17 +28,17 @@ import java.util.List;
 
 import app.model.EntityRecord;
 
-import order.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
-import um.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import util.SearchUtils;
+import hq.SearchUtils;
 
 public class LanbeRoCheckoutViewModel extends BaseViewModel {
 
   public final MutableLiveData<Event<Boolean>> loadingState = new MutableLiveData<>(new Event<>(false));
   public final MutableLiveData<Event<List<ProductCartItem>>> itemsState = new MutableLiveData<>();
-  public final MutableLiveData<Event<EntityRecord>> orderState = new MutableLiveData<>();
+  public final MutableLiveData<Event<BrandOrderWithItems>> orderState = new MutableLiveData<>();
   public final MutableLiveData<Event<EntityRecord>> paymentState = new MutableLiveData<>();
   public final MutableLiveData<Event<Throwable>> errorState = new MutableLiveData<>();
   public final MutableLiveData<Event<String>> mobileState = new MutableLiveData<>();
@@ -47,7 +47,7 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
   public final MutableLiveData<Event<Boolean>> completedState = new MutableLiveData<>();
 
   public PaymentSheet paymentSheet;
-  public BrandOrderWithItems paymentHelper;
+  public BrandOrderWithItems order;
   public String sessionId = null;
   public Date orderDate = null;
 
@@ -82,9 +82,13 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
       analytics,
       "begin_checkout"
     );
-    j_2<EntityRecord> observer = new j_2<>(
+    ConsumerSingleObserver<BrandOrderWithItems> observer = new ConsumerSingleObserver<>(
       result -> {
         orderState.postValue(new Event<>(result));
+        // The payment of this order: its Stripe client secret, open until it expires.
+        order = result;
+        sessionId = result.clientSecret;
+        orderDate = new Date(System.currentTimeMillis() + result.expiresIn * 1000L);
         loadingState.postValue(new Event<>(false));
       },
       th -> {
@@ -96,9 +100,9 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
     );
     orderStore
       .createOrder(items, clinicId, patientId)
-      .l(b_2.a())
-      .a(observer);
-    disposables.b(observer);
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribe(observer);
+    disposables.add(observer);
   }
 
   /**

@@ -14,4 +14,7 @@ public class LanbeRoOrderSuccessViewModel extends BaseViewModel {
    */
   public final MutableLiveData<Event<Boolean>> successState = new MutableLiveData<>();
   public final MutableLiveData<Event<Boolean>> navigationState = new MutableLiveData<>();
+  /** Clicks of the success page's buttons (posted by its binding). */
+  public final MutableLiveData<Event<Boolean>> primaryButtonClicked = new MutableLiveData<>();
+  public final MutableLiveData<Event<Boolean>> secondaryButtonClicked = new MutableLiveData<>();
 }

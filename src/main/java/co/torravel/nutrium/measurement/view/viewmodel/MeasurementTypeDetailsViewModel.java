@@ -77,6 +77,8 @@ import app.conversation.professional.ViewModelErrorConsumer;
 
 import app.measurement.UnitsRepository;
 
+import pool.Pair;
+
 import utility.DateTimeUtils;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -247,6 +249,23 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
     ConsumerSingleObserver dataObserver = new ConsumerSingleObserver<>(new TimelineDataConsumer(this, scope, type, unit), new MeasurementErrorConsumer(this, 0));
     dataSource.subscribe(dataObserver);
     disposables.addAll(goalObserver, dataObserver);
+  }
+
+  /**
+   * The chart point of the measurement (value, x) when the chart shows one at its date, for the
+   * highlight; null when the measurement is outside the chart's points.
+   */
+  public final Pair<Float, Float> findHighlightedEntry(Measurement measurement, ChartParams chartParams) {
+    if (measurement == null || measurement.date == null || chartParams == null) {
+      return null;
+    }
+    float x = scopeValue(DateTimeUtils.toLocalDate2(measurement.date), chartParams.temporalScope);
+    for (Entry entry : chartParams.entries) {
+      if (entry.getX() == x) {
+        return new Pair<>(entry.getY(), x);
+      }
+    }
+    return null;
   }
 
   public final float convertValue(float value, UnitOfMeasurement from, UnitOfMeasurement to) {

@@ -7,7 +7,7 @@ import co.torravel.nutrium.base.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import misavex.MisaVexManager
 import app.goal.Goal
-import goals.GoalsManager
+import app.goal.query.GoalRepository as GoalsManager
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
@@ -21,9 +21,9 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import mealplans.MealPlansManager
-import measurement.MeasurementManager
+import measurement2.MeasurementRepository as MeasurementManager
 import app.recommendation.observers.FoodContract
-import units.UnitOfMeasurementManager
+import app.measurement.UnitsRepository as UnitOfMeasurementManager
 import workbuilder.WorkerBuilderManager
 
 /**
@@ -105,7 +105,7 @@ internal class RecommendationsViewModel(
 
   private fun loadAllGoals() {
     disposables.add(
-      Single.zip(goalsManager.getActiveGoals(), goalsManager.getFinishedGoals()) { activeGoals, finishedGoals ->
+      Single.zip(goalsManager.getGoals(), goalsManager.getCompliedGoals()) { activeGoals, finishedGoals ->
         SeeAllGoals(activeGoals, finishedGoals)
       }
         .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ internal class RecommendationsViewModel(
   private fun loadRecommendations() {
     // An empty goal list is filtered out and toList turns it back into an empty list. Errors also
     // become an empty list, so goals never block the screen.
-    val goals = goalsManager.getActiveGoals()
+    val goals = goalsManager.getGoals()
       .filter { activeGoals -> activeGoals.isNotEmpty() }
       .map { activeGoals -> unitOfMeasurementManager.convertGoals(activeGoals) }
       .flattenAsObservable { activeGoals -> activeGoals }
