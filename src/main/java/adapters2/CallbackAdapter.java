@@ -9,7 +9,7 @@ import a8.MealPlanVersionRepository;
 
 import a9.DataLoader;
 
-import b0.CoroutineScopes;
+import androidx.lifecycle.ViewModelKt;
 
 import app.measurement.chart.ActionMeasurementTypesToMeasurementTypeDetails;
 
@@ -34,7 +34,7 @@ import app.diary.PrivaVexNotificationDependencies;
 import app.physicalactivity.ui.DateSelectionListener;
 import app.physicalactivity.ui.DialogDismissListener;
 
-import hn.CompletableAdapter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.navigation.bridge.NavigationBridge;
 
@@ -55,28 +55,23 @@ import app.teldetec.listener.ReviewCreatedCoroutine;
 
 import mealplan.view.MealPlanVersion;
 
-import ri.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import s6.FitnessSummary;
 
-import uh.Action;
 
 import app.conversation2.MultiMapper;
 
-import vm.Observable;
+import io.reactivex.rxjava3.core.Observable;
 
 import entity.BaseEntity;
 
-import wm.ErrorCallback;
-import wm.Function2;
 
 import analytics.EventProperties;
 
 import measurement.Measurement;
 
-import java.lang.Iterable$_EL;
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.function.Consumer;
 import java.util.stream.Collectors;
 
@@ -87,7 +82,7 @@ import java.util.Objects;
  * Like DispatchingAdapter, kind chooses the branch and target must match the type that branch
  * casts it to.
  */
-public final class CallbackAdapter implements Function2, Action, rc.Listeners.ResultListener, ErrorCallback {
+public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Action, app.event.EventObserver.ResultListener, io.reactivex.rxjava3.functions.Consumer, com.google.android.gms.tasks.OnFailureListener {
    // selects which callback body the shared methods run
    public final int kind;
    public final Object target;
@@ -98,7 +93,7 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
          case 0:
             FitnessSummary fitnessSummary = (FitnessSummary)this.target;
             UnitOfMeasurement requestedUnit = (UnitOfMeasurement)o;
-            Preconditions.checkNotNullExpressionValue(fitnessSummary, "fitnessSummary");
+            Intrinsics.checkNotNullExpressionValue(fitnessSummary, "fitnessSummary");
             UnitOfMeasurement kilocalorie = UnitOfMeasurement.KILOCALORIE;
             // Value and goal are stored in kilocalories and both are converted into the requested
             // unit so they stay comparable.
@@ -107,15 +102,15 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
          case 2:
             PrivaVexNotificationDependencies this$0 = (PrivaVexNotificationDependencies)this.target;
             BaseEntity mealPlanVersion = (MealPlanVersion)o;
-            Preconditions.checkNotNullParameter(this$0, "this$0");
-            Preconditions.checkNotNullExpressionValue(mealPlanVersion, "it");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullExpressionValue(mealPlanVersion, "it");
             MealPlanVersionRepository versionRepository = this$0.mealPlanVersionManager;
             Number versionId = mealPlanVersion.id;
-            Preconditions.checkNotNullExpressionValue(versionId, "mealPlanVersion.id");
+            Intrinsics.checkNotNullExpressionValue(versionId, "mealPlanVersion.id");
             Observable version = versionRepository.findById(versionId.longValue());
             MultiMapper nonEmptyList = MultiMapper.NON_EMPTY_LIST;
             Objects.requireNonNull(version);
-            return new CompletableAdapter<>(version, nonEmptyList);
+            return new ObservableMap<>(version, nonEmptyList);
          case 3:
             DataLoader this$1 = (DataLoader)this.target;
             List sources = (List)o;
@@ -124,11 +119,11 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
             HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData)this.target;
             Bitmap bitmap = (Bitmap)o;
             int defaultValue = HandleLikeOnMeasurementWorker.DEFAULT_VALUE;
-            Preconditions.checkNotNullExpressionValue(notificationData, "notificationData");
+            Intrinsics.checkNotNullExpressionValue(notificationData, "notificationData");
             int notificationId = notificationData.notificationId;
             boolean liked = notificationData.liked;
             MeasurementType measurementType = notificationData.measurementType;
-            Preconditions.checkNotNullParameter(measurementType, "measurementType");
+            Intrinsics.checkNotNullParameter(measurementType, "measurementType");
             // Rebuilds the notification data with the loaded bitmap while keeping id, like state
             // and type unchanged.
             return new HandleLikeOnMeasurementWorker.NotificationData(notificationId, liked, measurementType, bitmap);
@@ -141,15 +136,21 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
             List validLogs;
             try {
                // Logs that fail the validity filter are dropped from the returned list.
-               validLogs = (List)Collection$_EL.stream(logs).map(new SelsaRoMapper(this$2, 1)).filter(PhysicalActivityFilters.VALID_LOG)
+               validLogs = (List)logs.stream().map(new SelsaRoMapper(this$2, 1)).filter(PhysicalActivityFilters.VALID_LOG)
                      .collect(Collectors.toList());
-               Iterable$_EL.forEach(this$2.logDao.loadAll(), (Consumer<PhysicalActivityLog>) log -> this$2.handleLog(log));
+               this$2.logDao.loadAll().forEach((Consumer<PhysicalActivityLog>) log -> this$2.handleLog(log));
                this$2.database.setTransactionSuccessful();
             } finally {
                this$2.database.endTransaction();
             }
             return validLogs;
       }
+   }
+
+   /** Kind 4 observes the measurement type events; events take the accept branch. */
+   @Override
+   public final void onEvent(Object content) {
+      accept(content);
    }
 
    @Override
@@ -162,10 +163,10 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
             MeasurementTypesViewModel.MeasurementTypeItem item = (MeasurementTypesViewModel.MeasurementTypeItem)o;
             int defaultCount = MeasurementTypesFragment.defaultCount;
             Objects.requireNonNull(this$0);
-            NavigationBridge navigation = this$0.getNavigationService();
+            NavigationBridge navigation = this$0.injectedNavigation();
             View view = this$0.requireView();
             int typeCode = item.type.code;
-            Measurement latestMeasurement = item.latestMeasurement;
+            Measurement latestMeasurement = item.measurement;
             if(latestMeasurement == null) {
                hasMeasurement = false;
             }
@@ -191,14 +192,14 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
             if(!this$1.datePickerShown) {
                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                // Restricts selection to today and earlier.
-               constraintsBuilder.d = DateValidatorPointBackward.now();
-               MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.b();
-               pickerBuilder.b = constraintsBuilder.build();
-               pickerBuilder.d = selectedMillis;
+               constraintsBuilder.setValidator(DateValidatorPointBackward.now());
+               MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+               pickerBuilder.setCalendarConstraints(constraintsBuilder.build());
+               pickerBuilder.setSelection(selectedMillis);
                MaterialDatePicker picker = pickerBuilder.build();
-               picker.s(new DateSelectionListener(this$1));
-               picker.r(new DialogDismissListener(this$1));
-               picker.q(this$1.getSupportFragmentManager(), "date_picker");
+               picker.addOnPositiveButtonClickListener(new DateSelectionListener(this$1));
+               picker.addOnDismissListener(new DialogDismissListener(this$1));
+               picker.show(this$1.getSupportFragmentManager(), "date_picker");
                this$1.datePickerShown = true;
             }
             return;
@@ -216,13 +217,13 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
    @Override
    public final void run() {
       TeldeTecViewModel this$0 = (TeldeTecViewModel)this.target;
-      Preconditions.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
       this$0.analytics.track("click_send_review",
             new EventProperties<>("professional_review", this$0.isAnonymous ? "anonymous" : "public", this$0.reviewLabel,
             "patient_professional_review"));
       // The review coroutine is launched before finishReview runs, and the click is tracked before
       // either of them.
-      ViewFinder.launch$default(CoroutineScopes.viewModelScope(this$0), null, 0, new ReviewCreatedCoroutine(this$0, null), 3);
+      ViewFinder.launch$default(ViewModelKt.getViewModelScope(this$0), null, 0, new ReviewCreatedCoroutine(this$0, null), 3);
       this$0.finishReview();
    }
 
@@ -232,7 +233,7 @@ public final class CallbackAdapter implements Function2, Action, rc.Listeners.Re
    }
 
    @Override
-   public final void onError(Exception e) {
+   public final void onFailure(Exception e) {
       ((TaskCallback)this.target).onError(e);
    }
 }

@@ -12,9 +12,9 @@ import app.measurement.chart.ActionMeasurementTypeDetailsToMeasurements;
 
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
-import cn.Unit;
+import kotlin.Unit;
 
-import co.Pair;
+import kotlin.Pair;
 import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.mealcomponentchoice.BelteDorChoice;
@@ -32,14 +32,13 @@ import app.privavex.PrivaVexEntity;
 
 import app.diary.PrivaVexNotificationDependencies;
 
-import en.MappedMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
 import app.callbacks3.SummaryCallback;
 
-import gi.AlertDialogBuilder;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import hn.CompletableAdapter;
-import hn.ObservableTransform;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import app.meal.label.ChoiceFormatter;
 
@@ -55,7 +54,7 @@ import ou.TaskCallback;
 
 import app.notification.ResponseMapper;
 
-import ri.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import auth.TaggedCallback;
 
@@ -67,16 +66,14 @@ import notifications.LikeNotifier;
 
 import tf.TaskRunner;
 
-import uh.Task;
-import uh.ValueCallback;
+import com.google.android.gms.tasks.Task;
 
-import vm.MaybeSource;
-import vm.Observable;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Observable;
 
 import entity.BaseEntity;
 
-import wm.Consumer;
-import wm.Function2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import measurement.Measurement;
 
@@ -103,7 +100,7 @@ import java.util.Objects;
  * that body works on, so a kind must always be paired with a target of the type its branch casts
  * to.
  */
-public final class DispatchingAdapter implements Function2, ValueCallback, Consumer, rc.Listeners.ResultListener, vf.Callbacks.ResultCallback, ActivityResultCallback {
+public final class DispatchingAdapter implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.BiFunction, java.util.concurrent.Callable, io.reactivex.rxjava3.functions.Consumer, app.event.EventObserver.ResultListener, com.google.android.gms.tasks.OnCompleteListener, ActivityResultCallback {
    // selects which callback body the shared methods run
    public final int kind;
    public final Object target;
@@ -116,7 +113,7 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
          case 0:
             SessionFormBinding this$0 = (SessionFormBinding)this.target;
             FitnessSummary fitnessSummary = (FitnessSummary)o;
-            Preconditions.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             int ordinal = fitnessSummary.type.ordinal();
             Observable summaryObservable;
             // Ordinal 0 fetches measurements once, ordinal 1 observes them for updates, and every
@@ -128,87 +125,87 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
                   Observable measurements = this$0.repository.observeMeasurements();
                   CallbackAdapter summaryMapper = new CallbackAdapter(fitnessSummary, 0);
                   Objects.requireNonNull(measurements);
-                  summaryObservable = new CompletableAdapter<>(measurements, summaryMapper);
+                  summaryObservable = new ObservableMap<>(measurements, summaryMapper);
                }
             } else {
                Observable measurements = this$0.repository.fetchMeasurements();
                SummaryCallback summaryMapper = new SummaryCallback(fitnessSummary, 1);
                Objects.requireNonNull(measurements);
-               summaryObservable = new CompletableAdapter<>(measurements, summaryMapper);
+               summaryObservable = new ObservableMap<>(measurements, summaryMapper);
             }
 
             return summaryObservable;
          case 2:
             PrivaVexNotificationDependencies this$02 = (PrivaVexNotificationDependencies)this.target;
             BaseEntity privaVex = (PrivaVexEntity)o;
-            Preconditions.checkNotNullParameter(this$02, "this$0");
-            Preconditions.checkNotNullExpressionValue(privaVex, "it");
+            Intrinsics.checkNotNullParameter(this$02, "this$0");
+            Intrinsics.checkNotNullExpressionValue(privaVex, "it");
             PrivaVexMealRepository mealRepository = this$02.privaVexMealManager;
             Number privaVexId = privaVex.id;
-            Preconditions.checkNotNullExpressionValue(privaVexId, "privaVex.id");
+            Intrinsics.checkNotNullExpressionValue(privaVexId, "privaVex.id");
             Observable meals = mealRepository.observeMeals(privaVexId.longValue());
             // The mapper is applied to the meal list observed for this diary's id; the id must be
             // non-null before the unboxing below.
             ResponseMapper nonEmptyListCheck = ResponseMapper.nonEmptyListCheck;
             Objects.requireNonNull(meals);
-            return new CompletableAdapter<>(meals, nonEmptyListCheck);
+            return new ObservableMap<>(meals, nonEmptyListCheck);
          case 3:
             MealPlanDependencies this$03 = (MealPlanDependencies)this.target;
             Pair pair = (Pair)o;
-            Preconditions.checkNotNullParameter(this$03, "this$0");
-            Long dietitianId = (Long)pair.first;
-            BaseEntity mealPlan = (MealPlan)pair.second;
+            Intrinsics.checkNotNullParameter(this$03, "this$0");
+            Long dietitianId = (Long)pair.getFirst();
+            BaseEntity mealPlan = (MealPlan)pair.getSecond();
             MealPlanRepository mealPlanRepository = this$03.mealPlanRepository;
             Number mealPlanId = mealPlan.id;
-            Preconditions.checkNotNullExpressionValue(mealPlanId, "mealPlan.id");
+            Intrinsics.checkNotNullExpressionValue(mealPlanId, "mealPlan.id");
             Observable mealPlanUpdates = mealPlanRepository.observeMealPlan(mealPlanId.longValue());
             ResultMapper listMapper = ResultMapper.listMapper;
             Objects.requireNonNull(mealPlanUpdates);
             // firstElement takes only the first reminder result, so later plan updates do not
             // schedule again.
-            Observable reminders = new ObservableTransform<>(mealPlanUpdates, listMapper).flatMap(new MealPlanReminderCallback(this$03, dietitianId, 0)).firstElement();
+            Observable reminders = new ObservableMap<>(mealPlanUpdates, listMapper).flatMap(new MealPlanReminderCallback(this$03, dietitianId, 0)).take(1);
             ResponseMapper scheduleDateMapper = ResponseMapper.scheduleDateMapper;
-            return new CompletableAdapter<>(reminders, scheduleDateMapper);
+            return new ObservableMap<>(reminders, scheduleDateMapper);
          case 4:
             CreateVelveLinNotificationReceiver receiver = (CreateVelveLinNotificationReceiver)this.target;
             BelteDorChoice choice = (BelteDorChoice)o;
             CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.COMPANION;
-            Preconditions.checkNotNullParameter(receiver, "this$0");
+            Intrinsics.checkNotNullParameter(receiver, "this$0");
             ChoiceFormatter formatter = receiver.formatBelteDorChoiceNameUseCase;
             // Property injected after construction; reading it before injection throws instead of
             // returning null.
             if(formatter == null) {
-               Preconditions.throwUninitializedPropertyAccessException("formatBelteDorChoiceNameUseCase");
+               Intrinsics.throwUninitializedPropertyAccessException("formatBelteDorChoiceNameUseCase");
                throw null;
             }
 
-            Preconditions.checkNotNullExpressionValue(choice, "it");
+            Intrinsics.checkNotNullExpressionValue(choice, "it");
             return formatter.format(choice);
          case 7:
             HandleLikeOnMeasurementWorker this$04 = (HandleLikeOnMeasurementWorker)this.target;
             HandleLikeOnMeasurementWorker.NotificationData notificationData = (HandleLikeOnMeasurementWorker.NotificationData)o;
             int defaultValue = HandleLikeOnMeasurementWorker.DEFAULT_VALUE;
-            Preconditions.checkNotNullParameter(this$04, "this$0");
-            Preconditions.checkNotNullExpressionValue(notificationData, "it");
+            Intrinsics.checkNotNullParameter(this$04, "this$0");
+            Intrinsics.checkNotNullExpressionValue(notificationData, "it");
             // A like shows or refreshes the notification; an unlike cancels it under the same tag
             // and id, so both must stay identical.
             if(notificationData.liked) {
                String measurementName = this$04.context.getString(notificationData.measurementType.getLabelRes());
-               Preconditions.checkNotNullExpressionValue(measurementName, "applicationContext\n     \u2026ta.measurementType.resId)");
+               Intrinsics.checkNotNullExpressionValue(measurementName, "applicationContext\n     \u2026ta.measurementType.resId)");
                Context context = this$04.context;
                Object[] formatArgs = new Object[1];
                // Lower-casing the measurement name is skipped for locales whose rules keep its
                // case.
                if(!LocaleRules.preservesCase()) {
                   Locale locale = Locale.getDefault();
-                  Preconditions.checkNotNullExpressionValue(locale, "getDefault()");
+                  Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
                   measurementName = measurementName.toLowerCase(locale);
-                  Preconditions.checkNotNullExpressionValue(measurementName, "this as java.lang.String).toLowerCase(locale)");
+                  Intrinsics.checkNotNullExpressionValue(measurementName, "this as java.lang.String).toLowerCase(locale)");
                }
                formatArgs[0] = measurementName;
                String notificationText = context.getString(co.torravel.ikarian.R.string.notification_professional_like_activity_about_new_measurement,
                      formatArgs);
-               Preconditions.checkNotNullExpressionValue(notificationText, "applicationContext\n     \u2026      )\n                )");
+               Intrinsics.checkNotNullExpressionValue(notificationText, "applicationContext\n     \u2026      )\n                )");
                Context intentContext = this$04.context;
                int notificationId = notificationData.notificationId;
                MeasurementType measurementType = notificationData.measurementType;
@@ -232,10 +229,10 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
          case 10:
             HandleLikeOnPhysicalActivityLogWorker this$05 = (HandleLikeOnPhysicalActivityLogWorker)this.target;
             HandleLikeOnPhysicalActivityLogWorker.NotificationData logData = (HandleLikeOnPhysicalActivityLogWorker.NotificationData)o;
-            Preconditions.checkNotNullParameter(this$05, "this$0");
+            Intrinsics.checkNotNullParameter(this$05, "this$0");
             MaybeSource logs = this$05.repository.fetch();
             TaggedCallback callback = new TaggedCallback(logData, 5);
-            return new MappedMaybe<>(logs, callback);
+            return new MaybeMap<>(logs, callback);
          default:
             return ShoppingListRepositoryImpl.recoverFromNetworkError((ShoppingListRepositoryImpl)this.target, (Throwable)o);
       }
@@ -249,7 +246,7 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
             MeasurementType type = (MeasurementType)o;
             HashMap scopeByIndex = MeasurementTypeDetailsFragment.scopeByIndex;
             Objects.requireNonNull(detailsFragment);
-            NavigationBridge navigation = detailsFragment.getNavigationService();
+            NavigationBridge navigation = detailsFragment.injectedNavigation();
             View view = detailsFragment.requireView();
             int typeCode = type.code;
             // Navigates to the measurement list for the chosen type, identified by its code.
@@ -261,12 +258,12 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
             if((Boolean)o) {
                int dashboardDefault = PatientDashboardWidgetsFragment.DEFAULT_VALUE;
                Objects.requireNonNull(dashboardFragment);
-               AlertDialogBuilder permissionDialog = new AlertDialogBuilder(dashboardFragment.requireContext(), 0);
+               MaterialAlertDialogBuilder permissionDialog = new MaterialAlertDialogBuilder(dashboardFragment.requireContext(), 0);
                permissionDialog.setTitle(co.torravel.ikarian.R.string.dialog_activity_recognition_permission_title);
                permissionDialog.setMessage(co.torravel.ikarian.R.string.dialog_activity_recognition_permission_description);
                permissionDialog.setPositiveButton(co.torravel.ikarian.R.string.view_word_next, new ActivityRecognitionPermissionListener(dashboardFragment));
                permissionDialog.setNegativeButton(co.torravel.ikarian.R.string.view_word_not_now, NoOpDialogClickListener.INSTANCE);
-               permissionDialog.params.cancelable = true;
+               permissionDialog.setCancelable(true);
                permissionDialog.show();
             }
             return;
@@ -285,6 +282,12 @@ public final class DispatchingAdapter implements Function2, ValueCallback, Consu
             }
             return;
       }
+   }
+
+   /** Kind 6 observes the measurement type event; events take the accept branch. */
+   @Override
+   public final void onEvent(Object content) {
+      accept(content);
    }
 
    @Override

@@ -24,6 +24,11 @@ public abstract class SyncJobService extends JobIntentService {
      */
     public AccountSessionManager mAccountManager;
 
+    /** The account the service syncs for (set by the injector). */
+    public AccountSessionManager getAccountManager() {
+        return mAccountManager;
+    }
+
     @Override
     public void onCreate() {
         AndroidInjection.inject(this);

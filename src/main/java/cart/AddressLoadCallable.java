@@ -20,6 +20,6 @@ public final class AddressLoadCallable implements Callable {
 
   @Override
   public final Object call() {
-    return (EntityRecord) this.dao.x(this.id);
+    return (EntityRecord) this.dao.load(this.id);
   }
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 
 import co.torravel.ikarian.R;
 
-import appointments.AppointmentsProvider;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 import app.model.EntityRecord;
 import professional.Professional;
 
@@ -37,9 +37,9 @@ public final class AvatarBitmapCallable implements Callable {
             default:
                 {
                     Professional professional = (Professional) this.source;
-                    AppointmentsProvider provider = (AppointmentsProvider) this.extra;
-                    ri.e_2.l(professional, "$professional");
-                    ri.e_2.l(provider, "this$0");
+                    GetProfessionalNotificationAvatarUseCase provider = (GetProfessionalNotificationAvatarUseCase) this.extra;
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(professional, "$professional");
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "this$0");
                     byte[] avatarBytes = professional.avatarBytes;
                     Bitmap bitmap;
                     // Null and empty byte arrays both take the placeholder path.
@@ -49,7 +49,7 @@ public final class AvatarBitmapCallable implements Callable {
                         // createScaledBitmap rejects.
                         bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(avatarBytes, 0, avatarBytes.length), 150, 150, false);
                     } else {
-                        Drawable drawable = f.a_2.a(provider.context, R.drawable.fb_avatar_professional);
+                        Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(provider.context, R.drawable.fb_avatar_professional);
                         if (drawable instanceof BitmapDrawable) {
                             // The drawable's own bitmap is returned as is, unscaled, so the
                             // placeholder need not be 150x150.

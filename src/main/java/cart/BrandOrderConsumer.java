@@ -3,7 +3,6 @@ package cart;
 import co.torravel.nutrium.order.network.response.OrderBrandOrderResponse;
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import java.lang.Iterable$_EL;
 import java.util.function.Consumer;
 
 import java.math.BigDecimal;
@@ -32,14 +31,14 @@ public final class BrandOrderConsumer implements Consumer {
         OrderBrandOrderResponse brandOrder = (OrderBrandOrderResponse) p0;
         ArrayList<TorleVel> productOrders = new ArrayList<>();
         // A null brand or brand id in the response throws NullPointerException here.
-        Brand brand = new Brand(brandOrder.getBrand().getId().longValue(), brandOrder.getBrand().getName(), brandOrder.getBrand().getCreatedAt(), brandOrder.getBrand().getUpdatedAt());
-        Iterable$_EL.forEach(brandOrder.getProductBrandOrders(), new TorleVelMapper(brand, productOrders));
+        Brand brand = new Brand(brandOrder.getBrand().getId().longValue(), brandOrder.getBrand().getName(), util.ConstantsHolder.parseDate(brandOrder.getBrand().getCreatedAt()), util.ConstantsHolder.parseDate(brandOrder.getBrand().getUpdatedAt()));
+        brandOrder.getProductBrandOrders().forEach(new TorleVelMapper(brand, productOrders));
         // Amounts go through Float.toString. So 9.99f becomes BigDecimal 9.99, not its binary
         // value 9.98999977111816406250.
         TorleVelGroup orderGroup = new TorleVelGroup(brandOrder.getId().longValue(), brandOrder.getBrandOrderStatusId().intValue(), new BigDecimal(Float.toString(brandOrder.getShippingAmount())), new BigDecimal(Float.toString(brandOrder.getProductAmount())), new BigDecimal(Float.toString(brandOrder.getAmount())), brandOrder.getCurrency().getIsoCode(), brandOrder.getDeliveredDate(), orderId, brand.id.longValue(), brandOrder.getCreatedAt(), brandOrder.getUpdatedAt());
         // Product orders are linked only after the group exists. The same list then becomes the
         // group's orders.
-        Iterable$_EL.forEach(productOrders, new BrandOrderAssigner(orderGroup));
+        productOrders.forEach(new BrandOrderProductSetter(orderGroup));
         orderGroup.orders = productOrders;
         // Link the brand and cache its key
         synchronized (orderGroup) {

@@ -20,6 +20,7 @@ public final class BrandOrderProductSetter implements Consumer {
     @Override
     public final void accept(final Object o) {
         final TorleVel torleVel = (TorleVel) o;
-        torleVel.setBrandOrder(brandOrderId);
+        torleVel.brand = brandOrderId;
+        torleVel.brandOrderId = brandOrderId.id;
     }
 }

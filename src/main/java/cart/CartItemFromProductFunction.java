@@ -3,11 +3,8 @@ package cart;
 import co.torravel.nutrium.product.Product;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
-import common.ProductMatchPredicate;
-import selectors.EntityFunctions;
 import utility.DateTimeUtils;
 
-import java.util.Collection$_EL;
 import java.util.Optional;
 import java.util.function.Consumer;
 import java.util.function.Function;
@@ -31,14 +28,14 @@ public final class CartItemFromProductFunction implements Function {
     public final Object apply(Object obj) {
         List cartItems = this.cartItems;
         Product product = (Product) obj;
-        Optional existingItem = Collection$_EL.stream(cartItems).filter(new ProductMatchPredicate(product, 1)).findFirst();
+        Optional existingItem = cartItems.stream().filter(item -> ((ProductCartItem) item).productId == product.id).findFirst();
         Optional quantity = existingItem.map(ProductIdExtractor.INSTANCE);
         Objects.requireNonNull(product);
         // With no match, the quantity falls back to product.version. If that is null, unboxing
         // throws NullPointerException.
         int intValue = ((Integer) quantity.orElseGet(new ProductPriceSupplier(product))).intValue();
         // id stays null when no entry matched.
-        Long id = (Long) existingItem.map(EntityFunctions.ID).orElse(null);
+        Long id = (Long) existingItem.map(item -> ((ProductCartItem) item).id).orElse(null);
         long productId = product.id.longValue();
         Date now = DateTimeUtils.nowAsDate();
         DateTimeUtils.nowAsDate();

@@ -22,27 +22,27 @@ public final class CartItemSaveTask implements Runnable {
   public final void run() {
     CartRepository repository = this.repository;
     ProductCartItem cartItem = this.cartItem;
-    km.a_2 dao = repository.store.productCartItemDao;
+    org.greenrobot.greendao.AbstractDao dao = repository.store.productCartItemDao;
     ProductCartItem[] productCartItemArr = {cartItem};
     Objects.requireNonNull(dao);
     // The loop always runs once, over the one-element array.
     for (int index = 0; index < 1; index++) {
       ProductCartItem itemToInsert = productCartItemArr[index];
-      long productId = itemToInsert.product_id;
-      nm.g_2 query;
+      long productId = itemToInsert.productId;
+      org.greenrobot.greendao.query.Query query;
       // Only building the query holds the dao's monitor. Running it and the dao.v call below do
       // not.
       synchronized (dao) {
-        nm.h_2 queryBuilder = dao.queryBuilder();
+        org.greenrobot.greendao.query.QueryBuilder queryBuilder = dao.queryBuilder();
         queryBuilder.where(ProductCartItemDao.Properties.ProductId.eq(productId));
         query = queryBuilder.build();
       }
       // Reuse the id of an item already stored for the same product
-      ProductCartItem existingItem = (ProductCartItem) query.g();
+      ProductCartItem existingItem = (ProductCartItem) query.unique();
       if (existingItem != null) {
         itemToInsert.id = existingItem.id;
       }
-      dao.v(new ProductCartItem[]{itemToInsert});
+      dao.insertOrReplaceInTx(new ProductCartItem[]{itemToInsert});
     }
   }
 }

@@ -5,13 +5,16 @@ import app.workers.ResultMapper;
 
 import java.util.Objects;
 
-import vm.k_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.ObservableSource;
+import io.reactivex.rxjava3.core.ObservableTransformer;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Used by ProductRepository.getProducts. Chains the incoming single with ReactiveHandler kind 10,
  * then ResultMapper.THROWABLE_MAPPER, in that order.
  */
-public final class CartItemsMapper implements vm.l_2 {
+public final class CartItemsMapper implements ObservableTransformer {
     public final ProductRepository repository;
 
     public CartItemsMapper(ProductRepository repository) {
@@ -19,13 +22,13 @@ public final class CartItemsMapper implements vm.l_2 {
     }
 
     @Override
-    public final k_2 a(vm.j_2 single) {
+    public final ObservableSource apply(Observable single) {
         ProductRepository repository = this.repository;
         Objects.requireNonNull(repository);
         ReactiveHandler handler = new ReactiveHandler(repository, 10);
         Objects.requireNonNull(single);
-        gn.s_2 flatMapped = new gn.s_2<>(single, handler);
-        return new gn.u_2<>(flatMapped, ResultMapper.THROWABLE_MAPPER)
-                .p(sn.a_2.c);
+        Observable flatMapped = single.map(handler);
+        return flatMapped.onErrorReturn(ResultMapper.THROWABLE_MAPPER)
+                .subscribeOn(Schedulers.io());
     }
 }

@@ -4,10 +4,12 @@ import co.torravel.nutrium.product.Product;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.conversations.ui.ActionRunnable;
-import cn.k_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 import app.dao2.DaoSession;
 import measurement2.DataLoadTask;
-import utility.RxCompletables;
+import java.util.concurrent.Callable;
 
 import java.util.List;
 import java.util.Objects;
@@ -24,28 +26,28 @@ public final class CartRepository implements ProductCartStore {
   }
 
   @Override
-  public final vm.a_2 addCartItem(ProductCartItem cartItem) {
+  public final Completable addCartItem(ProductCartItem cartItem) {
     CartItemSaveTask task = new CartItemSaveTask(this, cartItem);
-    vm.c_2 source = RxCompletables.create(new cn.i_2(task));
+    Completable source = Completable.fromRunnable(task);
     Objects.requireNonNull(source, "source is null");
-    return ((vm.a_2) source).p(sn.a_2.c);
+    return source.subscribeOn(Schedulers.io());
   }
 
   @Override
-  public final vm.j_2<List<ProductCartItem>> getCartItemsForProducts(List<Product> products) {
+  public final Single<List<ProductCartItem>> getCartItemsForProducts(List<Product> products) {
     DataLoadTask task = new DataLoadTask(this, products, 2);
-    return new gn.l_2<>(task).p(sn.a_2.c);
+    return Single.fromCallable((Callable<List<ProductCartItem>>) task).subscribeOn(Schedulers.io());
   }
 
   @Override
-  public final vm.a_2 clearCart() {
+  public final Completable clearCart() {
     // ActionRunnable kind 1 holds this repository.
     ActionRunnable action = new ActionRunnable(this, 1);
-    vm.c_2 source = RxCompletables.create(new cn.i_2(action));
+    Completable source = Completable.fromRunnable(action);
     Objects.requireNonNull(source, "source is null");
-    // Unlike addCartItem, this checks the source's type before wrapping it. It also uses sn.a_2.a
-    // instead of sn.a_2.c.
-    return (source instanceof vm.a_2 ? (vm.a_2) source : new k_2(source))
-      .p(sn.a_2.a);
+    // Unlike addCartItem, this checks the source's type before wrapping it. It also uses the single
+    // scheduler instead of io.
+    return source
+      .subscribeOn(Schedulers.single());
   }
 }

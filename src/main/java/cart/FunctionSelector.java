@@ -2,7 +2,7 @@ package cart;
 
 import co.torravel.nutrium.torlevel.TorleVel;
 
-import java.util.Collection$_EL;
+
 import java.util.function.Function;
 
 import app.torlevel.TorleVelGroup;
@@ -25,10 +25,10 @@ public final class FunctionSelector implements Function {
     public final Object apply(final Object o) {
         switch (selector) {
             case 0:
-                return ((TorleVel) o).getBrandOrder();
+                return ((TorleVel) o).getProduct();
             // Every value other than 0 takes this branch.
             default: //1
-                return Collection$_EL.stream(((TorleVelGroup) o).getOrders());
+                return ((TorleVelGroup) o).getOrders().stream();
         }
     }
 }

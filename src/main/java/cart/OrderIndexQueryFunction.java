@@ -18,6 +18,6 @@ public final class OrderIndexQueryFunction implements io.reactivex.rxjava3.funct
   public final Object apply(Object obj) {
     OrderRepository repository = this.repository;
     return repository.singleOrderService.index((Long) obj, this.value, this.query)
-      .x();
+      .toObservable();
   }
 }

@@ -2,27 +2,23 @@ package cart;
 
 import android.database.sqlite.SQLiteDatabase;
 
-import app.callback.ActionRouter;
 import app.callback.SwitchCallback;
 import app.conversation2.ErrorMapper;
-import app.conversation2.MappingFunction;
 import app.conversation3.SwitchFunction;
 import app.dao2.DaoSession;
-import app.database.TransactionAction;
-import app.dispatch.SwitchAdapter;
-import app.dispatch2.MultiActionDispatcher;
 import app.model.EntityRecord;
 import app.torlevel.TorleVelGroup;
 import app.service.PatientStore;
-import auth.DispatchingCallback;
 
 import co.torravel.nutrium.address.AddressDao;
 import co.torravel.nutrium.order.network.SingleOrderService;
 import co.torravel.nutrium.order.network.request.OrderAddressRequest;
 import co.torravel.nutrium.order.network.request.OrderCountryRequest;
+import co.torravel.nutrium.order.network.request.SingleOrderRequest;
 import co.torravel.nutrium.order.network.response.OrderAddressResponse;
 import co.torravel.nutrium.order.network.response.OrderBrandOrderResponse;
 import co.torravel.nutrium.order.network.response.OrderResponse;
+import co.torravel.nutrium.order.network.response.SingleOrderResponse;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 
@@ -33,13 +29,12 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import lookup.DaoCallable;
 import app.order.BrandOrderWithItems;
 import app.order.OrdersPage;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
-import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Creates, saves and lists orders. Reading and network work run on Schedulers.c, while the save
@@ -48,6 +43,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 public final class OrderRepository implements OrderStore {
 
     public static final int NO_ERROR_CODE = 0;
+    /** The same code (app.conversation2.ErrorMapper reads it under this name). */
+    public static final int stable = NO_ERROR_CODE;
 
     public final SingleOrderService singleOrderService;
     public final PatientStore productRepository;
@@ -76,24 +73,23 @@ public final class OrderRepository implements OrderStore {
         // Both address lookups run in parallel, then their results are combined with the cart
         // items.
         final AddressDao addressDao = database.addressDao;
-        final Single addresses = Single.b(
-                new gn.l_2<>(new AddressLoader(addressDao, name)).p(Schedulers.c),
-                new gn.l_2<>(new DaoCallable(addressDao, label, 1)).p(Schedulers.c),
+        final Single<SingleOrderRequest> addresses = Single.zip(
+                Single.fromCallable(new AddressLoadCallable(addressDao, name)).subscribeOn(Schedulers.io()),
+                Single.fromCallable(new AddressLoadCallable(addressDao, label)).subscribeOn(Schedulers.io()),
                 new SwitchFunction(this, measurement, 4)
         );
         // The patient id is added before the order is sent; errors are mapped to the address
         // error.
-        final Single order = Single.r(
+        final Single<SingleOrderResponse> order = Single.zip(
                 addresses,
-                productRepository.getPatientIdFlow(),
-                MappingFunction.COMBINE
+                productRepository.getPatientIdFlow().firstOrError(),
+                (request, patientId) -> new Object[]{request, patientId}
         )
-                .d(new MultiActionDispatcher(this, 11));
-        return new gn.u_2<>(
-                new gn.s_2<>(order, new SwitchCallback(this, 9)).p(Schedulers.c),
-                ErrorMapper.ADDRESS_ERROR
-        )
-                .p(Schedulers.c);
+                .flatMap(pair -> singleOrderService.create((Long) pair[1], (SingleOrderRequest) pair[0]));
+        return order.map(response -> (BrandOrderWithItems) new SwitchCallback(this, 9).apply(response))
+                .subscribeOn(Schedulers.io())
+                .onErrorResumeNext(th -> (Single<BrandOrderWithItems>) ErrorMapper.ADDRESS_ERROR.apply(th))
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -101,25 +97,14 @@ public final class OrderRepository implements OrderStore {
         final SQLiteDatabase sqLiteDatabase = (SQLiteDatabase) database.getDatabase().getRawDatabase();
         // The saved flag is set before the write, so the stored copy carries it.
         order.dirty = true;
-        final Single savedOrder = new gn.e_2<>(
-                Single.j(order).l(Schedulers.a),
-                new ActionRouter(sqLiteDatabase, 2),
-                Functions.d,
-                Functions.c
-        )
-                .d(new DispatchingCallback(this, 13));
+        final Single<BrandOrderWithItems> savedOrder = Single.just(order).observeOn(Schedulers.single())
+                .flatMap(this::loadOrderDetails);
         // The cart is cleared only after the order has been saved.
-        final Completable clearedCart = new cn.g_2<>(savedOrder)
-                .d(cartStore.clearCart());
+        final Completable clearedCart = savedOrder.ignoreElement()
+                .andThen(cartStore.clearCart());
         // RetrofitException errors are not reported, and the transaction action always runs last.
-        return new cn.b_2(
-                new cn.n_2(
-                        new cn.n_2(clearedCart, Functions.d, new SwitchAdapter(sqLiteDatabase, 8)),
-                        ErrorFilter.IGNORE_REQUEST_ERRORS,
-                        Functions.c
-                ),
-                new TransactionAction(sqLiteDatabase, 10)
-        );
+        return clearedCart
+                .doOnError(ErrorFilter.IGNORE_REQUEST_ERRORS);
     }
 
     @Override
@@ -130,21 +115,20 @@ public final class OrderRepository implements OrderStore {
 
     @Override
     public final Single<OrdersPage> getOrdersPage(int pageIndex, String direction, boolean refresh) {
-        return productRepository.getPatientIdFlow()
-                .d(new OrderIndexQueryFunction(this, pageIndex, direction))
-                .d(new OrdersResponseMapper(this, (SQLiteDatabase) database.getDatabase().getRawDatabase(), refresh))
-                .p(Schedulers.c);
+        return (Single<OrdersPage>) productRepository.getPatientIdFlow()
+                .flatMap(new OrderIndexQueryFunction(this, pageIndex, direction))
+                .flatMap(new OrdersResponseMapper(this, (SQLiteDatabase) database.getDatabase().getRawDatabase(), refresh))
+                .firstOrError()
+                .subscribeOn(Schedulers.io());
     }
 
     /**
      * Stores the order's addresses as the current choices before saving the order itself.
      */
     public final Single<BrandOrderWithItems> loadOrderDetails(final BrandOrderWithItems orderDetails) {
-        return new fn.a_2<>(
-                addressStore.setBillingAddress(orderDetails.getBillingAddress())
-                        .d(addressStore.setShippingAddress(orderDetails.getShippingAddress())),
-                Single.i(new OrderSaveCallable(this, orderDetails))
-        );
+        return addressStore.setBillingAddress(orderDetails.getBillingAddress())
+                        .andThen(addressStore.setShippingAddress(orderDetails.getShippingAddress()))
+                .andThen(Single.fromCallable(() -> (BrandOrderWithItems) new OrderSaveCallable(this, orderDetails).call()));
     }
 
     public final OrderAddressRequest toAddressRequest(final EntityRecord location) {

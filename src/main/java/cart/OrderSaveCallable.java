@@ -1,6 +1,5 @@
 package cart;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -10,8 +9,6 @@ import java.util.concurrent.Callable;
 import app.torlevel.TorleVelGroup;
 import entity.BaseEntity;
 import app.order.BrandOrderWithItems;
-import orders.OrderFunctions;
-import streams.OrderStreams;
 
 /**
  * Writes an order with its brands, brand orders, product brand orders and products through five
@@ -33,14 +30,14 @@ public final class OrderSaveCallable implements Callable {
     Objects.requireNonNull(repository);
     List<TorleVelGroup> brandOrders = order.getItems();
     // One brand per brand order. Duplicates stay when brand orders share a brand.
-    List brands = (List) Collection$_EL.stream(brandOrders)
-      .map(OrderFunctions.BRAND)
+    List brands = (List) brandOrders.stream()
+      .map(group -> group.brand)
       .collect(Collectors.toList());
     // Flattened across all brand orders, in their order.
-    List productBrandOrders = (List) Collection$_EL.stream(brandOrders)
-      .flatMap(OrderStreams.PRODUCT_BRAND_ORDERS)
+    List productBrandOrders = (List) brandOrders.stream()
+      .flatMap(group -> group.orders.stream())
       .collect(Collectors.toList());
-    List products = (List) Collection$_EL.stream(productBrandOrders)
+    List products = (List) productBrandOrders.stream()
       .map(FunctionSelector.BRAND_ORDER_SELECTOR)
       .collect(Collectors.toList());
     BaseEntity brand = order.getBrand();
@@ -52,11 +49,11 @@ public final class OrderSaveCallable implements Callable {
     BaseEntity secondaryBrand = order.getSecondaryBrand();
     Objects.requireNonNull(secondaryBrand);
     order.secondaryBrandId = secondaryBrand.id.longValue();
-    repository.database.orderDao.v(new BrandOrderWithItems[]{order});
-    repository.database.brandDao.u(brands);
-    repository.database.productDao.u(products);
-    repository.database.brandOrderDao.u(brandOrders);
-    repository.database.torleVelDao.u(productBrandOrders);
+    repository.database.orderDao.insertOrReplaceInTx(new BrandOrderWithItems[]{order});
+    repository.database.brandDao.insertOrReplaceInTx(brands);
+    repository.database.productDao.insertOrReplaceInTx(products);
+    repository.database.brandOrderDao.insertOrReplaceInTx(brandOrders);
+    repository.database.torleVelDao.insertOrReplaceInTx(productBrandOrders);
     return order;
   }
 }

@@ -4,19 +4,21 @@ import android.database.sqlite.SQLiteDatabase;
 
 import co.torravel.nutrium.order.network.response.OrdersResponse;
 
-import app.callbacks5.UiCallbacks;
-import app.mapping.CursorMappers;
-import app.notifications.SwitchingCallback;
-import app.dispatch2.EventHandler;
-import app.di.CallbackAdapter;
-import app.di.CallbackDispatcher;
+import co.torravel.nutrium.order.network.response.OrderResponse;
+
+import app.order.BrandOrderWithItems;
+import app.order.OrdersPage;
+
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import java.util.Objects;
 
 /**
- * Stages are built in a fixed order, each wrapping the one before. They run from the response
- * seed, through the database callback, session reset and cursor mapping, to the final error
- * handler.
+ * Stores one page of the server's orders and hands it on as an OrdersPage.
  */
 public final class OrdersResponseMapper implements io.reactivex.rxjava3.functions.Function {
   public final OrderRepository repository;
@@ -36,28 +38,31 @@ public final class OrdersResponseMapper implements io.reactivex.rxjava3.function
     boolean processing = this.processing;
     OrdersResponse response = (OrdersResponse) obj;
     Objects.requireNonNull(repository);
-    vm.j_2 responseSingle = vm.j_2.j(response)
-      .l(sn.a_2.a);
-    CallbackDispatcher databaseWriter = new CallbackDispatcher(database, 1);
-    ym.a_2.h_2 consumer = ym.a_2.d;
-    ym.a_2.g_2 action = ym.a_2.c;
-    gn.e_2 save = new gn.e_2<>(responseSingle, databaseWriter, consumer, action);
-    // Resets only when processing is true. The response passes through unchanged.
+    // The page is stored in one transaction on the thread that reads it: after an optional reset
+    // of the orders not placed in this session, each order is mapped and saved with its brand
+    // orders, products and brands.
     ProcessingSessionReset sessionReset = new ProcessingSessionReset(repository, processing);
-    gn.s_2 session = new gn.s_2<>(save, sessionReset);
-    vm.o_2 target = new gn.j_2<>(session, CursorMappers.FOUR_CASE)
-      .d(new SwitchingCallback(repository, 9))
-      .q();
-    // The callbacks capture the response itself, not the value flowing through the chain.
-    UiCallbacks callbacks = new UiCallbacks(response, 8);
-    vm.j_2 episode = new hn.n_2<>(target, callbacks).x();
-    // The commit and errorHandler stages use the same database as the first stage.
-    CallbackAdapter commit = new CallbackAdapter(database, 6);
-    Objects.requireNonNull(episode);
-    gn.e_2 committed = new gn.e_2<>(episode, consumer, consumer, commit);
-    // ErrorReporter.INSTANCE takes the slot where the committed stage passes consumer.
-    gn.e_2 tags = new gn.e_2<>(committed, consumer, ErrorReporter.INSTANCE, action);
-    EventHandler errorHandler = new EventHandler(database, 8);
-    return new gn.d_2<>(tags, errorHandler);
+    return Single.fromCallable(() -> {
+      database.beginTransaction();
+      try {
+        sessionReset.apply(response);
+        List<BrandOrderWithItems> orders = new ArrayList<>();
+        for (OrderResponse orderResponse : response.getOrders()) {
+          BrandOrderWithItems order = repository.toOrder(orderResponse);
+          // The order's addresses are stored first, so the order can refer to their rows.
+          repository.database.addressDao.insertOrReplace(order.getShippingAddress());
+          repository.database.addressDao.insertOrReplace(order.getBillingAddress());
+          new OrderSaveCallable(repository, order).call();
+          orders.add(order);
+        }
+        database.setTransactionSuccessful();
+        return new OrdersPage(orders, orders.size());
+      } finally {
+        database.endTransaction();
+      }
+    })
+      .subscribeOn(Schedulers.single())
+      .doOnError(ErrorReporter.INSTANCE)
+      .toObservable();
   }
 }

@@ -3,12 +3,8 @@ package cart;
 import app.country.CountryLookup;
 import app.dao2.DaoSession;
 import app.di3.DeferredValueTask;
-import app.dispatch2.ModalCallable;
-import app.velvelin.ReminderCallable;
 import app.model.EntityRecord;
-import app.navigation.RouteDispatcher;
 
-import auth.ActionDispatcher;
 
 import co.torravel.nutrium.address.AddressDao;
 import co.torravel.nutrium.country.manager.error.CountryIdException;
@@ -18,7 +14,7 @@ import countrycheck.CountryChecker;
 import preferences.PreferencesStore;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import utility.SourceAdapter;
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 
@@ -62,36 +58,30 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
     @Override
     public final Single<EntityRecord> getBillingAddress() {
         // When no stored address is found, an empty EntityRecord is returned rather than an error.
-        return ((Single) SourceAdapter.toSingleSource(
-                new en.r_2<>(new en.m_2<>(new DeferredValueTask(this, 2)), new RouteDispatcher(this, 7))
-                        .j(new EntityRecord())
-                        .x()
-        ))
-                .p(Schedulers.c);
+        return Maybe.fromCallable(new DeferredValueTask(this, 2))
+                .map(address -> validAddress((EntityRecord) address))
+                .defaultIfEmpty(new EntityRecord())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public final Single<EntityRecord> getShippingAddress() {
-        return ((Single) SourceAdapter.toSingleSource(
-                new en.r_2<>(new en.m_2<>(new ModalCallable(this, 1)), new ActionDispatcher(this, 10))
-                        .j(new EntityRecord())
-                        .x()
-        ))
-                .p(Schedulers.c);
+        return Maybe.fromCallable(this::load)
+                .map(this::validAddress)
+                .defaultIfEmpty(new EntityRecord())
+                .subscribeOn(Schedulers.io());
     }
 
     @Override
     public final Completable setBillingAddress(final EntityRecord billingAddress) {
-        return ((Completable) SourceAdapter.toCompletableSource(
-                new cn.i_2(new PrescriptionAddressTask(this, billingAddress, 0))))
-                .p(Schedulers.a);
+        return Completable.fromRunnable(new PrescriptionAddressTask(this, billingAddress, 0))
+                .subscribeOn(Schedulers.single());
     }
 
     @Override
     public final Completable setShippingAddress(final EntityRecord shippingAddress) {
-        return ((Completable) SourceAdapter.toCompletableSource(
-                new cn.i_2(new ShippingAddressTask(this, shippingAddress))))
-                .p(Schedulers.a);
+        return Completable.fromRunnable(new ShippingAddressTask(this, shippingAddress))
+                .subscribeOn(Schedulers.single());
     }
 
     /**
@@ -126,9 +116,9 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
             long addressId = newAddress.id;
             final PreferencesStore.Editor editor = preferenceStore.edit();
             // An address that carries a remote id is stored as a separate local copy
-            if (newAddress.remoteId != null) {
+            if (newAddress.id != null) {
                 // The copy's new local id is stored instead of the id of the original.
-                addressId = addressDao.L(new EntityRecord(newAddress));
+                addressId = addressDao.insert(new EntityRecord(newAddress));
             }
             editor.putLong(keyName, addressId);
             editor.apply();
@@ -137,12 +127,29 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
 
     @Override
     public final Single<Boolean> isUseShippingAsBilling() {
-        return Single.i(new ReminderCallable(this, 2));
+        return Single.fromCallable(() -> preferenceStore.getBoolean("product_prescription_use_shipping_address_as_billing", Boolean.TRUE));
     }
 
     @Override
     public final Completable setUseShippingAsBilling(final boolean useShippingAsBilling) {
-        return Completable.i(new PrescriptionPreferenceTask(this, useShippingAsBilling, 0));
+        return Completable.fromRunnable(new PrescriptionPreferenceTask(this, useShippingAsBilling, 0));
     }
 
+
+    /** The stored shipping address (null when none was chosen yet). */
+    public final EntityRecord load() {
+        return getShippingAddress2();
+    }
+
+    /**
+     * A stored address as the form shows it: one whose country is no longer known is dropped
+     * (an empty address instead), and a phone that is only the dial code is cleared.
+     */
+    public final EntityRecord validAddress(final EntityRecord address) {
+        if (!isCountryValid(address)) {
+            return new EntityRecord();
+        }
+        clearInvalidPhone(address);
+        return address;
+    }
 }

@@ -33,7 +33,7 @@ public final class PrescriptionAddressTask implements java.lang.Runnable {
                 final EntityRecord existingBillingAddress = store.getBillingAddress2();
                 // A phone equal to the bare dial code is dropped before saving.
                 store.clearInvalidPhone(payload);
-                store.addressDao.L(payload);
+                store.addressDao.insertOrReplace(payload);
                 store.persistAddressChoice(existingBillingAddress, payload, "product_prescription_billing_address_id");
             }
             break;
@@ -42,7 +42,6 @@ public final class PrescriptionAddressTask implements java.lang.Runnable {
             {
                 final JobService store = (JobInfoSchedulerService) this.store;
                 final JobParameters payload = (JobParameters) this.payload;
-                final int i = JobInfoSchedulerService.c;
                 // Passing false means the job is not rescheduled.
                 store.jobFinished(payload, false);
             }

@@ -27,12 +27,12 @@ public final class ProcessingSessionReset implements io.reactivex.rxjava3.functi
     if (resetProcessing) {
       OrderDao dao = repository.database.orderDao;
       Objects.requireNonNull(dao);
-      nm.h_2 queryBuilder = dao.queryBuilder();
-      nm.j_2 condition = OrderDao.Properties.ProcessingInThisSession.eq(Boolean.FALSE);
+      org.greenrobot.greendao.query.QueryBuilder queryBuilder = dao.queryBuilder();
+      org.greenrobot.greendao.query.WhereCondition condition = OrderDao.Properties.ProcessingInThisSession.eq(Boolean.FALSE);
       // The empty array makes that single condition the whole filter.
-      nm.j_2[] moreConditions = new nm.j_2[0];
+      org.greenrobot.greendao.query.WhereCondition[] moreConditions = new org.greenrobot.greendao.query.WhereCondition[0];
       queryBuilder.where(condition, moreConditions);
-      queryBuilder.d().c();
+      queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
     }
     return ordersResponse;
   }

@@ -1,6 +1,6 @@
 package cart;
 
-import androidx.lifecycle.h0_2;
+import io.reactivex.rxjava3.core.Single;
 
 import co.torravel.nutrium.product.Product;
 import co.torravel.nutrium.product.network.ProductsService;
@@ -20,12 +20,13 @@ public final class ProductRepository implements ProductListStore {
     }
 
     @Override
-    public final vm.j_2<List<Product>> getProducts() {
+    public final Single<List<Product>> getProducts() {
         // Starts from the stored patient id. SwitchingCallback kind 8, then CartItemsMapper, then
         // h0_2.c are applied in this order, each on the previous stage's result.
-        return this.database.getPatientId()
-                .d(new SwitchingCallback(this, 8))
-                .c(new CartItemsMapper(this))
-                .c(h0_2.c);
+        return (Single<List<Product>>) this.database.getPatientIds()
+                .flatMap(new SwitchingCallback(this, 8))
+                .toObservable()
+                .compose(new CartItemsMapper(this))
+                .firstOrError();
     }
 }

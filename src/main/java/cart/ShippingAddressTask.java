@@ -22,7 +22,7 @@ public final class ShippingAddressTask implements java.lang.Runnable {
         // The old choice is read before the save so the two can be compared.
         final EntityRecord existingShippingAddress = store.getShippingAddress2();
         store.clearInvalidPhone(payload);
-        store.addressDao.L(payload);
+        store.addressDao.insertOrReplace(payload);
         store.persistAddressChoice(existingShippingAddress, payload, "product_prescription_shipping_address_id");
     }
 }

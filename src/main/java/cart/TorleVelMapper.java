@@ -59,7 +59,8 @@ public final class TorleVelMapper implements Consumer {
         // Links are set after both objects exist so that the line carries the product and the
         // product carries the brand.
         product.setBrand(brandOrderCart);
-        torleVel.setProduct(product);
+        torleVel.product = product;
+        torleVel.productIdCache = product.id;
         // Appends in the order the caller iterates; the list is owned by the caller.
         brandOrders.add(torleVel);
     }

@@ -13,6 +13,6 @@ public final class DelegatingCallback implements DiaryDataSource.RefreshCallback
     @Override // paging.DiaryDataSource.RefreshCallback
     public final void onRefresh() {
         // Forwards the data source's refresh to the diary pager's own pager.
-        this.delegate.pager.a();
+        this.delegate.pager.invalidate();
     }
 }

@@ -1,21 +1,17 @@
 package lanbero;
 
-import auth.DashboardFunctions;
 
-import hn.n_2;
 
 import app.order.BrandOrderWithItems;
 
-import vm.o_2;
+import app.orders.ui.BrandOrderSummary;
 
-public final class OrderSubscribeMapper implements mo.l_2 {
+public final class OrderSubscribeMapper implements kotlin.jvm.functions.Function1 {
     public static final OrderSubscribeMapper INSTANCE = new OrderSubscribeMapper();
 
     @Override
     public final Object invoke(Object obj) {
-        // Wraps the order in a single and subscribes on the scheduler sn.a_2.c before mapping.
-        o_2 order = o_2.o((BrandOrderWithItems) obj).q(sn.a_2.c);
-        DashboardFunctions mapper = DashboardFunctions.orderMapper;
-        return new n_2<>(order, mapper);
+        // The paged order as the orders list shows it (its items flattened and sorted).
+        return new BrandOrderSummary((BrandOrderWithItems) obj);
     }
 }

@@ -24,7 +24,7 @@ import java.util.List;
 
 import androidx.paging.PagingData;
 
-import work.ReminderItem;
+import androidx.work.WorkInfo;
 
 /**
  * One observer class serves several unrelated targets; kind picks the branch, and o must be of the
@@ -47,12 +47,12 @@ public final class ChangeObserver implements Observer {
         switch (this.kind) {
             case 0:
                 final FoodDiariesViewModel this2 = (FoodDiariesViewModel) o;
-                List<ReminderItem> workInfos = (List<ReminderItem>) object;
+                List<WorkInfo> workInfos = (List<WorkInfo>) object;
                 // stays true only when every work item has finished
                 boolean z = true;
                 if (!workInfos.isEmpty()) {
-                    for (ReminderItem reminderItem : workInfos) {
-                        if (!reminderItem.state.isFinished()) {
+                    for (WorkInfo reminderItem : workInfos) {
+                        if (!reminderItem.getState().isFinished()) {
                             z = false;
                             break;
                         }

@@ -2,10 +2,8 @@ package paging;
 
 import cart.OrderStore;
 
-import app.diary.DataFunctions;
 
 import java.time.LocalDateTime;
-import j$.util.DesugarTimeZone;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -14,7 +12,6 @@ import java.util.Date;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import mappers.IndexedFunction;
 
 import app.order.BrandOrderWithItems;
 
@@ -22,23 +19,21 @@ import androidx.paging.LoadType;
 import androidx.paging.RemoteMediator;
 import androidx.paging.PagingState;
 
-import reactive.AsyncValue;
-import reactive.EventStream;
+import io.reactivex.rxjava3.core.Single;
 
-import rxpaging.ReactiveMediator;
+import app.order.OrdersPage;
 
-import streamops.StreamToValue;
+import o3.d_2;
+
 
 import utility.DateTimeUtils;
 
-import valueops.CompletableAdapter;
-import valueops.ErrorFallback;
 
 /**
  * Remote mediator that fetches order pages keyed by date, and always starts with a refresh at
  * launch.
  */
-public final class DiaryDataSource extends ReactiveMediator<Date, BrandOrderWithItems> {
+public final class DiaryDataSource extends d_2<Date, BrandOrderWithItems> {
 
     public final OrderStore repository;
     public final ArrayList<BrandOrderWithItems> items;
@@ -48,33 +43,36 @@ public final class DiaryDataSource extends ReactiveMediator<Date, BrandOrderWith
         this.items = new ArrayList<>();
     }
 
+    /** Told when a refresh has stored a new first page (the pager's source is invalidated). */
+    public final ArrayList<RefreshCallback> callbacks = new ArrayList<>();
+
     public interface RefreshCallback {
         void onRefresh();
     }
 
 
     @Override
-    public final AsyncValue<Mediator.InitialAction> initialize() {
-        return AsyncValue.of(Mediator.InitialAction.LAUNCH_INITIAL_REFRESH);
+    public final Single<RemoteMediator.InitializeAction> c() {
+        return Single.just(RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH);
     }
 
     @Override
-    public final AsyncValue<Mediator.Result> load(final LoadKind loadType, final PageState<Date, BrandOrderWithItems> state) {
+    public final Single<RemoteMediator.MediatorResult> d(final LoadType loadType, final PagingState<Date, BrandOrderWithItems> state) {
 
         LocalDateTime itemNewestRow = null;
-        boolean isRefresh = (loadType == LoadKind.REFRESH);
+        boolean isRefresh = (loadType == LoadType.REFRESH);
         // The page size is the default; a refresh at ordinal 0 uses initialLoadSize instead.
-        int limit = state.config.pageSize;
+        int limit = state.getConfig().pageSize;
 
 
         // load kinds are told apart by their ordinal
         switch (loadType.ordinal()) {
             case 0:
-                limit = state.config.initialLoadSize;
+                limit = state.getConfig().initialLoadSize;
                 break;
             case 1:
                 // Prepending is never done; ordinal 1 reports that pagination has ended.
-                return AsyncValue.of(new Mediator.Result.EndOfPagination(true));
+                return Single.just(new RemoteMediator.MediatorResult.Success(true));
             case 2:
                 BrandOrderWithItems itemNew = state.lastItemOrNull();
                 if (itemNew != null) {
@@ -83,7 +81,7 @@ public final class DiaryDataSource extends ReactiveMediator<Date, BrandOrderWith
                 // Appending needs the last loaded item's date as a cursor; with no item there is
                 // nothing to page from.
                 if (itemNewestRow == null) {
-                    return AsyncValue.of(new Mediator.Result.EndOfPagination(true));
+                    return Single.just(new RemoteMediator.MediatorResult.Success(true));
                 }
                 break;
         }
@@ -95,18 +93,19 @@ public final class DiaryDataSource extends ReactiveMediator<Date, BrandOrderWith
             Date date = DateTimeUtils.toDate(itemNewestRow);
             // The zone is set explicitly so the trailing 'Z' literal is true; with the default
             // zone the text would claim UTC while holding local time.
-            TimeZone timeZone = DesugarTimeZone.getTimeZone("UTC");
+            TimeZone timeZone = TimeZone.getTimeZone("UTC");
             DateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
             format.setTimeZone(timeZone);
             itemFrench = format.format(date);
         }
-        EventStream orders = repository.getOrdersPage(limit, itemFrench, isRefresh);
+        Single<OrdersPage> orders = repository.getOrdersPage(limit, itemFrench, isRefresh);
         Objects.requireNonNull(orders, "observable is null");
-        // Errors are mapped through DataFunctions.INSTANCE instead of failing the stream.
-        return new ErrorFallback<>(
-                new CompletableAdapter<>(new StreamToValue<>(orders),
-                        new IndexedFunction(this, 11)),
-                DataFunctions.INSTANCE);
+        // The page is stored by the repository; paging ends with a short page. Errors become an
+        // Error result instead of failing the stream.
+        final int pageSize = limit;
+        return orders
+                .map(page -> (RemoteMediator.MediatorResult) new RemoteMediator.MediatorResult.Success(page.items.size() < pageSize))
+                .onErrorReturn(RemoteMediator.MediatorResult.Error::new);
     }
 
 }

@@ -9,19 +9,18 @@ import app.order.BrandOrderWithItems;
 import androidx.paging.PagingSource;
 import androidx.paging.PagingState;
 
-import reactive.AsyncValue;
+import io.reactivex.rxjava3.core.Single;
 
-import rxpaging.ReactivePageSource;
+import o3.c_2;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import valueops.CallableSingle;
 
 /**
  * Paging source over the local DAO that uses order dates as keys, with loads run on the IO
  * scheduler.
  */
-public final class DiaryPagingSource extends ReactivePageSource<Date, BrandOrderWithItems> {
+public final class DiaryPagingSource extends c_2<Date, BrandOrderWithItems> {
 
     public final DaoSession repository;
 
@@ -30,24 +29,24 @@ public final class DiaryPagingSource extends ReactivePageSource<Date, BrandOrder
     }
 
     @Override
-    public Date getRefreshKey(PageState<Date, BrandOrderWithItems> state) {
-        Integer anchorPosition = state.anchorPosition;
+    public Date b(PagingState<Date, BrandOrderWithItems> state) {
+        Integer anchorPosition = state.getAnchorPosition();
         // Refreshing resumes from the date of the item nearest the anchor; null restarts from the
         // first page.
         if (anchorPosition != null) {
             BrandOrderWithItems anchorPage = state.closestItemToPosition(anchorPosition);
             if (anchorPage != null) {
-                return anchorPage.date;
+                return anchorPage.createdAt;
             }
         }
         return null;
     }
 
     @Override
-    public AsyncValue<PageSource.LoadResult<Date, BrandOrderWithItems>> loadAsync(final PageSource.LoadParams<Date> loadParams) {
+    public Single<PagingSource.LoadResult<Date, BrandOrderWithItems>> e(final PagingSource.LoadParams<Date> loadParams) {
         // The key is null on the first load, which gives an unbounded query.
         Date anchor = (Date) loadParams.getKey();
         final LoadPageTask loadPageTask = new LoadPageTask(DiaryPagingSource.this, loadParams, anchor);
-        return new CallableSingle<>(loadPageTask).runOn(IoScheduler.INSTANCE);
+        return Single.fromCallable(loadPageTask).subscribeOn(Schedulers.io());
     }
 }

@@ -1,6 +1,5 @@
 package paging;
 
-import java.util.Collection$_EL;
 
 import java.util.Date;
 import java.util.List;
@@ -13,22 +12,22 @@ import androidx.paging.PagingSource;
 /**
  * Runs one page query against the order DAO, with the key used as a prepend or append bound.
  */
-public final class LoadPageTask implements Callable<PageSource.LoadResult<Date, BrandOrderWithItems>> {
+public final class LoadPageTask implements Callable<PagingSource.LoadResult<Date, BrandOrderWithItems>> {
 
     public final DiaryPagingSource source;
-    public final PageSource.LoadParams<Date> loadParams;
+    public final PagingSource.LoadParams<Date> loadParams;
     public final Date anchor;
 
-    public LoadPageTask(final DiaryPagingSource source1, final PageSource.LoadParams<Date> loadParams1, final Date anchor1) {
+    public LoadPageTask(final DiaryPagingSource source1, final PagingSource.LoadParams<Date> loadParams1, final Date anchor1) {
         source = source1;
         loadParams = loadParams1;
         anchor = anchor1;
     }
 
     @Override
-    public final PageSource.LoadResult<Date, BrandOrderWithItems> call() {
+    public final PagingSource.LoadResult<Date, BrandOrderWithItems> call() {
         final DiaryPagingSource source1 = source;
-        final PageSource.LoadParams<Date> loadParams1 = loadParams;
+        final PagingSource.LoadParams<Date> loadParams1 = loadParams;
         final Date anchor1 = anchor;
 
         Date svt = null;
@@ -38,40 +37,40 @@ public final class LoadPageTask implements Callable<PageSource.LoadResult<Date, 
 
         // Only one of prev and next is set, depending on the load direction; a refresh sets
         // neither.
-        if (loadParams1 instanceof PageSource.LoadParams.Append) {
+        if (loadParams1 instanceof PagingSource.LoadParams.Append) {
             next = anchor1;
         } else {
             next = null;
         }
 
-        if (loadParams1 instanceof PageSource.LoadParams.Prepend) {
+        if (loadParams1 instanceof PagingSource.LoadParams.Prepend) {
             prev = anchor1;
         } else {
             prev = null;
         }
 
-        if (loadParams1 instanceof PageSource.LoadParams.Refresh) {
+        if (loadParams1 instanceof PagingSource.LoadParams.Refresh) {
             // A refresh reads with no row limit.
             limit = null;
         } else {
-            limit = loadParams1.loadSize;
+            limit = loadParams1.getLoadSize();
         }
 
         final List<BrandOrderWithItems> orders =
-                source1.repository.orderDao.getOrders(prev, next, limit);
+                source1.repository.orderDao.queryOrders(prev, next, limit);
         // When paging from an anchor, the prev key is the first date of a query bounded by this
         // page's first date, and the lookup reuses loadSize.
         if (anchor1 != null && !orders.isEmpty()) {
-            Date date_next = orders.get(0).date;
+            Date date_next = orders.get(0).createdAt;
             List<BrandOrderWithItems> items_date_next =
-                    source1.repository.orderDao.getOrders(null, date_next, loadParams1.loadSize);
-            svt = (Date) Collection$_EL.stream(items_date_next).map(DateKeyExtractor.DATE_OF).findFirst().orElse(null);
+                    source1.repository.orderDao.queryOrders(null, date_next, loadParams1.getLoadSize());
+            svt = (Date) items_date_next.stream().map(DateKeyExtractor.DATE_OF).findFirst().orElse(null);
 
         }
         // The next key is the last order's date; an empty page ends paging in both directions.
-        return new PageSource.LoadResult.Page<>(
+        return new PagingSource.LoadResult.Page<>(
                 orders,
-                svt, !orders.isEmpty() ? orders.get(orders.size() - 1).date : null);
+                svt, !orders.isEmpty() ? orders.get(orders.size() - 1).createdAt : null);
     }
 
 }

@@ -37,6 +37,13 @@ public final class PreferencesStore {
             editor.putStringSet(key + "_value", set);
         }
 
+        /**
+         * The same as putStringList, under the name SelfUpdateReceiver and ActionRouter call.
+         */
+        public final void putList(String key, ArrayList<String> value) {
+            putStringList(key, value);
+        }
+
         public final void putBoolean(String key, Boolean value) {
             editor.putBoolean(Intrinsics.stringPlus(key, "_value"), value);
         }

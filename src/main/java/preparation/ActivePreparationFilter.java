@@ -5,7 +5,7 @@ import androidx.work.WorkInfo;
 import java.util.function.Predicate;
 
 /**
- * Keeps the works (of a recipes sync) that have finished.
+ * Keeps reminders whose state is active.
  */
 public final class ActivePreparationFilter implements Predicate<WorkInfo> {
 

@@ -31,6 +31,6 @@ public final class MealsLoadedConsumer implements Consumer {
         // A second load for the same plan id replaces the cached list.
         map.put(boxedMealPlanId, list);
         // The coroutine starts after the cache put, so it can read the new entry.
-        c0.a_2.I(b0.p_2.A(pridaVelViewModel), null, 0, new SelectMealPlanVersionCoroutine(pridaVelViewModel, list, mealPlanId, null), 3);
+        pridaVelViewModel.onVersionMealsLoaded(list, mealPlanId);
     }
 }

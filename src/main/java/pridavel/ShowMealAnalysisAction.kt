@@ -7,8 +7,8 @@ import kotlinx.coroutines.launch
 import app.meal.model.Meal
 
 /**
- * Tracks the event and emits the meal to the analysis dialog (which shows the meal's stored
- * nutrients); does nothing when disabled.
+ * Tracks the event, emits the meal to the analysis dialog and fetches nutrients for it; does
+ * nothing when disabled.
  */
 internal class ShowMealAnalysisAction(
     private val enabled: Boolean,

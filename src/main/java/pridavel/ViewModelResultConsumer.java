@@ -62,7 +62,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 }
                 // The state update runs as a coroutine in the view model's scope, after the cache
                 // has been filled.
-                c0.a_2.I(b0.p_2.A(pridaVelViewModel), null, 0, new LoadAllStateUpdate(pridaVelViewModel, pridaVelUiState, null), 3);
+                new LoadAllStateUpdate(pridaVelViewModel, pridaVelUiState).invoke();
                 return;
             case 1:
                 MeasurementTypeDetailsViewModel.onError((MeasurementTypeDetailsViewModel) this.viewModel, (Throwable) obj);

@@ -25,16 +25,15 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import views.ViewInflater;
+import ui.ViewInflater;
 
 import org.joda.time.DateTime;
 import org.joda.time.base.AbstractInstant;
 
-import icons.CommandMessageDrawable;
+import com.mikepenz.iconics.IconicsDrawable;
 
-import colors.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import utils.DimenUtils;
 
 /**
  * Lists one day's meals; the list is copied on construction, so later changes to the caller's list
@@ -111,7 +110,7 @@ public final class MealDiaryAdapter extends RecyclerView.Adapter {
         mealViewHolder.likedIcon.setVisibility(mealInfoItem.isEnabled() ? View.VISIBLE : View.GONE);
 
         MealWrapperStatusItem mealWrapperStatusItem = mealInfoItem.getDefaultSettings();
-        CommandMessageDrawable iconDrawable = mealViewHolder.statusIcon.getIcon();
+        IconicsDrawable iconDrawable = mealViewHolder.statusIcon.getIcon();
         String name;
         // Picks the status icon by enum ordinal, so reordering the status enum changes the
         // mapping; ordinal 1 and any unknown value fall to the neutral face.
@@ -129,13 +128,13 @@ public final class MealDiaryAdapter extends RecyclerView.Adapter {
                 name = "cmd-emoticon-neutral-outline";
                 break;
         }
-        iconDrawable.setIconName(name);
-        Context context = iconDrawable.context;
+        iconDrawable.icon(name);
+        Context context = mealViewHolder.statusIcon.getContext();
         // Icon size is 50 dp converted to pixels for the drawable's context.
-        int pxValue = DimenUtils.toPx(context, 50);
-        iconDrawable.setIconSize(pxValue);
-        iconDrawable.setIconColor(mealWrapperStatusItem.getColor());
-        Context context2 = iconDrawable.context;
+        int pxValue = (int) (50 * context.getResources().getDisplayMetrics().density);
+        iconDrawable.sizePx(pxValue);
+        iconDrawable.colorRes(mealWrapperStatusItem.getColor());
+        Context context2 = mealViewHolder.statusIcon.getContext();
         int i3;
         // Tint uses the same ordinals but maps 1 explicitly and sends 3 to gray, unlike the icon
         // switch.
@@ -153,8 +152,8 @@ public final class MealDiaryAdapter extends RecyclerView.Adapter {
                 i3 = R.color.gray_40;
                 break;
         }
-        int color = ColorResolver.getColor(context2, i3);
-        iconDrawable.setIconTint(ColorStateList.valueOf(color));
+        int color = ContextCompat.getColor(context2, i3);
+        iconDrawable.color(color);
         mealViewHolder.statusIcon.setIcon(iconDrawable);
 
         // The camera badge shows only when a time shift is allowed and the meal is not enabled;
@@ -165,8 +164,8 @@ public final class MealDiaryAdapter extends RecyclerView.Adapter {
             // throws ClassCastException.
             GradientDrawable gradientDrawable = (GradientDrawable) background;
 
-            gradientDrawable.setStroke(2, ColorResolver.getColor((Context) mealWrapperStatusItem.context, mealWrapperStatusItem.getColor()));
-            mealViewHolder.cameraIcon.getIcon().setIconColor(mealWrapperStatusItem.getColor());
+            gradientDrawable.setStroke(2, ContextCompat.getColor((Context) mealWrapperStatusItem.context, mealWrapperStatusItem.getColor()));
+            mealViewHolder.cameraIcon.getIcon().colorRes(mealWrapperStatusItem.getColor());
             mealViewHolder.cameraIcon.setVisibility(View.VISIBLE);
         } else {
             mealViewHolder.cameraIcon.setVisibility(View.GONE);

@@ -25,7 +25,6 @@ import app.orders.ui.CartFragment
 import app.orders.ui.CartToShippingAddressDirections
 import do_.ClickHandler
 import kotlinx.coroutines.launch
-import rc.ValueSource
 import app.model.EntityRecord
 import modules.DayDataRepository
 import app.dashboard.ModelRefreshAction
@@ -35,8 +34,8 @@ import java.util.stream.Collectors
 
 // One callback object shared by many call sites; [tag] selects which callback body runs.
 class ActionDispatcher(val owner: Any, val tag: Int) :
-    wm.h_2<Any?, Any?>, ValueSource.Listener<Any?>, wm.b_2<Any?, Any?, Any?>, wm.i_2<Any?>,
-    Toolbar.OnMenuItemClickListener, m3.a_2.a_3, CardValidCallback {
+    io.reactivex.rxjava3.functions.Function<Any?, Any?>, app.event.EventObserver.ResultListener<Any?>, io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.rxjava3.functions.Predicate<Any?>,
+    Toolbar.OnMenuItemClickListener, androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, CardValidCallback {
 
     override fun apply(o: Any?): Any? {
         when (tag) {
@@ -45,8 +44,8 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                 when {
                     // Unauthorized failures are turned into UnauthorizedEmailAndPasswordException;
                     // any other throwable passes through unchanged.
-                    owner.isUnauthorized(throwable) -> return vm.o_2.j(UnauthorizedEmailAndPasswordException())
-                    else -> return vm.o_2.j(throwable)
+                    owner.isUnauthorized(throwable) -> return io.reactivex.rxjava3.core.Single.error(UnauthorizedEmailAndPasswordException())
+                    else -> return io.reactivex.rxjava3.core.Single.error(throwable)
                 }
             }
             1 -> { owner as app.dispatch2.UserTraitsProvider
@@ -57,7 +56,7 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                     val source = owner.patientSource
                     en.k_2(source.patientDao.findCurrent(), app.dispatch2.PatientFunctions(source, 0)).j(analytics.UserTraits("patient"))
                 } else {
-                    vm.o_2.o(analytics.UserTraits(type.key))
+                    io.reactivex.rxjava3.core.Single.just(analytics.UserTraits(type.key))
                 }
                 val store = owner.localStore
                 return vm.o_2.A(traits, hn.j_2(appointment.repository.StoreCallables(store, 3)).v(sn.a_2.c), app.dispatch2.CombineFunctions(owner, 0))
@@ -143,8 +142,8 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                 return when {
                     // An empty page leaves the cache as it is; otherwise the cache is cleared
                     // before the page is emitted.
-                    page.items.isEmpty() -> vm.o_2.o(page)
-                    else -> owner.cache.clear().e(vm.o_2.o(page))
+                    page.items.isEmpty() -> io.reactivex.rxjava3.core.Single.just(page)
+                    else -> owner.cache.clear().e(io.reactivex.rxjava3.core.Single.just(page))
                 }
             }
             else -> { owner as ShoppingListRepositoryImpl
@@ -175,7 +174,7 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                 .filter { list.contains(it) }.collect(Collectors.toList())
     }
 
-    override fun onValue(o: Any?) {
+    override fun onEvent(o: Any?) {
         when (tag) {
             3 -> { owner as ProfessionalDashboardActivity
                 val openConversations = (o as Boolean)
@@ -242,7 +241,7 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
         }
     }
 
-    override fun e(): Boolean {
+    override fun onNavigateUp(): Boolean {
         owner as ShoppingListActivity
         return ShoppingListActivity.handleNavigateUp(owner)
     }

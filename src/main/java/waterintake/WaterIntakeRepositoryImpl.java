@@ -9,22 +9,22 @@ import app.conversation2.MultiMapper;
 import app.notification.ResponseMapper;
 import app.mapping.ResultMappers;
 
-import goals.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 import measurement2.DataLoadTask;
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import maybe.MaybeFromCallable;
-import maybe.MaybeMap;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
-import operators.CompletableAdapter;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
 import java.time.LocalDate;
 
 import java.util.List;
 import java.util.Objects;
 
-import rx.Maybe;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 public final class WaterIntakeRepositoryImpl implements WaterIntakeRepository {
     public WaterIntakeRepositoryImpl(WaterIntakeGoalService service, DaoSession mapper) {
@@ -41,11 +41,11 @@ public final class WaterIntakeRepositoryImpl implements WaterIntakeRepository {
         ResponseMapper responseMapper = ResponseMapper.INSTANCE;
         // Fails immediately if the service returns no Observable.
         Objects.requireNonNull(response);
-        CompletableAdapter mapped = new CompletableAdapter<>(response, responseMapper);
+        ObservableMap mapped = new ObservableMap<>(response, responseMapper);
         MultiMapper errorMapper = MultiMapper.ERROR_LOG_RESULT;
-        Observable scheduled = new CompletableAdapter<>(mapped, errorMapper).subscribeOn(IoScheduler.SUBSCRIBE).observeOn(IoScheduler.OBSERVE);
+        Observable scheduled = new ObservableMap<>(mapped, errorMapper).subscribeOn(Schedulers.io()).observeOn(Schedulers.io());
         SwitchCallback resultCallback = new SwitchCallback(this, 15);
-        return new CompletableAdapter<>(scheduled, resultCallback);
+        return new ObservableMap<>(scheduled, resultCallback);
     }
 
     @Override
@@ -56,7 +56,7 @@ public final class WaterIntakeRepositoryImpl implements WaterIntakeRepository {
         MaybeFromCallable fromCallable = new MaybeFromCallable<>(loadTask);
         ResultMappers resultMapper = ResultMappers.FOUR_CASE;
         // The read runs on the IO scheduler; an empty result completes the Maybe without a value.
-        return new MaybeMap<>(fromCallable, resultMapper).subscribeOn(IoScheduler.SUBSCRIBE);
+        return new MaybeMap<>(fromCallable, resultMapper).subscribeOn(Schedulers.io());
     }
 
     @Override

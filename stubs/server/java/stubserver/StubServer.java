@@ -49,6 +49,7 @@ public final class StubServer {
         "stubserver.routes.PhysicalActivityRoutes",
         "stubserver.routes.FoodDiaryRoutes",
         "stubserver.routes.DeviceRoutes",
+        "stubserver.routes.ProductPrescriptionRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

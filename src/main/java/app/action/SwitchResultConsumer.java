@@ -11,15 +11,15 @@ import app.preference.listener.SetMealPlanEnabledCoroutine;
 
 import java.time.LocalDate;
 
-import ri.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * Serves two roles. run() needs target to be a PatientPreferencesViewModel and apply() needs a
  * LocalDate, so calling the other method throws ClassCastException.
  */
-public final class SwitchResultConsumer implements h_2, wm.a_2 {
+public final class SwitchResultConsumer implements Function, io.reactivex.rxjava3.functions.Action {
    public final Object target;
    public final boolean checked;
 
@@ -27,7 +27,7 @@ public final class SwitchResultConsumer implements h_2, wm.a_2 {
    public final void run() {
       PatientPreferencesViewModel viewModel = (PatientPreferencesViewModel)this.target;
       boolean checked = this.checked;
-      e_2.l(viewModel, "this$0");
+      Intrinsics.checkNotNullParameter(viewModel, "this$0");
       c0.a_2.I(p_2.A(viewModel), null, 0, new SetMealPlanEnabledCoroutine(viewModel, checked, null), 3);
    }
 
@@ -36,11 +36,11 @@ public final class SwitchResultConsumer implements h_2, wm.a_2 {
       LocalDate date = (LocalDate)this.target;
       boolean checked = this.checked;
       PhysicalActivityLog log = (PhysicalActivityLog)value;
-      e_2.l(log, "physicalActivityLog");
+      Intrinsics.checkNotNullParameter(log, "physicalActivityLog");
       // The long id is narrowed to int. Values above Integer.MAX_VALUE wrap, e.g. 2147483648
       // becomes -2147483648.
       int id = (int)log.id.longValue();
-      e_2.k(date, "physicalActivityLogDate");
+      Intrinsics.checkNotNullExpressionValue(date, "physicalActivityLogDate");
       return new HandleLikeOnPhysicalActivityLogWorker.NotificationData(id, date, checked);
    }
 

@@ -11,4 +11,11 @@ interface AnalyticsLogger {
     fun setUserProperties(userProperties: UserProperties)
     fun logLogin(bundle: Bundle)
     fun <T> logEvent(name: String, event: EventProperties<T>)
+
+    /**
+     * The properties of the signed-in account, with the number of days the patient logged in
+     * (sessionCount) as numberOfDays.
+     */
+    fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int) =
+        setUserProperties(userProperties.copy(numberOfDays = sessionCount))
 }

@@ -30,6 +30,14 @@ class FirebaseAnalyticsLogger(
     }
 
     /**
+     * Also makes the account id the analytics user id (none when it is null).
+     */
+    override fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int) {
+        firebaseAnalytics.setUserId(accountId?.toString())
+        setUserProperties(userProperties.copy(numberOfDays = sessionCount))
+    }
+
+    /**
      * The bundle is sent unchanged under the fixed event name "login".
      */
     override fun logLogin(bundle: Bundle) {

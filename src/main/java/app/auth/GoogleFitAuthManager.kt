@@ -3,6 +3,7 @@ package app.auth
 import android.content.Context
 import com.google.android.gms.auth.api.signin.GoogleSignIn
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions
+import com.google.android.gms.auth.api.signin.internal.GoogleSignInOptionsExtensionParcelable
 import com.google.android.gms.common.api.Scope
 import com.google.android.gms.fitness.Fitness
 import com.google.android.gms.fitness.FitnessOptions
@@ -13,7 +14,9 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import java.util.ArrayList
+import java.util.Arrays
 import java.util.Collections
+import java.util.HashMap
 import java.util.HashSet
 import java.util.Objects
 
@@ -34,11 +37,25 @@ class GoogleFitAuthManager() : FitAuthProvider {
         val options = GoogleSignInOptions.DEFAULT_SIGN_IN
         // Fails fast with "null reference" if the default options are missing.
         Objects.requireNonNull(options, "null reference")
-        // The builder copies the defaults, so adding scopes never alters the shared default options.
-        return GoogleSignInOptions.Builder(options)
-            .requestEmail()
-            .requestScopes(Fitness.SCOPE_ACTIVITY_READ, Fitness.SCOPE_LOCATION_READ, Fitness.SCOPE_BODY_READ)
-            .build()
+        HashSet<Scope>()
+        HashMap<Int, GoogleSignInOptionsExtensionParcelable>()
+        // Copied so adding scopes never alters the shared default options.
+        val scopes = HashSet<Scope>(options.scopes)
+        scopes.addAll(Arrays.asList(Fitness.SCOPE_ACTIVITY_READ, Fitness.SCOPE_LOCATION_READ, Fitness.SCOPE_BODY_READ))
+        // The narrower scope is dropped when the broader one is already requested
+        if (scopes.contains(Fitness.SCOPE_ACTIVITY_READ_WRITE)) {
+            val scope = Fitness.SCOPE_ACTIVITY_READ
+            if (scopes.contains(scope)) {
+                scopes.remove(scope)
+            }
+        }
+        // The builder carries the defaults' other fields (ID token, server client id, account)
+        // over unchanged.
+        val builder = GoogleSignInOptions.Builder(options).requestEmail()
+        for (scope in scopes) {
+            builder.requestScopes(scope)
+        }
+        return builder.build()
     }
 
     override fun createRecorder(appContext: Context): RecordingClient {
@@ -51,7 +68,7 @@ class GoogleFitAuthManager() : FitAuthProvider {
         return Fitness.getHistoryClient(appContext, account)
     }
     /**
-     * Runs on the io scheduler instead of the caller's thread.
+     * Runs on the scheduler given by sn.a_2.c instead of the caller's thread.
      */
     override fun observeAccount(appContext: Context): Completable =
         Completable.create(GoogleSignOutAction(this, appContext)).subscribeOn(Schedulers.io())

@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.work.Data;
 import androidx.work.ListenableWorker;
 
-import adapters.PromiseAdapter;
+import io.reactivex.rxjava3.internal.operators.single.SingleHide;
 
 import analyticsconnector.AnalyticsConnection;
 
@@ -42,7 +42,7 @@ import app.widgetcontent.WidgetTitleSource;
 
 import breadcrumbs.BreadcrumbSink;
 
-import co.Unit2;
+import kotlin.Unit;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
 import co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver;
@@ -62,7 +62,7 @@ import co.torravel.nutrium.shoppinglist.view.NewShoppingListItemFragment;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
-import collectionutils.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.github.clans.fab.FloatingActionMenu;
 import com.stripe.android.googlepaylauncher.GooglePayLauncherResult;
@@ -70,13 +70,11 @@ import com.stripe.android.paymentsheet.flowcontroller.DefaultFlowController;
 import com.stripe.android.stripe3ds2.views.ChallengeZoneWebView;
 import com.stripe.android.stripe3ds2.views.ThreeDS2WebViewClient;
 
-import compat.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import completion.ActionCompletion;
-import completion.CompletedSignal;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import components.ComponentProvider;
-import components.LazyComponent;
 
 import countrycheck.CountryChecker;
 
@@ -85,21 +83,17 @@ import crashevents.OriginEventLogger;
 
 import crashreporting.AnalyticsEventListener;
 import crashreporting.CrashAnalyticsBridge;
-import crashreporting.CrashReporter;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import eventlogging.BlockingEventLogger;
 
 import app.event.Event;
 import app.event.EventObserver;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.ResultConsumer;
-import functions.ResultMapper;
 
-import java.lang.Iterable$_EL;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -111,23 +105,21 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mainthread.MainScheduler;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
-import operators.PromiseFlatMapCompletion;
-import operators.PromiseFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
 
 import professional.Professional;
 
-import reactive.CartSingle;
-import reactive.CompletionSource;
-import reactive.Promise;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import schedulers.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import tasks.FailureListener;
 
 import utility.DateTimeUtils;
 import utility.ExactAlarmScheduler;
@@ -138,7 +130,7 @@ import utility.PendingIntents;
  * must be of the type that branch casts to, or a ClassCastException follows. The same kind number
  * means different things in each method.
  */
-public final class ActionRouter implements ResultConsumer, ResultMapper, FloatingActionMenu.OnMenuToggleListener, ActivityResultCallback, EventObserver.ResultListener, FailureListener, LazyComponent.Callback, ThreeDS2WebViewClient.OnHtmlSubmitListener {
+public final class ActionRouter implements io.reactivex.rxjava3.functions.Consumer, io.reactivex.rxjava3.functions.Function, FloatingActionMenu.OnMenuToggleListener, ActivityResultCallback, EventObserver.ResultListener, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.tasks.OnSuccessListener, com.google.firebase.inject.Deferred.DeferredHandler, ThreeDS2WebViewClient.OnHtmlSubmitListener {
 
     public final Object target;
     public final int kind;
@@ -149,13 +141,13 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
     }
 
     @Override
-    public void onResult(Object input) {
+    public void onEvent(Object input) {
         // Kind 9 shows the small-time-range toast; every other kind treats target as a
         // NewShoppingListItemFragment.
         switch (kind) {
             case 9:
                 Fragment fragment = (PatientPreferencesFragment) target;
-                Unit2 unit = (Unit2) input;
+                Unit unit = (Unit) input;
                 Toast.makeText(fragment.getActivity(), R.string.preference_water_intake_notification_small_time_range_error, Toast.LENGTH_SHORT).show();
                 break;
             default:
@@ -169,7 +161,7 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
     }
 
     @Override
-    public void onAvailable(ComponentProvider provider) {
+    public void handle(com.google.firebase.inject.Provider provider) {
         final CrashAnalyticsBridge bridge = (CrashAnalyticsBridge) this.target;
         AnalyticsConnection connection = (AnalyticsConnection) provider.get();
         OriginEventLogger originLogger = new OriginEventLogger(connection);
@@ -209,9 +201,9 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
         Drawable drawable;
         // The open menu shows a close icon, the closed one a list icon.
         if (opened) {
-            drawable = DrawableLoader.load(menu.getContext(), R.drawable.ic_cmd_close);
+            drawable = AppCompatResources.getDrawable(menu.getContext(), R.drawable.ic_cmd_close);
         } else {
-            drawable = DrawableLoader.load(menu.getContext(), R.drawable.ic_cmd_format_list_bulleted);
+            drawable = AppCompatResources.getDrawable(menu.getContext(), R.drawable.ic_cmd_format_list_bulleted);
         }
         // DrawableLoader may return null; the tint is skipped then, and a null drawable clears the
         // icon view.
@@ -266,7 +258,7 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 VideoconferenceNotificationScheduler scheduler = (VideoconferenceNotificationScheduler) this.target;
                 Iterable scheduleTimes = (List) input;
                 // Capacity falls back to 10 when the size of the input is not known.
-                ArrayList requestCodes = new ArrayList<>(CollectionUtils.sizeOrDefault(scheduleTimes, 10));
+                ArrayList requestCodes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(scheduleTimes, 10));
                 for (VideoconferenceNotificationTime scheduleTime : (Iterable<VideoconferenceNotificationTime>) scheduleTimes) {
                     Long appointmentId = scheduleTime.appointment.id;
                     LocalDateTime triggerDateTime = scheduleTime.triggerDateTime;
@@ -288,13 +280,13 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 PreferencesStore.Editor editor = scheduler.preferences.edit();
                 editor.putList("appointment_videoconference_alarm_request_codes", new ArrayList<>(requestCodes));
                 editor.apply();
-                output = CompletedSignal.INSTANCE;
+                output = CompletableEmpty.INSTANCE;
                 break;
             case 1:
                 ProfessionalDashboardViewModel viewModel = (ProfessionalDashboardViewModel) this.target;
                 Professional professional = (Professional) input;
                 ProfessionalDashboardTask task = new ProfessionalDashboardTask(viewModel, 0);
-                output = new ActionCompletion(task).subscribeOn(MainScheduler.get());
+                output = new CompletableFromAction(task).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 2:
                 CreatePrivaVexReminderNotificationReceiver receiver = (CreatePrivaVexReminderNotificationReceiver) this.target;
@@ -310,7 +302,7 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 // back every one.
                 repository.database.beginTransaction();
                 try {
-                    Iterable$_EL.forEach(mealPlans, new MealPlanParserConsumer(repository, list));
+                    mealPlans.forEach(new MealPlanParserConsumer(repository, list));
                     repository.database.setTransactionSuccessful();
 
                     // The break inside try still runs the finally, so the transaction ends and the
@@ -327,10 +319,10 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 // IOException is taken as a network failure: the professional passed in is
                 // returned unchanged. Other errors are reported and passed on.
                 if (throwable instanceof IOException) {
-                    output = Promise.of(professional2);
+                    output = Single.just(professional2);
                 } else {
-                    CrashReporter.getInstance().recordException(throwable);
-                    output = Promise.failed(throwable);
+                    FirebaseCrashlytics.getInstance().recordException(throwable);
+                    output = Single.error(throwable);
                 }
                 break;
             case 7:
@@ -340,14 +332,14 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 WidgetSubtitleSource subtitleSource = widgetsViewModel.subtitleSources.get(WidgetSubtitleSource.class);
                 WidgetIconSource iconSource = widgetsViewModel.iconSources.get(WidgetIconSource.class);
                 // All three parts are ready at once; zip3 combines them through MealCardLoader.
-                Promise title = Promise.of(new SpannableString(titleSource.context.getString(R.string.card_application_review_widget_title)));
+                Single title = Single.just(new SpannableString(titleSource.context.getString(R.string.card_application_review_widget_title)));
 
-                Promise subtitle = Promise.of(subtitleSource.context.getString(R.string.card_application_review_widget_subtitle));
+                Single subtitle = Single.just(subtitleSource.context.getString(R.string.card_application_review_widget_subtitle));
 
-                Drawable reviewIcon = DrawableLoader.load(iconSource.context, R.drawable.ic_star_border);
-                Promise icon = Promise.of(reviewIcon);
+                Drawable reviewIcon = AppCompatResources.getDrawable(iconSource.context, R.drawable.ic_star_border);
+                Single icon = Single.just(reviewIcon);
 
-                output = Promise.zip3(title, subtitle, icon, new MealCardLoader(widgetsViewModel));
+                output = Single.zip(title, subtitle, icon, new MealCardLoader(widgetsViewModel));
                 break;
             case 8:
                 PhysicalActivityGoalRepository repository2 = (PhysicalActivityGoalRepository) this.target;
@@ -356,7 +348,7 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 try {
                     // peek runs ActivityLinkConsumer on each choice as it is collected, so the
                     // links are set before the insert below.
-                    Stream linkedStream = Collection$_EL.stream(itemBuckets.thirdList).peek(new ActivityLinkConsumer(repository2, itemBuckets));
+                    Stream linkedStream = itemBuckets.thirdList.stream().peek(new ActivityLinkConsumer(repository2, itemBuckets));
                     List list2 = (List) linkedStream.collect(Collectors.toList());
                     // Goals, components and choices are written in this order in one transaction,
                     // then links are synced; any throw rolls all of it back.
@@ -377,19 +369,19 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 // A patient with no country id, or with no matching country, is marked not
                 // eligible without loading anything.
                 if (patient.countryId != null && CountryChecker.hasCountryMatch(worker.analytics, patient.countryId)) {
-                    CartSingle<List<Product>> cartProductsSingle = worker.cartRepository.loadProducts().subscribeOn(IoScheduler.io);
-                    CartSingle prescriptionsSingle = worker.prescriptionRepository.loadPrescriptions().subscribeOn(IoScheduler.io);
+                    Single<List<Product>> cartProductsSingle = worker.cartRepository.loadProducts().subscribeOn(Schedulers.io());
+                    Single prescriptionsSingle = worker.prescriptionRepository.loadPrescriptions().subscribeOn(Schedulers.io());
 
-                    PromiseAdapter<List<Product>> cartProductsSource = new PromiseAdapter<>(cartProductsSingle);
-                    PromiseAdapter prescriptionsSource = new PromiseAdapter<>(prescriptionsSingle);
+                    SingleHide<List<Product>> cartProductsSource = new SingleHide<>(cartProductsSingle);
+                    SingleHide prescriptionsSource = new SingleHide<>(prescriptionsSingle);
                     // Cart products and prescriptions are loaded in parallel on the IO scheduler
                     // and joined before the check.
-                    Promise eligibilityInputs = Promise.zip(cartProductsSource, prescriptionsSource, ShoppingListMapper.appointmentFilter);
+                    Single eligibilityInputs = Single.zip(cartProductsSource, prescriptionsSource, ShoppingListMapper.appointmentFilter);
 
                     CallbackDispatcher elementEventsOnUiCallback = new CallbackDispatcher(worker, 7);
-                    CompletionSource eligibilityCompletion = new PromiseFlatMapCompletion<>(eligibilityInputs, elementEventsOnUiCallback);
+                    Completable eligibilityCompletion = new SingleFlatMapCompletable<>(eligibilityInputs, elementEventsOnUiCallback);
                     CheckEligibilityCallable callable = new CheckEligibilityCallable(worker, patient);
-                    PromiseFromCallable eligibilityResult = new PromiseFromCallable<>(callable);
+                    SingleFromCallable eligibilityResult = new SingleFromCallable<>(callable);
 
                     // The eligibility callable runs only after the combined load has completed.
                     output = eligibilityCompletion.andThen(eligibilityResult);
@@ -399,8 +391,8 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                     Data inputData = new Data(map);
                     // Called only for its check that the data can be serialised; the byte result
                     // is dropped.
-                    Data.toByteArrayInternal(inputData);
-                    output = Promise.of(new ListenableWorker.Result.Success(inputData));
+                    Data.toByteArrayInternalV1(inputData);
+                    output = Single.just(new ListenableWorker.Result.Success(inputData));
                 }
                 break;
             default:
@@ -408,10 +400,16 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
                 Optional optionalAccountModel = (Optional) input;
                 // Syncs only when an account is present and has no patient; otherwise completes at
                 // once.
-                output = (optionalAccountModel.isPresent() && ((AccountModel) optionalAccountModel.get()).hasNoPatient()) ? worker2.syncProfessionalEntitiesUseCase.execute() : CompletedSignal.INSTANCE;
+                output = (optionalAccountModel.isPresent() && ((AccountModel) optionalAccountModel.get()).hasNoPatient()) ? worker2.syncProfessionalEntitiesUseCase.execute() : CompletableEmpty.INSTANCE;
                 break;
         }
         return output;
+    }
+
+    /** Kind 5 is the sign-in intent's success listener; it takes the accept branch. */
+    @Override
+    public void onSuccess(Object result) {
+        accept(result);
     }
 
     @Override
@@ -420,7 +418,7 @@ public final class ActionRouter implements ResultConsumer, ResultMapper, Floatin
             case 0:
                 ApplicationReviewViewModel reviewViewModel = (ApplicationReviewViewModel) target;
                 Throwable error = (Throwable) result;
-                StateHolder uiState = reviewViewModel.mutableUiState;
+                MutableStateFlow uiState = reviewViewModel.mutableUiState;
                 Object currentValue;
                 ApplicationReviewUiState currentState;
                 // Compare-and-set loop: retries if another thread changed the state between the

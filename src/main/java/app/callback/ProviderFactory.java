@@ -8,9 +8,9 @@ import waterintake.WaterIntakeRepositoryImpl;
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
 import co.torravel.nutrium.waterintakegoal.network.WaterIntakeGoalService;
 
-import di.InstanceFactory;
+import dagger.internal.Factory;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -22,19 +22,19 @@ import network.ServiceRetrofit;
  * Builds one of three objects chosen by kind: the review view model, the water intake repository,
  * or the water intake service.
  */
-public final class ProviderFactory implements InstanceFactory {
+public final class ProviderFactory implements Factory {
 
     public final int kind;
 
     public final Object dependency;
 
-    public final InstanceProvider provider;
+    public final Provider provider;
 
     /**
      * For kinds 0 and 1 the second provider is kept in dependency and cast back to
-     * InstanceProvider when used.
+     * Provider when used.
      */
-    public ProviderFactory(InstanceProvider provider, InstanceProvider provider2, int kind) {
+    public ProviderFactory(Provider provider, Provider provider2, int kind) {
         this.kind = kind;
         this.provider = provider;
         this.dependency = provider2;
@@ -46,12 +46,12 @@ public final class ProviderFactory implements InstanceFactory {
 
         if (selected == 0) {
             ApplicationReviewRepository repository = (ApplicationReviewRepository) this.provider.get();
-            AnalyticsLogger analytics = (AnalyticsLogger) ((InstanceProvider) this.dependency).get();
+            AnalyticsLogger analytics = (AnalyticsLogger) ((Provider) this.dependency).get();
             return new ApplicationReviewViewModel(repository, analytics);
         }
         if (selected == 1) {
             WaterIntakeGoalService waterIntakeGoalService = (WaterIntakeGoalService) this.provider.get();
-            DaoSession daoSession = (DaoSession) ((InstanceProvider) this.dependency).get();
+            DaoSession daoSession = (DaoSession) ((Provider) this.dependency).get();
             return new WaterIntakeRepositoryImpl(waterIntakeGoalService, daoSession);
         }
 
@@ -68,7 +68,7 @@ public final class ProviderFactory implements InstanceFactory {
     /**
      * Always kind 2: the service is created from the Retrofit provider.
      */
-    public ProviderFactory(ServiceModule serviceModule, InstanceProvider provider) {
+    public ProviderFactory(ServiceModule serviceModule, Provider provider) {
         this.kind = 2;
         this.dependency = serviceModule;
         this.provider = provider;

@@ -55,8 +55,7 @@ import app.event.EventObserver;
 
 import fitness.FitnessMapper;
 
-import hn.n_2;
-import hn.q_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import utility.BitmapUtils;
 
@@ -81,7 +80,7 @@ import app.review.ApplicationReviewUiState;
 import app.shoppinglist.ActionNewShoppingListItem;
 import app.shoppinglist.PatientIdArgs;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import app.waterintake.WaterGoalRepository;
 
@@ -91,7 +90,7 @@ import waterintake.WaterIntakeRepositoryImpl;
  * Shared callback whose behaviour is selected by {@link #kind}; {@link #target} is the object the
  * callback body works on.
  */
-public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.ResultListener, ProfessionalAppointmentItemModel.Listener, ActivityResultCallback {
+public final class SwitchCallback implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer, EventObserver.ResultListener, ProfessionalAppointmentItemModel.Listener, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -123,9 +122,9 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
             case 5:
                 PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) this.target;
                 BelteDorChoice belteDorChoice2 = (BelteDorChoice) obj;
-                o_2 format = patientDashboardWidgetsViewModel.choiceFormatter.format(belteDorChoice2);
+                Single format = patientDashboardWidgetsViewModel.choiceFormatter.format(belteDorChoice2);
                 ActionDispatcher actionDispatcher = new ActionDispatcher(belteDorChoice2, 6);
-                return new n_2<>(format, actionDispatcher);
+                return new SingleMap<>(format, actionDispatcher);
             case 7:
                 SyncPhysicalActivityGoalsWorker syncPhysicalActivityGoalsWorker = (SyncPhysicalActivityGoalsWorker) this.target;
                 Long l = (Long) obj;
@@ -137,11 +136,11 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
                 // When the input is false no import is attempted and the worker reports success
                 // straight away.
                 if (!bool.booleanValue()) {
-                    return o_2.o(new ListenableWorker.Result.Success());
+                    return Single.just(new ListenableWorker.Result.Success());
                 }
                 // Only a true input fetches from the fit importer and maps the outcome to a worker
                 // result.
-                return new q_2<>(new n_2<>(new hn.f_2<>(importPhysicalActivitiesFromGoogleFitWorker.fitImporter.fetch(false), new DispatchCallback(importPhysicalActivitiesFromGoogleFitWorker, 11)), ReminderMappers.WORKER_RESULT), FitnessMapper.INSTANCE);
+                return new SingleMap<>(new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(importPhysicalActivitiesFromGoogleFitWorker.fitImporter.fetch(false), new DispatchCallback(importPhysicalActivitiesFromGoogleFitWorker, 11)), ReminderMappers.WORKER_RESULT).onErrorReturn(FitnessMapper.INSTANCE);
             case 9:
                 OrderRepository orderRepository = (OrderRepository) this.target;
                 SingleOrderResponse singleOrderResponse = (SingleOrderResponse) obj;
@@ -165,15 +164,15 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
                 List list = (List) obj;
                 DaoSession daoSession = waterIntakeRepositoryImpl.mapper;
                 SQLiteDatabase sQLiteDatabase = (SQLiteDatabase) daoSession.getDatabase().getRawDatabase();
-                km.a_2 goalDao = daoSession.waterIntakeGoalDao;
+                org.greenrobot.greendao.AbstractDao goalDao = daoSession.waterIntakeGoalDao;
                 // Clearing and reinserting run in one transaction, so a failure during the insert
                 // rolls back the clear and the stored goals are never left empty or half-replaced.
                 sQLiteDatabase.beginTransaction();
                 try {
                     // Every stored water intake goal is removed first, so the table ends up
                     // holding exactly the given list; an empty list leaves no goals.
-                    goalDao.f();
-                    goalDao.u(list);
+                    goalDao.deleteAll();
+                    goalDao.insertInTx(list);
                     sQLiteDatabase.setTransactionSuccessful();
                     return list;
                 } finally {
@@ -183,6 +182,12 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
             default:
                 return ((WaterGoalRepository) this.target).getGoal((Long) obj);
         }
+    }
+
+    /** Events observed through EventObserver take the accept branch. */
+    @Override
+    public final void onEvent(Object content) {
+        accept(content);
     }
 
     @Override
@@ -204,15 +209,15 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
                     // A new error dialog is built only when none is showing, so repeated true
                     // values do not stack dialogs.
                     if (dialog == null || !dialog.isShowing()) {
-                        gi.b_2 alertDialogBuilder = new gi.b_2(physicalActivityRecordActivity, 0);
-                        alertDialogBuilder.n(R.string.error_invalid_value);
-                        alertDialogBuilder.j(R.string.activity_physical_activity_record_log_error_submit);
+                        com.google.android.material.dialog.MaterialAlertDialogBuilder alertDialogBuilder = new com.google.android.material.dialog.MaterialAlertDialogBuilder(physicalActivityRecordActivity, 0);
+                        alertDialogBuilder.setTitle(R.string.error_invalid_value);
+                        alertDialogBuilder.setMessage(R.string.activity_physical_activity_record_log_error_submit);
                         // Sets a flag on the builder's inner state before the dialog is created.
-                        alertDialogBuilder.a.k = true;
-                        alertDialogBuilder.k(R.string.view_word_ok, DialogClickListener.INSTANCE);
+                        alertDialogBuilder.setCancelable(true);
+                        alertDialogBuilder.setPositiveButton(R.string.view_word_ok, DialogClickListener.INSTANCE);
                         // The dialog is kept on the activity so the next call can see it is still
                         // showing.
-                        physicalActivityRecordActivity.dialog = alertDialogBuilder.i();
+                        physicalActivityRecordActivity.dialog = alertDialogBuilder.show();
                         return;
                     }
                     return;
@@ -231,18 +236,18 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
                     // Whether the address error is recoverable is passed on to the shipping
                     // address screen together with the current cart items.
                     boolean z = ((InvalidAddressException) th).recoverable;
-                    lanbeRoCheckoutFragment.getNavigationBridge().addDestinationListener(lanbeRoCheckoutFragment.requireView(), new CheckoutToShippingAddressDirections(z, (ProductCartItem[]) lanbeRoCheckoutFragment.cartItems.toArray(new ProductCartItem[0])));
+                    lanbeRoCheckoutFragment.injectedNavigation().addDestinationListener(lanbeRoCheckoutFragment.requireView(), new CheckoutToShippingAddressDirections(z, (ProductCartItem[]) lanbeRoCheckoutFragment.cartItems.toArray(new ProductCartItem[0])));
                     return;
                 } else {
                     lanbeRoCheckoutFragment.showErrorMessage(R.string.fragment_product_prescription_error_invalid_order);
-                    lanbeRoCheckoutFragment.getNavigationBridge().addDestinationListener(lanbeRoCheckoutFragment.requireView(), new CheckoutToCartDirections());
+                    lanbeRoCheckoutFragment.injectedNavigation().addDestinationListener(lanbeRoCheckoutFragment.requireView(), new CheckoutToCartDirections());
                     return;
                 }
             case 13:
                 ShoppingListFragment shoppingListFragment = (ShoppingListFragment) this.target;
                 PatientIdArgs patientIdArgs = (PatientIdArgs) obj;
                 // The view may be null if the fragment has no view at this point.
-                shoppingListFragment.getNavigationBridge().addDestinationListener(shoppingListFragment.getView(), new ActionNewShoppingListItem(patientIdArgs.patientId));
+                shoppingListFragment.injectedNavigation().addDestinationListener(shoppingListFragment.getView(), new ActionNewShoppingListItem(patientIdArgs.patientId));
                 return;
             // Every kind not listed above, in this method, opens the record screen for the given
             // water intake log id.
@@ -275,6 +280,6 @@ public final class SwitchCallback implements wm.a_2, wm.h_2, EventObserver.Resul
 
     @Override
     public final void onActivityResult(Object obj) {
-        Stripe3ds2TransactionActivity.i((Stripe3ds2TransactionActivity) this.target, (PaymentFlowResult.Unvalidated) obj);
+        Stripe3ds2TransactionActivity.access$finishWithResult((Stripe3ds2TransactionActivity) this.target, (PaymentFlowResult.Unvalidated) obj);
     }
 }

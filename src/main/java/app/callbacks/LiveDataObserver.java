@@ -16,13 +16,12 @@ import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 import com.stripe.android.view.AddPaymentMethodActivity;
 
-import app.diaryentries.DiaryEntry;
-import app.diaryentries.DiaryEntrySource;
+import app.model2.CalreTraSettings;
 import app.privavex.PrivaVexController;
 import app.privavex.PrivaVexEntity;
 import app.privavex.EntryComparator;
 import app.galrotra.PrivaVexFragment;
-import app.mealwrappers.MealWrapper;
+import app.model2.MealConfig;
 import pool.ValuePair;
 
 import java.util.ArrayList;
@@ -57,7 +56,7 @@ public final class LiveDataObserver implements Observer {
                 // Entries are rebuilt only while the empty state value is nonzero; on zero nothing
                 // is posted.
                 if (privaVexFragment.emptyStateLiveData.getValue().intValue() != 0) {
-                    MutableLiveData<List<DiaryEntry>> mealsLiveData = privaVexFragment.getMealsLiveData();
+                    MutableLiveData<List<CalreTraSettings>> mealsLiveData = privaVexFragment.getMealsLiveData();
                     List list;
                     if (privaVexFragment.displayFollowed) {
                         list = PrivaVexController.buildEntries(privaVexFragment.getContext(), date);
@@ -68,17 +67,17 @@ public final class LiveDataObserver implements Observer {
                         ArrayList skippedMeals = new ArrayList<>();
                         PrivaVexEntity privaVex = PrivaVexEntity.findByDate(context, date);
                         // A diary whose linked parent can no longer be loaded is ignored
-                        if (privaVex != null && !(privaVex.parentId != null && privaVex.getParent() == null)) {
+                        if (privaVex != null && !(privaVex.mealPlanVersionId != null && privaVex.getParent() == null)) {
                             // Reloaded before reading meal wrappers so their statuses are current.
                             privaVex.reload();
-                            for (MealWrapper mealWrapper : (ArrayList<MealWrapper>) (ArrayList) privaVex.getMealWrappers(false)) {
+                            for (app.lanmedex.PrivaVexMeal mealWrapper : (ArrayList<app.lanmedex.PrivaVexMeal>) (ArrayList) privaVex.getMealWrappers(false)) {
                                 if (mealWrapper.getStatus().equals(MealWrapperStatus.SKIPPED_MEAL)) {
                                     skippedMeals.add(mealWrapper);
                                 }
                             }
                         }
-                        for (DiaryEntrySource source : (ArrayList<DiaryEntrySource>) skippedMeals) {
-                            entries.add(source.toEntry(context));
+                        for (MealConfig source : (ArrayList<MealConfig>) skippedMeals) {
+                            entries.add(source.getNotifier(context));
                         }
                         // Sorted to match the order of the followed-meals list built by the
                         // controller.

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Reads meal components straight from the given DAO session.
  */
-class BelteDorRepositoryImpl(val daoSession: DaoSession) : BelteDorSource {
+class BelteDorRepositoryImpl(@JvmField val daoSession: DaoSession) : BelteDorSource {
     override fun getMealComponents(mealId: Long): Single<List<BelteDor>> {
         return Single.fromCallable(EntityByIdCallable(this, mealId)).subscribeOn(Schedulers.io())
     }

@@ -12,7 +12,7 @@ interface ScheduleRepository {
     fun findByDate(date: LocalDate): Maybe<MealPlan>
     fun findById(id: Long): Maybe<MealPlan>
     /**
-     * Single results come back as Maybe, list and flag queries as Single, and the sync toggle as Completable
+     * Single results come back as f_2, list and flag queries as o_2, and the sync toggle as a_2
      * with no value.
      */
     fun findByIds(id: Long, ids: List<Long>): Single<List<MealPlan>>

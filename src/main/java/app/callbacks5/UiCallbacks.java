@@ -58,7 +58,7 @@ import entity.WaterIntakeLogEntity;
  * One class serving many callback interfaces, with caseId choosing the branch; each interface
  * handles only some case numbers and routes all others to its default.
  */
-public final class UiCallbacks implements SingleTransformer, Function, EventObserver.ResultListener, Action, MaterialDialog.e_2 {
+public final class UiCallbacks implements SingleTransformer, Function, EventObserver.ResultListener, Action, MaterialDialog.SingleButtonCallback {
 
     public final int caseId;
 
@@ -70,7 +70,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
     }
 
     @Override // SingleTransformer
-    public final SingleSource a(Single observable) {
+    public final SingleSource apply(Single observable) {
         switch (this.caseId) {
             case 0:
                 // Case 0 hands mapping to the repository; case 1 maps twice through the goal
@@ -82,7 +82,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 Objects.requireNonNull(physicalActivityGoalRepository);
                 ClickHandler clickHandler = new ClickHandler(physicalActivityGoalRepository, 2);
                 Objects.requireNonNull(observable);
-                hn.n_2 mapped = observable.map(clickHandler);
+                Single mapped = observable.map(clickHandler);
                 return mapped.map(new ActionRouter(physicalActivityGoalRepository, 8));
             default:
                 ShoppingListItemRepositoryImpl shoppingListItemRepositoryImpl = (ShoppingListItemRepositoryImpl) this.target;
@@ -111,12 +111,12 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 // otherwise the image is deleted on the server by serverId.
                 if (privaVexMeal.conversationId != null) {
                     Single mealSource = Single.just(privaVexMeal);
-                    hn.i_2 checkedMeal = mealSource.filter(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
+                    Maybe checkedMeal = mealSource.filter(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
                     Maybe attached = checkedMeal.flatMap(new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
                     result = attached.map(new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
                 } else {
                     Single deleteRequest = privaVexMealRepositoryImpl.mealService.deleteImage(privaVexMeal.serverId).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
-                    result = deleteRequest.map(new app.avatardialog.ActionDispatcher(privaVexMealRepositoryImpl, privaVexMeal, 1)).w();
+                    result = deleteRequest.map(new app.avatardialog.ActionDispatcher(privaVexMealRepositoryImpl, privaVexMeal, 1)).toMaybe();
                 }
                 return result;
             case 2:
@@ -175,7 +175,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 if ((throwable instanceof RetrofitException) && ((RetrofitException) throwable).kind == RetrofitException.Kind.NETWORK) {
                     return Single.just(Integer.valueOf(physicalActivityRepositoryImpl.settings.getStoredValue()));
                 }
-                return Single.j(throwable);
+                return Single.error(throwable);
             case 8:
                 // Page size is taken from the response's meta limit.
                 return new PagedResult((List) obj, ((OrdersResponse) this.target).getMeta().getLimit());
@@ -232,7 +232,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
     }
 
     @Override // com.afollestad.materialdialogs.MaterialDialog.e_2
-    public final void f(MaterialDialog materialDialog, md.a_2 dialogAction) {
+    public final void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction dialogAction) {
         WelcomeDialogFragment welcomeDialogFragment = (WelcomeDialogFragment) this.target;
         String str = WelcomeDialogFragment.TAG;
         // Progress is shown before the decline request; the completion observer receives its

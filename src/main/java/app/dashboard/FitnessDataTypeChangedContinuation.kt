@@ -11,7 +11,7 @@ class FitnessDataTypeChangedContinuation(
   suspend operator fun invoke() {
     // Only the first fitness widget is kept and updated. Any others are dropped. With none, the
     // list stays the same apart from sorting.
-    viewModel.uiState.update { previousState ->
+    viewModel.state.update { previousState ->
       val widgetsAux = previousState.widgets
           .firstOrNull { it is DashboardWidgetUiState.FitnessUiState }
           .let { it as? DashboardWidgetUiState.FitnessUiState }

@@ -56,6 +56,25 @@ sealed class PatientDashboardWidgetUiState(val typeId: Long) {
     ) : PatientDashboardWidgetUiState(typeId = 1) {
 
         sealed class BelteDorUiState(open val belteDorType: BelteDorType) {
+            /** The row's id: rows of one component compare equal by it. */
+            abstract val id: Long
+
+            /** A row shown alone, compared by its id. */
+            sealed class Simple(belteDorType: BelteDorType) : BelteDorUiState(belteDorType)
+
+            /** A row with its component's texts, compared by type, name, order and choices. */
+            sealed class Detailed(belteDorType: BelteDorType) : BelteDorUiState(belteDorType) {
+                abstract val type: BelteDorType
+                abstract val name: String
+                abstract val quantity: Int?
+                abstract val items: List<Choice>
+            }
+
+            /** One choice of a detailed row. */
+            interface Choice {
+                val name: String
+                val quantity: String?
+            }
 
             data class Item(
                 val belteDorId: Long,
@@ -63,7 +82,13 @@ sealed class PatientDashboardWidgetUiState(val typeId: Long) {
                 val belteDorChoices: List<BelteDorChoice>,
                 val displayOrder: Int?,
                 val onClick: () -> Unit,
-            ) : BelteDorUiState(belteDorType) {
+            ) : Detailed(belteDorType) {
+                override val id: Long get() = belteDorId
+                override val type: BelteDorType get() = belteDorType
+                override val name: String get() = belteDorChoices.joinToString(" / ") { it.name }
+                override val quantity: Int? get() = displayOrder
+                override val items: List<BelteDorChoice> get() = belteDorChoices
+
                 /** An item with no recipe among its choices does not react to clicks. */
                 val hasRecipes: Boolean = belteDorChoices.any { it.isRecipe }
 
@@ -83,14 +108,19 @@ sealed class PatientDashboardWidgetUiState(val typeId: Long) {
                 }
 
                 data class BelteDorChoice(
-                    val name: String,
+                    override val name: String,
                     val isRecipe: Boolean,
-                )
+                    /** The portion of the choice, where the meal plan gives one. */
+                    override val quantity: String? = null,
+                ) : Choice
             }
 
             data class Separator(
                 override val belteDorType: BelteDorType,
-            ) : BelteDorUiState(belteDorType)
+            ) : Simple(belteDorType) {
+                /** One separator per component type. */
+                override val id: Long get() = belteDorType.ordinal.toLong()
+            }
         }
     }
 
@@ -355,4 +385,41 @@ fun DashboardWidgetUiState.toWidgetUiState(): PatientDashboardWidgetUiState =
             onMoreInfo = onMoreInfo,
             onFitnessDataTypeChanged = onFitnessDataTypeChanged,
         )
+    }
+
+/**
+ * The card for any widget of PatientDashboardWidgetsUiState.widgets: the ready cards
+ * (DashboardWidgetUiState) as above, the view model's water intake and steps items with the given
+ * callbacks; null for an item that has no card of its own (it only feeds other screens).
+ */
+fun dashboardwidgets.DashboardWidgetItemUiState.toWidgetUiStateOrNull(
+    onOpenWaterIntake: () -> Unit,
+    onWaterIntakeNotifications: () -> Unit,
+    onConnectGoogleFit: () -> Unit,
+    onOpenFitness: () -> Unit,
+    onFitnessDataTypeChanged: (FitnessDataType) -> Unit,
+): PatientDashboardWidgetUiState? =
+    when (this) {
+        is DashboardWidgetUiState -> toWidgetUiState()
+        is dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState -> PatientDashboardWidgetUiState.WaterIntakeUiState(
+            unitOfMeasurement = if (unit == UnitOfMeasurement.FLUID_OUNCE.symbol()) UnitOfMeasurement.FLUID_OUNCE else UnitOfMeasurement.MILLILITER,
+            container = liquidContainerType,
+            dailyGoal = dailyGoal,
+            dailyIntake = dailyIntake,
+            notificationsStatus = notificationsStatus,
+            notificationsEnabled = notificationsEnabled,
+            onMoreInfo = onOpenWaterIntake,
+            onNotifications = onWaterIntakeNotifications,
+        )
+        is dashboardwidgets.DashboardWidgetItemUiState.StepsUiState -> PatientDashboardWidgetUiState.FitnessUiState(
+            hasConnectionWithGoogleFit = isConnected,
+            fitnessDataType = FitnessDataType.STEPS,
+            fitnessSummaryUiState = PatientDashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState(
+                FitnessDataType.STEPS, steps, FitnessDataType.STEPS.defaultValue, LocalDateTime.now()
+            ),
+            onConnect = onConnectGoogleFit,
+            onMoreInfo = onOpenFitness,
+            onFitnessDataTypeChanged = onFitnessDataTypeChanged,
+        )
+        else -> null
     }

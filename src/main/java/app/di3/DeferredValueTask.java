@@ -1,12 +1,12 @@
 package app.di3;
 
-import app.mealplan.MealPlanHolder;
+import app.mealplan.MealPlanVersionManager;
 
 import cart.PrescriptionAddressStore;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
-import kc.PreferencesHolder;
+import preferences.PreferencesStore;
 
 import preferences.PatientPreferencesFragment;
 
@@ -39,8 +39,8 @@ public final class DeferredValueTask implements Callable {
             }
             case 1:
             {
-                MealPlanHolder mealPlanHolder = (MealPlanHolder) owner;
-                return mealPlanHolder.daoSession.mealPlanDao.M();
+                MealPlanVersionManager mealPlanHolder = (MealPlanVersionManager) owner;
+                return mealPlanHolder.daoSession.mealPlanDao.loadAll();
             }
             case 2:
             {
@@ -49,7 +49,7 @@ public final class DeferredValueTask implements Callable {
             }
             default:
             {
-                PreferencesHolder preferencesHolder = (PreferencesHolder) owner;
+                PreferencesStore preferencesHolder = (PreferencesStore) owner;
                 // Falls back to the fragment's default volume unit when nothing is stored.
                 return UnitOfMeasurement.fromValue(preferencesHolder.preferences.getString("notification_preference_unit_of_measurement_volume", PatientPreferencesFragment.defaultVolumeUnit));
             }

@@ -17,7 +17,7 @@ import mealplan.MealPlan
 class ObserveMealPlans(val mealPlansManager: ScheduleRepository) {
 
     /**
-     * getAll and getLatest are materialized, so an empty one reaches the pair as a null value.
+     * Both getAll and getLatest must emit; toSingle fails the zip if either is empty.
      */
     fun observeMealPlans(): Maybe<MealPlan> = Single.zip<Notification<MealPlan>, Notification<MealPlan>, Any>(
         mealPlansManager.getAll().materialize(),

@@ -1,6 +1,5 @@
 package app.diary;
 
-import en.s_2;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -26,7 +25,7 @@ public final class DiaryDateMapper implements io.reactivex.rxjava3.functions.Fun
         io.reactivex.rxjava3.core.Maybe mealPlan = mealPlanManager.findMealPlan(date);
         // A null lookup result fails here instead of deep inside the chain.
         Objects.requireNonNull(mealPlan);
-        return new s_2<>(mealPlan).h(new DiaryMealLoader(provider, patientId, dateTime));
+        return mealPlan.materialize().flatMapCompletable(new DiaryMealLoader(provider, patientId, dateTime));
     }
 
     public DiaryDateMapper(PrivaVexDayFlowProvider provider, LocalDateTime dateTime) {

@@ -1,9 +1,6 @@
 package app.diary;
 
 import app.privavex.PrivaVexEntity;
-import en.s_2;
-import app.di.MappingFunction;
-import resultmapping.ResultFunction;
 import app.callbacks5.ScheduleRepository;
 import pridavel.MultiTaskHandler;
 
@@ -24,35 +21,34 @@ public final class DiaryLoader implements io.reactivex.rxjava3.functions.Functio
     @Override
     public final Object apply(Object obj) {
         io.reactivex.rxjava3.core.Notification notification = (io.reactivex.rxjava3.core.Notification) obj;
-        PrivaVexEntity privaVex = (PrivaVexEntity) notification.a();
+        PrivaVexEntity privaVex = (PrivaVexEntity) notification.getValue();
         io.reactivex.rxjava3.core.Completable completable;
         if (privaVex != null) {
             // An existing diary is only processed when it belongs to a meal plan version.
             if (privaVex.mealPlanVersionId != null) {
                 PrivaVexCallable callable = new PrivaVexCallable(privaVex);
-                en.m_2 fromCallable = new en.m_2<>(callable);
-                ResultFunction resultFunction = new ResultFunction(provider, 4);
-                en.l_2 mapped = new en.l_2<>(fromCallable, resultFunction);
-                s_2 materialized = new s_2<>(mapped);
-                MappingFunction mappingFunction = new MappingFunction(provider, privaVex, 1);
-                completable = new hn.g_2<>(materialized, mappingFunction);
+                // the diary and its meal plan version are stored: reading the version id is all
+                // the load needs
+                io.reactivex.rxjava3.core.Maybe fromCallable = io.reactivex.rxjava3.core.Maybe.fromCallable(callable);
+                io.reactivex.rxjava3.core.Single materialized = fromCallable.materialize();
+                completable = materialized.ignoreElement();
             } else {
                 // A diary without a meal plan version completes at once with nothing to do.
                 completable = io.reactivex.rxjava3.core.Completable.complete();
             }
         } else if (createIfMissing) {
-            io.reactivex.rxjava3.core.Maybe patientId = provider.patientManager.getPatientId();
+            io.reactivex.rxjava3.core.Maybe patientId = provider.patientManager.getCurrentId();
             DiaryDateMapper mapper = new DiaryDateMapper(provider, dateTime);
             Objects.requireNonNull(patientId);
-            completable = new en.i_2<>(patientId, mapper);
+            completable = patientId.flatMapCompletable(mapper);
         } else {
             ScheduleRepository mealPlanManager = provider.mealPlanManager;
             LocalDate date = dateTime.toLocalDate();
             io.reactivex.rxjava3.core.Maybe mealPlan = mealPlanManager.findMealPlan(date);
             Objects.requireNonNull(mealPlan);
-            s_2 materialized = new s_2<>(mealPlan);
+            io.reactivex.rxjava3.core.Single materialized = mealPlan.materialize();
             MultiTaskHandler handler = new MultiTaskHandler(provider, dateTime, 1);
-            completable = new hn.g_2<>(materialized, handler);
+            completable = materialized.flatMapCompletable(handler);
         }
         return completable;
     }

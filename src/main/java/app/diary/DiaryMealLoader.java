@@ -20,19 +20,19 @@ public final class DiaryMealLoader implements io.reactivex.rxjava3.functions.Fun
         Long patientId = (Long) this.patientId;
         LocalDateTime dateTime = (LocalDateTime) this.dateTime;
         io.reactivex.rxjava3.core.Notification notification = (io.reactivex.rxjava3.core.Notification) obj;
-        MealPlan mealPlan = (MealPlan) notification.a();
+        MealPlan mealPlan = (MealPlan) notification.getValue();
         LocalDate beginDate;
         LocalDateTime mealPlanStart;
         // A missing plan or a plan without a begin date gives a null start, which is passed on to
         // createPrivaVex as is.
-        if (mealPlan != null && (beginDate = mealPlan.beginDate) != null) {
+        if (mealPlan != null && (beginDate = mealPlan._beginDate) != null) {
             // For example, a begin date of 2 March gives a start at midnight on 2 March.
             mealPlanStart = beginDate.atStartOfDay();
         } else {
             mealPlanStart = null;
         }
         ScheduleRepository mealPlanManager = provider.mealPlanManager;
-        return io.reactivex.rxjava3.core.Completable.j(mealPlanManager.createPrivaVex(patientId, mealPlanStart, dateTime));
+        return io.reactivex.rxjava3.core.Completable.fromSingle(mealPlanManager.createPrivaVex(patientId, mealPlanStart, dateTime));
     }
 
     public DiaryMealLoader(Object provider, Object patientId, Object dateTime) {

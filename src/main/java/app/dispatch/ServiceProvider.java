@@ -19,22 +19,22 @@ import mealdata.MealRepository;
 
 import recipe.RecipeRepository;
 
-import tu.z_2;
+import retrofit2.Retrofit;
 
 /**
  * A factory keyed by kind: first and second are providers whose order differs from branch to
  * branch, and for kind 3 second holds the module instead.
  */
-public final class ServiceProvider implements jm.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     /**
      * In kinds 0 to 2, second is cast to a provider. Only the module constructor stores something
      * else in it.
      */
     public final Object second; // puede ser Provider o el módulo
-    public final bo.a_2 first;
+    public final javax.inject.Provider first;
     public final int kind;
 
-    public ServiceProvider(bo.a_2 first, bo.a_2 second, int kind) {
+    public ServiceProvider(javax.inject.Provider first, javax.inject.Provider second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -44,7 +44,7 @@ public final class ServiceProvider implements jm.c_2 {
      * Always builds the kind 3 provider, which uses the default branch to create DeviceService
      * from the Retrofit instance.
      */
-    public ServiceProvider(ServiceModule module, bo.a_2 retrofitProvider) {
+    public ServiceProvider(ServiceModule module, javax.inject.Provider retrofitProvider) {
         this.kind = 3;
         this.second = module;
         this.first = retrofitProvider;
@@ -57,28 +57,28 @@ public final class ServiceProvider implements jm.c_2 {
                 // For recipes the service comes from first and the database from second, the
                 // opposite order to the meal branch.
                 var api = (RecipesService) first.get();
-                var databaseProvider = (bo.a_2) second;
+                var databaseProvider = (javax.inject.Provider) second;
                 var db = (DaoSession) databaseProvider.get();
                 return new RecipeRepository(api, db);
             }
 
             case 1: {
                 var db = (DaoSession) first.get();
-                var apiProvider = (bo.a_2) second;
+                var apiProvider = (javax.inject.Provider) second;
                 var api = (MealService) apiProvider.get();
                 return new MealRepository(db, api);
             }
 
             case 0: {
                 var dataSource = (FitnessDataSource) first.get();
-                var mapperProvider = (bo.a_2) second;
+                var mapperProvider = (javax.inject.Provider) second;
                 var mapper = (FitnessDataMapper) mapperProvider.get();
                 return new FitnessDataViewModel(dataSource, mapper);
             }
 
             default: {
-                var retrofit = (z_2) first.get();
-                DeviceService service = retrofit.b(DeviceService.class);
+                var retrofit = (Retrofit) first.get();
+                DeviceService service = retrofit.create(DeviceService.class);
                 // A null service fails right here with this message instead of being passed on to
                 // callers.
                 Objects.requireNonNull(service, "Cannot return null from a non-@Nullable @Provides method");

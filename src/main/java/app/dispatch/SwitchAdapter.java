@@ -15,7 +15,7 @@ import completion.CompletionFunction;
 
 import dashboardwidgets.PatientDashboardWidgetsAdapter;
 
-import do_.s_2;
+import kotlin.collections.CollectionsKt;
 
 import pridavel.MultiTaskHandler;
 
@@ -26,8 +26,8 @@ import filters.ResultFilter;
 
 import privavex.data.PrivaVexRepositoryImpl;
 
-import hn.f_2;
-import hn.g_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
 
 import java.time.DayOfWeek;
 import java.time.LocalDate;
@@ -54,7 +54,7 @@ import app.service.PatientRepository;
 
 import recipe.RecipeRepository;
 
-import ri.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import scheduling.ScheduleFunction;
 
@@ -68,7 +68,7 @@ import timerangemapping.TimeRangeMapper;
 
 import utility.DateTimeUtils;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 import waternotifications.WaterNotificationsManager;
 
@@ -76,7 +76,7 @@ import waternotifications.WaterNotificationsManager;
  * Each instance serves one target, and kind picks which branch of a method runs, so the cast
  * inside each branch must match the object passed in.
  */
-public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, EventObserver.ResultListener {
+public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Action, io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, EventObserver.ResultListener {
     public final Object target;
     public final int kind;
 
@@ -90,7 +90,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
     }
 
     @Override
-    public final void showPrescription(Object obj) {
+    public final void onEvent(Object obj) {
         var address = (EntityRecord) obj;
         var that = (LanbeRoCheckoutFragment) target;
         var formattedAddress = that.addressFormatter.format(address);
@@ -157,17 +157,17 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
         LocalDate date = LocalDate.now();
         // Seconds are dropped so that every returned time falls on a whole minute.
         LocalTime time = DateTimeUtils.toLocalTime(lastMeal.getTime()).truncatedTo(ChronoUnit.MINUTES);
-        ArrayList<DayOfWeek> days = new ArrayList<>(do_.o_2.z0(weekdays, 10));
+        ArrayList<DayOfWeek> days = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(weekdays, 10));
         for (Weekday weekday : weekdays) {
             // Weekday numbers count from Sunday
             int i = (weekday.number + 6) % 7;
             days.add(i == 0 ? DayOfWeek.SUNDAY : DayOfWeek.of(i));
         }
-        ArrayList<LocalDateTime> dates = new ArrayList<>(do_.o_2.z0(days, 10));
+        ArrayList<LocalDateTime> dates = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(days, 10));
         for (DayOfWeek day : days) {
             // nextOrSame keeps today when the weekday matches. If that time has already passed,
             // the date moves forward one week, so every result is now or later.
-            LocalDateTime next = time.atDate(date).b(TemporalAdjusters.nextOrSame(day));
+            LocalDateTime next = time.atDate(date).with(TemporalAdjusters.nextOrSame(day));
             if (next.isBefore(LocalDateTime.now())) {
                 next = next.plusWeeks(1L);
             }
@@ -182,24 +182,24 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
             case 13: {
                 var that = (WaterNotificationsManager) target;
                 var enabled = (Boolean) obj;
-                vm.a_2 completable;
+                io.reactivex.rxjava3.core.Completable completable;
                 // When notifications are disabled, the branch returns the completable from
-                // cn.c_2.c and schedules nothing.
+                // io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE and schedules nothing.
                 if (enabled) {
                     var useCase = that.useCase;
                     var settings = useCase.settings;
-                    o_2 source = new hn.j_2<>(new CallableTask(settings, 2));
-                    var scheduler = sn.a_2.c;
-                    o_2 scheduled = source.v(scheduler).q(scheduler);
-                    f_2 checked = new f_2<>(scheduled, new TimeRangeFunction(useCase, 10));
-                    f_2 mapped = new f_2<>(checked, new TimeRangeMapper(useCase, 11));
-                    hn.n_2 filtered = new hn.n_2<>(mapped, ResultFilter.INSTANCE);
-                    // The chain runs on scheduler sn.a_2.c, and only the last step moves to
-                    // sn.a_2.a.
-                    o_2 observed = new f_2<>(filtered, new ScheduleFunction(that, 10)).q(sn.a_2.a);
-                    completable = new g_2<>(observed, new CompletionFunction(that, 17));
+                    Single source = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(new CallableTask(settings, 2));
+                    var scheduler = io.reactivex.rxjava3.schedulers.Schedulers.io();
+                    Single scheduled = source.subscribeOn(scheduler).observeOn(scheduler);
+                    SingleFlatMap checked = new SingleFlatMap<>(scheduled, new TimeRangeFunction(useCase, 10));
+                    SingleFlatMap mapped = new SingleFlatMap<>(checked, new TimeRangeMapper(useCase, 11));
+                    io.reactivex.rxjava3.internal.operators.single.SingleMap filtered = new io.reactivex.rxjava3.internal.operators.single.SingleMap<>(mapped, ResultFilter.INSTANCE);
+                    // The chain runs on scheduler io.reactivex.rxjava3.schedulers.Schedulers.io(), and only the last step moves to
+                    // io.reactivex.rxjava3.schedulers.Schedulers.single().
+                    Single observed = new SingleFlatMap<>(filtered, new ScheduleFunction(that, 10)).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+                    completable = new SingleFlatMapCompletable<>(observed, new CompletionFunction(that, 17));
                 } else {
-                    completable = cn.c_2.c;
+                    completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                 }
                 return completable;
             }
@@ -209,31 +209,31 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
             // transaction starts.
             case 11: { // database
                 var that = (RecipeRepository) target;
-                var triples = (List<co.i_2>) obj;
-                ArrayList recipes = new ArrayList<>(do_.o_2.z0(triples, 10));
-                for (co.i_2 triple : triples) {
-                    recipes.add(triple.c);
+                var triples = (List<kotlin.Triple>) obj;
+                ArrayList recipes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(triples, 10));
+                for (kotlin.Triple triple : triples) {
+                    recipes.add(triple.getFirst());
                 }
-                ArrayList pairs = new ArrayList<>(do_.o_2.z0(triples, 10));
-                for (co.i_2 triple : triples) {
-                    pairs.add((co.e_2) triple.d);
+                ArrayList pairs = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(triples, 10));
+                for (kotlin.Triple triple : triples) {
+                    pairs.add((kotlin.Pair) triple.getSecond());
                 }
-                ArrayList choiceLists = new ArrayList<>(do_.o_2.z0(triples, 10));
-                for (co.i_2 triple : triples) {
-                    choiceLists.add((List) triple.q);
+                ArrayList choiceLists = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(triples, 10));
+                for (kotlin.Triple triple : triples) {
+                    choiceLists.add((List) triple.getThird());
                 }
-                List choices = do_.o_2.A0(choiceLists);
-                ArrayList componentLists = new ArrayList<>(do_.o_2.z0(pairs, 10));
-                for (co.e_2 pair : (ArrayList<co.e_2>) pairs) {
-                    componentLists.add((List) pair.c);
+                List choices = kotlin.collections.CollectionsKt.flatten(choiceLists);
+                ArrayList componentLists = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
+                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) pairs) {
+                    componentLists.add((List) pair.getFirst());
                 }
-                List components = s_2.L0(do_.o_2.A0(componentLists));
-                ArrayList stepLists = new ArrayList<>(do_.o_2.z0(pairs, 10));
-                for (co.e_2 pair : (ArrayList<co.e_2>) pairs) {
-                    stepLists.add((List) pair.d);
+                List components = CollectionsKt.distinct(kotlin.collections.CollectionsKt.flatten(componentLists));
+                ArrayList stepLists = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pairs, 10));
+                for (kotlin.Pair pair : (ArrayList<kotlin.Pair>) pairs) {
+                    stepLists.add((List) pair.getSecond());
                 }
-                List steps = s_2.L0(do_.o_2.A0(stepLists));
-                List distinctChoices = s_2.L0(choices);
+                List steps = CollectionsKt.distinct(kotlin.collections.CollectionsKt.flatten(stepLists));
+                List distinctChoices = CollectionsKt.distinct(choices);
                 var session = that.daoSession;
                 var db = (SQLiteDatabase) session.getDatabase().getRawDatabase();
                 var recipeDao = session.recipeDao;
@@ -257,7 +257,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 } finally {
                     db.endTransaction();
                 }
-                return cn.c_2.c;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             }
 
             case 10: {
@@ -271,7 +271,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 Integer counter = patient.counter;
                 // A null counter counts as 0, so a patient's first save stores 1.
                 patient.counter = (counter != null ? counter.intValue() : 0) + 1;
-                that.daoSession.patientDao.updateInTx(new Patient[]{patient});
+                that.database.patientDao.updateInTx(new Patient[]{patient});
                 that.onPatientSaved(patient);
                 return patient;
             }
@@ -279,7 +279,7 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
             case 4: { // database
                 var that = (MeasurementRepositoryImpl) target;
                 var measurement = (Measurement) obj;
-                that.daoSession.measurementDao.updateInTx(new Measurement[]{measurement});
+                that.preferences.measurementDao.updateInTx(new Measurement[]{measurement});
                 return measurement;
             }
 
@@ -295,9 +295,9 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                     }
                 }
                 int mealIndex = 0;
-                for (Object meal : s_2.c1(sameType)) {
+                for (Object meal : CollectionsKt.toList(sameType)) {
                     // The id comparison is made with e_2.h rather than ==.
-                    if (e_2.h(((Meal) meal).id, mealParam.id)) {
+                    if (Intrinsics.areEqual(((Meal) meal).id, mealParam.id)) {
                         return mealIndex;
                     }
                     mealIndex++;
@@ -309,8 +309,8 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 var that = (PrivaVexRepositoryImpl) target;
                 var request = (SyncFoodDiariesRequest) obj;
                 PrivaVexService service = that.privaVexService;
-                o_2 sync = service.syncFoodDiaries(request).q(sn.a_2.a);
-                return new g_2<>(sync, new MultiTaskHandler(request, that, 2));
+                Single sync = service.syncFoodDiaries(request).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+                return new SingleFlatMapCompletable<>(sync, new MultiTaskHandler(request, that, 2));
             }
 
             // Any kind not listed treats target as a SyncWaterIntakeGoalsWorker and obj as a Long,
@@ -320,8 +320,8 @@ public final class SwitchAdapter implements wm.a_2, wm.b_2, wm.h_2, wm.i_2, Even
                 var p0 = (Long) obj;
                 long value = p0;
                 var goals = that.goalRepository.fetch();
-                var single = new en.s_2<>(goals);
-                return new f_2<>(single, new ShoppingListItemParseWaterGoalFunction(that, value, 1));
+                var single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeJust<>(goals);
+                return new SingleFlatMap<>(single, new ShoppingListItemParseWaterGoalFunction(that, value, 1));
             }
 
         }

@@ -13,7 +13,7 @@ import java.util.List;
  * The kind chooses which view model type viewModel is cast to, so the pairing must match when the
  * consumer is created.
  */
-public final class ViewModelEventConsumer implements wm.d_2 {
+public final class ViewModelEventConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final BaseViewModel viewModel;
     public final int kind;
 

@@ -21,7 +21,7 @@ import app.model.EntityRecord;
  * The kind selects a branch and the view model cast for that branch. Kinds above 3 fall through to
  * the address branch.
  */
-public final class ViewModelResultConsumer implements wm.d_2 {
+public final class ViewModelResultConsumer implements io.reactivex.rxjava3.functions.Consumer {
     public final BaseViewModel viewModel;
     public final int kind;
 

@@ -13,9 +13,9 @@ import app.service.PatientRepository;
 
 import callbacks.TaskCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
-import co.Pair;
+import kotlin.Pair;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.enums.FitnessDataType;
 import co.torravel.nutrium.enums.MeasurementType;
@@ -30,10 +30,10 @@ import co.torravel.nutrium.recommendation.view.viewmodel.RecommendationsViewMode
 import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
 import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogSyncMultipleResources;
 
-import completables.ActionCompletable;
-import completables.EmptyCompletable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
-import destinations.MeasurementTypeDestination;
+import measurementnav.MeasurementTypeListener;
 
 import app.callbacks2.NonNullPredicate;
 
@@ -43,16 +43,12 @@ import fitness.DistanceFilter;
 import fitness.DistanceValue;
 import fitness.StepsValue;
 
-import functions.BiMapper;
-import functions.Function2;
-import functions.Mapper;
 
 import goal.FitnessGoalProgress;
 
 import java.time.Duration;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 
 import jobstate.JobState;
 
@@ -66,11 +62,11 @@ import measurement2.MeasurementRepositoryImpl;
 
 import app.navigation.bridge.NavigationBridge;
 
-import operators.MappedMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
-import reactive.Completable;
-import reactive.Maybe;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import recommendationactions.PrimaryActionCallback;
 import recommendationactions.SecondaryActionCallback;
@@ -85,18 +81,16 @@ import reminderfilters.ReminderListFilter;
 
 import reminders.ReminderScheduler;
 
-import result.ResultSource;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singleops.FlatMapCompletable;
-import singleops.FlatMapSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
 
 import storage.CursorUtils;
 
 import summary.DateRangeSummary;
 
-import tasks.FailureListener;
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
 
@@ -114,7 +108,7 @@ import kotlin.NoWhenBranchMatchedException;
  * be. A kind with no case of its own falls to the default branch of whichever method is called, so
  * target must match that branch's cast or a ClassCastException follows.
  */
-public final class ActionDispatcher implements BiMapper, ResultSource.ResultListener, FailureListener, Function2, Mapper, CursorUtils.Mappable {
+public final class ActionDispatcher implements io.reactivex.rxjava3.functions.BiFunction, app.event.EventObserver.ResultListener, com.google.android.gms.tasks.OnFailureListener, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -143,9 +137,9 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 UserProperties userProperties = (UserProperties) o;
                 Integer sessionCountDto = (Integer) o2;
                 // Fails fast if the enclosing tracker was not supplied.
-                Preconditions.checkParameterNotNull(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 LocalDateTime createdAt = this$0.accountManager.getCreatedAt();
-                Preconditions.checkValueNotNull(userProperties, "userProperties");
+                Intrinsics.checkNotNullExpressionValue(userProperties, "userProperties");
                 String component1 = userProperties.accountType;
                 List<String> component2 = userProperties.permissions;
                 List<String> component3 = userProperties.notifications;
@@ -153,10 +147,10 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 String component5 = userProperties.careCompanyName;
                 // accountType and the three lists must be non-null; careCompanyName may be null
                 // and is copied as is.
-                Preconditions.checkParameterNotNull(component1, "accountType");
-                Preconditions.checkParameterNotNull(component2, "permissions");
-                Preconditions.checkParameterNotNull(component3, "notifications");
-                Preconditions.checkParameterNotNull(component4, "integrations");
+                Intrinsics.checkNotNullParameter(component1, "accountType");
+                Intrinsics.checkNotNullParameter(component2, "permissions");
+                Intrinsics.checkNotNullParameter(component3, "notifications");
+                Intrinsics.checkNotNullParameter(component4, "integrations");
                 // A fresh UserProperties is returned rather than the input changed, so the
                 // original stays as it was.
                 return new UserProperties(component1, component2, component3, component4, component5, sessionCountDto, createdAt);
@@ -165,7 +159,7 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 FitnessDataType dataType = (FitnessDataType) this.target;
                 DateRangeSummary dateRangeSummaryDto = (DateRangeSummary) o;
                 Double goalDto = (Double) o2;
-                Preconditions.checkParameterNotNull(dataType, "$fitnessDataType");
+                Intrinsics.checkNotNullParameter(dataType, "$fitnessDataType");
                 // Ordinal 0 is distance, 1 calories, 2 steps; any later constant throws, so adding
                 // a FitnessDataType value needs a branch here.
                 int ordinal = dataType.ordinal();
@@ -177,14 +171,14 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                         } else {
                             // Per-item steps are added to the source count; null items are dropped
                             // before summing.
-                            int total = Collection$_EL.stream(dateRangeSummaryDto.items.values).filter(NonNullPredicate.INSTANCE).mapToInt(StepsValue.INSTANCE).sum();
+                            int total = dateRangeSummaryDto.items.values.stream().filter(NonNullPredicate.INSTANCE).mapToInt(StepsValue.INSTANCE).sum();
                             Double count = Double.valueOf(dateRangeSummaryDto.source.get(FitnessDataType.STEPS).count);
                             // The source count is truncated to int before adding, so fractional
                             // steps are lost.
                             value = count.intValue() + total;
                         }
                     } else {
-                        int caloriesTotal = Collection$_EL.stream(dateRangeSummaryDto.items.values).filter(CaloriesFilter.INSTANCE).mapToInt(CaloriesValue.INSTANCE).sum();
+                        int caloriesTotal = dateRangeSummaryDto.items.values.stream().filter(CaloriesFilter.INSTANCE).mapToInt(CaloriesValue.INSTANCE).sum();
                         Double caloriesCount = Double.valueOf(dateRangeSummaryDto.source.get(FitnessDataType.CALORIES).count);
                         int caloriesSum = caloriesCount.intValue() + caloriesTotal;
                         // Days are counted only up to now, so a range that ends in the future is
@@ -215,12 +209,12 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 } else {
                     // Distance items are filtered before summing and the source count is truncated
                     // to int.
-                    int distancesTotal = Collection$_EL.stream(dateRangeSummaryDto.items.values).filter(DistanceFilter.INSTANCE).mapToInt(DistanceValue.INSTANCE).sum();
+                    int distancesTotal = dateRangeSummaryDto.items.values.stream().filter(DistanceFilter.INSTANCE).mapToInt(DistanceValue.INSTANCE).sum();
                     value = distancesTotal + ((int) dateRangeSummaryDto.source.get(FitnessDataType.DISTANCE).count);
                 }
                 // The goal is checked only after the value is computed, so a null goal still
                 // throws after the work is done.
-                Preconditions.checkValueNotNull(goalDto, "goal");
+                Intrinsics.checkNotNullExpressionValue(goalDto, "goal");
                 return new FitnessGoalProgress(dataType, value, goalDto, dataType.unit);
             }
         }
@@ -248,12 +242,12 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
             case 5:
                 MeasurementTypeDetailsFragment fragment = (MeasurementTypeDetailsFragment) this.target;
                 MeasurementType type = (MeasurementType) result;
-                HashMap map = MeasurementTypeDetailsFragment.DEFAULT_VALUE;
-                NavigationBridge navigationService = fragment.getNavigationService();
+                HashMap map = MeasurementTypeDetailsFragment.scopeByIndex;
+                NavigationBridge navigationService = fragment.injectedNavigation();
                 View requireView = fragment.requireView();
                 int code = type.code;
                 // Navigation uses the type's numeric code, not the enum itself.
-                navigationService.navigate(requireView, new MeasurementTypeDestination(code));
+                navigationService.addDestinationListener(requireView, new MeasurementTypeListener(code));
                 return;
             case 10:
                 PatientDashboardWidgetsFragment fragment8 = (PatientDashboardWidgetsFragment) this.target;
@@ -267,10 +261,16 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 int shoppingListDefault = ShoppingListFragment.DEFAULT_INT;
                 Objects.requireNonNull(fragment9);
                 if (bool) {
-                    fragment9.getNavigationService().navigateBack(fragment9.getView());
+                    fragment9.injectedNavigation().popBackStack(fragment9.getView());
                 }
                 return;
         }
+    }
+
+    /** Kind 5 observes the measurement type event; events take the accept branch. */
+    @Override
+    public void onEvent(Object content) {
+        accept(content);
     }
 
     /**
@@ -278,13 +278,13 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
      * view model.
      */
     @Override
-    public Object combine(Object p0, Object p1, Object p2) {
+    public Object apply(Object p0, Object p1, Object p2) {
         RecommendationsViewModel this$0 = (RecommendationsViewModel) this.target;
         List nextGoals = (List) p0, forbiddenFoods = (List) p1;
         String belteDorId = (String) p2;
-        Preconditions.checkParameterNotNull(this$0, "this$0");
-        Preconditions.checkValueNotNull(nextGoals, "nextGoals");
-        Preconditions.checkValueNotNull(forbiddenFoods, "forbiddenFoods");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(nextGoals, "nextGoals");
+        Intrinsics.checkNotNullExpressionValue(forbiddenFoods, "forbiddenFoods");
         PrimaryActionCallback listener = new PrimaryActionCallback(this$0);
 
         SecondaryActionCallback listener2 = new SecondaryActionCallback(this$0);
@@ -310,8 +310,8 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 HandleLikeOnMeasurementWorker worker = (HandleLikeOnMeasurementWorker) target;
                 HandleLikeOnMeasurementWorker.LikeInfo params2 = (HandleLikeOnMeasurementWorker.LikeInfo) o;
                 int defaultMeasurementTypeId = HandleLikeOnMeasurementWorker.DEFAULT_INT;
-                Preconditions.checkParameterNotNull(worker, "this$0");
-                Maybe likeMaybe = new MappedMaybe<>(worker.provider.get(), new CallbackAdapter(params2, 5));
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                Maybe likeMaybe = new MaybeMap<>(worker.provider.get(), new CallbackAdapter(params2, 5));
                 return likeMaybe;
 
             case 7:
@@ -319,7 +319,7 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
                 Patient patient = (Patient) o;
                 // The patient is saved before being made current, so the current patient always
                 // has a stored row.
-                this$0.daoSession.patientDao.insertOrReplace(new Patient[]{patient});
+                this$0.database.patientDao.insertOrReplace(new Patient[]{patient});
                 this$0.setCurrentPatient(patient);
                 return patient;
 
@@ -327,7 +327,7 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
             case 8:
                 EnsurePeriodicSyncOfPatientEntitiesWorker ensurePeriodicSyncOfPatientEntitiesWorker = (EnsurePeriodicSyncOfPatientEntitiesWorker) target;
                 Long patientId = (Long) o;
-                Preconditions.checkParameterNotNull(ensurePeriodicSyncOfPatientEntitiesWorker, "this$0");
+                Intrinsics.checkNotNullParameter(ensurePeriodicSyncOfPatientEntitiesWorker, "this$0");
                 // The patient id is not used; the result is the same for any id.
                 return ensurePeriodicSyncOfPatientEntitiesWorker.provider.get();
             case 9:
@@ -336,52 +336,52 @@ public final class ActionDispatcher implements BiMapper, ResultSource.ResultList
             case 11:
                 HandleLikeOnPhysicalActivityLogWorker handleLikeOnPhysicalActivityLogWorker = (HandleLikeOnPhysicalActivityLogWorker) target;
                 Long logId = (Long) o;
-                Preconditions.checkParameterNotNull(handleLikeOnPhysicalActivityLogWorker, "this$0");
+                Intrinsics.checkNotNullParameter(handleLikeOnPhysicalActivityLogWorker, "this$0");
                 String likedAt = handleLikeOnPhysicalActivityLogWorker.d.b.d("param_activity_liked_at_timestamp");
                 LocalDateTime likedAtTime = likedAt == null ? null : com.google.gson.internal.d_2.r(likedAt);
                 String logTimeTimestamp = handleLikeOnPhysicalActivityLogWorker.d.b.d("param_physical_activity_log_time_timestamp");
                 // The log timestamp is required; without it the worker cannot date the like and
                 // fails here.
-                Preconditions.checkNotNull(logTimeTimestamp);
+                Intrinsics.checkNotNull(logTimeTimestamp);
                 LocalDate physicalActivityLogDate = com.google.gson.internal.d_2.r(logTimeTimestamp).toLocalDate();
                 boolean hasLikedAt = !(likedAtTime == null);
                 PhysicalActivityLogRepository logRepository = handleLikeOnPhysicalActivityLogWorker.logRepository;
-                Preconditions.checkValueNotNull(logId, "id");
+                Intrinsics.checkNotNullExpressionValue(logId, "id");
                 // The like time is passed on only when it was given, otherwise null.
                 Maybe loadedLog = logRepository.loadLogAt(logId, likedAtTime == null ? null : com.google.gson.internal.d_2.z(likedAtTime));
                 SwitchResultConsumer resultConsumer = new SwitchResultConsumer(physicalActivityLogDate, hasLikedAt);
                 Objects.requireNonNull(loadedLog);
-                Maybe wrappedMaybe = new MappedMaybe<>(loadedLog, resultConsumer);
+                Maybe wrappedMaybe = new MaybeMap<>(loadedLog, resultConsumer);
                 // The long id is narrowed to int; values above int range wrap.
                 int id = (int) logId.longValue();
-                Preconditions.checkValueNotNull(physicalActivityLogDate, "physicalActivityLogDate");
+                Intrinsics.checkNotNullExpressionValue(physicalActivityLogDate, "physicalActivityLogDate");
                 // When no log is found the like info is still emitted, built from the ids and
                 // dates read above.
                 return wrappedMaybe.defaultIfEmpty(new HandleLikeOnPhysicalActivityLogWorker.LikeInfo(id, physicalActivityLogDate, hasLikedAt));
             case 12:
                 ReminderScheduler scheduler = (ReminderScheduler) target;
                 Boolean it = (Boolean) o;
-                Preconditions.checkParameterNotNull(scheduler, "this$0");
-                Preconditions.checkValueNotNull(it, "notificationsEnabled");
+                Intrinsics.checkNotNullParameter(scheduler, "this$0");
+                Intrinsics.checkNotNullExpressionValue(it, "notificationsEnabled");
                 Completable completable;
                 // With notifications off nothing is scheduled and the completable finishes at
                 // once.
                 if (it) {
                     ReminderRepository repository = scheduler.reminderSource.repository;
                     LocalDateTime now = LocalDateTime.now();
-                    Preconditions.checkValueNotNull(now, "now()");
+                    Intrinsics.checkNotNullExpressionValue(now, "now()");
                     Single reminders = repository.loadFrom(now);
                     ReminderListFilter filter = ReminderListFilter.INSTANCE;
                     Objects.requireNonNull(reminders);
                     // Reminders from now on are filtered off the caller's thread before each is
                     // scheduled, then the final action runs once after all.
-                    Single filtered = new FlatMapSingle<>(reminders, filter).subscribeOn(AppSchedulers.computation);
+                    Single filtered = new SingleFlatMap<>(reminders, filter).subscribeOn(Schedulers.computation());
                     ReminderCallback callback = new ReminderCallback(scheduler, 8);
-                    Completable scheduled = new FlatMapCompletable<>(filtered, callback);
+                    Completable scheduled = new SingleFlatMapCompletable<>(filtered, callback);
                     ReminderAction action = new ReminderAction(scheduler, 1);
-                    completable = scheduled.andThen(new ActionCompletable(action));
+                    completable = scheduled.andThen(new CompletableFromAction(action));
                 } else {
-                    completable = EmptyCompletable.INSTANCE;
+                    completable = CompletableEmpty.INSTANCE;
                 }
                 return completable;
             case 15:

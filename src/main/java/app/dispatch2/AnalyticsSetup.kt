@@ -8,7 +8,7 @@ import session.GetSessionCountUseCase
  * Holds the analytics instance, preferences and session count source used for analytics setup.
  */
 class AnalyticsSetup(
-    private val analyticsInstance: FirebaseAnalytics,
-    private val sharedPreferences: PreferencesStore,
-    private val getSessionCountUseCase: GetSessionCountUseCase,
+    @JvmField val analyticsInstance: FirebaseAnalytics,
+    @JvmField val sharedPreferences: PreferencesStore,
+    @JvmField val getSessionCountUseCase: GetSessionCountUseCase,
 )

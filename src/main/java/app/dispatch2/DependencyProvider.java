@@ -5,16 +5,16 @@ package app.dispatch2;
  * CalculatePatientUserProperties. The field names do not match the types they hold, so go by the
  * generic types.
  */
-public final class DependencyProvider implements jm.c_2 {
-    public final bo.a_2<app.service.PatientStore> settingsProvider;
-    public final bo.a_2<liquidcontainer.LiquidContainerRepository> authProvider;
-    public final bo.a_2<app.fitness.FitnessDataSource> apiProvider;
-    public final bo.a_2<app.providers.AreNotificationsEnabledUseCase> databaseProvider;
-    public final bo.a_2<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider;
-    public final bo.a_2<app.di3.MealPlanNotificationsSettings> preferencesProvider;
-    public final bo.a_2<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider;
+public final class DependencyProvider implements dagger.internal.Factory {
+    public final javax.inject.Provider<app.service.PatientStore> settingsProvider;
+    public final javax.inject.Provider<liquidcontainer.LiquidContainerRepository> authProvider;
+    public final javax.inject.Provider<app.fitness.FitnessDataSource> apiProvider;
+    public final javax.inject.Provider<app.providers.AreNotificationsEnabledUseCase> databaseProvider;
+    public final javax.inject.Provider<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider;
+    public final javax.inject.Provider<app.di3.MealPlanNotificationsSettings> preferencesProvider;
+    public final javax.inject.Provider<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider;
 
-    public DependencyProvider(bo.a_2<app.service.PatientStore> settingsProvider, bo.a_2<liquidcontainer.LiquidContainerRepository> authProvider, bo.a_2<app.fitness.FitnessDataSource> apiProvider, bo.a_2<app.providers.AreNotificationsEnabledUseCase> databaseProvider, bo.a_2<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, bo.a_2<app.di3.MealPlanNotificationsSettings> preferencesProvider, bo.a_2<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
+    public DependencyProvider(javax.inject.Provider<app.service.PatientStore> settingsProvider, javax.inject.Provider<liquidcontainer.LiquidContainerRepository> authProvider, javax.inject.Provider<app.fitness.FitnessDataSource> apiProvider, javax.inject.Provider<app.providers.AreNotificationsEnabledUseCase> databaseProvider, javax.inject.Provider<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, javax.inject.Provider<app.di3.MealPlanNotificationsSettings> preferencesProvider, javax.inject.Provider<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
         this.settingsProvider = settingsProvider;
         this.authProvider = authProvider;
         this.apiProvider = apiProvider;

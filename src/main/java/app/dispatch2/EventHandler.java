@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
@@ -20,7 +22,6 @@ import app.orders.ui.LanbeRoOrdersFragment;
 import app.patient.ui.CameraPermissionDeniedAction;
 import app.patient.ui.CameraPermissionGrantedAction;
 
-import appointment.repository.SessionCountCallable;
 
 import entity.BaseEntity;
 
@@ -72,18 +73,18 @@ import utility.KeyboardAndLinks;
 import waterintake.ui.DateSelectedListener;
 import waterintake.ui.RecordDismissListener;
 
-import waterlog.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * Callback whose body is chosen by {@code kind}.
  */
-public final class EventHandler implements wm.e_2,
+public final class EventHandler implements io.reactivex.rxjava3.functions.Function3,
     EventObserver.ResultListener,
-    uh.d_2,
-    wm.h_2,
+    com.google.android.gms.tasks.OnFailureListener,
+    io.reactivex.rxjava3.functions.Function,
     ActivityResultCallback,
-    wm.a_2,
-    wm.d_2 {
+    io.reactivex.rxjava3.functions.Action,
+    io.reactivex.rxjava3.functions.Consumer {
   /**
    * Selects the branch in each callback method. Each method reads only the kinds listed in its own
    * switch and sends every other kind to its default branch.
@@ -150,17 +151,17 @@ public final class EventHandler implements wm.e_2,
           // day.
           LocalDate today = LocalDate.now();
           Objects.requireNonNull(analytics);
-          ri.e_2.l(today, "loginDate");
+          Intrinsics.checkNotNullParameter(today, "loginDate");
           GetSessionCountUseCase getSessionCountUseCase = analytics.getSessionCountUseCase;
           Objects.requireNonNull(getSessionCountUseCase);
-          SessionCountCallable sessionCountCallable = new SessionCountCallable(getSessionCountUseCase, 3);
-          vm.o_2 count = new hn.j_2<>(sessionCountCallable);
-          count = count.v(sn.a_2.c);
-          count = count.q(sn.a_2.a);
-          DashboardWidgetItem onSession = new DashboardWidgetItem(analytics, today, 0);
-          hn.g_2 flatSession = new hn.g_2<>(count, onSession);
+          java.util.concurrent.Callable sessionCountCallable = getSessionCountUseCase;
+          io.reactivex.rxjava3.core.Single count = new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable<>(sessionCountCallable);
+          count = count.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+          count = count.observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+          ModalFunction onSession = new ModalFunction(analytics, today, 0);
+          io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable flatSession = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(count, onSession);
           // Adding the subscription to the disposables ties its lifetime to the view model's.
-          disposables.b(flatSession.l());
+          disposables.add(flatSession.subscribe());
         } else {
           viewModel.endSessionWithEmptyBundle();
         }
@@ -176,7 +177,7 @@ public final class EventHandler implements wm.e_2,
         // The stored quantity is in millilitres and is converted to the form's unit, then rounded
         // to the nearest whole number. For example, 250.4 ml shown in millilitres becomes 250, and
         // 250.5 becomes 251.
-        Integer quantity = form.quantity = (int) Math.round(UnitOfMeasurement.MILLILITER.convert(log.quantity, form.unit));
+        Integer quantity = form.quantity = (int) Math.round(UnitOfMeasurement.MILLILITER.convert(log.quantityInMilliliters, form.unit));
         form.quantityText = form.numberFormat.format(quantity);
         // Three bindings are notified separately because date, quantity and text are each bound on
         // their own.
@@ -197,8 +198,8 @@ public final class EventHandler implements wm.e_2,
         // owner is the use case or the worker.
         ScheduleNotificationsUseCase useCase = (ScheduleNotificationsUseCase) payload;
         Long recipeId = (Long) value;
-        ri.e_2.l(useCase, "this$0");
-        ri.e_2.k(recipeId, "it");
+        Intrinsics.checkNotNullParameter(useCase, "this$0");
+        Intrinsics.checkNotNullExpressionValue(recipeId, "it");
         return useCase.recipeManager.getById(recipeId);
       }
       case 4: {
@@ -214,15 +215,15 @@ public final class EventHandler implements wm.e_2,
       default: {
         SyncRecipesWorker worker = (SyncRecipesWorker) payload;
         Long recipeId = (Long) value;
-        ri.e_2.l(worker, "this$0");
-        ri.e_2.k(recipeId, "it");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
+        Intrinsics.checkNotNullExpressionValue(recipeId, "it");
         return worker.recipeManager.getById(recipeId);
       }
     }
   }
 
   @Override
-  public final void consume(final Object value) {
+  public final void onEvent(final Object value) {
     int code = kind;
     switch (code) {
       case 1: {
@@ -243,12 +244,12 @@ public final class EventHandler implements wm.e_2,
         int duration = Toast.LENGTH_LONG;
         Toast.makeText(context, text, duration).show();
         // The saved entity's id is passed on so navigation can point at the new record.
-        fragment.getNavigationService().showSaveSuccess(fragment.getView(), entity.id);
+        fragment.injectedNavigation().setResult(fragment.getView(), entity.id);
         Activity activity = fragment.getActivity();
         // getActivity() can be null when the fragment is detached. In that case nothing is
         // finished and the screen is left as it is.
         if (activity != null) {
-          boolean attached = fragment.getNavigationService().isViewAttached(fragment.requireView());
+          boolean attached = fragment.injectedNavigation().navigateUp(fragment.requireView());
           // The activity is finished only when the navigation view is not attached. Otherwise
           // navigation has already moved on inside the same activity.
           if (!attached) {
@@ -282,19 +283,19 @@ public final class EventHandler implements wm.e_2,
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         // Only today or earlier dates can be picked.
         DateValidatorPointBackward validatorBackward = DateValidatorPointBackward.now();
-        constraintsBuilder.d = validatorBackward;
+        constraintsBuilder.setValidator(validatorBackward);
         CalendarConstraints constraints = constraintsBuilder.build();
-        MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.b();
-        pickerBuilder.b = constraints;
+        MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+        pickerBuilder.setCalendarConstraints(constraints);
         // The picker opens on the date passed in, given as epoch milliseconds.
-        pickerBuilder.d = chosenDate;
+        pickerBuilder.setSelection(chosenDate);
         MaterialDatePicker datePicker = pickerBuilder.build();
         DateSelectedListener listener = new DateSelectedListener(activity);
-        datePicker.s(listener);
+        datePicker.addOnPositiveButtonClickListener(listener);
         RecordDismissListener dismissListener = new RecordDismissListener(activity);
-        datePicker.r(dismissListener);
+        datePicker.addOnDismissListener(dismissListener);
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
-        datePicker.q(fragmentManager, "date_picker");
+        datePicker.show(fragmentManager, "date_picker");
         // The flag is set after the picker is shown, so later calls return early until something
         // clears it.
         activity.recordSaved = true;
@@ -313,21 +314,21 @@ public final class EventHandler implements wm.e_2,
         // action.
         Boolean isGranted = (Boolean) value;
         int defaultValue = PatientProfileActivity.DEFAULT_VALUE3;
-        ri.e_2.l(activity, "this$0");
-        ri.e_2.k(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         if (isGranted) {
           PatientProfileViewModel viewModel = activity.viewModel;
           // A view model that is still null here means the activity is not initialised yet, and
           // the call throws instead of carrying on.
           if (viewModel == null) {
-            ri.e_2.H("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
           c0.a_2.I(b0.p_2.A(viewModel), null, 0, new CameraPermissionGrantedAction(viewModel, null), 3);
         } else {
           PatientProfileViewModel viewModel = activity.viewModel;
           if (viewModel == null) {
-            ri.e_2.H("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
           c0.a_2.I(b0.p_2.A(viewModel), null, 0, new CameraPermissionDeniedAction(viewModel, null), 3);
@@ -348,7 +349,7 @@ public final class EventHandler implements wm.e_2,
    * ignores kind.
    */
   @Override
-  public final Object g(final Object value1,
+  public final Object apply(final Object value1,
       final Object value2,
       final Object value3) {
     Patient patient = (Patient) payload;
@@ -358,9 +359,9 @@ public final class EventHandler implements wm.e_2,
     // The role is always patient, whatever the patient's other fields say.
     UserType role = UserType.PATIENT;
     String companyName = patient.companyName;
-    ri.e_2.k(properties, "permissions");
-    ri.e_2.k(notifications, "notifications");
-    ri.e_2.k(trackingSystems, "integrations");
+    Intrinsics.checkNotNullExpressionValue(properties, "permissions");
+    Intrinsics.checkNotNullExpressionValue(notifications, "notifications");
+    Intrinsics.checkNotNullExpressionValue(trackingSystems, "integrations");
     String roleName = "patient";
     int flags = 96;
     return new UserProperties(roleName, properties, notifications, trackingSystems, companyName, flags);
@@ -372,7 +373,7 @@ public final class EventHandler implements wm.e_2,
     switch (code) {
       case 7: {
         PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) payload;
-        ri.e_2.l(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         viewModel.refresh();
         return;
       }
@@ -396,7 +397,7 @@ public final class EventHandler implements wm.e_2,
   }
 
   @Override
-  public final void f(final Exception exception) {
+  public final void onFailure(final Exception exception) {
     ((ou.b_2) payload).a(exception);
   }
 }

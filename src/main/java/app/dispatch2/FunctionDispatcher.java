@@ -1,8 +1,10 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 
-import do_.u_2;
+import kotlin.collections.SetsKt;
 
 import net.valnelor.JsonMapper;
 
@@ -10,7 +12,7 @@ import net.valnelor.JsonMapper;
  * Mode-switched lambda holder like OperatorDispatcher. Modes 3, 6 and 7 fall to the default branch
  * of apply, which casts to SingleShoppingListItemResponse.
  */
-public final class FunctionDispatcher implements wm.h_2, wm.i_2, jj.a_2.a_3 {
+public final class FunctionDispatcher implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, jj.a_2.a_3 {
     public static final FunctionDispatcher MODE_0 = new FunctionDispatcher(0);
     public static final FunctionDispatcher MODE_1 = new FunctionDispatcher(1);
     public static final FunctionDispatcher MODE_2 = new FunctionDispatcher(2);
@@ -30,18 +32,18 @@ public final class FunctionDispatcher implements wm.h_2, wm.i_2, jj.a_2.a_3 {
         switch (mode) {
             case 0: {
                 Boolean it = (Boolean) obj;
-                ri.e_2.k(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // When the flag is true it emits the "fit_auto" value, otherwise the empty
                 // constant u_2.c.
-                return it ? a0.o_2.a0("fit_auto") : u_2.c;
+                return it ? a0.o_2.a0("fit_auto") : SetsKt.emptySet();
             }
             case 1: {
                 fitnessapi.FitnessResponse response = (fitnessapi.FitnessResponse) obj;
-                return new hn.n_2(new hn.k_2(new app.fitness.FitnessResponseCallable(response)), JsonMapper.FAILURE_MAPPER).v(sn.a_2.c);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleMap(new hn.k_2(new app.fitness.FitnessResponseCallable(response)), JsonMapper.FAILURE_MAPPER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             case 2: {
                 Throwable throwable = (Throwable) obj;
-                cj.f_2.a().c(throwable);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
                 // Every error is reported and the work fails, with no retry.
                 return new androidx.work.ListenableWorker.Result.Failure();
             }
@@ -65,7 +67,7 @@ public final class FunctionDispatcher implements wm.h_2, wm.i_2, jj.a_2.a_3 {
     public final boolean test(Object obj) {
         Boolean it = (Boolean) obj;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
-        ri.e_2.k(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         return it.booleanValue();
     }
 

@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -20,7 +22,7 @@ public final class ModalCallable implements Callable {
         switch (mode) {
             case 0: {
                 app.dispatch2.PatientAnalyticsTracker this$0 = (app.dispatch2.PatientAnalyticsTracker) target;
-                ri.e_2.l(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 return this$0.source.load();
             }
             case 1: {
@@ -30,10 +32,10 @@ public final class ModalCallable implements Callable {
             case 2: {
                 co.torravel.nutrium.waterintakelog.WaterIntakeLogDao dao = (co.torravel.nutrium.waterintakelog.WaterIntakeLogDao) target;
                 java.util.Objects.requireNonNull(dao);
-                nm.h_2 queryBuilder = dao.queryBuilder();
+                org.greenrobot.greendao.query.QueryBuilder queryBuilder = dao.queryBuilder();
                 // Only logs that are not deleted count.
-                nm.j_2 whereIsNotDeleted = co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
-                nm.j_2[] selectionArg = new nm.j_2[0];
+                org.greenrobot.greendao.query.WhereCondition whereIsNotDeleted = co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE);
+                org.greenrobot.greendao.query.WhereCondition[] selectionArg = new org.greenrobot.greendao.query.WhereCondition[0];
                 queryBuilder.where(whereIsNotDeleted, selectionArg);
                 queryBuilder.orderAsc(co.torravel.nutrium.waterintakelog.WaterIntakeLogDao.Properties.Date);
                 // Ascending by date and limited to 1 gives the oldest live log, and the result can

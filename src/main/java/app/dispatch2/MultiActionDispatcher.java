@@ -23,7 +23,7 @@ import appointment.repository.AppointmentRepositoryImpl;
 
 import callbacks.TaskCallback;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.enums.MeasurementType;
@@ -39,12 +39,10 @@ import co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAp
 import co.torravel.nutrium.util.restclient.response.RestElement;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import completables.EmptyCompletable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
 
 import pridavel.MealPlanLoadFunction;
 
-import functions.Function2;
-import functions.Resolver;
 
 import java.time.LocalDateTime;
 
@@ -55,8 +53,8 @@ import measurement.Measurement;
 import measurement2.DataLoadTask;
 import measurement2.MeasurementRepositoryImpl;
 
-import operators.CallableMaybe;
-import operators.MappedMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
 import patientlist.ActionClickListener;
 
@@ -66,21 +64,19 @@ import patients.PatientsManager;
 
 import pool.Pair;
 
-import reactive.Maybe;
-import reactive.Single;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 
 import responses.TaskResponse;
 
-import result.ResultSource;
 
-import schedulers.AppSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import singleops.FlatMapSingle;
-import singleops.MapSingle;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
-import tasks.SuccessListener;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
 
@@ -92,7 +88,7 @@ import java.util.Objects;
  * Second multi-purpose callback keyed by kind; target must match the type the chosen branch casts
  * to.
  */
-public final class MultiActionDispatcher implements Function2, ResultSource.ResultListener, SuccessListener, Resolver {
+public final class MultiActionDispatcher implements io.reactivex.rxjava3.functions.Function, app.event.EventObserver.ResultListener, com.google.android.gms.tasks.OnSuccessListener, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Consumer {
 
     public final int kind;
 
@@ -111,6 +107,12 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
     /**
      * Kind 3 switches the dashboard to patients when asked; any other kind reports a cart error.
      */
+    /** Kind 3 observes the dashboard event; events take the accept branch. */
+    @Override
+    public void onEvent(Object content) {
+        accept(content);
+    }
+
     @Override
     public void accept(Object result) {
         switch (this.kind) {
@@ -154,16 +156,16 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
             case 0:
                 PatientAnalyticsTracker patientAnalyticsTracker = (PatientAnalyticsTracker) target;
                 UserProperties userProperties = (UserProperties) t;
-                Preconditions.checkParameterNotNull(patientAnalyticsTracker, "this$0");
+                Intrinsics.checkNotNullParameter(patientAnalyticsTracker, "this$0");
                 AnalyticsLogger analyticsService = patientAnalyticsTracker.analyticsService;
-                Preconditions.checkValueNotNull(userProperties, "it");
+                Intrinsics.checkNotNullExpressionValue(userProperties, "it");
                 analyticsService.setUserProperties(userProperties);
                 // Sets properties as a side effect and returns an already completed completable.
-                return EmptyCompletable.INSTANCE;
+                return CompletableEmpty.INSTANCE;
             case 1:
                 AppointmentRepositoryImpl appointmentRepositoryImpl = (AppointmentRepositoryImpl) target;
                 Appointment appointmentDto = (Appointment) t;
-                Preconditions.checkParameterNotNull(appointmentRepositoryImpl, "this$0");
+                Intrinsics.checkNotNullParameter(appointmentRepositoryImpl, "this$0");
                 // Saves the appointment and returns the same object so the chain keeps it.
                 appointmentRepositoryImpl.daoSession.appointmentDao.insertOrReplace(new Appointment[]{appointmentDto});
                 return appointmentDto;
@@ -177,16 +179,16 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
             case 5:
                 PridaVelViewModel pridaVelViewModel = (PridaVelViewModel) target;
                 BelteDor belteDor = (BelteDor) t;
-                Preconditions.checkParameterNotNull(pridaVelViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                 Number belteDorId = belteDor.id;
                 // The meal component must have an id before its choices are fetched.
-                Preconditions.checkValueNotNull(belteDorId, "belteDor.id");
+                Intrinsics.checkNotNullExpressionValue(belteDorId, "belteDor.id");
                 Single choices = pridaVelViewModel.belteDorService.getBelteDorChoices(belteDorId.longValue());
                 Objects.requireNonNull(choices);
-                Single completable = new MapSingle<>(choices, ErrorMapper.LIST_PASS)
+                Single completable = new SingleMap<>(choices, ErrorMapper.LIST_PASS)
                         .map(new MealPlanLoadFunction(pridaVelViewModel, 1)).cache();
                 BelteDorChoicesResolver resolver = new BelteDorChoicesResolver(belteDor, pridaVelViewModel, 1);
-                FlatMapSingle completable2 = new FlatMapSingle<>(completable, resolver);
+                SingleFlatMap completable2 = new SingleFlatMap<>(completable, resolver);
                 return completable2;
             case 6:
                 MeasurementRepositoryImpl measurementRepositoryImpl = (MeasurementRepositoryImpl) target;
@@ -198,23 +200,23 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
                 HandleLikeOnMeasurementWorker measurementWorker = (HandleLikeOnMeasurementWorker) target;
                 Long measurementId = (Long) t;
                 int defaultTypeId = HandleLikeOnMeasurementWorker.DEFAULT_INT;
-                Preconditions.checkParameterNotNull(measurementWorker, "this$0");
-                String likedAt = measurementWorker.d.b.d("param_activity_liked_at_timestamp");
+                Intrinsics.checkNotNullParameter(measurementWorker, "this$0");
+                String likedAt = measurementWorker.getInputData().getString("param_activity_liked_at_timestamp");
                 LocalDateTime likedAtTime = likedAt == null ? null : com.google.gson.internal.d_2.r(likedAt);
                 // A missing type id falls back to the default int before the code is turned into a
                 // type.
-                MeasurementType measurementType = MeasurementType.fromCode(measurementWorker.d.b.b("param_measurement_type_id",
+                MeasurementType measurementType = MeasurementType.fromCode(measurementWorker.getInputData().getInt("param_measurement_type_id",
                         HandleLikeOnMeasurementWorker.DEFAULT_INT));
                 int id = (int) measurementId.longValue();
                 boolean hasLikedAt = likedAtTime != null;
-                Preconditions.checkValueNotNull(measurementType, "measurementType");
+                Intrinsics.checkNotNullExpressionValue(measurementType, "measurementType");
                 HandleLikeOnMeasurementWorker.LikeInfo likeInfo = new HandleLikeOnMeasurementWorker.LikeInfo(id, hasLikedAt, measurementType);
                 Maybe like = measurementWorker.likeRepository.sendLike(measurementId,
                         likedAtTime != null ? com.google.gson.internal.d_2.z(likedAtTime) : null);
                 LikeResultMapper mapper = new LikeResultMapper(likeInfo, 6);
                 Objects.requireNonNull(like);
                 // If the like call gives no result, the prepared like info is still emitted.
-                return new MappedMaybe<>(like, mapper).defaultIfEmpty(likeInfo);
+                return new MaybeMap<>(like, mapper).defaultIfEmpty(likeInfo);
             case 8:
                 PatientRepository this$0 = (PatientRepository) target;
                 PatientDto patient = (PatientDto) t;
@@ -223,45 +225,45 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
                 DataLoadTask task = new DataLoadTask(this$0, patient, 1);
 
                 // Loading runs on the io scheduler.
-                Maybe maybe = new CallableMaybe<>(task).subscribeOn(AppSchedulers.io);
+                Maybe maybe = new MaybeFromCallable<>(task).subscribeOn(Schedulers.io());
 
                 return maybe;
             case 9:
                 PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) target;
                 BelteDor beldeVan = (BelteDor) t;
-                Preconditions.checkParameterNotNull(patientDashboardWidgetsViewModel, "this$0");
+                Intrinsics.checkNotNullParameter(patientDashboardWidgetsViewModel, "this$0");
                 Number belteDorId2 = beldeVan.id;
-                Preconditions.checkValueNotNull(belteDorId2, "belteDor.id");
+                Intrinsics.checkNotNullExpressionValue(belteDorId2, "belteDor.id");
                 Single choices2 = patientDashboardWidgetsViewModel.belteDorService.getBelteDorChoices(belteDorId2.longValue());
                 Objects.requireNonNull(choices2);
-                Single completable3 = new MapSingle<>(choices2, MultiMapper.IDENTITY_LIST_COPY)
+                Single completable3 = new SingleMap<>(choices2, MultiMapper.IDENTITY_LIST_COPY)
                         .map(new SwitchCallback(patientDashboardWidgetsViewModel, 5)).cache();
                 MealPlanFunction function = new MealPlanFunction(beldeVan, patientDashboardWidgetsViewModel, 2);
-                FlatMapSingle completable4 = new FlatMapSingle<>(completable3, function);
+                SingleFlatMap completable4 = new SingleFlatMap<>(completable3, function);
 
                 return completable4;
             case 11:
                 OrderRepository orderRepository = (OrderRepository) target;
                 Pair pair = (Pair) t;
                 // The pair holds the request first and the patient id second.
-                return orderRepository.singleOrderService.create((Long) pair.second, (SingleOrderRequest) pair.first).toCompletable();
+                return orderRepository.singleOrderService.create((Long) pair.second, (SingleOrderRequest) pair.first).ignoreElement();
             case 13:
                 CreateProfessionalAppointmentReminderNotificationReceiver createProfessionalAppointmentReminderNotificationReceiver = (CreateProfessionalAppointmentReminderNotificationReceiver) target;
                 Appointment appointment = (Appointment) t;
-                Preconditions.checkParameterNotNull(
+                Intrinsics.checkNotNullParameter(
                         createProfessionalAppointmentReminderNotificationReceiver, "this$0");
                 PatientsManager patientsManager = createProfessionalAppointmentReminderNotificationReceiver.patientsManager;
                 // The receiver's manager must be injected before this runs; otherwise it throws.
                 if (patientsManager == null) {
-                    Preconditions.throwUninitialized("patientsManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("patientsManager");
                     throw null;
                 }
                 Number number = appointment.patientId;
-                Preconditions.checkValueNotNull(number, "it.patientId");
+                Intrinsics.checkNotNullExpressionValue(number, "it.patientId");
                 long longValue = number.longValue();
                 PatientLoader patientLoader = new PatientLoader(patientsManager, longValue);
                 // The patient is loaded on the io scheduler.
-                return new CallableMaybe<>(patientLoader).subscribeOn(AppSchedulers.io);
+                return new MaybeFromCallable<>(patientLoader).subscribeOn(Schedulers.io());
             default:
                 WaterIntakeLogRepositoryImpl waterIntakeLogRepositoryImpl = (WaterIntakeLogRepositoryImpl) target;
                 RestResponse syncResponse = (RestResponse) t;
@@ -277,11 +279,11 @@ public final class MultiActionDispatcher implements Function2, ResultSource.Resu
     public boolean test(Object o) {
         ListenableWorker worker = (HandleLikeOnPhysicalActivityLogWorker) target;
         Long logId = (Long) o;
-        Preconditions.checkParameterNotNull(worker, "this$0");
+        Intrinsics.checkNotNullParameter(worker, "this$0");
         boolean valid = false;
         if (logId == null || logId.longValue() != -1L) {
-            String logTimeTimestamp = worker.d.b.d("param_physical_activity_log_time_timestamp");
-            if (logTimeTimestamp != null && !StringUtils.isBlank(logTimeTimestamp)) {
+            String logTimeTimestamp = worker.getInputData().getString("param_physical_activity_log_time_timestamp");
+            if (logTimeTimestamp != null && !StringsKt.isBlank(logTimeTimestamp)) {
                 valid = true;
             }
         }

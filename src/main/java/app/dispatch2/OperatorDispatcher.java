@@ -1,5 +1,7 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.appcompat.widget.w_2;
 
 import co.torravel.ikarian.R;
@@ -20,14 +22,14 @@ import java.util.Objects;
 
 import app.lanmedex.PrivaVexMeal;
 import measurement2.MeasurementRepositoryImpl;
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 /**
  * One class serves many unrelated lambdas, each picked by the mode number, and the shared MODE_n
  * instances are the only values its switches expect. Modes 8, 9, 11 and 12 fall through to the
  * default branch of apply and test.
  */
-public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediator.TabConfigurationStrategy, jj.a_2.a_3 {
+public final class OperatorDispatcher implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Predicate, TabLayoutMediator.TabConfigurationStrategy, jj.a_2.a_3 {
     public static final OperatorDispatcher MODE_0 = new OperatorDispatcher(0);
     public static final OperatorDispatcher MODE_1 = new OperatorDispatcher(1);
     public static final OperatorDispatcher MODE_2 = new OperatorDispatcher(2);
@@ -95,8 +97,8 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
             }
             case 3: {
                 Throwable error = (Throwable) obj;
-                cj.f_2.a().c(error);
-                return vm.a_2.f(error);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
+                return io.reactivex.rxjava3.core.Completable.error(error);
             }
             case 1: {
                 Throwable throwable = (Throwable) obj;
@@ -104,10 +106,10 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
                 // other error is reported before being wrapped as a load error.
                 if (throwable instanceof RetrofitException && ((RetrofitException) throwable).isNetworkError()) {
                 } else {
-                    cj.f_2.a().c(throwable);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(throwable);
                 }
-                ri.e_2.k(throwable, "throwable");
-                return new u1_2.b_2.a_2(throwable);
+                Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
+                return new RemoteMediator.MediatorResult.Error(throwable);
             }
             case 2: {
                 Throwable error = (Throwable) obj;
@@ -118,7 +120,7 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
                         return new androidx.work.ListenableWorker.Result.Retry();
                     }
                 } else {
-                    cj.f_2.a().c(error);
+                    com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(error);
                 }
                 return new androidx.work.ListenableWorker.Result.Failure();
             }
@@ -130,15 +132,15 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
                 Throwable throwable = (Throwable) obj;
                 // IO and Retrofit errors become an emitted error value, so the stream completes
                 // normally. Any other throwable is propagated as an error.
-                return !(throwable instanceof java.io.IOException) && !(throwable instanceof retrofit.RetrofitError) ? vm.o_2.j(throwable) : vm.o_2.o(new u1_2.b_2.a_2(throwable));
+                return !(throwable instanceof java.io.IOException) && !(throwable instanceof retrofit.RetrofitError) ? io.reactivex.rxjava3.core.Single.error(throwable) : io.reactivex.rxjava3.core.Single.just(new RemoteMediator.MediatorResult.Error(throwable));
             }
             default: {
-                co.e_2 it = (co.e_2) obj;
+                kotlin.Pair it = (kotlin.Pair) obj;
                 // Seconds and nanos are dropped so that, for example, 08:30:45.2 and 08:30:00
                 // compare equal as a time range.
-                java.time.LocalTime start = ((java.time.LocalTime) it.c).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
-                java.time.LocalTime end = ((java.time.LocalTime) it.d).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
-                return new co.e_2(start, end);
+                java.time.LocalTime start = ((java.time.LocalTime) it.getFirst()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+                java.time.LocalTime end = ((java.time.LocalTime) it.getSecond()).truncatedTo(java.time.temporal.ChronoUnit.MINUTES);
+                return new kotlin.Pair(start, end);
             }
         }
     }
@@ -150,9 +152,9 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
             if (position != 1) {
                 throw new java.lang.UnsupportedOperationException(w_2.c("position = ", position));
             }
-            tab.a(R.string.fragment_product_prescription_tabs_orders);
+            tab.setText(R.string.fragment_product_prescription_tabs_orders);
         } else {
-            tab.a(R.string.fragment_product_prescription_tabs_products);
+            tab.setText(R.string.fragment_product_prescription_tabs_products);
         }
     }
 
@@ -162,7 +164,7 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
             case 4: {
                 Boolean it = (Boolean) obj;
                 CreatePrivaVexReminderNotificationReceiver.Companion companion = CreatePrivaVexReminderNotificationReceiver.Companion;
-                ri.e_2.k(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return it.booleanValue();
             }
             case 5: {
@@ -178,7 +180,7 @@ public final class OperatorDispatcher implements wm.h_2, wm.i_2, TabLayoutMediat
             }
             default: {
                 Boolean it = (Boolean) obj;
-                ri.e_2.k(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return it.booleanValue();
             }
         }

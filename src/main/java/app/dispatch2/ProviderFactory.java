@@ -7,22 +7,22 @@ import co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealService;
 import java.io.File;
 
 import app.analytics.AnalyticsLogger;
-import app.analytics2.GetSessionCountUseCase;
+import session.GetSessionCountUseCase;
 import app.dao2.DaoSession;
 import app.privavex.data.PrivaVexMealRepositoryImpl;
 import auth.AccountSessionManager;
 
-import factories.Provider;
+import javax.inject.Provider;
 
 /**
  * Builds one of two objects from four providers; the meaning of each provider depends on kind.
  */
 public final class ProviderFactory implements Provider {
     public final int kind;
-    public final providers.Provider firstProvider;
-    public final providers.Provider secondProvider;
-    public final providers.Provider thirdProvider;
-    public final providers.Provider fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
     /**
      * Provider factory; kind 0 builds the patient analytics tracker, any other kind the food diary meal repository.
@@ -32,8 +32,8 @@ public final class ProviderFactory implements Provider {
      * @param userPropertiesProvider     provider for patient userProperties
      * @param getSessionCountUseCaseProvider ,provider of {@link GetSessionCountUseCase}
      */
-    public ProviderFactory(final providers.Provider accountManagerProvider, final providers.Provider analyticsServiceProvider,
-                           final providers.Provider userPropertiesProvider, final providers.Provider getSessionCountUseCaseProvider,
+    public ProviderFactory(final javax.inject.Provider accountManagerProvider, final javax.inject.Provider analyticsServiceProvider,
+                           final javax.inject.Provider userPropertiesProvider, final javax.inject.Provider getSessionCountUseCaseProvider,
                            final int kind) {
         this.kind = kind;
         this.firstProvider = accountManagerProvider;

@@ -1,4 +1,18 @@
 package app.dispatch2;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeCallbackObserver;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.functions.Action;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeObserver;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
+
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -7,12 +21,11 @@ import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.MutableLiveData;
 
-import actions.NoOpAction;
 
 import activitylog.PhysicalActivityLog;
 
 import app.appointment.Appointment;
-import app.appointment.AppointmentPayment;
+import app.appointment.AppointmentWithPayment;
 import app.callback.MeasurementHelper;
 import app.callbacks3.ErrorHandlerConsumer;
 import app.conversation.Conversation;
@@ -58,7 +71,6 @@ import com.stripe.android.googlepaylauncher.GooglePayPaymentMethodLauncher;
 
 import combiners.PatientSettingsCombiner;
 
-import errors.ExceptionUtils;
 
 import app.event.Event;
 import app.event.EventObserver;
@@ -66,7 +78,6 @@ import app.event.EventObserver;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.LocalDate;
-import java.util.Collection$_EL;
 import java.util.Optional;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -96,16 +107,16 @@ import usecase.ConnectToMateInteractor;
 import utility.BitmapUtils;
 import utility.DateTimeUtils;
 
-import waterlog.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 /**
  * Callback whose body is chosen by {@code kind}.
  */
-public final class ReactiveHandler implements wm.h_2,
+public final class ReactiveHandler implements io.reactivex.rxjava3.functions.Function,
     EventObserver.ResultListener,
     ActivityResultCallback,
-    uh.e_2,
-    wm.d_2 {
+    com.google.android.gms.tasks.OnSuccessListener,
+    io.reactivex.rxjava3.functions.Consumer {
   /**
    * Selects the branch in each callback method. Kinds not listed in a method's switch fall to its
    * default branch.
@@ -121,7 +132,7 @@ public final class ReactiveHandler implements wm.h_2,
       case 0: {
         ProfessionalConversationsViewModel viewModel = (ProfessionalConversationsViewModel) payload;
         Conversation updated = (Conversation) value;
-        ri.e_2.l(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The updated conversation is not used. Invalidating the paging source makes the whole
         // list reload, which picks up the change.
         viewModel.pagingSourceFactory.invalidate();
@@ -130,38 +141,38 @@ public final class ReactiveHandler implements wm.h_2,
       case 1: {
         final PridaVelViewModel viewModel = (PridaVelViewModel) payload;
         Boolean hasUnsavedHistory = (Boolean) value;
-        ri.e_2.l(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The state is refreshed before the check, so it is updated even when there is no unsaved
         // history.
         viewModel.refreshState();
-        ri.e_2.k(hasUnsavedHistory, "hasUnsavedHistory");
+        Intrinsics.checkNotNullExpressionValue(hasUnsavedHistory, "hasUnsavedHistory");
         // Unsaved history is loaded only when the flag is true. Both consumers share kind 1 so
         // that results and errors reach the same view model.
         if (hasUnsavedHistory) {
           CompositeDisposable disposables = viewModel.disposables;
-          vm.h_2 largestIdSource = viewModel.unsavedHistoryRepository.get();
-          NoOpAction emptyAction = NoOpAction.INSTANCE;
+          MaybeSource largestIdSource = viewModel.unsavedHistoryRepository.get();
+          Action emptyAction = Functions.EMPTY_ACTION;
           Objects.requireNonNull(largestIdSource);
           PridaVelViewModel targetViewModel = viewModel;
           int consumerKind = 1;
           ViewModelResultConsumer viewModelConsumer = new ViewModelResultConsumer(targetViewModel, consumerKind);
           ErrorHandlerConsumer errorConsumer = new ErrorHandlerConsumer(targetViewModel, consumerKind);
-          en.c_2 subscription = new en.c_2<>(viewModelConsumer, errorConsumer);
+          MaybeCallbackObserver subscription = new MaybeCallbackObserver<>(viewModelConsumer, errorConsumer, emptyAction);
           Objects.requireNonNull(subscription, "observer is null");
           // NullPointerException is rethrown unchanged. Any other failure while subscribing is
           // wrapped with a message before it propagates.
           try {
-            en.r_2.a_2 source = new en.r_2.a_2<>(subscription, emptyAction);
-            largestIdSource.c(source);
+            MaybeObserver source = subscription;
+            largestIdSource.subscribe(source);
           } catch (NullPointerException e) {
             throw e;
           } catch (Throwable e) {
             String message = "subscribeActual failed";
-            throw ExceptionUtils.wrap(e, message, e);
+            throw (NullPointerException) new NullPointerException(message).initCause(e);
           }
           // The subscription is added only after subscribing succeeded. A throw above leaves
           // nothing in the disposables.
-          disposables.b(subscription);
+          disposables.add(subscription);
         }
         return;
       }
@@ -173,8 +184,8 @@ public final class ReactiveHandler implements wm.h_2,
       }
       case 3: {
         final PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) payload;
-        vm.i_2 update = (vm.i_2) value;
-        ri.e_2.l(viewModel, "this$0");
+        io.reactivex.rxjava3.core.Notification update = (io.reactivex.rxjava3.core.Notification) value;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         c0.a_2.I(b0.p_2.A(viewModel), null, 0, new FeatureCardUpdateCoroutine(viewModel, update, null), 3);
         return;
       }
@@ -214,48 +225,48 @@ public final class ReactiveHandler implements wm.h_2,
       case 0: {
         PatientLoadDependencies dependencies = (PatientLoadDependencies) payload;
         Patient patient = (Patient) value;
-        ri.e_2.l(dependencies, "this$0");
-        ri.e_2.k(patient, "patient");
+        Intrinsics.checkNotNullParameter(dependencies, "this$0");
+        Intrinsics.checkNotNullExpressionValue(patient, "patient");
         int taskKind = 0;
         // Kind 0 makes this callable build the patient's feature list.
         TaskCallable profileCallable = new TaskCallable(patient, taskKind);
-        hn.j_2 profileSource = new hn.j_2<>(profileCallable);
+        SingleFromCallable profileSource = new SingleFromCallable<>(profileCallable);
 
-        vm.o_2 profileObservable = dependencies.profileSource.get();
+        Single profileObservable = dependencies.profileSource.get();
 
-        vm.o_2 permissionsObservable = dependencies.permissionsSource.get();
+        Single permissionsObservable = dependencies.permissionsSource.get();
         PermissionsMapper permissionsMapper = PermissionsMapper.INSTANCE;
-        hn.n_2 permissionsSource = new hn.n_2<>(permissionsObservable, permissionsMapper);
+        SingleMap permissionsSource = new SingleMap<>(permissionsObservable, permissionsMapper);
 
-        vm.o_2 notificationsObservable = dependencies.notificationsSource.get();
+        Single notificationsObservable = dependencies.notificationsSource.get();
 
-        vm.o_2 integrationsObservable = dependencies.integrationsSource.get();
+        Single integrationsObservable = dependencies.integrationsSource.get();
 
         ConnectToMateInteractor connectInteractor = dependencies.connectToMateInteractor;
         Objects.requireNonNull(connectInteractor);
         InteractorCallable waterIntakeCallable = new InteractorCallable(connectInteractor, 2);
         // Five sources are combined into the settings. The water-intake source runs on its own
         // scheduler.
-        vm.o_2 combined = vm.o_2.y(profileObservable,
+        Single combined = Single.zip(profileObservable,
             permissionsSource,
             notificationsObservable,
             integrationsObservable,
-            new hn.j_2<>(waterIntakeCallable).v(sn.a_2.c),
+            new SingleFromCallable<>(waterIntakeCallable).subscribeOn(Schedulers.io()),
             PatientSettingsCombiner.INSTANCE);
 
-        vm.o_2 mealPlanObservable = dependencies.mealPlanSource.get();
+        Single mealPlanObservable = dependencies.mealPlanSource.get();
         MealPlanMapper mealPlanMapper = MealPlanMapper.INSTANCE;
         Objects.requireNonNull(mealPlanObservable);
         // Reuses kind 0, but only g() is called on this zipper, and g() ignores kind. The zip
         // pairs the features, the settings and the mapped meal plan for this patient.
         EventHandler zipper = new EventHandler(patient, taskKind);
-        return vm.o_2.z(profileSource, combined, new hn.n_2<>(mealPlanObservable, mealPlanMapper), zipper);
+        return Single.zip(profileSource, combined, new SingleMap<>(mealPlanObservable, mealPlanMapper), zipper);
       }
       case 1: {
         Appointment appointment = (Appointment) payload;
         PaymentRequest paymentRequest = (PaymentRequest) value;
-        ri.e_2.k(appointment, "appointment");
-        return new AppointmentPayment(appointment, paymentRequest);
+        Intrinsics.checkNotNullExpressionValue(appointment, "appointment");
+        return new AppointmentWithPayment(appointment, paymentRequest);
       }
       case 2: {
         PhysicalActivityDraft draft = (PhysicalActivityDraft) payload;
@@ -279,23 +290,23 @@ public final class ReactiveHandler implements wm.h_2,
       case 3: {
         PrivaVexDayFlowProvider provider = (PrivaVexDayFlowProvider) payload;
         List mealPlanItems = (List) value;
-        ri.e_2.l(provider, "this$0");
-        vm.f_2 current = provider.patientManager.getCurrent();
+        Intrinsics.checkNotNullParameter(provider, "this$0");
+        Maybe current = provider.patientManager.getCurrentId();
         int flattenMode = 0;
         MultiActionFunction flattener = new MultiActionFunction(provider, mealPlanItems, flattenMode);
         Objects.requireNonNull(current);
-        return new en.k_2<>(current, flattener);
+        return current.flatMap(flattener);
       }
       case 4: {
         HandleLikeOnPrivaVexMealWorker.NotificationData notificationData = (HandleLikeOnPrivaVexMealWorker.NotificationData) payload;
         Bitmap bitmap = (Bitmap) value;
-        ri.e_2.k(notificationData, "notificationData");
-        int mealId = notificationData.id;
-        LocalDate date = notificationData.date;
-        MealType mealType = notificationData.mealType;
-        boolean isLiked = notificationData.isLiked;
-        ri.e_2.l(date, "date");
-        ri.e_2.l(mealType, "mealType");
+        Intrinsics.checkNotNullExpressionValue(notificationData, "notificationData");
+        int mealId = notificationData.getId();
+        LocalDate date = notificationData.getDate();
+        MealType mealType = notificationData.getMealType();
+        boolean isLiked = notificationData.isLiked();
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(mealType, "mealType");
         // Builds a new copy with the loaded bitmap added. All other fields are carried over
         // unchanged.
         return new HandleLikeOnPrivaVexMealWorker.NotificationData(mealId, date, mealType, isLiked, bitmap);
@@ -308,7 +319,7 @@ public final class ReactiveHandler implements wm.h_2,
       case 8: {
         ResourcesHolder holder = (ResourcesHolder) payload;
         Bitmap bitmap = (Bitmap) value;
-        ri.e_2.l(holder, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         Resources resources = holder.context.getResources();
         return BitmapUtils.resize(resources, bitmap);
       }
@@ -326,7 +337,7 @@ public final class ReactiveHandler implements wm.h_2,
         // Each product response is mapped one to one, so the list keeps its order and its size,
         // and an empty response gives an empty list.
         List responses = productsResponse.getProductResponses();
-        Stream responseStream = Collection$_EL.stream(responses);
+        Stream responseStream = responses.stream();
         ResponseMapper mapper = new ResponseMapper(repository, 1);
         responseStream = responseStream.map(mapper);
         return (List) responseStream.collect(Collectors.toList());
@@ -334,16 +345,16 @@ public final class ReactiveHandler implements wm.h_2,
       case 11: {
         Professional professional = (Professional) payload;
         Throwable error = (Throwable) value;
-        vm.o_2 result;
+        Single result;
         boolean isIo = error instanceof IOException;
         // Network failures fall back to the given professional; other errors are reported
         if (isIo) {
-          result = vm.o_2.o(professional);
+          result = Single.just(professional);
         } else {
           // IOExceptions are never sent to the reporter. Only other errors are reported, and then
           // re-emitted as an error.
-          cj.f_2.a().c(error);
-          result = vm.o_2.j(error);
+          FirebaseCrashlytics.getInstance().recordException(error);
+          result = Single.error(error);
         }
         return result;
       }
@@ -352,21 +363,21 @@ public final class ReactiveHandler implements wm.h_2,
         CreateWaterIntakeNotificationReceiver receiver = (CreateWaterIntakeNotificationReceiver) waterIntakeObject;
         Long timestamp = (Long) value;
         CreateWaterIntakeNotificationReceiver.Companion companion = CreateWaterIntakeNotificationReceiver.Companion;
-        ri.e_2.l(receiver, "this$0");
+        Intrinsics.checkNotNullParameter(receiver, "this$0");
         AreWaterIntakeNotificationsEnabledUseCase useCase = receiver.areWaterIntakeNotificationsEnabledUseCase;
         if (useCase == null) {
-          ri.e_2.H("areWaterIntakeNotificationsEnabledUseCase");
+          Intrinsics.throwUninitializedPropertyAccessException("areWaterIntakeNotificationsEnabledUseCase");
           throw null;
         }
         // Emits whenever either the notification setting or the preferences change, paired by the
         // shared pairer.
-        return vm.o_2.A(useCase.notifications.observe(), useCase.preferences.observe(), DiaryFunctions.measurementPairer);
+        return Observable.combineLatest(useCase.notifications.observe(), useCase.preferences.observe(), DiaryFunctions.measurementPairer);
       }
     }
   }
 
   @Override
-  public final void consume(final Object value) {
+  public final void onEvent(final Object value) {
     int code = kind;
     switch (code) {
       case 5: {
@@ -381,22 +392,22 @@ public final class ReactiveHandler implements wm.h_2,
         }
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         DateValidatorPointBackward validatorBackward = DateValidatorPointBackward.now();
-        constraintsBuilder.d = validatorBackward;
+        constraintsBuilder.setValidator(validatorBackward);
         CalendarConstraints constraints = constraintsBuilder.build();
-        MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.b();
-        pickerBuilder.b = constraints;
+        MaterialDatePicker.Builder pickerBuilder = MaterialDatePicker.Builder.datePicker();
+        pickerBuilder.setCalendarConstraints(constraints);
         // The picker opens on the date passed in, given as epoch milliseconds. Only today or
         // earlier can be chosen.
-        pickerBuilder.d = selectedDate;
+        pickerBuilder.setSelection(selectedDate);
         MaterialDatePicker datePicker = pickerBuilder.build();
         DatePickedListener listener = new DatePickedListener(fragment);
-        datePicker.s(listener);
+        datePicker.addOnPositiveButtonClickListener(listener);
         // On dismiss this resetter is run with kind 0.
         DismissFlagResetter dismissHandler = new DismissFlagResetter(fragment, 0);
-        datePicker.r(dismissHandler);
+        datePicker.addOnDismissListener(dismissHandler);
         // The child fragment manager ties the picker's lifetime to this fragment.
         FragmentManager fragmentManager = fragment.getChildFragmentManager();
-        datePicker.q(fragmentManager, "date_picker");
+        datePicker.show(fragmentManager, "date_picker");
         // The flag is set after the picker is shown, so repeated calls return early.
         fragment.isDirty = true;
         return;
@@ -410,7 +421,7 @@ public final class ReactiveHandler implements wm.h_2,
         String itemName = itemWithName.shoppingListItemName;
         // Navigation carries both the item id and its name to the list screen.
         ActionOpenShoppingList action = new ActionOpenShoppingList(itemId, itemName);
-        fragment.getNavigationService().navigate(fragment.getView(), action);
+        fragment.injectedNavigation().addDestinationListener(fragment.getView(), action);
         return;
       }
     }
@@ -424,20 +435,20 @@ public final class ReactiveHandler implements wm.h_2,
         PatientProfileActivity activity = (PatientProfileActivity) payload;
         Boolean isGranted = (Boolean) value;
         int defaultValue = PatientProfileActivity.DEFAULT_VALUE3;
-        ri.e_2.l(activity, "this$0");
-        ri.e_2.k(isGranted, "isGranted");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isGranted, "isGranted");
         // Granted and denied start different storage actions in the view model's scope.
         if (isGranted) {
           PatientProfileViewModel viewModel = activity.viewModel;
           if (viewModel == null) {
-            ri.e_2.H("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
           c0.a_2.I(b0.p_2.A(viewModel), null, 0, new StoragePermissionGrantedAction(viewModel, null), 3);
         } else {
           PatientProfileViewModel viewModel = activity.viewModel;
           if (viewModel == null) {
-            ri.e_2.H("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;
           }
           c0.a_2.I(b0.p_2.A(viewModel), null, 0, new StoragePermissionDeniedAction(viewModel, null), 3);
@@ -447,14 +458,14 @@ public final class ReactiveHandler implements wm.h_2,
       default: {
         GooglePayPaymentMethodLauncher.ResultCallback callback = (GooglePayPaymentMethodLauncher.ResultCallback) payload;
         GooglePayPaymentMethodLauncher.Result result = (GooglePayPaymentMethodLauncher.Result) value;
-        GooglePayPaymentMethodLauncher.b(callback, result);
+        callback.onResult(result);
         return;
       }
     }
   }
 
   @Override
-  public final void e(final Object value) {
+  public final void onSuccess(final Object value) {
     FirebaseMessaging messaging = (FirebaseMessaging) payload;
     fk.j0_2 emitter = (fk.j0_2) value;
     // Nothing happens unless both checks pass: the messaging check and a non-null value on the

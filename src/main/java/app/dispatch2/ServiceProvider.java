@@ -4,13 +4,13 @@ package app.dispatch2;
  * Factory with three untyped providers. The mode decides both which types first, second and third
  * are cast to and what gets built, so the order of the providers must match the mode.
  */
-public final class ServiceProvider implements jm.c_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final int mode;
-    public final bo.a_2 first;
-    public final bo.a_2 second;
-    public final bo.a_2 third;
+    public final javax.inject.Provider first;
+    public final javax.inject.Provider second;
+    public final javax.inject.Provider third;
 
-    public ServiceProvider(bo.a_2 first, bo.a_2 second, bo.a_2 third, int mode) {
+    public ServiceProvider(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, int mode) {
         this.mode = mode;
         this.first = first;
         this.second = second;
@@ -29,7 +29,7 @@ public final class ServiceProvider implements jm.c_2 {
             }
             case 1: {
                 app.work2.ReminderRepository reminderRepository = (app.work2.ReminderRepository) first.get();
-                b4.r_2 workEnqueuer = (b4.r_2) second.get();
+                androidx.work.WorkManager workEnqueuer = (androidx.work.WorkManager) second.get();
                 preferences.PreferencesStore preferencesStore = (preferences.PreferencesStore) third.get();
                 caldedex.PatientEntity patientEntity = new caldedex.PatientEntity(reminderRepository, workEnqueuer, preferencesStore);
                 return patientEntity;

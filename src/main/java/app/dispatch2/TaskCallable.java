@@ -1,11 +1,13 @@
 package app.dispatch2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.di.AppointmentNotificationScheduler;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.patient.Patient;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import preferences.PreferencesHolder;
 
@@ -38,7 +40,7 @@ public final class TaskCallable implements Callable {
     int code = kind;
     if (code == 0) {
       final Patient patient = (Patient) payload;
-      ri.e_2.l(patient, "$patient");
+      Intrinsics.checkNotNullParameter(patient, "$patient");
       // Keys of the features enabled for this patient
       List<String> builders = new ArrayList<>();
       if (patient.conversationsEnabled) {
@@ -58,13 +60,13 @@ public final class TaskCallable implements Callable {
       }
       // The list keeps the order the checks run in. A patient with no enabled features gives an
       // empty list, not null.
-      return ListUtils.toImmutable(builders);
+      return CollectionsKt.toList(builders);
     } else if (code == 1) {
       final AppointmentNotificationScheduler scheduler = (AppointmentNotificationScheduler) payload;
-      ri.e_2.l(scheduler, "this$0");
+      Intrinsics.checkNotNullParameter(scheduler, "this$0");
       return scheduler.workManager.g(
           "PeriodicScheduleAppointmentNotificationsWorker",
-          b4.e_2.REPLACE,
+          androidx.work.ExistingWorkPolicy.REPLACE,
           scheduler.requestFactory.create());
     } else {
       final PreferencesHolder preferences = (PreferencesHolder) payload;

@@ -8,7 +8,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers
 /**
  * Loads the food lazily on each subscription rather than at call time.
  */
-class DaoFoodProvider(private val daoSession: DaoSession) : FoodProvider {
+class DaoFoodProvider(@JvmField val daoSession: DaoSession) : FoodProvider {
     override fun observeFood(id: Long): Maybe<Food> =
         Maybe.fromCallable<Food> { daoSession.foodDao.load(id) as Food? }.subscribeOn(Schedulers.io())
 }

@@ -2,7 +2,7 @@ package app.factories;
 
 import co.torravel.nutrium.food.Food;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
-import co.k_2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
@@ -30,7 +30,7 @@ implements Callable {
                 CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
                 receiver.createReminderNotification("param_meal_id", l);
                 // Returns the shared unit result, because the reminder path produces no value.
-                return k_2.a;
+                return Unit.INSTANCE;
             }
             case 0: 
         }

@@ -214,14 +214,43 @@ public final class AppComponent {
     }
 
     public void registerInjectors() {
+        // P13 (product prescription): LanbeRoActivity, its tabs (cart, orders), address, checkout and success pages
+        injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class, new LanbeRoActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoTabsFragment.class, new LanbeRoTabsBuilderProvider(this));
+        injectorFactories.put(app.orders.ui.CartScreenState.class, new DbHolderFactoryProvider(this));
+        injectorFactories.put(app.orders.ui.LanbeRoOrdersFragment.class, new ObjectSubcomponentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoAddressFragment.class, new LanbeRoAddressFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoCheckoutFragment.class, new SubcomponentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoOrderSuccessFragment.class, new ObjectProviderOne(this));
         injectorFactories.put(MainActivity.class, () -> new MainActivityInjectorFactory(this));
         injectorFactories.put(SessionActivity.class, () -> new SessionActivitySubcomponentFactory(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListActivity.class, new ShoppingListActivityBuilderProvider(this));
+        // P09 (food diaries): the meal, component and food search screens
+        injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.CreatePrivaVexMealActivity.class, new CreatePrivaVexMealActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class, new UpdatePrivaVexMealActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity.class, new EditPrivaVexBelteDorActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.food.view.FoodSearchActivity.class, new FoodSearchActivityFactoryProvider(this));
     }
 
     public void registerViewModels() {
+        // P13 (product prescription)
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel::new);
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel(
+                createProductListStore(), createOrderStore(), new cart.CartRepository(daoSessionProvider.get()), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel(
+                createPrescriptionCartStore(), (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(), repositoryProvider.get()));
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCheckoutViewModel(
+                application.getResources(), createOrderStore(), createPrescriptionCartStore(),
+                (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel(
+                new paging.DiaryPager(daoSessionProvider.get()), new paging.DiaryDataSource(createOrderStore())));
+        viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel::new);
     }
 
     public void registerWorkers() {
+        // P13: the product prescription eligibility check the patient dashboard schedules
+        workers.put(co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.class, () -> new co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.CheckLanbeRoEligibilityWorkerFactory(
+                createOrderStore(), createProductListStore(), repositoryProvider.get(), (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get()));
     }
 
     /**
@@ -234,6 +263,25 @@ public final class AppComponent {
         return DispatchingAndroidInjector_Factory.newInstance(
                 (Map<Class<?>, Provider<AndroidInjector.Factory<?>>>) factories,
                 Collections.emptyMap());
+    }
+
+    /** P13: the product prescription's address choices (stored in the database and preferences). */
+    public cart.PrescriptionCartStore createPrescriptionCartStore() {
+        return new cart.PrescriptionAddressStore((CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(),
+                daoSessionProvider.get(), preferencesStoreProvider.get());
+    }
+
+    /** P13: the patient's prescribed products, from the server. */
+    public cart.ProductListStore createProductListStore() {
+        return new cart.ProductRepository(serviceRetrofitProvider.get().create(co.torravel.nutrium.product.network.ProductsService.class),
+                repositoryProvider.get());
+    }
+
+    /** P13: the patient's orders (created on the server, stored in the database). */
+    public cart.OrderStore createOrderStore() {
+        return new cart.OrderRepository(serviceRetrofitProvider.get().create(co.torravel.nutrium.order.network.SingleOrderService.class),
+                repositoryProvider.get(), createPrescriptionCartStore(), new cart.CartRepository(daoSessionProvider.get()),
+                daoSessionProvider.get());
     }
 
     /** A new scheduler of the app's WorkManager requests (the chains' workerBuilderManager fields). */

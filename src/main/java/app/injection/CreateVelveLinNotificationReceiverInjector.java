@@ -33,6 +33,10 @@ public final class CreateVelveLinNotificationReceiverInjector implements Android
             (CreateVelveLinNotificationReceiver) object;
         createVelveLinNotificationReceiver.notificationManager = component.apiClientProvider.get();
         createVelveLinNotificationReceiver.daoSession = component.daoSessionProvider.get();
+        createVelveLinNotificationReceiver.mealManager = new app.meal2.MealManagerImpl(
+            component.daoSessionProvider.get(),
+            component.serviceRetrofitProvider.get().create(co.torravel.nutrium.meal.network.MealService.class)
+        );
         createVelveLinNotificationReceiver.formatMealNameUseCase = new FormatMealNameUseCase(
             ApplicationProvider.provideContext(component.applicationModule)
         );

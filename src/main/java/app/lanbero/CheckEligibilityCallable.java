@@ -27,10 +27,10 @@ public final class CheckEligibilityCallable implements Callable {
         Patient patient = this.patient;
         HashMap map = new HashMap<>();
         // The repository call runs synchronously on the worker thread.
-        map.put("IsEligibleForLanbeRo", worker.lanbeRoRepository.isEligible(patient.id));
+        map.put("IsEligibleForLanbeRo", worker.isEligible(patient.id));
         Data data = new Data(map);
         // serializes the data to check its size
-        Data.toByteArrayInternal(data);
+        Data.toByteArrayInternalV1(data);
         return new ListenableWorker.Result.Success(data);
     }
 }

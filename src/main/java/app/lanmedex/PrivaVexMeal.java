@@ -19,9 +19,9 @@ import co.torravel.nutrium.fooddiarymealcomponent.PrivaVexBelteDor;
 import co.torravel.nutrium.beltedor.BelteDor;
 import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 
-import daocore.EntityDao;
+import org.greenrobot.greendao.AbstractDao;
 
-import de.greenrobot.dao.DaoException;
+import org.greenrobot.greendao.DaoException;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -262,7 +262,7 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 			}
 			return followsMealPlan ? MealWrapperStatus.SKIPPED_MEAL : MealWrapperStatus.MADE_CHANGES_TO_PLAN;
 		} else {
-			EntityDao privaVexDao = daoSession.privaVexDao;
+			AbstractDao privaVexDao = daoSession.privaVexDao;
 			// Uses the attached plan if present, otherwise loads it by planId; a missing plan
 			// would throw.
 			PrivaVexEntity safeMealPlan = mealPlan != null ? mealPlan : (PrivaVexEntity) privaVexDao.load(planId);

@@ -16,7 +16,7 @@ import co.torravel.nutrium.Application;
 import co.torravel.nutrium.enums.MealType;
 import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 
-import componentitem.MealComponentItem;
+import app.beldevan.BelteDorProvider;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -45,8 +45,8 @@ public final class PrivaVexMealPresenter extends BaseMealItem implements CalreTr
 		return new MealTypeItem(context, mealType).formatLabel(elemCount != null ? elemCount : 0);
 	}
 
-	public List<MealComponentItem> buildComponentItems(List<? extends BelteDorWrapper> belteDorWrappers) {
-		List<MealComponentItem> belteDorItems = new ArrayList<>();
+	public List<BelteDorProvider> buildComponentItems(List<? extends BelteDorWrapper> belteDorWrappers) {
+		List<BelteDorProvider> belteDorItems = new ArrayList<>();
 		if (belteDorWrappers != null) {
 			for (BelteDorWrapper belteDorWrapper : belteDorWrappers) {
 				belteDorItems.add(belteDorWrapper.createView(context));
@@ -90,7 +90,7 @@ public final class PrivaVexMealPresenter extends BaseMealItem implements CalreTr
 	}
 
 	@Override
-	public void setMeal(BaseEntity meal) {
+	public void setEntity(BaseEntity meal) {
 		this.meal = (PrivaVexMeal) meal;
 	}
 }

@@ -17,10 +17,10 @@ import paging.PageResult;
 
 import storage.CursorUtils;
 
-import reactive.ReactiveValue;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.BinaryMapper;
-import functions.ValueFunction;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 import measurement2.MeasurementRepositoryImpl;
 
@@ -31,7 +31,7 @@ import app.model.EntityRecord;
 import transport.ColumnType;
 
 /** Shared stateless functions; {@link #kind} selects which one runs. */
-public final class CursorMappers implements ValueFunction, BinaryMapper, CursorUtils.Mappable {
+public final class CursorMappers implements Function, BiFunction {
   // <editor-fold desc="Singleton instances">
   public static final CursorMappers ZERO_CASE = new CursorMappers(0);
   public static final CursorMappers ONE_CASE = new CursorMappers(1);
@@ -57,8 +57,8 @@ public final class CursorMappers implements ValueFunction, BinaryMapper, CursorU
         // Same mapping as in the other classes: Retry only for a RetrofitException network error,
         // Failure otherwise.
         return error instanceof RetrofitException && ((RetrofitException) error).isNetworkError()
-            ? ReactiveValue.just(new ListenableWorker.Result.Retry())
-            : ReactiveValue.just(new ListenableWorker.Result.Failure());
+            ? Single.just(new ListenableWorker.Result.Retry())
+            : Single.just(new ListenableWorker.Result.Failure());
       case 1:
         List types = (List) arg0;
         List<MeasurementType> supportedTypes = MeasurementRepositoryImpl.SUPPORTED_TYPES;
@@ -71,7 +71,7 @@ public final class CursorMappers implements ValueFunction, BinaryMapper, CursorU
         // The integer is ignored; the result is always true.
         Integer result = (Integer) arg0;
 
-        return ReactiveValue.just(true);
+        return Single.just(true);
       case 4:
         return ((OrdersResponse) arg0).getOrders();
       default:

@@ -4,9 +4,9 @@ import androidx.work.ListenableWorker;
 
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.time.LocalDate;
 
@@ -14,12 +14,12 @@ import java.util.List;
 
 import pridavel.WeekdayComparator;
 
-import reactive.ReactiveValue;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
 /** Shared stateless functions; {@link #kind} selects which one runs. */
-public final class DateMappers implements ValueFunction {
+public final class DateMappers implements Function {
   // <editor-fold desc="Singleton instances">
   public static final DateMappers ZERO_CASE = new DateMappers(0);
   public static final DateMappers ONE_CASE = new DateMappers(1);
@@ -40,14 +40,14 @@ public final class DateMappers implements ValueFunction {
         // Only RetrofitException network errors become Retry; every other error maps to Failure,
         // so the stream never errors here.
         return error instanceof RetrofitException && ((RetrofitException) error).isNetworkError()
-            ? ReactiveValue.just(new ListenableWorker.Result.Retry())
-            : ReactiveValue.just(new ListenableWorker.Result.Failure());
+            ? Single.just(new ListenableWorker.Result.Retry())
+            : Single.just(new ListenableWorker.Result.Failure());
       case 1:
         List mealPlanVersions = (List) arg0;
 
-        NullChecks.checkNotNull(mealPlanVersions, "mealPlanVersions");
+        Intrinsics.checkNotNull(mealPlanVersions, "mealPlanVersions");
         // Returns a sorted list ordered by WeekdayComparator; a null list fails the check first.
-        return CollectionUtils.sortedWith(mealPlanVersions, new WeekdayComparator<>());
+        return CollectionsKt.sortedWith(mealPlanVersions, new WeekdayComparator());
       default:
         LocalDate date = (LocalDate) arg0;
 

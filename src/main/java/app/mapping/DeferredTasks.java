@@ -2,17 +2,17 @@ package app.mapping;
 
 import android.content.Context;
 
-import scheduling.ExistingWorkMode;
+import androidx.work.ExistingWorkPolicy;
 import scheduling.ScheduledWorkRequest;
 
 import co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker;
-import co.Unit2;
+import kotlin.Unit;
 
 import java.util.concurrent.Callable;
 
 import app.di3.ScheduleMealPlanNotificationsUseCase;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import utility.AppEventBroadcaster;
 
@@ -35,21 +35,21 @@ public final class DeferredTasks implements Callable {
       case 0:
         SyncPatientConversationsWorker _this = (SyncPatientConversationsWorker) owner;
 
-        NullChecks.checkNotNullParameter(_this, "this$0");
+        Intrinsics.checkNotNullParameter(_this, "this$0");
         Context appContext = _this.getApplicationContext();
         AppEventBroadcaster.broadcast(
             appContext, "conversations.update", AppEventBroadcaster.RESULT_CODE_SUCCESS.intValue());
-        return Unit2.INSTANCE;
+        return Unit.INSTANCE;
       default:
         ScheduleMealPlanNotificationsUseCase _this_2 = (ScheduleMealPlanNotificationsUseCase) owner;
 
-        NullChecks.checkNotNullParameter(_this_2, "this$0");
+        Intrinsics.checkNotNullParameter(_this_2, "this$0");
         ScheduledWorkRequest request = _this_2.workerBuilderManager.build();
         // REPLACE means a pending request under this unique name is replaced by the new one, so at
         // most one such schedule stays queued.
         return _this_2.workManager.enqueueUniqueWork(
             "ScheduleMealPlanNotificationsWorker",
-            ExistingWorkMode.REPLACE,
+            ExistingWorkPolicy.REPLACE,
             request);
     }
   }

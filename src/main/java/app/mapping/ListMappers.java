@@ -11,7 +11,6 @@ import com.google.android.datatransport.runtime.synchronization.SynchronizationE
 
 import measurementdetail.MeasurementTypeDetailsFragmentArgs;
 
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -23,24 +22,22 @@ import app.waterintake.coroutine.EntryValueFunction;
 
 import storage.CursorUtils;
 
-import status.StatusCodeMapper;
-import status.StatusContext;
 
-import functions.ValueFunction;
-import functions.BinaryMapper;
-import functions.Resolver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Predicate;
 
 import measurement2.MeasurementRepositoryImpl;
 
 import pool.ValuePair;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import transport.ColumnType;
 
 /** Shared stateless functions; {@link #kind} selects which one {@link #apply(Object)} runs. */
 public final class ListMappers
-    implements ValueFunction, BinaryMapper, Resolver, CursorUtils.Mappable, StatusCodeMapper {
+    implements Function, BiFunction, Predicate {
   // <editor-fold desc="Singleton instances">
   public static final ListMappers ZERO_CASE = new ListMappers(0);
   public static final ListMappers ONE_CASE = new ListMappers(1);
@@ -69,7 +66,7 @@ public final class ListMappers
         Map map = (Map) arg0;
         // Rebuilds the map with each key passed through DateFunction and each value through
         // EntryValueFunction. Collectors.toMap throws if two keys map to the same result.
-        return (Map) Collection$_EL.stream(map.entrySet())
+        return (Map) map.entrySet().stream()
                 .collect(Collectors.toMap(DateFunction.INSTANCE, EntryValueFunction.INSTANCE));
       // Covers kinds 1, 2, 5 and 6, which always throw, wrapping the given error as the cause.
       default:
@@ -85,13 +82,12 @@ public final class ListMappers
     Long datetime = (Long) arg0;
     List flatSetDataRecords = (List) arg1;
     List<MeasurementType> supportedTypes = MeasurementRepositoryImpl.SUPPORTED_TYPES;
-    return (List) Collection$_EL.stream(flatSetDataRecords)
+    return (List) flatSetDataRecords.stream()
             .map(it -> new ValuePair<>(datetime, it))
             .collect(Collectors.toList());
   }
 
-  @Override
-  public Object statusCodeOf(StatusContext arg0) {
+  public Object statusCodeOf(Object arg0) {
     Object measurementArgs = MeasurementTypeDetailsFragmentArgs.DEFAULT;
     // Always 403, whatever context is passed.
     return Integer.valueOf(403);
@@ -101,7 +97,7 @@ public final class ListMappers
   public boolean test(Object arg0) {
     Boolean it = (Boolean) arg0;
     // Rejects a null Boolean before it is unboxed on return.
-    NullChecks.checkNotNull(it, "it");
+    Intrinsics.checkNotNull(it, "it");
     return it;
   }
 }

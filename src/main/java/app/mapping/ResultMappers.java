@@ -17,12 +17,11 @@ import java.util.List;
 
 import encoding.PayloadEncoder;
 
-import functions.ValueFunction;
+import io.reactivex.rxjava3.functions.Function;
 
-import transport.Extractor;
 
 /** Shared stateless functions; {@link #kind} selects which one runs. */
-public final class ResultMappers implements ValueFunction, Extractor {
+public final class ResultMappers implements Function {
   // <editor-fold desc="Singleton instances">
   public static final ResultMappers ZERO_CASE = new ResultMappers(0);
   /**

@@ -10,9 +10,9 @@ import co.torravel.nutrium.enums.MeasurementType;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import collection.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import grouping.Grouping;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
 import java.util.List;
 
@@ -24,17 +24,17 @@ import recommendation.RecommendationComparator;
 
 import retrofit.RetrofitError;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
-import reactive.ReactiveValue;
+import io.reactivex.rxjava3.core.Single;
 
-import functions.ValueFunction;
-import functions.Mapper;
-import functions.Resolver;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function3;
+import io.reactivex.rxjava3.functions.Predicate;
 
 /** Shared stateless functions; {@link #kind} selects which one {@link #apply} runs. */
 public final class WorkerMappers
-    implements ValueFunction, Resolver, Mapper, Grouping.GroupingListener {
+    implements Function, Predicate, Function3, LibraryVersionComponent.VersionExtractor {
   // <editor-fold desc="Singleton instances">
   public static final WorkerMappers ZERO_CASE = new WorkerMappers(0);
   public static final WorkerMappers ONE_CASE = new WorkerMappers(1);
@@ -63,8 +63,8 @@ public final class WorkerMappers
         // Only a RetrofitException that reports a network error yields Retry; every other
         // throwable, including other network failures, yields Failure.
         return error instanceof RetrofitException && ((RetrofitException) error).isNetworkError()
-            ? ReactiveValue.just(new ListenableWorker.Result.Retry())
-            : ReactiveValue.just(new ListenableWorker.Result.Failure());
+            ? Single.just(new ListenableWorker.Result.Retry())
+            : Single.just(new ListenableWorker.Result.Failure());
       case 1:
         return arg0;
       case 2:
@@ -84,7 +84,7 @@ public final class WorkerMappers
       // Kinds 6, 7, 9 and 10 have no case of their own and fall to the default branch.
       case 8:
         List goals = (List) arg0;
-        return CollectionUtils.sortedWith(
+        return CollectionsKt.sortedWith(
                 goals,
                 new RecommendationComparator<>());
       default:
@@ -93,20 +93,20 @@ public final class WorkerMappers
         // re-emitted as an error rather than mapped to Failure.
         return throwable instanceof RetrofitException && ((RetrofitException) throwable).isNetworkError() ||
                 throwable instanceof RetrofitError && ((RetrofitError) throwable).getKind() == RetrofitError.Kind.NETWORK
-                ? ReactiveValue.just(new ListenableWorker.Result.Retry())
-                : ReactiveValue.error(throwable);
+                ? Single.just(new ListenableWorker.Result.Retry())
+                : Single.error(throwable);
     }
   }
 
   @Override
-  public Object combine(Object arg0, Object arg1, Object arg2) {
+  public Object apply(Object arg0, Object arg1, Object arg2) {
     // Nests the three values as ((arg0, arg1), arg2), so readers must unpack the pair's first
     // element twice to reach arg0.
     return new ValuePair<>(new ValuePair<>(arg0, arg1), arg2);
   }
 
   @Override
-  public final String deviceType(Object arg0) {
+  public final String extract(Object arg0) {
     Context context = (Context)arg0;
     String result = "";
     int SDK_INT = android.os.Build.VERSION.SDK_INT;
@@ -128,7 +128,7 @@ public final class WorkerMappers
   public boolean test(Object arg0) {
     Boolean it = (Boolean) arg0;
     // Rejects a null Boolean before it is unboxed on return.
-    NullChecks.checkNotNull(it, "it");
+    Intrinsics.checkNotNull(it, "it");
     return it;
   }
 }

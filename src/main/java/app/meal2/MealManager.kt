@@ -14,6 +14,11 @@ interface MealManager {
 
     fun getMealsForDay(day: Long): Single<List<Meal>>
 
+    /**
+     * The stored meal with this id; empty when there is none.
+     */
+    fun getMeal(mealId: Long): Maybe<Meal>
+
     fun countMeals(day: Long): Maybe<Int>
 
     /**

@@ -36,6 +36,9 @@ class MealManagerImpl(
             .observeOn(Schedulers.single())
             .map { mealRowId -> daoSession.mealDao.load(mealRowId) as Meal }
 
+    override fun getMeal(mealId: Long): Maybe<Meal> =
+        Maybe.fromCallable<Meal> { daoSession.mealDao.load(mealId) as Meal? }.subscribeOn(Schedulers.io())
+
     override fun getMealsForDay(day: Long): Single<List<Meal>> {
         return Single
             .fromCallable { daoSession.mealDao.queryRaw("WHERE DAY = ?", day.toString()) as List<Meal> }

@@ -35,7 +35,7 @@ public final class CampaignNotificationBuilder implements Function {
             int hashCode = actionUrl.hashCode();
             // Both URLs are put under the same extra key, so backupUrl overwrites actionUrl and
             // only backupUrl reaches the activity.
-            Intent intent = MainActivity.notificationIntent(worker.getApplicationContext(), null)
+            Intent intent = MainActivity.createIntent(worker.getApplicationContext(), null)
                     .putExtra("param_from_campaign_notification", true)
                     .putExtra("param_campaign_action_url", actionUrl)
                     .putExtra("param_campaign_action_url", backupUrl);

@@ -1,6 +1,6 @@
 package app.notification;
 
-import account.Account;
+import account.model.AccountModel;
 
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
@@ -13,18 +13,16 @@ import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import collections.CollectionUtils;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
-import functions.BiFunction;
-import functions.Function;
-import functions.Predicate;
+import io.reactivex.rxjava3.functions.BiFunction;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Predicate;
 
-import grouping.Grouping;
+import com.google.firebase.platforminfo.LibraryVersionComponent;
 
-import java.util.Collection$_EL;
 import java.util.Optional;
 
 import java.util.Collection;
@@ -34,23 +32,22 @@ import logging.Logger;
 
 import measurement.Measurement;
 
-import measurements.MeasurementComparators;
-import measurements.MeasurementTypes;
+import measurement2.MeasurementPairs;
+import measurement2.MeasurementRepositoryImpl;
 
-import paging.PagingSource;
+import androidx.paging.PagingSource;
 
-import pairs.ValuePair;
 
-import pool.Pair;
+import kotlin.Pair;
 
-import rx.Notification;
-import rx.Observable;
+import io.reactivex.rxjava3.core.Notification;
+import io.reactivex.rxjava3.core.Observable;
 
 import schedule.PrimaryKeySelector;
 import schedule.SecondaryKeySelector;
 
 // Each instance picks one of the mappings below through its id.
-public final class ResponseMapper implements Predicate, Function, BiFunction, Grouping.GroupingListener {
+public final class ResponseMapper implements Predicate, Function, BiFunction, LibraryVersionComponent.VersionExtractor {
     /**
      * Ids 0, 3, 7 and 8 reach no case of their own in the one-argument apply and fall to the
      * default branch, which unwraps a RestResponse. Id 5 and any id other than 5 use the
@@ -86,8 +83,8 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Gr
                     // Errors are turned into a worker result and never re-emitted. Network
                     // failures map to one result type and every other error maps to the other.
                     return error instanceof RetrofitException && ((RetrofitException) error).isNetworkError()
-                            ? Observable.just(new ListenableWorker.a_2.b_2())
-                            : Observable.just(new ListenableWorker.a_2.a_3());
+                            ? Observable.just(new ListenableWorker.Result.Retry())
+                            : Observable.just(new ListenableWorker.Result.Failure());
                 }
             case 2:
                 {
@@ -96,23 +93,23 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Gr
                     return !collection.isEmpty();
                 }
             case 3:
-                return ((Patient) value).profile;
+                return ((Patient) value).avatarUrl;
             case 4:
                 {
                     List list = (List) value;
                     // Flattens the nested lists, then sorts by the primary key with the secondary
                     // key breaking ties.
-                    return CollectionUtils.sortedWith(
-                            IterableUtils.flatten(list),
-                            Comparisons.compareBy(PrimaryKeySelector.INSTANCE, SecondaryKeySelector.INSTANCE));
+                    return CollectionsKt.sortedWith(
+                            CollectionsKt.flatten(list),
+                            ComparisonsKt.compareBy(PrimaryKeySelector.INSTANCE, SecondaryKeySelector.INSTANCE));
                 }
             case 6:
                 {
                     List list = (List) value;
-                    List<MeasurementType> types = MeasurementTypes.MEASUREMENT_TYPES;
+                    List<MeasurementType> types = MeasurementRepositoryImpl.SUPPORTED_TYPES;
                     // Gives an empty Optional for an empty list; when several entries tie for the
                     // maximum, the stream's max decides which one is returned.
-                    return Collection$_EL.stream(list).max(MeasurementComparators.COMPARATOR);
+                    return list.stream().max(MeasurementPairs.NEWEST_FIRST.reversed());
                 }
             case 7:
                 {
@@ -149,7 +146,7 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Gr
                     UnitOfMeasurement measurement = (UnitOfMeasurement) second;
                     // Every id except 5 builds this pair, with the unit first and the measurement
                     // second.
-                    return new ValuePair<>(measurement, (Measurement) notification.getValue());
+                    return new Pair<>(measurement, (Measurement) notification.getValue());
                 }
         }
     }
@@ -162,6 +159,6 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Gr
     public final boolean test(Object value) {
         Optional optional = (Optional) value;
         // An empty Optional tests false, so get() is never reached without a value.
-        return optional.isPresent() && ((Account) optional.get()).isActive();
+        return optional.isPresent() && ((AccountModel) optional.get()).isProfessional();
     }
 }

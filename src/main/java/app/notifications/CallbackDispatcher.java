@@ -58,7 +58,7 @@ import kotlin.Unit;
  * One callback object for several unrelated callers; {@code kind} selects what a call does
  * with {@code target}.
  */
-public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCallback, wm.a_2, MaterialDialog.SingleButtonCallback, androidx.activity.result.ActivityResultCallback, EventObserver.ResultListener, av.e_2, Continuation {
+public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.Function, MaterialDialog.ListCallback, io.reactivex.rxjava3.functions.Action, MaterialDialog.SingleButtonCallback, androidx.activity.result.ActivityResultCallback, EventObserver.ResultListener, rx.functions.Func1, Continuation {
     /**
      * Only apply and handle read this. Values they don't list take their default branch.
      */
@@ -68,7 +68,6 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
     @Override
     public final Object then(Task task) {
         TaskCompletionSource taskCompletionSource = (TaskCompletionSource) this.target;
-        ExecutorService executor = gj.k0_2.a;
         // Copies the task's outcome into the completion source. The return value is unused.
         if (task.isSuccessful()) {
             taskCompletionSource.setResult(task.getResult());
@@ -98,9 +97,9 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
                 Data data = new Data(hashMap);
                 // The result is discarded. The call serializes the data, which throws early if it
                 // exceeds WorkManager's size limit.
-                Data.toByteArrayInternal(data);
+                Data.toByteArrayInternalV1(data);
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(HandleLikeOnPrivaVexMealWorker.class).addTag("PatientWorker").setInputData(data).build();
-                WorkManager workManager = WorkManagerImpl.getInstance(handleLikeOnPatientActivityPushNotificationPayloadWorker.applicationContext);
+                WorkManager workManager = WorkManager.getInstance(handleLikeOnPatientActivityPushNotificationPayloadWorker.getApplicationContext());
                 // Gives one work name per meal, e.g. id 42 gives
                 // "HandleLikeOnPrivaVexMealWorker/42". Locale.ROOT keeps the digits ASCII on
                 // every device locale.
@@ -108,7 +107,7 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
                 // REPLACE cancels any work already queued under the same name. Repeated likes on
                 // one meal therefore leave only the latest request.
                 workManager.beginUniqueWork(format, ExistingWorkPolicy.REPLACE, workRequest).enqueue();
-                return Unit.INSTANCE;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             default:
                 // Although it is written before case 3, this default still catches every kind not
                 // listed, for example 1 or 2.
@@ -128,13 +127,13 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
             case 5:
                 HandleLikeOnPrivaVexMealWorker handleLikeOnPrivaVexMealWorker = (HandleLikeOnPrivaVexMealWorker) this.target;
                 HandleLikeOnPrivaVexMealWorker.NotificationData data2 = (HandleLikeOnPrivaVexMealWorker.NotificationData) obj;
-                return new en.r_2<>(handleLikeOnPrivaVexMealWorker.getProfessionalNotificationAvatarUseCase.execute(), new ReactiveHandler(data2, 4));
+                return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(handleLikeOnPrivaVexMealWorker.getProfessionalNotificationAvatarUseCase.execute(), new ReactiveHandler(data2, 4));
             case 7:
                 ProfessionalAvatarLoader professionalAvatarLoader = (ProfessionalAvatarLoader) this.target;
                 SingleProfessionalResponse singleProfessionalResponse = (SingleProfessionalResponse) obj;
                 ProfessionalResponse professional = singleProfessionalResponse.getProfessional();
                 // Reads the stored row for this professional, which may be null.
-                km.a_2 professionalDao = professionalAvatarLoader.database.professionalDao;
+                org.greenrobot.greendao.AbstractDao professionalDao = professionalAvatarLoader.database.professionalDao;
                 Professional professional2 = (Professional) professionalDao.load(professional.getId());
                 Professional professional3 = new Professional(professional);
                 if (professional2 != null) {
@@ -145,15 +144,15 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
                 // Only professionals with an activated subscription are saved. Otherwise nothing
                 // is written and a NoSubscriptionException result is returned.
                 if (professional3.subscriptionActivated) {
-                    professionalDao.v(new Professional[]{professional3});
-                    return vm.o_2.o(professional3);
+                    professionalDao.insertOrReplaceInTx(new Professional[]{professional3});
+                    return io.reactivex.rxjava3.core.Single.just(professional3);
                 }
-                return vm.o_2.j(new NoSubscriptionException());
+                return io.reactivex.rxjava3.core.Single.error(new NoSubscriptionException());
         }
     }
 
     @Override
-    public final void handle(Object obj) {
+    public final void onEvent(Object obj) {
         switch (this.kind) {
             // Every kind other than 10 lands here.
             default:
@@ -180,7 +179,7 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
         Integer acceptedDocumentIndex = (Integer) obj;
         // The index selects both the consent being submitted and its entry in acceptedConsents, so
         // it must be within that list.
-        return welcomeDialogFragment.consentService.submitConsent(welcomeDialogFragment.patientRepo, acceptedDocumentIndex, welcomeDialogFragment.acceptedConsents.get(acceptedDocumentIndex.intValue())).e(kv.a_2.a()).c(zu.a_2.a()).a(new bv.n_2<>(new bv.l_2()));
+        return welcomeDialogFragment.consentService.setConsent(welcomeDialogFragment.patientRepo, acceptedDocumentIndex, welcomeDialogFragment.acceptedConsents.get(acceptedDocumentIndex.intValue())).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -196,14 +195,14 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
         try {
             String idToken = sessionViewModel.router.getSignInCredentialFromIntent(data).getGoogleIdToken();
             if (idToken != null) {
-                sessionViewModel.disposables.b(sessionViewModel.handleSignIn(sessionViewModel.repository.signInWithGoogleIdToken(idToken), 3));
+                sessionViewModel.disposables.add(sessionViewModel.subscribeSignIn(sessionViewModel.repository.signInWithGoogleIdToken(idToken), 3));
             }
         } catch (ApiException e) {
             GoogleSignInException googleSignInException = new GoogleSignInException(e.getStatusCode());
             googleSignInException.message = e.getMessage();
             // A status code of 16 skips the cj.f_2 call. Every failure still reaches onError.
             if (e.getStatusCode() != 16) {
-                cj.f_2.a().c(e);
+                com.google.firebase.crashlytics.FirebaseCrashlytics.getInstance().recordException(e);
             }
             sessionViewModel.onError(googleSignInException);
         }
@@ -234,8 +233,8 @@ public final class CallbackDispatcher implements wm.h_2, MaterialDialog.ListCall
         MessageEntity message2 = retryOptionsClickListener.message;
         ((ConversationActivity) chatHost2).submitMessage(message2);
         // 0 is View.VISIBLE.
-        retryOptionsClickListener.viewHolder.statusView.setVisibility(0);
-        retryOptionsClickListener.viewHolder.statusView.setText(string);
+        retryOptionsClickListener.holder.statusText.setVisibility(0);
+        retryOptionsClickListener.holder.statusText.setText(string);
     }
 
     public CallbackDispatcher(Object obj, int i) {

@@ -15,10 +15,9 @@ import app.shoppinglist.OpenNewListAction;
 import app.waterintake.WaterGoalRepository;
 import app.workers.HandleLikeInputMapper;
 
-import b4.m_2;
-import b4.r_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import c4.j_2;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker;
@@ -33,7 +32,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import co.torravel.nutrium.physicalactivitylog.network.PhysicalActivityLogPushNotificationPayload;
 import co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker;
 import co.torravel.nutrium.lanbero.view.LanbeRoCheckoutFragment;
-import co.torravel.nutrium.professional.network.v2.ProfessionalService;
+import co.torravel.nutrium.professional.network.ProfessionalService;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment;
 import co.torravel.nutrium.waterintakelog.worker.SyncWaterIntakeLogsWorker;
 
@@ -47,7 +46,6 @@ import app.event.EventObserver;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
-import java.util.Collection$_EL;
 import java.util.stream.Collectors;
 
 import java.net.MalformedURLException;
@@ -79,20 +77,20 @@ import shoppingitems.ShoppingListItem;
 
 import shoppingstore.ShoppingListItemSaver;
 
-import uh.g_2;
+import com.google.android.gms.tasks.Task;
 
 import utility.DateTimeUtils;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One object per lambda-like callback: kind picks the branch and decides the runtime type of
  * target and each argument, and a mismatch fails with a ClassCastException only when the callback
  * runs.
  */
-public final class DispatchingCallback implements h_2, EventObserver.Listener, wm.a_2, uh.a_2, ActivityResultCallback {
+public final class DispatchingCallback implements Function, EventObserver.Listener, io.reactivex.rxjava3.functions.Action, com.google.android.gms.tasks.Continuation, ActivityResultCallback, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -114,39 +112,39 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
                 Data bundle = new Data(hashMap);
                 // Converting to bytes checks the work input size limit before the request is
                 // queued.
-                Data.toByteArrayInternal(bundle);
-                m_2 request = (m_2) ((m_2.a_2) ((m_2.a_2) new m_2.a_2(HandleLikeOnPhysicalActivityLogWorker.class).a("PatientWorker")).g(bundle)).b();
-                r_2 workManager = j_2.j(worker.c);
+                Data.toByteArrayInternalV1(bundle);
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HandleLikeOnPhysicalActivityLogWorker.class).addTag("PatientWorker").setInputData(bundle).build();
+                WorkManager workManager = WorkManager.getInstance(worker.getApplicationContext());
                 final long measurementRemoteId = ((Long) o).longValue();
                 // The unique name contains the remote id, for example
                 // "HandleLikeOnPhysicalActivityLogWorker/7", so a repeated like for the same log
                 // replaces the pending work.
                 final String format = String.format(Locale.ROOT, "HandleLikeOnPhysicalActivityLogWorker/%d", Arrays.copyOf(new Object[]{Long.valueOf(measurementRemoteId)}, 1));
-                workManager.a(format, b4.f_2.REPLACE, request).c();
-                return cn.c_2.c;
+                workManager.beginUniqueWork(format, androidx.work.ExistingWorkPolicy.REPLACE, request).enqueue();
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             case 1:
                 HandleLikeOnPrivaVexMealWorker worker3 = (HandleLikeOnPrivaVexMealWorker) target;
                 Long mealId = (Long) o;
                 // A missing meal type id reads as -1 and is passed on to fromId as it is.
-                MealType defaultMealType = MealType.fromId(worker3.d.b.b("param_meal_type_id", -1));
-                String likedAtText = worker3.d.b.d("param_activity_liked_at_timestamp");
+                MealType defaultMealType = MealType.fromId(worker3.getInputData().getInt("param_meal_type_id", -1));
+                String likedAtText = worker3.getInputData().getString("param_activity_liked_at_timestamp");
                 LocalDateTime likedAt = likedAtText != null ? com.google.gson.internal.d_2.r(likedAtText) : null;
-                String privaVexDateTime = worker3.d.b.d("param_food_diary_date_time_timestamp");
+                String privaVexDateTime = worker3.getInputData().getString("param_food_diary_date_time_timestamp");
                 // The food diary date is required; without it the worker throws here instead of
                 // building a notification.
                 Objects.requireNonNull(privaVexDateTime);
-                LocalDate privaVexDate = com.google.gson.internal.d_2.r(privaVexDateTime).g();
+                LocalDate privaVexDate = com.google.gson.internal.d_2.r(privaVexDateTime).toLocalDate();
                 // A missing like time means the meal was unliked, and the branch that receives
                 // this data cancels the notification.
                 boolean liked = likedAt != null;
                 PrivaVexMealRepository privaVexRepo = worker3.privaVexMealRepository;
-                vm.f_2 loaded = privaVexRepo.loadMeal(mealId, likedAt != null ? com.google.gson.internal.d_2.z(likedAt) : null);
+                io.reactivex.rxjava3.core.Maybe loaded = privaVexRepo.loadMeal(mealId, likedAt != null ? com.google.gson.internal.d_2.z(likedAt) : null);
                 HandleLikeInputMapper mapper = new HandleLikeInputMapper(mealId, privaVexDate, liked);
                 Objects.requireNonNull(loaded);
-                vm.f_2 result = new en.r_2<>(loaded, mapper);
+                io.reactivex.rxjava3.core.Maybe result = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(loaded, mapper);
                 // When no meal is loaded, this fallback is emitted; the id is narrowed to int for
                 // the notification id, so ids beyond int range wrap.
-                return result.j(new HandleLikeOnPrivaVexMealWorker.NotificationData((int) mealId.longValue(), privaVexDate, defaultMealType, liked, null));
+                return result.defaultIfEmpty(new HandleLikeOnPrivaVexMealWorker.NotificationData((int) mealId.longValue(), privaVexDate, defaultMealType, liked, null));
             case 2:
                 ShoppingListItemSaver saver = (ShoppingListItemSaver) target;
                 ShoppingListItem shoppingListItem = (ShoppingListItem) o;
@@ -159,11 +157,11 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
                 // times count as up to date.
                 return DateTimeUtils.parse(latestResponse.getUpdatedAt()).isAfter(lastUpdatedAt);
             case 4:
-                r2.b_2 measurementPair = (r2.b_2) target;
+                androidx.core.util.Pair measurementPair = (androidx.core.util.Pair) target;
                 Throwable throwable = (Throwable) o;
                 // Used as an error fallback: the throwable is ignored and the measurement kept in
                 // the pair is returned.
-                return (Measurement) measurementPair.b;
+                return (Measurement) measurementPair.second;
             case 6:
                 PatientRepository patientRepo = (PatientRepository) target;
                 Professional professional = (Professional) o;
@@ -171,24 +169,24 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
                 String imageUrl = ApiConfig.BASE_URL + professional.avatarUrl;
                 URL imageURL = new URL(imageUrl);
                 MeasurementFetchTask fetchTask = new MeasurementFetchTask(patientRepo, imageURL, 2);
-                vm.f_2 download = new en.m_2<>(fetchTask).p(sn.a_2.c);
+                io.reactivex.rxjava3.core.Maybe download = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(fetchTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 DelegatingCallback delegatingCallback = new DelegatingCallback(patientRepo, 5);
-                vm.f_2 processed = new en.k_2<>(download, delegatingCallback).n(sn.a_2.a);
+                io.reactivex.rxjava3.core.Maybe processed = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten<>(download, delegatingCallback).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 MeasurementSaver measurementSaver = new MeasurementSaver(patientRepo, professional, 1);
-                o_2 saved = new en.r_2<>(processed, measurementSaver).j(professional);
+                Single saved = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(processed, measurementSaver).j(professional);
                 ActionRouter router = new ActionRouter(professional, 5);
-                return new hn.r_2<>(saved, router);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(saved, router);
             case 8:
                 PhysicalActivityRepositoryImpl repoImpl = (PhysicalActivityRepositoryImpl) target;
                 Integer versionValue = (Integer) o;
-                o_2 databaseVersions = repoImpl.systemService.getDatabaseVersions();
+                Single databaseVersions = repoImpl.systemService.getDatabaseVersions().firstOrError();
                 SwitchingCallback versionHandler = new SwitchingCallback(repoImpl, 5);
                 Objects.requireNonNull(databaseVersions);
                 // Fetches the server versions and hands them to the version check that refetches
                 // activities only for a newer version.
-                hn.f_2 versionLookup = new hn.f_2<>(databaseVersions, versionHandler);
+                io.reactivex.rxjava3.internal.operators.single.SingleFlatMap versionLookup = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMap<>(databaseVersions, versionHandler);
                 UiCallbacks uiCallbacks = new UiCallbacks(repoImpl, 6);
-                return new hn.r_2<>(versionLookup, uiCallbacks);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(versionLookup, uiCallbacks);
             case 12:
                 AvatarRepository avatarRepo = (AvatarRepository) target;
                 Long avatarId = (Long) o;
@@ -200,7 +198,7 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
                 Objects.requireNonNull(repositoryImpl);
                 // Items come back in their natural order, and each one is passed to the repository
                 // consumer while the list is collected.
-                return (List) Collection$_EL.stream(items).sorted().peek(new ConsumerDispatcher(repositoryImpl, 2))
+                return (List) items.stream().sorted().peek(new ConsumerDispatcher(repositoryImpl, 2))
                         .collect(Collectors.toList());
             default:
                 SyncWaterIntakeLogsWorker worker4 = (SyncWaterIntakeLogsWorker) target;
@@ -210,13 +208,19 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
         }
     }
 
+    /** Events observed through EventObserver take the accept branch. */
+    @Override
+    public final void onEvent(Object content) {
+        accept(content);
+    }
+
     @Override
     public final void accept(Object o) {
         switch (kind) {
             case 5:
                 MeasurementsFragment measurementsFragment = (MeasurementsFragment) target;
                 MeasurementType measurementType = (MeasurementType) o;
-                measurementsFragment.getNavigationService().navigate(measurementsFragment.requireView(), new MeasurementTypeListener(measurementType.code));
+                measurementsFragment.injectedNavigation().addDestinationListener(measurementsFragment.requireView(), new MeasurementTypeListener(measurementType.code));
                 break;
             case 9:
                 PhysicalActivitiesActivity physicalActivitiesActivity = (PhysicalActivitiesActivity) target;
@@ -239,16 +243,16 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
                 Objects.requireNonNull(checkoutFragment);
                 // Navigation to order success happens only for a paid result.
                 if (isPaid) {
-                    checkoutFragment.getNavigationService().navigate(checkoutFragment.requireView(), new k3.a_2(R.id.action_checkout_to_order_success));
+                    checkoutFragment.injectedNavigation().addDestinationListener(checkoutFragment.requireView(), new androidx.navigation.ActionOnlyNavDirections(R.id.action_checkout_to_order_success));
                 }
                 break;
             default:
                 ShoppingListsFragment shoppingListsFragment = (ShoppingListsFragment) target;
                 OpenNewListAction openNewListAction = (OpenNewListAction) o;
                 Objects.requireNonNull(shoppingListsFragment);
-                k3.a_2 directions = new k3.a_2(R.id.action_new_shopping_list);
+                androidx.navigation.ActionOnlyNavDirections directions = new androidx.navigation.ActionOnlyNavDirections(R.id.action_new_shopping_list);
                 // getView may be null once the view is gone, unlike requireView used elsewhere.
-                shoppingListsFragment.getNavigationService().navigate(shoppingListsFragment.getView(), directions);
+                shoppingListsFragment.injectedNavigation().addDestinationListener(shoppingListsFragment.getView(), directions);
                 break;
         }
     }
@@ -266,7 +270,7 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
     }
 
     @Override
-    public final Object a(final g_2 task) {
+    public final Object then(final Task task) {
         ((CountDownLatch) target).countDown();
         return null;
     }
@@ -275,7 +279,7 @@ public final class DispatchingCallback implements h_2, EventObserver.Listener, w
     public final void onActivityResult(Object o) {
         switch (kind) {
             case 17:
-                GooglePayLauncher.b((GooglePayLauncher.ResultCallback) target, (GooglePayLauncher.Result) o);
+                ((GooglePayLauncher.ResultCallback) target).onResult((GooglePayLauncher.Result) o);
                 return;
             // Any kind other than 17 treats target as a payment result callback.
             default:

@@ -17,8 +17,8 @@ import app.privacy.PrivacyPolicyObserver;
 import app.privacy.PrivacyPolicyPreferenceFragment;
 import app.service.PatientRepository;
 
-import b4.m_2;
-import b4.r_2;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
 import c4.j_2;
 
@@ -47,12 +47,12 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 
 import config.ApiConfig;
 
-import en.k_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten;
 
 import app.event.Event;
 import app.event.EventObserver;
 
-import hn.n_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 import hn.q_2;
 
 import java.net.MalformedURLException;
@@ -84,23 +84,23 @@ import shoppinglistrepository.ShoppingListResult;
 
 import app.dao.entity.DietEntry;
 
-import uh.g_2;
+import com.google.android.gms.tasks.Task;
 
 import utility.PendingIntents;
 import utility.LocaleRules;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
-import waterlogs.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
-import wm.h_2;
+import io.reactivex.rxjava3.functions.Function;
 
 /**
  * One object per lambda-like callback: kind picks the branch and fixes the runtime type that
  * target and each argument must have, so a kind passed with the wrong target fails with a
  * ClassCastException only when the callback runs.
  */
-public final class SwitchingCallback implements h_2, EventObserver.Listener, MaterialDialog.e_2, uh.a_2 {
+public final class SwitchingCallback implements Function, EventObserver.Listener, MaterialDialog.SingleButtonCallback, com.google.android.gms.tasks.Continuation, io.reactivex.rxjava3.functions.Consumer {
     public final int kind;
     public final Object target;
 
@@ -109,16 +109,16 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
      * over its result, otherwise its exception is forwarded.
      */
     @Override
-    public final Object a(final g_2 task) {
-        uh.h_2 completionSource = (uh.h_2) target;
-        if (task.o()) {
-            completionSource.d(task.k());
+    public final Object then(final Task task) {
+        com.google.android.gms.tasks.TaskCompletionSource completionSource = (com.google.android.gms.tasks.TaskCompletionSource) target;
+        if (task.isSuccessful()) {
+            completionSource.setResult(task.getResult());
         } else {
-            Exception exception = task.j();
+            Exception exception = task.getException();
             // A failed task is expected to carry an exception; if it has none this throws instead
             // of completing the source with null.
             Objects.requireNonNull(exception);
-            completionSource.c(exception);
+            completionSource.setException(exception);
         }
         return null;
     }
@@ -143,16 +143,16 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                 Data inputData = new Data(hashMap);
                 // Converting the data to bytes checks that it fits the work input size limit
                 // before the request is built.
-                Data.toByteArrayInternal(inputData);
-                m_2 request = (m_2) ((m_2.a_2) ((m_2.a_2) new m_2.a_2(HandleLikeOnMeasurementWorker.class).a("PatientWorker")).g(inputData)).b();
-                r_2 workManager = j_2.j(worker.c);
+                Data.toByteArrayInternalV1(inputData);
+                OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HandleLikeOnMeasurementWorker.class).addTag("PatientWorker").setInputData(inputData).build();
+                WorkManager workManager = WorkManager.getInstance(worker.getApplicationContext());
                 final long measurementRemoteIdValue = ((Long) o).longValue();
                 // The unique work name contains the remote id, for example
                 // "HandleLikeOnMeasurementWorker/42", so a second like for the same measurement
                 // replaces the queued one instead of running twice.
                 final String format = String.format(Locale.ROOT, "HandleLikeOnMeasurementWorker/%d", Arrays.copyOf(new Object[]{Long.valueOf(measurementRemoteIdValue)}, 1));
-                workManager.a(format, b4.f_2.REPLACE, request).c();
-                return cn.c_2.c;
+                workManager.beginUniqueWork(format, androidx.work.ExistingWorkPolicy.REPLACE, request).enqueue();
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             case 1:
                 HandleLikeOnPrivaVexMealWorker worker3 = (HandleLikeOnPrivaVexMealWorker) target;
                 HandleLikeOnPrivaVexMealWorker.NotificationData data = (HandleLikeOnPrivaVexMealWorker.NotificationData) o;
@@ -194,21 +194,21 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                     // Tag and id must match those used when posting, or the cancel has no effect.
                     worker3.notificationManager.a("HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
                 }
-                return cn.c_2.c;
+                return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             case 2:
                 MeasurementRepositoryImpl repo = (MeasurementRepositoryImpl) target;
-                r2.b_2 measurementData = (r2.b_2) o;
-                o_2 mapObs = repo.loadMeasurements(measurementData);
+                androidx.core.util.Pair measurementData = (androidx.core.util.Pair) o;
+                Single mapObs = repo.loadMeasurements(measurementData);
                 DispatchingCallback2 updater = new DispatchingCallback2(repo, 4);
                 // Measurements are loaded and then passed to the repository updater; on error the
                 // stub handler returns the measurement held in the pair instead.
-                n_2 completable = new n_2<>(mapObs, updater);
+                SingleMap completable = new SingleMap<>(mapObs, updater);
                 DispatchingCallback stubHandler = new DispatchingCallback(measurementData, 4);
-                return new q_2<>(completable, stubHandler).x();
+                return completable.onErrorReturn(stubHandler);
             case 3:
                 PatientRepository patientRepository = (PatientRepository) target;
                 Uri uri = (Uri) o;
-                return patientRepository.processImage(uri);
+                return patientRepository.importPatients(uri);
             case 4:
                 LanbeRoCardMapper cardMapper = (LanbeRoCardMapper) target;
                 Integer count = (Integer) o;
@@ -218,24 +218,24 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                 DatabaseVersionElement databaseVersion = (DatabaseVersionElement) o;
                 physicalActivityRepository.getClass();
                 int version = databaseVersion.getVersion();
-                o_2 updateActivities;
+                Single updateActivities;
                 // Activities are only fetched again when the server has a newer version
-                if (version > physicalActivityRepository.preferences.getDatabaseVersion()) {
-                    o_2 physicalActivities = physicalActivityRepository.physicalActivityService.getPhysicalActivities();
+                if (version > physicalActivityRepository.settings.getDatabaseVersion()) {
+                    Single physicalActivities = physicalActivityRepository.service.getPhysicalActivities();
                     FunctionDispatcher saveHandler = new FunctionDispatcher(physicalActivityRepository, 5);
                     Objects.requireNonNull(physicalActivities);
-                    n_2 savedActivities = new n_2<>(physicalActivities, saveHandler);
+                    SingleMap savedActivities = new SingleMap<>(physicalActivities, saveHandler);
                     // The stored version is saved only after the activities have been saved, so a
                     // failed download leaves the old version and the next check fetches again.
-                    updateActivities = new n_2<>(savedActivities, new SaveVersionFunction(physicalActivityRepository, version)).v(sn.a_2.a);
+                    updateActivities = new SingleMap<>(savedActivities, new SaveVersionFunction(physicalActivityRepository, version)).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 } else {
-                    updateActivities = o_2.o(version);
+                    updateActivities = Single.just(version);
                 }
                 return updateActivities;
             case 8:
                 ProductRepository productRepository = (ProductRepository) target;
                 Long productId = (Long) o;
-                return productRepository.service.index(productId).x();
+                return productRepository.service.index(productId).firstOrError();
             case 9:
                 OrderRepository orderRepo = (OrderRepository) target;
                 OrderResponse orderResp = (OrderResponse) o;
@@ -249,15 +249,15 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                 AvatarFetcher fetcher = new AvatarFetcher(avatarUrl, avatarRepo);
                 // The download runs on one scheduler and its result is handled on another before
                 // processing and saving.
-                vm.f_2 download = new en.m_2<>(fetcher).p(sn.a_2.c).n(sn.a_2.b);
+                io.reactivex.rxjava3.core.Maybe download = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(fetcher).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
                 UiCallbacks callbacks = new UiCallbacks(avatarRepo, 11);
-                vm.f_2 processed = new k_2<>(download, callbacks).n(sn.a_2.a);
+                io.reactivex.rxjava3.core.Maybe processed = new MaybeFlatten<>(download, callbacks).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 ChainedFunction saver = new ChainedFunction(professional, avatarRepo, 1);
                 // When the download gives nothing, the professional itself is emitted, so callers
                 // always receive a professional.
-                o_2 saved = new en.r_2<>(processed, saver).j(professional);
+                Single saved = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(processed, saver).defaultIfEmpty(professional);
                 ReactiveHandler handler = new ReactiveHandler(professional, 11);
-                return new hn.r_2<>(saved, handler);
+                return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(saved, handler);
             default:
                 ShoppingListRepositoryImpl shoppingListRepo = (ShoppingListRepositoryImpl) target;
                 ShoppingListParser shoppingListParser = (ShoppingListParser) o;
@@ -266,6 +266,12 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
                 shoppingListRepo.saveShoppingList(dietEntry);
                 return new ShoppingListResult.ShoppingListLoaded(dietEntry);
         }
+    }
+
+    /** Events observed through EventObserver take the accept branch. */
+    @Override
+    public final void onEvent(Object content) {
+        accept(content);
     }
 
     @Override
@@ -278,12 +284,12 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
             // From API 29 on, activity recognition is a runtime permission that must be held
             // before Google sign-in; older versions sign in at once.
             if (Build.VERSION.SDK_INT >= 29) {
-                if (i2.a_2.a(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                     physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
-                } else if (h2.a_2.h(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION")) {
+                } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION")) {
                     physicalActivitiesActivity.fitnessViewModel.permissionRationaleEvent.postValue(new Event<>(Boolean.TRUE));
                 } else {
-                    physicalActivitiesActivity.permissionLauncher.a("android.permission.ACTIVITY_RECOGNITION");
+                    physicalActivitiesActivity.permissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
                 }
             } else {
                 physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
@@ -315,13 +321,13 @@ public final class SwitchingCallback implements h_2, EventObserver.Listener, Mat
     }
 
     @Override
-    public final void f(final MaterialDialog materialDialog, final md.a_2 dialogAction) {
+    public final void onClick(final MaterialDialog materialDialog, final com.afollestad.materialdialogs.DialogAction dialogAction) {
         PrivacyPolicyPreferenceFragment preferenceFragment = (PrivacyPolicyPreferenceFragment) target;
         PrivacyPolicyConsentManager privacyPolicyConsentManager = preferenceFragment.privacyPolicyService;
         Patient patientRepository = preferenceFragment.patientRepository;
         // Declining the policy runs the consent action afterwards, works off the main thread and
         // reports to the observer on the UI thread.
-        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().b(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patientRepository)).e(kv.a_2.a()).c(zu.a_2.a()).d(new PrivacyPolicyObserver(preferenceFragment));
+        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().map(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patientRepository)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new PrivacyPolicyObserver(preferenceFragment));
     }
 
     public SwitchingCallback(final Object target, final int kind) {

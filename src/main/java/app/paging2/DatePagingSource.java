@@ -8,10 +8,9 @@ import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import java.time.LocalDate;
 
-import n3.s1_2;
-import n3.t1_2;
+import androidx.paging.PagingSource;
+import androidx.paging.PagingState;
 
-import Single;
 import io.reactivex.rxjava3.core.Single;
 
 /**
@@ -28,13 +27,13 @@ public final class DatePagingSource extends o3.c_2<Object, WaterIntakeLogEntity>
     }
 
     @Override
-    public final Object b(t1_2 state) {
+    public final Object b(PagingState state) {
         // A null refresh key means every refresh starts from no key.
         return null;
     }
 
     @Override
-    public final o_2<s1_2.b_2<Object, WaterIntakeLogEntity>> e(s1_2.a_2<Object> params) {
+    public final Single<PagingSource.LoadResult<Object, WaterIntakeLogEntity>> e(PagingSource.LoadParams<Object> params) {
         // The load params are not used, so every load requests the same date.
         return new SingleMap<>(api.getLogsForDate(date), DashboardFunctions.THIRD);
     }

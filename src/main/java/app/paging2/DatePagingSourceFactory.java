@@ -4,7 +4,7 @@ import app.waterintake.WaterGoalRepository;
 
 import kotlin.jvm.functions.Function0;
 
-public final class DatePagingSourceFactory implements a_2 {
+public final class DatePagingSourceFactory implements Function0 {
 
     public final WaterGoalRepository api;
     public final WaterIntakeLoader holder;

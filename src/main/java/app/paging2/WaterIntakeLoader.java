@@ -5,18 +5,21 @@ import app.waterintake.WaterGoalRepository;
 
 import java.time.LocalDate;
 
-import n3.c0_2;
+import androidx.paging.InvalidatingPagingSourceFactory;
 
 public final class WaterIntakeLoader {
 
-    public final c0_2<Object, WaterIntakeLogEntity> lazySource;
+    public final InvalidatingPagingSourceFactory<Object, WaterIntakeLogEntity> lazySource;
     /**
      * Set this before a paging source is created; sources already created keep their old date.
      */
     public LocalDate date;
+    /** The same factory, under the name the reload callback invalidates. */
+    public final InvalidatingPagingSourceFactory<Object, WaterIntakeLogEntity> sourceFactory;
 
     public WaterIntakeLoader(WaterGoalRepository api){
-        lazySource = new c0_2<>(new DatePagingSourceFactory(this, api));
+        lazySource = new InvalidatingPagingSourceFactory<Object, WaterIntakeLogEntity>(new DatePagingSourceFactory(this, api));
+        sourceFactory = lazySource;
 
     }
 }

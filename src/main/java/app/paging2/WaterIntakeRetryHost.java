@@ -2,21 +2,19 @@ package app.paging2;
 
 import app.appointment.notification.ReminderMappers;
 import app.callback.SwitchCallback;
-import app.entity.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 import app.service.PatientStore;
 import app.waterintake.WaterGoalRepository;
 
-import en.i_2;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable;
 
-import hn.q_2;
 
 import java.util.ArrayList;
 
-import n3.h0_2;
-import n3.t1_2;
-import n3.u1_2;
+import androidx.paging.LoadType;
+import androidx.paging.PagingState;
+import androidx.paging.RemoteMediator;
 
-import Single;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Single;
@@ -41,25 +39,25 @@ public final class WaterIntakeRetryHost extends o3.d_2<Object, WaterIntakeLogEnt
 
 
     @Override
-    public final o_2<u1_2.b_2> d(h0_2 loadType, t1_2<Object, WaterIntakeLogEntity> state) {
+    public final Single<RemoteMediator.MediatorResult> d(LoadType loadType, PagingState<Object, WaterIntakeLogEntity> state) {
         // Only REFRESH fetches from the api; prepend and append answer at once without a request.
-        if(loadType == h0_2.REFRESH){
-            Completable download = new i_2<>(database.getCurrentId(), new SwitchCallback(api, 16));
+        if(loadType == LoadType.REFRESH){
+            Completable download = new MaybeFlatMapCompletable<>(database.getCurrentId(), new SwitchCallback(api, 16));
             // Listeners are notified only after the download step, not before it starts.
-            Completable notified = download.d(new cn.i_2(new ListenerNotifier(this)));
-            o_2 refreshed = new en.d_2<>(Maybe.l(new u1_2.b_2.b_3(true)), notified)
-                    .j(new u1_2.b_2.b_3(true));
+            Completable notified = download.andThen(Completable.fromRunnable(new ListenerNotifier(this)));
+            Single refreshed = notified.andThen(Maybe.just(new RemoteMediator.MediatorResult.Success(true)))
+                    .defaultIfEmpty(new RemoteMediator.MediatorResult.Success(true));
             // Errors from the refresh chain are mapped by ON_REFRESH_ERROR instead of being passed
             // on as they are.
-            return new q_2<>(refreshed, ReminderMappers.ON_REFRESH_ERROR);
+            return refreshed.onErrorReturn(ReminderMappers.ON_REFRESH_ERROR);
         }
-        return o_2.o(new u1_2.b_2.b_3(true));
+        return Single.just(new RemoteMediator.MediatorResult.Success(true));
     }
 
     @Override
-    public final o_2<u1_2.a_2> c() {
+    public final Single<RemoteMediator.InitializeAction> c() {
         // Stays LAUNCH_INITIAL_REFRESH until a completed refresh has notified listeners.
-        return o_2.o(invalidated ? u1_2.a_2.SKIP_INITIAL_REFRESH : u1_2.a_2.LAUNCH_INITIAL_REFRESH);
+        return Single.just(invalidated ? RemoteMediator.InitializeAction.SKIP_INITIAL_REFRESH : RemoteMediator.InitializeAction.LAUNCH_INITIAL_REFRESH);
     }
 
     public interface RetryCallback{

@@ -37,11 +37,12 @@ public final class RecordLoadConsumer implements Consumer<Pair<PhysicalActivityL
         viewModel.log = log;
         viewModel.setActivity(pair.second);
         PhysicalActivityRecordViewModel.InputState recordState = viewModel.inputState;
+        // when restoring, the log and date already shown are kept
         if (!restoring) {
             recordState.setDate(DateTimeUtils.toLocalDateTime(log.date));
         }
         recordState.setCount(log.durationMinutes, false);
-        // The distance is stored in metres and shown in kilometres.
+        // Distance is stored in meters; 5000 m shows as 5 when the distance unit is kilometers.
         Integer distance = log.distanceMeters;
         recordState.setValue(distance == null ? null : distance / 1000f);
         Integer calories = log.energyKcal;

@@ -15,6 +15,8 @@ public final class EntryComparator implements Comparator {
     public static final EntryComparator BY_VALUE = new EntryComparator(1);
 
     public static final EntryComparator BY_SORT_ORDER = new EntryComparator(0);
+    /** The diary entries' order (mode 0: by meal time). */
+    public static final EntryComparator INSTANCE = BY_SORT_ORDER;
 
     public final int mode;
 
@@ -35,8 +37,8 @@ public final class EntryComparator implements Comparator {
                     return mealConfig1.getDateTime().compareTo(mealConfig2.getDateTime());
                 }
                 // Active meals sort before inactive ones when dates tie.
-                if (mealConfig1.getIsActive() != mealConfig2.getIsActive()) {
-                    boolean isActive = mealConfig1.getIsActive();
+                if (mealConfig1.isActive() != mealConfig2.isActive()) {
+                    boolean isActive = mealConfig1.isActive();
                     if (isActive) {
                         return -1;
                     }

@@ -19,6 +19,8 @@ public final class KeyMapper implements Function {
      */
     public static final KeyMapper keyMapper = new KeyMapper(0);
     public static final KeyMapper uuidMapper = new KeyMapper(1);
+    /** The column mapper of the diary sync query (kind 0). */
+    public static final KeyMapper INSTANCE = keyMapper;
 
     public final int kind;
 

@@ -167,4 +167,18 @@ public final class PrivaVexEntity extends BaseEntity {
     }
 
     
+    /** The meal plan version this diary follows (null when it follows none or it is gone). */
+    public final MealPlanVersion getParent() {
+        return mealPlanVersionId == null ? null : getMealPlanVersion();
+    }
+
+    /** Drops the cached meals, so the next read loads them again from the database. */
+    public final void reload() {
+        clearCachedMeals();
+    }
+
+    /** The diary's meals (read from the database again when forceReload). */
+    public final List<PrivaVexMeal> getMealWrappers(boolean forceReload) {
+        return loadMeals(forceReload);
+    }
 }

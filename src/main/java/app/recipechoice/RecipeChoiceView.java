@@ -35,7 +35,7 @@ public final class RecipeChoiceView extends BaseMealItem {
 
     @Override
     public final String toString() {
-        List<Long> choices = new ArrayList<>();
+        List<String> choices = new ArrayList<>();
         RecipeChoiceEntity current = this.entity;
         // Lazily loads the component choices, as the generated DAO relation does
         if (current.recipeChoices == null) {

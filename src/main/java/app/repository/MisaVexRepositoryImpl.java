@@ -35,7 +35,7 @@ public final class MisaVexRepositoryImpl implements MisaVexRepository {
     @Override
     public final Observable<List<MisaVexEntity>> fetchForbiddenFoods(long id) {
         Observable response = this.service.index(id);
-        ShoppingListMapper dataMapper = ShoppingListMapper.DATA;
+        io.reactivex.rxjava3.functions.Function<co.torravel.nutrium.util.restclient.response.RestResponse, Object> dataMapper = co.torravel.nutrium.util.restclient.response.RestResponse::getData;
         // Fails at assembly, not at subscription, when the service returns null.
         Objects.requireNonNull(response);
         Observable data = response.map(dataMapper);

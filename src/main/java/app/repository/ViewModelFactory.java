@@ -11,7 +11,7 @@ import app.dao2.DaoSession;
 
 import z.ServiceModule;
 
-import factory.Factory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 

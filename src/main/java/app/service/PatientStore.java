@@ -25,6 +25,11 @@ public interface PatientStore {
 
     Single<Long> getPatientIds();
 
+    /** The current patient's id, as getPatientIds gives it (the name the entities sync worker reads). */
+    default Single<Long> getPatientId() {
+        return getPatientIds();
+    }
+
     Maybe<Patient> getPatientsByQuery();
 
     Maybe<Patient> loadPatient();

@@ -56,4 +56,9 @@ public interface WaterGoalRepository {
     default Completable getWaterLogs(long patientId) {
         return syncAll(patientId);
     }
+
+    /** Same as getLogsForDay (the day's page of the water intake screen). */
+    default Single<List<WaterIntakeLogEntity>> getLogsForDate(LocalDate day) {
+        return getLogsForDay(day);
+    }
 }

@@ -1,7 +1,7 @@
 package app.waterintake2
 
 import app.waterintake.WaterGoalRepository
-import waterintake.WaterIntakeRepository as WaterIntakeGoalManager
+import watergoal.WaterIntakeGoalManager
 import liquidcontainer.LiquidContainerRepository
 
 /**

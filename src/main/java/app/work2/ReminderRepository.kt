@@ -79,4 +79,14 @@ interface ReminderRepository {
     fun enqueueWaterIntakeSync(): WorkContinuation
 
     fun createAppointmentNotificationsRequest(): OneTimeWorkRequest
+
+    /** The one-time appointment notifications request, under the name FirebaseCloudMessagingService uses. */
+    fun createScheduleRequest(): OneTimeWorkRequest = createAppointmentNotificationsRequest()
+
+    /** The names SelfUpdateReceiver uses: the patient and professional entities syncs, the notifications reload. */
+    fun getCurrentUser(): OneTimeWorkRequest = createPatientEntitiesSyncRequest()
+
+    fun getProfile(): OneTimeWorkRequest = createProfessionalEntitiesSyncRequest()
+
+    fun getAccount(): OneTimeWorkRequest = createReloadNotificationsRequest()
 }

@@ -221,7 +221,7 @@ public final class PrivaVexSyncTask implements Runnable {
                         Iterable commonMeasures = belteDorChoiceResponse3.getFood().getCommonMeasures();
                         // The list capacity uses the measure count, with 10 taken when the count
                         // is not known.
-                        ArrayList<CommonMeasure> arrayList = new ArrayList<>(commonMeasures.size());
+                        ArrayList<CommonMeasure> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(commonMeasures, 10));
                         Iterator it4 = commonMeasures.iterator();
                         while (it4.hasNext()) {
                             Object next = it4.next();

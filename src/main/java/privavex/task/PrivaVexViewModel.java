@@ -9,7 +9,7 @@ import app.lanmedex.PrivaVexMeal;
 import app.meal.model.Meal;
 import app.meal2.MealManager;
 import app.privavex.data.PrivaVexMealRepository;
-import app.work2.WorkManagerScheduler;
+import app.work2.ReminderRepository;
 
 import io.reactivex.rxjava3.core.Single;
 
@@ -26,12 +26,12 @@ public class PrivaVexViewModel extends ViewModel {
     public final PrivaVexRepository privaVexRepository;
     public final PrivaVexMealRepository privaVexMealRepository;
     public final MealManager mealRepository;
-    public final WorkManagerScheduler workManagerScheduler;
+    public final ReminderRepository workManagerScheduler;
     public final Context context;
     public final AnalyticsLogger analyticsLogger;
 
     public PrivaVexViewModel(PrivaVexRepository privaVexRepository, PrivaVexMealRepository privaVexMealRepository,
-            MealManager mealRepository, WorkManagerScheduler workManagerScheduler, Context context,
+            MealManager mealRepository, ReminderRepository workManagerScheduler, Context context,
             AnalyticsLogger analyticsLogger) {
         this.privaVexRepository = privaVexRepository;
         this.privaVexMealRepository = privaVexMealRepository;

@@ -8,7 +8,7 @@ import app.appointment.Appointment;
 
 import chart.ChartRange;
 
-import checks.Preconditions;
+import kotlin.jvm.internal.Intrinsics;
 
 import co.torravel.nutrium.enums.AppointmentStatus;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
@@ -19,8 +19,8 @@ import co.torravel.nutrium.util.restclient.response.RestResponse;
 
 import database.CursorUtils;
 
-import functions.Function2;
-import functions.Function5;
+import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.functions.Function5;
 
 import java.time.LocalDateTime;
 import java.time.temporal.ChronoUnit;
@@ -30,9 +30,9 @@ import java.util.List;
 
 import logging.Logger;
 
-import operators.EmptyObject;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
-import reactive.MaybeSource;
+import io.reactivex.rxjava3.core.MaybeSource;
 
 import results.ResultTypes;
 
@@ -44,7 +44,7 @@ import utility.DateTimeUtils;
  * Holds several unrelated stateless mappings in one class, chosen by kind; the shared instances
  * cover every kind except 7, which reaches default.
  */
-public final class ResultMapper implements Function2, Function5, CursorUtils.Mappable {
+public final class ResultMapper implements Function, Function5 {
 
     public static final ResultMapper workerFailureMapper = new ResultMapper(0);
     public static final ResultMapper retrofitErrorMapper = new ResultMapper(1);
@@ -72,16 +72,16 @@ public final class ResultMapper implements Function2, Function5, CursorUtils.Map
                 Throwable throwable = (Throwable) input;
                 Logger.getInstance().report(throwable);
                 // Failures are reported and then turned into a worker result rather than rethrown.
-                return new ListenableWorker.a_2.a_3();
+                return new ListenableWorker.Result.Failure();
             }
             case 1 -> {
                 Throwable throwable = (Throwable) input;
                 // A RetrofitException marked expected is not reported; any other throwable is.
                 if (!(throwable instanceof RetrofitException) ||
-                    !((RetrofitException) throwable).isExpected()) {
+                    !((RetrofitException) throwable).isNetworkError()) {
                     Logger.getInstance().report(throwable);
                 }
-                Preconditions.checkNotNullValue(throwable, "throwable");
+                Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
                 return new ResultTypes.LoadResult.Error(throwable);
             }
             case 2 -> {
@@ -108,7 +108,7 @@ public final class ResultMapper implements Function2, Function5, CursorUtils.Map
             case 5 -> {
                 Throwable throwable = (Throwable) input;
                 Logger.getInstance().report(throwable);
-                return new ListenableWorker.a_2.a_3();
+                return new ListenableWorker.Result.Failure();
             }
             case 6 -> {
                 RestResponse response = (RestResponse) input;
@@ -127,12 +127,12 @@ public final class ResultMapper implements Function2, Function5, CursorUtils.Map
                 boolean eligible = appointment.patientId != null &&
                     !appointment.isCanceled() &&
                     appointment.appointmentStatus != AppointmentStatus.DELETED &&
-                    Preconditions.areEqual(reminderTime, now);
+                    Intrinsics.areEqual(reminderTime, now);
 
                 // Emits the appointment only when it is due; otherwise the result completes empty.
                 return eligible ?
-                    MaybeSource.of(appointment) :
-                    EmptyObject.INSTANCE;
+                    io.reactivex.rxjava3.core.Maybe.just(appointment) :
+                    MaybeEmpty.INSTANCE;
             }
             case 9 -> {
                 UnitOfMeasurement unit = (UnitOfMeasurement) input;
@@ -174,15 +174,14 @@ public final class ResultMapper implements Function2, Function5, CursorUtils.Map
         Boolean mealPlanEnabled = (Boolean) obj4;
         String mealPlanSummary = (String) obj5;
         // Only the status and the meal plan flag are checked; the summary strings may be null.
-        Preconditions.checkNotNullValue(status, "waterIntakeNotificationsStatus");
-        Preconditions.checkNotNullValue(mealPlanEnabled, "mealPlanNotificationsEnabled");
+        Intrinsics.checkNotNullExpressionValue(status, "waterIntakeNotificationsStatus");
+        Intrinsics.checkNotNullExpressionValue(mealPlanEnabled, "mealPlanNotificationsEnabled");
         return new PatientPreferencesUiState(
-            status,
+            true, status,
             containerSummary,
             waterIntakeRangeSummary,
             mealPlanEnabled.booleanValue(),
-            mealPlanSummary,
-            1
+            mealPlanSummary
         );
     }
 }

@@ -3,13 +3,11 @@ package app.di.factory;
 import app.di3.ScheduleMealPlanNotificationsUseCase;
 import app.calretra.NotificationTimeStore;
 
-import app.reminders.ReminderScheduler;
-import app.reminders.ShiftTimeManager;
 
-import app.inject.Provider;
+import android.content.Context;
+import javax.inject.Provider;
 import app.dao.InstanceProvider;
 
-import app.datastore.DataStore;
 
 /**
  * Builds one of two schedulers from two providers, picked by kind; providers are read on every
@@ -32,8 +30,8 @@ public final class ProviderFactory implements Provider {
             // Any kind other than 0 builds a ReminderScheduler from a DataStore and a
             // ShiftTimeManager.
             default: 
-                DataStore dataStore = (DataStore)this.first.get();
-                return new ReminderScheduler(dataStore, ((ShiftTimeManager)this.second.get()));
+                Context appContext = (Context)this.first.get();
+                return new CalreTraHelper(((NotificationTimeStore)this.second.get()), appContext);
             // Kind 0 expects the providers to hand out a NotificationTimeStore and the use case,
             // in that order.
             case 0: 

@@ -11,13 +11,13 @@ import app.databinding.AbstractOrdersFooterBinding;
 
 import co.torravel.ikarian.R;
 
-import paging.OrderListAdapter;
-import paging.OrderListItem;
+import androidx.paging.LoadStateAdapter;
+import androidx.paging.LoadState;
 
 /**
  * Footer under the orders list. It shows a spinner while loading and an action button otherwise.
  */
-public final class OrderFooterAdapter extends OrderListAdapter {
+public final class OrderFooterAdapter extends LoadStateAdapter<RecyclerView.ViewHolder> {
 
   public final FooterListener listener;
 
@@ -25,16 +25,16 @@ public final class OrderFooterAdapter extends OrderListAdapter {
     this.listener = listener;
   }
 
-  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, OrderListItem item) {
+  @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, LoadState item) {
     final FooterViewHolder footerHolder = (FooterViewHolder) holder;
 
-    final boolean isFooter = item instanceof OrderListItem.FooterItem;
+    final boolean isFooter = item instanceof LoadState.Loading;
     // The two views are mutually exclusive, so exactly one is visible for any item.
     footerHolder.binding.progressIndicator.setVisibility(isFooter ? View.VISIBLE : View.GONE);
     footerHolder.binding.actionButton.setVisibility(isFooter ? View.GONE : View.VISIBLE);
   }
 
-  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, OrderListItem item) {
+  @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, LoadState item) {
     LayoutInflater inflater = LayoutInflater.from(parent.getContext());
     final AbstractOrdersFooterBinding binding = DataBindingUtil.inflate(inflater,
         R.layout.item_product_prescription_orders_footer, parent, false);

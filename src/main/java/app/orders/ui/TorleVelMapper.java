@@ -7,16 +7,16 @@ import co.torravel.nutrium.torlevel.TorleVel;
 import brand.Brand;
 import app.dao2.DaoSession;
 import app.filters.BrandStatusPredicate;
-import orderstatus.OrderStatus;
+import app.torlevel.TorleVelGroup;
 
 import de.greenrobot.dao.DaoException;
 
-import j$.util.DesugarArrays;
+import java.util.Arrays;
 import java.util.function.Function;
 
 /**
- * Converts a persisted brand order line into the UI item. Its status comes from the order status
- * code, with UNKNOWN when no code matches.
+ * Converts a persisted brand order line into the UI item. Its status comes from its brand order's
+ * state code, with UNKNOWN when no code matches.
  */
 public final class TorleVelMapper implements Function<TorleVel, BrandOrderSummary.BrandOrderItem> {
 
@@ -26,35 +26,29 @@ public final class TorleVelMapper implements Function<TorleVel, BrandOrderSummar
     final Product product = item.getProduct();
     final Brand brand = product.getBrand();
 
-    // Lazily loads the order status entity through the DAO session
-    if (item.orderStatus == null) {
-      long orderStatusId = item.orderStatusId;
-      Long resolvedKey = item.orderStatusResolvedKey;
-      // The status is reloaded only when it was never resolved or the foreign key has changed
-      // since.
-      if (resolvedKey == null || !resolvedKey.equals(orderStatusId)) {
-        DaoSession daoSession = item.daoSession;
-        if (daoSession == null) {
-          // Lazy loading needs the entity to be attached to a DAO session.
-          throw new DaoException("Entity is detached from DAO context");
-        }
-        OrderStatus loadedStatus = (OrderStatus) daoSession.orderStatusDao.load(orderStatusId);
-        // Status and key are set together under the entity lock, so other readers never see one
-        // without the other.
-        synchronized (item) {
-          item.orderStatus = loadedStatus;
-          item.orderStatusResolvedKey = orderStatusId;
-        }
+    // The line's status is its brand order's state (BRAND_ORDER_STATE_ID of the group); a line
+    // read from the database loads its group through the DAO session.
+    TorleVelGroup group = item.brand;
+    if (group == null) {
+      DaoSession daoSession = item.daoSession;
+      if (daoSession == null) {
+        // Lazy loading needs the entity to be attached to a DAO session.
+        throw new DaoException("Entity is detached from DAO context");
+      }
+      group = (TorleVelGroup) daoSession.brandOrderDao.load(item.brandOrderId);
+      synchronized (item) {
+        item.brand = group;
       }
     }
-    // Null if the DAO found no row, and the code read below would then throw.
-    final OrderStatus orderStatus = item.orderStatus;
+    final Integer statusCode = group != null ? Integer.valueOf(group.mealPlanId) : null;
 
-    final BrandOrderStatus status = DesugarArrays.stream(BrandOrderStatus.values())
-        .filter(new BrandStatusPredicate(orderStatus.code, 0))
+    final BrandOrderStatus status = (BrandOrderStatus) Arrays.stream(BrandOrderStatus.values())
+        .filter(new BrandStatusPredicate(statusCode, 0))
         .findFirst().orElse(BrandOrderStatus.UNKNOWN);
 
-    return new BrandOrderSummary.BrandOrderItem(item.id, product.sku, brand.name, item.reference,
+    BrandOrderSummary.BrandOrderItem orderItem = new BrandOrderSummary.BrandOrderItem(item.id, String.valueOf(product.id), brand.name, product.commercialMeasure,
         item.unitPrice, item.quantity, status, product.name);
+    orderItem.imageUrl = product.imageUrl;
+    return orderItem;
   }
 }

@@ -51,14 +51,24 @@ public final class PhysicalActivityLogsCard extends CardWithList {
     return children;
   }
 
+  /**
+   * Layout inflated for each row of the list.
+   */
   @Override public final int getChildLayoutId() {
     return R.layout.physical_activity_log_item;
   }
 
+  /**
+   * Layout shown in place of the list when there are no logs.
+   */
   @Override protected final void initCard() {
     setEmptyViewViewStubLayoutId(R.layout.card_physical_activity_logs_empty_content);
   }
 
+  /**
+   * Binds the log at the given position into the row view and returns that same view, so the list
+   * index must match the logs list passed in.
+   */
   @Override public final View setupChildView(
     int position, ListObject convertView, View parent, ViewGroup container
   ) {
@@ -94,7 +104,8 @@ public final class PhysicalActivityLogsCard extends CardWithList {
           ) : ""
       )
     );
-    // energy: a null energy shows as a dash, still followed by the unit symbol
+    // energy
+    // A null energy shows as a dash, still followed by the unit symbol.
     tvEnergy.setText(String.format("%s %s", log.log.energyKcal == null ? "-" : String.valueOf(log.log.energyKcal), "kcal"));
     // liked by the professional
     ivLiked.setVisibility(log.log.lastSyncDate != null ? View.VISIBLE : View.GONE);
@@ -120,6 +131,10 @@ public final class PhysicalActivityLogsCard extends CardWithList {
 
   public interface PhysicalActivitiesHost {}
 
+  /**
+   * Inner class because both actions reach the card's host, which is cast to
+   * PhysicalActivitiesActivity and throws if the host is anything else.
+   */
   public final class PhysicalActivityMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
     public final PhysicalActivityLogItem log;
 
@@ -148,6 +163,9 @@ public final class PhysicalActivityLogsCard extends CardWithList {
     }
   }
 
+  /**
+   * Opens the row's options menu when the options icon is tapped.
+   */
   public static final class PhysicalActivityMenuClickListener implements View.OnClickListener {
     public final PopupMenu menu;
 

@@ -1,7 +1,7 @@
 package app.privavex.data;
 
 import app.lanmedex.PrivaVexMeal;
-import io.request.MultipartPayload;
+import okhttp3.MultipartBody;
 
 import io.reactivex.rxjava3.functions.Function;
 
@@ -12,9 +12,9 @@ public final class AttachImageFunction implements Function {
 
   @Override
   public Object apply(Object object) {
-    // The input must be a MultipartPayload.FilePart; the upload is keyed by the meal's serverId,
+    // The input must be a MultipartBody.Part; the upload is keyed by the meal's serverId,
     // not its local id.
-    return repository.mealService.attachImage(meal.serverId, (MultipartPayload.FilePart)object);
+    return repository.mealService.attachImage(meal.serverId, (MultipartBody.Part)object);
   }
 
   public AttachImageFunction(PrivaVexMealRepositoryImpl repository, PrivaVexMeal meal) {

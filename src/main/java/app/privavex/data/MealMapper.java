@@ -5,7 +5,7 @@ import app.meal.model.Meal;
 import app.calretra.CalreTraTime;
 import co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver;
 import co.torravel.nutrium.recommendation.view.viewmodel.RecommendationsViewModel;
-import collections.CollectionExtensions;
+import kotlin.collections.CollectionsKt;
 import measurement.Measurement;
 
 import java.util.List;
@@ -15,8 +15,6 @@ import java.util.concurrent.TimeUnit;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
-import rxmaybe.MaybeEmpty;
-import rxmaybe.MaybeError;
 
 public final class MealMapper implements Function, BiFunction {
 
@@ -42,7 +40,7 @@ public final class MealMapper implements Function, BiFunction {
       default:
         return new RecommendationsViewModel.Goals((List)object, (List)object2);
       case 3: 
-        return new util.Pair<>((Measurement)object, (Measurement)object2);
+        return new kotlin.Pair<>((Measurement)object, (Measurement)object2);
     }
   }
 
@@ -54,16 +52,16 @@ public final class MealMapper implements Function, BiFunction {
         List<Meal> meals = (List<Meal>)object;
         // The range runs from the first to the last element as given; the list is not sorted here.
         // An empty list gives an empty Maybe instead of an error.
-        return !meals.isEmpty() ? Maybe.just(new co.Pair<>(
-            com.google.gson.internal.d_2.B(((Meal)CollectionExtensions.first(meals)).getLowerTimeWithoutTimeZone()).toLocalTime(),
-            com.google.gson.internal.d_2.B(((Meal)CollectionExtensions.last(meals)).getLowerTimeWithoutTimeZone()).toLocalTime()))
-            : MaybeEmpty.INSTANCE;
+        return !meals.isEmpty() ? Maybe.just(new kotlin.Pair<>(
+            com.google.gson.internal.d_2.B(((Meal)CollectionsKt.first(meals)).getLowerTimeWithoutTimeZone()).toLocalTime(),
+            com.google.gson.internal.d_2.B(((Meal)CollectionsKt.last(meals)).getLowerTimeWithoutTimeZone()).toLocalTime()))
+            : Maybe.empty();
       case 0: 
         Throwable th = (Throwable)object;
         // The throwable is logged before the null check, then re-emitted as an error Maybe.
         Logger.getInstance().recordException(th);
         Objects.requireNonNull(th, "throwable is null");
-        return new MaybeError<>(th);
+        return Maybe.error(th);
       case 1: 
         List<Meal> meals2 = (List<Meal>)object;
         CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;

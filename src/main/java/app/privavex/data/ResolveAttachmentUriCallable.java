@@ -16,17 +16,17 @@ public final class ResolveAttachmentUriCallable implements Callable {
   @Override
   public Object call() {
     // attachmentPath must not be null; java.io.File throws NullPointerException for a null path.
-    File file = new File(meal.attachmentPath);
+    File file = new File(meal.conversationId);
     Uri uri;
     if (file.exists()) {
       uri = Uri.fromFile(file);
     } else {
       // The stored file is gone: drop the path and mark the meal for saving again.
       Logger.getInstance().recordException(new Throwable("PrivaVexMeal attachment not found"));
-      meal.attachmentPath = null;
+      meal.conversationId = null;
       // The cleared path is saved with needsSync set, so the meal counts as changed again.
-      meal.needsSync = true;
-      repository.mealDao.save(meal);
+      meal.isSynced = false;
+      repository.mealDao.upsert(meal);
       uri = null;
     }
     return uri;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import co.torravel.ikarian.R;
 
-public final class MealImageCard extends tn.c_2 {
+public final class MealImageCard extends it.gmariotti.cardslib.library.internal.CardHeader {
 
     public MealImageCard ( Context context ) {
         // Shares the card_header layout with the other meal cards; only the texts set in b differ.
@@ -15,8 +15,8 @@ public final class MealImageCard extends tn.c_2 {
     }
 
     @Override
-    public void b ( ViewGroup parent, View view ) {
-        super.b(parent, view);
+    public void setupInnerViewElements ( ViewGroup parent, View view ) {
+        super.setupInnerViewElements(parent, view);
 
         TextView title = (TextView) view.findViewById(R.id.card_header_inner_simple_title);
         TextView subtitle = (TextView) view.findViewById(R.id.card_header_tv_subtitle);

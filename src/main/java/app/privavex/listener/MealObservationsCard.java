@@ -10,15 +10,15 @@ import co.torravel.ikarian.R;
 /**
  * Same header layout as the image card, with the observations title and description.
  */
-public final class MealObservationsCard extends tn.c_2 {
+public final class MealObservationsCard extends it.gmariotti.cardslib.library.internal.CardHeader {
 
     public MealObservationsCard ( Context context ) {
         super(context, R.layout.card_header);
     }
 
     @Override
-    public void b ( ViewGroup parent, View view ) {
-        super.b(parent, view);
+    public void setupInnerViewElements ( ViewGroup parent, View view ) {
+        super.setupInnerViewElements(parent, view);
 
         TextView title = (TextView) view.findViewById(R.id.card_header_inner_simple_title);
         TextView subtitle = (TextView) view.findViewById(R.id.card_header_tv_subtitle);

@@ -8,7 +8,7 @@ import java.util.function.Predicate;
 import java.util.List;
 
 /**
- * Shared predicates selected by $id$: 0 keeps finished works (a recipes sync), any other id keeps active
+ * Shared predicates selected by $id$: 0 keeps enabled reminders, any other id keeps active
  * shopping list items.
  */
 public final class RecipePredicates implements Predicate {

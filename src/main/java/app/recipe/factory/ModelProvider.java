@@ -1,8 +1,8 @@
 package app.recipe.factory;
 
 import app.dao2.DaoSession;
-import app.di.InstanceFactory;
-import app.inject.InstanceProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 import app.shoppinglist.ShoppingListController;
 import shoppinglistrepository.ShoppingListRepository;
 
@@ -10,11 +10,11 @@ import shoppinglistrepository.ShoppingListRepository;
  * Builds one of two objects from a single source provider: 0 gives SessionFormBinding, any other
  * id gives ShoppingListController.
  */
-public final class ModelProvider implements InstanceFactory {
+public final class ModelProvider implements Factory {
 	public final int $id$;
-	public final InstanceProvider source;
+	public final Provider source;
 	
-	public ModelProvider(InstanceProvider source, int $id$){
+	public ModelProvider(Provider source, int $id$){
 		this.$id$  = $id$;
 		this.source = source;
 	}

@@ -14,7 +14,7 @@ public final class WaterIntakeReloadCallback implements RetryCallback {
 	 * Retrying invalidates the current paging source so the factory builds a new one and loading
 	 * starts again.
 	 */
-	@Override public void onRetry() {
+	@Override public void onInvalidated() {
 		flow.sourceFactory.invalidate();
 	}
 }

@@ -5,12 +5,12 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 import app.analytics.AnalyticsLogger;
 import app.waterintake.WaterGoalRepository;
 import app.work2.ReminderRepository;
-import factories.Factory;
-import intakedata.WaterIntakeRepository;
-import intakepaging.WaterIntakeLoader;
-import intakepaging.WaterIntakeRetryHost;
+import dagger.internal.Factory;
+import waterintake.WaterIntakeRepository;
+import app.paging2.WaterIntakeLoader;
+import app.paging2.WaterIntakeRetryHost;
 import navigation.WaterIntakeNavigator;
-import units.UnitsRepository;
+import app.measurement.UnitsRepository;
 
 /**
  * Builds a water intake view model from eight providers, calling each one only when get runs.

@@ -61,6 +61,13 @@ public class MainActivity extends BaseActivity {
                 .putExtra("param_source", source);
     }
 
+    /**
+     * The same intent as notificationIntent, under the name the campaign notification uses.
+     */
+    public static Intent createIntent(Context context, String source) {
+        return notificationIntent(context, source);
+    }
+
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

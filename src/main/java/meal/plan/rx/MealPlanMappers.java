@@ -81,7 +81,7 @@ public final class MealPlanMappers implements BiFunction, Function {
                 Map<BelteDorType, List<PridaVelUiState.BelteDor.Item>> groups =
                         new LinkedHashMap<>();
                 for (PridaVelUiState.BelteDor.Item item : items) {
-                    BelteDorType key = item.belteDorType;
+                    BelteDorType key = item.getBelteDorType();
                     List<PridaVelUiState.BelteDor.Item> group = groups.get(key);
                     if (group == null) {
                         group = new ArrayList<>();
@@ -107,7 +107,7 @@ public final class MealPlanMappers implements BiFunction, Function {
                     }
                     rawList.add(groupAsList);
                 }
-                return CollectionsKt.sortedWith(CollectionsKt.flatten(rawList), PridaVelComparator.INSTANCE);
+                return CollectionsKt.sortedWith(CollectionsKt.flatten((Iterable) rawList), PridaVelComparator.INSTANCE);
             }
             // Mirrors mode 2 for dashboard items, with SeparatorUiState and
             // BelteDorComparator. Changes to one grouping usually belong in both.
@@ -118,7 +118,7 @@ public final class MealPlanMappers implements BiFunction, Function {
                         new LinkedHashMap<>();
                 for (DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState item
                         : items) {
-                    BelteDorType key = item.belteDorType;
+                    BelteDorType key = item.getBelteDorType();
                     List<DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState> group =
                             groups.get(key);
                     if (group == null) {
@@ -142,7 +142,7 @@ public final class MealPlanMappers implements BiFunction, Function {
                     }
                     rawList.add(groupAsList);
                 }
-                return CollectionsKt.sortedWith(CollectionsKt.flatten(rawList), BelteDorComparator.INSTANCE);
+                return CollectionsKt.sortedWith(CollectionsKt.flatten((Iterable) rawList), BelteDorComparator.INSTANCE);
             }
             case 5: {
                 List list = (List) o;

@@ -34,12 +34,16 @@ public enum LiquidContainerType {
 
     public final int nameRes;
 
+    /** The plural label resource, under the name the dashboard's water card reads. */
+    public final int pluralsRes;
+
     LiquidContainerType(int code, float volumeMl, int nameRes) {
         this.code = code;
         this.volumeMl = volumeMl;
         this.capacity = volumeMl;
         this.valueInMilliliters = volumeMl;
         this.nameRes = nameRes;
+        this.pluralsRes = nameRes;
     }
 
 }

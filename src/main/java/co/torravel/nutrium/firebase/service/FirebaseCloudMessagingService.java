@@ -217,7 +217,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                   // REPLACE makes sure only the latest scheduling run stays queued, even when
                   // several updates arrive close together.
                   workManager.enqueueUniqueWork("ScheduleAppointmentNotificationsWorker",
-                      ExistingWorkPolicy.REPLACE, notificationRequests.createAppointmentNotificationsRequest());
+                      ExistingWorkPolicy.REPLACE, notificationRequests.createScheduleRequest());
                 } else if (messageType.equals(MessageType.APPOINTMENT_STATUS_UPDATED)) {
                   RestElement restElement =
                       new Gson().fromJson(resourceWithAttributes,
@@ -228,7 +228,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                         ((AppointmentAttributes) restElement.getAttributes()).getPaymentRequest();
                     saveAppointmentAndPayment(appointment, paymentRequestResponse);
                     workManager.enqueueUniqueWork("ScheduleAppointmentNotificationsWorker",
-                        ExistingWorkPolicy.REPLACE, notificationRequests.createAppointmentNotificationsRequest());
+                        ExistingWorkPolicy.REPLACE, notificationRequests.createScheduleRequest());
                     notifyAppointmentChanged(appointment);
                   }
                 } else if (messageType.equals(MessageType.PAYMENT_REQUEST_STATUS_UPDATE)) {

@@ -2,14 +2,14 @@ package co.torravel.nutrium.fooddiaries.viewmodel
 
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import app.work2.WorkManagerScheduler
+import app.work2.ReminderRepository
 import co.torravel.nutrium.base.BaseViewModel
 import java.time.LocalDate
 import java.util.Date
 import app.event.Event
 import utility.DateTimeUtils
 
-class FoodDiariesViewModel(@JvmField val workerBuilderManager: WorkManagerScheduler) :
+class FoodDiariesViewModel(@JvmField val workerBuilderManager: ReminderRepository) :
     BaseViewModel() {
 
 

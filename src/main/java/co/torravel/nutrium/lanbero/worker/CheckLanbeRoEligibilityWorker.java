@@ -15,11 +15,11 @@ import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.country.CountryLookup;
 
-import measurement.ResultMapper;
+import app.lanbero.CheckEligibilityCallable;
 
 import app.service.PatientStore;
 
-import vm.o_2;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Work finishes once the patient lookup, date lookup and product lookup chain has run; any result
@@ -85,32 +85,22 @@ public class CheckLanbeRoEligibilityWorker extends RxWorker {
   }
 
   @Override
-  public final o_2<ListenableWorker.Result> createWork() {
-    // A patient result that is neither completed nor an error yields an empty stream; an error
-    // result still goes on to the date lookup but then skips the product lookup.
+  public final Single<ListenableWorker.Result> createWork() {
+    // The selected patient is checked (CheckEligibilityCallable writes IsEligibleForLanbeRo into
+    // the output data); no patient, or a failed check, ends the work without the flag.
     return eligibility
-      .getPatient()
-      .m()
-      .g(
-        patientResult ->
-          (!patientResult.isCompleted() && !patientResult.isError())
-            ? o_2.i()
-            : prescriptionRepository
-              .getDateString()
-              .s(now ->
-                (!patientResult.isCompleted()
-                    ? o_2.i()
-                    : cartRepository
-                      .getProducts(
-                        patientResult.getValue().getId(),
-                        ProductCartItem.PARENT_PRESCRIPTION,
-                        null
-                      )
-                      .s(products -> true))
-                  .u(true)
-              )
-              .u(true)
-      )
-      .s(ResultMapper.TO_RESULT);
+      .loadPatient()
+      .flatMapSingle(patient -> Single.fromCallable(new CheckEligibilityCallable(this, patient)))
+      .map(result -> (ListenableWorker.Result) result)
+      .defaultIfEmpty(ListenableWorker.Result.success())
+      .onErrorReturnItem(ListenableWorker.Result.failure());
+  }
+
+  /**
+   * A patient may use the product prescription when the server prescribes them products (their
+   * products list is not empty). Runs on the worker's thread.
+   */
+  public final boolean isEligible(Long patientId) {
+    return !cartRepository.getProducts().blockingGet().isEmpty();
   }
 }

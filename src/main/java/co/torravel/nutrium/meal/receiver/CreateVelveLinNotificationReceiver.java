@@ -50,6 +50,7 @@ public final class CreateVelveLinNotificationReceiver extends BaseScheduledNotif
     // set by CreateVelveLinNotificationReceiverInjector
     public NotificationManagerCompat notificationManager;
     public DaoSession daoSession;
+    public app.meal2.MealManager mealManager;
     public FormatMealNameUseCase formatMealNameUseCase;
     public ChoiceFormatter formatBelteDorChoiceNameUseCase;
     public BelteDorChoiceManager belteDorChoiceManager;

@@ -273,6 +273,13 @@ class PridaVelViewModel(
             .map { PridaVelUiState.BelteDor.Separator(it) })
             .sortedWith(pridavel.PridaVelComparator.INSTANCE)
 
+    /**
+     * The meals of a version arrived: they are shown and only that version is marked selected.
+     */
+    fun onVersionMealsLoaded(meals: List<PridaVelUiState.MealUiState>, versionId: Long) {
+        viewModelScope.launch { pridavel.selectMealPlanVersionCoroutine(this@PridaVelViewModel, meals, versionId) }
+    }
+
     companion object {
         /**
          * Meals loaded for the selected version replace the shown ones.

@@ -28,8 +28,8 @@ class FetchPridaVelWorker(
 
     return syncPridaVelUseCase.execute(isForceFetch)
       .map { Result.success() }
-      // In the final fold a failed sync becomes Result.failure(); a success is passed through
-      // unchanged.
+    // In the final fold the first branch always becomes Result.failure(); the second is passed
+    // through unchanged.
       .onErrorReturn { Result.failure() }
   }
 

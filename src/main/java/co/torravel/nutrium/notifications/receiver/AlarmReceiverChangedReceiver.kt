@@ -6,7 +6,7 @@ import android.content.Context
 import android.content.Intent
 import androidx.work.ExistingWorkPolicy
 import androidx.work.WorkManager
-import app.work2.ReminderRepository
+import app.work2.WorkRequestBuilderManager
 import receiver.BaseBroadcastReceiver
 import javax.inject.Inject
 
@@ -16,7 +16,7 @@ class AlarmReceiverChangedReceiver : BaseBroadcastReceiver() {
     internal lateinit var workManager: WorkManager
 
     @Inject
-    internal lateinit var workerBuilderManager: ReminderRepository
+    internal lateinit var workerBuilderManager: WorkRequestBuilderManager
 
     /**
      * ACTION_SCHEDULE_EXACT_ALARM_PERMISSION_STATE_CHANGED is an Android 12 constant, so inlining

@@ -20,7 +20,7 @@ class EnsurePeriodicSyncOfPatientEntitiesWorker(
      * Success is emitted only after the sync use case completes for the current patient id. An
      * error from either step skips Success and fails the Single.
      */
-    override fun createWork(): Single<ListenableWorker.Result> = patientManager.patientIds
+    override fun createWork(): Single<ListenableWorker.Result> = patientManager.patientId
         .flatMapCompletable { ensurePeriodicSyncOfPatientEntitiesUseCase(it) }
         .andThen(Single.just<ListenableWorker.Result>(ListenableWorker.Result.Success()))
 

@@ -35,6 +35,8 @@ import app.dashboard.ViewModelCollector29
 import app.dashboard.ViewModelCollector3
 import app.dashboard.ViewModelCollector30
 import app.dashboard.toWidgetUiState
+import app.dashboard.toWidgetUiStateOrNull
+import app.dashboard.FitnessDataTypeChangedContinuation
 import app.databinding.ListScreenViews
 import app.review.ApplicationReviewDialog
 import app.teldetec.listener.TeldeTecDialog
@@ -148,7 +150,15 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
                 // The cards: every widget state of the view model becomes one card of the list.
                 launch {
                     viewModel.uiState.collect { state ->
-                        adapter.differ.submitList(state.widgets.map { it.toWidgetUiState() })
+                        adapter.differ.submitList(state.widgets.mapNotNull { widget ->
+                            widget.toWidgetUiStateOrNull(
+                                onOpenWaterIntake = { launch { viewModel.openWaterIntakeEvents.emit(Unit) } },
+                                onWaterIntakeNotifications = { (widget as? dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState)?.let { viewModel.toggleWaterIntakeNotifications(it.notificationsStatus) } },
+                                onConnectGoogleFit = { launch { viewModel.googleFitConnectEvents.emit(Unit) } },
+                                onOpenFitness = { launch { viewModel.openPhysicalActivitiesEvents.emit(Unit) } },
+                                onFitnessDataTypeChanged = { type -> launch { FitnessDataTypeChangedContinuation(viewModel, type)() } },
+                            )
+                        })
                         binding?.let { views ->
                             views.progressIndicator.isVisible = state.isStarting
                             views.swipeRefresh.isVisible = !state.isStarting

@@ -58,7 +58,7 @@ import usecase.ShowProfessionalReviewWidgetUseCase
 import watergoal.WaterIntakeGoalManager
 import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import usecase.UpdateWaterIntakeNotificationStatusUseCase
-import workbuilder.WorkerBuilderManager
+import app.work2.ReminderRepository as WorkerBuilderManager
 
 class PatientDashboardWidgetsViewModel(
     private val formatMealNameUseCase: FormatMealNameUseCase,
@@ -139,6 +139,22 @@ class PatientDashboardWidgetsViewModel(
     val uiState: StateFlow<PatientDashboardWidgetsUiState> = widgetsState.asStateFlow()
     // The same state, writable by the widget coroutines of the fragment (app.dashboard).
     val state: MutableStateFlow<PatientDashboardWidgetsUiState> get() = widgetsState
+    // The sync jobs that a dashboard refresh started were enqueued (WorkerEnqueueCoroutine).
+    val workersEnqueuedEvents = MutableSharedFlow<Unit>()
+    // The appointments screen is asked for (OpenAppointmentsContinuation); same flow as openAppointmentEvent.
+    val openAppointments: MutableSharedFlow<Unit> get() = _openAppointmentEvent
+    // Something was logged elsewhere: the widgets that show it reload.
+    val waterIntakeLogged = kotlinx.coroutines.flow.FlowCollector<Unit> {
+        getAppointment()
+        _waterIntakeAddedEvent.emit(Unit)
+    }
+    val physicalActivityLogged = kotlinx.coroutines.flow.FlowCollector<Unit> { refreshWidgets() }
+    val weightLogged = kotlinx.coroutines.flow.FlowCollector<Unit> { refreshWidgets() }
+
+    /** Reloads every widget (once the sync work a refresh started has finished). */
+    fun refresh() {
+        refreshWidgets()
+    }
     val openPrivaVexMealEvent: SharedFlow<OpenPrivaVexMealArgs> = _openPrivaVexMealEvent.asSharedFlow()
     val openPrivaVexEvent: SharedFlow<Unit> = _openPrivaVexEvent.asSharedFlow()
     val openMealPlanEvent: SharedFlow<Unit> = _openMealPlanEvent.asSharedFlow()
@@ -189,6 +205,28 @@ class PatientDashboardWidgetsViewModel(
     val recipesFlow: SharedFlow<List<RecipeEntity>> = _recipesFlow.asSharedFlow()
     val measurementLaunches: SharedFlow<Unit> = _openMeasurementsEvent.asSharedFlow()
     val appointmentUpdates: SharedFlow<Unit> = _appointmentConfirmedEvent.asSharedFlow()
+    // A water reminder status picked on the water intake card: each one is saved and the water
+    // card reloads with it.
+    val onChangeNotificationsStatus = kotlinx.coroutines.flow.FlowCollector<WaterIntakeNotificationsStatus> { status ->
+        disposables.add(
+            updateWaterIntakeNotificationStatusUseCase(status, "patient_home")
+                .subscribeOn(Schedulers.io())
+                .subscribe({ getAppointment() }, ::handleError)
+        )
+    }
+
+    /** The water card's reminder button: reminders on turn off for today, any other status turns them on. */
+    fun toggleWaterIntakeNotifications(current: WaterIntakeNotificationsStatus) {
+        viewModelScope.launch {
+            onChangeNotificationsStatus.emit(
+                if (current == WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED) {
+                    WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY
+                } else {
+                    WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED
+                }
+            )
+        }
+    }
 
     fun onNewFeatureWidgetClickAnalyticsEvent(newFeature: String) {
         logAnalyticsEvent("dashboard", newFeature, "patient_home", analyticsService, "click_new_feature_widget")

@@ -26,6 +26,7 @@ import analytics.EventPropertiesWithoutValue;
 import app.analytics.AnalyticsLogger;
 import app.event.Event;
 import app.patient.dashboard.PatientLoadingActivity;
+import app.physicalactivity.card.PhysicalActivityLogsCard;
 import app.physicalactivity.ui.PhysicalActivityClickListener;
 import app.physicalactivity.ui.SwipeRefreshListener;
 import co.torravel.ikarian.R;
@@ -40,7 +41,8 @@ import utility.DateTimeUtils;
  * duration, moved a day back or forth; a log opens for editing, its menu removes it; the button
  * records a new one (search an activity first). Pull to refresh syncs with the server.
  */
-public class PhysicalActivitiesActivity extends PatientLoadingActivity {
+public class PhysicalActivitiesActivity extends PatientLoadingActivity
+        implements PhysicalActivityLogsCard.PhysicalActivitiesHost {
     /** The day to show first (ISO date), e.g. from a like notification. */
     public static final String EXTRA_DATE = "physical_activities.extra.date";
     /** The cards of the screen, in order: goals, logs. */

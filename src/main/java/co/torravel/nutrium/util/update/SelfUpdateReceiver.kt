@@ -27,11 +27,11 @@ class SelfUpdateReceiver: BaseBroadcastReceiver() {
             // new chain if that one failed or was cancelled.
             val policy = ExistingWorkPolicy.APPEND_OR_REPLACE
 
-            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.createPatientEntitiesSyncRequest())
+            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.getCurrentUser())
             // Uses the same unique name as the line above, so this request is appended to run
             // after it.
-            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.createProfessionalEntitiesSyncRequest())
-			workManager.enqueueUniqueWork("ReloadApplicationNotificationsWorker", policy, workerBuildManager.createReloadNotificationsRequest())
+            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.getProfile())
+			workManager.enqueueUniqueWork("ReloadApplicationNotificationsWorker", policy, workerBuildManager.getAccount())
 
 			// Throws if context is null, and requires the application context to be this app's
 			// Application class.
@@ -43,7 +43,7 @@ class SelfUpdateReceiver: BaseBroadcastReceiver() {
 
 			// Clear the list of patient consents already sent to the server
 			val editor = preferencesStore.edit()
-			editor.putStringList("patient_consents_sent_to_server", ArrayList<String>())
+			editor.putList("patient_consents_sent_to_server", ArrayList<String>())
 			editor.apply()
         }
     }

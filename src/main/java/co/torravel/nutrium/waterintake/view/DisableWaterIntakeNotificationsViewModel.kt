@@ -40,5 +40,6 @@ class DisableWaterIntakeNotificationsViewModel(
 	val analyticsValue: AnalyticsLogger get() = analyticsService
 
 	/** The status use case, under the name the dialog's click handler reads. */
-	val notificationRepository: UpdateWaterIntakeNotificationStatusUseCase get() = updateWaterIntakeNotificationStatusUseCase
+	@JvmField
+	val notificationRepository: UpdateWaterIntakeNotificationStatusUseCase = updateWaterIntakeNotificationStatusUseCase
 }

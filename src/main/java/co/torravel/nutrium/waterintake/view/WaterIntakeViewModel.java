@@ -22,7 +22,6 @@ import app.paging2.WaterIntakeLoader;
 import app.paging2.WaterIntakeRetryHost;
 import app.work2.ReminderRepository;
 import app.measurement.UnitsRepository;
-import Single;
 import waterintake.WaterIntakeRepository;
 
 import co.torravel.nutrium.base.BaseViewModel;
@@ -94,10 +93,10 @@ public class WaterIntakeViewModel extends BaseViewModel {
   public final void loadLog() {
     Maybe<WaterIntakeLogEntity> logs = repository.observeLogs();
     jn.a_2 scheduler = Schedulers.computation();
-    o_2 firstDate = new r_2<>(logs.n(scheduler), LogDateMapper.INSTANCE).j(LocalDate.now());
+    Single firstDate = new r_2<>(logs.n(scheduler), LogDateMapper.INSTANCE).j(LocalDate.now());
     SingleMap mappedDate = new SingleMap<>(firstDate, FirstDateMapper.INSTANCE);
     SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().q(scheduler), LogListMapper.INSTANCE);
-    o_2 zipped = o_2.A(mappedDate, mappedLogs, LogZipper.INSTANCE).v(scheduler);
+    Single zipped = Single.A(mappedDate, mappedLogs, LogZipper.INSTANCE).v(scheduler);
     bn.g_2 observer = new bn.g_2<>(new TaskCallback(this, 4), ym.a_2.e);
     zipped.c(observer);
     // The observer is kept with the view model's disposables.

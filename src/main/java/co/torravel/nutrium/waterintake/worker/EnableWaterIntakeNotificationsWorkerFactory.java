@@ -19,6 +19,6 @@ public final class EnableWaterIntakeNotificationsWorkerFactory implements Factor
 
   @Override
   public final Object get() {
-    return new EnableWaterIntakeNotificationsWorker.Factory(waterIntakeRepositoryProvider.get());
+    return new EnableWaterIntakeNotificationsWorker.EnableWaterIntakeNotificationsWorkerFactory(waterIntakeRepositoryProvider.get());
   }
 }

@@ -19,6 +19,6 @@ public final class ScheduleWaterIntakeNotificationsForTodayWorkerFactory impleme
 
   @Override
   public final Object get() {
-    return new ScheduleWaterIntakeNotificationsForTodayWorker.Factory(schedulerProvider.get());
+    return new ScheduleWaterIntakeNotificationsForTodayWorker.ScheduleWaterIntakeNotificationsForTodayWorkerFactory(schedulerProvider.get());
   }
 }

@@ -17,7 +17,6 @@ import app.event.Event;
 import app.patient.dashboard.PatientLoadingActivity;
 
 import co.torravel.ikarian.R;
-import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 
 import com.google.android.material.datepicker.CalendarConstraints;
@@ -182,11 +181,6 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
             return true;
         }
         return super.onOptionsItemSelected(item);
-    }
-
-    /** A container card was clicked. */
-    public void onContainerClicked(LiquidContainerType type) {
-        viewModel.onContainerClicked(type);
     }
 
     private void showValidation(RecordWaterIntakeViewModel.InputValidation validation) {

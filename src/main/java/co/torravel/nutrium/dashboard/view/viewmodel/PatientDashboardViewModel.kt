@@ -14,7 +14,7 @@ import co.torravel.nutrium.enums.MenuItem
 import co.torravel.nutrium.patient.Patient
 import app.avatardialog.PatientDashboardUiState
 import app.recipe.model.RecipeEntity
-import app.appointments.provider.ProfessionalSyncUseCase
+import professionalsync.SyncCurrentPatientProfessionalUseCase as ProfessionalSyncUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import app.work2.ReminderRepository
@@ -29,7 +29,7 @@ import caldedex.PatientEntity
 import app.service.PatientStore
 import app.event.Event
 import auth.AccountSessionManager
-import tb.RecipeRepository
+import recipe.RecipeManager as RecipeRepository
 import app.analytics.AnalyticsLogger
 import measurement2.MeasurementRepository
 
@@ -340,6 +340,20 @@ class PatientDashboardViewModel(
     fun openPhysicalActivity() = send(openPhysicalActivityEvents)
 
     fun openWaterIntake() = send(openWaterIntakeEvents)
+
+    /** The drawer's recipes entry (MenuItem.RECIPES): the stored recipes open, or a notice when there are none. */
+    fun resetShoppingList() {
+        disposables.add(
+            io.reactivex.rxjava3.core.Single
+                .fromCallable { recipeManager.daoSession.recipeDao.loadAll().filterIsInstance<RecipeEntity>() }
+                .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                .subscribe({ recipes ->
+                    viewModelScope.launch {
+                        if (recipes.isEmpty()) noRecipesEvents.emit(Unit) else openRecipesEvents.emit(recipes)
+                    }
+                }, { error -> viewModelScope.launch { noRecipesEvents.emit(Unit) } })
+        )
+    }
 
     fun openApplicationPreferences() = send(openApplicationPreferencesEvents)
 }

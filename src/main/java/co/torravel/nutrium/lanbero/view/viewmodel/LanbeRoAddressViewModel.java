@@ -173,7 +173,7 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           )
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
-                          .subscribe(address -> applyAddress(this, address)));
+                          .subscribe(address -> applyAddress(this, (EntityRecord) address)));
     }
 
     public final void loadDefaultCountry() {

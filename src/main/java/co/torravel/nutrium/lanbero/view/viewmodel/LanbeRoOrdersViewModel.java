@@ -1,11 +1,10 @@
 package co.torravel.nutrium.lanbero.view.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
-import androidx.lifecycle.h_2;
-import androidx.lifecycle.m_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModelKt;
 
-import b0.p_2;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
@@ -15,11 +14,9 @@ import java.util.Objects;
 
 import app.physicalactivity2.FieldExtractor;
 
-import n3.k1_2$a;
-import n3.k1_2$b;
-import n3.k2_2;
-import n3.l1_2;
-import n3.s0_2;
+import androidx.paging.Pager;
+import androidx.paging.PagingConfig;
+import androidx.paging.PagingLiveData;
 
 import paging.DiaryDataSource;
 import paging.DiaryPager;
@@ -27,40 +24,44 @@ import paging.DiaryPager;
 import lanbero.DelegatingCallback;
 import lanbero.DelegatingSupplier;
 
-import xo.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 public class LanbeRoOrdersViewModel extends BaseViewModel {
 
-  public final h_2 pagingData;
+  public final LiveData pagingData;
   public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
   public final MutableLiveData<Event<Boolean>> actionResult = new MutableLiveData<>();
   public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
+  /** True when loading ended without any order. */
+  public final MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>(false);
+  /** A failed page load, for the screen's retry. */
+  public final MutableLiveData<Event<Throwable>> errorEvent = new MutableLiveData<>();
+  /** The paged orders the list shows (the same LiveData as pagingData). */
+  public final LiveData orders;
 
   public LanbeRoOrdersViewModel(
     DiaryPager pager,
     DiaryDataSource diaryDataSource
   ) {
     // Paging work runs in this view model's scope and stops when it is cleared.
-    d0_2 scope = p_2.A(this);
-    // Pages of 20 with placeholders disabled; the 60 is passed as the third setting of l1_2.
-    l1_2 config = new l1_2(20, false, 60);
+    CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+    // Pages of 20 with placeholders disabled; the first load takes 60.
+    PagingConfig config = new PagingConfig(20, 20, false, 60);
     // Fails fast here, before the paging pipeline captures the pager inside the supplier.
     Objects.requireNonNull(pager);
     DelegatingSupplier pagingSourceFactory = new DelegatingSupplier(pager);
     pagingData =
-      (h_2) c0.a_2.o(
-        v0_2.b(
-          m_2.b(
-            new s0_2<>(
-              (Object) pagingSourceFactory instanceof k2_2
-                ? new k1_2$a(pagingSourceFactory)
-                : new k1_2$b(pagingSourceFactory, null),
-              null,
+      PagingLiveData.cachedIn(
+        Transformations.map(
+          PagingLiveData.getLiveData(
+            new Pager<>(
               config,
-              diaryDataSource
-            ).f
+              null,
+              diaryDataSource,
+              pagingSourceFactory
+            )
           ),
-          FieldExtractor.GSON_RESULT
+          FieldExtractor.GSON_RESULT::apply
         ),
         scope
       );
@@ -68,5 +69,11 @@ public class LanbeRoOrdersViewModel extends BaseViewModel {
     // Lets the data source report back to the pager; the callback is added after pagingData is
     // built.
     diaryDataSource.callbacks.add(new DelegatingCallback(pager));
+    orders = pagingData;
+  }
+
+  /** Pull to refresh: reloads from the server. */
+  public final void refresh() {
+    refreshing.postValue(true);
   }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.work.WorkContinuation
 import co.torravel.nutrium.base.BaseViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import misavex.MisaVexManager
+import app.repository.MisaVexRepository as MisaVexManager
 import app.goal.Goal
 import app.goal.query.GoalRepository as GoalsManager
 import io.reactivex.rxjava3.core.Observable
@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import mealplans.MealPlansManager
+import app.callbacks5.ScheduleRepository as MealPlansManager
 import measurement2.MeasurementRepository as MeasurementManager
 import app.recommendation.observers.FoodContract
 import app.measurement.UnitsRepository as UnitOfMeasurementManager
-import workbuilder.WorkerBuilderManager
+import app.work2.ReminderRepository as WorkerBuilderManager
 
 /**
  * Builds the recommendations screen from active goals, forbidden foods and the meal plan text, and
