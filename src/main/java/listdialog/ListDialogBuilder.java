@@ -3,6 +3,7 @@ package listdialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
@@ -19,6 +20,8 @@ public final class ListDialogBuilder {
     private RecyclerView.Adapter<?> adapter;
     private boolean cancelable = true;
     private int margin;
+    private View view;
+    private boolean showDividers;
 
     public ListDialogBuilder(Context context) {
         this.context = context;
@@ -45,12 +48,43 @@ public final class ListDialogBuilder {
         return this;
     }
 
+    /** Shows this view instead of a list over the adapter. */
+    public ListDialogBuilder setView(View view) {
+        this.view = view;
+        return this;
+    }
+
+    /** Draws a divider between the rows of the list. */
+    public ListDialogBuilder setShowDividers(boolean showDividers) {
+        this.showDividers = showDividers;
+        return this;
+    }
+
+    /** The same as margin(int). */
+    public ListDialogBuilder setPadding(int padding) {
+        return margin(padding);
+    }
+
+    /** The same as build(). */
+    public Dialog create() {
+        return build();
+    }
+
     public Dialog build() {
-        RecyclerView list = new RecyclerView(context);
-        list.setLayoutManager(new LinearLayoutManager(context));
-        list.setAdapter(adapter);
+        View list;
+        if (view != null) {
+            list = view;
+        } else {
+            RecyclerView adapterList = new RecyclerView(context);
+            adapterList.setLayoutManager(new LinearLayoutManager(context));
+            adapterList.setAdapter(adapter);
+            adapterList.setClipToPadding(false);
+            list = adapterList;
+        }
+        if (showDividers && list instanceof RecyclerView) {
+            ((RecyclerView) list).addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(context, androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
+        }
         list.setPadding(margin, margin, margin, margin);
-        list.setClipToPadding(false);
         Dialog dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(list, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -7,8 +7,8 @@ import java.time.LocalTime
 data class PridaVelUiState(
     val isRefreshing: Boolean = false,
     val isLoadingMeals: Boolean = false,
-    val mealPlanVersions: List<MealPlanVersionUiState> = emptyList(),
-    val meals: List<MealUiState> = emptyList(),
+    @JvmField val mealPlanVersions: List<MealPlanVersionUiState> = emptyList(),
+    @JvmField val meals: List<MealUiState> = emptyList(),
     val hasRecipes: Boolean = false,
     val error: Throwable? = null,
     val nutritionInformationAvailable: Boolean = false,
@@ -29,9 +29,9 @@ data class PridaVelUiState(
     val showEmptyState = meals.isEmpty() && isStarting.not() && isLoadingMeals.not()
 
     data class MealPlanVersionUiState(
-        val id: Long,
+        @JvmField val id: Long,
         val name: String,
-        val isSelected: Boolean,
+        @JvmField val isSelected: Boolean,
         val weekdays: List<Weekday>,
         val onSelectMealPlanVersion: () -> Unit,
     )

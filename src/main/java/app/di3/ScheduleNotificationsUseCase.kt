@@ -20,7 +20,7 @@ class ScheduleNotificationsUseCase(
     val patientManager: PatientStore,
     @JvmField val mealPlansManager: ScheduleRepository,
     @JvmField val recipeManager: RecipeManager,
-    val sharedPreferences: PreferencesStore,
+    @JvmField val sharedPreferences: PreferencesStore,
     val scheduleDailyWaterIntakeNotificationsUseCase: ScheduleDailyWaterIntakeNotificationsUseCase,
     val scheduleMealPlanNotificationsUseCase: ScheduleMealPlanNotificationsUseCase,
     val schedulePrivaVexReminderNotificationsUseCase: PrivaVexNotificationScheduler

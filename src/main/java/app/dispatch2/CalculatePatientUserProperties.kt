@@ -4,9 +4,9 @@ import app.service.PatientStore
 import liquidcontainer.LiquidContainerRepository
 import app.fitness.FitnessDataSource
 import app.providers.AreNotificationsEnabledUseCase
-import waterintake.GetWaterIntakeNotificationStatusUseCase
+import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import app.di3.MealPlanNotificationsSettings
-import waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase
+import app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase
 import vm.o_2
 
 class CalculatePatientUserProperties(

@@ -10,11 +10,11 @@ public final class DependencyProvider implements dagger.internal.Factory {
     public final javax.inject.Provider<liquidcontainer.LiquidContainerRepository> authProvider;
     public final javax.inject.Provider<app.fitness.FitnessDataSource> apiProvider;
     public final javax.inject.Provider<app.providers.AreNotificationsEnabledUseCase> databaseProvider;
-    public final javax.inject.Provider<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider;
+    public final javax.inject.Provider<app.waterintake2.GetWaterIntakeNotificationStatusUseCase> repositoryProvider;
     public final javax.inject.Provider<app.di3.MealPlanNotificationsSettings> preferencesProvider;
-    public final javax.inject.Provider<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider;
+    public final javax.inject.Provider<app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider;
 
-    public DependencyProvider(javax.inject.Provider<app.service.PatientStore> settingsProvider, javax.inject.Provider<liquidcontainer.LiquidContainerRepository> authProvider, javax.inject.Provider<app.fitness.FitnessDataSource> apiProvider, javax.inject.Provider<app.providers.AreNotificationsEnabledUseCase> databaseProvider, javax.inject.Provider<waterintake.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, javax.inject.Provider<app.di3.MealPlanNotificationsSettings> preferencesProvider, javax.inject.Provider<waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
+    public DependencyProvider(javax.inject.Provider<app.service.PatientStore> settingsProvider, javax.inject.Provider<liquidcontainer.LiquidContainerRepository> authProvider, javax.inject.Provider<app.fitness.FitnessDataSource> apiProvider, javax.inject.Provider<app.providers.AreNotificationsEnabledUseCase> databaseProvider, javax.inject.Provider<app.waterintake2.GetWaterIntakeNotificationStatusUseCase> repositoryProvider, javax.inject.Provider<app.di3.MealPlanNotificationsSettings> preferencesProvider, javax.inject.Provider<app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase> useCaseProvider) {
         this.settingsProvider = settingsProvider;
         this.authProvider = authProvider;
         this.apiProvider = apiProvider;
@@ -30,9 +30,9 @@ public final class DependencyProvider implements dagger.internal.Factory {
         liquidcontainer.LiquidContainerRepository liquidContainerRepository = authProvider.get();
         app.fitness.FitnessDataSource fitnessDataSource = apiProvider.get();
         app.providers.AreNotificationsEnabledUseCase areNotificationsEnabledUseCase = databaseProvider.get();
-        waterintake.GetWaterIntakeNotificationStatusUseCase getWaterIntakeNotificationStatusUseCase = repositoryProvider.get();
+        app.waterintake2.GetWaterIntakeNotificationStatusUseCase getWaterIntakeNotificationStatusUseCase = repositoryProvider.get();
         app.di3.MealPlanNotificationsSettings mealPlanNotificationsSettings = preferencesProvider.get();
-        waterintake.IsWaterNotificationsTimeRangeFromMealPlanUseCase isWaterNotificationsTimeRangeFromMealPlanUseCase = useCaseProvider.get();
+        app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase isWaterNotificationsTimeRangeFromMealPlanUseCase = useCaseProvider.get();
         // The argument order must match the constructor of CalculatePatientUserProperties.
         return new app.dispatch2.CalculatePatientUserProperties(patientStore, liquidContainerRepository, fitnessDataSource, areNotificationsEnabledUseCase, getWaterIntakeNotificationStatusUseCase, mealPlanNotificationsSettings, isWaterNotificationsTimeRangeFromMealPlanUseCase);
     }

@@ -41,11 +41,11 @@ public final class ModalCallable implements Callable {
                 // Ascending by date and limited to 1 gives the oldest live log, and the result can
                 // be null when there are no logs.
                 queryBuilder.limit(1);
-                intakelog.WaterIntakeLogEntity oldestLog = (intakelog.WaterIntakeLogEntity) queryBuilder.unique();
+                entity.WaterIntakeLogEntity oldestLog = (entity.WaterIntakeLogEntity) queryBuilder.unique();
                 return oldestLog;
             }
             default: {
-                intakelog.WaterIntakeLogEntity firstDateWaterIntake = (intakelog.WaterIntakeLogEntity) target;
+                entity.WaterIntakeLogEntity firstDateWaterIntake = (entity.WaterIntakeLogEntity) target;
                 return new co.torravel.nutrium.waterintakelog.network.WaterIntakeLogAttributes(firstDateWaterIntake);
             }
         }

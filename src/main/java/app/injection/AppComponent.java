@@ -245,6 +245,9 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel(
                 new paging.DiaryPager(daoSessionProvider.get()), new paging.DiaryDataSource(createOrderStore())));
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel::new);
+        // P09 (food diaries): the day shown by FoodDiariesActivity and its pull-to-refresh sync
+        viewModels.put(co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel.class,
+                () -> new co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel(createBillingHelper()));
     }
 
     public void registerWorkers() {

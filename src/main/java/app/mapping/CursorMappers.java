@@ -24,7 +24,7 @@ import io.reactivex.rxjava3.functions.Function;
 
 import measurement2.MeasurementRepositoryImpl;
 
-import pool.ValuePair;
+import kotlin.Pair;
 
 import app.model.EntityRecord;
 
@@ -93,11 +93,11 @@ public final class CursorMappers implements Function, BiFunction {
       case 5:
         EntityRecord current = (EntityRecord) arg0;
         EntityRecord previous = (EntityRecord) arg1;
-        return new ValuePair<>(current, previous);
+        return new Pair<>(current, previous);
       default:
         LocalDate date = (LocalDate) arg0;
         Map goals = (Map) arg1;
-        return new ValuePair<>(date, goals);
+        return new Pair<>(date, goals);
     }
   }
 }

@@ -29,7 +29,7 @@ import io.reactivex.rxjava3.functions.Predicate;
 
 import measurement2.MeasurementRepositoryImpl;
 
-import pool.ValuePair;
+import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -83,7 +83,7 @@ public final class ListMappers
     List flatSetDataRecords = (List) arg1;
     List<MeasurementType> supportedTypes = MeasurementRepositoryImpl.SUPPORTED_TYPES;
     return (List) flatSetDataRecords.stream()
-            .map(it -> new ValuePair<>(datetime, it))
+            .map(it -> new Pair<>(datetime, it))
             .collect(Collectors.toList());
   }
 

@@ -18,7 +18,7 @@ import java.util.List;
 
 import measurement2.MeasurementRepositoryImpl;
 
-import pool.ValuePair;
+import kotlin.Pair;
 
 import recommendation.RecommendationComparator;
 
@@ -102,7 +102,7 @@ public final class WorkerMappers
   public Object apply(Object arg0, Object arg1, Object arg2) {
     // Nests the three values as ((arg0, arg1), arg2), so readers must unpack the pair's first
     // element twice to reach arg0.
-    return new ValuePair<>(new ValuePair<>(arg0, arg1), arg2);
+    return new Pair<>(new Pair<>(arg0, arg1), arg2);
   }
 
   @Override

@@ -34,7 +34,7 @@ import io.reactivex.rxjava3.internal.operators.maybe.MaybeEmpty;
 
 import io.reactivex.rxjava3.core.MaybeSource;
 
-import results.ResultTypes;
+import androidx.paging.PagingSource;
 
 import app.preference.listener.PatientPreferencesUiState;
 
@@ -82,7 +82,7 @@ public final class ResultMapper implements Function, Function5 {
                     Logger.getInstance().report(throwable);
                 }
                 Intrinsics.checkNotNullExpressionValue(throwable, "throwable");
-                return new ResultTypes.LoadResult.Error(throwable);
+                return new PagingSource.LoadResult.Error(throwable);
             }
             case 2 -> {
                 ChartRange chartRange = (ChartRange) input;

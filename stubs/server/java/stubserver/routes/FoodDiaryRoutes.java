@@ -80,11 +80,72 @@ public final class FoodDiaryRoutes implements RoutePlugin {
         JsonObject body = c.json();
         JsonArray sent = body.has("food_diaries") && body.get("food_diaries").isJsonArray()
                 ? body.getAsJsonArray("food_diaries") : new JsonArray();
+        // everything sent is checked first, so a refused sync changes nothing
+        for (JsonElement element : sent) {
+            validateDiary(c.store, element.getAsJsonObject());
+        }
         for (JsonElement element : sent) {
             applyDiary(c.store, patientId, element.getAsJsonObject());
         }
         String after = text(body, "after_updated_at");
         return Reply.ok(diaries(c.store, patientId, after));
+    }
+
+    /** The checks applyDiary makes, without writing: a 422 for the first wrong value. */
+    void validateDiary(DataStore store, JsonObject request) {
+        if (isTrue(request, "was_deleted")) {
+            return;
+        }
+        JsonElement id = request.get("id");
+        if ((id == null || id.isJsonNull()) && text(request, "date") == null) {
+            throw new ApiError(422, "date is required");
+        }
+        JsonArray meals = request.has("food_diary_meals") && request.get("food_diary_meals").isJsonArray()
+                ? request.getAsJsonArray("food_diary_meals") : new JsonArray();
+        for (JsonElement mealElement : meals) {
+            JsonObject meal = mealElement.getAsJsonObject();
+            if (isTrue(meal, "was_deleted")) {
+                continue;
+            }
+            JsonElement hour = value(meal, "hour");
+            JsonElement minutes = value(meal, "minutes");
+            if (!hour.isJsonNull() && (hour.getAsInt() < 0 || hour.getAsInt() > 23)
+                    || !minutes.isJsonNull() && (minutes.getAsInt() < 0 || minutes.getAsInt() > 59)) {
+                throw new ApiError(422, "invalid meal time");
+            }
+            JsonArray components = meal.has("food_diary_meal_components") && meal.get("food_diary_meal_components").isJsonArray()
+                    ? meal.getAsJsonArray("food_diary_meal_components") : new JsonArray();
+            for (JsonElement componentElement : components) {
+                JsonObject component = componentElement.getAsJsonObject();
+                if (isTrue(component, "was_deleted")) {
+                    continue;
+                }
+                JsonElement choiceRequest = component.get("meal_component_choice");
+                if (choiceRequest == null || !choiceRequest.isJsonObject()) {
+                    if (value(component, "meal_component_id").isJsonNull()) {
+                        throw new ApiError(422, "a component needs a meal component or a choice");
+                    }
+                    continue;
+                }
+                JsonObject choice = choiceRequest.getAsJsonObject();
+                long foodId = choice.has("food_id") ? choice.get("food_id").getAsLong() : 0L;
+                if (store.find("foods", foodId) == null) {
+                    throw new ApiError(422, "unknown food");
+                }
+                JsonElement quantity = value(choice, "quantity");
+                JsonElement grams = value(choice, "quantity_in_grams");
+                if ((quantity.isJsonNull() || quantity.getAsDouble() <= 0) && (grams.isJsonNull() || grams.getAsDouble() <= 0)) {
+                    throw new ApiError(422, "quantity must be above 0");
+                }
+                if (isTrue(choice, "measured_with_common_measure")) {
+                    JsonElement measureId = value(choice, "common_measure_id");
+                    JsonObject measure = measureId.isJsonNull() ? null : store.find("common_measures", measureId.getAsLong());
+                    if (measure == null || !DataStore.same(measure.get("food_id"), foodId)) {
+                        throw new ApiError(422, "common measure of another food");
+                    }
+                }
+            }
+        }
     }
 
     void applyDiary(DataStore store, long patientId, JsonObject request) {

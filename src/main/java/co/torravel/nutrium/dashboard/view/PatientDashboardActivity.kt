@@ -42,6 +42,9 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
     lateinit var accountManager: AccountSessionManager
     lateinit var analyticsService: AnalyticsLogger
 
+    /** Shows the app's text for a failure of the dashboard's state (BaseActivity.onError). */
+    fun showError(error: Throwable) = onError(error)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_patient_dashboard)

@@ -139,6 +139,7 @@ class PatientDashboardWidgetsViewModel(
     val uiState: StateFlow<PatientDashboardWidgetsUiState> = widgetsState.asStateFlow()
     // The same state, writable by the widget coroutines of the fragment (app.dashboard).
     val state: MutableStateFlow<PatientDashboardWidgetsUiState> get() = widgetsState
+    val uiStateFlow: MutableStateFlow<PatientDashboardWidgetsUiState> get() = widgetsState
     // The sync jobs that a dashboard refresh started were enqueued (WorkerEnqueueCoroutine).
     val workersEnqueuedEvents = MutableSharedFlow<Unit>()
     // The appointments screen is asked for (OpenAppointmentsContinuation); same flow as openAppointmentEvent.
