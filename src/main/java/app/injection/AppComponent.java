@@ -140,6 +140,24 @@ public final class AppComponent {
     public final Provider<PatientStore> patientManagerProvider;
     public final Provider<PatientStore> reminderChecker;
     public final Provider<PatientStore> activityServiceProvider;
+    // The food diaries (P09) and meal plan (P10) stores the FoodDiariesActivity and PrivaVex receiver chains read.
+    public final Provider<privavex.data.PrivaVexRepository> privaVexManagerProvider;
+    public final Provider<app.callbacks5.ScheduleRepository> mealPlanManagerProvider;
+    public final Provider<app.mealplan.MealPlanVersionManager> mealPlanVersionManagerProvider;
+    // Measurements (P06) and physical activity (P07), and the current patient their view models read.
+    public final Provider<app.measurement.UnitsRepository> unitsRepositoryProvider;
+    public final Provider<measurement2.MeasurementRepository> measurementRepositoryProvider;
+    public final Provider<app.goal.query.GoalRepository> goalRepositoryProvider;
+    public final Provider<physicalactivity.PhysicalActivityRepository> physicalActivityRepositoryProvider;
+    public final Provider<app.physicalactivity.data.PhysicalActivityLogRepository> physicalActivityLogRepositoryProvider;
+    public final Provider<app.activity.PhysicalActivityGoalSource> physicalActivityGoalSourceProvider;
+    public final Provider<app.auth.FitAuthProvider> fitAuthProvider;
+    public final Provider<app.fitness.FitnessDataSource> fitnessDataSourceProvider;
+    public final Provider<app.dispatch2.PatientAnalyticsTracker> patientAnalyticsTrackerProvider;
+    public final Provider<caldedex.CurrentPatientRepository> currentPatientRepositoryProvider;
+    // Water intake (P08): the patient's water logs and daily goals.
+    public final Provider<app.waterintake.WaterGoalRepository> waterGoalRepositoryProvider;
+    public final Provider<waterintake.WaterIntakeRepository> waterIntakeGoalRepositoryProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -207,6 +225,55 @@ public final class AppComponent {
         this.patientManagerProvider = repositoryProvider;
         this.reminderChecker = repositoryProvider;
         this.activityServiceProvider = repositoryProvider;
+        this.privaVexManagerProvider = DoubleCheck.provider(() -> new privavex.data.PrivaVexRepositoryImpl(
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.privavex.network.PrivaVexService.class),
+                preferencesStoreProvider.get(), daoSessionProvider.get()));
+        this.mealPlanManagerProvider = DoubleCheck.provider(() -> new app.callbacks5.MealPlanRepository(daoSessionProvider.get(),
+                databaseProvider.get(), (PatientRepository) repositoryProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.mealplans.network.MealPlanService.class),
+                preferencesStoreProvider.get()));
+        this.mealPlanVersionManagerProvider = () -> new app.mealplan.MealPlanVersionManager(daoSessionProvider.get());
+        this.unitsRepositoryProvider = () -> new app.measurement.UnitProviderImpl(preferencesStoreProvider.get());
+        this.measurementRepositoryProvider = DoubleCheck.provider(() -> (measurement2.MeasurementRepository) new measurement2.MeasurementRepositoryFactory(
+                repositoryProvider, () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.measurement.network.MeasurementService.class),
+                unitsRepositoryProvider, daoSessionProvider, this::createBillingHelper).get());
+        this.goalRepositoryProvider = DoubleCheck.provider(() -> (app.goal.query.GoalRepository) new app.goal.query.GoalProviderFactory(
+                () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.goal.network.GoalService.class),
+                daoSessionProvider, repositoryProvider, 0).get());
+        this.physicalActivityRepositoryProvider = DoubleCheck.provider(() -> new physicalactivity.PhysicalActivityRepositoryImpl(
+                application.getAssets(), databaseProvider.get(), daoSessionProvider.get(),
+                new physicalactivity.prefs.PhysicalActivityPrefs(preferencesStoreProvider.get()),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.system.network.SystemService.class),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.physicalactivity.network.PhysicalActivityService.class)));
+        this.physicalActivityLogRepositoryProvider = DoubleCheck.provider(() -> new app.physicalactivity.data.ActivityLogRepositoryImpl(
+                physicalActivityRepositoryProvider.get(), daoSessionProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.physicalactivitylog.network.PhysicalActivityLogService.class),
+                databaseProvider.get(), preferencesStoreProvider.get()));
+        this.physicalActivityGoalSourceProvider = () -> new app.activity.PhysicalActivityGoalRepository(
+                physicalActivityRepositoryProvider.get(), daoSessionProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.physicalactivitygoal.network.PhysicalActivityGoalService.class),
+                databaseProvider.get());
+        this.fitAuthProvider = DoubleCheck.provider(() -> new app.auth.GoogleFitAuthManager());
+        this.fitnessDataSourceProvider = () -> new app.fitness.GoogleFitnessDataManager(application, repositoryProvider.get(),
+                physicalActivityLogRepositoryProvider.get(), physicalActivityRepositoryProvider.get(), fitAuthProvider.get(),
+                daoSessionProvider.get(), workManagerProvider.get());
+        // As app.dispatch2.ProviderFactory kind 0 builds it.
+        this.patientAnalyticsTrackerProvider = () -> new app.dispatch2.PatientAnalyticsTracker(authenticationStore.get(), analyticsProvider.get(),
+                new app.dispatch2.CalculatePatientUserProperties(repositoryProvider.get(),
+                        new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStoreProvider.get()),
+                        fitnessDataSourceProvider.get(), createPreferenceHelper(),
+                        new app.waterintake2.GetWaterIntakeNotificationStatusUseCase(preferencesStoreProvider.get()),
+                        new app.di3.MealPlanNotificationsSettings(preferencesStoreProvider.get()),
+                        new app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase(preferencesStoreProvider.get())),
+                new session.GetSessionCountUseCase(preferencesStoreProvider.get()));
+        this.currentPatientRepositoryProvider = DoubleCheck.provider(() -> new caldedex.CurrentPatientRepository(repositoryProvider.get(),
+                new app.selsaro.SelsaRoRepository(application), application, patientAnalyticsTrackerProvider.get()));
+        this.waterGoalRepositoryProvider = DoubleCheck.provider(() -> new app.waterintake.WaterIntakeLogRepositoryImpl(daoSessionProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.waterintakelog.network.WaterIntakeLogService.class),
+                databaseProvider.get(), preferencesStoreProvider.get()));
+        this.waterIntakeGoalRepositoryProvider = DoubleCheck.provider(() -> new waterintake.WaterIntakeRepositoryImpl(
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.waterintakegoal.network.WaterIntakeGoalService.class),
+                daoSessionProvider.get()));
 
         registerInjectors();
         registerViewModels();
@@ -230,6 +297,63 @@ public final class AppComponent {
         injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class, new UpdatePrivaVexMealActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity.class, new EditPrivaVexBelteDorActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.food.view.FoodSearchActivity.class, new FoodSearchActivityFactoryProvider(this));
+        // The other chains (APPCOMPONENT.md chain map): injected class -> provider of its AndroidInjector.Factory
+        injectorFactories.put(app.avatardialog.AvatarNotificationFragment.class, new ObjectProviderSeven(this));
+        injectorFactories.put(app.conversations.ui.ProfessionalConversationsFragment.class, new ViewInjectorFactoryProvider(this));
+        injectorFactories.put(app.fitness2.FitnessDataFragment.class, new ObjectProviderFifteen(this));
+        injectorFactories.put(app.patient.ui.ConversationsFragment.class, new BaseInjectorFactoryProvider(this));
+        injectorFactories.put(app.recipe.card.RecipeSummaryFragment.class, new RecipeSummaryFragmentFactoryProvider(this));
+        injectorFactories.put(app.review.ApplicationReviewDialog.class, new ObjectProviderEighteen(this));
+        injectorFactories.put(app.teldetec.listener.TeldeTecDialog.class, new BaseFragmentInjectorFactoryProvider(this));
+        injectorFactories.put(app.welcome.WelcomeDialogFragment.class, new ObjectProviderTwo(this));
+        injectorFactories.put(co.torravel.nutrium.account.service.AccountAuthenticatorService.class, new AccountAuthenticatorServiceFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.appointment.receiver.AppointmentNotificationClickReceiver.class, new AppointmentNotificationClickReceiverFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.appointment.receiver.CreateAppointmentReminderNotificationReceiver.class, new CreateAppointmentReminderReceiverFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.appointment.receiver.CreateAppointmentVideoconferenceNotificationReceiver.class, new CreateAppointmentVideoconferenceReceiverFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.appointment.service.AppointmentUpdateService.class, new AppointmentUpdateServiceBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.appointment.view.AppointmentsActivity.class, new AppointmentsActivitySubcomponentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.conversation.view.ConversationActivity.class, new ObjectProviderFourteen(this));
+        injectorFactories.put(co.torravel.nutrium.conversation.view.PatientConversationsFragment.class, new PatientConversationsFragmentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.dashboard.view.PatientDashboardActivity.class, new PatientDashboardFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity.class, new ProfessionalDashboardFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.firebase.service.FirebaseCloudMessagingService.class, new FirebaseMessagingServiceInjectorFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity.class, new app.injection.ViewModelProvider(this));
+        injectorFactories.put(co.torravel.nutrium.meal.receiver.CreateVelveLinNotificationReceiver.class, new ObjectProviderTen(this));
+        injectorFactories.put(co.torravel.nutrium.meal.receiver.VelveLinNotificationActionClickReceiver.class, new TagFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.mealplan.ui.PridaVelFragment.class, new MealProvider(this));
+        injectorFactories.put(co.torravel.nutrium.measurement.view.MeasurementTypeDetailsFragment.class, new ObjectProviderSix(this));
+        injectorFactories.put(co.torravel.nutrium.measurement.view.MeasurementTypesFragment.class, new ObjectProviderThree(this));
+        injectorFactories.put(co.torravel.nutrium.measurement.view.MeasurementsActivity.class, new MeasurementsActivityBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.measurement.view.MeasurementsFragment.class, new ObjectProviderNine(this));
+        injectorFactories.put(co.torravel.nutrium.measurement.view.NewMeasurementFragment.class, new ObjectProviderTwelve(this));
+        injectorFactories.put(co.torravel.nutrium.message.service.MessageUpdateService.class, new MessageUpdateServiceFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.message.view.PreviewImageActivity.class, new ObjectProviderSeventeen(this));
+        injectorFactories.put(co.torravel.nutrium.notifications.receiver.AlarmReceiverChangedReceiver.class, new AlarmReceiverChangedProvider(this));
+        injectorFactories.put(co.torravel.nutrium.notifications.receiver.BootBroadcastReceiver.class, new BootBroadcastReceiverFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.patient.service.PatientUpdateService.class, new PatientUpdateServiceBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.patient.view.PatientActivity.class, new PatientActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.patient.view.PatientProfileActivity.class, new PatientProfileActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment.class, new PatientDashboardWidgetsProvider(this));
+        injectorFactories.put(co.torravel.nutrium.patients.network.PatientsUpdateService.class, new PatientsUpdateServiceBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity.class, new PhysicalActivitiesBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity.class, new PhysicalActivitiesSearchFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity.class, new PhysicalActivityRecordFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.preference.ApplicationPreferencesActivity.class, new AuxiliaryInjectorFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.privavex.receiver.CreatePrivaVexReminderNotificationReceiver.class, new ObjectProviderThirteen(this));
+        injectorFactories.put(co.torravel.nutrium.professional.view.ProfessionalProfileActivity.class, new ObjectProviderEight(this));
+        injectorFactories.put(co.torravel.nutrium.professionalappointment.receiver.CreateProfessionalAppointmentReminderNotificationReceiver.class, new PhysicalActivitiesFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.professionalappointment.view.AppointmentsFragment.class, new ProfessionalAppointmentBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.recipe.view.RecipeActivity.class, new RecipeActivityFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.recommendation.view.RecommendationsFragment.class, new RecommendationsFragmentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.util.update.SelfUpdateReceiver.class, new SelfUpdateReceiverFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver.class, new ObjectProviderSixteen(this));
+        injectorFactories.put(co.torravel.nutrium.waterintake.receiver.WaterIntakeNotificationActionClickReceiver.class, new ObjectProviderFour(this));
+        injectorFactories.put(co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsDialogActivity.class, new ObjectProviderZero(this));
+        injectorFactories.put(co.torravel.nutrium.waterintake.view.WaterIntakeActivity.class, new ObjectProviderNineteen(this));
+        injectorFactories.put(co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity.class, new WidgetsFragmentProvider(this));
+        injectorFactories.put(preferences.PatientPreferencesFragment.class, new PatientPreferencesFragmentSubcomponentFactoryProvider(this));
+        injectorFactories.put(preferences.ProfessionalPreferencesFragment.class, new ObjectProviderFive(this));
+        injectorFactories.put(preparation.PreparationFragment.class, () -> new ObjectInjectorFactoryFive(this));
     }
 
     public void registerViewModels() {
@@ -248,12 +372,64 @@ public final class AppComponent {
         // P09 (food diaries): the day shown by FoodDiariesActivity and its pull-to-refresh sync
         viewModels.put(co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel.class,
                 () -> new co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel(createBillingHelper()));
+        // P06 (measurements)
+        viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel.class, () -> (ViewModel) new app.callbacks2.ViewModelFactory(
+                () -> new measurementpaging.MeasurementTypesRepository(measurementRepositoryProvider.get()),
+                () -> new measurementpaging.MeasurementTypesPager(measurementRepositoryProvider.get()), analyticsProvider, 0).get());
+        viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementsViewModel.class, () -> (ViewModel) new app.callbacks2.ProviderFactory(
+                measurementRepositoryProvider, () -> new measurementpaging.MeasurementsPager(measurementRepositoryProvider.get()), 0).get());
+        viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.NewMeasurementViewModel.class, () -> (ViewModel) new app.callbacks2.NewMeasurementViewModelFactory(
+                measurementRepositoryProvider, unitsRepositoryProvider, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel.class, () -> (ViewModel) new app.goal.query.GoalProviderFactory(
+                measurementRepositoryProvider, unitsRepositoryProvider, goalRepositoryProvider, 2).get());
+        // P07 (physical activity)
+        viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel.class, () -> (ViewModel) new app.physicalactivity2.PhysicalActivitiesViewModelFactory(
+                this::createBillingHelper, repositoryProvider, physicalActivityLogRepositoryProvider, currentPatientRepositoryProvider, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesSearchViewModel.class, () -> new co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesSearchViewModel(
+                new physicalactivity2.PhysicalActivityPagerHolder(physicalActivityRepositoryProvider.get()),
+                new physicalactivity2.PhysicalActivityRemoteMediator(physicalActivityRepositoryProvider.get()), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel.class, () -> (ViewModel) new app.physicalactivity2.PhysicalActivityRecordViewModelFactory(
+                physicalActivityLogRepositoryProvider, physicalActivityRepositoryProvider, repositoryProvider, unitsRepositoryProvider,
+                measurementRepositoryProvider, analyticsProvider).get());
+        // P08 (water intake)
+        viewModels.put(co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel.class, () -> new co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel(
+                waterGoalRepositoryProvider.get(), unitsRepositoryProvider.get(),
+                new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStoreProvider.get()),
+                new app.intakelog.RegisterWaterIntakeLogUseCase(waterGoalRepositoryProvider.get(), repositoryProvider.get()), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel.class, () -> new co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel(
+                new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper()),
+                notificationManagerProvider.get(), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel.class, () -> new co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel(
+                fitnessDataSourceProvider.get(), new app.fitness.FitnessDataLoader(fitnessDataSourceProvider.get())));
     }
 
     public void registerWorkers() {
         // P13: the product prescription eligibility check the patient dashboard schedules
         workers.put(co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.class, () -> new co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.CheckLanbeRoEligibilityWorkerFactory(
                 createOrderStore(), createProductListStore(), repositoryProvider.get(), (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get()));
+        // P06 (measurements and goals)
+        workers.put(co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.class,
+                () -> new co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.WorkerFactory(measurementRepositoryProvider.get()));
+        workers.put(co.torravel.nutrium.goal.worker.SyncGoalsWorker.class,
+                () -> new co.torravel.nutrium.goal.worker.SyncGoalsWorker.Worker(goalRepositoryProvider.get()));
+        workers.put(co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker.class,
+                () -> new co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker.WorkerFactory(measurementRepositoryProvider.get(),
+                        notificationManagerProvider.get(), createConversationHelper(this)));
+        // P07 (physical activity)
+        workers.put(co.torravel.nutrium.physicalactivity.worker.SyncPhysicalActivitiesWorker.class,
+                () -> new co.torravel.nutrium.physicalactivity.worker.SyncPhysicalActivitiesWorker.SyncPhysicalActivitiesWorkerFactory(physicalActivityRepositoryProvider.get()));
+        workers.put(co.torravel.nutrium.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker.class,
+                () -> new co.torravel.nutrium.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker.SyncPhysicalActivityLogsWorkerFactory(
+                        repositoryProvider.get(), physicalActivityLogRepositoryProvider.get()));
+        workers.put(co.torravel.nutrium.physicalactivitygoal.worker.SyncPhysicalActivityGoalsWorker.class,
+                () -> new co.torravel.nutrium.physicalactivitygoal.worker.SyncPhysicalActivityGoalsWorker.SyncPhysicalActivityGoalsWorkerFactory(
+                        repositoryProvider.get(), physicalActivityGoalSourceProvider.get()));
+        workers.put(co.torravel.nutrium.physicalactivitylog.worker.ImportPhysicalActivitiesFromGoogleFitWorker.class,
+                () -> new co.torravel.nutrium.physicalactivitylog.worker.ImportPhysicalActivitiesFromGoogleFitWorker.ImportPhysicalActivitiesFromGoogleFitWorkerFactory(
+                        fitnessDataSourceProvider.get()));
+        workers.put(co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.class,
+                () -> new co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.HandleLikeOnPhysicalActivityLogWorkerFactory(
+                        physicalActivityLogRepositoryProvider.get(), notificationManagerProvider.get(), createConversationHelper(this)));
     }
 
     /**
@@ -309,6 +485,50 @@ public final class AppComponent {
                 component.serviceRetrofitProvider.get().create(co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealService.class),
                 component.daoSessionProvider.get(), component.application.getContentResolver(),
                 new java.io.File(component.application.getFilesDir(), "food_diary_meal_images"));
+    }
+
+    /** A new store of the meals and their components (the PrivaVex receiver chains' mealManager). */
+    public app.meal2.MealManager createEventSource() {
+        return new app.meal2.MealManagerImpl(daoSessionProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.meal.network.MealService.class));
+    }
+
+    /** A new repository of the conversations (P05; ConversationActivity, ConversationsFragment, FCM service chains). */
+    public static app.conversation2.ConversationRepository createNotificationHelper(AppComponent component) {
+        return new app.conversation2.ConversationRepositoryImpl(component.daoSessionProvider.get(), component.serviceRetrofitProvider.get()
+                .create(co.torravel.nutrium.conversation.network.ConversationService.class));
+    }
+
+    /** A new loader of the professional's avatar shown on notifications (P04; the Create*NotificationReceiver chains). */
+    public static app.appointments.provider.GetProfessionalNotificationAvatarUseCase createConversationHelper(AppComponent component) {
+        return new app.appointments.provider.GetProfessionalNotificationAvatarUseCase(
+                ApplicationProvider.provideContext(component.applicationModule));
+    }
+
+    /** P08: a new scheduler of today's water intake reminders (alarms within the patient's time range). */
+    public app.waterintake2.WaterIntakeAlarmScheduler createWaterIntakeAlarmScheduler() {
+        PreferencesStore preferencesStore = preferencesStoreProvider.get();
+        return new app.waterintake2.WaterIntakeAlarmScheduler(
+                new app.waterintake2.WaterNotificationTimeRangeDependencies(preferencesStore, mealPlanVersionManagerProvider.get(),
+                        createEventSource(), waterGoalRepositoryProvider.get(),
+                        new app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase(preferencesStore)),
+                new app.waterintake2.WaterIntakeManagers(new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStore),
+                        waterGoalRepositoryProvider.get(), new watergoal.WaterIntakeGoalManager(waterIntakeGoalRepositoryProvider.get())),
+                new app.waterintake2.WaterIntakeNotificationsDependencies(createPreferenceHelper(),
+                        new app.waterintake2.GetWaterIntakeNotificationStatusUseCase(preferencesStore)),
+                alarmManagerProvider.get(), preferencesStore, application);
+    }
+
+    /** P08: a new daily scheduling of the water intake reminders. */
+    public app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase createScheduleDailyWaterIntakeNotificationsUseCase() {
+        return new app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase(workManagerProvider.get(), createBillingHelper(),
+                createWaterIntakeAlarmScheduler(), application, preferencesStoreProvider.get());
+    }
+
+    /** P08: a new store of the water reminder status (saves, logs and reschedules). */
+    public app.waterintake2.WaterIntakeRepository createWaterIntakeRepository() {
+        return new app.waterintake2.WaterIntakeRepository(preferencesStoreProvider.get(),
+                createScheduleDailyWaterIntakeNotificationsUseCase(), createBillingHelper(), analyticsProvider.get());
     }
 
     public WorkerFactory workerFactory() {
