@@ -158,6 +158,8 @@ public final class AppComponent {
     // Water intake (P08): the patient's water logs and daily goals.
     public final Provider<app.waterintake.WaterGoalRepository> waterGoalRepositoryProvider;
     public final Provider<waterintake.WaterIntakeRepository> waterIntakeGoalRepositoryProvider;
+    // Sign-in (P01): the account repository SessionViewModel reads.
+    public final Provider<auth.AuthService2> authRepositoryProvider;
 
     public AppComponent(Application application) {
         this.application = application;
@@ -274,6 +276,13 @@ public final class AppComponent {
         this.waterIntakeGoalRepositoryProvider = DoubleCheck.provider(() -> new waterintake.WaterIntakeRepositoryImpl(
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.waterintakegoal.network.WaterIntakeGoalService.class),
                 daoSessionProvider.get()));
+        this.authRepositoryProvider = new auth.AccountAuthRepositoryFactory(authenticationStore,
+                () -> serviceRetrofitProvider.get().create(AuthService.class), () -> serviceRetrofitProvider.get().retrofit,
+                this::createBillingHelper, repositoryProvider,
+                () -> new sessiontracking.SessionTracker(authenticationStore.get(), professionalServiceProvider.get(), daoSessionProvider.get()),
+                currentPatientRepositoryProvider,
+                () -> new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
+                () -> new professionals.PatientRepository(application))::get;
 
         registerInjectors();
         registerViewModels();
@@ -357,6 +366,12 @@ public final class AppComponent {
     }
 
     public void registerViewModels() {
+        // P01 (sign-in, and the base of every UserBaseActivity)
+        viewModels.put(co.torravel.nutrium.session.view.SessionViewModel.class, () -> new co.torravel.nutrium.session.view.SessionViewModel(
+                authRepositoryProvider.get(), com.google.android.gms.auth.api.identity.Identity.getSignInClient(application)));
+        viewModels.put(co.torravel.nutrium.util.activity.UserBaseViewModel.class, () -> new co.torravel.nutrium.util.activity.UserBaseViewModel(
+                authenticationStore.get(), new app.dispatch2.AnalyticsSetup(firebaseAnalyticsProvider.get(), preferencesStoreProvider.get(),
+                        new session.GetSessionCountUseCase(preferencesStoreProvider.get()))));
         // P13 (product prescription)
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel::new);
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel(
@@ -372,6 +387,9 @@ public final class AppComponent {
         // P09 (food diaries): the day shown by FoodDiariesActivity and its pull-to-refresh sync
         viewModels.put(co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel.class,
                 () -> new co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel(createBillingHelper()));
+        viewModels.put(privavex.task.PrivaVexViewModel.class, () -> (ViewModel) new privavex.task.PrivaVexViewModelFactory(
+                privaVexManagerProvider, () -> createSyncHelper(this), this::createEventSource, this::createBillingHelper,
+                contextProvider, analyticsProvider).get());
         // P06 (measurements)
         viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel.class, () -> (ViewModel) new app.callbacks2.ViewModelFactory(
                 () -> new measurementpaging.MeasurementTypesRepository(measurementRepositoryProvider.get()),
@@ -391,6 +409,32 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel.class, () -> (ViewModel) new app.physicalactivity2.PhysicalActivityRecordViewModelFactory(
                 physicalActivityLogRepositoryProvider, physicalActivityRepositoryProvider, repositoryProvider, unitsRepositoryProvider,
                 measurementRepositoryProvider, analyticsProvider).get());
+        // P04 (a professional's appointments: previous and next lists)
+        viewModels.put(co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel.class, () -> (ViewModel) new app.appointments.bindings.ViewModelFactory(
+                () -> new appointments.AppointmentsPager(daoSessionProvider.get()), () -> new appointments.AppointmentsPager(daoSessionProvider.get()),
+                this::createAppointmentsBoundaryCallback, this::createAppointmentsBoundaryCallback, daoSessionProvider, analyticsProvider,
+                kotlinx.coroutines.Dispatchers::getIO).get());
+        // P05 (conversations)
+        viewModels.put(co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel.class, () -> (ViewModel) new app.conversation.professional.PatientConversationsViewModelProvider(
+                () -> new app.conversation3.ConversationRemoteMediator(createNotificationHelper(this)),
+                () -> new app.conversation3.ConversationPagerHolder(createNotificationHelper(this)),
+                repositoryProvider, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel.class, () -> (ViewModel) new app.conversation.professional.ConversationViewModelFactory(
+                () -> new app.conversation3.RefreshingConversationMediator(createNotificationHelper(this)),
+                () -> new app.conversation3.RefreshingConversationPagerHolder(createNotificationHelper(this)),
+                () -> createNotificationHelper(this), 0).get());
+        // P10 (meal plan): the draft (PridaVel) meal plan screen
+        viewModels.put(co.torravel.nutrium.mealplan.ui.PridaVelViewModel.class, () -> (ViewModel) new pridavel.PridaVelViewModelFactory(
+                () -> new app.di3.MealPlanNotificationContext(new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()), application),
+                () -> new mealname.FormatMealNameUseCase(application),
+                () -> new app.meal.label.ChoiceFormatter(application, new app.factories.DaoFoodProvider(daoSessionProvider.get()),
+                        new app.di4.CommonMeasureManager(daoSessionProvider.get())),
+                mealPlanVersionManagerProvider, this::createEventSource,
+                () -> new app.callbacks4.BelteDorRepositoryImpl(daoSessionProvider.get()),
+                () -> new mealcomponentchoice.BelteDorChoiceManager(daoSessionProvider.get()),
+                this::createRecipeManager, repositoryProvider,
+                () -> new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()),
+                analyticsProvider, this::createScheduleNotificationsUseCase).get());
         // P08 (water intake)
         viewModels.put(co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel.class, () -> new co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel(
                 waterGoalRepositoryProvider.get(), unitsRepositoryProvider.get(),
@@ -407,6 +451,70 @@ public final class AppComponent {
         // P13: the product prescription eligibility check the patient dashboard schedules
         workers.put(co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.class, () -> new co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.CheckLanbeRoEligibilityWorkerFactory(
                 createOrderStore(), createProductListStore(), repositoryProvider.get(), (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get()));
+        // P04 (appointments)
+        workers.put(co.torravel.nutrium.appointment.worker.ConfirmAppointmentWorker.class,
+                () -> new co.torravel.nutrium.appointment.worker.ConfirmAppointmentWorker.ConfirmAppointmentWorkerFactory(
+                        new app.di.AppointmentsByPatientUseCase(createSchedulerHelper(this), repositoryProvider.get(), analyticsProvider.get())));
+        workers.put(co.torravel.nutrium.appointment.worker.ScheduleAppointmentNotificationsWorker.class,
+                () -> new co.torravel.nutrium.appointment.worker.ScheduleAppointmentNotificationsWorker.ScheduleAppointmentNotificationsWorkerFactory(
+                        createAppointmentNotificationScheduler()));
+        workers.put(co.torravel.nutrium.professionalappointment.worker.ScheduleProfessionalAppointmentNotificationsWorker.class,
+                () -> new co.torravel.nutrium.professionalappointment.worker.ScheduleProfessionalAppointmentNotificationsWorker.Factory(
+                        new appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase(application, alarmManagerProvider.get(),
+                                preferencesStoreProvider.get(), daoSessionProvider.get())));
+        workers.put(co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker.class,
+                () -> new co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker.WorkerFactory(
+                        daoSessionProvider.get(), authenticationStore.get(), new usecase.SyncProfessionalAppointmentsUseCase(
+                                new app.appointment3.AppointmentRepository(serviceRetrofitProvider.get()
+                                        .create(co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsService.class),
+                                        daoSessionProvider.get(), databaseProvider.get()))));
+        // P10 (meal plan and recipes)
+        workers.put(co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.class,
+                () -> new co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.ScheduleMealPlanNotificationsWorkerFactory(
+                        createScheduleMealPlanNotificationsUseCase()));
+        workers.put(co.torravel.nutrium.mealplans.worker.FetchPridaVelWorker.class,
+                () -> new co.torravel.nutrium.mealplans.worker.FetchPridaVelWorker.WorkerFactory(createScheduleNotificationsUseCase()));
+        workers.put(co.torravel.nutrium.recipe.worker.SyncRecipesWorker.class,
+                () -> new co.torravel.nutrium.recipe.worker.SyncRecipesWorker.RecipeWorkerFactory(repositoryProvider.get(), createRecipeManager()));
+        // P08 (water intake)
+        workers.put(co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.class,
+                () -> new co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.Factory(waterIntakeGoalRepositoryProvider.get(),
+                        repositoryProvider.get(), createScheduleDailyWaterIntakeNotificationsUseCase()));
+        workers.put(co.torravel.nutrium.waterintakelog.worker.SyncWaterIntakeLogsWorker.class,
+                () -> new co.torravel.nutrium.waterintakelog.worker.SyncWaterIntakeLogsWorker.Factory(waterGoalRepositoryProvider.get(),
+                        repositoryProvider.get(), createScheduleDailyWaterIntakeNotificationsUseCase()));
+        workers.put(co.torravel.nutrium.waterintakelog.worker.RegisterWaterIntakeLogWorker.class,
+                () -> new co.torravel.nutrium.waterintakelog.worker.RegisterWaterIntakeLogWorker.Factory(
+                        new app.intakelog.RegisterWaterIntakeLogUseCase(waterGoalRepositoryProvider.get(), repositoryProvider.get())));
+        workers.put(co.torravel.nutrium.waterintake.worker.ScheduleWaterIntakeNotificationsForTodayWorker.class,
+                () -> new co.torravel.nutrium.waterintake.worker.ScheduleWaterIntakeNotificationsForTodayWorker.ScheduleWaterIntakeNotificationsForTodayWorkerFactory(
+                        createWaterIntakeAlarmScheduler()));
+        workers.put(co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.class,
+                () -> new co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.EnableWaterIntakeNotificationsWorkerFactory(
+                        new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper())));
+        // P09 (food diaries)
+        workers.put(co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.class,
+                () -> new co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.Factory(
+                        new app.diary.PrivaVexMealsDependencies(privaVexManagerProvider.get(), createSyncHelper(this))));
+        workers.put(co.torravel.nutrium.privavex.worker.SchedulePrivaVexReminderNotificationsWorker.class,
+                () -> new co.torravel.nutrium.privavex.worker.SchedulePrivaVexReminderNotificationsWorker.Factory(createPrivaVexNotificationScheduler()));
+        workers.put(co.torravel.nutrium.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker.class,
+                () -> new co.torravel.nutrium.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker.Factory(
+                        new privavex.MarkPrivaVexMealAsFollowedUseCase(daoSessionProvider.get(), privaVexManagerProvider.get(), createSyncHelper(this))));
+        workers.put(co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker.class,
+                () -> new co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker.Factory(createSyncHelper(this),
+                        notificationManagerProvider.get(), createConversationHelper(this)));
+        // P05 (conversations)
+        workers.put(co.torravel.nutrium.conversation.worker.SyncArchiveConversationWorker.class,
+                () -> new co.torravel.nutrium.conversation.worker.SyncArchiveConversationWorker.Factory(createNotificationHelper(this)));
+        workers.put(co.torravel.nutrium.conversation.worker.SyncUnarchiveConversationWorker.class,
+                () -> new co.torravel.nutrium.conversation.worker.SyncUnarchiveConversationWorker.Factory(createNotificationHelper(this)));
+        workers.put(co.torravel.nutrium.conversation.worker.SyncMarkAsReadConversationWorker.class,
+                () -> new co.torravel.nutrium.conversation.worker.SyncMarkAsReadConversationWorker.Factory(createNotificationHelper(this)));
+        workers.put(co.torravel.nutrium.conversation.worker.SyncProfessionalConversationsWorker.class,
+                () -> new co.torravel.nutrium.conversation.worker.SyncProfessionalConversationsWorker.Factory(createNotificationHelper(this)));
+        workers.put(co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker.class,
+                () -> new co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker.Factory(createNotificationHelper(this), repositoryProvider.get()));
         // P06 (measurements and goals)
         workers.put(co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.class,
                 () -> new co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.WorkerFactory(measurementRepositoryProvider.get()));
@@ -503,6 +611,62 @@ public final class AppComponent {
     public static app.appointments.provider.GetProfessionalNotificationAvatarUseCase createConversationHelper(AppComponent component) {
         return new app.appointments.provider.GetProfessionalNotificationAvatarUseCase(
                 ApplicationProvider.provideContext(component.applicationModule));
+    }
+
+    /** P04: a new scheduler of the patient's appointment reminders (as app.di.ReminderScheduler_Factory builds it). */
+    public app.di.AppointmentNotificationScheduler createAppointmentNotificationScheduler() {
+        return new app.di.AppointmentNotificationScheduler(
+                new app.di.CalculateAppointmentNotificationsScheduleTimeUseCase(createSchedulerHelper(this),
+                        new app.dao.DaoRepository(daoSessionProvider.get())),
+                new app.di.CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase(createSchedulerHelper(this)),
+                preferencesStoreProvider.get(), createPreferenceHelper(), application, alarmManagerProvider.get(),
+                workManagerProvider.get(), createBillingHelper());
+    }
+
+    /** P10: a new store of the patient's recipes. */
+    public recipe.RecipeManager createRecipeManager() {
+        return new recipe.RecipeManager(daoSessionProvider.get(),
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.recipe.network.RecipesService.class));
+    }
+
+    /** P10: a new scheduling of the meal plan (CalreTra) reminders. */
+    public app.di3.ScheduleMealPlanNotificationsUseCase createScheduleMealPlanNotificationsUseCase() {
+        PreferencesStore preferencesStore = preferencesStoreProvider.get();
+        return new app.di3.ScheduleMealPlanNotificationsUseCase(new schedule.CalculateInitialDateTimeUseCase(),
+                new app.di.factory.MealShiftTimeHolder(new app.calretra.SharedPrefsNotificationTimeStore(preferencesStore)),
+                new app.di3.ShowMealPlanNotificationsUseCase(createPreferenceHelper(), new app.di3.MealPlanNotificationsSettings(preferencesStore)),
+                alarmManagerProvider.get(), createBillingHelper(), workManagerProvider.get(), application, preferencesStore);
+    }
+
+    /** P09/P10: a new scheduling of the food diary (PrivaVex) reminders over the meal plan. */
+    public app.diary.PrivaVexNotificationScheduler createPrivaVexNotificationScheduler() {
+        return new app.diary.PrivaVexNotificationScheduler(
+                new app.diary.MealPlanNotificationsDependencies(new app.di3.ObserveMealPlans(mealPlanManagerProvider.get()),
+                        createEventSource(), new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()),
+                        mealPlanVersionManagerProvider.get()),
+                workManagerProvider.get(), createBillingHelper(), preferencesStoreProvider.get(), createPreferenceHelper(),
+                application, alarmManagerProvider.get());
+    }
+
+    /** P10: a new rescheduling of every reminder after a meal plan sync (water, meal plan, food diary). */
+    public app.di3.ScheduleNotificationsUseCase createScheduleNotificationsUseCase() {
+        return new app.di3.ScheduleNotificationsUseCase(repositoryProvider.get(), mealPlanManagerProvider.get(), createRecipeManager(),
+                preferencesStoreProvider.get(), createScheduleDailyWaterIntakeNotificationsUseCase(),
+                createScheduleMealPlanNotificationsUseCase(), createPrivaVexNotificationScheduler());
+    }
+
+    /** P04: the professional's appointments on the server and in the database (app.appointments.provider.ProfessionalAppointmentsFactory kind 1). */
+    public app.appointment3.AppointmentDataSource createProfessionalAppointmentDataSource() {
+        return new app.appointment3.AppointmentRepository(serviceRetrofitProvider.get()
+                .create(co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsService.class),
+                daoSessionProvider.get(), databaseProvider.get());
+    }
+
+    /** P04: a new loader of the professional's previous/next appointment pages (appointments.ProviderFactory kind 0). */
+    public appointments.AppointmentsBoundaryCallback createAppointmentsBoundaryCallback() {
+        app.appointment3.AppointmentDataSource dataSource = createProfessionalAppointmentDataSource();
+        return new appointments.AppointmentsBoundaryCallback(new previousappointments.PreviousAppointmentsFetcher(dataSource),
+                preferencesStoreProvider.get(), new nextappointments.NextAppointmentsFetcher(dataSource));
     }
 
     /** P08: a new scheduler of today's water intake reminders (alarms within the patient's time range). */
