@@ -298,6 +298,29 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
   }
 
   /**
+   * The id of the signed-in user (the patient's id, or the professional's), or null when no one is
+   * signed in.
+   */
+  public final Long currentAccountId() {
+    AccountModel profile = loadProfile();
+    if (profile == null) {
+      return null;
+    }
+    return profile.patientId != null ? profile.patientId : profile.professionalId;
+  }
+
+  /**
+   * The signed-in patient's id (as text, the form the patient lookups take), emitted again each time
+   * the account changes to another patient; nothing while no patient is signed in.
+   */
+  public final Observable<String> currentPatientIdFlow() {
+    return observeProfile()
+        .filter(profile -> profile.isPresent() && profile.get().patientId != null)
+        .map(profile -> String.valueOf(profile.get().patientId))
+        .distinctUntilChanged();
+  }
+
+  /**
    * Tears down everything tied to the user: scheduled alarms and work, notifications, preferences,
    * Branch identity, patient data, Google sign-in. The account itself is removed last, because
    * isPatient() below still reads the account.

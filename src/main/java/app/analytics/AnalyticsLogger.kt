@@ -12,6 +12,9 @@ interface AnalyticsLogger {
     fun logLogin(bundle: Bundle)
     fun <T> logEvent(name: String, event: EventProperties<T>)
 
+    /** logEvent under the name the dashboard and review screens call. */
+    fun <T> track(event: String, properties: EventProperties<T>) = logEvent(event, properties)
+
     /**
      * The properties of the signed-in account, with the number of days the patient logged in
      * (sessionCount) as numberOfDays.

@@ -20,4 +20,7 @@ interface ScheduleRepository {
     fun getAll(): Maybe<MealPlan>
     fun setSyncEnabled(enabled: Boolean): Completable
     fun isSyncEnabled(): Single<Boolean>
+
+    /** The meal plan in force on that day (the food diary loaders' name for findByDate). */
+    fun findMealPlan(date: LocalDate): Maybe<MealPlan> = findByDate(date)
 }

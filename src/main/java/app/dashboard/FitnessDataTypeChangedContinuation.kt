@@ -27,4 +27,7 @@ class FitnessDataTypeChangedContinuation(
           widgets = widgetsAux.sortedWith(PatientDashboardWidgetsViewModel.DashboardItemComparator))
     }
   }
+
+  /** Runs the update: the name the launching action (FitnessTypeAction) calls as its coroutine body. */
+  suspend fun invokeSuspend(result: Any?) = invoke()
 }

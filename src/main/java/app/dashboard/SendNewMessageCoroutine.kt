@@ -12,4 +12,7 @@ class SendNewMessageCoroutine(
         // Emits the category so listeners can tell which kind of conversation got a new message.
         viewModel.newMessageSent.emit(conversationCategory)
     }
+
+    /** Runs the send in a scope of its own: the name the launching action (NewConversationAction) calls. */
+    suspend fun invokeSuspend(result: Any?) = kotlinx.coroutines.coroutineScope { invoke(this) }
 }

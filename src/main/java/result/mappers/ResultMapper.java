@@ -51,7 +51,10 @@ public final class ResultMapper implements Function, Function5 {
     public static final ResultMapper measurementMapper = new ResultMapper(2);
     public static final ResultMapper patientMapper = new ResultMapper(3);
     public static final ResultMapper listMapper = new ResultMapper(4);
-    public static final ResultMapper workerErrorMapper = new ResultMapper(5);
+    // Typed for Single<ListenableWorker.Result>.onErrorReturn (HandleLikeOnMeasurementWorker).
+    @SuppressWarnings("unchecked")
+    public static final Function<Throwable, ListenableWorker.Result> workerErrorMapper =
+        new ResultMapper(5);
     public static final ResultMapper iterableDataMapper = new ResultMapper(6);
     public static final ResultMapper blobConcatenator = new ResultMapper(7);
     public static final ResultMapper reminderMapper = new ResultMapper(8);

@@ -129,6 +129,31 @@ public final class ShoppingListItem extends BaseEntity implements Comparable<Sho
 		return removedAt != null;
 	}
 
+	// The names the shopping list screens (binding, edit form, filters) read.
+	/** The name shown for the item (its custom name when set). */
+	public String getName() {
+		return displayName();
+	}
+
+	public String getDisplayName() {
+		return displayName();
+	}
+
+	/** Automatic items come from the meal plan and cannot be edited. */
+	public boolean isReadOnly() {
+		return isAutomatic();
+	}
+
+	/** Still on the list: neither removed nor archived. */
+	public boolean isActive() {
+		return !isRemoved() && !archived;
+	}
+
+	/** Ticked off on the list. */
+	public boolean isCompleted() {
+		return checked;
+	}
+
 	public boolean isAutomatic() {
 		// Boxing the int always gives a non-null value; codes missing from the table count as
 		// UNKNOWN, which is never automatic.

@@ -36,6 +36,8 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
     }
 
     public static final int DEFAULT_VALUE2 = 0;
+    // The same default under the name the welcome dialog step (MultiCallback) reads.
+    public static final int DEFAULT_VALUE = DEFAULT_VALUE2;
     public SelsaRoRepository consentManager;
     public PatientErrorReceiver errorReceiver;
     public PrivacyPolicyConsentManager permissionChecker;
@@ -91,5 +93,17 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
     @Override
     public void showError(int i) {
         this.displayError(i);
+    }
+
+    /**
+     * The privacy policy was accepted from its preference screen (PrivacyPolicyObserver): the
+     * patient alerts are computed again, as on resume, so the steps still pending are shown.
+     */
+    public void onPrivacyPolicyAccepted() {
+        if (!this.isFinishing()) {
+            PatientAlertsCallable patientAlertsCallable = new PatientAlertsCallable(this);
+            MultiCallback alertsCallback = new MultiCallback(this, 10);
+            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call);
+        }
     }
 }

@@ -368,6 +368,23 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
      * The external log is removed before its parent so no external row is left pointing at a
      * deleted log.
      */
+    /** deleteLocally under the name the delete chains (app.calretra, app.appointment.notification) call. */
+    public final void deleteLocal(PhysicalActivityLog log) {
+        deleteLocally(log);
+    }
+
+    /**
+     * A failure worth retrying later (the log is kept locally and synced afterwards): a connection
+     * error, as isConnectionError judges it.
+     */
+    public final boolean isRetryable(Throwable error) {
+        return isConnectionError(error);
+    }
+
+    public final boolean isRecoverableError(Throwable error) {
+        return isConnectionError(error);
+    }
+
     public final void deleteLocally(PhysicalActivityLog log) {
         ExternalPhysicalActivityLog externalLog = externalLogDao.findByPhysicalActivityLogId(log.id);
 

@@ -243,6 +243,26 @@ public final class BelteDorChoiceDao extends AbstractDao {
     return query.list();
   }
 
+  /**
+   * The choice with that id with its food and common measure loaded with it, or null when there is
+   * no such row (greenDAO's deep load of the two to-one relations).
+   */
+  public final BelteDorChoice loadDeep(long id) {
+    BelteDorChoice belteDorChoice = (BelteDorChoice) load(id);
+    if (belteDorChoice != null) {
+      DaoSession daoSession = (DaoSession) session;
+      if (belteDorChoice.foodId != null) {
+        belteDorChoice.food =
+            (co.torravel.nutrium.food.Food) daoSession.foodDao.load(belteDorChoice.foodId);
+      }
+      if (belteDorChoice.commonMeasureId != null) {
+        belteDorChoice.commonMeasure = (co.torravel.nutrium.commonmeasure.CommonMeasure)
+            daoSession.commonMeasureDao.load(belteDorChoice.commonMeasureId);
+      }
+    }
+    return belteDorChoice;
+  }
+
   public final void save(BelteDorChoice belteDorChoice) {
     // A null id means the row was never stored, so it is inserted; otherwise the existing row is
     // updated.

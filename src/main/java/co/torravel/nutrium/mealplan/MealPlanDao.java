@@ -112,6 +112,18 @@ public final class MealPlanDao extends AbstractDao {
     }
 
     /**
+     * The most recently created meal plan of all (drafts included; ties go to the higher id), or
+     * null when there is none: MealPlanRepository.getAll, which ObserveMealPlans weighs against the
+     * latest published plan.
+     */
+    public final mealplan.MealPlan queryMealPlans() {
+        QueryBuilder qb = queryBuilder();
+        qb.orderDesc(Properties.CreatedAt, Properties.Id);
+        qb.limit(1);
+        return (mealplan.MealPlan) qb.unique();
+    }
+
+    /**
      * Picks the published plan with the latest begin date on or before the given day. Ties on the
      * same date go to the higher id. Returns null if none qualifies.
      */

@@ -137,6 +137,11 @@ public final class MealPlanVersionDao extends AbstractDao {
     return mealPlanVersion;
   }
 
+  /** The version of the meal plan scheduled on that weekday (the food diary controller's name). */
+  public final MealPlanVersion findByMealPlanAndWeekDay(int mealPlanId, int weekDay) {
+    return findByMealPlanIdAndWeekday(mealPlanId, weekDay);
+  }
+
   public static class Properties {
 
     /**

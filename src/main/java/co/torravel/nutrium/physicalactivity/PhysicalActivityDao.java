@@ -237,6 +237,26 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
     return query.unique();
   }
 
+  /**
+   * The searchable, not deleted activities whose name in the app's language contains the query
+   * (bound as a LIKE parameter), in name order; a blank query gives all of them.
+   */
+  public final java.util.List<PhysicalActivity> searchByQuery(String query) {
+    Property name = PhysicalActivity.getLocalizedNameProperty();
+    Query<PhysicalActivity> built;
+    synchronized (this) {
+      QueryBuilder<PhysicalActivity> queryBuilder = queryBuilder();
+      queryBuilder.where(Properties.IsDeleted.eq(Boolean.FALSE));
+      queryBuilder.where(Properties.IsSearchable.eq(Boolean.TRUE));
+      if (query != null && !query.trim().isEmpty()) {
+        queryBuilder.where(name.like("%" + query.trim() + "%"));
+      }
+      queryBuilder.orderAsc(name);
+      built = queryBuilder.build();
+    }
+    return built.list();
+  }
+
     @Override
     protected final void bindValues(DatabaseStatement stmt, PhysicalActivity entity) {
         bindValues((SQLiteStatement) stmt.getRawStatement(), entity);

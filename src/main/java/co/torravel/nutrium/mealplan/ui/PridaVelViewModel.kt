@@ -175,6 +175,11 @@ class PridaVelViewModel(
         }
     }
 
+    /** handleError under the names the Java error consumers call (app.callbacks3, app.conversation.professional). */
+    fun onError(error: Throwable) = handleError(error)
+
+    fun showError(error: Throwable) = handleError(error)
+
     // What the pridavel helpers and PridaVelFragment read: the managers under the names the helpers use,
     // the meals cached per version, and the event flows the fragment collects.
     @JvmField

@@ -88,6 +88,28 @@ EventPropertiesWithoutValue(
         )
     }
 
+    // The names the Java profile callbacks (app.callbacks2, app.conversation.professional,
+    // app.patient.ui) call for the same steps.
+    /** A loaded or saved patient is shown. */
+    fun bindPatient(patient: Patient) = updatePatient(patient)
+
+    fun showPatient(patient: Patient) = updatePatient(patient)
+
+    fun onPatientLoaded(patient: Patient) = updatePatient(patient)
+
+    /** A failure is sent to the screen once (errorEventsFlow). */
+    fun handleError(error: Throwable) = notifyError(error)
+
+    fun onError(error: Throwable) = notifyError(error)
+
+    fun showError(error: Throwable) = notifyError(error)
+
+    /**
+     * Before a patient is shown: errors are one-off events (nothing of them stays in the state), so
+     * what is cleared is the photo upload in progress.
+     */
+    fun clearError() = setAvatarUpload(false)
+
     fun notifyError(error: Throwable) {
         // emit suspends, so it must run in a coroutine. It is dropped if no collector is active.
         viewModelScope.launch {

@@ -156,6 +156,66 @@ class PatientDashboardWidgetsViewModel(
     fun refresh() {
         refreshWidgets()
     }
+
+    // Members the widget actions and collectors of app.dashboard read; the actions themselves are
+    // extensions in app/dashboard/PatientDashboardWidgetsActions.kt. The derived flows are getters,
+    // since the flows they expose are declared further down.
+    val analytics: AnalyticsService get() = analyticsService
+    // The professional review card was clicked: the review dialog is asked for (ShowTeldeTecDialogAction).
+    val _teldeTecFlow: MutableSharedFlow<Unit> get() = _openTeldeTecEvent
+    // A widget's close button asks to confirm first: the fragment shows the dialog with these choices.
+    val confirmReviewDialogEvents = MutableSharedFlow<app.dashboard.CloseApplicationReviewWidgetUiState>()
+    val closeWidgetRequests: SharedFlow<app.dashboard.CloseApplicationReviewWidgetUiState>
+        get() = confirmReviewDialogEvents
+    // A conversation category picked in the floating menu: the fragment opens a new conversation in it.
+    val newMessageSent = MutableSharedFlow<co.torravel.nutrium.enums.ConversationCategory>()
+    val conversationCategories: SharedFlow<co.torravel.nutrium.enums.ConversationCategory>
+        get() = newMessageSent
+    // A water reminder status that was saved: the fragment tells the user about it.
+    val notificationStatusFlow = MutableSharedFlow<WaterIntakeNotificationsStatus>()
+    val notificationStatuses: SharedFlow<WaterIntakeNotificationsStatus> get() = notificationStatusFlow
+    // The dashboard was refreshed (its sync work enqueued): the fitness card reloads its settings.
+    val refreshFlow: SharedFlow<Unit> get() = workersEnqueuedEvents
+    // The appointments screen is asked for.
+    val appointmentsFlow: SharedFlow<Unit> get() = _openAppointmentEvent
+
+    /** Analytics of a click on a widget's main button (label = the widget, e.g. app_review). */
+    fun onWidgetActionAnalyticsEvent(label: String) = onNewFeatureWidgetClickAnalyticsEvent(label)
+
+    /** Analytics of a widget's close button. */
+    fun onWidgetCloseAnalyticsEvent(label: String) = onNewFeatureWidgetDismissAnalyticsEvent(label)
+
+    // The meal card's "followed" button (LoadPrivaVexAction): marks the meal followed in that day's diary.
+    val privaVexMealUseCase: MarkPrivaVexMealAsFollowedUseCase get() = markPrivaVexMealAsFollowedUseCase
+
+    /** A meal was marked as followed in the diary: the fragment is told and the widgets reload. */
+    fun onPrivaVexMealLoaded(privaVexMeal: app.lanmedex.PrivaVexMeal) {
+        viewModelScope.launch { _mealMarkedAsFollowedEvent.emit(Unit) }
+        refresh()
+    }
+
+    /** A widget step failed: logged and kept in the state, as handleError does. */
+    fun onError(error: Throwable) = handleError(error)
+
+    // The names the Java widget callbacks (app.dashboard, app.dispatch) call.
+    /** Click on a widget's main button (the app review card, a meal marked as followed...). */
+    fun logEvent(label: String) = onWidgetActionAnalyticsEvent(label)
+
+    /** The current patient arrived: every widget reloads. */
+    fun reload() = refreshWidgets()
+
+    /** A widget failed to load. */
+    fun onLoadError(error: Throwable) = handleError(error)
+
+    /** The first load is over: the dashboard leaves its starting state. */
+    fun finishLoading() {
+        widgetsState.update { it.copy(isStarting = false) }
+    }
+
+    /** A pull-to-refresh is over: the refresh indicator goes away. */
+    fun completeRefresh() {
+        widgetsState.update { it.copy(isRefreshing = false) }
+    }
     val openPrivaVexMealEvent: SharedFlow<OpenPrivaVexMealArgs> = _openPrivaVexMealEvent.asSharedFlow()
     val openPrivaVexEvent: SharedFlow<Unit> = _openPrivaVexEvent.asSharedFlow()
     val openMealPlanEvent: SharedFlow<Unit> = _openMealPlanEvent.asSharedFlow()

@@ -297,6 +297,25 @@ public class SessionActivity extends BaseActivity
         s.show();
     }
 
+    /**
+     * The session (or the sign-in link's token) is no longer accepted: the pending sign-in stops
+     * and the user is told to sign in again.
+     */
+    public final void onSessionExpired() {
+        hideProgressDialog();
+        showMessage(R.string.error_unauthorized_token);
+    }
+
+    /** The progress dialog's other name (the sign-in routing observer hides it before leaving). */
+    public final void hideProgress() {
+        hideProgressDialog();
+    }
+
+    /** The session is in place (signed in): the app goes on to its main screen, which routes on. */
+    public final void continueSession() {
+        openMain();
+    }
+
     @Override
     public final void onError(Throwable e) {
         if(progressDialog != null) {

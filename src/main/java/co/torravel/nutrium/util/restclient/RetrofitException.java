@@ -36,6 +36,14 @@ public class RetrofitException extends RuntimeException {
     }
 
     /**
+     * An expected failure, not worth a crash report: the server could not be reached (no
+     * connection), as opposed to an HTTP error or an unexpected one.
+     */
+    public final boolean isExpected() {
+        return isNetworkError();
+    }
+
+    /**
      * Identifies the event kind which triggered a {@link RetrofitException}.
      */
     public enum Kind {

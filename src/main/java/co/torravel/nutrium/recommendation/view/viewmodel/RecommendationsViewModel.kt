@@ -168,4 +168,10 @@ internal class RecommendationsViewModel(
 
   /** Every one-off event of the page: the failure, an Error summary, or SeeAllGoals. */
   fun stateFlow(): SharedFlow<Any> = event.asSharedFlow()
+
+  companion object {
+    /** The page's error handling, for the Java consumers that get the view model passed in. */
+    @JvmStatic
+    fun handleError(viewModel: RecommendationsViewModel, throwable: Throwable) = viewModel.handleError(throwable)
+  }
 }

@@ -1,0 +1,157 @@
+package co.torravel.nutrium.shoppinglist.view;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseFragment;
+import app.dao.entity.ShoppingListItem;
+import app.databinding.EditShoppingListItemBinding;
+import app.event.Event;
+import app.event.EventObserver;
+import app.measurement.chart.FragmentChangeObserver;
+import app.notifications.CallbackDispatcher;
+import app.orders.ui.LiveDataObserver;
+import app.shoppinglist.EditShoppingListItemFragmentArgs;
+import app.shoppinglist.ShoppingListKeyboard;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
+
+import hq.SearchUtils;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+/**
+ * Edits or deletes one item of a shopping list. The item is read from the device's store; an empty
+ * name is refused with a message under the field, and the screen closes once the item is saved or
+ * deleted.
+ */
+public class EditShoppingListItemFragment extends BaseFragment {
+    public static final int DEFAULT_INT = 0;
+    public static final int REQUEST_CODE = 0;
+
+    public EditShoppingListItemViewModel viewModel;
+    public EditShoppingListItemBinding binding;
+    public long shoppingListItemId;
+    public final ShoppingListKeyboard keyboardHelper = new ShoppingListKeyboard();
+    public final CompositeDisposable disposables = new CompositeDisposable();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        shoppingListItemId = EditShoppingListItemFragmentArgs.fromBundle(requireArguments()).getShoppingListItemId();
+        viewModel = new ViewModelProvider(this, injectedViewModelFactory()).get(EditShoppingListItemViewModel.class);
+        if (viewModel.itemUpdate.getValue() == null) {
+            loadItem();
+        }
+    }
+
+    /** Reads the item once; it reaches the fields through itemUpdate. */
+    public final void loadItem() {
+        viewModel.loading.postValue(true);
+        disposables.add(viewModel.itemRepository.observeItem(shoppingListItemId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(() -> viewModel.loading.postValue(false))
+                .subscribe(viewModel.itemUpdate::setValue, this::showError));
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = EditShoppingListItemBinding.inflate(inflater, container, false);
+        binding.setLifecycleOwner(getViewLifecycleOwner());
+        binding.setViewModel(viewModel);
+        binding.setListener(viewModel.fields);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // The binding's own click handling is set up first, so the listeners below stay.
+        binding.executePendingBindings();
+        binding.deleteButton.setOnClickListener(v -> delete());
+        binding.nameInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+            // 6 is the "done" IME action
+            if (actionId != 6) {
+                return false;
+            }
+            save();
+            return true;
+        });
+        viewModel.itemUpdate.observe(getViewLifecycleOwner(), this::showItem);
+        // A false value shows the "can't be empty" message.
+        viewModel.canSave.observe(getViewLifecycleOwner(), new FragmentChangeObserver(this, 3));
+        viewModel.loading.observe(getViewLifecycleOwner(), new LiveDataObserver(this, 2));
+        final CallbackDispatcher keyboardHider = new CallbackDispatcher(this, 10);
+        viewModel.closeEvent.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(close -> {
+            keyboardHider.onEvent(close);
+            if (close) {
+                injectedNavigation().popBackStack(getView());
+            }
+        }));
+    }
+
+    /** Puts the item's name and note into the fields the first time it is shown. */
+    public final void showItem(ShoppingListItem item) {
+        if (item == null || viewModel.fields.dirty) {
+            return;
+        }
+        viewModel.fields.name = item.displayName();
+        viewModel.fields.notifyChange();
+    }
+
+    /** Stores the edited name of the item; an empty name is refused. */
+    public final void save() {
+        final ShoppingListItem item = viewModel.itemUpdate.getValue();
+        CharSequence typed = binding.nameInput.getText();
+        final String name = typed != null ? typed.toString().trim() : viewModel.fields.name;
+        boolean valid = SearchUtils.hasText(name);
+        viewModel.canSave.setValue(valid);
+        if (!valid || item == null || item.parentId == null) {
+            return;
+        }
+        item.customName = name;
+        run(viewModel.itemRepository.updateItem(item.parentId, item));
+    }
+
+    /** Removes the item from its list. */
+    public final void delete() {
+        ShoppingListItem item = viewModel.itemUpdate.getValue();
+        // The item's parent id is the list it belongs to.
+        if (item != null && item.parentId != null) {
+            run(viewModel.itemRepository.deleteItem(item.parentId, item));
+        }
+    }
+
+    /** Runs a change of the item and closes the screen once it is done. */
+    public final void run(Single<ShoppingListItem> change) {
+        viewModel.loading.setValue(true);
+        disposables.add(change
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(updated -> {
+                    viewModel.loading.setValue(false);
+                    viewModel.closeEvent.setValue(new Event<>(Boolean.TRUE));
+                }, error -> {
+                    viewModel.loading.setValue(false);
+                    showError(error);
+                }));
+    }
+
+    public ShoppingListKeyboard getKeyboardHelper() {
+        return keyboardHelper;
+    }
+
+    @Override
+    public void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,19 @@
+package scopes;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
+
+import kotlinx.coroutines.CoroutineScope;
+
+/**
+ * Coroutine scopes tied to a lifecycle: of(viewModel) is the view model's scope, cancelled when
+ * the view model is cleared.
+ */
+public final class CoroutineScopes {
+    private CoroutineScopes() {
+    }
+
+    public static CoroutineScope of(ViewModel viewModel) {
+        return ViewModelKt.getViewModelScope(viewModel);
+    }
+}
