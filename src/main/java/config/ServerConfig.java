@@ -2,8 +2,7 @@ package config;
 
 /**
  * Where the app's REST API lives. The address comes from a setting, never from a fixed remote
- * host: the system property "nutrium.server.url" (or the NUTRIUM_SERVER_URL environment variable)
- * when the process starts, or setBaseUrl() from the launcher or a test, which points it at the
+ * host: the system property "nutrium.server.url" when the process starts, or setBaseUrl() from the launcher or a test, which points it at the
  * stand-in server (stubs/server). Without either it is http://127.0.0.1:3000.
  * <p>
  * BASE_URL has no trailing slash: callers append paths such as "/accounts/password/new".
@@ -11,7 +10,6 @@ package config;
 public final class ServerConfig {
 
     public static final String PROPERTY = "nutrium.server.url";
-    public static final String ENVIRONMENT = "NUTRIUM_SERVER_URL";
     public static final String DEFAULT_BASE_URL = "http://127.0.0.1:3000";
 
     public static volatile String BASE_URL = normalize(readSetting());
@@ -28,10 +26,6 @@ public final class ServerConfig {
         ApiConfig.update(BASE_URL);
     }
 
-    public static String getBaseUrl() {
-        return BASE_URL;
-    }
-
     /**
      * The base URL in the form Retrofit 2 wants it, ending with a slash.
      */
@@ -41,9 +35,6 @@ public final class ServerConfig {
 
     private static String readSetting() {
         String value = System.getProperty(PROPERTY);
-        if (value == null || value.trim().isEmpty()) {
-            value = System.getenv(ENVIRONMENT);
-        }
         if (value == null || value.trim().isEmpty()) {
             value = DEFAULT_BASE_URL;
         }
