@@ -15,7 +15,7 @@ public class p_2 {
     }
 
     /** One metadata entry of an event: name (a) and value (b). */
-    public static final class b_2 {
+    public static class b_2 {
         public final String a;
         public final String b;
 
@@ -131,5 +131,25 @@ public class p_2 {
         values.put("payload", event.payload);
         values.put("code", event.code);
         return database.insert("events", null, values);
+    }
+
+    /**
+     * recordLogEventDropped: adds count to the events dropped for the reason from the log source
+     * (one row per source and reason).
+     */
+    public void recordDroppedEvent(long count, qf.c_2.a_2 reason, String logSource) {
+        String[] key = new String[]{logSource, String.valueOf(reason.ordinal())};
+        Cursor cursor = database.rawQuery("SELECT 1 FROM log_event_dropped WHERE log_source = ? AND reason = ?", key);
+        boolean stored = (Boolean) u(cursor, c -> ((Cursor) c).moveToNext());
+        if (stored) {
+            database.execSQL("UPDATE log_event_dropped SET events_dropped_count = events_dropped_count + ? WHERE log_source = ? AND reason = ?",
+                    new Object[]{count, logSource, reason.ordinal()});
+        } else {
+            ContentValues values = new ContentValues();
+            values.put("log_source", logSource);
+            values.put("reason", reason.ordinal());
+            values.put("events_dropped_count", count);
+            database.insert("log_event_dropped", null, values);
+        }
     }
 }

@@ -15,4 +15,8 @@ class ConfirmAppointmentUseCase(
         patientManager.getPatient().flatMap { patient ->
             appointmentRepository.confirmAppointment(appointmentId, patient.id)
         }
+
+    /** Confirms it from a screen (source: where the patient confirmed it, e.g. patient_home). */
+    fun execute(appointmentId: Long, source: String): io.reactivex.rxjava3.core.Completable =
+        invoke(appointmentId).ignoreElement()
 }

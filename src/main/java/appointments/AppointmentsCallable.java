@@ -38,7 +38,7 @@ public final class AppointmentsCallable implements Callable<PagingSource.LoadRes
         // attached entity.
         List<PatientLoader> list = (List) source.repository.appointmentDao.findUpcomingForPatient(date2, date, valueOf)
                 .stream()
-                .peek(new SwitchConsumer(source, 0)).map(GoalMapper.MEASUREMENT_COPIER)
+                .peek(new SwitchConsumer(source, 0)).map(GoalMapper.PATIENT_LOADER_CREATOR)
                 .peek(new ConsumerAdapter(source, 1)).collect(Collectors.toList());
         // Second query uses the anchor as one bound and the request value as limit; the first
         // begin date found becomes the middle result, or null when nothing matches.

@@ -13,6 +13,8 @@ import java.util.Map;
  */
 public final class DateFunction implements Function {
     public static final DateFunction dateKey = new DateFunction(1);
+    /** The key reader for map entries (a LocalDate key), as the entry mappers name it. */
+    public static final DateFunction INSTANCE = dateKey;
     public static final DateFunction dateValue = new DateFunction(0);
     public final int switching_field;
 

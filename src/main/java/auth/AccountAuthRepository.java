@@ -117,6 +117,11 @@ public final class AccountAuthRepository implements AuthService2 {
         return false;
     }
 
+    /** The errors a Google sign-in treats as unauthorized: the same as isSessionExpired. */
+    public final boolean isUnauthorizedError(Throwable e) {
+        return isSessionExpired(e);
+    }
+
     @Override
     public final Single<Pair<AccountModel, SessionCredentials>> signInWithEmailAndPassword(String email, String password) {
         // Uses the same response mapping as the other sign-in methods, but with its own error

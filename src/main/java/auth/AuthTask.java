@@ -140,7 +140,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 List items = (List) argument;
                 ShoppingListsResponse shoppingListResponse = (ShoppingListsResponse) obj;
                 List items2 = (List) items.stream()
-                        .map(GoalMapper.DEFAULT_MAPPER)
+                        .map(GoalMapper.ID_EXTRACTOR)
                         .collect(Collectors.toList());
                 // Inserting the new shopping lists and items and handling the lists missing from
                 // the response run in one transaction, so a failure leaves the local lists
@@ -157,7 +157,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                             .map((new ShoppingListItemsMapper(scope)))
                             .flatMap(ConversationLookup.STREAMER).filter(SessionFilter.notPausedFilter)
                             .collect(Collectors.toList());
-                    scope.daoSession.shoppingListItemDao.k(items5, null);
+                    scope.daoSession.shoppingListItemDao.deleteInTx(items5);
                     // Existing lists whose ids are not in the server response are passed to the
                     // stale mapper and dispatcher.
                     items2.stream()
@@ -181,7 +181,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
     public final void run() {
         final LanbeRoCartViewModel cartViewModel = (LanbeRoCartViewModel) owner;
         final ProductCartItem cartItem = (ProductCartItem) argument;
-        cartViewModel.pendingItem.postValue(new LanbeRoCartViewModel.CartEvent.CartItemHolder(cartItem));
+        cartViewModel.pendingItem.postValue(new LanbeRoCartViewModel.CartItemSource.CartItemSourceImpl(cartItem));
         cartViewModel.checkoutEnabled.postValue(!cartViewModel.getSelectedItems().isEmpty());
     }
 

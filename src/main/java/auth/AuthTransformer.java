@@ -28,7 +28,7 @@ public final class AuthTransformer implements SingleTransformer {
 
             default:
                 return ShoppingListRepositoryImpl
-                        .transformShoppingLists((ShoppingListRepositoryImpl) owner, upstream);
+                        .mapListResponse((ShoppingListRepositoryImpl) owner, upstream);
         }
     }
 }

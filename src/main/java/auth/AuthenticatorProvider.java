@@ -2,7 +2,7 @@ package auth;
 
 import android.content.Context;
 
-import app.choices.ChoiceSource;
+import app.di4.CommonMeasureManager;
 import app.factories.FoodProvider;
 import app.meal.label.ChoiceFormatter;
 import app.waterintake.WaterGoalRepository;
@@ -46,7 +46,7 @@ public final class AuthenticatorProvider implements Factory {
             case 1: {
                 final Context context2 = (Context) this.firstProvider.get();
                 final FoodProvider foodProvider = (FoodProvider) this.secondProvider.get();
-                final ChoiceSource choiceSource = (ChoiceSource) this.thirdProvider.get();
+                final CommonMeasureManager choiceSource = (CommonMeasureManager) this.thirdProvider.get();
                 final ChoiceFormatter choiceFormatter = new ChoiceFormatter(context2, foodProvider, choiceSource);
                 return choiceFormatter;
             }

@@ -49,7 +49,7 @@ import mealplancombiners.MealPlanVersionCombiner;
 import mealplandetails.MealPlanVersionDetailsRepository;
 import mealplanfunctions.MealPlanActionCallback;
 import mealplanmeals.MealPlanMealsRepository;
-import mealplannotifications.MealPlanNotificationScheduler;
+import app.di3.ScheduleMealPlanNotificationsUseCase;
 import app.diary.MealPlanNotificationsDependencies;
 
 import measurements.MeasurementCallback;
@@ -167,7 +167,7 @@ public final class DispatchCallback implements Function, EventObserver.ResultLis
                 {
                     // When notifications are enabled, schedules them for the active meal plans;
                     // otherwise returns a completable that finishes at once.
-                    MealPlanNotificationScheduler scheduler = (MealPlanNotificationScheduler) target;
+                    ScheduleMealPlanNotificationsUseCase scheduler = (ScheduleMealPlanNotificationsUseCase) target;
                     Boolean enabled = (Boolean) o;
                     Intrinsics.checkNotNullParameter(scheduler, "this$0");
                     Intrinsics.checkNotNullExpressionValue(enabled, "areMealPlanNotificationsEnabled");
@@ -194,7 +194,7 @@ public final class DispatchCallback implements Function, EventObserver.ResultLis
                     MeasurementType type = (MeasurementType) o;
                     // Reads the measurements of the given type, then hands them to the callback
                     // together with that type.
-                    return repository.measurementDao.getByType(type).x().d(new MeasurementCallback(repository, type, 0));
+                    return repository.measurementDao.getByType(type).map(new MeasurementCallback(repository, type, 0));
                 }
             case 8:
                 {
@@ -249,7 +249,7 @@ public final class DispatchCallback implements Function, EventObserver.ResultLis
                     LanbeRoCheckoutFragment fragment = (LanbeRoCheckoutFragment) target;
                     List list = (List) o;
                     Objects.requireNonNull(fragment);
-                    RecyclerView.Adapter adapter = fragment.binding.productsList.getAdapter();
+                    RecyclerView.Adapter adapter = fragment.binding.productList.getAdapter();
                     Objects.requireNonNull(adapter);
                     ((ProductCartAdapter) adapter).differ.submitList(list);
                     return;
@@ -261,7 +261,7 @@ public final class DispatchCallback implements Function, EventObserver.ResultLis
                     ShoppingListFragment fragment = (ShoppingListFragment) target;
                     ShoppingListIdArgs args = (ShoppingListIdArgs) o;
                     Objects.requireNonNull(fragment);
-                    long id = args.id;
+                    long id = args.shoppingListId;
                     ActionEditShoppingList action = new ActionEditShoppingList(id);
                     fragment.getNavigationService().navigate(fragment.getView(), action);
                     return;

@@ -35,6 +35,8 @@ import co.torravel.nutrium.util.restclient.response.RestElement
 import com.afollestad.materialdialogs.DialogAction
 import com.afollestad.materialdialogs.MaterialDialog
 import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.CompletableSource
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.Consumer
 import io.reactivex.rxjava3.functions.Function as RxFunction
@@ -48,7 +50,7 @@ import app.filters.BrandStatusPredicate
 import fitness.FitnessHolder
 import fitness.FitnessPolicy
 import privavex.data.PrivaVexRepositoryImpl
-import fooddiaries.PrivaVexTask
+import privavex.data.SyncPrefsCallable as PrivaVexTask
 import app.goal.query.GoalRepositoryImpl
 import grouping.GroupEntryMapper
 import grouping.GroupKeyFunction
@@ -87,11 +89,11 @@ import java.util.stream.Collectors
 /**
  * Shared callback that runs one of several behaviours, chosen by [kind], on [target].
  */
-class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any?>, MaterialDialog.SingleButtonCallback, ItemAdapter.ClickDispatcher, ActivityResultCallback<Any?>, Consumer<Any?> {
-    override fun accept(p0: Any?) {
+class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any, Any>, MaterialDialog.SingleButtonCallback, ItemAdapter.ClickDispatcher, ActivityResultCallback<Any?>, Consumer<Any> {
+    override fun accept(p0: Any) {
         when (kind) {
             0 -> (target as MutableLiveData<StatusUpdate>).postValue(p0 as StatusUpdate)
-            1 -> MeasurementTypeDetailsViewModel.handleError(target as MeasurementTypeDetailsViewModel, p0 as Throwable)
+            1 -> MeasurementTypeDetailsViewModel.onError(target as MeasurementTypeDetailsViewModel, p0 as Throwable)
             2 -> (target as PatientDashboardWidgetsViewModel).handleError(p0 as Throwable)
             3 -> {
                 (target as PhysicalActivityRecordViewModel).selectedUnit.postValue(p0 as UnitOfMeasurement)
@@ -106,7 +108,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any {
         when (kind) {
             0 -> {
                 target as AuthServiceRepositoryHolder
@@ -137,7 +139,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                     // Conversations and their messages are written in one transaction, so a
                     // failure in either write rolls back both and leaves no half-written sync.
                     conversationDao.insertOrReplaceInTx(items)
-                    messageDao.insertOrReplaceInTx(items.stream().map(FieldGetter.CONVERSATION_DATA).collect(Collectors.toList()))
+                    messageDao.insertOrReplaceInTx(items.stream().map(FieldGetter.CONVERSATION_GROUP_RESPONSE).collect(Collectors.toList()))
                     database.setTransactionSuccessful()
                 } finally {
                     // endTransaction runs in finally, so an exception still closes the
@@ -161,12 +163,12 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                 val mapped = usageStatsList.map(FunctionDispatcher.MODE_1)
                 val map = mapped.map(WorkerFunctions.sessionListMapper).subscribeOn(Schedulers.io())
                 val obs = map.filter(FitnessPolicy.INSTANCE)
-                val obs2 = obs.map(ValueFunction.INSTANCE)
+                val obs2 = obs.map(ValueFunction.LIST_VALUE)
                 val handler = NotificationTaskHandler(target, 3)
                 // The chain ends with ignoreErrors, so a failed usage query or mapping does not
                 // reach the caller, and the follow-up step still receives the window in
                 // milliseconds.
-                return obs2.map(handler).flatMap(MultiTaskHandler(target, windowInMillis, 0)).ignoreElement().onErrorComplete()
+                return obs2.map(handler).flatMap(MultiTaskHandler(target, windowInMillis, 0) as RxFunction<Any?, MaybeSource<Any>>).ignoreElement().onErrorComplete()
             }
 
             4 -> {
@@ -296,7 +298,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any?, Any
                 target as AppointmentNotificationSettingsRepository
                 obj as List<Any?>
                 val settings = target.api.fetch().map(DispatchingFunction(target, 10))
-                return settings.flatMap(AppointmentNotificationSettingsMapper(target, obj))
+                return settings.flatMapCompletable(AppointmentNotificationSettingsMapper(target, obj) as RxFunction<Any, CompletableSource>)
             }
 
             else -> {

@@ -187,9 +187,9 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
                     // Rebuilds the notification data with the downloaded bitmap, keeping its id,
                     // date and liked flag unchanged.
                     Intrinsics.checkNotNullExpressionValue(notificationData, "notificationData");
-                    int id = notificationData.id;
-                    LocalDate date = notificationData.date;
-                    boolean liked = notificationData.liked;
+                    int id = notificationData.getId();
+                    LocalDate date = notificationData.getDate();
+                    boolean liked = notificationData.isLiked();
                     Intrinsics.checkNotNullParameter(date, "date");
                     return new HandleLikeOnPhysicalActivityLogWorker.NotificationData(id, date, liked, bitmap);
                 }
@@ -241,14 +241,14 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
                         fragment.binding.paymentCard.setVisibility(4);
                         fragment.binding.summaryCard.setVisibility(4);
                         fragment.binding.checkoutButton.setIsProcessing(true);
-                        fragment.loadingView.start();
+                        fragment.loadingView.startShimmer();
                     } else {
                         fragment.loadingView.setVisibility(8);
                         fragment.binding.addressCard.setVisibility(0);
                         fragment.binding.paymentCard.setVisibility(0);
                         fragment.binding.summaryCard.setVisibility(0);
                         fragment.binding.checkoutButton.setIsProcessing(false);
-                        fragment.loadingView.stop();
+                        fragment.loadingView.stopShimmer();
                     }
                     return;
                 }
@@ -258,7 +258,7 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
                     ShoppingListFragment fragment = (ShoppingListFragment) target;
                     ShoppingListItemIdArgs args = (ShoppingListItemIdArgs) o;
                     Objects.requireNonNull(fragment);
-                    long id = args.id;
+                    long id = args.shoppingListItemId;
                     ActionEditShoppingListItem action = new ActionEditShoppingListItem(id);
                     fragment.getNavigationService().navigate(fragment.getView(), action);
                     return;
@@ -296,7 +296,7 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
     @Override
     public final void onActivityResult(Object o) {
         // Forwards the 3DS2 challenge result to the transaction activity's handler.
-        Stripe3ds2TransactionActivity.j((mo.l_2) target, (ChallengeResult) o);
+        ((kotlin.jvm.functions.Function1) target).invoke((ChallengeResult) o);
     }
 
     @Override

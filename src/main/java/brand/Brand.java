@@ -18,4 +18,10 @@ public final class Brand extends BaseEntity {
         super(id, createdAt, updatedAt);
         this.name = name;
     }
+
+    /** From a response, whose dates come as ISO strings (null when missing). */
+    public Brand(long id, String name, String createdAt, String updatedAt) {
+        this(id, name, createdAt != null ? utility.DateTimeUtils.parseIsoDate(createdAt) : null,
+                updatedAt != null ? utility.DateTimeUtils.parseIsoDate(updatedAt) : null);
+    }
 }

@@ -86,4 +86,15 @@ public abstract class BaseEntity {
     public BaseMealItem resolve(Context context) {
         return createItem(context);
     }
+
+    /**
+     * Timestamps as the server sends them (ISO 8601); a null string leaves the date null.
+     */
+    public void setCreatedAt(String createdAt) {
+        this.createdAt = parseDate(createdAt);
+    }
+
+    public void setUpdatedAt(String updatedAt) {
+        this.updatedAt = parseDate(updatedAt);
+    }
 }

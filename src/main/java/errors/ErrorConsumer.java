@@ -22,6 +22,13 @@ public final class ErrorConsumer implements Consumer<Throwable> {
             case 2:
                 ((SessionViewModel) target).onError(throwable);
                 break;
+            case 1: {
+                // A failed profile photo upload: the loading state ends and the error is shown.
+                co.torravel.nutrium.patient.view.PatientProfileViewModel model = (co.torravel.nutrium.patient.view.PatientProfileViewModel) target;
+                model.setLoading(false);
+                model.notifyError(throwable);
+                break;
+            }
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind, throwable);
         }

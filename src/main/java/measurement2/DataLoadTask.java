@@ -89,9 +89,9 @@ public final class DataLoadTask implements Callable {
                     patient.city = patientDto.getPatient().getCity();
                     patient.district = patientDto.getPatient().getDistrict();
                     patient.region = patientDto.getPatient().getRegion();
-                    patient.taxNumber = patientDto.getPatient().getTaxNumber();
+                    patient.vatIdentifier = patientDto.getPatient().getTaxNumber();
                     patient.processNumber = patientDto.getPatient().getProcessNumber();
-                    patient.healthNumber = patientDto.getPatient().getHealthNumber();
+                    patient.healthIdentifier = patientDto.getPatient().getHealthNumber();
                     patient.insuranceNumber = patientDto.getPatient().getInsuranceNumber();
                     patient.workplaceId = patientDto.getPatient().getWorkplaceId();
                 } else {

@@ -93,14 +93,14 @@ public final class EventLogLoader implements Function, uf.p_2.a_2 {
                 PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) argument;
                 PhysicalActivity physicalActivity = (PhysicalActivity) value;
                 ExternalPhysicalActivityLogRequest externalRequest =
-                        repository.buildExternalRequest(
-                                repository.externalLogDao.findByLogId(physicalActivityLog.id));
+                        repository.toExternalRequest(
+                                repository.externalLogDao.findByPhysicalActivityLogId(physicalActivityLog.id));
                 // The date is sent as ISO date-time text, and the activity is referenced by its
                 // remoteId.
                 return new CreatePhysicalActivityLogRequest(
                         DateTimeUtils.formatIsoDateTime(
                                 DateTimeUtils.toLocalDateTime2(physicalActivityLog.date)),
-                        physicalActivity.remoteId,
+                        physicalActivity.code,
                         physicalActivityLog.durationMinutes,
                         physicalActivityLog.automatic,
                         physicalActivityLog.distanceMeters,

@@ -62,7 +62,7 @@ public final class MeasurementMapper2 implements Function {
                 WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) argument;
                 Long patientId = (Long) data;
                 WaterGoalRepository waterGoalRepository = module.waterGoalRepository;
-                return waterGoalRepository.upsertLog(patientId, waterIntakeLog);
+                return waterGoalRepository.syncLog(patientId, waterIntakeLog);
             }
         }
     }

@@ -59,6 +59,21 @@ public final class WaterIntakeNavigator {
                 .onErrorComplete();
     }
 
+    /** The log operations under the names the water screen's delete and its follow-up use. */
+    public final Operations repository = new Operations();
+
+    public final class Operations {
+        /** Deletes the log (deleteLog), when subscribed. */
+        public reactive.SingleTask<WaterIntakeLogEntity> delete(WaterIntakeLogEntity log) {
+            return new reactive.SingleTask<>(Single.defer(() -> deleteLog(log)));
+        }
+
+        /** Sends what the change left unsynced (syncPending). */
+        public Completable create() {
+            return syncPending();
+        }
+    }
+
     /** The log as the result of a change. */
     public Single<WaterIntakeLogEntity> toObservable(WaterIntakeLogEntity log) {
         return Single.just(log);

@@ -23,7 +23,7 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 // Any non-zero kind requires a CartScreenState target.
                 CartScreenState cartScreenStateRef = (CartScreenState)target;
-                cartScreenStateRef.presenter.onActionClicked();
+                cartScreenStateRef.viewModel.checkout();
                 break;
         }
     }

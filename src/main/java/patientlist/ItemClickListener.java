@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import activitylogs.PhysicalActivityLogEntry;
+import activitylog.PhysicalActivityLogItem;
 import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.patient.view.PatientActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
@@ -27,14 +27,14 @@ public final class ItemClickListener implements View.OnClickListener {
 		switch (kind) {
 			default:
 				QuickAccessAdapter.ActivityViewHolder viewHolderQuickAccess = (QuickAccessAdapter.ActivityViewHolder) holder;
-				PhysicalActivityLogEntry log = (PhysicalActivityLogEntry)item;
+				PhysicalActivityLogItem log = (PhysicalActivityLogItem)item;
 
 				if (viewHolderQuickAccess.adapter.fromSearch) {
-					((PhysicalActivitiesSearchActivity) viewHolderQuickAccess.adapter.context).finishWithResult(log.activityLog.getPhysicalActivity().name,null);
+					((PhysicalActivitiesSearchActivity) viewHolderQuickAccess.adapter.context).finishWithResult(log.log.getActivity().name,null);
 				} else {
 					Intent intent = new Intent (view.getContext(), PhysicalActivityRecordActivity.class);
 					intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-					intent.putExtra("parcelable.physical_act_log.id", log.activityLog.id); //Send quick access log id
+					intent.putExtra("parcelable.physical_act_log.id", log.log.id); //Send quick access log id
 					intent.putExtra("physical_activity_record.extra.log_from_search",true); //Mark the record as opened from search
 					view.getContext().startActivity(intent);
 				}

@@ -201,12 +201,12 @@ public final class MultiTaskHandler implements Consumer, Function {
                         String createdAt = ((PrivaVexResponse) latestResponse).getCreatedAt();
                         // A diary without a creation time fails here whenever the response holds
                         // two or more diaries.
-                        ri.e_2.j(createdAt);
+                        Intrinsics.checkNotNull(createdAt);
                         LocalDateTime latestCreatedAt = com.google.gson.internal.d_2.r(createdAt);
                         do {
                             Object candidate = objIt.next();
                             String createdAt2 = ((PrivaVexResponse) candidate).getCreatedAt();
-                            ri.e_2.j(createdAt2);
+                            Intrinsics.checkNotNull(createdAt2);
                             LocalDateTime candidateCreatedAt = com.google.gson.internal.d_2.r(createdAt2);
                             if (((Comparable) latestCreatedAt).compareTo((Object) candidateCreatedAt) < 0) {
                                 latestResponse = candidate;

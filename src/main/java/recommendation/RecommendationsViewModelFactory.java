@@ -13,9 +13,9 @@ import app.repository.MisaVexRepository;
 import measurement2.MeasurementRepository;
 
 import app.measurement.UnitsRepository;
-import injection.Provider;
+import javax.inject.Provider;
 
-import app.dao.InstanceProvider;
+import providers.InstanceProvider;
 /**
  * Builds a new RecommendationsViewModel on every get, pulling each dependency from its provider at
  * that moment.

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.paging.ExperimentalPagingApi::class)
+
 package s4
 
 import android.database.sqlite.SQLiteDatabase
@@ -21,12 +23,12 @@ import com.stripe.android.paymentsheet.paymentdatacollection.CardDataCollectionF
 import com.stripe.android.view.CardValidCallback
 import shoppinglistrepository.ShoppingListRepositoryImpl
 import app.appointment.Appointment
-import app.orders.ui.CartFragment
+import app.orders.ui.CartScreenState as CartFragment
 import app.orders.ui.CartToShippingAddressDirections
-import do_.ClickHandler
+import io.reactivex.rxjava3.core.Maybe
 import kotlinx.coroutines.launch
 import app.model.EntityRecord
-import modules.DayDataRepository
+import s4.DayDataRepository
 import app.dashboard.ModelRefreshAction
 import app.dashboard.MealTimeLoader
 import java.time.LocalDate
@@ -34,18 +36,18 @@ import java.util.stream.Collectors
 
 // One callback object shared by many call sites; [tag] selects which callback body runs.
 class ActionDispatcher(val owner: Any, val tag: Int) :
-    io.reactivex.rxjava3.functions.Function<Any?, Any?>, app.event.EventObserver.ResultListener<Any?>, io.reactivex.rxjava3.functions.BiFunction<Any?, Any?, Any?>, io.reactivex.rxjava3.functions.Predicate<Any?>,
+    io.reactivex.rxjava3.functions.Function<Any, Any>, app.event.EventObserver.ResultListener<Any?>, io.reactivex.rxjava3.functions.BiFunction<Any, Any, Any>, io.reactivex.rxjava3.functions.Predicate<Any>,
     Toolbar.OnMenuItemClickListener, androidx.navigation.ui.AppBarConfiguration.OnNavigateUpListener, CardValidCallback {
 
-    override fun apply(o: Any?): Any? {
+    override fun apply(o: Any): Any {
         when (tag) {
             0 -> { owner as SignInErrorMapper
                 val throwable = o as Throwable
                 when {
                     // Unauthorized failures are turned into UnauthorizedEmailAndPasswordException;
                     // any other throwable passes through unchanged.
-                    owner.isUnauthorized(throwable) -> return io.reactivex.rxjava3.core.Single.error(UnauthorizedEmailAndPasswordException())
-                    else -> return io.reactivex.rxjava3.core.Single.error(throwable)
+                    owner.isUnauthorized(throwable) -> return io.reactivex.rxjava3.core.Single.error<Any>(UnauthorizedEmailAndPasswordException())
+                    else -> return io.reactivex.rxjava3.core.Single.error<Any>(throwable)
                 }
             }
             1 -> { owner as app.dispatch2.UserTraitsProvider
@@ -54,16 +56,16 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                 // types get traits from their type key only.
                 val traits = if (type == UserType.PATIENT) {
                     val source = owner.patientSource
-                    en.k_2(source.patientDao.findCurrent(), app.dispatch2.PatientFunctions(source, 0)).j(analytics.UserTraits("patient"))
+                    source.patientDao.findCurrent().map(app.dispatch2.PatientFunctions(source, 0)).defaultIfEmpty(analytics.UserTraits("patient"))
                 } else {
                     io.reactivex.rxjava3.core.Single.just(analytics.UserTraits(type.key))
                 }
                 val store = owner.localStore
-                return vm.o_2.A(traits, hn.j_2(appointment.repository.StoreCallables(store, 3)).v(sn.a_2.c), app.dispatch2.CombineFunctions(owner, 0))
+                return io.reactivex.rxjava3.core.Single.zip(traits, io.reactivex.rxjava3.core.Single.fromCallable(appointment.repository.StoreCallables(store, 3)).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()), app.dispatch2.CombineFunctions(owner, 0))
             }
             2 -> {
-                val rest = o as RestResponse
-                val element = rest.data as RestElement
+                val rest = o as RestResponse<*>
+                val element = rest.data as RestElement<*, *>
                 return element.getModel(Appointment::class.java) as Appointment
             }
             4 -> { owner as app.repository.ItemCacheWriter
@@ -91,16 +93,16 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                 return when {
                     // When notifyChanges is false, the stored constant is returned instead of
                     // building a notifier.
-                    notifyChanges -> cn.f_2(caldedex.NotifierActions(owner, 0))
-                    else -> cn.c_2.c
+                    notifyChanges -> io.reactivex.rxjava3.core.Completable.fromAction(caldedex.NotifierActions(owner, 0))
+                    else -> io.reactivex.rxjava3.core.Completable.complete()
                 }
             }
             8 -> { owner as DayDataRepository
                 val date = o as LocalDate
-                val loaded = owner.dayLoader.load(date).i(app.conversation3.DayFunctions(owner, date, 1)).j(ClickHandler.INSTANCE)
+                val loaded = owner.dayLoader.load(date).map(app.conversation3.DayFunctions(owner, date, 1)).defaultIfEmpty(emptyList<Any>())
                 // Cached day data is used first, and the fresh load serves as the fallback.
-                val cached = en.l_2(owner.dayCache.load(date), z7.DayLookups(owner, date, 2)).q(loaded)
-                return hn.n_2(cached, app.dispatch2.CombineFunctions(date, 9))
+                val cached = owner.dayCache.load(date).filter(z7.DayLookups(owner, date, 2)).switchIfEmpty(loaded)
+                return cached.map(app.dispatch2.CombineFunctions(date, 9))
             }
             9 -> { owner as PatientDashboardWidgetsViewModel
                 return with (o as Patient) {
@@ -111,13 +113,13 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                             val dates = arrayOf(date, date.minusDays(1L), date.minusDays(2L))
                             // Loads today and the two previous days, each through this dispatcher
                             // with tag 8.
-                            val results = gn.k_2(dates).f(ActionDispatcher(repository, 8)).q()
-                            val merged = hn.n_2(results, app.diary.ListFunctions.LIST_MAPPER)
-                            val models = hn.h_2(merged, app.notifications.IterableFunctions.IDENTITY).f(MealTimeLoader(owner)).q()
-                            val refreshed = hn.n_2(models, ModelRefreshAction(owner)).v(sn.a_2.b)
-                            hn.i_2(refreshed, app.workers.CommonPredicates.RESULT_PREDICATE)
+                            val results = io.reactivex.rxjava3.core.Observable.fromArray(*dates).concatMapSingle { ActionDispatcher(repository, 8).apply(it) as io.reactivex.rxjava3.core.SingleSource<Any> }.toList()
+                            val merged = results.map(app.diary.ListFunctions.LIST_MAPPER)
+                            val models = merged.flattenAsObservable(app.notifications.IterableFunctions.IDENTITY).concatMapSingle { MealTimeLoader(owner).apply(it) as io.reactivex.rxjava3.core.SingleSource<Any> }.toList()
+                            val refreshed = models.map(ModelRefreshAction(owner)).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation())
+                            refreshed.filter(app.workers.CommonPredicates.RESULT_PREDICATE)
                         }
-                        else -> en.e_2.c
+                        else -> Maybe.empty<Any>()
                     }
                 }
             }
@@ -133,9 +135,9 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
             }
             11 -> { owner as paging.DiaryDataSource
                 val page = o as k9.PagedResult
-                owner.items.forEach { it.refresh() }
+                owner.callbacks.forEach { it.onRefresh() }
                 // Signals the end of paging when the page came back shorter than the page size.
-                return n3.u1_2.b_2.b_3(page.items.size >= page.pageSize == false)
+                return androidx.paging.RemoteMediator.MediatorResult.Success(page.items.size >= page.pageSize == false)
             }
             13 -> { owner as jb.AppointmentsSync
                 val page = o as appointments.AppointmentsPage
@@ -143,7 +145,7 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                     // An empty page leaves the cache as it is; otherwise the cache is cleared
                     // before the page is emitted.
                     page.items.isEmpty() -> io.reactivex.rxjava3.core.Single.just(page)
-                    else -> owner.cache.clear().e(io.reactivex.rxjava3.core.Single.just(page))
+                    else -> owner.cache.clear().andThen(io.reactivex.rxjava3.core.Single.just(page))
                 }
             }
             else -> { owner as ShoppingListRepositoryImpl
@@ -164,9 +166,9 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
         }
     }
 
-    override fun apply(o: Any?, o1: Any?): Any? {
+    override fun apply(o: Any, o1: Any): Any {
         owner as measurement2.MeasurementsRepository
-        val response = o as RestResponse
+        val response = o as RestResponse<*>
         val list = o1 as List<*>
         // Keeps only mapped measurements that occur in the second list, so equality on the mapped
         // type decides what stays.
@@ -207,14 +209,14 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
                     vm.viewModelScope.launch { vm.onSendStarted() }
                     val disposables = vm.disposables
                     val professional = vm.professionalSource.getCurrent()
-                    val sending = en.i_2(professional, app.fitness.ReviewSenders(vm, message, 1)).d(vm.schedulers.main())
+                    val sending = professional.flatMapCompletable(app.fitness.ReviewSenders(vm, message, 1)).observeOn(vm.schedulers.main())
                     val onComplete = adapters2.ReviewCompletions(vm, 8)
                     val onError = app.teldetec.listener.ReviewErrorHandlers(vm, 0)
-                    val observer = bn.f_2(onError, onComplete)
-                    sending.a(observer)
+                    val observer = io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver(onError, onComplete)
+                    sending.subscribe(observer)
                     // The observer is added to the view model's disposables so it is released with
                     // the view model.
-                    disposables.b(observer)
+                    disposables.add(observer)
                 }
                 else -> vm.viewModelScope.launch { vm.onSendRejected(isValid) }
             }
@@ -225,7 +227,7 @@ class ActionDispatcher(val owner: Any, val tag: Int) :
         return false
     }
 
-    override fun test(o: Any?): Boolean {
+    override fun test(o: Any): Boolean {
         owner as HandleLikeOnMeasurementWorker
         val id = o as Long?
         return when {

@@ -16,4 +16,10 @@ public final class CoroutineScopes {
     public static CoroutineScope of(ViewModel viewModel) {
         return ViewModelKt.getViewModelScope(viewModel);
     }
+
+    /** The view model's scope as a TaskScope (same coroutine context, so it ends when the view model is cleared; added by h5, P12). */
+    public static tasks.TaskScope forViewModel(ViewModel viewModel) {
+        CoroutineScope scope = of(viewModel);
+        return scope::getCoroutineContext;
+    }
 }

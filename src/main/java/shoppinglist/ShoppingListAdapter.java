@@ -102,6 +102,8 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
     }
 
     public final class ShoppingListViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter of this row (its listener is the screen). */
+        public final ShoppingListAdapter adapter = ShoppingListAdapter.this;
         public final ItemShoppingListBinding binding;
         public final PopupMenu popupMenu;
         public DietEntry item;

@@ -93,6 +93,8 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
     }
 
     public final class ShoppingListItemViewHolder extends RecyclerView.ViewHolder {
+        /** The adapter of this row (its listener is the screen). */
+        public final ShoppingListItemAdapter adapter = ShoppingListItemAdapter.this;
         public final ItemShoppingListItemBinding binding;
         public final PopupMenu popupMenu;
         public ShoppingListItem item;

@@ -2,7 +2,7 @@ package shoppinglistrepository;
 
 import co.torravel.nutrium.shoppinglist.network.ShoppingListResponse;
 
-import constants.ConstantsHolder;
+import util.ConstantsHolder;
 
 import java.util.function.ToLongFunction;
 

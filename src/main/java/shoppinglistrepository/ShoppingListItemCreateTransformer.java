@@ -18,7 +18,7 @@ public final class ShoppingListItemCreateTransformer implements SingleTransforme
     }
 
     @Override
-    public final SingleSource a(Single responseObservable) {
+    public final SingleSource apply(Single responseObservable) {
         return this.repository.parseAndSaveItem(responseObservable, this.item.sequence);
     }
 }

@@ -30,6 +30,8 @@ public final class ShoppingListsRefresher {
     public final InvalidatingPagingSourceFactory<Integer, DietEntry> sourceFactory;
     public final Runnable action;
     public LiveData<PagingData<DietEntry>> pagingData;
+    /** What app.dispatch.ViewModelEventConsumer refreshes (paging.source.refresh()): this factory. */
+    public final ShoppingListsRefresher source = this;
 
     public ShoppingListsRefresher(DaoSession daoSession) {
         this.daoSession = daoSession;
@@ -41,6 +43,11 @@ public final class ShoppingListsRefresher {
      * The pages, built once: the mediator (the lists manager) brings the lists from the server
      * before the first page is read.
      */
+    /** Reads the stored lists again (invalidates the shown source). */
+    public void refresh() {
+        action.run();
+    }
+
     public LiveData<PagingData<DietEntry>> pagingData(RemoteMediator<Integer, DietEntry> mediator) {
         if (pagingData == null) {
             pagingData = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20), null, mediator, sourceFactory));

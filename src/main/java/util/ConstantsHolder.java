@@ -35,6 +35,17 @@ public final class ConstantsHolder {
     }
 
     /**
+     * The time of day of a date as the device shows it (12 or 24 hours, by the device's setting);
+     * a null date gives an empty text. The conversations list shows today's messages so.
+     */
+    public static String formatTime(Date date, Context context) {
+        if (date == null) {
+            return "";
+        }
+        return DateUtils.formatDateTime(context, date.getTime(), DateUtils.FORMAT_SHOW_TIME);
+    }
+
+    /**
      * An ISO-8601 date-time as sent by the API ("2024-05-02T10:30:00+01:00"); null or blank gives
      * null.
      */

@@ -19,6 +19,14 @@ public interface WaterIntakeRepository {
     Maybe<WaterIntake> getCurrentIntake();
 
     /**
+     * The day's intake goal as the water screen's day loader reads it: the goal in force that day
+     * wrapped as a notification (an OnComplete notification, without value, when no goal is set).
+     */
+    default Maybe<io.reactivex.rxjava3.core.Notification<WaterIntake>> loadIntake(LocalDate localDate) {
+        return getIntakeForDate(localDate).materialize().toMaybe();
+    }
+
+    /**
      * toTimestamp is passed unchanged to the service index call.
      */
     Observable<List<WaterIntakeGoal>> getIntakeHistory(long toTimestamp);

@@ -50,6 +50,7 @@ public final class StubServer {
         "stubserver.routes.FoodDiaryRoutes",
         "stubserver.routes.DeviceRoutes",
         "stubserver.routes.ProductPrescriptionRoutes",
+        "stubserver.routes.ShoppingListRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

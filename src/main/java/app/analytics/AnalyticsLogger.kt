@@ -3,6 +3,7 @@ package app.analytics
 import android.os.Bundle
 import analytics.EventProperties
 import analytics.UserProperties
+import io.reactivex.rxjava3.core.Completable
 
 /**
  * Records analytics; implementations decide how properties and events are sent.
@@ -19,6 +20,6 @@ interface AnalyticsLogger {
      * The properties of the signed-in account, with the number of days the patient logged in
      * (sessionCount) as numberOfDays.
      */
-    fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int) =
-        setUserProperties(userProperties.copy(numberOfDays = sessionCount))
+    fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int): Completable =
+        Completable.fromAction { setUserProperties(userProperties.copy(numberOfDays = sessionCount)) }
 }

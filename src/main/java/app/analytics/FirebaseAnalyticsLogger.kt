@@ -4,6 +4,7 @@ import android.os.Bundle
 import analytics.EventProperties
 import analytics.UserProperties
 import com.google.firebase.analytics.FirebaseAnalytics
+import io.reactivex.rxjava3.core.Completable
 import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 
@@ -32,10 +33,11 @@ class FirebaseAnalyticsLogger(
     /**
      * Also makes the account id the analytics user id (none when it is null).
      */
-    override fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int) {
-        firebaseAnalytics.setUserId(accountId?.toString())
-        setUserProperties(userProperties.copy(numberOfDays = sessionCount))
-    }
+    override fun setUserProperties(accountId: Long?, userProperties: UserProperties, sessionCount: Int): Completable =
+        Completable.fromAction {
+            firebaseAnalytics.setUserId(accountId?.toString())
+            setUserProperties(userProperties.copy(numberOfDays = sessionCount))
+        }
 
     /**
      * The bundle is sent unchanged under the fixed event name "login".

@@ -16,8 +16,8 @@ import app.lanmedex.PrivaVexMeal;
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 import activitylog.PhysicalActivityLog;
 import app.service.PatientRepository;
-import app.waterintake.data.WaterIntakeLogRepository;
-import app.waterintake.model.WaterIntakeLog;
+import app.waterintake.WaterGoalRepository;
+import intake.WaterIntakeLog;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.dashboard.view.DashboardDrawer;
@@ -104,7 +104,7 @@ public final class ActionDispatcher implements
                 final SwitchFunction switchFunction = new SwitchFunction(patientRepository, patientUri, 1);
                 // The save and the follow-up run on the io scheduler, not on the subscriber's
                 // thread.
-                return new RxSourceFlatMap<>(source, switchFunction).subscribeOn(RxSchedulers.io);
+                return new RxSourceFlatMap<>(source, switchFunction).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             case 3: {
                 final ActivityLogRepositoryImpl classRef = (ActivityLogRepositoryImpl) receiver;
@@ -119,7 +119,7 @@ public final class ActionDispatcher implements
             // Any id other than 1, 2 or 3 lands here, so a wrong id shows up as a
             // ClassCastException.
             default: {
-                final WaterIntakeLogRepository classRef = (WaterIntakeLogRepository) receiver;
+                final WaterGoalRepository classRef = (WaterGoalRepository) receiver;
                 final WaterIntakeLog waterIntakeLog = (WaterIntakeLog) param;
                 final Throwable throwable = (Throwable) object;
                 return classRef.isRetryable(throwable) ?

@@ -35,10 +35,10 @@ public final class AvatarImageLoader extends BaseImageLoader {
   public final void load(final ImageView imageView, final Uri uri, final Drawable placeholder) {
     // Glide is bound to the ImageView's context, so the request follows that context's lifecycle.
     final RequestManager requestManager = Glide.with(imageView.getContext());
-    ((RequestBuilder) ((RequestBuilder) new RequestBuilder<>(requestManager.c, requestManager, Drawable.class, requestManager.d)
+    ((RequestBuilder) ((RequestBuilder) requestManager.asDrawable()
         .load(uri)
-        .c())
-        .l(placeholder))
+        .centerCrop())
+        .placeholder(placeholder))
         .into(imageView);
   }
 

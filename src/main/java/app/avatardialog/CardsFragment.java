@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 
 import cardlist.CardListAdapter;
 
-import cards.BaseCard;
+import it.gmariotti.cardslib.library.internal.base.BaseCard;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
@@ -78,7 +78,7 @@ public abstract class CardsFragment extends BaseFragment {
         refreshLayout.setOnRefreshListener(new RefreshListener());
         // Moves the refresh spinner below the pager header: it starts at the header height and
         // ends that height plus the pull offset.
-        refreshLayout.h(
+        refreshLayout.setProgressViewOffset(false,
             (int) getResources().getDimension(R.dimen.pager_header_height),
             (int) getResources().getDimension(R.dimen.pager_header_height) + (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)
         );

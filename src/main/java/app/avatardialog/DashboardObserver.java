@@ -54,7 +54,7 @@ public final class DashboardObserver implements Observer {
                     // A tab is selected only when it differs from the current one. This avoids
                     // re-selecting it and firing selection callbacks in a loop.
                     if (tabLayout.getTabAt(tabLayout.getSelectedTabPosition()) != tab && tab != null) {
-                        measurementTypeDetailsFragment.tabLayout.o(tab, true);
+                        measurementTypeDetailsFragment.tabLayout.selectTab(tab, true);
                     }
                     return;
                 }

@@ -66,9 +66,9 @@ public final class LiveDataObserver implements Observer {
                 final Boolean isValid = (Boolean) view;
                 // Unboxing a null Boolean here throws.
                 if (isValid) {
-                    fragment.binding.valueInputLayout.setError(null);
+                    fragment.binding.valueLayout.setError(null);
                 } else {
-                    fragment.binding.valueInputLayout
+                    fragment.binding.valueLayout
                             .setError(fragment.getString(R.string.activity_record_weight_error_empty_value));
                 }
                 return;

@@ -12,5 +12,11 @@ data class PatientDashboardUiState(
         val id: Long,
         val firstAndLastName: String,
         val avatarUrl: String
-    )
+    ) {
+        companion object {
+            /** The header of a patient, under the names the dashboard's loader (loadAll) gives. */
+            operator fun invoke(email: String, patientId: Long, fullName: String, avatarUrl: String) =
+                HeaderUiState(email = email, id = patientId, firstAndLastName = fullName, avatarUrl = avatarUrl)
+        }
+    }
 }

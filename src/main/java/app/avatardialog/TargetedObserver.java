@@ -24,9 +24,9 @@ import com.stripe.android.paymentsheet.model.FragmentConfig;
 import com.stripe.android.view.PaymentMethodsActivity;
 
 import co.PaymentMethodSelection;
-import measurementchart.ChartParams;
+import chart.ChartParams;
 import pool.Pair;
-import waterintakechart.WaterIntakeCursor;
+import chart.ChartCursor;
 
 import java.util.Objects;
 
@@ -116,7 +116,7 @@ public final class TargetedObserver implements Observer {
                 return;
             case 5:
                 final WaterIntakeActivity waterIntakeActivity = (WaterIntakeActivity) this.modules;
-                WaterIntakeCursor cursor = (WaterIntakeCursor) obj;
+                ChartCursor cursor = (ChartCursor) obj;
                 Objects.requireNonNull(waterIntakeActivity);
                 if (cursor != null) {
                     TimelineChartView timelineChartView = waterIntakeActivity.binding.timelineChart;

@@ -2,7 +2,7 @@ package app.callback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import identifiers.ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 
 import org.bouncycastle.jcajce.provider.config.ConfigurableProvider;
 
@@ -25,7 +25,7 @@ public final class NumericHelper {
      * Registers the built string under the type and identifier, then returns a fresh empty
      * builder; the one passed in keeps its appended text.
      */
-    public static StringBuilder appendAndRegister(StringBuilder stringBuilder, String str, ConfigurableProvider provider, String type, ObjectIdentifier oid) {
+    public static StringBuilder appendAndRegister(StringBuilder stringBuilder, String str, ConfigurableProvider provider, String type, ASN1ObjectIdentifier oid) {
         stringBuilder.append(str);
         provider.addAlgorithm(type, oid, stringBuilder.toString());
         return new StringBuilder();

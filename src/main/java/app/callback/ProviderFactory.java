@@ -2,7 +2,7 @@ package app.callback;
 
 import app.analytics.AnalyticsLogger;
 import app.dao2.DaoSession;
-import app.reviewdata.ApplicationReviewRepository;
+import app.applicationreview.ApplicationReviewRepository;
 import waterintake.WaterIntakeRepositoryImpl;
 
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;

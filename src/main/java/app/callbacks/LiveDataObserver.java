@@ -22,7 +22,7 @@ import app.privavex.PrivaVexEntity;
 import app.privavex.EntryComparator;
 import app.galrotra.PrivaVexFragment;
 import app.model2.MealConfig;
-import pool.ValuePair;
+import holders.ValuePair;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -64,7 +64,7 @@ public final class ChangeObserver implements Observer {
             }
             default: {
                 // Any kind other than 0 or 1 forwards the state to the payment sheet.
-                PaymentSheetActivity.p((Function1) target, (PaymentSheetViewState) newValue);
+                ((Function1) target).invoke((PaymentSheetViewState) newValue);
                 break;
             }
         }

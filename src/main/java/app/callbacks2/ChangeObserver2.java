@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import androidx.paging.PagingData;
-import lambdas.EntryMapFunction;
+import lambda.EntryMapFunction;
 
 /**
  * Live-data observer whose action depends on kind; the target's type must match the kind or the
@@ -52,7 +52,7 @@ public final class ChangeObserver2 implements Observer {
                 PagingData resultWrapper = (PagingData) o;
                 // Observing with the view lifecycle stops delivery when the fragment's view is
                 // destroyed.
-                appointmentsFragment.resultObservable.observe(appointmentsFragment.getViewLifecycleOwner().getLifecycle(), resultWrapper);
+                appointmentsFragment.adapter.submitData(appointmentsFragment.getViewLifecycleOwner().getLifecycle(), resultWrapper);
                 return;
             case 2:
                 NewShoppingListViewModel newShoppingListViewModel = (NewShoppingListViewModel) target;
@@ -68,12 +68,12 @@ public final class ChangeObserver2 implements Observer {
             case 3:
                 EntryMapFunction callback = (EntryMapFunction) target;
                 PaymentSheetViewState paymentSheetViewState = (PaymentSheetViewState) o;
-                PaymentSheetActivity.o(callback, paymentSheetViewState);
+                callback.invoke(paymentSheetViewState);
                 return;
             default:
                 androidx.activity.result.ActivityResultLauncher launcher = (androidx.activity.result.ActivityResultLauncher) target;
                 AddPaymentMethodActivityStarter.Args args = (AddPaymentMethodActivityStarter.Args) o;
-                PaymentMethodsActivity.i(launcher, args);
+                launcher.launch(args);
         }
     }
 }

@@ -32,7 +32,7 @@ public final class MeasurementValueExtractor implements Function1 {
                 return (Float) mapValue.first;
             default:
                 final PatientPreferencesUiState patientPreferencesUiState = (PatientPreferencesUiState) o;
-                return patientPreferencesUiState.mealPlanTimeSummary;
+                return patientPreferencesUiState.getMealPlanNotificationsTimeSummary();
         }
     }
 }

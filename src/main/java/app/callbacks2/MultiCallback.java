@@ -84,14 +84,14 @@ import mealplan.view.MealPlanVersion;
 import mealplans.DraftMealPlanRepository;
 import messaging.ClientRegistrar;
 import model.BaseModel;
-import notifications.NotificationPoster;
+import androidx.core.app.NotificationManagerCompat;
 import operators.Combined;
-import paging.ResultTypes;
+import androidx.paging.RemoteMediator;
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
 import io.reactivex.rxjava3.core.Observable;
 import shoppinglistrepository.ShoppingListResult;
-import schema.ColumnType;
+import uf.p_2;
 import storage.CursorUtils;
 import tasks.TaskAction;
 import tasks.TaskCallable;
@@ -258,7 +258,7 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                     Notification notification = (Notification) o;
                     CreatePrivaVexReminderNotificationReceiver.Companion receiverCompanion = CreatePrivaVexReminderNotificationReceiver.Companion;
                     Intrinsics.checkNotNullParameter(receiver, "this$0");
-                    NotificationPoster notificationManager = receiver.notificationManager;
+                    NotificationManagerCompat notificationManager = receiver.apiClient;
                     // An unset notification manager throws here instead of a later
                     // NullPointerException.
                     if (notificationManager == null) {
@@ -360,11 +360,11 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                     ShoppingListResult shoppingListResult = (ShoppingListResult) o;
                     listenerRegistry.completed = true;
                     listenerRegistry.listeners.forEach((Consumer<ListenerRegistry.Listener>) ListenerRegistry.Listener::onComplete);
-                    return new ResultTypes.Result.Success(true);
+                    return new RemoteMediator.MediatorResult.Success(true);
                 default:
                     Map rowsByKey = (Map) target;
                     Cursor cursor = (Cursor) o;
-                    ColumnType columnType = CursorUtils.COLUMN_TYPE;
+                    jf.b_2 columnType = p_2.G1;
                     // Rows are grouped by the long in column 0; each key gets a set of column 1/2
                     // pairs, so duplicate pairs for a key are stored once.
                     while (cursor.moveToNext()) {

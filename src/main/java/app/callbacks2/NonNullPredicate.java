@@ -6,7 +6,7 @@ import java.util.function.Predicate;
 
 import measurement.Measurement;
 
-import activitylogs.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import java.util.HashMap;
 

@@ -55,7 +55,7 @@ public final class StateChangeObserver implements Observer
             {
                 LanbeRoAddressViewModel viewModel = (LanbeRoAddressViewModel) target;
                 // The param is ignored; only the current address decides whether to continue.
-                viewModel.canContinue.postValue(viewModel.isAddressValid(viewModel.address.getValue()));
+                viewModel.submitEnabled.postValue(viewModel.isAddressValid(viewModel.addressState.getValue()));
                 break;
             }
             case 2:

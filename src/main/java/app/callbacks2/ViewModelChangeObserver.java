@@ -69,7 +69,7 @@ public final class ViewModelChangeObserver implements Observer
                 Boolean enabled = (Boolean) param;
                 // Continuing needs the flag set and a valid address; a null Boolean here throws on
                 // unboxing.
-                viewModel.canContinue.postValue(enabled.booleanValue() && viewModel.isAddressValid(viewModel.address.getValue()));
+                viewModel.submitEnabled.postValue(enabled.booleanValue() && viewModel.isAddressValid(viewModel.addressState.getValue()));
                 break;
             }
             case 3:

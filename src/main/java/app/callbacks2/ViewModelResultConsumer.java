@@ -70,7 +70,7 @@ public final class ViewModelResultConsumer implements Consumer
             {
                 PhysicalActivitiesViewModel model = (PhysicalActivitiesViewModel) viewModel;
                 Throwable error = (Throwable) obj;
-                model.deleteError.postValue(new Event<>(error));
+                model.errors.postValue(new Event<>(error));
                 break;
             }
             case 6:
@@ -84,7 +84,7 @@ public final class ViewModelResultConsumer implements Consumer
                 break;
             }
             case 4:
-                ((EditShoppingListItemViewModel) viewModel).itemSaved.postValue(new Event<>(Boolean.TRUE));
+                ((EditShoppingListItemViewModel) viewModel).closeEvent.postValue(new Event<>(Boolean.TRUE));
                 break;
             // Every kind other than 0 to 4 lands here and expects a ShoppingListViewModel; obj is
             // ignored.

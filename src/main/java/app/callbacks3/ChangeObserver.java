@@ -42,7 +42,7 @@ public final class ChangeObserver implements Observer {
                 PatientDashboardViewModel viewModel = (PatientDashboardViewModel) this.target;
                 List list = (List) obj;
                 // allMatch is true for an empty list, so an empty work list also posts the event.
-                if (list.stream().allMatch(WorkInfoStatePredicate.INSTANCE)) {
+                if (list.stream().allMatch(WorkInfoPredicate.INSTANCE)) {
                     viewModel.workInfoEvent.postValue(new Event<>(Boolean.TRUE));
                 }
                 return;

@@ -12,13 +12,13 @@ import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
 
 import config.AppConfiguration;
 
-import dagger.internal.InstanceFactory;
+import dagger.internal.Factory;
 import measurement2.MeasurementRepository;
 
 import caldedex.CurrentPatientRepository;
 import caldedex.PatientEntity;
 
-import app.dao.InstanceProvider;
+import providers.InstanceProvider;
 import app.service.PatientStore;
 
 import app.work2.ReminderRepository;
@@ -27,7 +27,7 @@ import app.work2.ReminderRepository;
  * This builds a new PatientDashboardViewModel on every get(). The providers are only queried then,
  * not at construction.
  */
-public final class PatientDashboardViewModelFactory implements InstanceFactory {
+public final class PatientDashboardViewModelFactory implements Factory {
     public final InstanceProvider<ReminderRepository> reminderRepositoryProvider;
     public final InstanceProvider<Context> contextProvider;
     public final InstanceProvider<PatientStore> patientStoreProvider;

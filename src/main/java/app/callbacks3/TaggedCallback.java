@@ -305,6 +305,12 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
         }
     }
 
+    /** EventObserver hands each event here; the kind's body is in onResult. */
+    @Override
+    public void onEvent(Object obj) {
+        onResult(obj);
+    }
+
     @Override
     public void onResult(Object obj) {
         switch (kind) {

@@ -11,7 +11,7 @@ import activitylog.UpdatedAtSelector;
 
 import auth.AccountAuthRepository;
 
-import chart.DataTable;
+import chart.ChartCursor;
 
 import co.torravel.nutrium.account.exceptions.UnauthorizedGoogleAccountException;
 import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
@@ -97,6 +97,8 @@ import shoppinglist.ShoppingListMediator;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 
 import java.util.concurrent.CountDownLatch;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
 
 import sync.ListenerActions;
 import sync.RemoteSyncMediator;
@@ -203,7 +205,7 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
                     int value = amount == null ? 0 : amount.intValue();
                     list.add(new Object[]{Long.valueOf(millis), Integer.valueOf(value)});
                 }
-                DataTable table = viewModel.dataTable;
+                ChartCursor table = viewModel.dataTable;
                 // size() is never negative, so the table is always emptied and its position reset
                 // to -1 before refilling.
                 if (table.rows.size() >= 0) {
@@ -211,9 +213,9 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
                     table.position = -1;
                     table.notifyChanged();
                 }
-                DataTable table1 = viewModel.dataTable;
+                ChartCursor table1 = viewModel.dataTable;
                 for (Object[] values : list) {
-                    DataTable.Row row = new DataTable.Row();
+                    ChartCursor.Row row = new ChartCursor.Row();
                     // Each row is sized to the column count. Extra values are dropped and missing
                     // ones stay null; with 2 columns and a 2-value array, both are copied.
                     int length = table1.columns.length;

@@ -47,7 +47,7 @@ public final class BackgroundTask implements Callable {
                 // Newest non-draft plan by descending id; unique() yields null when no such plan
                 // exists.
                 queryBuilder.where(MealPlanDao.Properties.IsDraft.eq(Boolean.FALSE), new WhereCondition[0]);
-                queryBuilder.orderBy(" DESC", MealPlanDao.Properties.Id);
+                queryBuilder.orderDesc(MealPlanDao.Properties.Id);
                 queryBuilder.limit(1);
                 return (MealPlan) queryBuilder.unique();
             case 1:

@@ -58,7 +58,7 @@ import java.util.Objects;
 import preferences.PatientPreferencesFragment;
 import shoppinglistrepository.ShoppingListRepositoryImpl;
 import shoppinglistrepository.UndeletedItemPredicate;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import androidx.core.util.Pair;
 import utility.DateTimeUtils;
 
@@ -67,7 +67,7 @@ import utility.DateTimeUtils;
  * object that body acts on, so the pair given to the constructor must match the interface it is
  * used through.
  */
-public final class ClickHandler implements Function, ActivityResultCallback, EventObserver.ResultListener, SuccessListener, EventReceiver {
+public final class ClickHandler implements Function, ActivityResultCallback, EventObserver.ResultListener, OnSuccessListener, EventReceiver {
     public final int kind;
     public final Object target;
 
@@ -104,7 +104,7 @@ public final class ClickHandler implements Function, ActivityResultCallback, Eve
                 }
                 return;
             case 8:
-                DefaultPaymentSheetLauncher.b((PaymentSheetResultCallback) this.target, (PaymentSheetResult) obj);
+                ((PaymentSheetResultCallback) this.target).onPaymentSheetResult((PaymentSheetResult) obj);
                 return;
             default:
                 ((DefaultFlowController) this.target).onPaymentOptionResult$payments_core_release((PaymentOptionResult) obj);
@@ -188,6 +188,12 @@ public final class ClickHandler implements Function, ActivityResultCallback, Eve
      * Ignores kind; the pair holds the lower and upper times, shown as a short toast naming the
      * range.
      */
+    /** EventObserver hands each event over here; onResult handles it. */
+    @Override
+    public final void onEvent(Object content) {
+        onResult(content);
+    }
+
     @Override // events.EventObserver.ResultListener
     public final void onResult(Object obj) {
         PatientPreferencesFragment patientPreferencesFragment = (PatientPreferencesFragment) this.target;

@@ -151,4 +151,18 @@ public final class MealPlanRepository implements ScheduleRepository {
                 .collect(Collectors.toList());
         weekdayDao.insertOrReplaceInTx(weekdaysToSave);
     }
+
+    /**
+     * The stored meals of one meal plan version, in time order (app/conversation3/MealPlanFunction
+     * kind 1 lists a day's meals from them).
+     */
+    public final Single<List<app.meal.model.Meal>> findByVersionId(long mealPlanVersionId) {
+        return Single.fromCallable(() -> {
+            List<app.meal.model.Meal> meals = daos.mealDao.queryBuilder()
+                    .where(co.torravel.nutrium.meal.MealDao.Properties.MealPlanVersionId.eq(mealPlanVersionId))
+                    .list();
+            java.util.Collections.sort(meals);
+            return meals;
+        }).subscribeOn(Schedulers.io());
+    }
 }

@@ -23,7 +23,7 @@ import measurement2.MeasurementRepositoryImpl;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Single;
 import entity.WaterIntakeLogEntity;
-import waterintakedata.WaterIntakeLogRepository;
+import app.waterintake.WaterGoalRepository;
 
 import java.util.List;
 import java.util.Objects;
@@ -66,7 +66,7 @@ public final class ResultMapper implements Function, Action {
                 mapToMeasurement.id = measurement.id;
                 return mapToMeasurement;
             default:
-                WaterIntakeLogRepository repository = (WaterIntakeLogRepository) this.target;
+                WaterGoalRepository repository = (WaterGoalRepository) this.target;
                 WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) this.extra;
                 Throwable throwable = (Throwable) obj;
                 Intrinsics.checkNotNullParameter(repository, "this$0");

@@ -23,4 +23,11 @@ interface ScheduleRepository {
 
     /** The meal plan in force on that day (the food diary loaders' name for findByDate). */
     fun findMealPlan(date: LocalDate): Maybe<MealPlan> = findByDate(date)
+
+    /**
+     * The meal plans of the diaries' meal plan versions, fetched from the server and stored (the
+     * food diary load's name for findByIds), as the Maybe its patient-id step flat-maps into.
+     */
+    fun fetchMealPlanVersions(patientId: Long, mealPlanVersionIds: List<Long>): Maybe<List<MealPlan>> =
+        findByIds(patientId, mealPlanVersionIds).toMaybe()
 }

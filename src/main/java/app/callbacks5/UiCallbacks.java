@@ -44,7 +44,7 @@ import app.welcome.CompletionObserver;
 import app.welcome.WelcomeDialogFragment;
 import app.event.Event;
 import app.event.EventObserver;
-import pagination.PagedResult;
+import k9.PagedResult;
 import physicalactivity.PhysicalActivityRepositoryImpl;
 import privacypolicy.PrivacyPolicyConsentAction;
 import privacypolicy.PrivacyPolicyConsentManager;
@@ -185,6 +185,12 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 // Fetches page 1 with 20 items for the given id.
                 return ((SyncShoppingListsWorker) this.target).shoppingListManager.fetchShoppingLists(((Long) obj).longValue(), 1, 20, true);
         }
+    }
+
+    /** EventObserver hands each event over here; onResult handles it. */
+    @Override
+    public final void onEvent(Object content) {
+        onResult(content);
     }
 
     @Override // event.EventObserver.ResultListener

@@ -62,12 +62,12 @@ public final class FilterPredicate implements Predicate {
                 Intrinsics.checkNotNullParameter(entity, "it");
                 // Matches diary entities whose pk equals the pk of the entity held in the Ref at
                 // the time of the test.
-                return Intrinsics.areEqual(entity.pk, ((PrivaVexEntity) ref.element).pk);
+                return Intrinsics.areEqual(entity.id, ((PrivaVexEntity) ref.element).id);
             }
             case 2: {
                 Throwable th = (Throwable) object;
                 ShoppingListRepositoryImpl repository = (ShoppingListRepositoryImpl) this.receiver;
-                return repository.shouldRetry(th);
+                return repository.isNetworkError(th);
             }
             // Keeps ids that are not in the list, as a set difference. A null id is kept unless
             // the list holds a null.

@@ -43,17 +43,17 @@ public final class SelectorFunction implements Function {
             // non-null, and the order's supplyMode is written onto that shared brand object.
             case 1: {
                 TorleVel order = (TorleVel) obj;
-                int orderID = order.orderId;
-                BaseEntity baseEntity = order.getProductBrand();
+                int orderID = order.quantity;
+                BaseEntity baseEntity = order.getProduct();
                 Objects.requireNonNull(baseEntity);
                 long brandId = baseEntity.id;
                 Date createdDate = DateTimeUtils.nowAsDate();
                 // The return value is discarded; only the first call's date is used.
                 DateTimeUtils.nowAsDate();
                 ProductCartItem cartItem = new ProductCartItem(null, orderID, brandId, createdDate);
-                cartItem.setProductBrand(order.getProductBrand());
+                cartItem.setProduct(order.getProduct());
                 String supplyMode = order.supplyMode;
-                cartItem.getProductBrand().supplyMode = supplyMode;
+                cartItem.getProduct().supplyMode = supplyMode;
                 return cartItem;
             }
             case 2: {

@@ -54,6 +54,8 @@ public final class ValueFunction implements Function, OnFailureListener, Predica
     public static final ValueFunction NULL_SAFE = new ValueFunction(8);
     public static final ValueFunction DEFAULT_VALUE = new ValueFunction(9);
     public static final ValueFunction COMBINER = new ValueFunction(10);
+    /** The diary-entry check of app/conversation3/ShoppingListFunction kind 1: a found entry means the meal was followed. */
+    public static final ValueFunction INSTANCE = ALWAYS_TRUE;
     public final int kind;
 
     public ValueFunction(int ordinal) {

@@ -18,7 +18,7 @@ import androidx.paging.PagingSource;
 
 import okhttp3.MultipartBody;
 
-import app.adapters2.DispatchingFunction;
+import callbacks.DispatchingFunction;
 
 import app.callbacks3.TaggedCallback;
 
@@ -79,7 +79,7 @@ public final class ChainedFunction implements io.reactivex.rxjava3.functions.Fun
                 // With notifications off the result is an immediate false and the diary is not
                 // read.
                 if (bool.booleanValue()) {
-                    io.reactivex.rxjava3.core.Maybe maybe = privaVexNotificationDependencies.privaVexManager.findByDate(localDate);
+                    io.reactivex.rxjava3.core.Maybe maybe = privaVexNotificationDependencies.privaVexManager.observePrivaVex(localDate);
                     DispatchingFunction dispatchingFunction = new DispatchingFunction(privaVexNotificationDependencies, 2);
                     Objects.requireNonNull(maybe);
                     // A date with no diary entry falls back to false instead of completing empty.

@@ -28,7 +28,7 @@ import java.util.concurrent.Callable;
 
 import app.service.PatientRepository;
 
-import querying.Condition;
+import org.greenrobot.greendao.query.WhereCondition;
 import querying.EntityQuery;
 
 /**
@@ -70,18 +70,18 @@ public final class DashboardCallable implements Callable {
                 EntityQuery queryBuilder = new EntityQuery<>(goalDao);
                 // Goals are filtered on ComplianceDate and then sorted by Deadline, so the
                 // earliest deadline comes first.
-                Condition condition = GoalDao.Properties.ComplianceDate.isNull();
-                Condition[] moreConditions = new Condition[0];
+                WhereCondition condition = GoalDao.Properties.ComplianceDate.isNull();
+                WhereCondition[] moreConditions = new WhereCondition[0];
                 queryBuilder.conditions.add(condition, moreConditions);
                 queryBuilder.orderBy(" ASC", GoalDao.Properties.Deadline);
                 return queryBuilder.list();
             case 2:
                 PatientRepository patientRepository = (PatientRepository) this.data;
-                AccountModel account = patientRepository.accountSource.getCurrentAccount();
+                AccountModel account = patientRepository.session.getAccount();
                 // No account, an account without a patient, and an unknown patient id all end in
                 // the same exception. Callers cannot tell these cases apart.
                 if (account != null && account.hasPatient()) {
-                    Patient patient = (Patient) patientRepository.daoSession.patientDao.load(account.patientId);
+                    Patient patient = (Patient) patientRepository.database.patientDao.load(account.patientId);
                     if (patient != null) {
                         return patient;
                     }

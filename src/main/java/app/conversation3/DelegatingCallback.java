@@ -120,7 +120,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                     // completable is returned.
                     if (notificationsEnabled) {
                         MealPlanNotificationsDependencies dependencies = scheduler.dependencies;
-                        io.reactivex.rxjava3.core.Maybe maybe = dependencies.repository.find();
+                        io.reactivex.rxjava3.core.Maybe maybe = dependencies.getMealPlanForNotificationsUseCase.observeMealPlans();
                         AccountFunction accountFunction = new AccountFunction(dependencies, 2);
                         // An empty lookup maps to u_2.c and the work is moved onto sn.a_2.a before
                         // the chain continues.
@@ -146,8 +146,8 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                         Object value = accountOptional.get();
                         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(value, "accountOptional.get()");
                         AccountModel account = (AccountModel) value;
-                        completable = account.isPatient() ? worker.patientNotificationsReloader.reload()
-                                : account.isProfessional() ? worker.professionalNotificationsReloader.scheduler.reload()
+                        completable = account.isPatient() ? worker.patientNotificationsReloader.execute()
+                                : account.isProfessional() ? worker.professionalNotificationsReloader.execute()
                                 : io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
                     } else {
                         completable = io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
@@ -160,7 +160,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                     InputStream stream = (InputStream) obj;
                     // Read only to ensure the repository class is initialised; the value is not
                     // used.
-                    Integer limit = PatientRepository.DEFAULT_LIMIT;
+                    Integer limit = PatientRepository.MAX_IMAGE_SIZE;
                     Objects.requireNonNull(patientRepository);
                     WaterLogTask task = new WaterLogTask(stream, 0);
                     // The stream is consumed lazily on io.reactivex.rxjava3.schedulers.Schedulers.computation() when the result is subscribed, not
@@ -194,17 +194,17 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                 {
                     AppointmentsBoundaryCallback callback = (AppointmentsBoundaryCallback) this.owner;
                     AppointmentsPage page = (AppointmentsPage) obj;
-                    PreferencesStore.Editor editor = callback.preferencesStore.edit();
+                    PreferencesStore.Editor editor = callback.preferences.edit();
                     // Type 1 stores the previous-appointments timestamp; every other value stores
                     // the next-appointments one.
-                    String key = callback.appointmentsType == 1
+                    String key = callback.mode == 1
                             ? "last_refresh_professional_previous_appointments_timestamp"
                             : "last_refresh_professional_next_appointments_timestamp";
                     // Listeners are told before the timestamp is written, so they still see the
                     // old value during onRefresh.
-                    callback.listeners.forEach(
-                            (Consumer<AppointmentsBoundaryCallback.Listener>) AppointmentsBoundaryCallback.Listener::onRefresh);
-                    editor.putString(key, DateTimeUtils.format(LocalDateTime.now()));
+                    callback.results.forEach(
+                            (Consumer<AppointmentsBoundaryCallback.OnRefreshListener>) AppointmentsBoundaryCallback.OnRefreshListener::onRefresh);
+                    editor.putLong(key, DateTimeUtils.toEpochMillis(LocalDateTime.now()));
                     editor.apply();
                     // Pagination ends once currentPage reaches totalPages, e.g. page 3 of 3 gives
                     // true and page 2 of 3 gives false.
@@ -297,7 +297,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
 
     @Override
     public final void onActivityResult(Object obj) {
-        DefaultPaymentSheetLauncher.a((PaymentSheetResultCallback) this.owner, (PaymentSheetResult) obj);
+        ((PaymentSheetResultCallback) this.owner).onPaymentSheetResult((PaymentSheetResult) obj);
     }
 
     @Override
@@ -322,7 +322,7 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
         // Asking for the view model before it is assigned throws rather than silently ignoring the
         // result.
         if (patientDashboardWidgetsViewModel != null) {
-            patientDashboardWidgetsViewModel.q();
+            patientDashboardWidgetsViewModel.refreshWidgets();
         } else {
             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             throw null;

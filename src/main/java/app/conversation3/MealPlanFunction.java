@@ -2,7 +2,7 @@ package app.conversation3;
 
 import app.appointment.Appointment;
 
-import appointmentdata.ProfessionalAppointmentRepository;
+import app.appointment3.AppointmentRepository;
 
 import appointments.AppointmentsPage;
 
@@ -46,7 +46,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import mapping.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 
 import mealplan.view.MealPlanVersion;
 
@@ -120,24 +120,24 @@ public final class MealPlanFunction implements Function {
                 PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) this.second;
                 List it3 = (List) it;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
-                BelteDorType belteDorType = belteDor.x();
+                BelteDorType belteDorType = belteDor.getBelteDorType();
                 // A component with no type falls back to UNKNOWN, so the UI state never receives a
                 // null type.
                 if (belteDorType == null) {
                     belteDorType = BelteDorType.UNKNOWN;
                 }
                 BelteDorType belteDorType2 = belteDorType;
-                Integer num = belteDor.G1;
-                Long belteDorId = belteDor.c;
+                Integer num = belteDor.displayOrder;
+                Long belteDorId = belteDor.id;
                 // The component id must not be null. The choices list passed in as it must also be
                 // non-null.
                 Intrinsics.checkNotNullExpressionValue(belteDorId, "id");
                 long longValue = belteDorId.longValue();
                 Intrinsics.checkNotNullExpressionValue(it3, "belteDorChoices");
-                return new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.BelteDorItemUiState(longValue, belteDorType2, it3, num, new LoadBelteDorAction(viewModel, belteDor));
+                return new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item(longValue, belteDorType2, it3, num, new LoadBelteDorAction(viewModel, belteDor));
             default:
-                EntryMapFunction oldValuesFunc = (EntryMapFunction) this.first;
-                ProfessionalAppointmentRepository this$02 = (ProfessionalAppointmentRepository) this.second;
+                Function1 oldValuesFunc = (Function1) this.first;
+                AppointmentRepository this$02 = (AppointmentRepository) this.second;
                 ProfessionalAppointmentsResponse it4 = (ProfessionalAppointmentsResponse) it;
                 Intrinsics.checkNotNullParameter(oldValuesFunc, "$oldValuesFunc");
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
@@ -169,7 +169,7 @@ public final class MealPlanFunction implements Function {
                         ArrayList arrayList3 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList2, 10));
                         Iterator it5 = arrayList2.iterator();
                         while (it5.hasNext()) {
-                            arrayList3.add(this$02.toAppointment((ProfessionalAppointmentParser) it5.next()));
+                            arrayList3.add(this$02.saveParsedAppointment((ProfessionalAppointmentParser) it5.next()));
                         }
                         Iterator it6 = arrayList3.iterator();
                         while (it6.hasNext()) {

@@ -83,7 +83,7 @@ public final class ShoppingListFunction implements Function {
                 Throwable error = (Throwable) it;
                 // Only recoverable errors roll the item back to unchecked. Any other error is
                 // passed on unchanged.
-                if (this$03.isRecoverable(error)) {
+                if (this$03.isNetworkError(error)) {
                     this$03.database.beginTransaction();
                     // The update runs inside a transaction. endTransaction in finally makes sure a
                     // failed update is not committed.
@@ -102,7 +102,7 @@ public final class ShoppingListFunction implements Function {
                 ShoppingListViewModel this$04 = (ShoppingListViewModel) this.first;
                 ShoppingListItem shoppingListItem = (ShoppingListItem) this.second;
                 Long listId = (Long) it;
-                return this$04.itemRepository.addToList(listId, shoppingListItem);
+                return this$04.itemRepository.createItem(listId, shoppingListItem);
         }
     }
 

@@ -88,7 +88,7 @@ public final class ShoppingListLoader implements Function, CompletionListener {
                 NewShoppingListViewModel this$02 = (NewShoppingListViewModel) this.first;
                 String str = (String) this.second;
                 Long listId = (Long) it;
-                return this$02.listRepository.updateList(listId, str);
+                return this$02.listRepository.createList(listId, str);
         }
     }
 

@@ -30,7 +30,7 @@ import app.conversation2.MultiMapper;
 
 import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
-import app.physicalactivity.model.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
 import app.service.PatientRepository;
 
@@ -82,7 +82,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     PhysicalActivitiesViewModel physicalActivitiesViewModel = (PhysicalActivitiesViewModel) this.primary;
                     PhysicalActivityLog physicalActivityLog = (PhysicalActivityLog) this.secondary;
                     Long l = (Long) obj;
-                    return physicalActivitiesViewModel.activityLogRepository.save(l, physicalActivityLog);
+                    return physicalActivitiesViewModel.repository.create(l, physicalActivityLog);
                 }
             default:
                 {
@@ -91,9 +91,15 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
                     Throwable error = (Throwable) obj;
                     // A recoverable error is swallowed and the unsaved log is emitted as if saved;
                     // any other error is passed through.
-                    return activityLogRepository.isRecoverableError(error) ? io.reactivex.rxjava3.core.Single.just(physicalActivityLog) : io.reactivex.rxjava3.core.Single.j(error);
+                    return activityLogRepository.isRecoverableError(error) ? io.reactivex.rxjava3.core.Single.just(physicalActivityLog) : io.reactivex.rxjava3.core.Single.error(error);
                 }
         }
+    }
+
+    /** EventObserver hands each event over here; onResult handles it. */
+    @Override
+    public final void onEvent(Object content) {
+        onResult(content);
     }
 
     @Override

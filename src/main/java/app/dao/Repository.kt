@@ -15,4 +15,7 @@ interface Repository {
      * Single-setting lookup by id, returned lazily.
      */
     operator fun get(id: Long): Maybe<AppointmentNotificationSetting>
+
+    /** Every stored appointment notification setting, as the reminder scheduling loads them. */
+    fun loadSettings(): Single<List<AppointmentNotificationSetting>> = all
 }

@@ -39,7 +39,7 @@ public final class TaskCallable implements Callable {
         return queryBuilder.list();
       case 1:
         PrivaVexNotificationScheduler privaVexNotificationScheduler = (PrivaVexNotificationScheduler) this.instance;
-        PeriodicWorkRequest periodicRequest = privaVexNotificationScheduler.workerBuilderManager.buildPeriodicRequest();
+        PeriodicWorkRequest periodicRequest = privaVexNotificationScheduler.workerBuilderManager.createPrivaVexReminderRequest();
         // The unique work name is fixed, so repeated calls always target the same work with
         // REPLACE.
         return privaVexNotificationScheduler.workManager.enqueueUniquePeriodicWork("SchedulePrivaVexReminderNotificationsWorker", ExistingPeriodicWorkPolicy.REPLACE, periodicRequest);
@@ -71,7 +71,7 @@ public final class TaskCallable implements Callable {
             patientEditor.commit();
             patientPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientWorker", patientPolicy, patientEntity.syncRequests.currentPatientRequest());
+        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientWorker", patientPolicy, patientEntity.syncRequests.createSyncCurrentPatientRequest());
         Integer professionalInterval = patientEntity.preferences.getInt("sync_current_patient_professional_interval", noValue);
         Integer professionalTimeUnit = patientEntity.preferences.getInt("sync_current_patient_professional_interval_time_unit", noValue);
         // Each block uses its own editor, so a reset here does not depend on the patient block.
@@ -86,7 +86,7 @@ public final class TaskCallable implements Callable {
             professionalEditor.commit();
             professionalPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientProfessionalWorker", professionalPolicy, patientEntity.syncRequests.professionalRequest());
+        patientEntity.workManager.enqueueUniquePeriodicWork("SyncCurrentPatientProfessionalWorker", professionalPolicy, patientEntity.syncRequests.createCurrentPatientProfessionalSyncRequest());
         Integer mealPlanInterval = patientEntity.preferences.getInt("sync_current_patient_meal_plan_interval", noValue);
         Integer mealPlanTimeUnit = patientEntity.preferences.getInt("sync_current_patient_meal_plan_interval_time_unit", noValue);
         PreferencesStore.Editor mealPlanEditor = patientEntity.preferences.edit();
@@ -102,7 +102,7 @@ public final class TaskCallable implements Callable {
             mealPlanEditor.commit();
             mealPlanPolicy = ExistingPeriodicWorkPolicy.REPLACE;
         }
-        patientEntity.workManager.enqueueUniquePeriodicWork("PeriodicFetchPridaVelWorker", mealPlanPolicy, patientEntity.syncRequests.mealPlanRequest());
+        patientEntity.workManager.enqueueUniquePeriodicWork("PeriodicFetchPridaVelWorker", mealPlanPolicy, patientEntity.syncRequests.mealPlanFetchPeriodicRequest());
         return kotlin.Unit.INSTANCE;
     }
   }

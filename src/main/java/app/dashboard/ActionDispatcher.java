@@ -17,7 +17,7 @@ import java.util.List;
 import activitylog.PhysicalActivityLog;
 
 import com.google.android.gms.tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import utility.DateTimeUtils;
 

@@ -10,4 +10,7 @@ internal class AppointmentsFlowCollectLambda(
         // state.
         fragment.viewModel.appointmentsFlow.collect(AppointmentsNavCollector(fragment))
     }
+
+    /** One request for the appointments screen. */
+    suspend operator fun invoke(request: Unit) = AppointmentsNavCollector(fragment).emit(request)
 }

@@ -2,7 +2,7 @@ package app.dashboard
 
 import co.torravel.ikarian.R
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment
-import dialog.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import kotlinx.coroutines.flow.FlowCollector
 
 /**

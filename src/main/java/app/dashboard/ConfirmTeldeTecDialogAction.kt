@@ -30,8 +30,8 @@ internal fun PatientDashboardWidgetsViewModel.showConfirmTeldeTecDialog() {
                         Completable.fromAction(teldeTecRepository::declineReview)
                             .subscribeOn(Schedulers.io())
                             .subscribe(
-                                this::onTeldeTecDeclined,
-                                this::onTeldeTecDeclineFailed
+                                this@showConfirmTeldeTecDialog::onTeldeTecDeclined,
+                                this@showConfirmTeldeTecDialog::onTeldeTecDeclineFailed
                             )
                     )
                 },

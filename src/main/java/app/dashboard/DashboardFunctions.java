@@ -11,12 +11,12 @@ import logging.Logger;
 import entity.WaterIntakeLogEntity;
 import app.physicalactivity.data.LogCursorMapper;
 
-import paging.PageSource;
+import androidx.paging.PagingSource;
 
 import persistence.EventStore;
 
 import com.google.android.gms.tasks.Continuation;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import utility.DateTimeUtils;
 
@@ -56,7 +56,7 @@ public final class DashboardFunctions implements Predicate, Function, EventStore
                 List list = (List) obj;
                 // Kind 2 returns a single page with no previous or next key, so paging stops after
                 // it.
-                return new PageSource.LoadResult.Page<>(list, null, null);
+                return new PagingSource.LoadResult.Page<>(list, null, null);
             case 3:
                 Throwable th = (Throwable) obj;
                 Logger.getInstance().recordException(th);

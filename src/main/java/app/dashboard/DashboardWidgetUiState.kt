@@ -37,6 +37,9 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
       val onManage: () -> Unit,
       val onOpenVideoconference: () -> Unit,
   ) : DashboardWidgetUiState(typeId = 4) {
+    // The card's buttons as the Java click listeners name them: confirm, and manage.
+    @JvmField val onPrimaryClick: () -> Unit = onConfirm
+    @JvmField val onSecondaryClick: () -> Unit = onManage
     /**
      * Computed once when the state is built, against the device clock. A state built before
      * midnight keeps its old answer, and two equal states may differ here.
@@ -222,6 +225,9 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
       val onOpen: () -> Unit,
       val onDismiss: () -> Unit,
   ) : DashboardWidgetUiState(typeId = 2) {
+    // The card's buttons as the Java click listeners name them: open, and close.
+    @JvmField val onPrimaryClick: () -> Unit = onOpen
+    @JvmField val onSecondaryClick: () -> Unit = onDismiss
     // Only the texts are part of equality.
     override fun equals(other: Any?): Boolean {
       val state = other as? NewFeatureUiState
@@ -248,6 +254,9 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
       val onMoreInfo: () -> Unit,
       val onChangeNotificationsStatus: () -> Unit,
   ) : DashboardWidgetUiState(typeId = 3) {
+    // The card's buttons as the Java click listeners name them: more info, and the reminders.
+    @JvmField val onPrimaryClick: () -> Unit = onMoreInfo
+    @JvmField val onSecondaryClick: () -> Unit = onChangeNotificationsStatus
     val hasDailyGoal = dailyGoal != null
     /**
      * Any intake above zero counts, even with no goal.
@@ -314,6 +323,9 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
       val onMoreInfo: () -> Unit,
       val onFitnessDataTypeChanged: (FitnessDataType) -> Unit,
   ) : DashboardWidgetUiState(typeId = 5) {
+    // The card's buttons as the Java click listeners name them: connect, and more info.
+    @JvmField val onPrimaryClick: () -> Unit = onConnect
+    @JvmField val onSecondaryClick: () -> Unit = onMoreInfo
     // Callbacks are not part of equality.
     override fun equals(other: Any?): Boolean {
       val state = other as? FitnessUiState

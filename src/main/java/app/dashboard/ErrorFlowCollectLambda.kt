@@ -12,4 +12,8 @@ internal class ErrorFlowCollectLambda(
         val errorFlow = FlowOperators.transform(ThrowableFlow(fragment.viewModel.errorFlow))
         errorFlow.collect(ErrorCollector(fragment))
     }
+
+    /** One ui state: its error, if any, is shown. */
+    suspend operator fun invoke(state: PatientDashboardWidgetsUiState) =
+        ThrowableFilterCollector(ErrorCollector(fragment)).emit(state)
 }

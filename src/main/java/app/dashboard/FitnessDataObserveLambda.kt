@@ -15,4 +15,7 @@ internal class FitnessDataObserveLambda(
         .observe(fragment.viewLifecycleOwner, EventObserver<GoogleSignInOptions> {
             fragment.startFitnessSignIn(it)
         })
+
+    /** A Google Fit connection was asked for: the sign-in options are loaded (then observed above). */
+    suspend operator fun invoke(request: Unit) = fragment.fitnessDataViewModel.loadSettings()
 }

@@ -28,4 +28,7 @@ class GoogleFitConnectionCoroutine(
             )
         }
     }
+
+    /** Runs the update in a scope of its own (ConnectedStateCollector launches it). */
+    suspend fun run() = kotlinx.coroutines.coroutineScope { invoke(this) }
 }

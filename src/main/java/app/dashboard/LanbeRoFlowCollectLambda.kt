@@ -10,4 +10,7 @@ internal class LanbeRoFlowCollectLambda(
         // flow ends or is cancelled.
         fragment.viewModel.lanbeRoFlow.collect(LanbeRoNavCollector(fragment))
     }
+
+    /** One request for the LanbeRo screen. */
+    suspend operator fun invoke(request: Unit) = LanbeRoNavCollector(fragment).emit(request)
 }

@@ -9,9 +9,9 @@ class LanbeRoLoadAction(
     override fun invoke() {
         viewModel.trackAction("product_prescription")
         // The subscription is added to the view model's disposables so it is tied to that owner.
-        viewModel.disposables.b(
-            vm.a_2.g { viewModel.patientInMediaSdkUseCase?.invoke() }
-                .n(
+        viewModel.disposables.add(
+            io.reactivex.rxjava3.core.Completable.fromAction { viewModel.patientInMediaSdkUseCase?.invoke() }
+                .subscribe(
                     { viewModel.startLanbeRo() },
                     { viewModel.state.update { currentState -> currentState.copy(error = it, isLoading = false) } }
                 )

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.update
  */
 internal class MealsLoadCoroutine(
     private val viewModel: PatientDashboardWidgetsViewModel,
-    private val source: vm.i_2<DashboardWidgetUiState.PrivaVexUiState>
+    private val source: io.reactivex.rxjava3.core.Notification<DashboardWidgetUiState.PrivaVexUiState>
 ) {
     fun run() {
         // Every food diary widget is removed first; if source.a() returns null, the widget
@@ -17,7 +17,7 @@ internal class MealsLoadCoroutine(
         viewModel.state.update { data ->
             val widgets =
                 data.widgets.filterNot { it is DashboardWidgetUiState.PrivaVexUiState }
-                    .toMutableList().apply { source.a()?.let { widget -> add(widget) } }
+                    .toMutableList().apply { source.value?.let { widget -> add(widget) } }
             data.copy(widgets = widgets.sortedWith(PatientDashboardWidgetsViewModel.DashboardItemComparator))
         }
     }

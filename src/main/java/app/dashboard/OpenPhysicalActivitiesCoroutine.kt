@@ -8,3 +8,8 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 suspend fun openPhysicalActivitiesCoroutine(viewModel: PatientDashboardWidgetsViewModel) {
     viewModel.openPhysicalActivitiesEvents.emit(Unit)
 }
+
+/** The same request as a continuation object (ViewModelLaunchAction resumes it once). */
+class OpenPhysicalActivitiesCoroutine(private val viewModel: PatientDashboardWidgetsViewModel) {
+    suspend fun invokeSuspend(result: Any?) = openPhysicalActivitiesCoroutine(viewModel)
+}

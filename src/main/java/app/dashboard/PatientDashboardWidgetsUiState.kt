@@ -38,4 +38,18 @@ data class PatientDashboardWidgetsUiState(
     result = result * 31 + (error?.hashCode() ?: 0)
     return result
   }
+
+  /** A failed step: its error, and the dashboard no longer loading (neither starting nor refreshing). */
+  fun copy(error: Throwable?, isLoading: Boolean): PatientDashboardWidgetsUiState =
+    copy(isStarting = isStarting && isLoading, isRefreshing = isRefreshing && isLoading, error = error)
+
+  /**
+   * The patient's registration flags: weight as it is; when the patient can't register meals the
+   * food diary widget is left out.
+   */
+  fun copy(canRegisterWeight: Boolean, canRegisterMeals: Boolean): PatientDashboardWidgetsUiState =
+    copy(
+      canRegisterWeight = canRegisterWeight,
+      widgets = if (canRegisterMeals) widgets else widgets.filterNot { it is DashboardWidgetUiState.PrivaVexUiState },
+    )
 }

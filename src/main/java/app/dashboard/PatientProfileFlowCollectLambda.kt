@@ -9,4 +9,7 @@ internal class PatientProfileFlowCollectLambda(
         // Suspends for the flow's lifetime; each Unit emission opens the patient profile screen.
         fragment.viewModel.patientProfileFlow.collect(PatientProfileNavCollector(fragment))
     }
+
+    /** One request for the patient profile. */
+    suspend operator fun invoke(request: Unit) = PatientProfileNavCollector(fragment).emit(request)
 }

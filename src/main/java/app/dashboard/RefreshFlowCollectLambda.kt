@@ -10,4 +10,7 @@ internal class RefreshFlowCollectLambda(
      * cancelled.
      */
     override suspend fun invoke() = fragment.viewModel.refreshFlow.collect(RefreshCollector(fragment))
+
+    /** One refresh signal: the fitness settings reload. */
+    suspend operator fun invoke(signal: Unit) = RefreshCollector(fragment).emit(signal)
 }

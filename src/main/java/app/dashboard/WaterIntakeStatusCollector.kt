@@ -1,6 +1,6 @@
 package app.dashboard
 
-import app.dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFragment

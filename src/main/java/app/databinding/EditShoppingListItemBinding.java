@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import co.torravel.nutrium.shoppinglist.view.SaveProgressButton;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -34,6 +35,9 @@ public abstract class EditShoppingListItemBinding extends ViewDataBinding {
 
   public final TextInputLayout noteLayout;
 
+  /** The save button (id edit_shopping_list_item_save_button), its spinner shown while saving. */
+  public final SaveProgressButton saveButton;
+
   public EditShoppingListItemViewModel viewModel;
 
   /**
@@ -60,6 +64,7 @@ public abstract class EditShoppingListItemBinding extends ViewDataBinding {
     this.nameLayout = nameLayout;
     this.quantityLayout = quantityLayout;
     this.noteLayout = noteLayout;
+    this.saveButton = _root.findViewById(co.torravel.ikarian.R.id.edit_shopping_list_item_save_button);
   }
 
   public abstract void setViewModel(EditShoppingListItemViewModel ViewModel);

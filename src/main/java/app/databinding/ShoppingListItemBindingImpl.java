@@ -111,7 +111,7 @@ public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding i
                 if (callbackItemJavaLangObjectNull) {
                     // The cast assumes the adapter's listener is a ShoppingListFragment; any other
                     // listener throws ClassCastException.
-                    ShoppingListItemAdapter.Listener listener = item.adapter.listener;
+                    ShoppingListItemAdapter.ShoppingListItemListener listener = item.adapter.listener;
                     ShoppingListItem shoppingListItem = item.item;
                     ShoppingListViewModel viewModel = ((ShoppingListFragment) listener).viewModel;
                     CompositeDisposable disposables = viewModel.disposables;

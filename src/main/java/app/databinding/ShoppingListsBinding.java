@@ -19,6 +19,9 @@ public abstract class ShoppingListsBinding extends ViewDataBinding {
     public final FloatingActionButton addButton;
     public final RecyclerView listView;
     public final SwipeRefreshLayout refreshLayout;
+    /** The list and the refresh layout under the names the generated subclass uses. */
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout swipeRefreshLayout;
 
     static {
         baseId = 0;
@@ -31,6 +34,8 @@ public abstract class ShoppingListsBinding extends ViewDataBinding {
         this.addButton = addButton;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+        this.recyclerView = listView;
+        this.swipeRefreshLayout = refreshLayout;
     }
 
     public abstract void setViewModel(ShoppingListsViewModel ViewModel);

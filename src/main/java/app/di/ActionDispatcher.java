@@ -10,6 +10,7 @@ import android.widget.Toast;
 import androidx.activity.result.ActivityResultCallback;
 
 import physicalactivity.PhysicalActivityRepository;
+import physicalactivity.PhysicalActivityRepositoryImpl;
 
 import cache.EntityCache;
 
@@ -57,11 +58,12 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import loaders.ItemLoader;
 import loaders.ItemMapper;
 
-import logging.DroppedEvent;
+import qf.c_2;
 
 import mealchoice.ChoiceState;
 
 import app.meal.model.Meal;
+import app.calretra.CalreTraTime;
 
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
@@ -75,6 +77,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import shoppinglistrepository.ShoppingListRepository;
+import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
 import app.dao.entity.ShoppingListItem;
 
@@ -88,13 +91,13 @@ import utility.ExactAlarmScheduler;
 import utility.PendingIntents;
 
 import values.NoValue;
-import values.ValuePair;
+import holders.ValuePair;
 
 import waterlog.WaterIntakeLogItem;
 
 /* Groups several unrelated callbacks in one class; kind selects which one runs. */
 public final class ActionDispatcher implements Function, Action, OnSuccessListener,
-        ClickListener.Callback, EventObserver.Handler, a_2.a_3, p_2.a_2,
+        rx.functions.Action1, EventObserver.Handler, a_2.a_3, p_2.a_2,
         ActivityResultCallback {
   public final int kind;
   public final Object target;
@@ -138,10 +141,10 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
       }
       case 4: {
         MealNotificationSummary summary = (MealNotificationSummary) target;
-        Meal meal = (Meal) param;
+        CalreTraTime meal = (CalreTraTime) param;
         Context appContext = summary.appContext;
         Object[] formatArgs = new Object[1];
-        String string = appContext.getString(meal.notificationTimeOptionResId);
+        String string = appContext.getString(meal.labelResId);
         // Capitalize the first letter of the option text
         if (string.length() > 0) {
           char first = string.charAt(0);
@@ -164,28 +167,28 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
       case 6: {
         BelteDorChoice choice = (BelteDorChoice) target;
         String text = (String) param;
-        boolean hasSelectedOption = choice.selectedOption != null;
+        boolean hasSelectedOption = choice.recipeId != null;
         return new ChoiceState.Item.Component.Alternative.Named(text, hasSelectedOption);
       }
       case 7: {
-        PhysicalActivityRepository repository = (PhysicalActivityRepository) target;
+        PhysicalActivityRepositoryImpl repository = (PhysicalActivityRepositoryImpl) target;
         List list = (List) param;
         // Clears the DAO's identity cache before passing the list through unchanged, so later
         // reads come from the database. A null cache is skipped.
-        EntityCache<Long, PhysicalActivity> cache = repository.daoSession.physicalActivityDao.entityCache;
+        EntityCache<Long, PhysicalActivity> cache = repository.dao.physicalActivityDao.entityCache;
         if (cache != null) {
           cache.clear();
         }
         return list;
       }
       case 9: {
-        ShoppingListRepository repository = (ShoppingListRepository) target;
+        ShoppingListItemRepositoryImpl repository = (ShoppingListItemRepositoryImpl) target;
         ShoppingListItemParser parser = (ShoppingListItemParser) param;
         ShoppingListItem shoppingListItem = parser.getShoppingListItem();
         // The item is saved only when the DAO already finds it; new items are returned but not
         // stored.
-        if (repository.daoSession.shoppingListItemDao.find(shoppingListItem) != null) {
-          repository.saveItem(shoppingListItem);
+        if (repository.daoSession.shoppingListItemDao.findExisting(shoppingListItem) != null) {
+          repository.saveItemLocally(shoppingListItem);
         }
         return shoppingListItem;
       }
@@ -216,14 +219,14 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
         return new WaterIntakeLogItem(log, measurement);
       }
       default: {
-        EventStore store = (EventStore) target;
+        p_2 store = (p_2) target;
         Cursor cursor = (Cursor) param;
         // Each row is read as (count, source) and recorded as dropped events with reason
         // MESSAGE_TOO_OLD; the cursor is consumed up to its end.
         while (cursor.moveToNext()) {
           int count = cursor.getInt(0);
           String source = cursor.getString(1);
-          store.recordDroppedEvent(count, DroppedEvent.Reason.MESSAGE_TOO_OLD, source);
+          store.recordDroppedEvent(count, c_2.a_2.MESSAGE_TOO_OLD, source);
         }
         return null;
       }
@@ -244,7 +247,7 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
   @Override public final void call(Object param) {
     FoodDiariesActivity activity = (FoodDiariesActivity) target;
     Throwable error = (Throwable) param;
-    activity.swipeRefreshLayout.setRefreshing(false);
+    activity.refreshLayout.setRefreshing(false);
     activity.handleError(error);
     if (error instanceof RetrofitException) {
       activity.setState(2);

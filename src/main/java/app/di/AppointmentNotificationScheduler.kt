@@ -34,6 +34,14 @@ class AppointmentNotificationScheduler(val calculateAppointmentNotificationsSche
 									   val workManager: WorkManager,
 									   val workerBuilderManager: ReminderRepository) {
 
+	/** The reminder side of the scheduling: the appointments and the notification settings. */
+	@JvmField
+	val settings = ReminderSettings(calculateAppointmentNotificationsScheduleTimeUseCase)
+
+	/** The videoconference side of the scheduling: the appointments with a videoconference link. */
+	@JvmField
+	val settingsRepository = DashboardWidgetItem(calculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase)
+
 	/**
 	 * Runs the preparation step on the IO scheduler, follows it with the notifications-enabled check
 	 * and then schedules the notifications.

@@ -1,6 +1,6 @@
 package app.di;
 
-import co.Unit;
+import kotlin.Unit;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 
 import defaults.PreferenceDefaults;

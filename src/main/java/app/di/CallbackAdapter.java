@@ -120,7 +120,7 @@ public final class CallbackAdapter implements
                 // The boolean is ignored; settings are loaded whatever it holds.
                 Boolean bl = (Boolean) parameterValue;
                 Intrinsics.checkNotNullParameter(repository, "this$0");
-                return repository.notificationSettings.load();
+                return repository.getAreMealPlanNotificationsEnabledUseCase().observeEnabled();
             }
             case 3: {
                 PatientRepository endpoints = (PatientRepository) this.owner;
@@ -172,6 +172,14 @@ public final class CallbackAdapter implements
                 return;
             }
         }
+    }
+
+    /**
+     * An event handed over by an EventObserver goes to the same bodies as onResult.
+     */
+    @Override
+    public void onEvent(Object parameterValue) {
+        onResult(parameterValue);
     }
 
     @Override

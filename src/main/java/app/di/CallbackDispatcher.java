@@ -105,8 +105,8 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         PhysicalActivity physicalActivity = (PhysicalActivity) param;
         // Posts to the observable selection first, then stores the same activity on the record
         // being edited, so both hold the same instance.
-        viewModel.selectedPhysicalActivity.postValue(physicalActivity);
-        viewModel.record.physicalActivity = physicalActivity;
+        viewModel.activity.postValue(physicalActivity);
+        viewModel.log.activity = physicalActivity;
         return;
       }
       case 1: {
@@ -120,7 +120,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         LanbeRoAddressViewModel viewModel = (LanbeRoAddressViewModel) target;
         Patient patient = (Patient) param;
         try {
-          viewModel.selectedCountry.update(viewModel.countryManager.getCountry(patient.countryId));
+          viewModel.form.setCountry(viewModel.countryManager.codeFromId(patient.countryId));
         } catch (CountryIdException e) {
           CrashReporter.getInstance().recordException(e);
           viewModel.errorEvent.postValue(new Event<>(e));
@@ -131,7 +131,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
       // Throwable param.
       default: {
         LanbeRoCheckoutViewModel viewModel = (LanbeRoCheckoutViewModel) target;
-        ErrorPoster.postError((Throwable) param, viewModel.errorLiveData);
+        ErrorPoster.postError((Throwable) param, viewModel.errorState);
         return;
       }
     }
@@ -144,7 +144,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
   @Override public Object apply(Object param) {
     switch (kind) {
       case 0: {
-        ReminderScheduler scheduler = (ReminderScheduler) target;
+        AppointmentNotificationScheduler scheduler = (AppointmentNotificationScheduler) target;
         Boolean notificationsEnabled = (Boolean) param;
         Completion completion;
         // When notifications are off, an already-complete Completion is returned, so nothing is
@@ -219,14 +219,14 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         if (!activity.timePickerShowing) {
           MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
           // Clock format follows the device's 12/24-hour setting, passed as 1 or 0.
-          builder.c(is24HourFormat);
-          builder.a(time.getHour());
-          builder.b(time.getMinute());
+          builder.setTimeFormat(is24HourFormat);
+          builder.setHour(time.getHour());
+          builder.setMinute(time.getMinute());
           MaterialTimePicker picker = new MaterialTimePicker();
           // Argument keys are the ones MaterialTimePicker reads. Zero values leave the title,
           // button texts and theme at their defaults.
           Bundle bundle = new Bundle();
-          bundle.putParcelable("TIME_PICKER_TIME_MODEL", builder.a);
+          bundle.putParcelable("TIME_PICKER_TIME_MODEL", builder.build().requireArguments().getParcelable("TIME_PICKER_TIME_MODEL"));
           bundle.putInt("TIME_PICKER_INPUT_MODE", 0);
           bundle.putInt("TIME_PICKER_TITLE_RES", 0);
           bundle.putInt("TIME_PICKER_POSITIVE_BUTTON_TEXT_RES", 0);
@@ -234,10 +234,10 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
           bundle.putInt("TIME_PICKER_OVERRIDE_THEME_RES_ID", 0);
           picker.setArguments(bundle);
           TimePickerConfirmListener confirmListener = new TimePickerConfirmListener(activity, picker);
-          picker.R1.add(confirmListener);
+          picker.addOnPositiveButtonClickListener(confirmListener);
           DismissFlagResetter dismissListener = new DismissFlagResetter(activity, 1);
-          picker.U1.add(dismissListener);
-          picker.q(activity.getSupportFragmentManager(), "time_picker");
+          picker.addOnDismissListener(dismissListener);
+          picker.show(activity.getSupportFragmentManager(), "time_picker");
           activity.timePickerShowing = true;
         }
         return;

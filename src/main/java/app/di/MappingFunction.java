@@ -180,7 +180,7 @@ public final class MappingFunction implements Function {
                 WaterGoalRepository waterGoalRepository = waterIntakeLogger.waterGoalRepository;
                 // The patient id must be non-null before it is passed to the repository.
                 Intrinsics.checkNotNullExpressionValue(patientId, "patientId");
-                return waterGoalRepository.addWaterIntakeLog(patientId, waterIntakeLog);
+                return waterGoalRepository.createLog(patientId, waterIntakeLog);
             }
         }
     }

@@ -85,7 +85,7 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
         return DateTimeUtils.toLocalDateTime2(appointment.beginDate).isAfter(now);
     }
 
-    static List<AppointmentNotificationScheduleTime> reminderTimes(List<Appointment> appointments,
+    public static List<AppointmentNotificationScheduleTime> reminderTimes(List<Appointment> appointments,
             List<AppointmentNotificationSetting> settings) {
         LocalDateTime now = LocalDateTime.now();
         List<AppointmentNotificationScheduleTime> times = new ArrayList<>();
@@ -111,7 +111,7 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
         return times;
     }
 
-    static List<AppointmentVideoconferenceNotificationScheduleTime> videoconferenceTimes(List<Appointment> appointments) {
+    public static List<AppointmentVideoconferenceNotificationScheduleTime> videoconferenceTimes(List<Appointment> appointments) {
         LocalDateTime now = LocalDateTime.now();
         List<AppointmentVideoconferenceNotificationScheduleTime> times = new ArrayList<>();
         for (Appointment appointment : appointments) {
@@ -147,7 +147,7 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
         editor.commit();
     }
 
-    static void scheduleVideoconferences(AppointmentNotificationScheduler scheduler,
+    public static void scheduleVideoconferences(AppointmentNotificationScheduler scheduler,
             List<AppointmentVideoconferenceNotificationScheduleTime> times) {
         Context context = scheduler.getAppContext();
         ArrayList<String> requestCodes = new ArrayList<>(times.size());

@@ -51,7 +51,7 @@ public final class DeferredValueTask implements Callable {
             {
                 PreferencesStore preferencesHolder = (PreferencesStore) owner;
                 // Falls back to the fragment's default volume unit when nothing is stored.
-                return UnitOfMeasurement.fromValue(preferencesHolder.preferences.getString("notification_preference_unit_of_measurement_volume", PatientPreferencesFragment.defaultVolumeUnit));
+                return UnitOfMeasurement.fromValue(preferencesHolder.preferences.getString("notification_preference_unit_of_measurement_volume", String.valueOf(PatientPreferencesFragment.defaultVolumeUnit)));
             }
         }
     }

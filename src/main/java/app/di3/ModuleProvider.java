@@ -9,7 +9,7 @@ import paging.DiaryDataSource;
 
 import preferences.PreferencesStore;
 
-import ua.GetSessionCountUseCase;
+import session.GetSessionCountUseCase;
 
 /**
  * One provider class serves several bindings; kind picks which object to build from source.

@@ -6,11 +6,11 @@ import co.torravel.nutrium.waterintakelog.network.WaterIntakeLogUpdateAttributes
 
 import modules.FileAndDateComparator;
 import shoppinglistrepository.ShoppingListResult;
-import shoppinglistindex.ShoppingListIndex;
+import model.ShoppingListIndex;
 
 import do_.c0_2;
 
-import java.util.Collection$_EL;
+import java.util.Collection;
 import java.util.stream.Collectors;
 
 import java.io.IOException;
@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import n3.u1_2;
+import androidx.paging.RemoteMediator;
 
 import retrofit.RetrofitError;
 
@@ -28,7 +28,7 @@ import uf.p_2;
  * Shared functional object where variant selects the behaviour of the one-argument apply; the
  * other methods ignore variant.
  */
-public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.Function, p_2.a_2 {
+public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFunction, io.reactivex.rxjava3.functions.Predicate, io.reactivex.rxjava3.functions.Function, p_2.a_2 {
     public static final DataFunctions NOTIFICATIONS_AND_FOOD_DIARY_ENABLED = new DataFunctions(0);
     public static final DataFunctions NOT_BLANK = new DataFunctions(1);
     public static final DataFunctions SORTED_MAP = new DataFunctions(2);
@@ -37,6 +37,10 @@ public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFun
     public static final DataFunctions UPDATE_ATTRIBUTES = new DataFunctions(5);
     public static final DataFunctions HAS_ROWS = new DataFunctions(6);
     public final int variant;
+    /** The name WaterIntakeLogRepositoryImpl's sync reads variant 5 under. */
+    public static final DataFunctions attributesMapper = UPDATE_ATTRIBUTES;
+    /** The name ShoppingListRepositoryImpl reads variant 4 under. */
+    public static final DataFunctions resultWrapper = SHOPPING_LIST_SUCCESS;
 
     @Override
     public final Object apply(Object object, Object object2) {
@@ -61,7 +65,7 @@ public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFun
             case 2: {
                 List list = (List) object;
                 Map map = c0_2.P0(list);
-                FileAndDateComparator comparator = FileAndDateComparator.INSTANCE;
+                FileAndDateComparator comparator = FileAndDateComparator.DATE_ORDER;
                 // Keys are reordered by FileAndDateComparator; keys it treats as equal collapse to
                 // one entry.
                 TreeMap sortedMap = new TreeMap<>(comparator);
@@ -73,13 +77,13 @@ public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFun
                 Throwable e = (Throwable) object;
                 // IOException and RetrofitError become a successful load error result; any other
                 // error keeps the stream failing.
-                return !(e instanceof IOException) && !(e instanceof RetrofitError) ? io.reactivex.rxjava3.core.Single.j(e)
-                        : io.reactivex.rxjava3.core.Single.o(new u1_2.b_2.a_2(e));
+                return !(e instanceof IOException) && !(e instanceof RetrofitError) ? io.reactivex.rxjava3.core.Single.error(e)
+                        : io.reactivex.rxjava3.core.Single.just(new RemoteMediator.MediatorResult.Error(e));
             }
             case 4:
                 return new ShoppingListResult.Success((ShoppingListIndex) object);
             case 5:
-                return (List) Collection$_EL.stream((List) object).map(WaterIntakeLogUpdateAttributes::new)
+                return (List) ((List<entity.WaterIntakeLogEntity>) object).stream().map(WaterIntakeLogUpdateAttributes::new)
                         .collect(Collectors.toList());
             default: {
                 Cursor cursor = (Cursor) object;

@@ -20,7 +20,7 @@ import do_.s_2;
  * Shared functional object; variant picks the behaviour of the one-argument apply, while the other
  * methods ignore it.
  */
-public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Function, wm.e_2, io.reactivex.rxjava3.functions.BiFunction, av.e_2 {
+public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Function, io.reactivex.rxjava3.functions.Function3, io.reactivex.rxjava3.functions.BiFunction, rx.functions.Func1 {
     public static final DiaryFunctions MEAL_PLAN_VERSION_IDS = new DiaryFunctions(0);
     public static final DiaryFunctions UNSAVED_HISTORY_RESULT = new DiaryFunctions(1);
     public static final DiaryFunctions SUCCESS_RESULT = new DiaryFunctions(2);
@@ -60,7 +60,7 @@ public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Func
                 // The key is what the caller reads from the worker's output data.
                 hashMap.put("result_has_unsaved_history", hasUnsavedHistory.booleanValue());
                 Data data = new Data(hashMap);
-                Data.e(data);
+                Data.toByteArrayInternalV1(data);
                 return new ListenableWorker.Result.Success(data);
             }
             // Every other variant returns a plain success with no output data.
@@ -71,12 +71,12 @@ public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Func
     }
 
     @Override
-    public final Object g(Object object, Object object2, Object object3) {
+    public final Object apply(Object object, Object object2, Object object3) {
         UnitOfMeasurement measurement = (UnitOfMeasurement) object;
         UnitOfMeasurement measurement2 = (UnitOfMeasurement) object2;
         PhysicalActivity physicalActivity = (PhysicalActivity) object3;
         // Nests the values as a pair of two units, paired with the physical activity.
-        return new r2.b_2<>(new r2.b_2<>(measurement, measurement2), physicalActivity);
+        return new androidx.core.util.Pair<>(new androidx.core.util.Pair<>(measurement, measurement2), physicalActivity);
     }
 
     @Override

@@ -3,11 +3,11 @@ package app.diary;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import avatars.GetProfessionalNotificationAvatarUseCase;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
 import co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealResponse;
 import co.torravel.nutrium.fooddiarymeal.network.SinglePrivaVexMealResponse;
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
-import cursormappers.CursorMappers;
+import app.waterintake.WaterGoalRepository;
 import app.lanmedex.PrivaVexMeal;
 import app.privavex.data.PrivaVexMealRepositoryImpl;
 import liquidcontainer.LiquidContainerRepository;
@@ -15,11 +15,10 @@ import liquidformat.FormatLiquidContainerTypeUseCase;
 import navigation.NavigationAction;
 import app.avatardialog.ActionDispatcher;
 import app.callbacks5.ScheduleRepository;
-import waterintakedata.WaterIntakeLogRepository;
-import waterintakeentities.WaterIntakeLogEntity;
-import waterintakelog.WaterIntakeNavigator;
+import entity.WaterIntakeLogEntity;
+import navigation.WaterIntakeNavigator;
 
-import hn.r_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleResumeNext;
 
 import java.io.File;
 import java.util.List;
@@ -69,7 +68,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                     String localPath = meal.localAttachmentPath;
                     meal.attachmentId = privaVexMeal.getAttachmentId();
                     meal.localAttachmentPath = null;
-                    meal.synced = true;
+                    meal.isSynced = true;
                     // The row is updated before the file is deleted, so a failed update leaves the
                     // local copy in place.
                     repository.mealDao.update(meal);
@@ -130,12 +129,12 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                     WaterIntakeNavigator navigator = (WaterIntakeNavigator) target;
                     WaterIntakeLogEntity waterIntakeLog = (WaterIntakeLogEntity) argument;
                     Long patientId = (Long) o;
-                    WaterIntakeLogRepository waterIntakeLogRepository = navigator.waterIntakeLogRepository;
+                    WaterGoalRepository waterIntakeLogRepository = navigator.waterIntakeLogRepository;
                     io.reactivex.rxjava3.core.Single created = waterIntakeLogRepository.createLog(patientId, waterIntakeLog);
                     ActionDispatcher dispatcher = new ActionDispatcher(navigator, waterIntakeLog, 5);
                     Objects.requireNonNull(created);
                     // The log is created first and the dispatcher then runs on the created result.
-                    return new r_2<>(created, dispatcher);
+                    return new SingleResumeNext<>(created, dispatcher);
                 }
             default:
                 {
@@ -147,7 +146,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                     return contextId == null ? Boolean.FALSE
                             : (Boolean) p_2.u(eventStore.j()
                             .rawQuery("SELECT 1 FROM events WHERE context_id = ? LIMIT 1", new String[]{contextId.toString()}),
-                            CursorMappers.HAS_ROWS);
+                            DataFunctions.HAS_ROWS);
                 }
         }
     }

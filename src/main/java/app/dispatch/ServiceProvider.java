@@ -11,13 +11,13 @@ import z.ServiceModule;
 
 import app.fitness.FitnessDataSource;
 
-import fitnessmapping.FitnessDataMapper;
+import app.fitness.FitnessDataLoader;
 
 import java.util.Objects;
 
-import mealdata.MealRepository;
+import app.meal2.MealManagerImpl;
 
-import recipe.RecipeRepository;
+import recipe.RecipeManager;
 
 import retrofit2.Retrofit;
 
@@ -59,20 +59,20 @@ public final class ServiceProvider implements dagger.internal.Factory {
                 var api = (RecipesService) first.get();
                 var databaseProvider = (javax.inject.Provider) second;
                 var db = (DaoSession) databaseProvider.get();
-                return new RecipeRepository(api, db);
+                return new RecipeManager(db, api);
             }
 
             case 1: {
                 var db = (DaoSession) first.get();
                 var apiProvider = (javax.inject.Provider) second;
                 var api = (MealService) apiProvider.get();
-                return new MealRepository(db, api);
+                return new MealManagerImpl(db, api);
             }
 
             case 0: {
                 var dataSource = (FitnessDataSource) first.get();
                 var mapperProvider = (javax.inject.Provider) second;
-                var mapper = (FitnessDataMapper) mapperProvider.get();
+                var mapper = (FitnessDataLoader) mapperProvider.get();
                 return new FitnessDataViewModel(dataSource, mapper);
             }
 

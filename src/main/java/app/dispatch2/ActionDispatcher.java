@@ -52,7 +52,7 @@ import java.time.LocalDateTime;
 
 import jobstate.JobState;
 
-import jobstore.ColumnType;
+import transport.ColumnType;
 
 import likecallbacks.SwitchResultConsumer;
 

@@ -7,7 +7,8 @@ import app.providers.AreNotificationsEnabledUseCase
 import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import app.di3.MealPlanNotificationsSettings
 import app.waterintake2.IsWaterNotificationsTimeRangeFromMealPlanUseCase
-import vm.o_2
+import io.reactivex.rxjava3.kotlin.Singles as o_2
+import io.reactivex.rxjava3.core.Single
 
 class CalculatePatientUserProperties(
     private val patientManager: PatientStore,
@@ -25,13 +26,13 @@ class CalculatePatientUserProperties(
      */
     fun calculate(patientId: String) =
         o_2
-            .Y(
+            .zip(
                 patientManager.patientDetails(patientId),
-                liquidContainerManager.defaultLiquidContainerCapacity,
+                Single.just(liquidContainerManager.defaultLiquidContainerCapacity),
                 fitnessDataManager.patientStepsGoal(patientId),
-            ).L { (getPatientDetailsResult, defaultLiquidContainerCapacity, stepsGoal) ->
+            ).mapNotNull { (getPatientDetailsResult, defaultLiquidContainerCapacity, stepsGoal) ->
                 val isWaterGoalNotificationsEnabled =
-                    areNotificationsEnabledUseCase() && getWaterIntakeNotificationStatusUseCase().isEnabled
+                    areNotificationsEnabledUseCase().blockingGet() && getWaterIntakeNotificationStatusUseCase().isEnabled
                 val hasNotificationsEnabled =
                     areMealPlanNotificationsEnabledUseCase.hasNotificationsEnabled()
                 val waterNotificationsTimeRangeFromMealPlan =
@@ -47,5 +48,5 @@ class CalculatePatientUserProperties(
                         hasNotificationsEnabled || waterNotificationsTimeRangeFromMealPlan,
                     )
                 }
-            }.p6()
+            }.hide()
 }

@@ -3,29 +3,38 @@ package app.dispatch2
 import auth.AccountSessionManager
 import app.analytics.AnalyticsLogger
 import session.GetSessionCountUseCase
-import vm.a_2
-import vm.o_2
+import io.reactivex.rxjava3.core.Completable as a_2
+import io.reactivex.rxjava3.core.Single as o_2
 
 class PatientAnalyticsTracker(
-    private val accountManager: AccountSessionManager,
-    private val analyticsService: AnalyticsLogger,
+    @JvmField val accountManager: AccountSessionManager,
+    @JvmField val analyticsService: AnalyticsLogger,
     private val calculatePatientUserPropertiesUseCase: CalculatePatientUserProperties,
     private val getSessionCountUseCase: GetSessionCountUseCase,
 ) {
+    /** The number of days the patient logged in, read when the properties are sent. */
+    @JvmField
+    val source = SessionCountSource(getSessionCountUseCase)
+
+    /** Reads the stored login days count. */
+    class SessionCountSource(private val getSessionCountUseCase: GetSessionCountUseCase) {
+        fun load(): Int = getSessionCountUseCase()
+    }
+
     /**
      * Re-runs the calculation whenever the current patient changes, and pushes each result to the
      * analytics logger.
      */
     fun observeUserProperties(): a_2 =
         o_2
-            .m { accountManager.currentAccountId() }
-            .g { accountId ->
+            .fromCallable { accountManager.currentAccountId() }
+            .flatMapObservable { accountId ->
                 accountManager
                     .currentPatientIdFlow()
-                    .g { currentPatientId ->
+                    .switchMapMaybe { currentPatientId ->
                         calculatePatientUserPropertiesUseCase.calculate(requireNotNull(currentPatientId))
                     }
-            }.h { userProperties ->
+            }.flatMapCompletable { userProperties ->
                 analyticsService.setUserProperties(
                     accountId = accountManager.currentAccountId(),
                     userProperties = userProperties,

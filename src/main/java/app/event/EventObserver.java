@@ -31,6 +31,11 @@ public final class EventObserver<T> implements Observer {
 
    public interface ResultListener<T> {
       void onEvent(T content);
+
+      /** The same hand-over under the name the merged dispatcher classes implement. */
+      default void onResult(T content) {
+         onEvent(content);
+      }
    }
 
    /** The listener under the other names the dispatching classes implement. */

@@ -13,7 +13,7 @@ import java.time.LocalDate;
 import java.util.List;
 import java.util.Map;
 
-import paging.PageResult;
+import androidx.paging.PagingSource;
 
 import storage.CursorUtils;
 
@@ -66,7 +66,7 @@ public final class CursorMappers implements Function, BiFunction {
       case 2:
         List charts = (List) arg0;
         // Wraps the list in a single page whose other two fields are null.
-        return new PageResult.Builder.Page(charts, null, null);
+        return new PagingSource.LoadResult.Page(charts, null, null);
       case 3:
         // The integer is ignored; the result is always true.
         Integer result = (Integer) arg0;

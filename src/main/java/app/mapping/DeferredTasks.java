@@ -3,7 +3,7 @@ package app.mapping;
 import android.content.Context;
 
 import androidx.work.ExistingWorkPolicy;
-import scheduling.ScheduledWorkRequest;
+import androidx.work.OneTimeWorkRequest;
 
 import co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker;
 import kotlin.Unit;
@@ -44,7 +44,7 @@ public final class DeferredTasks implements Callable {
         ScheduleMealPlanNotificationsUseCase _this_2 = (ScheduleMealPlanNotificationsUseCase) owner;
 
         Intrinsics.checkNotNullParameter(_this_2, "this$0");
-        ScheduledWorkRequest request = _this_2.workerBuilderManager.build();
+        OneTimeWorkRequest request = _this_2.getWorkerBuilderManager().build();
         // REPLACE means a pending request under this unique name is replaced by the new one, so at
         // most one such schedule stays queued.
         return _this_2.workManager.enqueueUniqueWork(

@@ -9,7 +9,7 @@ import co.torravel.nutrium.shoppinglist.network.SingleShoppingListResponse;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import measurementdetail.MeasurementTypeDetailsFragmentArgs;
+import app.measurement.chart.MeasurementTypeDetailsFragmentArgs2;
 
 import java.util.stream.Collectors;
 
@@ -88,7 +88,7 @@ public final class ListMappers
   }
 
   public Object statusCodeOf(Object arg0) {
-    Object measurementArgs = MeasurementTypeDetailsFragmentArgs.DEFAULT;
+    Object measurementArgs = MeasurementTypeDetailsFragmentArgs2.DEFAULT;
     // Always 403, whatever context is passed.
     return Integer.valueOf(403);
   }

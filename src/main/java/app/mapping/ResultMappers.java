@@ -4,13 +4,13 @@ import androidx.work.ListenableWorker;
 
 import app.conversation.Conversation;
 
-import waterintake.WaterIntakeGoal;
+import waterintakegoal.WaterIntakeGoal;
 
 import logging.Logger;
 
-import lists.EmptyItems;
+import kotlin.Unit;
 
-import payload.Payload;
+import gk.Payload;
 
 import java.nio.charset.Charset;
 import java.util.List;
@@ -64,7 +64,7 @@ public final class ResultMappers implements Function {
         return ((WaterIntakeGoal) arg0).target;
       case 5:
         List mealPlanNotifications = (List) arg0;
-        return EmptyItems.INSTANCE;
+        return Unit.INSTANCE;
       // Any kind other than 0 through 5 lands here; the payload is encoded to a String and
       // returned as UTF-8 bytes.
       default:

@@ -57,6 +57,11 @@ public final class UnitProviderImpl implements UnitsRepository {
     }
 
     @Override
+    public final Single<UnitOfMeasurement> volumeUnits() {
+        return Single.fromCallable(new UnitPreferenceCallable(this, co.torravel.nutrium.enums.UnitOfMeasurementType.VOLUME.ordinal())).subscribeOn(Schedulers.io());
+    }
+
+    @Override
     public final List<FoodContract.StatusItem> convertGoals(List<Goal> goals) {
         List<FoodContract.StatusItem> items = new ArrayList<>();
         for (Goal goal : goals) {

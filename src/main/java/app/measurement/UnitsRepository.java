@@ -22,6 +22,9 @@ public interface UnitsRepository {
 
     Single<UnitOfMeasurement> defaultUnits();
 
+    /** The volume unit the patient's settings pick (water intake amounts). */
+    Single<UnitOfMeasurement> volumeUnits();
+
     /**
      * The goals as the recommendations page lists them: a measured goal with its stored goal value
      * in the unit the settings pick for its type, any other goal by its description.

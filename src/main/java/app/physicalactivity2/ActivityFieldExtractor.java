@@ -4,13 +4,13 @@ import app.preference.listener.PatientPreferencesUiState;
 
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 
-import androidx.arch.core.util.Function;
+import functions.ResultMapFunction;
 
 /**
  * Kind 0 reads whether an activity is distance based; any other kind reads the meal plan
  * notification flag.
  */
-public final class ActivityFieldExtractor implements Function {
+public final class ActivityFieldExtractor implements ResultMapFunction {
     public final int kind;
     public static final ActivityFieldExtractor ACTIVITY_EXTRACTOR = new ActivityFieldExtractor(0);
     public static final ActivityFieldExtractor VIEWMODEL_EXTRACTOR = new ActivityFieldExtractor(1);

@@ -4,7 +4,7 @@ import app.preference.listener.PatientPreferencesUiState;
 
 import java.time.LocalDate;
 
-import androidx.arch.core.util.Function;
+import functions.ResultMapFunction;
 
 import androidx.paging.PagingData;
 
@@ -18,7 +18,7 @@ import app.event.Event;
  * Selects one transformation by kind; every kind other than 0 to 2 wraps the input as an error
  * Event.
  */
-public final class FieldExtractor implements Function {
+public final class FieldExtractor implements ResultMapFunction {
     public final int kind;
     public static final FieldExtractor START_DATE = new FieldExtractor(0);
     public static final FieldExtractor ITEM_VALUE = new FieldExtractor(1);

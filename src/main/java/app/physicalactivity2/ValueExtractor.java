@@ -4,14 +4,14 @@ import app.preference.listener.PatientPreferencesUiState;
 
 import java.time.LocalDate;
 
-import androidx.arch.core.util.Function;
+import functions.ResultMapFunction;
 
 import pool.Pair;
 
 /**
  * Picks a field by kind: 0 gives a pair's second date, any other kind the water intake status.
  */
-public final class ValueExtractor implements Function {
+public final class ValueExtractor implements ResultMapFunction {
     public final int kind;
     public static final ValueExtractor DATE_EXTRACTOR = new ValueExtractor(0);
     public static final ValueExtractor VALUE_EXTRACTOR = new ValueExtractor(1);

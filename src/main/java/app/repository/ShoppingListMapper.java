@@ -9,7 +9,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.shoppinglist.network.SingleShoppingListResponse;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import json.JsonParsers;
 
-import pairs.ValuePair;
+import holders.ValuePair;
 
 import reminder.AppointmentReminder;
 
@@ -30,7 +30,7 @@ import state.ListState;
 
 import utility.DateTimeUtils;
 
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 public final class ShoppingListMapper implements Function, BiFunction, JsonParsers.ObjectParser {
     public static final ShoppingListMapper DATA = new ShoppingListMapper(0);
@@ -41,6 +41,10 @@ public final class ShoppingListMapper implements Function, BiFunction, JsonParse
     public static final ShoppingListMapper JSON_PARSER = new ShoppingListMapper(5);
     public static final ShoppingListMapper LIST_PAIR = new ShoppingListMapper(6);
     public final int id;
+    /** The name ActionRouter's eligibility zip reads LIST_PAIR under. */
+    public static final ShoppingListMapper appointmentFilter = LIST_PAIR;
+    /** The name ShoppingListRepositoryImpl reads the single-list answer mapper under. */
+    public static final ShoppingListMapper shiftTimeMapper = SHOPPING_LIST;
 
     @Override
     public final Object apply(Object obj) {
@@ -56,7 +60,7 @@ public final class ShoppingListMapper implements Function, BiFunction, JsonParse
                     for (WaterIntakeLogEntity log : (Iterable<WaterIntakeLogEntity>) logs) {
                         // An empty list totals 0.0. Amounts are added in the units stored, and no
                         // conversion is made here.
-                        total += (double) log.amount;
+                        total += (double) log.quantityInMilliliters;
                     }
                     return total;
                 }
@@ -75,17 +79,17 @@ public final class ShoppingListMapper implements Function, BiFunction, JsonParse
                     LocalDateTime tomorrow = now.plusDays(1L);
                     ArrayList activeAppointments = new ArrayList<>();
                     for (Appointment appointment : (Iterable<Appointment>) appointments) {
-                        if (!(appointment.status == AppointmentStatus.DELETED || appointment.isCanceled())) {
+                        if (!(appointment.appointmentStatus == AppointmentStatus.DELETED || appointment.isCanceled())) {
                             activeAppointments.add(appointment);
                         }
                     }
                     // The list is pre-sized from the size of the filtered list, which is always a
                     // collection here, so the default of 10 does not apply.
-                    ArrayList reminders = new ArrayList<>(IterableUtils.collectionSizeOrDefault(activeAppointments, 10));
+                    ArrayList reminders = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(activeAppointments, 10));
                     for (Appointment appointment : (ArrayList<Appointment>) activeAppointments) {
                         // Each reminder is due 10 minutes before its appointment. An appointment
                         // at 09:00 gets a reminder at 08:50.
-                        LocalDateTime reminderTime = DateTimeUtils.convertDateToLocalDateTime(appointment.date).minusMinutes(10L);
+                        LocalDateTime reminderTime = DateTimeUtils.convertDateToLocalDateTime(appointment.beginDate).minusMinutes(10L);
                         reminders.add(new AppointmentReminder(appointment, reminderTime));
                     }
                     ArrayList upcoming = new ArrayList<>();

@@ -156,6 +156,14 @@ public final class PatientRepository implements PatientStore {
         ((Application) this.context).currentPatient = patient;
     }
 
+    /** Keeps the in-memory current patient in step with a patient just stored, when it is the signed-in one. */
+    public final void onPatientSaved(Patient patient) {
+        AccountModel account = this.session.getAccount();
+        if (account != null && patient.id != null && patient.id.equals(account.patientId)) {
+            setCurrentPatient(patient);
+        }
+    }
+
 
     @Override
     public final Maybe<Patient> searchPatients(String query) {

@@ -34,6 +34,16 @@ public interface PatientStore {
 
     Maybe<Patient> loadPatient();
 
+    /** The signed-in patient, as loadPatient gives it (the name the shopping list code reads). */
+    default Maybe<Patient> currentPatient() {
+        return loadPatient();
+    }
+
+    /** The signed-in patient, as loadPatient gives it. */
+    default Maybe<Patient> load() {
+        return loadPatient();
+    }
+
     Maybe<Long> getCurrentId();
 
     Observable<Long> getPatientIdFlow();

@@ -11,7 +11,7 @@ import co.torravel.nutrium.waterintakelog.WaterIntakeLogDao;
 
 import java.time.LocalDateTime;
 
-import modules.ReviewModule;
+import app.service.ReviewModule;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;

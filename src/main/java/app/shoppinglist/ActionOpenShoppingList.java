@@ -6,16 +6,16 @@ import co.torravel.ikarian.R;
 
 import java.util.HashMap;
 
-import k3.v_2;
+import androidx.navigation.NavDirections;
 
 /**
  * Navigation action that opens a shopping list; the id and a non-null name are required.
  */
-public final class ActionOpenShoppingList implements v_2 {
+public final class ActionOpenShoppingList implements NavDirections {
     public final HashMap arguments;
 
     @Override
-    public final Bundle a() {
+    public final Bundle getArguments() {
         Bundle bundle = new Bundle();
         if (this.arguments.containsKey("ignore_shopping_list_fetch")) {
             bundle.putBoolean("ignore_shopping_list_fetch", ((Boolean) this.arguments.get("ignore_shopping_list_fetch")).booleanValue());
@@ -68,7 +68,7 @@ public final class ActionOpenShoppingList implements v_2 {
     }
 
     @Override
-    public final int b() {
+    public final int getActionId() {
         return R.id.action_open_shopping_list;
     }
 

@@ -11,7 +11,7 @@ import co.torravel.nutrium.shoppinglist.view.ShoppingListFragment;
  * Reacts to adapter item moves so the row at the top of the list does not jump out of view when it
  * is the one moved.
  */
-public final class ShoppingListScrollObserver extends RecyclerView.i_2 {
+public final class ShoppingListScrollObserver extends RecyclerView.AdapterDataObserver {
   public final ShoppingListFragment fragment;
 
   public ShoppingListScrollObserver(ShoppingListFragment fragment) {
@@ -20,7 +20,7 @@ public final class ShoppingListScrollObserver extends RecyclerView.i_2 {
 
   // Keeps the first visible row anchored when one of the given positions is that row.
   @Override
-  public void e(int fromPosition, int toPosition) {
+  public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
     int positionStart;
     if (isFirstVisiblePosition(fromPosition)) {
       positionStart = fromPosition;

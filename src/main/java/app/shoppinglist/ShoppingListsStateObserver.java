@@ -6,8 +6,8 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import n3.e0_2;
-import n3.o_2;
+import androidx.paging.LoadState;
+import androidx.paging.CombinedLoadStates;
 
 /**
  * Load-state callback for the lists screen; returns Unit because it is a Kotlin Function1.
@@ -22,14 +22,14 @@ public final class ShoppingListsStateObserver implements Function1 {
   // Updates loading, empty and content visibility from the load state and the list size.
   @Override
   public Object invoke(Object o) {
-    o_2 loadStates = (o_2) o;
+    CombinedLoadStates loadStates = (CombinedLoadStates) o;
     ShoppingListsViewModel viewModel = fragment.viewModel;
     int itemCount = fragment.adapter.getItemCount();
-    e0_2 loadState = loadStates.a;
+    LoadState loadState = loadStates.getRefresh();
     // The adapter count is read at callback time, so it reflects whatever the adapter already
     // holds.
     boolean hasItems = itemCount > 0;
-    boolean loading = loadState instanceof e0_2.b_2;
+    boolean loading = loadState instanceof LoadState.Loading;
     // The empty state shows only when loading has finished with zero items, never during a load.
     boolean empty = !loading && !hasItems;
     viewModel.setLoading(loading);

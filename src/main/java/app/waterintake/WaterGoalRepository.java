@@ -57,6 +57,50 @@ public interface WaterGoalRepository {
         return syncAll(patientId);
     }
 
+    /**
+     * A new log of the patient sent to the server and stored from the answer (syncCreate); the
+     * caller keeps the local log when the error is a retryable one.
+     */
+    default Single<WaterIntakeLogEntity> createLog(long patientId, WaterIntakeLogEntity log) {
+        return syncCreate(patientId, log);
+    }
+
+    /** The day's logs as the water screen's day loader subscribes to them. */
+    default io.reactivex.rxjava3.core.Observable<List<WaterIntakeLogEntity>> observeGoal(LocalDate day) {
+        return getLogsForDay(day).toObservable();
+    }
+
+    /** The oldest log, whose day is where the water chart starts (empty without logs). */
+    default Maybe<WaterIntakeLogEntity> observeLogs() {
+        return getFirstLog();
+    }
+
+    /** The patient's log sync under the names the merged dispatchers call (syncAll). */
+    default Completable getGoal(Long patientId) {
+        return syncAll(patientId);
+    }
+
+    default Completable syncById(Long patientId) {
+        return syncAll(patientId);
+    }
+
+    /**
+     * Whether a failed send can wait for the next sync: network failures keep the local log,
+     * anything else is reported.
+     */
+    default boolean isRetryable(Throwable throwable) {
+        return throwable instanceof co.torravel.nutrium.util.restclient.RetrofitException
+                && ((co.torravel.nutrium.util.restclient.RetrofitException) throwable).isNetworkError();
+    }
+
+    /** The oldest log, if any. */
+    Maybe<WaterIntakeLogEntity> getFirstLog();
+
+    /** The summed log of each day, as the water chart reads them. */
+    default Single<Map<LocalDate, WaterIntakeLogEntity>> fetchLogs() {
+        return getDailyTotals();
+    }
+
     /** Same as getLogsForDay (the day's page of the water intake screen). */
     default Single<List<WaterIntakeLogEntity>> getLogsForDate(LocalDate day) {
         return getLogsForDay(day);

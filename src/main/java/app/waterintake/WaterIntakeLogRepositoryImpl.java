@@ -86,6 +86,19 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
                 .subscribeOn(Schedulers.io());
     }
 
+    /** The oldest log that is not deleted, by its date; empty without logs. */
+    @Override
+    public Maybe<WaterIntakeLogEntity> getFirstLog() {
+        WaterIntakeLogDao d = dao;
+        Objects.requireNonNull(d);
+        return Maybe.fromCallable(() -> (WaterIntakeLogEntity) d.queryBuilder()
+                        .where(WaterIntakeLogDao.Properties.IsDeleted.eq(Boolean.FALSE))
+                        .orderAsc(WaterIntakeLogDao.Properties.Date)
+                        .limit(1)
+                        .unique())
+                .subscribeOn(Schedulers.io());
+    }
+
     @Override
     public Single<Map<LocalDate, WaterIntakeLogEntity>> getDailyTotals() {
         WaterIntakeLogDao d = dao;

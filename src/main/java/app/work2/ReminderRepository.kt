@@ -14,6 +14,51 @@ import java.time.LocalDateTime
  */
 interface ReminderRepository {
 
+    /**
+     * The records WorkManager keeps of the works the previous session ran; a new sign-in clears
+     * them (auth.SessionRunnable).
+     */
+    fun getSessionCache(): SessionWorkRecords
+
+    // The sync steps under the names the dashboards call (app.callbacks3.PatientDashboardCallable,
+    // ProfessionalDashboardViewModel); each returns the continuation it began, not yet enqueued.
+
+    /** Refreshes the signed-in patient. */
+    fun syncCurrentUser(): WorkContinuation
+
+    /** Ensures the patient's periodic syncs; [force] replaces the ones already enqueued. */
+    fun syncPatient(force: Boolean): WorkContinuation
+
+    fun syncMeasurements(): WorkContinuation = enqueueMeasurementsAndGoalsSync()
+
+    fun syncLanbeRoEligibility(): WorkContinuation = enqueueLanbeRoEligibilityCheck()
+
+    fun syncMealPlans(): WorkContinuation = enqueueFetchPridaVel(false)
+
+    /** Fetches the appointments and schedules their reminders. */
+    fun syncAppointments(): WorkContinuation
+
+    /** The water intake and physical activity logs with their goals. */
+    fun syncGoals(): WorkContinuation =
+        WorkContinuation.combine(listOf(enqueueWaterIntakeSync(), enqueuePhysicalActivitiesSync()))
+
+    fun syncPrivaVex(): WorkContinuation = enqueuePrivaVexSync()
+
+    fun syncMessages(): WorkContinuation = enqueueConversationsSync(UserType.PATIENT)
+
+    /** Rebuilds the notifications of the signed-in user of this type. */
+    fun syncNotifications(userType: UserType): WorkContinuation
+
+    fun syncShoppingList(): WorkContinuation = enqueueShoppingListsSync()
+
+    /** Refreshes the signed-in professional. */
+    fun refresh(): WorkContinuation
+
+    fun refreshForUserType(userType: UserType): WorkContinuation = enqueueConversationsSync(userType)
+
+    /** A one-off request of ScheduleMealPlanNotificationsWorker, for the caller to enqueue. */
+    fun build(): OneTimeWorkRequest
+
     fun createAppointmentNotificationsPeriodicRequest(): PeriodicWorkRequest
 
     fun createConfirmAppointmentRequest(appointmentId: Long): OneTimeWorkRequest
@@ -89,4 +134,9 @@ interface ReminderRepository {
     fun getProfile(): OneTimeWorkRequest = createProfessionalEntitiesSyncRequest()
 
     fun getAccount(): OneTimeWorkRequest = createReloadNotificationsRequest()
+}
+
+/** Records of finished works; clear() drops them. */
+fun interface SessionWorkRecords {
+    fun clear()
 }

@@ -69,6 +69,61 @@ class WorkManagerScheduler(
      */
     val expeditedSupported: Boolean = Build.VERSION.SDK_INT >= 31
 
+    /** Clearing prunes the finished works WorkManager still keeps. */
+    override fun getSessionCache(): SessionWorkRecords = SessionWorkRecords { workManager.pruneWork() }
+
+    private fun connected(): Constraints =
+        Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+
+    override fun syncCurrentUser(): WorkContinuation =
+        workManager.beginUniqueWork(
+            "SyncCurrentPatientWorker",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<SyncCurrentPatientWorker>()
+                .setConstraints(connected())
+                .apply { applyExpeditedFlags(this) }
+                .addTag("PatientWorker")
+                .build()
+        )
+
+    override fun syncPatient(force: Boolean): WorkContinuation =
+        workManager.beginUniqueWork(
+            "EnsurePeriodicSyncOfPatientEntitiesWorker",
+            if (force) ExistingWorkPolicy.REPLACE else ExistingWorkPolicy.KEEP,
+            createPatientEntitiesSyncRequest()
+        )
+
+    override fun syncAppointments(): WorkContinuation =
+        workManager.beginUniqueWork(
+            "ScheduleAppointmentNotificationsWorker",
+            ExistingWorkPolicy.REPLACE,
+            createAppointmentNotificationsRequest()
+        )
+
+    /** The reload worker reads the signed-in account itself, so both user types share it. */
+    override fun syncNotifications(userType: UserType): WorkContinuation =
+        workManager.beginUniqueWork(
+            "ReloadApplicationNotificationsWorker",
+            ExistingWorkPolicy.REPLACE,
+            createReloadNotificationsRequest()
+        )
+
+    override fun refresh(): WorkContinuation =
+        workManager.beginUniqueWork(
+            "SyncCurrentProfessionalWorker",
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequestBuilder<SyncCurrentProfessionalWorker>()
+                .setConstraints(connected())
+                .apply { applyExpeditedFlags(this) }
+                .addTag("ProfessionalWorker")
+                .build()
+        )
+
+    override fun build(): OneTimeWorkRequest =
+        OneTimeWorkRequestBuilder<ScheduleMealPlanNotificationsWorker>()
+            .addTag("PatientWorker")
+            .build()
+
     // Expedited work is only requested on Android 12 and newer.
     fun applyExpeditedFlags(
         builder: OneTimeWorkRequest.Builder

@@ -3,8 +3,8 @@ package privavex.data;
 import co.torravel.nutrium.privavex.network.PrivaVexService;
 
 import app.dao2.DaoSession;
-import app.hydration.WaterIntakeRepository;
-import app.navigation.WaterIntakeNavigator;
+import waterintake.WaterIntakeRepository;
+import navigation.WaterIntakeNavigator;
 import preferences.PreferencesStore;
 import app.service.PatientStore;
 import app.waterintake.WaterGoalRepository;

@@ -4,7 +4,7 @@ import preferences.PreferencesStore;
 
 import java.util.concurrent.Callable;
 
-import modules.PatientDashboardWidgetsAdapter;
+import app.dashboard.PatientDashboardWidgetsAdapter;
 
 /**
  * One callable with two jobs picked by type: 0 reads a sync timestamp for the food diary

@@ -19,7 +19,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 
-import common.ThemeAttributes;
+import io.reactivex.rxjava3.exceptions.Exceptions;
 
 import entity.WaterIntakeLogEntity;
 
@@ -27,7 +27,7 @@ import errors.ExceptionUtils;
 
 import app.event.Event;
 
-import functions.RxFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -42,7 +42,7 @@ import paging.PagedAdapter;
 
 import reactive.SingleTask;
 
-import waterlog.WaterIntakeNavigator;
+import navigation.WaterIntakeNavigator;
 
 /**
  * Paged list of water intake logs; each row has an options menu to edit or remove it.
@@ -68,12 +68,12 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
             holder.unit = unit;
             // A new popup is built on every bind, so its listener always refers to the log
             // currently shown in the row.
-            PopupMenu optionsMenu = new PopupMenu(holder.itemView.getContext(), holder.binding.optionsButton);
+            PopupMenu optionsMenu = new PopupMenu(holder.itemView.getContext(), holder.binding.iconView);
             optionsMenu.getMenuInflater().inflate(R.menu.menu_record_options, optionsMenu.getMenu());
             optionsMenu.setOnMenuItemClickListener(new MenuItemClickListener(log));
-            holder.binding.optionsButton.setOnClickListener(new MenuOpenListener(optionsMenu));
+            holder.binding.iconView.setOnClickListener(new MenuOpenListener(optionsMenu));
             holder.binding.setViewModel(holder);
-            holder.binding.l();
+            holder.binding.executePendingBindings();
         }
     }
 
@@ -88,19 +88,19 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
      */
     public static final DiffUtil.ItemCallback<WaterIntakeItem> diffCallback = new DiffUtil.ItemCallback<WaterIntakeItem>() {
         @Override
-        public final boolean a(final WaterIntakeItem log1, final WaterIntakeItem log2) {
+        public final boolean areContentsTheSame(final WaterIntakeItem log1, final WaterIntakeItem log2) {
             // A change of unit alone counts as changed content, so the row is rebound.
-            return log1.log.loggedAt.equals(log2.log.loggedAt) &&
-                    log1.log.amount == log2.log.amount &&
+            return log1.log.date.equals(log2.log.date) &&
+                    log1.log.quantityInMilliliters == log2.log.quantityInMilliliters &&
                     log1.unit.equals(log2.unit);
         }
         @Override
-        public final boolean b(final WaterIntakeItem log1, final WaterIntakeItem log2) {
+        public final boolean areItemsTheSame(final WaterIntakeItem log1, final WaterIntakeItem log2) {
             // Either id can be null. A null on the left means no match, and Objects.equals also
             // treats two null ids as equal.
             return Objects.equals(log1.log.id, log2.log.id) ||
                     (log1.log.remoteId != null && log1.log.remoteId.equals(log2.log.remoteId)) ||
-                    (log1.log.localId != null && log1.log.localId.equals(log2.log.localId));
+                    (log1.log.uuid != null && log1.log.uuid.equals(log2.log.uuid));
         }
     };
 
@@ -145,7 +145,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
                 ChainedFunction onDeleted = new ChainedFunction(this.log, navigator, 3);
                 LogCursorMapper mapper = LogCursorMapper.INSTANCE;
                 ViewModelConsumer onResult = new ViewModelConsumer(model, 3);
-                RxFunctions.ErrorHandler onError = RxFunctions.MISSING_ERROR_HANDLER;
+                Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING;
                 ConsumerObserver observer = new ConsumerObserver<>(onResult, onError);
                 // The null check makes a missing observer throw right away rather than deep inside
                 // the chain.
@@ -161,7 +161,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
                         throw e;
                     } catch (Throwable e) {
                         // Fatal errors are rethrown here before the wrapping happens.
-                        ThemeAttributes.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         NullPointerException failure = new NullPointerException("subscribeActual failed");
                         failure.initCause(e);
                         throw failure;
@@ -172,7 +172,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
                     throw ExceptionUtils.wrapSubscribeFailure(e, "subscribeActual failed", e);
                 }
                 // Registering the observer lets the view model dispose of it when it clears.
-                disposables.b(observer);
+                disposables.add(observer);
             }
             // Returns false for every item, so the click is never reported as handled.
             return false;
@@ -188,7 +188,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
         public final AbstractIconTextBinding binding;
 
         public WaterIntakeViewHolder(final AbstractIconTextBinding binding) {
-            super(binding.y);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -5,22 +5,34 @@ import androidx.arch.core.util.Function;
 
 public final class w_2 {
     /** Maps a selected entity to its id (its public "id" field or getId()); null stays null. */
-    public static final Function<Object, Long> c = entity -> {
-        if (entity == null) {
-            return null;
-        }
-        try {
-            Object id = entity.getClass().getField("id").get(entity);
-            return id == null ? null : ((Number) id).longValue();
-        } catch (ReflectiveOperationException noField) {
+    @SuppressWarnings("rawtypes")
+    public static final IdOf c = new IdOf<Object>();
+
+    /** The id mapping as an arch Function and as a Kotlin Function1 (Transformations.map takes the latter; h5, P12). */
+    public static final class IdOf<T> implements Function<T, Long>, kotlin.jvm.functions.Function1<T, Long> {
+        @Override
+        public Long apply(T entity) {
+            if (entity == null) {
+                return null;
+            }
             try {
-                Object id = entity.getClass().getMethod("getId").invoke(entity);
+                Object id = entity.getClass().getField("id").get(entity);
                 return id == null ? null : ((Number) id).longValue();
-            } catch (ReflectiveOperationException noGetter) {
-                throw new IllegalArgumentException("no id on " + entity.getClass().getName(), noGetter);
+            } catch (ReflectiveOperationException noField) {
+                try {
+                    Object id = entity.getClass().getMethod("getId").invoke(entity);
+                    return id == null ? null : ((Number) id).longValue();
+                } catch (ReflectiveOperationException noGetter) {
+                    throw new IllegalArgumentException("no id on " + entity.getClass().getName(), noGetter);
+                }
             }
         }
-    };
+
+        @Override
+        public Long invoke(T entity) {
+            return apply(entity);
+        }
+    }
 
     private w_2() {
     }

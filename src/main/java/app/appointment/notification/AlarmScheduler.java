@@ -106,7 +106,7 @@ public final class AlarmScheduler implements Function<Object, Object> {
                           .getBroadcastIntent(context, requestCode, intent, 134217728);
                   // The alarm fires at the original date-time; the minute offset only chooses
                   // which date and weekday the request code uses.
-                  ExactAlarmScheduler.setExactAlarm(useCase.alarmManager, com.google.gson.internal.d_2.z(dateTime).getTime(), pendingIntent);
+                  ExactAlarmScheduler.setExactAlarm(useCase.getAlarmManager(), com.google.gson.internal.d_2.z(dateTime).getTime(), pendingIntent);
                   scheduledCode = String.valueOf(requestCode);
                 } else {
                   scheduledCode = null;

@@ -38,6 +38,11 @@ public final class ReminderMappers implements io.reactivex.rxjava3.functions.Pre
     public static final ReminderMappers UNIT_CONVERSION = new ReminderMappers(6);
     public static final ReminderMappers GROUP_BY = new ReminderMappers(7);
     public static final ReminderMappers FAILURE = new ReminderMappers(8);
+    /**
+     * A failed water log refresh as the paging mediator's error result, recorded unless it is a
+     * network error (MultiMapper's errorResult; WaterIntakeRetryHost reads it here).
+     */
+    public static final app.conversation2.MultiMapper ON_REFRESH_ERROR = app.conversation2.MultiMapper.errorResult;
     public final int type;
 
     @Override

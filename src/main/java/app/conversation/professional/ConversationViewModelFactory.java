@@ -13,11 +13,11 @@ import app.conversation3.RefreshingConversationPagerHolder;
 
 import preferences.PreferencesStore;
 
-import provider.AppointmentsProvider;
+import caldedex.PatientEntity;
 
 import app.work2.ReminderRepository;
 
-import work.UniqueWorkEnqueuer;
+import androidx.work.WorkManager;
 
 /**
  * Builds one of two unrelated objects; kind decides how the three providers are cast.
@@ -51,9 +51,9 @@ public final class ConversationViewModelFactory implements Factory {
             // preferences store, in that order.
             default -> {
                 ReminderRepository reminderRepository = (ReminderRepository) this.firstProvider.get();
-                UniqueWorkEnqueuer workEnqueuer = (UniqueWorkEnqueuer) this.secondProvider.get();
+                WorkManager workEnqueuer = (WorkManager) this.secondProvider.get();
                 PreferencesStore preferencesStore = (PreferencesStore) this.thirdProvider.get();
-                return new AppointmentsProvider(reminderRepository, workEnqueuer, preferencesStore);
+                return new PatientEntity(reminderRepository, workEnqueuer, preferencesStore);
             }
         }
     }

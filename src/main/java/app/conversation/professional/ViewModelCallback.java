@@ -32,7 +32,7 @@ import logging.Logger;
 
 import app.meal.model.Meal;
 
-import reactive.ValueWrapper;
+import io.reactivex.rxjava3.core.Notification;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -69,7 +69,7 @@ public final class ViewModelCallback implements Consumer {
                 ProfessionalDashboardViewModel viewModel = (ProfessionalDashboardViewModel) this.viewModel;
                 Throwable throwable = (Throwable) obj;
                 ProfessionalDashboardUiState dashboardUiState = viewModel.dashboardState;
-                ProfessionalDashboardUiState.HeaderUiState headerUiState = dashboardUiState.headerUiState;
+                ProfessionalDashboardUiState.HeaderUiState headerUiState = dashboardUiState.getHeaderUiState();
                 // Keeps the existing header while replacing the body with the error state.
                 ProfessionalDashboardUiState newState = new ProfessionalDashboardUiState(throwable, headerUiState);
                 viewModel.dashboardState = newState;
@@ -116,7 +116,7 @@ public final class ViewModelCallback implements Consumer {
             // Any kind above 7 unwraps a water intake value.
             default: {
                 WaterIntakeViewModel viewModel = (WaterIntakeViewModel) this.viewModel;
-                viewModel.waterIntake.postValue((WaterIntake) ((ValueWrapper) obj).getValue());
+                viewModel.waterIntakeState.postValue((WaterIntake) ((Notification) obj).getValue());
                 break;
             }
         }

@@ -71,12 +71,12 @@ public final class ViewModelErrorConsumer implements Consumer {
 
             case 5 -> {
                 TeldeTecViewModel viewModel = (TeldeTecViewModel) this.viewModel;
-                ReviewState.RatingState ratingState = (ReviewState.RatingState) obj;
+                ReviewState.Rating ratingState = (ReviewState.Rating) obj;
                 Intrinsics.checkNotNullParameter(viewModel, "this$0");
                 // Rating and comment are set right away; the rest of the state is initialized in a
                 // coroutine.
-                viewModel.setRating(ratingState.rating);
-                viewModel.setComment(ratingState.commentText);
+                viewModel.setRating(ratingState.getRating());
+                viewModel.setComment(ratingState.getCommentText());
                 ViewFinder.launch$default(ViewModelKt.getViewModelScope(viewModel), null, 0, new InitializeStateCoroutine(viewModel, ratingState, null), 3);
             }
 

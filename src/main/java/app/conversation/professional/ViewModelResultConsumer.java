@@ -1,6 +1,6 @@
 package app.conversation.professional;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.callback.MeasurementHelper;
 
@@ -72,7 +72,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 ProfessionalDashboardViewModel viewModel2 = (ProfessionalDashboardViewModel) this.target;
                 Throwable throwable = (Throwable) obj;
                 ProfessionalDashboardUiState dashboardUiState = viewModel2.dashboardState;
-                ProfessionalDashboardUiState.HeaderUiState headerUiState = dashboardUiState.headerUiState;
+                ProfessionalDashboardUiState.HeaderUiState headerUiState = dashboardUiState.getHeaderUiState();
                 ProfessionalDashboardUiState newState = new ProfessionalDashboardUiState(throwable, headerUiState);
                 viewModel2.dashboardState = newState;
                 viewModel2.dashboardLiveData.postValue(newState);
@@ -102,13 +102,13 @@ public final class ViewModelResultConsumer implements Consumer {
                 break;
             }
             case 3: {
-                ((j0_2) this.target).postValue((Boolean) obj);
+                ((MutableLiveData) this.target).postValue((Boolean) obj);
                 break;
             }
             case 4: {
                 PhysicalActivitiesViewModel viewModel5 = (PhysicalActivitiesViewModel) this.target;
                 // The analytics event is logged before the refresh.
-                MeasurementHelper.logAnalyticsEvent("physical_activity", null, "patient_physical_activity", viewModel5.analyticsProperties, "click_delete_physical_activity");
+                MeasurementHelper.logAnalyticsEvent("physical_activity", null, "patient_physical_activity", viewModel5.analytics, "click_delete_physical_activity");
                 viewModel5.refresh();
                 break;
             }
@@ -126,7 +126,7 @@ public final class ViewModelResultConsumer implements Consumer {
                 // Any result other than a loaded list closes the screen.
                 if (shoppingListResult instanceof ShoppingListResult.ShoppingListLoaded) {
                     ShoppingListResult.ShoppingListLoaded shoppingListLoaded = (ShoppingListResult.ShoppingListLoaded) shoppingListResult;
-                    editShoppingListViewModel.nameField.set(shoppingListLoaded.list.name);
+                    editShoppingListViewModel.nameField.setName(shoppingListLoaded.list.description);
                     break;
                 } else {
                     editShoppingListViewModel.closeEvent.postValue(new Event<>(Boolean.TRUE));

@@ -33,7 +33,7 @@ implements Runnable {
                 return;
             }
             case 1: {
-                ((CartRepository)this.target).store.view.refresh();
+                ((CartRepository)this.target).store.productCartItemDao.deleteAll();
                 return;
             }
             // Kind 0 falls through the switch to the code after it.

@@ -32,7 +32,7 @@ implements View.OnClickListener {
                 // Reads the holder's constant without using it; only the confirm callback matters
                 // here.
                 int n = PatientDashboardAdapter.NextAppointmentViewHolder.DEFAULT_ITEM_TYPE;
-                nextAppointmentUiState.onConfirm.invoke();
+                nextAppointmentUiState.getOnConfirm().invoke();
                 return;
             }
             case 0: 

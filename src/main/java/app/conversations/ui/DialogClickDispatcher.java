@@ -21,7 +21,7 @@ implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialogInterface, int n) {
         switch (this.kind) {
             default: {
-                ((PhysicalActivitiesActivity)this.target).permissionLauncher.a("android.permission.ACTIVITY_RECOGNITION");
+                ((PhysicalActivitiesActivity)this.target).permissionLauncher.launch("android.permission.ACTIVITY_RECOGNITION");
                 return;
             }
             case 0: 

@@ -31,7 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.regex.Pattern;
 
 import entity.WaterIntakeLogEntity;
-import waterintakenavigation.WaterIntakeNavigator;
+import navigation.WaterIntakeNavigator;
 
 /**
  * One function type covers four unrelated steps, chosen by kind. The two captures are cast
@@ -133,7 +133,7 @@ public final class ChainedFunction implements Function {
                 // For a deleted log, create() must run before the navigator emits the deleted
                 // entity. Otherwise the log is emitted unchanged.
                 if (waterIntakeLog.isDeleted()) {
-                    Single andThen = navigator.repository.create().e(navigator
+                    Single andThen = navigator.repository.create().andThen(navigator
                             .toObservable(waterIntakeLogDeleted));
                     return andThen;
 

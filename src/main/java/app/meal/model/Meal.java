@@ -57,6 +57,11 @@ MealConfig {
     public String customName;
     public String displayName;
 
+    /** The start of the meal window as the plan gives it (mealDateTime, its lower time). */
+    public Date getLowerTimeWithoutTimeZone() {
+        return mealDateTime;
+    }
+
     public Meal() {
     }
 

@@ -65,7 +65,7 @@ public final class ActivityChangeObserver implements Observer {
             }
             case 2: {
                 LanbeRoAddressFragment fragment = (LanbeRoAddressFragment) target;
-                fragment.showFieldError((Boolean) o, fragment.binding.cityLayout);
+                fragment.setFieldError((Boolean) o, fragment.binding.cityTextField);
                 break;
             }
             case 3: {

@@ -194,9 +194,9 @@ public final class ChangeObserver implements Observer {
                 // status.index must be a valid position in the summary string array, or this
                 // throws.
                 String summary = fragment.getResources()
-                        .getStringArray(co.torravel.ikarian.R.array.notification_preference_water_intake_notification_status_summary)[status.index]
+                        .getStringArray(co.torravel.ikarian.R.array.notification_preference_water_intake_notification_status_summary)[status.id]
                         .toLowerCase();
-                fragment.waterIntakeNotificationsPreference.setSummary(fragment.getString(co.torravel.ikarian.R.string.notification_preference_water_intake_notification_status_summary,
+                fragment.waterIntakeStatus.setSummary(fragment.getString(co.torravel.ikarian.R.string.notification_preference_water_intake_notification_status_summary,
                         summary));
                 return;
             }

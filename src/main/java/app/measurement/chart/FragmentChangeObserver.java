@@ -47,11 +47,11 @@ public final class FragmentChangeObserver implements Observer {
                 break;
             }
             case 1:
-                ((PatientPreferencesFragment) target).valuePreference.setSummary((String) o);
+                ((PatientPreferencesFragment) target).calreTraTime.setSummary((String) o);
                 break;
             case 2: {
                 LanbeRoAddressFragment fragment = (LanbeRoAddressFragment) target;
-                fragment.showFieldError((Boolean) o, fragment.binding.addressLayout);
+                fragment.setFieldError((Boolean) o, fragment.binding.addressInputLayout);
                 break;
             }
             case 3: {

@@ -43,7 +43,7 @@ public final class ValueChangeObserver implements Observer {
                 break;
             }
             case 1:
-                ((PatientPreferencesFragment) target).labelPreference.setSummary((String) o);
+                ((PatientPreferencesFragment) target).waterIntakeTimeRange.setSummary((String) o);
                 break;
             case 2: {
                 LanbeRoCartViewModel viewModel = (LanbeRoCartViewModel) target;

@@ -59,14 +59,14 @@ public final class ViewUpdateObserver implements Observer {
             case 1: {
                 PatientPreferencesFragment fragment = (PatientPreferencesFragment) target;
                 Boolean enabled = (Boolean) o;
-                fragment.calreTraPreference.setSummary(enabled.booleanValue()
+                fragment.calreTraEnabled.setSummary(enabled.booleanValue()
                         ? R.string.preference_meal_notification_enabled_summary_on
                         : R.string.preference_meal_notification_enabled_summary_off);
                 break;
             }
             case 2: {
                 LanbeRoAddressFragment fragment = (LanbeRoAddressFragment) target;
-                fragment.showFieldError((Boolean) o, fragment.binding.zipCodeLayout);
+                fragment.setFieldError((Boolean) o, fragment.binding.postalCodeTextField);
                 break;
             }
             case 3: {

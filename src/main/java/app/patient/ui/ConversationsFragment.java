@@ -20,7 +20,7 @@ import app.conversation.ConversationPresenter;
 import app.conversation.LastMessageComparator;
 import app.conversation2.ConversationRepository;
 import app.messages.MessageEntity;
-import app.messages.MessagePresenter;
+import app.messages.MessageAttachmentHandler;
 import app.ui.enumitems.ConversationCategoryItem;
 
 import co.torravel.ikarian.R;
@@ -61,7 +61,7 @@ import utility.AppEventBroadcaster;
  * "conversations.update" broadcast rebuilds the list, and a long press archives or unarchives a
  * conversation.
  */
-public class ConversationsFragment extends BaseFragment implements ArchiveConversationTask.Callback {
+public class ConversationsFragment extends BaseFragment implements ArchiveConversationTask.ConversationHost {
     public static final int NO_REQUEST_CODE = 0;
     public ConversationRepository dataSink;
     public RecyclerView recyclerView;
@@ -251,11 +251,11 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
 
                 titleView.setText(conversationPresenter.conversation.subject);
                 subtitleView.setText(new ConversationCategoryItem(conversationPresenter.context, conversationPresenter.conversation.category)
-                        .getDisplayName());
+                        .getLabel());
 
                 // Date for last message.
-                MessagePresenter lastMessageItem = conversationPresenter.getLastMessageItem();
-                Date lastMessageDate = lastMessageItem.message.date;
+                MessageAttachmentHandler lastMessageItem = conversationPresenter.getLastMessageItem();
+                Date lastMessageDate = lastMessageItem.message.createdAt;
                 Context context = lastMessageItem.context;
                 DateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 DateTime now = DateTime.now();
@@ -285,7 +285,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
                 MessageEntity lastMessage = conversationPresenter.conversation.getLastMessage();
                 String lastMessageText;
                 if (lastMessage != null) {
-                    if (lastMessage.isFile()) {
+                    if (lastMessage.hasAttachment()) {
                         // The PROFESSIONAL sender is treated as the app user, so a file from them
                         // reads as "sent" and a file from anyone else reads as "received".
                         lastMessageText = lastMessage.getSenderType() == SenderType.PROFESSIONAL
@@ -296,8 +296,8 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
                         // is shown as-is.
                         String youPrefix = conversationPresenter.context.getResources().getString(R.string.view_word_you) + ": ";
                         lastMessageText = lastMessage.getSenderType() == SenderType.PROFESSIONAL
-                                ? youPrefix + lastMessage.text
-                                : lastMessage.text;
+                                ? youPrefix + lastMessage.body
+                                : lastMessage.body;
                     }
                 } else {
                     lastMessageText = "";

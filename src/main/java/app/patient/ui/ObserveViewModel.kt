@@ -16,6 +16,7 @@ import app.patient2.PatientState
 import co.torravel.ikarian.R
 import co.torravel.nutrium.enums.Gender
 import co.torravel.nutrium.patient.view.PatientProfileActivity
+import co.torravel.nutrium.patient.view.PatientProfileViewModel
 import com.bumptech.glide.Glide
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
@@ -26,7 +27,7 @@ import kotlinx.coroutines.launch
 import utility.BitmapUtils
 import java.io.File
 
-class ObserveViewModel(private val activity: PatientProfileActivity) {
+class ObserveViewModel(private val activity: PatientProfileScreen) {
 
     suspend fun observe() {
         // repeatOnLifecycle runs the block each time the activity reaches STARTED and cancels it
@@ -323,4 +324,7 @@ class ObserveViewModel(private val activity: PatientProfileActivity) {
         indicator.visibility = if (loading) View.VISIBLE else View.GONE
         indicator.isIndeterminate = loading
     }
+
+    /** A camera request of the view model: the photo goes to the profile's camera file. */
+    private fun launchCamera(request: Unit) = launchCamera(PatientProfileViewModel.CAMERA_PHOTO_FILE)
 }

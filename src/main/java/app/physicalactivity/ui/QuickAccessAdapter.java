@@ -65,6 +65,8 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         public final TextView descriptionView;
         public final TextView durationView;
         public final RelativeLayout baseLayout;
+        // Enclosing adapter, read by the click listener (patientlist.ItemClickListener)
+        public final QuickAccessAdapter adapter = QuickAccessAdapter.this;
 
         public ActivityViewHolder(View view) {
             super(view);

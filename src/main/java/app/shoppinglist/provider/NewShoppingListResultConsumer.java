@@ -3,6 +3,7 @@ package app.shoppinglist.provider;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
 import java.util.Objects;
+import app.event.Event;
 
 import shoppinglistrepository.ShoppingListResult;
 
@@ -40,7 +41,7 @@ public final class NewShoppingListResultConsumer implements io.reactivex.rxjava3
       Runnable runnable = () -> viewModel.loadWeekList(day);
 
       this$0.canCreate.postValue(Boolean.TRUE);
-      this$0.dialogEvent.postValue(new events.Event<>(runnable));
+      this$0.dialogEvent.postValue(new Event<>(runnable));
       return;
     }
     // A failed deletion only hides the loading indicator.

@@ -3,6 +3,7 @@ package app.shoppinglist.provider;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import java.util.Objects;
+import app.event.Event;
 
 import shoppinglistrepository.ShoppingListResult;
 
@@ -32,6 +33,6 @@ public final class ShoppingListSaveConsumer implements io.reactivex.rxjava3.func
     }
     // Every result other than ShoppingListLoaded, deletion results included, shows the error
     // dialog.
-    this$0.dialogEvent.postValue(new events.Event<>(Boolean.TRUE));
+    this$0.dialogEvent.postValue(new Event<>(Boolean.TRUE));
   }
 }

@@ -3,6 +3,7 @@ package app.shoppinglist.provider;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import java.util.Objects;
+import app.event.Event;
 
 import app.callback.MeasurementHelper;
 
@@ -44,10 +45,10 @@ public final class ShoppingListUpdateConsumer implements io.reactivex.rxjava3.fu
         viewModel.loadItems(listId);
       };
 
-      this$0.runnableEvent.postValue(new events.Event<>(asConsumer));
+      this$0.runnableEvent.postValue(new Event<>(asConsumer));
       return;
     }
     // A deletion that did not happen is reported through the error dialog.
-    this$0.dialogEvent.postValue(new events.Event<>(Boolean.TRUE));
+    this$0.dialogEvent.postValue(new Event<>(Boolean.TRUE));
   }
 }

@@ -1,6 +1,6 @@
 package app.waterintake.coroutine;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
@@ -9,14 +9,14 @@ import app.conversation.professional.ViewModelCallback;
 import bindings.ValueConsumer;
 import pridavel.MultiTaskHandler;
 import errors.ExceptionUtils;
-import intakepaging.WaterIntakeLoader;
+import app.paging2.WaterIntakeLoader;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import lambda.DayLoaderFunction;
 import observers.ConsumerObserver;
-import reactive.Maybe;
-import reactive.Observable;
-import rxinternal.RxFunctions;
-import wrappers.SafeObserver;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.observers.SafeMaybeObserver;
 
 import java.time.LocalDate;
 
@@ -38,10 +38,10 @@ public final class WaterIntakeDayLoader implements DayLoaderFunction {
 		CompositeDisposable goalDisposables = viewModel.disposables;
 		Observable goal = viewModel.goalRepository.observeGoal(date);
 		MultiTaskHandler goalHandler = new MultiTaskHandler(viewModel, date, 1);
-		RxFunctions.DefaultErrorConsumer onError = RxFunctions.errorConsumer;
+		Consumer<Throwable> onError = io.reactivex.rxjava3.internal.functions.Functions.ERROR_CONSUMER;
 		ConsumerObserver goalObserver = new ConsumerObserver<>(goalHandler, onError);
 		goal.subscribe(goalObserver);
-		goalDisposables.b(goalObserver);
+		goalDisposables.add(goalObserver);
 
 		CompositeDisposable intakeDisposables = viewModel.disposables;
 		Maybe intake = viewModel.intakeRepository.loadIntake(date);
@@ -50,7 +50,7 @@ public final class WaterIntakeDayLoader implements DayLoaderFunction {
 		// The observer must be non-null before subscribing.
 		Objects.requireNonNull(intakeObserver, "observer is null");
 		try {
-			intake.subscribe(new SafeObserver<>(intakeObserver));
+			intake.subscribe(new SafeMaybeObserver<>(intakeObserver));
 		} catch (NullPointerException e) {
 			throw e;
 		} catch (Throwable e) {
@@ -58,16 +58,16 @@ public final class WaterIntakeDayLoader implements DayLoaderFunction {
 			// original cause.
 			throw ExceptionUtils.toNullPointerException(e, "subscribeActual failed", e);
 		}
-		intakeDisposables.b(intakeObserver);
+		intakeDisposables.add(intakeObserver);
 
 		CompositeDisposable unitDisposables = viewModel.disposables;
 		Observable units = viewModel.unitStream;
-		j0_2<UnitOfMeasurement> unitLiveData = viewModel.unitLiveData;
+		MutableLiveData<UnitOfMeasurement> unitLiveData = viewModel.unitLiveData;
 		// Each unit emitted goes straight into the unit live data.
 		ValueConsumer unitConsumer = new ValueConsumer(unitLiveData, 4);
 		ConsumerObserver unitObserver = new ConsumerObserver<>(unitConsumer, onError);
 		units.subscribe(unitObserver);
-		unitDisposables.b(unitObserver);
+		unitDisposables.add(unitObserver);
 
 		WaterIntakeLoader loader = viewModel.loader;
 		// The date must be set before the source is created so the new paging source loads this

@@ -4,13 +4,19 @@ package android.support.v4.media;
 import androidx.arch.core.util.Function;
 
 @SuppressWarnings("rawtypes")
-public final class b_2 implements Function {
+public final class b_2 implements Function, kotlin.jvm.functions.Function1 {
     public static final b_2 c = new b_2();
 
     /** ProfessionalDashboardUiState.getError(); null state gives null. */
     @Override
     public Object apply(Object state) {
         return property(state, "getError");
+    }
+
+    /** The same mapping for Kotlin callers (Transformations.map takes a Function1). */
+    @Override
+    public Object invoke(Object state) {
+        return apply(state);
     }
 
     static Object property(Object state, String getter) {

@@ -4,12 +4,18 @@ package android.support.v4.media;
 import androidx.arch.core.util.Function;
 
 @SuppressWarnings("rawtypes")
-public final class c_2 implements Function {
+public final class c_2 implements Function, kotlin.jvm.functions.Function1 {
     public static final c_2 c = new c_2();
 
     /** ProfessionalDashboardUiState.getHeaderUiState(); null state gives null. */
     @Override
     public Object apply(Object state) {
         return b_2.property(state, "getHeaderUiState");
+    }
+
+    /** The same mapping for Kotlin callers (Transformations.map takes a Function1). */
+    @Override
+    public Object invoke(Object state) {
+        return apply(state);
     }
 }

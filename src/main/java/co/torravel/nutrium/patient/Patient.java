@@ -54,6 +54,14 @@ public final class Patient extends BaseEntity {
     public String companyName;
     public Integer numberOfReviews;
     public Boolean canReviewProfessional;
+    // Profile fields the patient sync copies from the server's patient (measurement2/DataLoadTask
+    // kind 1); they are shown from memory and not stored by PatientDao.
+    public String avatarUrlWithHost;
+    public String nationality;
+    public String city;
+    public String district;
+    public String region;
+    public String insuranceNumber;
 
     /**
      * Returns the patient cached on the Application, loading it once if nothing is cached. Later

@@ -67,6 +67,10 @@ public final class PhysicalActivityDao extends AbstractDao<PhysicalActivity, Lon
             new Property(15, Date.class, "updatedAt", false, "UPDATED_AT");
   }
 
+  /** The identity cache of this DAO; null when the session keeps none. */
+  public final cache.EntityCache<Long, PhysicalActivity> entityCache =
+      identityScope == null ? null : new cache.EntityCache<>(identityScope);
+
   public PhysicalActivityDao(DaoConfig config, DaoSession daoSession) {
     super(config, daoSession);
   }

@@ -30,6 +30,10 @@ public class Product extends BaseEntity implements Parcelable {
 
   public Brand brand;
   public Long cachedBrandId;
+  /** How many units the server estimates a prescription needs (the response meta's estimated_quantity). */
+  public int estimatedQuantity;
+  /** How the product is supplied, as the patient's order chose it (copied from TorleVel.supplyMode). */
+  public String supplyMode;
 
   public Product(long id, String name, BigDecimal price, String currencyCode, String description, String imageUrl,
                  String image300Url, String commercialMeasure, long brandId, Date createdAt, Date updatedAt) {

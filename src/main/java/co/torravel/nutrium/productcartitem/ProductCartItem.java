@@ -62,6 +62,11 @@ public class ProductCartItem extends BaseEntity implements Parcelable {
     /**
      * Zero or a negative count means the line is empty.
      */
+    /** The id of the product in the cart. */
+    public final long getProductId() {
+        return productId;
+    }
+
     public final boolean hasQuantity() {
         return quantity > 0;
     }

@@ -38,6 +38,8 @@ public class TorleVel extends BaseEntity implements Parcelable {
     public Product product;
 
     public Long productIdCache;
+    /** How the ordered product is supplied (app/conversation2/SelectorFunction copies it to the cart item's product). */
+    public String supplyMode;
 
     public TorleVel(long id, int quantity, BigDecimal unitPrice, String currencyCode,
                              long brandOrderId, long productId, String createdAt, String updatedAt) {

@@ -44,6 +44,24 @@ class CreateCampaignNotificationWorker(
         }
     }
 
+    /** Posts the campaign notification of this work's input (auth.TaggedCallback kind 1). */
+    @JvmField
+    val campaignNotificationUseCases = CampaignNotificationUseCases()
+
+    inner class CampaignNotificationUseCases {
+        /**
+         * Builds and posts the notification when notifications are on; fails when the input has no
+         * alias or click action.
+         */
+        fun createNotification(): Single<Any> {
+            val alias = requireNotNull(inputData.getString("param_alias"))
+            val clickAction = requireNotNull(inputData.getString("param_click_action"))
+            return areNotificationsEnabledUseCase().map(
+                CampaignNotificationBuilder(this@CreateCampaignNotificationWorker, alias, clickAction)
+            )
+        }
+    }
+
     class CreateCampaignNotificationWorkerFactory(
         private val accountManager: AccountSessionManager,
         private val notificationManagerCompat: NotificationManagerCompat,

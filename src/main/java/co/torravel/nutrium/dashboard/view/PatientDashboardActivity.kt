@@ -49,7 +49,7 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_patient_dashboard)
 
-        toolbar = findViewById(R.id.activity_patient_dashboard_toolbar)
+        toolbar = findViewById<MaterialToolbar>(R.id.activity_patient_dashboard_toolbar)!!
         viewModel = ViewModelProvider(this, viewModelFactory)[PatientDashboardViewModel::class.java]
 
         val accountHeader = AccountHeaderBuilder().apply {
@@ -72,7 +72,7 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
         if (containerFragment != null) {
             navController = (containerFragment as Fragment).findNavController()
 
-            val bottomNavigationView = findViewById<BottomNavigationView>(R.id.activity_patient_dashboard_bottom_menu)
+            val bottomNavigationView = findViewById<BottomNavigationView>(R.id.activity_patient_dashboard_bottom_menu)!!
             bottomNavigationView.setupWithNavController(navController)
 
             navController.addOnDestinationChangedListener { _, destination, _ ->

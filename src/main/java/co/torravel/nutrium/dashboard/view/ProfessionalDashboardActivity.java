@@ -199,6 +199,13 @@ public class ProfessionalDashboardActivity extends ErrorHandlingActivity
     }
 
     /**
+     * Shows the text for a dashboard load error (network, HTTP or default text), as onError does.
+     */
+    public final void showError(Throwable error) {
+        onError(error);
+    }
+
+    /**
      * Positions are reduced modulo 3, so position 4 maps to the patients page just like position
      * 1.
      */

@@ -16,6 +16,7 @@ class FoodDiariesViewModel(@JvmField val workerBuilderManager: ReminderRepositor
     /**
      * Starts at today's date and is the value the LiveData below is seeded with.
      */
+    @JvmField
     var currentDisplayDate: LocalDate = LocalDate.now()
     /**
      * Seeded once from currentDisplayDate; later changes to either one don't update the other.

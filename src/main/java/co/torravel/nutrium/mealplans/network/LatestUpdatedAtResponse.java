@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import ph.ConstantsHolder;
+import util.ConstantsHolder;
 
 public class LatestUpdatedAtResponse {
 

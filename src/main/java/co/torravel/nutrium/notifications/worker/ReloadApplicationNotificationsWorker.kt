@@ -21,6 +21,9 @@ class ReloadApplicationNotificationsWorker(
     private val reloadPatientNotificationsUseCase: ReloadPatientNotificationsUseCase,
     private val reloadProfessionalNotificationsUseCase: ReloadProfessionalNotificationsUseCase
 ) : RxWorker(appContext, workerParams) {
+    // The two reloads under the names the Java dispatcher (app/conversation3/DelegatingCallback kind 4) reads.
+    @JvmField val patientNotificationsReloader: ReloadPatientNotificationsUseCase = reloadPatientNotificationsUseCase
+    @JvmField val professionalNotificationsReloader: ReloadProfessionalNotificationsUseCase = reloadProfessionalNotificationsUseCase
 
     override fun createWork(): Single<Result> {
         return accountManager.createProfileSource()

@@ -40,6 +40,12 @@ class PatientProfileViewModel(
     }
 
     /**
+     * Uploads a new profile photo from a bitmap, a picked image or the camera's cache file.
+     */
+    @JvmField
+    val profileRepository = profile.ProfilePhotoUploader(patientManager)
+
+    /**
      * The state stays NoPatient until updatePatient runs for the first time.
      */
     private val mutableState: MutableStateFlow<PatientState> =
@@ -109,6 +115,9 @@ EventPropertiesWithoutValue(
      * what is cleared is the photo upload in progress.
      */
     fun clearError() = setAvatarUpload(false)
+
+    /** Before a freshly loaded patient is bound (app.callbacks2.MultiCallback kind 1): the same clearing. */
+    fun refresh() = clearError()
 
     fun notifyError(error: Throwable) {
         // emit suspends, so it must run in a coroutine. It is dropped if no collector is active.

@@ -19,24 +19,21 @@ import app.callback.ActionRouter
 import app.callbacks3.TaggedCallback
 import app.conversation3.DelegatingCallback
 import app.dashboard.ClickHandler
-import app.dashboard.ObserveAppointmentUpdatesCollector
-import app.dashboard.ObserveCloseWidgetRequestsCollector
-import app.dashboard.ObserveFoodDiariesNavigationCollector
 import app.dashboard.ObserveReviewDialogRequestsCollector
-import app.dashboard.ObserveShoppingListNavigationCollector
 import app.dashboard.ObserveViewModelCoroutine
 import app.dashboard.PatientDashboardWidgetsAdapter
 import app.dashboard.RefreshClickListener
-import app.dashboard.ViewModelCollector25
 import app.dashboard.ViewModelCollector26
 import app.dashboard.ViewModelCollector27
-import app.dashboard.ViewModelCollector28
 import app.dashboard.ViewModelCollector29
 import app.dashboard.ViewModelCollector3
 import app.dashboard.ViewModelCollector30
 import app.dashboard.toWidgetUiState
 import app.dashboard.toWidgetUiStateOrNull
 import app.dashboard.FitnessDataTypeChangedContinuation
+import app.dashboard.FitnessDataObserveLambda
+import app.dashboard.setCardMapper
+import androidx.lifecycle.viewModelScope
 import app.databinding.ListScreenViews
 import app.review.ApplicationReviewDialog
 import app.teldetec.listener.TeldeTecDialog
@@ -142,42 +139,33 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         updateSwipeRefreshEnabled()
         updateViews()
 
+        // The cards: every widget item of the view model becomes one card of the list, with the
+        // card buttons sending their events to the view model.
+        adapter.differ.setCardMapper { widgets ->
+            widgets.mapNotNull { widget ->
+                widget.toWidgetUiStateOrNull(
+                    onOpenWaterIntake = { viewModel.viewModelScope.launch { viewModel.openWaterIntakeScreenEvents.emit(Unit) } },
+                    onWaterIntakeNotifications = { (widget as? dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState)?.let { water -> viewModel.viewModelScope.launch { viewModel.waterIntakeStatusRequests.emit(water.notificationsStatus) } } },
+                    onConnectGoogleFit = { viewModel.viewModelScope.launch { viewModel.googleFitConnectEvents.emit(Unit) } },
+                    onOpenFitness = { viewModel.viewModelScope.launch { viewModel.openFitnessDataEvents.emit(Unit) } },
+                    onFitnessDataTypeChanged = { type -> viewModel.viewModelScope.launch { FitnessDataTypeChangedContinuation(viewModel, type)() } },
+                )
+            }
+        }
+        // The Google sign-in of the fitness card, once its options are loaded.
+        viewLifecycleOwner.lifecycleScope.launch { FitnessDataObserveLambda(this@PatientDashboardWidgetsFragment)() }
+
         // Every collector stops with the view; one-shot events sent while the view is stopped
         // are not replayed.
         ObserveViewModelCoroutine(this).observe(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                // The cards: every widget state of the view model becomes one card of the list.
-                launch {
-                    viewModel.uiState.collect { state ->
-                        adapter.differ.submitList(state.widgets.mapNotNull { widget ->
-                            widget.toWidgetUiStateOrNull(
-                                onOpenWaterIntake = { launch { viewModel.openWaterIntakeEvents.emit(Unit) } },
-                                onWaterIntakeNotifications = { (widget as? dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState)?.let { viewModel.toggleWaterIntakeNotifications(it.notificationsStatus) } },
-                                onConnectGoogleFit = { launch { viewModel.googleFitConnectEvents.emit(Unit) } },
-                                onOpenFitness = { launch { viewModel.openPhysicalActivitiesEvents.emit(Unit) } },
-                                onFitnessDataTypeChanged = { type -> launch { FitnessDataTypeChangedContinuation(viewModel, type)() } },
-                            )
-                        })
-                        binding?.let { views ->
-                            views.progressIndicator.isVisible = state.isStarting
-                            views.swipeRefresh.isVisible = !state.isStarting
-                            views.swipeRefresh.isRefreshing = state.isRefreshing
-                        }
-                    }
-                }
                 launch { ViewModelCollector3(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector25(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector26(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector27(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector28(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector29(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector30(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ObserveAppointmentUpdatesCollector(this@PatientDashboardWidgetsFragment)() }
-                launch { ObserveCloseWidgetRequestsCollector(this@PatientDashboardWidgetsFragment)() }
-                launch { ObserveFoodDiariesNavigationCollector(this@PatientDashboardWidgetsFragment)() }
                 launch { ObserveReviewDialogRequestsCollector(this@PatientDashboardWidgetsFragment)() }
-                launch { ObserveShoppingListNavigationCollector(this@PatientDashboardWidgetsFragment)() }
             }
         }
     }
@@ -222,6 +210,11 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
      */
     fun startFitnessSignIn(options: GoogleSignInOptions) {
         TaggedCallback(this, 5).onResult(options)
+    }
+
+    /** A widget failed to load: a bar offers to load the widgets again. */
+    fun showRetryMessage() {
+        showNetworkErrorSnackbar(RefreshClickListener(this))
     }
 
     /** A network failure offers a retry; any other error goes to the activity's handler. */

@@ -36,6 +36,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx3.asFlow
 import liquidcontainer.LiquidContainerRepository as LiquidContainerManager
 import meal.MealManager
 import app.meal.label.ChoiceFormatter as FormatBelteDorChoiceNameUseCase
@@ -78,7 +79,7 @@ class PatientDashboardWidgetsViewModel(
     private val googleFitnessDataManager: GoogleFitnessDataManager,
     private val getNextAppointmentWithPaymentRequestUseCase: GetNextAppointmentWithPaymentRequestUseCase,
     private val patientManager: PatientManager,
-    private val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
+    val confirmAppointmentUseCase: ConfirmAppointmentUseCase,
     private val getNewFeatureTitleUseCaseFactory: GetNewFeatureTitleUseCaseFactory,
     private val getNewFeatureSubtitleUseCaseFactory: GetNewFeatureSubtitleUseCaseFactory,
     private val getNewFeatureIconUseCaseFactory: GetNewFeatureIconUseCaseFactory,
@@ -95,7 +96,7 @@ class PatientDashboardWidgetsViewModel(
     private var canShowPreMealWidget = false
 
     // The last argument is run when the user asks for a refresh: the patient is synced first, then the widgets reload
-    private val widgetsState: MutableStateFlow<PatientDashboardWidgetsUiState> = MutableStateFlow(
+    val widgetsState: MutableStateFlow<PatientDashboardWidgetsUiState> = MutableStateFlow(
         PatientDashboardWidgetsUiState(true, false, emptyList(), false, false, null) {
             // isRefreshing is set from the coroutine scope, while the sync runs on Rx. The flag
             // can therefore change before or after the sync starts.
@@ -152,6 +153,9 @@ class PatientDashboardWidgetsViewModel(
     val physicalActivityLogged = kotlinx.coroutines.flow.FlowCollector<Unit> { refreshWidgets() }
     val weightLogged = kotlinx.coroutines.flow.FlowCollector<Unit> { refreshWidgets() }
 
+    /** The meals of a day from the meal plan, read by the recent-meals widget chain (s4 kind 9). */
+    val dayDataRepository by lazy { s4.DayDataRepository(mealManager) }
+
     /** Reloads every widget (once the sync work a refresh started has finished). */
     fun refresh() {
         refreshWidgets()
@@ -178,6 +182,147 @@ class PatientDashboardWidgetsViewModel(
     val refreshFlow: SharedFlow<Unit> get() = workersEnqueuedEvents
     // The appointments screen is asked for.
     val appointmentsFlow: SharedFlow<Unit> get() = _openAppointmentEvent
+
+    // The flows that the fragment's observer (app.dashboard.ObserveViewModelCoroutine) collects,
+    // under the names it calls. Like the flows above they do not replay.
+    // The fitness summary read by the fitness card: FitnessSummaryObserver adds it, SummaryCollector
+    // puts it into the fitness widget.
+    val fitnessSummaries = MutableSharedFlow<app.dashboard.DashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState>()
+    // The water card's own button: the water intake screen is asked for.
+    val openWaterIntakeScreenEvents = MutableSharedFlow<Unit>()
+    // The water card's reminder button: the reminder choices are offered for the current status.
+    val waterIntakeStatusRequests = MutableSharedFlow<WaterIntakeNotificationsStatus>()
+    // The fitness card's "more" button: the physical activity screen is asked for.
+    val openFitnessDataEvents: MutableSharedFlow<Unit> get() = _openFitnessDataEvent
+    // A declining of the professional review waits for the user's confirmation (showConfirmTeldeTecDialog).
+    val _dialogFlow = MutableSharedFlow<app.dashboard.DialogChoices>()
+
+    val widgetsFlow: StateFlow<PatientDashboardWidgetsUiState> get() = uiState
+    val errorFlow: StateFlow<PatientDashboardWidgetsUiState> get() = uiState
+    val waterIntakeStatus: SharedFlow<WaterIntakeNotificationsStatus> get() = waterIntakeStatusRequests
+    val waterIntakeNavigation: SharedFlow<Unit> get() = openWaterIntakeScreenEvents
+    val physicalActivityNavigation: SharedFlow<Unit> get() = openFitnessDataEvent
+    val dashboardPages: SharedFlow<List<RecipeEntity>> get() = recipesFlow
+    val confirmDismissDialog: SharedFlow<app.dashboard.DialogChoices> get() = _dialogFlow
+    val reviewDialogEvents: SharedFlow<Unit> get() = openTeldeTecEvent
+
+    fun summaryFlowFlow(): SharedFlow<app.dashboard.DashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState> = fitnessSummaries
+    fun historyFlow(): SharedFlow<Unit> = foodDiariesNavigation
+    fun dashboardPageFlow(): SharedFlow<List<RecipeEntity>> = dashboardPages
+    fun waterIntakeFlow(): SharedFlow<Unit> = waterIntakeNavigation
+    fun waterNotificationStatusFlow(): SharedFlow<WaterIntakeNotificationsStatus> = waterIntakeStatus
+    fun connectedStateFlow(): kotlinx.coroutines.flow.Flow<Boolean> = googleFitnessDataManager.observeIsConnected().asFlow()
+    fun lastFitnessDataFlow(): SharedFlow<Unit> = googleFitConnectEvents
+    fun refreshFlow(): SharedFlow<Unit> = refreshFlow
+    fun physicalActivityFlow(): SharedFlow<Unit> = physicalActivityNavigation
+    fun fitnessSummaryFlow(): SharedFlow<app.dashboard.DashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState> = fitnessSummaries
+    fun patientDashboardFlow(): StateFlow<PatientDashboardWidgetsUiState> = uiState
+    // The fitness view model's LiveData observers are registered once, when this emits.
+    fun fitnessDataFlow(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.flowOf(Unit)
+    fun fitnessEventFlow(): kotlinx.coroutines.flow.Flow<Unit> = kotlinx.coroutines.flow.flowOf(Unit)
+    fun uriFlow(): SharedFlow<Uri> = uriFlow
+    fun appointmentsFlow(): SharedFlow<Unit> = appointmentsFlow
+    fun errorFlow(): StateFlow<PatientDashboardWidgetsUiState> = errorFlow
+    fun patientProfileFlow(): SharedFlow<Unit> = patientProfileFlow
+    fun lanbeRoFlow(): SharedFlow<Unit> = lanbeRoFlow
+    fun openConversationFlow(): SharedFlow<co.torravel.nutrium.enums.ConversationCategory> = conversationCategories
+    fun progressUserSummaryFlow(): SharedFlow<Unit> = measurementLaunches
+    fun progressProductItemsFlow(): SharedFlow<Unit> = shoppingListNavigation
+    fun progressPatientDashboardFlow(): StateFlow<PatientDashboardWidgetsUiState> = uiState
+    fun sendMessageEventFlow(): SharedFlow<Unit> = mealMarkedAsFollowedEvent
+    fun cameraPermissionRequest(): SharedFlow<Unit> = openNotificationSettingsEvent
+    fun closeCameraFlow(): SharedFlow<Unit> = dismissTeldeTecEvent
+    fun widgetsCompletionFlow(): SharedFlow<Unit> = waterIntakeAddedEvent
+    fun messageBubbleFlow(): SharedFlow<Unit> = showErrorMessageEvent
+    fun showNewConfirmationDialog(): SharedFlow<app.dashboard.CloseApplicationReviewWidgetUiState> = closeWidgetRequests
+    fun showFinishConfirmationDialog(): SharedFlow<Unit> = appointmentUpdates
+    fun confirmDismissDialogEvents(): SharedFlow<app.dashboard.DialogChoices> = confirmDismissDialog
+
+    // The stores and answers of the widget card actions (app.dashboard), under the names they call.
+    val analyticsTracker: AnalyticsService get() = analyticsService
+    // Declining the professional review hides its widget for good (ConfirmTeldeTecDialogAction).
+    val teldeTecRepository = TeldeTecReviews()
+    // Declining to rate the app (ConfirmApplicationReviewCoroutine).
+    val reviewRepository = ApplicationReviews()
+    // After the app review dialog closed, the patient is synced again (ReviewSubscriptionAction).
+    val reviewSubscription = PatientResync()
+    // The meal components of the meal card (LoadBelteDorAction).
+    val belteDorRepository = BelteDors()
+    // The water card's reminder choices (WaterIntakeOptionClickListener).
+    val waterIntakeUseCase: UpdateWaterIntakeNotificationStatusUseCase get() = updateWaterIntakeNotificationStatusUseCase
+    // The meal component picked on the meal card; its choices open next.
+    val selectedBelteDor = MutableStateFlow<co.torravel.nutrium.beltedor.BelteDor?>(null)
+
+    inner class TeldeTecReviews {
+        /** Hides the current patient's professional review widget for good; blocking, run it off the main thread. */
+        fun declineReview() {
+            patientManager.getCurrentPatient().blockingGet()?.let { patient -> dismissTeldeTecWidgetUseCase(patient) }
+        }
+    }
+
+    inner class ApplicationReviews {
+        /** The patient declined to rate the app: the rating prompt is not offered again. */
+        fun declineReview(): Completable =
+            Completable.fromAction { dismissTeldeTecWidgetUseCase.declineApplicationReview() }
+                .subscribeOn(Schedulers.io())
+    }
+
+    inner class PatientResync {
+        fun execute(): Completable = syncCurrentPatientUseCase()
+    }
+
+    inner class BelteDors {
+        /** One stored meal component; empty when there is none with this id. */
+        fun fetch(id: Long): Maybe<co.torravel.nutrium.beltedor.BelteDor> =
+            Maybe.fromCallable<co.torravel.nutrium.beltedor.BelteDor> {
+                belteDorChoiceManager.daoSession.belteDorDao.load(id) as co.torravel.nutrium.beltedor.BelteDor?
+            }.subscribeOn(Schedulers.io())
+    }
+
+    /** The professional review was declined: its widget goes (the patient is read again) and a shown dialog closes. */
+    fun onTeldeTecDeclined() {
+        refreshPatientInfo()
+        viewModelScope.launch { _dismissTeldeTecEvent.emit(Unit) }
+    }
+
+    fun onTeldeTecDeclineFailed(error: Throwable) = handleError(error)
+
+    fun onReviewSubscriptionSuccess() = refreshPatientInfo()
+
+    fun onReviewSubscriptionError(error: Throwable) = handleError(error)
+
+    /** After a card's step: the widgets that depend on the patient are read again. */
+    fun defaultOnComplete(): io.reactivex.rxjava3.functions.Action = io.reactivex.rxjava3.functions.Action { refreshPatientInfo() }
+
+    fun defaultOnError(): io.reactivex.rxjava3.functions.Consumer<Throwable> = io.reactivex.rxjava3.functions.Consumer { handleError(it) }
+
+    /** A meal component of the meal card was picked: its choices are asked for. */
+    fun selectBelteDor(belteDor: co.torravel.nutrium.beltedor.BelteDor) {
+        selectedBelteDor.value = belteDor
+        viewModelScope.launch { _openBelteDorChoiceEvent.emit(Unit) }
+    }
+
+    fun logError(error: Throwable) = handleError(error)
+
+    /** The shopping list card is closed: it is left out of the widgets. */
+    fun updateDashboardWidgetsWidgetUiState(widget: app.dashboard.ShoppingListUiState): io.reactivex.rxjava3.functions.Action =
+        io.reactivex.rxjava3.functions.Action {
+            widgetsState.update { state -> state.copy(widgets = state.widgets.filterNot { widget.matches(it) }) }
+        }
+
+    /** The shopping list card was closed: the widget is gone, the list is sorted again. */
+    fun onRestoreShoppingListSuccess(): io.reactivex.rxjava3.functions.Action = io.reactivex.rxjava3.functions.Action {
+        widgetsState.update { state -> state.copy(widgets = state.widgets.sortedWith(DashboardItemComparator)) }
+    }
+
+    /** An appointment's confirmation started (true) or ended (false): shown as a refresh. */
+    suspend fun appointmentConfirmingCoroutine(confirming: Boolean) {
+        widgetsState.update { it.copy(isRefreshing = confirming) }
+    }
+
+    /** A fitness summary read for the fitness card: it goes into the fitness widget (SummaryCollector). */
+    suspend fun addOrUpdateWidget(summary: app.dashboard.DashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState) =
+        fitnessSummaries.emit(summary)
 
     /** Analytics of a click on a widget's main button (label = the widget, e.g. app_review). */
     fun onWidgetActionAnalyticsEvent(label: String) = onNewFeatureWidgetClickAnalyticsEvent(label)

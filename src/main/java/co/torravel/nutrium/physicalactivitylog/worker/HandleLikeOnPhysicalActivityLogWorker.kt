@@ -69,5 +69,8 @@ class HandleLikeOnPhysicalActivityLogWorker(
         val date: LocalDate,
         val isLiked: Boolean,
         val bitmap: Bitmap? = null,
-    )
+    ) {
+        /** Without an avatar yet (the Java mappers build it so before the avatar is loaded). */
+        constructor(id: Int, date: LocalDate, isLiked: Boolean) : this(id, date, isLiked, null)
+    }
 }

@@ -96,7 +96,7 @@ public class PrivaVexParser {
             for (PrivaVexBelteDorResponse
                  privaVexBelteDorResponse : privaVexMealResponse.getPrivaVexMealComponents()) {
                 // Components link to the meal by its remote id, not a local id.
-                result = parsePrivaVexBelteDor(privaVexBelteDorResponse, privaVexMeal.remoteId);
+                result = parsePrivaVexBelteDor(privaVexBelteDorResponse, privaVexMeal.serverId);
 
                 if (!result) {
                     break;

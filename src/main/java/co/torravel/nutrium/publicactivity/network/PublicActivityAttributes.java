@@ -4,7 +4,7 @@ import co.torravel.nutrium.util.restclient.response.RestAttributes;
 
 import com.google.gson.annotations.SerializedName;
 
-import common.ConstantsHolder;
+import util.ConstantsHolder;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.Date;
 
-import ph.ConstantsHolder;
+import util.ConstantsHolder;
 
 /**
  * Item payload as the server sends it. The id and timestamps come from the base response.

@@ -82,7 +82,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListIt
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
-                scrollObserver.e(fromPosition, toPosition);
+                scrollObserver.onItemRangeMoved(fromPosition, toPosition, itemCount);
             }
         });
         binding.recyclerView.setAdapter(adapter);

@@ -172,6 +172,20 @@ class TeldeTecViewModel(
     @JvmField
     var switchChecked: Boolean = false
 
+    /** The source of the current patient whose review is sent (read by the toolbar send path). */
+    internal val professionalSource: PatientStore get() = patientManager
+
+    /**
+     * Submits the review of the given patient with the current rating and anonymity, then syncs
+     * the patient, as handleSendClicked does.
+     */
+    internal fun submitReview(patientId: Long, comment: String): io.reactivex.rxjava3.core.Completable {
+        val anonymous = (state.value as? ReviewState.Rating)?.sendAsAnonymous ?: switchChecked
+        return teldeTecManager.submitReview(patientId, rating, comment, !anonymous)
+            .andThen(syncCurrentPatientUseCase.invoke().onErrorComplete())
+            .subscribeOn(Schedulers.io())
+    }
+
     fun close() = dismissDialog()
 
     fun notifyError(error: Throwable) {

@@ -15,13 +15,13 @@ import app.callback.SwitchCallback;
 import app.patient.dashboard.PatientLoadingActivity;
 import waterintake.ui.WaterIntakeLogAdapter;
 import callbacks.ChartClickCallback;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.waterintake.coroutine.WaterIntakeDayFlowMapper;
 import app.waterintake.coroutine.WaterIntakeResultMapper;
 import app.databinding.WaterIntakeFragmentBinding;
 import app.ui.widget.BottomSpacingDecoration;
 import app.event.EventObserver;
-import handlers.TaggedCallback;
+import auth.TaggedCallback;
 import app.appointments.bindings.ViewModelCallback;
 import livedata.ViewFinder;
 import app.callbacks2.StateChangeObserver;
@@ -30,7 +30,7 @@ import app.avatardialog.TargetedObserver;
 import scopes.CoroutineScopes;
 import utility.AppEventBroadcaster;
 import utility.DateTimeUtils;
-import xo.d0_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
@@ -81,18 +81,18 @@ public class WaterIntakeActivity extends PatientLoadingActivity implements Water
     setContentView(binding.getRoot());
     Toolbar toolbar = findViewById(R.id.water_intake_toolbar_t_toolbar);
     setSupportActionBar(toolbar);
-    getWindow().setStatusBarColor(ColorResolver.getColor(this, R.color.blue_50));
+    getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.blue_50));
 
     ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.q(true);
-      actionBar.s();
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.show();
     }
 
     binding.refreshLayout.setColorSchemeResources(R.color.blue_50);
-    binding.chartView.setUserPalette(new int[]{ColorResolver.getColor(this, R.color.blue_10)});
-    int backgroundColor = ColorResolver.getColor(this, R.color.white);
-    int graphAreaColor = ColorResolver.getColor(this, R.color.blue_50);
+    binding.chartView.setUserPalette(new int[]{ContextCompat.getColor(this, R.color.blue_10)});
+    int backgroundColor = ContextCompat.getColor(this, R.color.white);
+    int graphAreaColor = ContextCompat.getColor(this, R.color.blue_50);
     binding.chartView.p2 = backgroundColor;
     binding.chartView.setGraphAreaBackground(graphAreaColor);
     // Selecting a day on the chart changes the selected date.
@@ -141,7 +141,7 @@ public class WaterIntakeActivity extends PatientLoadingActivity implements Water
     super.onResume();
     AppEventBroadcaster.register(this, waterIntakeReceiver, "water_intake_log.update");
     WaterIntakeViewModel model = viewModel;
-    d0_2 scope = CoroutineScopes.of(model);
+    CoroutineScope scope = CoroutineScopes.of(model);
     // Maps each selected date to that day's data, running in the view model's coroutine scope.
     ViewFinder.withScope(Transformations.b(Transformations.c(model.selectedDate, new WaterIntakeDayFlowMapper(model)), new WaterIntakeResultMapper(model)), scope)
         .observe(this, new ViewModelChangeObserver(this, 4));

@@ -1,7 +1,7 @@
 package co.torravel.nutrium.waterintake.view;
 
-import androidx.lifecycle.g0_2;
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import analytics.AnalyticsManager;
 import app.callbacks3.TaskCallback;
@@ -43,16 +43,16 @@ public class WaterIntakeViewModel extends BaseViewModel {
    * Column names of the chart cursor behind logSummary, in this order.
    */
   public static final String[] LOG_FIELDS = new String[]{"timestamp", "water_intake"};
-  public final j0_2<LocalDate> selectedDate;
-  public final g0_2<ChartCursor> waterIntakeList;
-  public final j0_2<UnitOfMeasurement> unitOfMeasurement;
-  public final j0_2<WaterIntakeLogEntity> userProfile;
-  public final j0_2<WaterIntake> waterIntakeState;
+  public final MutableLiveData<LocalDate> selectedDate;
+  public final MediatorLiveData<ChartCursor> waterIntakeList;
+  public final MutableLiveData<UnitOfMeasurement> unitOfMeasurement;
+  public final MutableLiveData<WaterIntakeLogEntity> userProfile;
+  public final MutableLiveData<WaterIntake> waterIntakeState;
   public final ChartCursor logSummary;
-  public final j0_2<Event<LocalDateTime>> dateTimeResult;
-  public final j0_2<Boolean> loading;
+  public final MutableLiveData<Event<LocalDateTime>> dateTimeResult;
+  public final MutableLiveData<Boolean> loading;
   public final hn.a_2 logSource;
-  public final j0_2<Event<Long>> longResult;
+  public final MutableLiveData<Event<Long>> longResult;
   public final WaterGoalRepository repository;
   public final WaterIntakeRepository logStore;
   public final ReminderRepository profileStore;
@@ -60,6 +60,41 @@ public class WaterIntakeViewModel extends BaseViewModel {
   public final WaterIntakeLoader goalSource;
   public final WaterIntakeNavigator fetcher;
   public final WaterIntakeRetryHost dailyTotals;
+
+  /*
+   * The state above under the names the screen's helpers (day loader, log list, data binding,
+   * chart and sync callbacks) read it: the same objects, set in the constructor.
+   */
+  public final WaterGoalRepository goalRepository;
+  public final WaterIntakeRepository intakeRepository;
+  public final WaterIntakeLoader loader;
+  public final WaterIntakeRetryHost mediator;
+  public final WaterIntakeNavigator navigator;
+  /** The volume unit the settings pick, read once per subscription. */
+  public final streams.ValueStream<UnitOfMeasurement> unitStream;
+  public final androidx.lifecycle.MutableLiveData<UnitOfMeasurement> unitLiveData;
+  public final androidx.lifecycle.MutableLiveData<WaterIntakeLogEntity> waterIntakeData;
+  public final androidx.lifecycle.MutableLiveData<WaterIntakeLogEntity> logEntry;
+  public final androidx.lifecycle.MutableLiveData<WaterIntake> waterIntake;
+  public final androidx.lifecycle.MutableLiveData<LocalDate> selectedDateLiveData;
+  public final androidx.lifecycle.MutableLiveData<Event<Long>> editLogEvent;
+  public final androidx.lifecycle.MutableLiveData<Event<LocalDateTime>> events;
+  public final androidx.lifecycle.MutableLiveData<ChartCursor> chartLiveData;
+  public final ChartCursor dataTable;
+  /** The pull-to-refresh state, the one setLoading sets. */
+  public final androidx.databinding.ObservableBoolean refreshing;
+  /** What runs when a log has been removed: the log list reloads its page. */
+  public final RemovalHandler removalHandler;
+  public final app.analytics.AnalyticsLogger analytics;
+
+  /** The constructor the view model factory calls, with the arguments in its order. */
+  public WaterIntakeViewModel(WaterGoalRepository repository, WaterIntakeRepository waterIntakeRepository,
+                              ReminderRepository reminderRepository, UnitsRepository unitsRepository,
+                              app.analytics.AnalyticsLogger analytics, WaterIntakeRetryHost dailyTotals,
+                              WaterIntakeLoader goalSource, WaterIntakeNavigator fetcher) {
+    this(repository, reminderRepository, unitsRepository, new AnalyticsManager(analytics, waterIntakeRepository),
+        waterIntakeRepository, goalSource, dailyTotals, fetcher);
+  }
 
   public WaterIntakeViewModel(WaterGoalRepository repository, ReminderRepository reminderRepository, UnitsRepository unitsRepository,
                               AnalyticsManager analyticsManager, WaterIntakeRepository waterIntakeRepository,
@@ -83,7 +118,54 @@ public class WaterIntakeViewModel extends BaseViewModel {
     this.loading = new j0_2<>(false);
     this.longResult = new j0_2<>();
     this.logSource = new hn.a_2<>(new SingleMap<>(analyticsManager.fetch(), LoadResultMapper.INSTANCE));
-    goalSource.listeners.add(new WaterIntakeReloadCallback(dailyTotals));
+    dailyTotals.listeners.add(new WaterIntakeReloadCallback(goalSource));
+    this.goalRepository = repository;
+    this.intakeRepository = waterIntakeRepository;
+    this.loader = goalSource;
+    this.mediator = dailyTotals;
+    this.navigator = fetcher;
+    this.unitStream = new streams.ValueStream<>(unitsRepository.volumeUnits().toObservable());
+    this.unitLiveData = unitOfMeasurement;
+    this.waterIntakeData = userProfile;
+    this.logEntry = userProfile;
+    this.waterIntake = waterIntakeState;
+    this.selectedDateLiveData = selectedDate;
+    this.editLogEvent = longResult;
+    this.events = dateTimeResult;
+    this.chartLiveData = waterIntakeList;
+    this.dataTable = logSummary;
+    this.refreshing = ((BaseViewModel) this).loading;
+    this.removalHandler = new RemovalHandler(goalSource);
+    this.analytics = analyticsManager.logger;
+  }
+
+  /** Reads the selected day's intake goal into waterIntakeState. */
+  public final void loadIntake() {
+    LocalDate day = selectedDateLiveData.getValue();
+    if (day == null) {
+      return;
+    }
+    io.reactivex.rxjava3.disposables.Disposable load = logStore.getIntakeForDate(day)
+        .subscribe(waterIntakeState::postValue, error -> waterIntakeState.postValue(null));
+    disposables.add(load);
+  }
+
+  /** Reloads the selected day (its observers run again) and the chart. */
+  public final void refresh() {
+    selectedDateLiveData.postValue(selectedDateLiveData.getValue());
+    loadLog();
+  }
+
+  /** The hook run after a log is removed; by default the log list's paging source reloads. */
+  public static final class RemovalHandler {
+    public kotlin.jvm.functions.Function0<kotlin.Unit> callback;
+
+    public RemovalHandler(WaterIntakeLoader loader) {
+      this.callback = () -> {
+        loader.sourceFactory.invalidate();
+        return kotlin.Unit.INSTANCE;
+      };
+    }
   }
 
   /**

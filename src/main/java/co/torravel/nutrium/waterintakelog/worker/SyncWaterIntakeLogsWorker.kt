@@ -20,6 +20,10 @@ class SyncWaterIntakeLogsWorker(
     val scheduleDailyWaterIntakeNotificationsUseCase: ScheduleDailyWaterIntakeNotificationsUseCase
 ) : RxWorker(appContext, workerParams) {
 
+    /** The log repository under the name the merged sync step (DispatchingCallback) reads. */
+    @JvmField
+    val waterGoalRepository: WaterGoalRepository = waterIntakeLogManager
+
     /**
      * Logs for all patients are fetched first, then notifications are scheduled once and a single
      * success is emitted. An error from any fetch skips scheduling and ends the work with that

@@ -161,6 +161,16 @@ internal class RecommendationsViewModel(
     )
   }
 
+  /** A state built elsewhere replaces the page's state (recommendation.FoodContractCoroutine). */
+  fun showState(newState: FoodContract) {
+    mutableState.value = newState
+  }
+
+  /** Sends a one-off event to the page (recommendation.SeeAllGoalsCoroutine). */
+  suspend fun emitEvent(value: Any) {
+    event.emit(value)
+  }
+
   data class SeeAllGoals(val activeGoals: List<Goal>, val finishedGoals: List<Goal>)
 
   /** A load failed; isDataEmpty tells whether the page had nothing to show at that moment. */

@@ -29,6 +29,8 @@ public class EditShoppingListItemViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> canSave = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
     public final QuantityFields fields = new QuantityFields();
+    /** The form under the name the item binding's save click reads. */
+    public final QuantityFields quantityFields = fields;
     public final MutableLiveData<Event<Boolean>> closeEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> errorVisible = new MutableLiveData<>(false);
 
@@ -65,6 +67,21 @@ public class EditShoppingListItemViewModel extends BaseViewModel {
         public String formattedCount;
 
         public Locale locale;
+
+        /** The view model whose save and name states the binding's watchers post to. */
+        public final EditShoppingListItemViewModel viewModel = EditShoppingListItemViewModel.this;
+        /** Parses the typed numbers; the watchers turn commas into dots first. */
+        public final NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.ROOT);
+        /** The edited count and amount (null while their inputs are blank). */
+        @Nullable
+        public Integer count;
+        @Nullable
+        public Double amount;
+        /** The typed name, trimmed with its whitespace runs made single spaces. */
+        @Nullable
+        public String normalizedName;
+        /** An item can't be saved without a name. */
+        public boolean nameRequired = true;
 
         public QuantityFields() {
             locale = Locale.getDefault();

@@ -10,7 +10,7 @@ import shoppinglistrepository.ShoppingListRepository;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import text.SearchUtils;
+import hq.SearchUtils;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class EditShoppingListViewModel extends BaseViewModel {
     public final ShoppingListRepository listRepository;
     public final MutableLiveData<Boolean> nameValid = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> saving = new MutableLiveData<>(false);
-    public final NameField nameField = new NameField();
+    public final EditShoppingListHandler nameField = new EditShoppingListHandler();
     public final MutableLiveData<Event<Boolean>> closeEvent = new MutableLiveData<>();
     @Nullable
     public Long listId;
@@ -36,7 +36,7 @@ public class EditShoppingListViewModel extends BaseViewModel {
         this.listRepository = listRepository;
     }
 
-    public final class NameField extends BaseObservable {
+    public final class EditShoppingListHandler extends BaseObservable {
         @Nullable
         public String name;
 

@@ -22,7 +22,7 @@ import handlers.ItemSavedConsumer;
 
 import java.util.Objects;
 
-import observer.ConsumerObserver;
+import observers.ConsumerObserver;
 import observer.FlatMapSource;
 
 import app.service.PatientStore;
@@ -31,7 +31,7 @@ import reactive.SingleResult;
 
 import shoppinglistrepository.ShoppingListItemRepository;
 
-import text.SearchUtils;
+import hq.SearchUtils;
 
 /**
  * Creates a new item in the list given by listId from the name typed into the draft.
@@ -60,6 +60,8 @@ public class NewShoppingListItemViewModel extends BaseViewModel {
     }
 
     public final class ItemDraft extends BaseObservable {
+        /** The view model whose save state the binding's name watcher posts to. */
+        public final NewShoppingListItemViewModel viewModel = NewShoppingListItemViewModel.this;
         public String description;
         public String name;
     }
@@ -77,7 +79,7 @@ public class NewShoppingListItemViewModel extends BaseViewModel {
         // The item is built before the id lookup so the save function captures it with the current
         // name.
         ShoppingListItem item = new ShoppingListItem(listId, fields.name);
-        SingleResult single = repository.getCurrentId();
+        SingleResult single = new SingleResult<>(repository.getCurrentId());
         ItemSaveFunction saveFunction = new ItemSaveFunction(this, item, 2);
         // Chains the save onto the current id; only success is handled
         ConsumerObserver observer = new ConsumerObserver<>(
@@ -94,6 +96,11 @@ public class NewShoppingListItemViewModel extends BaseViewModel {
         }
         // Registering the observer lets it be disposed with the view model, so a late result
         // cannot reach a cleared screen.
-        disposables.b(observer);
+        disposables.add(observer);
+    }
+
+    /** The done key of the name input saves the item (what saveItem does). */
+    public final void save() {
+        saveItem();
     }
 }

@@ -18,13 +18,16 @@ import provider.WeekListCreatedConsumer;
 import analytics.EventPropertiesWithoutValue;
 
 import shoppinglistrepository.ShoppingListRepository;
+import shoppinglistrepository.ShoppingListResult;
+
+import io.reactivex.rxjava3.core.Single;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.base.BaseViewModel;
 
 import consumers.ListCreatedConsumer;
 
-import observer.ConsumerObserver;
+import observers.ConsumerObserver;
 import observer.FlatMapSource;
 
 import java.time.LocalDate;
@@ -66,6 +69,8 @@ public class NewShoppingListViewModel extends BaseViewModel {
     public final MutableLiveData<Event<ShoppingListItemWithName>> createdEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<Runnable>> dialogEvent = new MutableLiveData<>();
     public final String defaultName;
+    /** Creates the automatic list of a number of weeks (ReminderNotificationBuilder's step on the patient id). */
+    public final WeekListCreator shoppingListManager = new WeekListCreator();
 
     public NewShoppingListViewModel(
             ShoppingListRepository listRepository,
@@ -88,8 +93,8 @@ public class NewShoppingListViewModel extends BaseViewModel {
      */
     public final void loadWeekList(int weeks) {
         LocalDate today = LocalDate.now();
-        LocalDate sunday = today.k(weeks, ChronoUnit.WEEKS);
-        LocalDate saturday = sunday.r(1L, ChronoUnit.DAYS);
+        LocalDate sunday = today.plus(weeks, ChronoUnit.WEEKS);
+        LocalDate saturday = sunday.minus(1L, ChronoUnit.DAYS);
         String date =
                 DateTimeUtils.formatShortDate(today)
                         + " - "
@@ -99,7 +104,7 @@ public class NewShoppingListViewModel extends BaseViewModel {
         // The title is posted before the request starts so the screen shows it while loading.
         title.postValue(name);
         loading.postValue(true);
-        SingleResult single = repository.getCurrentId();
+        SingleResult single = new SingleResult<>(repository.getCurrentId());
         ReminderNotificationBuilder createFunction = new ReminderNotificationBuilder(this, name, weeks);
         // Chains the list creation onto the current id
         ConsumerObserver observer = new ConsumerObserver<>(
@@ -117,7 +122,7 @@ public class NewShoppingListViewModel extends BaseViewModel {
         }
         // Tying the observer to the view model's disposables stops callbacks after the view model
         // is cleared.
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -128,7 +133,7 @@ public class NewShoppingListViewModel extends BaseViewModel {
         String name = String.format(defaultName, date);
         title.postValue(name);
         loading.postValue(true);
-        SingleResult single = repository.getCurrentId();
+        SingleResult single = new SingleResult<>(repository.getCurrentId());
         ShoppingListLoader createFunction = new ShoppingListLoader(this, name, 1);
         // Chains the list creation onto the current id
         ConsumerObserver observer = new ConsumerObserver<>(
@@ -141,7 +146,7 @@ public class NewShoppingListViewModel extends BaseViewModel {
         } catch (Throwable e) {
             throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
         }
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -164,5 +169,17 @@ public class NewShoppingListViewModel extends BaseViewModel {
 
     public final void hideLoading() {
         loading.postValue(false);
+    }
+
+    /** A number of weeks picked in the automatic lists choice creates the list for those weeks. */
+    public final void selectValue(int weeks) {
+        loadWeekList(weeks);
+    }
+
+    /** Creates a list for the patient that covers the given number of weeks from today. */
+    public final class WeekListCreator {
+        public Single<ShoppingListResult> create(Long patientId, String name, int weeks) {
+            return listRepository.createListOfType(patientId, name, weeks);
+        }
     }
 }

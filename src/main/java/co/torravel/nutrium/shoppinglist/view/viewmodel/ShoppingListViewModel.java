@@ -4,7 +4,7 @@ import androidx.appcompat.widget.w_2;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
-import androidx.lifecycle.h_2;
+import androidx.lifecycle.LiveData;
 
 import app.analytics.AnalyticsLogger;
 import app.appointment.ui.ViewModelObserver;
@@ -32,14 +32,14 @@ import shoppinglistrepository.ShoppingListRepository;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import lists.ChangeNotifier;
-import lists.ShoppingListCache;
+import shoppingpaging.ShoppingListItemsMediator;
+import shoppingpaging.ShoppingListItemsSource;
 
 import completion.CompletionSource;
 
 import errors.ExceptionUtils;
 
-import observer.ConsumerObserver;
+import observers.ConsumerObserver;
 import observer.FlatMapSource;
 
 import java.util.Objects;
@@ -61,16 +61,18 @@ public class ShoppingListViewModel extends BaseViewModel {
     public final PatientStore repository;
     public final ShoppingListRepository listRepository;
     public final ShoppingListItemRepository itemRepository;
-    public final ChangeNotifier changeNotifier;
-    public final ShoppingListCache shoppingListCache;
+    public final ShoppingListItemsMediator changeNotifier;
+    public final ShoppingListItemsSource shoppingListCache;
     public final AnalyticsLogger tracker;
 
     public final MutableLiveData<DietEntry> selectedList = new MutableLiveData<>();
-    public final h_2 pagedItems;
+    public final LiveData pagedItems;
     public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>(true);
     public final MediatorLiveData<Boolean> emptyVisible = new MediatorLiveData<>();
     public final MediatorLiveData<Boolean> errorVisible = new MediatorLiveData<>();
     public final MutableLiveData<Event<Boolean>> dialogEvent = new MutableLiveData<>();
+    /** Told (true) after the items of the list were changed elsewhere, e.g. an item saved (app/callbacks2/ViewModelResultConsumer). */
+    public final MutableLiveData<Event<Boolean>> itemsChanged = new MutableLiveData<>();
     public final MediatorLiveData<Boolean> progressVisible = new MediatorLiveData<>();
     public final MutableLiveData<Event<Runnable>> runnableEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<PatientIdArgs>> itemEvent = new MutableLiveData<>();
@@ -81,8 +83,8 @@ public class ShoppingListViewModel extends BaseViewModel {
             PatientStore repository,
             ShoppingListRepository listRepository,
             ShoppingListItemRepository itemRepository,
-            ShoppingListCache shoppingListCache,
-            ChangeNotifier changeNotifier,
+            ShoppingListItemsSource shoppingListCache,
+            ShoppingListItemsMediator changeNotifier,
             AnalyticsLogger tracker) {
         this.repository = repository;
         this.listRepository = listRepository;
@@ -94,8 +96,8 @@ public class ShoppingListViewModel extends BaseViewModel {
         // Paged items are bound to the view model's scope so paging stops when the view model is
         // cleared.
         TaskScope coroutineScope = CoroutineScopes.forViewModel(this);
-        pagedItems = (h_2) ViewFinder.bindToScope(
-                Transformations.c(Transformations.b(selectedList, w_2.c),
+        pagedItems = (LiveData) ViewFinder.bindToScope(
+                Transformations.switchMap(Transformations.map(selectedList, w_2.c),
                         new ShoppingListIdFunction(this)),
                 coroutineScope);
 
@@ -116,7 +118,7 @@ public class ShoppingListViewModel extends BaseViewModel {
      */
     public final void loadItems(long listId) {
         loadingVisible.postValue(true);
-        SingleResult single = repository.getCurrentId();
+        SingleResult single = new SingleResult<>(repository.getCurrentId());
         ShoppingListFetchFunction fetchFunction = new ShoppingListFetchFunction(this, listId);
         // Chains the fetch onto the current id
         ConsumerObserver observer = new ConsumerObserver<>(
@@ -132,7 +134,7 @@ public class ShoppingListViewModel extends BaseViewModel {
         } catch (Throwable e) {
             throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
         }
-        disposables.b(observer);
+        disposables.add(observer);
     }
 
     /**
@@ -141,7 +143,7 @@ public class ShoppingListViewModel extends BaseViewModel {
      */
     public final void updateChecked(long itemId, boolean checked) {
         loadingVisible.postValue(true);
-        disposables.b(listRepository.getLocalList(itemId)
+        disposables.add(listRepository.getLocalList(itemId)
                 .subscribe(new ShoppingListSaveConsumer(this, checked),
                         new ErrorConsumer(this, 3)));
     }
@@ -150,7 +152,7 @@ public class ShoppingListViewModel extends BaseViewModel {
      * Runs on the background scheduler so the cache update does not block the caller's thread.
      */
     public final void subscribeChanges() {
-        disposables.b(CompletionSource.INSTANCE
+        disposables.add(CompletionSource.INSTANCE
                 .runOn(SchedulerPool.BACKGROUND)
                 .subscribe(new SwitchAdapter(shoppingListCache, 12)));
     }

@@ -1,5 +1,6 @@
 package co.torravel.nutrium.shoppinglist.view.viewmodel;
 
+import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.MutableLiveData;
 
 import app.service.PatientStore;
@@ -13,8 +14,8 @@ import shoppinglistrepository.ShoppingListRepository;
 
 import co.torravel.nutrium.base.BaseViewModel;
 
-import lists.ListPaging;
-import lists.ShoppingListFetcher;
+import shoppingpaging.ShoppingListsRefresher;
+import shoppingpaging.ShoppingListsManager;
 
 import app.event.Event;
 
@@ -25,8 +26,8 @@ import app.event.Event;
 public class ShoppingListsViewModel extends BaseViewModel {
 
     public final ShoppingListRepository repository;
-    public final ShoppingListFetcher listFetcher;
-    public final ListPaging paging;
+    public final ShoppingListsManager listFetcher;
+    public final ShoppingListsRefresher paging;
 
     public final PatientStore selectionStore;
     public final MutableLiveData<Event<ShoppingListItemWithName>> openListEvent = new MutableLiveData<>();
@@ -36,11 +37,20 @@ public class ShoppingListsViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>();
     public final MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>();
     public final MutableLiveData<Event<Boolean>> refreshEvent = new MutableLiveData<>();
+    /** The row menu's edit and duplicate choices (the rename and duplicate events the screen observes). */
+    public final MutableLiveData<Event<ShoppingListIdArgs>> editShoppingListEvent = renameEvent;
+    public final MutableLiveData<Event<ShoppingListWithName>> duplicateShoppingListEvent = deleteEvent;
+    /** The lists state posted by the screen's load-state listener: nothing loaded and no rows. */
+    public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>();
+    /** Whether the adapter holds rows after the last load state. */
+    public final MutableLiveData<Boolean> hasItems = new MutableLiveData<>();
+    /** The swipe-to-refresh spinner; it follows the loading flag of the base view model. */
+    public final ObservableBoolean isRefreshing = loading;
 
     public ShoppingListsViewModel(
             ShoppingListRepository repository,
-            ShoppingListFetcher listFetcher,
-            ListPaging paging,
+            ShoppingListsManager listFetcher,
+            ShoppingListsRefresher paging,
             PatientStore selectionStore) {
         this.repository = repository;
         this.listFetcher = listFetcher;

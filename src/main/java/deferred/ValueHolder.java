@@ -1,0 +1,8 @@
+package deferred;
+
+/**
+ * Gives the value that became available to a deferred consumer.
+ */
+public interface ValueHolder {
+    Object get();
+}

@@ -1,0 +1,36 @@
+package fitness;
+
+import app.dao.entity.ShoppingListItem;
+
+import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
+
+import io.reactivex.rxjava3.functions.Function;
+
+import java.util.Date;
+
+/**
+ * The item steps of the shopping list screen, applied to the current patient's id:
+ * kind 2 (the row's check box) checks an unchecked item and unchecks a checked one, saves it and
+ * gives the saved item; kind 3 (the row's remove option) gives the deletion of the item.
+ */
+public final class ItemMapper implements Function<Object, Object> {
+    public final ShoppingListViewModel viewModel;
+    public final ShoppingListItem item;
+    public final int kind;
+
+    public ItemMapper(ShoppingListViewModel viewModel, ShoppingListItem item, int kind) {
+        this.viewModel = viewModel;
+        this.item = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public Object apply(Object patientId) {
+        long userId = (Long) patientId;
+        if (kind == 2) {
+            item.removedAt = item.isRemoved() ? null : new Date();
+            return viewModel.itemRepository.updateItem(userId, item).blockingGet();
+        }
+        return viewModel.itemRepository.deleteItem(userId, item);
+    }
+}

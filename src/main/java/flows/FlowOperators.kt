@@ -1,0 +1,23 @@
+package flows
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
+
+/** Flow steps of the dashboard's collectors: a value equal to the one before is not passed on. */
+object FlowOperators {
+    /** The errors of the dashboard state, each shown once (ErrorFlowCollectLambda). */
+    @JvmStatic
+    fun <T> transform(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+}
+
+/** The dashboard event flag (ObservePatientDashboardFlowCollector), each change passed on once. */
+object FlowUtils {
+    @JvmStatic
+    fun <T> wrap(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+}
+
+/** The refresh-enabled flag of the widget state (ViewModelCollector30), each change passed on once. */
+object FlowTransforms {
+    @JvmStatic
+    fun <T> transformFlow(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+}

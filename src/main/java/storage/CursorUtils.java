@@ -1,0 +1,35 @@
+package storage;
+
+import android.database.Cursor;
+
+/**
+ * Readable names for the event store's cursor helpers (the datatransport event store stands in as
+ * uf.p_2): a Mappable is a step run over a cursor (uf.p_2.a_2), a Row one metadata entry of an
+ * event (uf.p_2.b_2: name, value).
+ */
+public final class CursorUtils {
+    private CursorUtils() {
+    }
+
+    /** The payload encoding of the event rows: "proto", as the event store's uf.p_2.G1. */
+    public static final transport.ColumnType DEFAULT_COLUMN_TYPE = new transport.ColumnType(uf.p_2.G1.a);
+
+    /** The same encoding under the name the event store's dispatcher reads. */
+    public static final transport.ColumnType COLUMN_TYPE = DEFAULT_COLUMN_TYPE;
+
+    /** A step run over a cursor; the event store runs it through map(cursor, step). */
+    public interface Mappable extends uf.p_2.a_2 {
+    }
+
+    /** One metadata entry of an event: its name and value. */
+    public static final class Row extends uf.p_2.b_2 {
+        public Row(String name, String value) {
+            super(name, value);
+        }
+    }
+
+    /** Runs the step over the cursor and closes it (uf.p_2.u). */
+    public static Object map(Cursor cursor, uf.p_2.a_2 step) {
+        return uf.p_2.u(cursor, step);
+    }
+}
