@@ -12,4 +12,9 @@ public final class ViewModelScopes {
     public static CoroutineScope scopeOf(ViewModel viewModel) {
         return b0.p_2.A(viewModel);
     }
+
+    /** The same scope under the name app/dashboard's Java consumers call (added by h2). */
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return scopeOf(viewModel);
+    }
 }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime;
  * One activity session read from the fitness provider, as the import sends it to the server
  * (pridavel.MultiTaskHandler kind 0 builds the external log's data from it).
  */
-public final class ActivityDetails {
+public final class ActivityDetails extends physicalactivity.PhysicalActivityDraft {
     public final String identifier;
     public final String activityName;
     public final String appPackageName;
@@ -19,6 +19,8 @@ public final class ActivityDetails {
 
     public ActivityDetails(String identifier, String activityName, String appPackageName, String name,
             String description, LocalDateTime start, LocalDateTime end, Long optionalData) {
+        // As a draft of a log: no distance or energy, its active time (else its length) in minutes.
+        super(null, optionalData != null ? optionalData : java.time.Duration.between(start, end).toMinutes(), null, name, start);
         this.identifier = identifier;
         this.activityName = activityName;
         this.appPackageName = appPackageName;

@@ -43,9 +43,9 @@ import app.base.BaseFragment;
 import app.service.SelsaRoMapper;
 
 import oa.PhysicalActivityFilters;
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
-import ou.TaskCallback;
+import app.callbacks3.TaskCallback;
 
 import pridavel.ClickRouter;
 
@@ -189,7 +189,7 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Fun
             long selectedMillis = selection;
             // The flag stops repeated callbacks from stacking several pickers; the dismiss
             // listener is expected to clear it.
-            if(!this$1.datePickerShown) {
+            if(!this$1.isPickerShowing) {
                CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
                // Restricts selection to today and earlier.
                constraintsBuilder.setValidator(DateValidatorPointBackward.now());
@@ -200,7 +200,7 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Fun
                picker.addOnPositiveButtonClickListener(new DateSelectionListener(this$1));
                picker.addOnDismissListener(new DialogDismissListener(this$1));
                picker.show(this$1.getSupportFragmentManager(), "date_picker");
-               this$1.datePickerShown = true;
+               this$1.isPickerShowing = true;
             }
             return;
          default:

@@ -48,9 +48,9 @@ import app.privavex.data.PrivaVexMealRepository;
 
 import mealplan.MealPlan;
 
-import oa.PhysicalActivityLog;
+import activitylog.PhysicalActivityLog;
 
-import ou.TaskCallback;
+import app.callbacks3.TaskCallback;
 
 import app.notification.ResponseMapper;
 
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import auth.TaggedCallback;
 
-import s6.FitnessSummary;
+import fitness.FitnessSummary;
 
 import app.callbacks5.MealPlanRepository;
 
@@ -219,7 +219,7 @@ public final class DispatchingAdapter implements io.reactivex.rxjava3.functions.
                      .putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3)
                      .putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864),
                      1207959552);
-               LikeNotifier.showLikeNotification(this$04.context, this$04.notifier, "measurements_notifications", notificationText, notificationData.bitmap, intent,
+               LikeNotifier.showLikeNotification(this$04.context, this$04.notifier, "measurements_notifications", notificationText, notificationData.getBitmap(), intent,
                      "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.notificationId);
             } else {
                this$04.notifier.cancel("HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.notificationId);

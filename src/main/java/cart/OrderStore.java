@@ -16,6 +16,11 @@ public interface OrderStore {
 
     Single<OrdersPage> getOrders();
 
+    /** The patient's orders of prescribed products, as the eligibility check loads them (getOrders). */
+    default Single<OrdersPage> loadPrescriptions() {
+        return getOrders();
+    }
+
     Single<OrdersPage> getOrdersPage(int pageIndex, String direction, boolean refresh);
 
     Single<BrandOrderWithItems> createOrder(List<ProductCartItem> measurement, long name, long label);

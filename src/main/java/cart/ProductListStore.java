@@ -11,4 +11,9 @@ import io.reactivex.rxjava3.core.Single;
  */
 public interface ProductListStore {
     Single<List<Product>> getProducts();
+
+    /** The prescribed products, as the eligibility check loads them (same as getProducts). */
+    default Single<List<Product>> loadProducts() {
+        return getProducts();
+    }
 }

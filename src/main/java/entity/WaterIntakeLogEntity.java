@@ -48,6 +48,11 @@ public final class WaterIntakeLogEntity extends BaseEntity {
         return isDeleted;
     }
 
+    /** Whether the log is not stored yet (no local id): a new log is saved before it is sent. */
+    public boolean isNew() {
+        return id == null;
+    }
+
     /**
      * Takes the quantity, date and uuid the server sends; the remote id and the sync flags are set
      * by the repository that stores the log.

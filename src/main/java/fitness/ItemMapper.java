@@ -2,6 +2,8 @@ package fitness;
 
 import app.dao.entity.ShoppingListItem;
 
+import co.torravel.nutrium.patient.Patient;
+
 import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import io.reactivex.rxjava3.functions.Function;
@@ -9,7 +11,7 @@ import io.reactivex.rxjava3.functions.Function;
 import java.util.Date;
 
 /**
- * The item steps of the shopping list screen, applied to the current patient's id:
+ * The item steps of the shopping list screen, applied to the current patient (or its id):
  * kind 2 (the row's check box) checks an unchecked item and unchecks a checked one, saves it and
  * gives the saved item; kind 3 (the row's remove option) gives the deletion of the item.
  */
@@ -25,8 +27,9 @@ public final class ItemMapper implements Function<Object, Object> {
     }
 
     @Override
-    public Object apply(Object patientId) {
-        long userId = (Long) patientId;
+    public Object apply(Object patient) {
+        // The signed-in patient (PatientStore.load()) or its id (PatientStore.getCurrentId()).
+        long userId = patient instanceof Patient ? ((Patient) patient).id : (Long) patient;
         if (kind == 2) {
             item.removedAt = item.isRemoved() ? null : new Date();
             return viewModel.itemRepository.updateItem(userId, item).blockingGet();

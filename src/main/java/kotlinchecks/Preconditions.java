@@ -15,6 +15,11 @@ public final class Preconditions {
         Intrinsics.checkNotNullParameter(value, name);
     }
 
+    /** Fails with the parameter's name when a non-null parameter is null (the dispatchers' name for it). */
+    public static void checkParameterNotNull(Object value, String name) {
+        checkNotNullParameter(value, name);
+    }
+
     /** Fails with the expression when a non-null expression gave null. */
     public static void checkNotNullExpressionValue(Object value, String expression) {
         Intrinsics.checkNotNullExpressionValue(value, expression);

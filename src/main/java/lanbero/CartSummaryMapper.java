@@ -9,7 +9,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 import java.math.BigDecimal;
 import java.util.List;
 
-public final class CartSummaryMapper implements androidx.arch.core.util.Function {
+public final class CartSummaryMapper implements androidx.arch.core.util.Function, kotlin.jvm.functions.Function1 {
     public final LanbeRoCartViewModel viewModel;
 
     public CartSummaryMapper(LanbeRoCartViewModel viewModel) {
@@ -24,5 +24,11 @@ public final class CartSummaryMapper implements androidx.arch.core.util.Function
         String label = (String) ((List<ProductCartItem>) viewModel.cartItems.getValue()).stream().findFirst()
                 .map(ResponseMapper.cartItemMapper).orElse(null);
         return new androidx.core.util.Pair<>(total, label);
+    }
+
+    /** The same mapping as a Kotlin function (Transformations.map takes one). */
+    @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
     }
 }

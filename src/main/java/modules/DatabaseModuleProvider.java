@@ -14,6 +14,8 @@ import reminders.ReminderScheduler;
 
 import app.waterintake.WaterGoalRepository;
 
+import device.DeviceRemovalCallback;
+
 import java.util.Objects;
 
 import javax.inject.Provider;

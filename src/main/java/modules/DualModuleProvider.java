@@ -3,6 +3,7 @@ package modules;
 import android.content.Context;
 
 import dao.DaoSessionWrapper;
+import diary.ContextHolder;
 
 import app.dao2.DaoSession;
 

@@ -19,6 +19,22 @@ import androidx.core.content.ContextCompat;
  */
 public final class LikeNotifier {
 
+  /** The like notification under the name app/callbacks3/TaggedCallback calls it by. */
+  public static void showNotification(Context context, NotificationManagerCompat notificationManager,
+      String channel, String notificationText, Bitmap imageBitmap, PendingIntent intent,
+      String notificationTag, int notificationId) {
+    showLikeNotification(context, notificationManager, channel, notificationText, imageBitmap, intent,
+        notificationTag, notificationId);
+  }
+
+  /** The like notification under the name app/notifications/SwitchingCallback calls it by. */
+  public static void show(Context context, NotificationManagerCompat notificationManager,
+      String channel, String notificationText, Bitmap imageBitmap, PendingIntent intent,
+      String notificationTag, int notificationId) {
+    showLikeNotification(context, notificationManager, channel, notificationText, imageBitmap, intent,
+        notificationTag, notificationId);
+  }
+
   public static void showLikeNotification(Context context, NotificationManagerCompat notificationManager,
       String channel, String notificationText, Bitmap imageBitmap, PendingIntent intent,
       String notificationTag, int notificationId) {

@@ -21,7 +21,7 @@ public final class FlatMapSource {
     private FlatMapSource() {
     }
 
-    public static final class Callback<T, R> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
+    public static class Callback<T, R> extends AtomicReference<Disposable> implements MaybeObserver<T>, Disposable {
         public final SingleObserver<? super R> downstream;
         public final Function<? super T, ?> mapper;
 

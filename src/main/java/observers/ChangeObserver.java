@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.Observer;
 
-import co.PaymentMethodSelection;
+import kotlin.Result;
 import co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel;
 import co.torravel.nutrium.measurement.view.MeasurementTypeDetailsFragment;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
@@ -105,7 +105,7 @@ public final class ChangeObserver implements Observer {
                 CardDataCollectionFragment.m((CardDataCollectionFragment) o, (Boolean) object);
                 return;
             default:
-                AddPaymentMethodActivity.i((AddPaymentMethodActivity) o, (PaymentMethodSelection) object);
+                AddPaymentMethodActivity.i((AddPaymentMethodActivity) o, (Result) object);
                 return;
         }
     }

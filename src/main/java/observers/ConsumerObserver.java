@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Subscribes to a Single with one consumer for the value and one for the error. Disposing it
  * cancels the subscription, so it can be kept in a CompositeDisposable.
  */
-public final class ConsumerObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, MaybeObserver<T>, Observer<T>, Disposable {
+public class ConsumerObserver<T> extends AtomicReference<Disposable> implements SingleObserver<T>, MaybeObserver<T>, Observer<T>, Disposable {
     public final Consumer<? super T> onSuccess;
     public final Consumer<? super Throwable> onError;
 

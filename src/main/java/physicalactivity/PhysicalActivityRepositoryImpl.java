@@ -43,6 +43,8 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 	public final AssetManager assets;
 	public final SQLiteDatabase database;
 	public final DaoSession dao;
+	/** The same session, under the name app/dashboard/PatientDashboardCallable reads it by. */
+	public final DaoSession daoSession;
 	public final PhysicalActivityPrefs settings;
 	public final SystemService systemService;
 	public final PhysicalActivityService service;
@@ -57,6 +59,7 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 		this.assets = assets;
 		this.database = database;
 		this.dao = dao;
+		this.daoSession = dao;
 		this.settings = settings;
 		this.systemService = systemService;
 		this.service = service;

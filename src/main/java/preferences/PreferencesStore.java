@@ -75,6 +75,11 @@ public final class PreferencesStore {
         public final Boolean commit() {
             return editor.commit();
         }
+
+        /** Stores the changes in the background, as apply (the name app/callbacks3/TaskCallback uses). */
+        public final void save() {
+            apply();
+        }
     }
 
     /**
@@ -100,6 +105,21 @@ public final class PreferencesStore {
 
     public final Long getLong(String key, Long defValue) {
         return preferences.getLong(Intrinsics.stringPlus(key, "_value"), defValue);
+    }
+
+    /** A stored long under key (as getLong), the name the review widget check reads it by. */
+    public final Long get(String key, Long defValue) {
+        return getLong(key, defValue);
+    }
+
+    /**
+     * The value stored under key (the "_value" entry the setters write) as text, whatever type it
+     * was stored with (unit preferences are ids, stored as numbers or as their text); defValue
+     * when nothing is stored.
+     */
+    public final String read(String key, String defValue) {
+        final Object value = preferences.getAll().get(Intrinsics.stringPlus(key, "_value"));
+        return value != null ? value.toString() : defValue;
     }
 
     /**

@@ -25,9 +25,9 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeViewModel;
 import com.google.gson.JsonObject;
 import app.recommendation.observers.FoodContract;
 import utility.DateTimeUtils;
-import diary.DiaryEntryRepository;
-import diary.DiaryEntrySaver;
-import diaryentry.DiaryEntry;
+import app.diary.PrivaVexDayFlowProvider;
+import app.diary.DiaryDateMapper;
+import mealplan.MealPlan;
 import app.dispatch2.ReactiveHandler;
 import privavex.data.PrivaVexRepositoryImpl;
 import privavex.data.PrivaVexSyncTask;
@@ -96,22 +96,22 @@ public final class MultiTaskHandler implements Consumer, Function {
                 Maybe activityType = activitySyncHelper.activityTypeRepository.findByCode(activityDetails.getOptionalData() != null ? "GPA_002" : "GPA_001");
                 ReactiveHandler reactiveHandler = new ReactiveHandler(activityDetails, 2);
                 Objects.requireNonNull(activityType);
-                en.r_2 maybeMap = activityType.map(reactiveHandler);
+                Maybe maybeMap = activityType.map(reactiveHandler);
                 ActivityLogCallback activityLogCallback = new ActivityLogCallback(activitySyncHelper, referenceId, externalPhysicalActivityLog);
                 return maybeMap.flatMap(activityLogCallback);
             case 1:
-                DiaryEntryRepository diaryEntryRepository = (DiaryEntryRepository) this.first;
+                PrivaVexDayFlowProvider diaryEntryRepository = (PrivaVexDayFlowProvider) this.first;
                 LocalDateTime dateTime = (LocalDateTime) this.second;
-                vm.i_2 result = (vm.i_2) value;
+                io.reactivex.rxjava3.core.Notification result = (io.reactivex.rxjava3.core.Notification) value;
                 Intrinsics.checkNotNullParameter(diaryEntryRepository, "this$0");
                 Intrinsics.checkNotNullParameter(dateTime, "$dateTime");
                 Completable completable;
                 // An existing entry needs no further work.
-                if ((DiaryEntry) result.a() != null) {
+                if ((MealPlan) result.getValue() != null) {
                     completable = Completable.complete();
                 } else {
-                    Maybe entries = diaryEntryRepository.source.load();
-                    DiaryEntrySaver diaryEntrySaver = new DiaryEntrySaver(diaryEntryRepository, dateTime);
+                    Maybe entries = diaryEntryRepository.patientManager.getCurrentId();
+                    DiaryDateMapper diaryEntrySaver = new DiaryDateMapper(diaryEntryRepository, dateTime);
                     Objects.requireNonNull(entries);
                     completable = entries.flatMapCompletable(diaryEntrySaver);
                 }
@@ -130,7 +130,7 @@ public final class MultiTaskHandler implements Consumer, Function {
                 long longValue = goalId.longValue();
                 Intrinsics.checkNotNullExpressionValue(measurementType, "measurementType");
                 Intrinsics.checkNotNullExpressionValue(localDate2, "convertDateToLocalDate(goal.deadline)");
-                return new FoodContract.StatusItem.MeasurementItem(longValue, measurementType, convertedValue, unitOfMeasurement, localDate2);
+                return new FoodContract.StatusItem.MeasurementGoalItem(longValue, measurementType, convertedValue, unitOfMeasurement, localDate2);
             case 2:
                 SyncFoodDiariesRequest syncFoodDiariesRequest = (SyncFoodDiariesRequest) this.first;
                 PrivaVexRepositoryImpl privaVexRepositoryImpl = (PrivaVexRepositoryImpl) this.second;
@@ -145,7 +145,7 @@ public final class MultiTaskHandler implements Consumer, Function {
                     Number id = next.getId();
                     // A uuid match replaces the id lookup, even when the uuid lookup finds nothing
                     // and leaves the entity null.
-                    PrivaVexEntity privaVexEntity = id != null ? privaVexRepositoryImpl.privaVexDao.load(id.longValue()) : null;
+                    PrivaVexEntity privaVexEntity = id != null ? (PrivaVexEntity) privaVexRepositoryImpl.privaVexDao.load(id.longValue()) : null;
                     String uuid = next.getUuid();
                     if (uuid != null) {
                         privaVexEntity = privaVexRepositoryImpl.privaVexDao.findByUuid(uuid);
@@ -158,7 +158,7 @@ public final class MultiTaskHandler implements Consumer, Function {
                     if (next instanceof SyncPrivaVexRequest.NewOrUpdate) {
                         for (SyncPrivaVexMealRequest syncPrivaVexMealRequest : ((SyncPrivaVexRequest.NewOrUpdate) next).getPrivaVexMeals()) {
                             Number id2 = syncPrivaVexMealRequest.getId();
-                            PrivaVexMeal privaVexMeal = id2 != null ? privaVexRepositoryImpl.privaVexMealDao.load(id2.longValue()) : null;
+                            PrivaVexMeal privaVexMeal = id2 != null ? (PrivaVexMeal) privaVexRepositoryImpl.privaVexMealDao.load(id2.longValue()) : null;
                             String uuid2 = syncPrivaVexMealRequest.getUuid();
                             if (uuid2 != null) {
                                 privaVexMeal = privaVexRepositoryImpl.privaVexMealDao.findByUuid(uuid2);
@@ -169,7 +169,7 @@ public final class MultiTaskHandler implements Consumer, Function {
                             if (syncPrivaVexMealRequest instanceof SyncPrivaVexMealRequest.NewOrUpdate) {
                                 for (SyncPrivaVexBelteDorRequest syncPrivaVexBelteDorRequest : ((SyncPrivaVexMealRequest.NewOrUpdate) syncPrivaVexMealRequest).getPrivaVexMealComponents()) {
                                     Number id3 = syncPrivaVexBelteDorRequest.getId();
-                                    PrivaVexBelteDor privaVexBelteDor = id3 != null ? privaVexRepositoryImpl.privaVexBelteDorDao.load(id3.longValue()) : null;
+                                    PrivaVexBelteDor privaVexBelteDor = id3 != null ? (PrivaVexBelteDor) privaVexRepositoryImpl.privaVexBelteDorDao.load(id3.longValue()) : null;
                                     String uuid3 = syncPrivaVexBelteDorRequest.getUuid();
                                     if (uuid3 != null) {
                                         privaVexBelteDor = privaVexRepositoryImpl.privaVexBelteDorDao.findByUuid(uuid3);

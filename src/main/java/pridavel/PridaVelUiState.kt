@@ -46,6 +46,19 @@ data class PridaVelUiState(
         val onSeeMoreInfo: () -> Unit,
         val onToggleExpand: (Boolean) -> Unit,
     ) {
+        companion object {
+            /**
+             * A copy of state as the Java dispatchers ask for it: bit 4 of mask clear takes the given
+             * nutritionInformationAvailable, bit 5 clear the given expanded; the rest is kept.
+             */
+            @JvmStatic
+            fun copy(state: MealUiState, nutritionInformationAvailable: Boolean, expanded: Boolean, mask: Int): MealUiState =
+                state.copy(
+                    nutritionInformationAvailable = if (mask and 16 == 0) nutritionInformationAvailable else state.nutritionInformationAvailable,
+                    expanded = if (mask and 32 == 0) expanded else state.expanded,
+                )
+        }
+
         // The init block has no effect on construction or on the stored state.
         init {
             // Checks whether any item offers a recipe choice; the result is not kept.
@@ -73,7 +86,7 @@ data class PridaVelUiState(
             override val belteDorType: BelteDorType,
             val belteDorChoices: List<BelteDorChoice>,
             val displayOrder: Int?,
-            val onShowRecipes: () -> Unit,
+            @JvmField val onShowRecipes: () -> Unit,
         ) : BelteDor() {
 
             /**
@@ -81,6 +94,10 @@ data class PridaVelUiState(
              * choices.
              */
             val hasRecipeChoices = belteDorChoices.any { it.isRecipe }
+
+            /** Only an item with a recipe choice takes the tap that opens recipes (ClickListener kind 1). */
+            @JvmField
+            val enabled = hasRecipeChoices
 
             data class BelteDorChoice(
                 val name: String,

@@ -94,6 +94,13 @@ internal class BelteDorAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 
     }
 
+    /** The item rows, as the row click listener (app.callbacks.ClickListener kind 1) names their view type. */
+    class ItemViewHolder private constructor() {
+        companion object {
+            const val VIEW_TYPE = TYPE_ITEM
+        }
+    }
+
     private companion object {
         const val TYPE_SEPARATOR = 0
         const val TYPE_ITEM = 1

@@ -10,7 +10,7 @@ import java.util.Objects;
  * A Maybe running a given source (the current patient's id) that the shopping list view models
  * subscribe their chain observers to directly.
  */
-public final class SingleResult<T> extends Maybe<T> {
+public class SingleResult<T> extends Maybe<T> {
     public final MaybeSource<T> source;
 
     public SingleResult(MaybeSource<T> source) {

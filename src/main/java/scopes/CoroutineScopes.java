@@ -17,6 +17,15 @@ public final class CoroutineScopes {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
+    /** The same scope, under the names the dashboard's Java callbacks use (added by h2, P02). */
+    public static CoroutineScope getViewModelScope(ViewModel viewModel) {
+        return of(viewModel);
+    }
+
+    public static CoroutineScope viewModelScope(ViewModel viewModel) {
+        return of(viewModel);
+    }
+
     /** The view model's scope as a TaskScope (same coroutine context, so it ends when the view model is cleared; added by h5, P12). */
     public static tasks.TaskScope forViewModel(ViewModel viewModel) {
         CoroutineScope scope = of(viewModel);

@@ -25,7 +25,7 @@ public final class AutomaticWeeksAdapter extends RecyclerView.Adapter<AutomaticW
     @Override
     public WeeksViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        AbstractActionButtonBinding binding = (AbstractActionButtonBinding) ViewDataBinding.inflateInternal(
+        AbstractActionButtonBinding binding = (AbstractActionButtonBinding) androidx.databinding.DataBindingUtil.inflate(
             inflater, R.layout.item_new_shopping_list_automatic_number_of_weeks, parent, false, null
         );
         binding.setListener(listener);
@@ -38,7 +38,7 @@ public final class AutomaticWeeksAdapter extends RecyclerView.Adapter<AutomaticW
         // not the passed position.
         holder.binding.setSelectedValue(holder.getBindingAdapterPosition() + 1);
         // Runs pending bindings now so the row shows its value before it is drawn.
-        holder.binding.l();
+        holder.binding.executePendingBindings();
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class AutomaticWeeksAdapter extends RecyclerView.Adapter<AutomaticW
         public final AbstractActionButtonBinding binding;
 
         public WeeksViewHolder(@NonNull AbstractActionButtonBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
             this.binding = binding;
         }
     }

@@ -20,15 +20,15 @@ import consumers.ViewModelConsumer;
 import app.databinding.ItemShoppingListBinding;
 import app.dao.entity.DietEntry;
 import app.event.Event;
-import exceptions.ExceptionUtils;
-import functional.RxFunctions;
+import errors.ExceptionUtils;
+import functions.RxFunctions;
 import mapping.EntityMapper;
 import app.shoppinglist.ShoppingListIdArgs;
 import app.shoppinglist.ShoppingListWithName;
 import observers.ConsumerObserver;
 import observers.FlatMapOperator;
 import app.recipe.card.RecipePredicates;
-import single.SingleTask;
+import reactive.Source;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -46,15 +46,15 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
 
     public static final DiffUtil.ItemCallback<DietEntry> shoppingListDiff = new DiffUtil.ItemCallback<DietEntry>() {
         @Override
-        public boolean a(DietEntry oldItem, DietEntry newItem) {
+        public boolean areContentsTheSame(DietEntry oldItem, DietEntry newItem) {
             // Content check: the rows look the same when name, energy level and weight match.
-            return oldItem.internalName.equals(newItem.internalName)
-                && oldItem.targetEnergyLevel == newItem.targetEnergyLevel
-                && oldItem.weight == newItem.weight;
+            return oldItem.description.equals(newItem.description)
+                && oldItem.startMinute == newItem.startMinute
+                && oldItem.endMinute == newItem.endMinute;
         }
 
         @Override
-        public boolean b(DietEntry oldItem, DietEntry newItem) {
+        public boolean areItemsTheSame(DietEntry oldItem, DietEntry newItem) {
             // Identity check by id; id must not be null.
             return oldItem.id.equals(newItem.id);
         }
@@ -63,7 +63,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
     @NonNull @Override
     public ShoppingListViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemShoppingListBinding itemShoppingListBinding = (ItemShoppingListBinding) ViewDataBinding.inflateInternal(
+        ItemShoppingListBinding itemShoppingListBinding = (ItemShoppingListBinding) androidx.databinding.DataBindingUtil.inflate(
             inflater, R.layout.item_shopping_list, parent, false, null);
         return new ShoppingListViewHolder(itemShoppingListBinding);
     }
@@ -75,7 +75,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
         if (item != null) {
             holder.item = item;
             holder.binding.setItem(holder);
-            holder.binding.l();
+            holder.binding.executePendingBindings();
 
             // The name is centred against the parent and the icon biased to the middle only for
             // manual lists with no items; otherwise both constraints are reset. Both branches must
@@ -85,14 +85,14 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
             ConstraintLayout.LayoutParams iconLayoutParams = (ConstraintLayout.LayoutParams) holder
                 .binding.iconView.getLayoutParams();
 
-            boolean isAutomatic = holder.item.automaticSettings != null;
+            boolean isAutomatic = holder.item.quantity != null;
 
             if (!isAutomatic && holder.hasNoItems()) {
-                nameLayoutParams.l = ConstraintLayout.LayoutParams.PARENT_ID;
-                iconLayoutParams.F = 0.5f;
+                nameLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID;
+                iconLayoutParams.verticalBias = 0.5f;
             } else {
-                nameLayoutParams.l = -1;
-                iconLayoutParams.F = 0;
+                nameLayoutParams.bottomToBottom = -1;
+                iconLayoutParams.verticalBias = 0;
             }
 
             // Changed layout params take effect only after a new layout pass.
@@ -109,7 +109,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
         public DietEntry item;
 
         public ShoppingListViewHolder(ItemShoppingListBinding binding) {
-            super(binding.mRoot);
+            super(binding.getRoot());
 
             this.binding = binding;
             popupMenu = new PopupMenu(itemView.getContext(), binding.iconView);
@@ -124,7 +124,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
         public int getQuantity() {
             return item.enabled
                 ? Math.toIntExact(item.getItems().stream().filter(RecipePredicates.ACTIVE_FILTER).count())
-                : item.weight;
+                : item.endMinute;
         }
 
         /**
@@ -134,7 +134,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
         public boolean hasNoItems() {
             return item.enabled
                 ? ((ArrayList) item.getItems()).isEmpty()
-                : item.targetEnergyLevel == 0;
+                : item.startMinute == 0;
         }
 
         /**
@@ -146,7 +146,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
             if (itemId == R.id.menu_options_remove) {
                 ShoppingListsViewModel viewModel = ((ShoppingListsFragment) listener).viewModel;
                 CompositeDisposable disposables = viewModel.disposables;
-                SingleTask source = viewModel.repository.load();
+                Source source = new Source<>(viewModel.selectionStore.load());
                 EntityMapper mapper = new EntityMapper(viewModel, item, 3);
                 ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 3);
                 RxFunctions.ErrorHandler onError = RxFunctions.ON_ERROR;
@@ -160,13 +160,13 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
                     throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
                 }
                 // Kept so the subscription is disposed together with the view model
-                disposables.b(resultObserver);
+                disposables.add(resultObserver);
             } else if (itemId == R.id.menu_options_edit) {
                 ((ShoppingListsFragment) listener).viewModel.editShoppingListEvent
                     .postValue(new Event<>(new ShoppingListIdArgs(item.id)));
             } else if (itemId == R.id.menu_options_duplicate) {
                 ((ShoppingListsFragment) listener).viewModel.duplicateShoppingListEvent
-                    .postValue(new Event<>(new ShoppingListWithName(item.id, item.internalName)));
+                    .postValue(new Event<>(new ShoppingListWithName(item.id, item.description)));
             }
         }
     }

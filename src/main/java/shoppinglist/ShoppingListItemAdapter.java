@@ -17,16 +17,16 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import adapter.DiffAdapter;
 import callbacks.ViewModelCallback;
-import databinding.ItemShoppingListItemBinding;
+import app.databinding.ShoppingListItemBinding;
 import app.dao.entity.ShoppingListItem;
 import app.event.Event;
-import exceptions.ExceptionUtils;
-import functional.RxFunctions;
-import mappers.ItemMapper;
+import errors.ExceptionUtils;
+import functions.RxFunctions;
+import fitness.ItemMapper;
 import app.shoppinglist.ShoppingListItemIdArgs;
 import observers.ConsumerObserver;
 import observers.FlatMapOperator;
-import single.SingleTask;
+import reactive.Source;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -42,7 +42,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
 
     public static final DiffUtil.ItemCallback<ShoppingListItem> shoppingListItemDiff = new DiffUtil.ItemCallback<ShoppingListItem>() {
         @Override
-        public boolean a(ShoppingListItem oldItem, ShoppingListItem newItem) {
+        public boolean areContentsTheSame(ShoppingListItem oldItem, ShoppingListItem newItem) {
             // Rows look the same when removal state, displayed name, sort order and weight match;
             // null-tolerant comparisons allow absent values.
             return oldItem.isRemoved() == newItem.isRemoved()
@@ -52,7 +52,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
         }
 
         @Override
-        public boolean b(ShoppingListItem oldItem, ShoppingListItem newItem) {
+        public boolean areItemsTheSame(ShoppingListItem oldItem, ShoppingListItem newItem) {
             // Identity relies on ShoppingListItem.equals.
             return oldItem.equals(newItem);
         }
@@ -61,7 +61,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
     @NonNull @Override
     public ShoppingListItemViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        ItemShoppingListItemBinding binding = (ItemShoppingListItemBinding) ViewDataBinding.inflateInternal(
+        ShoppingListItemBinding binding = (ShoppingListItemBinding) androidx.databinding.DataBindingUtil.inflate(
             inflater, R.layout.item_shopping_list_item, parent, false, null
         );
         return new ShoppingListItemViewHolder(binding);
@@ -74,7 +74,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
         if (item != null) {
             holder.item = item;
             holder.binding.setItem(holder);
-            holder.binding.l();
+            holder.binding.executePendingBindings();
 
             boolean isAutomatic = holder.item.isAutomatic();
 
@@ -82,9 +82,9 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
             // keep it; both branches run because holders are recycled.
             ConstraintLayout.LayoutParams constraintLayoutParams = (ConstraintLayout.LayoutParams) holder.binding.nameText.getLayoutParams();
             if (isAutomatic) {
-                constraintLayoutParams.l = ConstraintLayout.LayoutParams.UNSET;
+                constraintLayoutParams.bottomToBottom = ConstraintLayout.LayoutParams.UNSET;
             } else {
-                constraintLayoutParams.l = holder.binding.rootLayout.getId();
+                constraintLayoutParams.bottomToBottom = holder.binding.rootLayout.getId();
             }
 
             // Applies the changed constraint on the next layout pass.
@@ -95,12 +95,12 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
     public final class ShoppingListItemViewHolder extends RecyclerView.ViewHolder {
         /** The adapter of this row (its listener is the screen). */
         public final ShoppingListItemAdapter adapter = ShoppingListItemAdapter.this;
-        public final ItemShoppingListItemBinding binding;
+        public final ShoppingListItemBinding binding;
         public final PopupMenu popupMenu;
         public ShoppingListItem item;
 
-        public ShoppingListItemViewHolder(ItemShoppingListItemBinding binding) {
-            super(binding.mRoot);
+        public ShoppingListItemViewHolder(ShoppingListItemBinding binding) {
+            super(binding.getRoot());
 
             this.binding = binding;
             popupMenu = new PopupMenu(itemView.getContext(), binding.iconImage);
@@ -118,7 +118,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
             if (itemId == R.id.menu_options_remove) {
                 ShoppingListViewModel viewModel = ((ShoppingListFragment) listener).viewModel;
                 CompositeDisposable disposables = viewModel.disposables;
-                SingleTask source = viewModel.repository.load();
+                Source source = new Source<>(viewModel.repository.load());
                 ItemMapper mapper = new ItemMapper(viewModel, item, 3);
                 ViewModelCallback onSuccess = new ViewModelCallback(viewModel, 5);
                 RxFunctions.ErrorHandler onError = RxFunctions.ON_ERROR;
@@ -132,7 +132,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
                     throw ExceptionUtils.wrap(e, "subscribeActual failed", e);
                 }
                 // Kept so the subscription is disposed together with the view model
-                disposables.b(resultObserver);
+                disposables.add(resultObserver);
             } else if (itemId == R.id.menu_options_edit) {
                 ((ShoppingListFragment) listener).viewModel.editItemEvent
                     .postValue(new Event<>(new ShoppingListItemIdArgs(item.id)));

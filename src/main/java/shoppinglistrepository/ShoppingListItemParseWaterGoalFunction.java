@@ -38,11 +38,11 @@ public final class ShoppingListItemParseWaterGoalFunction implements io.reactive
             default:
                 {
                     SyncWaterIntakeGoalsWorker worker = (SyncWaterIntakeGoalsWorker) this.context;
-                    vm.i_2 it = (vm.i_2) obj;
-                    Single sync = worker.waterIntakeGoalRepository.sync(this.listId);
+                    io.reactivex.rxjava3.core.Notification it = (io.reactivex.rxjava3.core.Notification) obj;
+                    Single sync = worker.getWaterIntakeGoalManager().getIntakeHistory(this.listId).firstOrError();
                     MultiActionHandler handler = new MultiActionHandler(worker, it, 2);
                     // After the sync completes, the worker reports success.
-                    return new SingleFlatMapCompletable<>(sync, handler).e(Single.just(new ListenableWorker.a_2.c_2()));
+                    return new SingleFlatMapCompletable<>(sync, handler).andThen(Single.just(ListenableWorker.Result.success()));
                 }
         }
     }

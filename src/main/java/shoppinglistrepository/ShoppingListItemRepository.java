@@ -22,4 +22,11 @@ public interface ShoppingListItemRepository {
   public abstract Single<ShoppingListItem> syncItem(long l, ShoppingListItem shoppingListItem);
 
   public abstract Single<ShoppingListItem> updateItem(long l, ShoppingListItem shoppingListItem);
+
+  /** Saves the item into the list: a create while it has no local id yet, else an update. */
+  default Single<ShoppingListItem> save(Long listId, ShoppingListItem shoppingListItem) {
+    return shoppingListItem.id == null
+        ? createItem(listId, shoppingListItem)
+        : updateItem(listId, shoppingListItem);
+  }
 }

@@ -66,7 +66,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
             if (isNetworkError && markArchived) {
                 shoppingListItem.archived = true;
                 shoppingListItem.checked = false;
-                this.daoSession.shoppingListItemDao.O(shoppingListItem);
+                this.daoSession.shoppingListItemDao.update(shoppingListItem);
             } else if (isNetworkError) {
                 shoppingListItem.checked = false;
                 this.daoSession.shoppingListItemDao.updateInTx(new ShoppingListItem[]{shoppingListItem});
@@ -119,7 +119,7 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
             if (loadByServerId != null) {
                 shoppingListItem2.id = loadByServerId.id;
             }
-            shoppingListItemDao.j(new ShoppingListItem[]{shoppingListItem2});
+            shoppingListItemDao.insertOrReplaceInTx(new ShoppingListItem[]{shoppingListItem2});
         }
     }
 
@@ -131,16 +131,16 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
             shoppingListItem.createdAt = new Date();
             shoppingListItem.updatedAt = new Date();
         }
-        return this.itemService.create(listId, new CreateShoppingListItemRequest(shoppingListItem.sequence, shoppingListItem.code, shoppingListItem.customName)).f(new ShoppingListItemCreateTransformer(this, shoppingListItem))
-                .r(new ShoppingListFunction(this, shoppingListItem, 2));
+        return this.itemService.create(listId, new CreateShoppingListItemRequest(shoppingListItem.sequence, shoppingListItem.code, shoppingListItem.customName)).compose(new ShoppingListItemCreateTransformer(this, shoppingListItem))
+                .onErrorResumeNext(new ShoppingListFunction(this, shoppingListItem, 2));
     }
 
     @Override
     public final Single<ShoppingListItem> deleteItem(long listId, ShoppingListItem shoppingListItem) {
-        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(Schedulers.single());
+        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).observeOn(Schedulers.single());
         ShoppingListItemSyncFunction deleteFunction = new ShoppingListItemSyncFunction(this, listId, shoppingListItem);
         // If no stored item exists, the given item is emitted unchanged.
-        return new en.k_2<>(storedItem, deleteFunction).j(shoppingListItem);
+        return storedItem.<ShoppingListItem>flatMapSingle(deleteFunction).defaultIfEmpty(shoppingListItem);
     }
 
     @Override
@@ -160,9 +160,9 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
 
     @Override
     public final Single<ShoppingListItem> syncItem(long listId, ShoppingListItem shoppingListItem) {
-        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).n(Schedulers.single());
+        Maybe<ShoppingListItem> storedItem = observeItem(shoppingListItem.id).observeOn(Schedulers.single());
         ItemFunction itemFunction = new ItemFunction(this, listId, 1);
-        return new en.k_2<>(storedItem, itemFunction).j(shoppingListItem);
+        return storedItem.<ShoppingListItem>flatMapSingle((io.reactivex.rxjava3.functions.Function) itemFunction).defaultIfEmpty(shoppingListItem);
     }
 
     @Override
@@ -170,9 +170,9 @@ public final class ShoppingListItemRepositoryImpl implements ShoppingListItemRep
         // Only checked items are sent to the server; others are saved locally without a network
         // call.
         if (shoppingListItem.checked) {
-            return this.itemService.update(listId, shoppingListItem.parentId, new UpdateShoppingListItemRequest(shoppingListItem.customName, shoppingListItem.weight, shoppingListItem.sortOrder)).f(new ShoppingListItemUpdateTransformer(this, shoppingListItem))
-                    .r(new UpdateItemFallback(this, shoppingListItem, 3));
+            return this.itemService.update(listId, shoppingListItem.parentId, new UpdateShoppingListItemRequest(shoppingListItem.customName, shoppingListItem.weight, shoppingListItem.sortOrder)).compose(new ShoppingListItemUpdateTransformer(this, shoppingListItem))
+                    .onErrorResumeNext(new UpdateItemFallback(this, shoppingListItem, 3));
         }
-        return Single.m(new ItemCallableTask(this, shoppingListItem, 1));
+        return Single.fromCallable(new ItemCallableTask(this, shoppingListItem, 1));
     }
 }

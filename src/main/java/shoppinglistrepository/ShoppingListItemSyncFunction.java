@@ -32,7 +32,7 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
         it.archived = true;
         it.checked = false;
         // The local change is saved first, so it survives a failed network call.
-        this.this$0.daoSession.shoppingListItemDao.O(it);
+        this.this$0.daoSession.shoppingListItemDao.update(it);
         Long parentId = it.parentId;
         Single result;
         // Only an item with a parentId exists on the server; others are handled locally.
@@ -43,7 +43,7 @@ public final class ShoppingListItemSyncFunction implements io.reactivex.rxjava3.
             ShoppingListItemMeasurementFunction parseFunction = new ShoppingListItemMeasurementFunction(this.this$0, it, 0);
             // Deletes on the network, parses on io, then runs the UI callback; errors go to the
             // fallback.
-            Single parsed = new SingleMap<>(unwrapped, parseFunction).subscribeOn(Schedulers.io()).observeOn(Schedulers.single()).f(new UiCallbacks(this.this$0, 2));
+            Single parsed = new SingleMap<>(unwrapped, parseFunction).subscribeOn(Schedulers.io()).observeOn(Schedulers.single()).map(new notifications.DispatchingFunction(this.this$0, 13));
             DeleteItemFallback fallback = new DeleteItemFallback(this.this$0, it, 3);
             result = new SingleResumeNext<>(parsed, fallback);
         } else {

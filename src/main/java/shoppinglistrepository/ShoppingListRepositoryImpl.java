@@ -6,11 +6,11 @@ import appointments.SwitchConsumer;
 import auth.ActionDispatcher;
 import auth.DashboardFunctions;
 import app.avatardialog.CallbackDispatcher;
-import background.CallableTask;
+import app.background.CallableTask;
 import app.callbacks5.BelteDorPredicate;
 import app.callbacks5.MealPlanSyncConsumer;
 import app.callbacks5.MealPlanVersionPredicate;
-import app.callbacks5.MultiCallback;
+import io.reactivex.rxjava3.core.Maybe;
 
 import co.torravel.nutrium.shoppinglist.ShoppingListDao;
 import co.torravel.nutrium.shoppinglist.network.CreateShoppingListRequest;
@@ -97,8 +97,8 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
         this.database.beginTransaction();
         try {
             this.daoSession.shoppingListItemDao.deleteByShoppingListId(shoppingListId);
-            this.daoSession.remoteShoppingListKeyDao.h(new Long[]{shoppingListId});
-            this.daoSession.shoppingListDao.h(new Long[]{shoppingListId});
+            this.daoSession.remoteShoppingListKeyDao.deleteByKeyInTx(new Long[]{shoppingListId});
+            this.daoSession.shoppingListDao.deleteByKeyInTx(new Long[]{shoppingListId});
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -133,14 +133,14 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
     }
 
     public final Completable loadLocalList(long userId) {
-        return Single.m(new CallableTask(this, 4)).l(DashboardFunctions.defaultListMapper).k(new MultiCallback(this, 6)).q().h(new LocalListAction(this, userId));
+        return Single.fromCallable(new CallableTask(this, 4)).map(DashboardFunctions.defaultListMapper).filter(lists -> !((List) lists).isEmpty()).flatMapCompletable(new LocalListAction(this, userId));
     }
 
     public final DietEntry saveParsedList(ShoppingListParser shoppingListParser) {
         DietEntry shoppingList = shoppingListParser.getShoppingList();
         List<ShoppingListItem> shoppingListItems = shoppingListParser.getShoppingListItems();
         // The list row is written before items so they refer to a stored list.
-        this.daoSession.shoppingListDao.v(new DietEntry[]{shoppingList});
+        this.daoSession.shoppingListDao.insertOrReplaceInTx(new DietEntry[]{shoppingList});
         // A null item list leaves stored items untouched; an empty one removes them all.
         if (shoppingListItems != null) {
             shoppingListItems.forEach(new MealPlanSyncConsumer(this, 1));
@@ -148,7 +148,7 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
             // Stored items whose key is absent from the response were removed on the server and
             // are deleted here.
             List ids = (List) this.daoSession.shoppingListItemDao.findByShoppingListId(shoppingList.id).stream().filter(new MissingKeyPredicate(keys)).collect(Collectors.toList());
-            this.daoSession.shoppingListItemDao.k(ids, null);
+            this.daoSession.shoppingListItemDao.deleteInTx(ids);
         }
         return shoppingList;
     }
@@ -179,20 +179,20 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
             queryBuilder.where(ShoppingListDao.Properties.CreatedAt.lt(date2), new WhereCondition[0]);
         }
         // Keeps only local lists whose id is missing from the response.
-        List ids2 = (List) queryBuilder.build().e().stream().filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
+        List ids2 = (List) queryBuilder.build().list().stream().filter(new BelteDorPredicate(ids, 1)).collect(Collectors.toList());
         ids2.forEach(new SwitchConsumer(this, 1));
-        this.daoSession.shoppingListDao.k(ids2, null);
+        this.daoSession.shoppingListDao.deleteInTx(ids2);
     }
 
     @Override
     public final Single<ShoppingListResult> getLocalList(long listId) {
-        return Single.m(new LocalShoppingListLoader(this, listId));
+        return Single.fromCallable(new LocalShoppingListLoader(this, listId));
     }
 
     @Override
     public final Single<ShoppingListResult> getList(long userId) {
         // Reads the current patient first, so the fetch runs for that session.
-        return this.userSession.currentPatient().m().g(new ShoppingListFetchFunction(this, userId)).f(observable -> mapListResponse(this, observable)).r(new GetListFallback(this, userId));
+        return this.userSession.currentPatient().toSingle().map(patient -> this.service.get(patient.id, userId)).flatMap(observable -> mapListResponse(this, observable)).onErrorResumeNext(new GetListFallback(this, userId));
     }
 
     @Override
@@ -215,7 +215,7 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
     @Override
     public final Single<ShoppingListResult> duplicateList(long userId, long listId) {
         // Local lists load first, then the server copy is requested.
-        Single mapListResponse = mapListResponse(this, loadLocalList(userId).e(this.service.duplicate(userId, listId)).subscribeOn(Schedulers.io()));
+        Single mapListResponse = mapListResponse(this, loadLocalList(userId).andThen(this.service.duplicate(userId, listId)).subscribeOn(Schedulers.io()));
         Objects.requireNonNull(mapListResponse, "source is null");
         DispatchingFunction dispatchingFunction = new DispatchingFunction(this, 14);
         SingleResumeNext recovered = new SingleResumeNext<>(mapListResponse, dispatchingFunction);
@@ -235,7 +235,7 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
     public final Single<ShoppingListResult> deleteList(long userId, long listId) {
         // The delete goes to the server first; the fallback decides which errors still count as
         // deleted.
-        return this.service.delete(userId, listId).f(new DeleteResultFunction(this)).r(new DeleteListFallback(this, listId));
+        return this.service.delete(userId, listId).map(new DeleteResultFunction(this)).onErrorResumeNext(new DeleteListFallback(this, listId));
     }
 
     @Override
@@ -244,6 +244,6 @@ public final class ShoppingListRepositoryImpl implements ShoppingListRepository 
         DeviceRemovalCallback callback = new DeviceRemovalCallback(this, loadMoreItems);
         SingleMap mapped = new SingleMap<>(indexResponse, callback);
         // Local lists load before the page, and loadMoreItems goes to the page callback.
-        return loadLocalList(userId).e(mapped).subscribeOn(Schedulers.io());
+        return loadLocalList(userId).andThen(mapped).subscribeOn(Schedulers.io());
     }
 }

@@ -25,4 +25,13 @@ public interface ShoppingListResult {
             this.list = list;
         }
     }
+
+    /** A loaded page of the patient's shopping lists (the sync's answer, app.diary.DataFunctions kind 4). */
+    public final class Success implements ShoppingListResult {
+        public final model.ShoppingListIndex index;
+
+        public Success(model.ShoppingListIndex index) {
+            this.index = index;
+        }
+    }
 }

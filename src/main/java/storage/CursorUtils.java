@@ -9,6 +9,20 @@ import android.database.Cursor;
  */
 public final class CursorUtils {
     private CursorUtils() {
+        this.store = null;
+    }
+
+    /** The event store the instance helpers work on (null for the static helpers alone). */
+    public final uf.p_2 store;
+
+    /** Helpers bound to one event store (the event store's dispatcher, app.dispatch2.ActionDispatcher). */
+    public CursorUtils(uf.p_2 store) {
+        this.store = store;
+    }
+
+    /** Adds count events of the log source to the dropped tally under the reason (recordLogEventDropped). */
+    public void markFailed(long count, qf.c_2.a_2 reason, String logSource) {
+        store.recordDroppedEvent(count, reason, logSource);
     }
 
     /** The payload encoding of the event rows: "proto", as the event store's uf.p_2.G1. */

@@ -7,7 +7,7 @@ import java.util.List;
 import activitylog.PhysicalActivityLog;
 import activitylog.PhysicalActivityLogList;
 
-import com.google.android.gms.fitness.data.DataSource;
+import fitness.DataSource;
 
 public final class DateRangeSummary {
     public final PhysicalActivityLogList items;

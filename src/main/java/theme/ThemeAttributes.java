@@ -59,4 +59,10 @@ public final class ThemeAttributes {
     public static int getColor(View view, int attr) {
         return resolveColor(view, attr);
     }
+
+    /** The given values as a fixed-size list in their order (kotlin listOf; added by P02 for app/callbacks3/PatientDashboardCallable). */
+    @SafeVarargs
+    public static <T> java.util.List<T> listOf(T... values) {
+        return java.util.Arrays.asList(values);
+    }
 }

@@ -14,7 +14,7 @@ import watersettings.WaterIntakeSettings;
  * Logs a water intake of the current patient: the log is sent to the server under the patient's
  * id and stored from the answer.
  */
-public final class WaterIntakeLogger {
+public class WaterIntakeLogger {
     public final PatientStore patientStore;
     public final WaterGoalRepository waterGoalRepository;
     public final WaterIntakeSettings waterIntakeSettings;

@@ -163,7 +163,9 @@ public final class CoreRoutes implements RoutePlugin {
 
     private static String avatarWithHost(Call c, JsonObject patient) {
         JsonElement avatar = patient.get("avatar_url");
-        return avatar == null || avatar.isJsonNull() ? null : host(c) + avatar.getAsString();
+        // Like the real API, a patient without a picture gets the URL of the fallback avatar
+        // (has_fallback_avatar tells the app which one it is).
+        return host(c) + (avatar == null || avatar.isJsonNull() ? "/avatars/fallback.png" : avatar.getAsString());
     }
 
     private Reply patients(Call c) {

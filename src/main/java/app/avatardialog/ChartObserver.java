@@ -4,8 +4,8 @@ import android.graphics.DashPathEffect;
 
 import androidx.lifecycle.Observer;
 
-import chartcomponents.AxisComponent;
-import chartcomponents.ReferenceLine;
+import xe.a_2;
+import xe.g_2;
 
 import chartutils.ChartUtils;
 
@@ -58,7 +58,7 @@ public final class ChartObserver implements Observer {
                 final List items = (List) view;
                 // A null list leaves the drawer unchanged.
                 if (items != null) {
-                    final NavigationDrawer drawer = activity.drawer;
+                    final NavigationDrawer drawer = new NavigationDrawer(activity.drawer);
                     final List currentItems = drawer.builder.itemAdapter.getAdapterItems();
                     // Rebuild the drawer only when the item identifiers differ
                     boolean changed = true;
@@ -101,23 +101,23 @@ public final class ChartObserver implements Observer {
                     chart.getAxisRight().limitLines.clear();
                 }
                 if (referenceValue != null) {
-                    final AxisComponent axisRight = chart.getAxisRight();
+                    final a_2 axisRight = chart.getAxisRight();
                     final float floatValue = referenceValue;
-                    final ReferenceLine referenceLine = new ReferenceLine(floatValue);
-                    referenceLine.labelPosition = 3;
+                    final g_2 referenceLine = new g_2(floatValue);
+                    referenceLine.l = 3;
                     // The same dimension is used for dash and gap, so they are equal length.
                     final float lineLength = chart.getResources()
                             .getDimensionPixelSize(R.dimen.measurement_chart_dashed_line_interval);
                     final float spaceLength = chart.getResources()
                             .getDimensionPixelSize(R.dimen.measurement_chart_dashed_line_interval);
-                    referenceLine.dashPathEffect = new DashPathEffect(new float[]{lineLength, spaceLength}, 0.0F);
-                    referenceLine.lineWidth = ChartUtils.convertDpToPixel(2.0F);
+                    referenceLine.k = new DashPathEffect(new float[]{lineLength, spaceLength}, 0.0F);
+                    referenceLine.g = ChartUtils.convertDpToPixel(2.0F);
                     // Updated before the colours are set; the colour and text settings below come
                     // after this call.
-                    referenceLine.update();
-                    referenceLine.lineColor = ThemeColors.resolveColor(chart, com.stripe.android.R.attr.colorPrimaryDark);
-                    referenceLine.textColor = ThemeColors.resolveColor(chart, com.stripe.android.R.attr.colorOnPrimary);
-                    referenceLine.textSize = ChartUtils.convertDpToPixel(16.0F);
+                    referenceLine.a = true;
+                    referenceLine.h = ThemeColors.resolveColor(chart, com.stripe.android.R.attr.colorPrimaryDark);
+                    referenceLine.e = ThemeColors.resolveColor(chart, com.stripe.android.R.attr.colorOnPrimary);
+                    referenceLine.d = ChartUtils.convertDpToPixel(16.0F);
                     axisRight.limitLines.add(referenceLine);
                     axisRight.limitLines.size();
                 }

@@ -40,7 +40,7 @@ public final class ConsumerDispatcher implements Consumer {
                 final PreviousAppointmentsSource previousAppointmentsSource = (PreviousAppointmentsSource) receiver;
                 final Appointment item = (Appointment) o;
                 // Only sets the repository on the appointment and keeps no other reference to it.
-                item.repository = previousAppointmentsSource.repository;
+                item.daoSession = previousAppointmentsSource.repository;
                 break;
             case 2:
                 final ShoppingListItemRepositoryImpl shoppingListItemRepository = (ShoppingListItemRepositoryImpl) receiver;

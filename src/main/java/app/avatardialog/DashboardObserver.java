@@ -97,7 +97,7 @@ public final class DashboardObserver implements Observer {
                 PaymentSession.b((PaymentSession) this.modules, (PaymentSessionViewModel.FetchCustomerResult) obj);
                 return;
             default:
-                PaymentSheetActivity.s((androidx.activity.result.c_2) this.modules, (BaseSheetViewModel.Event) obj);
+                PaymentSheetActivity.s((androidx.activity.result.ActivityResultLauncher) this.modules, (BaseSheetViewModel.Event) obj);
                 return;
         }
     }

@@ -23,7 +23,7 @@ import com.stripe.android.paymentsheet.PaymentSheetActivity;
 import com.stripe.android.paymentsheet.model.FragmentConfig;
 import com.stripe.android.view.PaymentMethodsActivity;
 
-import co.PaymentMethodSelection;
+import kotlin.Result;
 import chart.ChartParams;
 import pool.Pair;
 import chart.ChartCursor;
@@ -150,7 +150,7 @@ public final class TargetedObserver implements Observer {
                 PaymentSheetActivity.x((PaymentSheetActivity) this.modules, (FragmentConfig) obj);
                 return;
             default:
-                PaymentMethodsActivity.k((PaymentMethodsActivity) this.modules, (PaymentMethodSelection) obj);
+                PaymentMethodsActivity.k((PaymentMethodsActivity) this.modules, (Result) obj);
                 return;
         }
     }

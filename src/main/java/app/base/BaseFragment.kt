@@ -48,9 +48,12 @@ abstract class BaseFragment : InjectableFragment() {
     /**
      * Errors go to the shared model by default; subclasses may handle them in place.
      */
-    protected open fun showError(throwable: Throwable) {
+    open fun showError(throwable: Throwable) {
         sharedViewModel.showError(throwable)
     }
+
+    /** An error from a dispatcher's chain (auth.DispatchCallback): shown as showError shows it. */
+    fun handleError(throwable: Throwable) = showError(throwable)
 
     protected fun showNetworkErrorSnackbar(onActionClick: View.OnClickListener) {
         // Attached to the activity content view and shown until dismissed or the action is tapped.

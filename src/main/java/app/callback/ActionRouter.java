@@ -27,8 +27,8 @@ import app.dao.entity.ShoppingListItem;
 import app.dashboard.MealCardLoader;
 import app.callbacks5.MealPlanParserConsumer;
 import app.callbacks5.MealPlanRepository;
-import app.notificationavatar.GetProfessionalNotificationAvatarUseCase;
-import app.orders.BrandOrderWithItems;
+import app.appointments.provider.GetProfessionalNotificationAvatarUseCase;
+import app.order.BrandOrderWithItems;
 import app.patient.collections.ItemBuckets;
 import app.lanbero.CheckEligibilityCallable;
 import app.repository.ShoppingListMapper;
@@ -272,7 +272,7 @@ public final class ActionRouter implements io.reactivex.rxjava3.functions.Consum
                     // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so rescheduling the same
                     // appointment updates the extras instead of adding a second alarm.
                     PendingIntent pendingIntent = PendingIntents.broadcast(appContext, requestCode, intent, 134217728);
-                    ExactAlarmScheduler.schedule(scheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
+                    ExactAlarmScheduler.setExactAlarm(scheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
                     requestCodes.add(String.valueOf(requestCode));
                 }
                 // The stored codes replace the earlier list, so only the alarms from this call are
@@ -286,7 +286,7 @@ public final class ActionRouter implements io.reactivex.rxjava3.functions.Consum
                 ProfessionalDashboardViewModel viewModel = (ProfessionalDashboardViewModel) this.target;
                 Professional professional = (Professional) input;
                 ProfessionalDashboardTask task = new ProfessionalDashboardTask(viewModel, 0);
-                output = new CompletableFromAction(task).subscribeOn(AndroidSchedulers.mainThread());
+                output = Completable.fromRunnable(task).subscribeOn(AndroidSchedulers.mainThread());
                 break;
             case 2:
                 CreatePrivaVexReminderNotificationReceiver receiver = (CreatePrivaVexReminderNotificationReceiver) this.target;
@@ -391,7 +391,7 @@ public final class ActionRouter implements io.reactivex.rxjava3.functions.Consum
                     Data inputData = new Data(map);
                     // Called only for its check that the data can be serialised; the byte result
                     // is dropped.
-                    Data.toByteArrayInternalV1(inputData);
+                    Data.toByteArrayInternal(inputData);
                     output = Single.just(new ListenableWorker.Result.Success(inputData));
                 }
                 break;

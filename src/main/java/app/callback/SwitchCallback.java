@@ -14,7 +14,7 @@ import app.activity.PhysicalActivityGoalSource;
 
 import auth.DispatchCallback;
 
-import brandorder.BrandOrderWithItems;
+import app.order.BrandOrderWithItems;
 
 import app.orders.ui.CheckoutToCartDirections;
 import app.orders.ui.CheckoutToShippingAddressDirections;

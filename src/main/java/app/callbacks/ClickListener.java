@@ -12,7 +12,7 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
 import java.util.Objects;
 
-import app.checks.Preconditions;
+import kotlinchecks.Preconditions;
 import app.dashboard.DashboardWidgetUiState;
 import app.dashboard.PrivaVexMealAdapter;
 import app.event.Event;
@@ -49,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                 foodDiariesActivity.startActivity(intent);
                 break;
             case 1:
-                PridaVelUiState.BeldeVan.Item item = (PridaVelUiState.BeldeVan.Item) target;
+                PridaVelUiState.BelteDor.Item item = (PridaVelUiState.BelteDor.Item) target;
                 int itemViewType = BelteDorAdapter.ItemViewHolder.VIEW_TYPE;
                 Preconditions.checkParameterNotNull(item, "$item");
                 // Disabled items ignore the tap rather than opening recipes.

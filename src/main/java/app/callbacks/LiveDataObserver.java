@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import co.PaymentMethodSelection;
+import kotlin.Result;
 import co.torravel.nutrium.enums.MealWrapperStatus;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.measurement.view.MeasurementChartHelper;
@@ -104,7 +104,7 @@ public final class LiveDataObserver implements Observer {
                 PaymentOptionsActivity.o((PrimaryButton) target, (Boolean) obj);
                 break;
             default:
-                AddPaymentMethodActivity.j((AddPaymentMethodActivity) target, (PaymentMethodSelection) obj);
+                AddPaymentMethodActivity.j((AddPaymentMethodActivity) target, (Result) obj);
                 break;
         }
     }

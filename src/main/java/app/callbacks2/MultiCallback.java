@@ -83,7 +83,7 @@ import listeners.ListenerRegistry;
 import mealplan.view.MealPlanVersion;
 import mealplans.DraftMealPlanRepository;
 import messaging.ClientRegistrar;
-import model.BaseModel;
+import entity.BaseEntity;
 import androidx.core.app.NotificationManagerCompat;
 import operators.Combined;
 import androidx.paging.RemoteMediator;
@@ -346,7 +346,7 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                     return waterIntakeLogRepositoryImpl.upsertFromRemote((RestElement) restResponse2.getData());
                 case 11:
                     DraftMealPlanViewModel pridaVelViewModel = (DraftMealPlanViewModel) target;
-                    BaseModel mealPlanVersion = (MealPlanVersion) o;
+                    BaseEntity mealPlanVersion = (MealPlanVersion) o;
                     Intrinsics.checkNotNullParameter(pridaVelViewModel, "this$0");
                     DraftMealPlanRepository repository = pridaVelViewModel.repository;
                     Number idMealPlanVersion = mealPlanVersion.id;

@@ -23,6 +23,8 @@ public final class NonNullPredicate implements Predicate {
      * Kind 1 accepts physical activity logs whose value is set.
      */
     public static final NonNullPredicate logNonNull = new NonNullPredicate(1);
+    /** The logs' steps check under the name the fitness totals use (app.dispatch2.ActionDispatcher). */
+    public static final NonNullPredicate INSTANCE = logNonNull;
     public final int kind;
 
     public NonNullPredicate(int kind) {
@@ -95,7 +97,7 @@ public final class NonNullPredicate implements Predicate {
                 break;
             }
             default: {
-                result = ((PhysicalActivityLog) input).value != null;
+                result = ((PhysicalActivityLog) input).steps != null;
                 break;
             }
         }

@@ -14,7 +14,7 @@ import com.stripe.android.PaymentSession;
 import com.stripe.android.PaymentSessionViewModel;
 import com.stripe.android.view.PaymentFlowActivity;
 
-import co.PaymentMethodSelection;
+import kotlin.Result;
 
 import java.time.LocalDate;
 
@@ -88,7 +88,7 @@ public final class StateChangeObserver implements Observer
                 PaymentSession.c((PaymentSession) target, (PaymentSessionViewModel.NetworkState) param);
                 break;
             default:
-                PaymentFlowActivity.j((PaymentFlowActivity) target, (PaymentMethodSelection) param);
+                PaymentFlowActivity.j((PaymentFlowActivity) target, (Result) param);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class ViewModelChangeObserver implements Observer
                 // Items are editable only while the flag is false; every item is refreshed with
                 // that payload.
                 boolean editable = !visible;
-                adapter.notifyItemRangeChanged(0, adapter.items.count, new LanbeRoAdapter.ChangePayload(editable));
+                adapter.notifyItemRangeChanged(0, adapter.items.size(), new LanbeRoAdapter.PayloadChange(editable));
                 break;
             }
             case 2:

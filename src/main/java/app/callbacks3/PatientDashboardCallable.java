@@ -5,11 +5,11 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.enums.UserType;
 import app.avatardialog.LiveDataObserver;
 import theme.ThemeAttributes;
-import coroutinescope.CoroutineScopes;
-import coroutinelaunch.CoroutineLauncher;
+import scopes.CoroutineScopes;
+import coroutines.CoroutineLauncher;
 import defaults.PreferenceDefaults;
 import settings.SettingsRepository;
-import workchain.WorkChain;
+import androidx.work.WorkContinuation;
 
 import java.util.concurrent.Callable;
 
@@ -41,11 +41,11 @@ public final class PatientDashboardCallable implements Callable {
                 Intrinsics.checkNotNullParameter(patientDashboardViewModel, "this$0");
                 // Eleven chains fill indices 0 to 10; adding a chain needs the array size raised
                 // too.
-                WorkChain[] workChains = new WorkChain[11];
+                WorkContinuation[] workChains = new WorkContinuation[11];
                 workChains[0] = patientDashboardViewModel.workerBuilderManager.syncCurrentUser();
                 workChains[1] = patientDashboardViewModel.workerBuilderManager.syncPatient(true);
                 workChains[2] = patientDashboardViewModel.workerBuilderManager.syncMeasurements();
-                WorkChain eligibilityChain = patientDashboardViewModel.workerBuilderManager.syncLanbeRoEligibility();
+                WorkContinuation eligibilityChain = patientDashboardViewModel.workerBuilderManager.syncLanbeRoEligibility();
                 // showMenu listens to the eligibility chain itself, so the menu reacts to that
                 // result apart from the combined chain.
                 patientDashboardViewModel.showMenu.addSource(eligibilityChain.getWorkInfosLiveData(), new LiveDataObserver(patientDashboardViewModel, 1));
@@ -57,7 +57,7 @@ public final class PatientDashboardCallable implements Callable {
                 workChains[8] = patientDashboardViewModel.workerBuilderManager.syncMessages();
                 workChains[9] = patientDashboardViewModel.workerBuilderManager.syncNotifications(UserType.PATIENT);
                 workChains[10] = patientDashboardViewModel.workerBuilderManager.syncShoppingList();
-                WorkChain r = WorkChain.combine(ThemeAttributes.listOf(workChains));
+                WorkContinuation r = WorkContinuation.combine(ThemeAttributes.listOf(workChains));
                 Intrinsics.checkNotNullExpressionValue(r, "combine(\n            lis…)\n            )\n        )");
                 // The observer is attached before enqueue so no work-info update from the combined
                 // chain is missed.

@@ -3,7 +3,7 @@ package app.callbacks3;
 import co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel;
 import co.torravel.nutrium.enums.UserType;
 import physicalactivity2.PhysicalActivityRemoteMediator;
-import workchain.WorkChain;
+import androidx.work.WorkContinuation;
 
 import java.util.function.Consumer;
 
@@ -31,15 +31,15 @@ public final class ProfessionalDashboardTask implements Runnable {
                 Objects.requireNonNull(professionalDashboardViewModel);
                 // Both sync chains are combined into one so they are enqueued together by a single
                 // enqueue call.
-                ArrayList<WorkChain> arrayList = new ArrayList<>();
+                ArrayList<WorkContinuation> arrayList = new ArrayList<>();
                 arrayList.add(professionalDashboardViewModel.workerBuilderManager.syncCurrentUser());
                 arrayList.add(professionalDashboardViewModel.workerBuilderManager.syncNotifications(UserType.PROFESSIONAL));
-                WorkChain.combine(arrayList).enqueue();
+                WorkContinuation.combine(arrayList).enqueue();
                 break;
             default:
                 // Any kind other than 0 treats target as a PhysicalActivityRemoteMediator and
                 // invokes each of its callbacks in iteration order.
-                (((PhysicalActivityRemoteMediator) obj).callbacks).forEach((Consumer<PhysicalActivityRemoteMediator.Callback>) PhysicalActivityRemoteMediator.Callback::invoke);
+                (((PhysicalActivityRemoteMediator) obj).callbacks).forEach((Consumer<PhysicalActivityRemoteMediator.RefreshCallback>) PhysicalActivityRemoteMediator.RefreshCallback::onRefresh);
                 break;
         }
     }

@@ -12,14 +12,14 @@ import androidx.lifecycle.q0_2;
 import activitylog.PhysicalActivityLog;
 import app.callback.MeasurementHelper;
 import app.conversation.Conversation;
-import app.conversations.ui.GroupConversationItem;
+import app.conversation.BasicConversationItem;
 import app.conversation.ProfessionalConversationGroup;
 import app.conversation2.ConversationRepositoryImpl;
 import app.di3.MealPlanNotificationContext;
 import app.measurement.chart.DateRange;
 import app.repository.MisaVexRepository;
 import app.user.UserProfile;
-import appointments.AppointmentReminderScheduler;
+import appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase;
 import appointments.AppointmentWithScheduleTime;
 import auth.AccountAuthRepository;
 import co.torravel.ikarian.R;
@@ -138,7 +138,7 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                 ConversationType conversationType = ConversationType.GROUP;
                 // Type id 1 is a group conversation, which needs no patient profile lookup.
                 if (1 == conversation.conversationTypeId.intValue()) {
-                    return new GroupConversationItem(conversation, conversation.getLastMessage());
+                    return new BasicConversationItem(conversation, conversation.getLastMessage());
                 }
                 Patient patient = (Patient)conversationRepositoryImpl.database.patientDao.load(conversation.patientId);
                 // Falls back to the stored user profile when the patient is not in the local
@@ -263,11 +263,11 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                 else {
                     // An unlike cancels the notification under the same tag and id that a like
                     // posts, so the two must stay in step.
-                    handleLikeWorker.notificationManager.a("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION", likeInfo.notificationId);
+                    handleLikeWorker.notificationManager.cancel("HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION", likeInfo.notificationId);
                 }
                 return Completable.complete();
             default:
-                AppointmentReminderScheduler scheduler = (AppointmentReminderScheduler)this.target;
+                ScheduleProfessionalAppointmentNotificationsUseCase scheduler = (ScheduleProfessionalAppointmentNotificationsUseCase)this.target;
                 Iterable appointmentsWithScheduleTimes = (List)obj;
                 Intrinsics.checkNotNullParameter(scheduler, "this$0");
                 Intrinsics.checkNotNullExpressionValue(appointmentsWithScheduleTimes, "appointmentsWithScheduleTimes");

@@ -74,7 +74,7 @@ import measurement.Measurement;
 
 import measurement2.MeasurementRepositoryImpl;
 
-import mediator.ResultTypes;
+import androidx.paging.RemoteMediator;
 
 import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter;
 
@@ -91,7 +91,7 @@ import io.reactivex.rxjava3.functions.BiFunction;
 import io.reactivex.rxjava3.functions.Function;
 
 
-import shoppinglist.ShoppingListIndex;
+import model.ShoppingListIndex;
 import shoppinglist.ShoppingListMediator;
 
 import shoppinglistrepository.ShoppingListRepositoryImpl;
@@ -152,7 +152,17 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
         MeasurementRepositoryImpl repository = (MeasurementRepositoryImpl) this.target;
         Measurement first = (Measurement) obj;
         Measurement second = (Measurement) obj2;
-        return repository.createLatestBmi(first, second);
+        return repository.calculateBmi(first, second);
+    }
+
+    /** A task finished, told without the task (adapters2.DispatchingAdapter.onComplete): the waiting latch is released. */
+    public void onComplete() {
+        ((CountDownLatch) this.target).countDown();
+    }
+
+    /** A task failure (app.dispatch2.ActionDispatcher.onFailure): handed to the kind's error consumer, as accept takes it. */
+    public void onError(Exception error) {
+        accept(error);
     }
 
     @Override
@@ -266,7 +276,7 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
                 RemoteSyncMediator syncMediator = (RemoteSyncMediator) this.target;
                 syncMediator.listeners.forEach(ListenerActions.NOTIFY_SYNCED);
                 // Listeners are told of the sync before success is reported.
-                return new ResultTypes.Outcome.Success(true);
+                return new RemoteMediator.MediatorResult.Success(true);
             }
             case 6:
                 // The input is ignored and the target itself is the result.
@@ -297,7 +307,7 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
                 // empty string.
                 long longValue = id;
                 WidgetItem.Content.GoalContent item = new WidgetItem.Content.GoalContent(longValue, text, deadline);
-                Number referenceId = goal.referenceId;
+                Number referenceId = goal.measurementId;
                 Single result;
                 // A goal with a reference looks up that record and falls back to the plain goal
                 // item. A goal without one emits the plain item directly.
@@ -322,12 +332,12 @@ public final class TaskCallback implements Consumer, Function, OnCompleteListene
                 // Success carries true once the last page is reached: page 2 of 3 gives false,
                 // page 3 of 3 gives true.
                 boolean hasMorePages = index.page < index.pageCount;
-                return new ResultTypes.Outcome.Success(!hasMorePages);
+                return new RemoteMediator.MediatorResult.Success(!hasMorePages);
             }
             case 12: {
                 WaterIntakeLogRepositoryImpl repository = (WaterIntakeLogRepositoryImpl) this.target;
                 RestResponse response = (RestResponse) obj;
-                return repository.saveRemoteElement((RestElement) response.getData());
+                return repository.upsertFromRemote((RestElement) response.getData());
             }
             default: {
                 EventUploader uploader = (EventUploader) this.target;

@@ -17,10 +17,10 @@ import java.time.LocalDateTime;
 import java.util.List;
 import java.util.Objects;
 
-import pool.Pair;
+import androidx.core.util.Pair;
 
 import preparation.PreparationFragment;
-import preparation.RefreshPredicate;
+import app.callbacks3.WorkInfoPredicate;
 
 /**
  * One observer type serves several screens: kind picks the body, and target must be the type that
@@ -55,7 +55,7 @@ public final class ViewObserver implements Observer {
             case 1: {
                 FitnessDataViewModel viewModel = (FitnessDataViewModel) this.target;
                 FitnessDataType type = (FitnessDataType) obj;
-                Pair range = viewModel.dateRangeLiveData.getValue();
+                Pair range = viewModel.dateRange.getValue();
                 // Fitness data loads only when both a date range and a type are present.
                 if (range != null && type != null) {
                     viewModel.loadFitnessData(type, (LocalDateTime) range.first, (LocalDateTime) range.second);
@@ -67,7 +67,7 @@ public final class ViewObserver implements Observer {
                 List list = (List) obj;
                 // allMatch is true for an empty list, so an empty result also stops the spinner
                 // and reloads.
-                if (list.stream().allMatch(RefreshPredicate.INSTANCE)) {
+                if (list.stream().allMatch(WorkInfoPredicate.INSTANCE)) {
                     listener.this$0.swipeRefreshLayout.setRefreshing(false);
                     PreparationFragment fragment = listener.this$0;
                     fragment.loadPreparations(fragment.getContext());
@@ -85,9 +85,9 @@ public final class ViewObserver implements Observer {
                 Boolean loading = (Boolean) obj;
                 // A null value throws on unboxing.
                 if (loading) {
-                    fragment.binding.loadingView.show();
+                    fragment.binding.loadingView.showShimmer(true);
                 } else {
-                    fragment.binding.loadingView.hide();
+                    fragment.binding.loadingView.hideShimmer();
                 }
                 return;
             }

@@ -29,8 +29,8 @@ public final class LoadTask implements Callable {
                 Objects.requireNonNull(activityLogRepositoryImpl);
                 // Stored as a fallback copy and not dirty, so it is not picked up again as pending
                 // local changes.
-                physicalActivityLog.fallback = true;
-                physicalActivityLog.dirty = false;
+                physicalActivityLog.fromServer = true;
+                physicalActivityLog.pendingSync = false;
                 activityLogRepositoryImpl.logDao.insertOrReplaceInTx(new PhysicalActivityLog[]{physicalActivityLog});
                 return physicalActivityLog;
         }

@@ -21,6 +21,12 @@ interface ScheduleRepository {
     fun setSyncEnabled(enabled: Boolean): Completable
     fun isSyncEnabled(): Single<Boolean>
 
+    /**
+     * Makes and stores the day's food diary for the meal plan version in force on it (planStart:
+     * the plan's first day, null when no plan); gives the stored diary.
+     */
+    fun createPrivaVex(patientId: Long?, planStart: LocalDateTime?, day: LocalDateTime): Single<app.privavex.PrivaVexEntity>
+
     /** The meal plan in force on that day (the food diary loaders' name for findByDate). */
     fun findMealPlan(date: LocalDate): Maybe<MealPlan> = findByDate(date)
 

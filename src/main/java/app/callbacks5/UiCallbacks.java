@@ -111,7 +111,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 // otherwise the image is deleted on the server by serverId.
                 if (privaVexMeal.conversationId != null) {
                     Single mealSource = Single.just(privaVexMeal);
-                    Maybe checkedMeal = mealSource.filter(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
+                    Maybe checkedMeal = mealSource.flatMapMaybe(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
                     Maybe attached = checkedMeal.flatMap(new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
                     result = attached.map(new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
                 } else {
@@ -183,7 +183,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 return Single.fromCallable(new InputStreamCallable((InputStream) obj, 3)).subscribeOn(Schedulers.computation());
             default:
                 // Fetches page 1 with 20 items for the given id.
-                return ((SyncShoppingListsWorker) this.target).shoppingListManager.fetchShoppingLists(((Long) obj).longValue(), 1, 20, true);
+                return ((SyncShoppingListsWorker) this.target).shoppingListManager.fetchIndex(((Long) obj).longValue(), 1, 20, true);
         }
     }
 
@@ -246,7 +246,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
         welcomeDialogFragment.showProgress();
         PrivacyPolicyConsentManager privacyPolicyConsentManager = welcomeDialogFragment.privacyUpdater;
         Patient patient = welcomeDialogFragment.patientRepo;
-        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().b(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patient)).e(kv.a_2.a()).c(zu.a_2.a()).d(new CompletionObserver(welcomeDialogFragment));
+        privacyPolicyConsentManager.consentService.declinePrivacyPolicy().map(new PrivacyPolicyConsentAction(privacyPolicyConsentManager, patient)).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CompletionObserver(welcomeDialogFragment));
     }
 
     @Override // Action

@@ -6,7 +6,7 @@ import android.app.Notification;
 
 import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
 
-import h2.r_2;
+import androidx.core.app.NotificationManagerCompat;
 
 import java.util.concurrent.Callable;
 
@@ -24,6 +24,9 @@ public final class DeferredAction implements Callable {
     public final int kind;
     public final Object target;
     public final Object value;
+
+    /** This side effect as the function the dispatchers invoke (app.dispatch.SwitchAdapter). */
+    public final kotlin.jvm.functions.Function0<Object> callback = this::call;
 
     public DeferredAction(Object obj, Object value, int kind) {
         this.kind = kind;
@@ -62,16 +65,16 @@ public final class DeferredAction implements Callable {
                 CreateWaterIntakeNotificationReceiver.Companion companion = CreateWaterIntakeNotificationReceiver.Companion;
                 Intrinsics.checkNotNullParameter(createWaterIntakeNotificationReceiver, "this$0");
                 Intrinsics.checkNotNullExpressionValue(notification, "it");
-                r_2 notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
+                NotificationManagerCompat notificationManager = createWaterIntakeNotificationReceiver.notificationManager;
                 // A receiver whose notificationManager was never set throws here instead of
                 // posting.
                 if (notificationManager == null) {
-                    e_2.H("notificationManager");
+                    Intrinsics.throwUninitializedPropertyAccessException("notificationManager");
                     throw null;
                 }
                 // Posting with the same tag and id replaces any water intake notification already
                 // shown instead of stacking a new one.
-                notificationManager.b("water_intake_notification", 97070012, notification);
+                notificationManager.notify("water_intake_notification", 97070012, notification);
                 unit = Unit.INSTANCE;
                 return unit;
         }

@@ -72,6 +72,11 @@ public interface ConversationRepository {
      */
     Single<List<Conversation>> loadPatientConversations();
 
+    /** Syncs the patient's conversations from the server (the workers' name for loadPatientConversations). */
+    default Single<List<Conversation>> sync() {
+        return loadPatientConversations();
+    }
+
     /**
      * Saves conversations along with their messages and patients
      *

@@ -65,6 +65,14 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
     public static final MultiMapper ORDER_REQUEST_COMBINER = new MultiMapper(13);
     public static final MultiMapper GET_RESULT = new MultiMapper(14);
     public static final MultiMapper BUILD = new MultiMapper(15);
+    /** The water intake logs grouped by day (LocalDate to list) as one summed log per day. */
+    public static final MultiMapper ENTRY_MAP = new MultiMapper(16);
+    /** The water intake goals answer, passed on as the list of goals it holds. */
+    public static final MultiMapper ERROR_LOG_RESULT = new MultiMapper(17);
+    /** A list passed on as it is (kind 6), as the widget and meal plan chains name it. */
+    public static final MultiMapper IDENTITY_LIST_COPY = COMPUTE_TOTALS;
+    /** True for a non-empty list (kind 2), as the meal plan version chain names it. */
+    public static final MultiMapper NON_EMPTY_LIST = DISTINCT_BY_ID;
     public final int kind;
 
     public MultiMapper(final int kind) {
@@ -138,6 +146,27 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
             case 12: {
                 return (Map) ((Map) o).entrySet().stream().map(EntryMapper.ENTRY)
                         .collect(Collectors.toMap(KeyGetter.KEY, ValueGetter.VALUE));
+            }
+            case 16: {
+                final Map<Object, List> byDay = (Map<Object, List>) o;
+                final Map<Object, entity.WaterIntakeLogEntity> totals = new java.util.LinkedHashMap<>();
+                for (final Map.Entry<Object, List> day : byDay.entrySet()) {
+                    float quantity = 0f;
+                    java.util.Date date = null;
+                    for (final Object log : day.getValue()) {
+                        final entity.WaterIntakeLogEntity entry = (entity.WaterIntakeLogEntity) log;
+                        quantity += entry.quantityInMilliliters;
+                        if (date == null) {
+                            date = entry.date;
+                        }
+                    }
+                    // One log per day carrying the day's total, dated like the day's first log.
+                    totals.put(day.getKey(), new entity.WaterIntakeLogEntity(quantity, date));
+                }
+                return totals;
+            }
+            case 17: {
+                return (List) o;
             }
             default: {
                 final Cursor cursor = (Cursor) o;

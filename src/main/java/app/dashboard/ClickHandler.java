@@ -38,7 +38,7 @@ public final class ClickHandler implements View.OnClickListener {
         Drawable drawable;
         switch (i) {
             case 0:
-                DashboardWidgetUiState.CurrentOrNextMealUiState.ContentUiState.RecipeResultUiState recipeResultUiState = (DashboardWidgetUiState.CurrentOrNextMealUiState.ContentUiState.RecipeResultUiState) this.target;
+                DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item recipeResultUiState = (DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item) this.target;
                 // When there are no recipes, the click does nothing.
                 if (recipeResultUiState.hasRecipes) {
                     recipeResultUiState.onShowRecipes.invoke();

@@ -51,7 +51,7 @@ public final class DashboardFunctions implements Predicate, Function, EventStore
         switch (this.kind) {
             case 1:
                 // Kind 1 maps a water intake log to the date on which it was logged.
-                return DateTimeUtils.toLocalDate2(((WaterIntakeLogEntity) obj).loggedAt);
+                return DateTimeUtils.toLocalDate2(((WaterIntakeLogEntity) obj).date);
             case 2:
                 List list = (List) obj;
                 // Kind 2 returns a single page with no previous or next key, so paging stops after

@@ -2,8 +2,8 @@ package app.dashboard;
 
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
-import concurrency.CoroutineLauncher;
-import lifecyclescope.ViewModelScopes;
+import coroutines.CoroutineLauncher;
+import lifecycle.ViewModelScopes;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -33,7 +33,7 @@ public final class DashboardRefreshErrorConsumer implements Consumer {
                     // Runs in the view model's scope, so the task is cancelled along with the view
                     // model.
                     CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(widgetsViewModel), null, 0,
-                            new WaterIntakeStateTask(widgetsViewModel, false, null), 3);
+                            new AppointmentConfirmingCoroutine(widgetsViewModel, false), 3);
                     return;
                 }
         }

@@ -136,7 +136,7 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
         val mealName: String,
         val dateTime: LocalDateTime,
         val onOpen: () -> Unit,
-        val onFollowed: () -> Unit,
+        @JvmField val onFollowed: () -> Unit,
         val onNotFollowed: () -> Unit,
     ) {
       // Callbacks are not part of equality.
@@ -174,12 +174,12 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
           override val belteDorType: BelteDorType,
           val belteDorChoices: List<BelteDorChoice>,
           val displayOrder: Int?,
-          val onShowRecipes: () -> Unit,
+          @JvmField val onShowRecipes: () -> Unit,
       ) : BelteDorUiState(belteDorType) {
         /**
          * An empty choice list gives false.
          */
-        val hasRecipes = belteDorChoices.any { it.isRecipe }
+        @JvmField val hasRecipes = belteDorChoices.any { it.isRecipe }
 
         // Callbacks are not part of equality.
         override fun equals(other: Any?): Boolean {
@@ -326,6 +326,26 @@ sealed class DashboardWidgetUiState(override val typeId: Long) : dashboardwidget
     // The card's buttons as the Java click listeners name them: connect, and more info.
     @JvmField val onPrimaryClick: () -> Unit = onConnect
     @JvmField val onSecondaryClick: () -> Unit = onMoreInfo
+
+    /** The Java builders' form (FitnessStateCombiner): the reading as a FitnessData. */
+    constructor(
+        hasConnectionWithGoogleFit: Boolean,
+        fitnessDataType: FitnessDataType,
+        data: FitnessData,
+        onConnect: () -> Unit,
+        onMoreInfo: () -> Unit,
+        onFitnessDataTypeChanged: (FitnessDataType) -> Unit,
+    ) : this(hasConnectionWithGoogleFit, fitnessDataType,
+        FitnessSummaryUiState(data.type, data.value, data.goal, data.unit),
+        onConnect, onMoreInfo, onFitnessDataTypeChanged)
+
+    /** One fitness reading (type, value, daily goal, unit) as the Java builders pass it. */
+    data class FitnessData(
+        val type: FitnessDataType,
+        val value: Double,
+        val goal: Double,
+        val unit: UnitOfMeasurement?,
+    )
     // Callbacks are not part of equality.
     override fun equals(other: Any?): Boolean {
       val state = other as? FitnessUiState

@@ -10,3 +10,12 @@ internal suspend fun PatientDashboardWidgetsViewModel.emitRecipes(
 ) {
     _recipesFlow.emit(recipes)
 }
+
+/** The same emission as a coroutine block, as the Java listeners launch it (PatientDashboardListener). */
+class EmitRecipesAction(
+    private val viewModel: PatientDashboardWidgetsViewModel,
+    private val recipes: List<RecipeEntity>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.emitRecipes(recipes)
+}

@@ -8,7 +8,7 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 internal class LoadWaterIntakeCoroutine(
     private val this_: PatientDashboardWidgetsViewModel,
     private val waterIntake: DashboardWidgetUiState.WaterIntakeUiState
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
     fun run() {
         // replace the water intake widget, keep the list ordered and retry until the state is swapped
         do {
@@ -27,4 +27,14 @@ internal class LoadWaterIntakeCoroutine(
             )
         } while (!this_.uiStateFlow.compareAndSet(prev, next))
     }
+
+    /** As the Java dispatchers build it (with the continuation slot of a suspend lambda, unused). */
+    constructor(
+        this_: PatientDashboardWidgetsViewModel,
+        waterIntake: DashboardWidgetUiState.WaterIntakeUiState,
+        continuation: kotlin.coroutines.Continuation<*>?,
+    ) : this(this_, waterIntake)
+
+    /** Launched as a coroutine (PatientDashboardConsumer): the same replacement. */
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 }

@@ -8,7 +8,20 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 internal class LoadWidgetsCoroutine(
     private val this_: PatientDashboardWidgetsViewModel,
     private val widgets: List<DashboardWidgetUiState>
-) {
+) : Function2<kotlinx.coroutines.CoroutineScope, kotlin.coroutines.Continuation<in Unit>, Any?> {
+    /** The form Java callers launch (app/dispatch/ViewModelResultConsumer kind 2): (view model, widgets, completion). */
+    constructor(
+        this_: PatientDashboardWidgetsViewModel,
+        widgets: List<DashboardWidgetUiState>,
+        completion: kotlin.coroutines.Continuation<*>?
+    ) : this(this_, widgets)
+
+    /** Runs run() as the launched coroutine's body. */
+    override fun invoke(scope: kotlinx.coroutines.CoroutineScope, completion: kotlin.coroutines.Continuation<in Unit>): Any? {
+        run()
+        return Unit
+    }
+
     fun run() {
         // The compare-and-set loop retries against the latest state until no concurrent update has
         // slipped in, so fields other than these three are preserved.

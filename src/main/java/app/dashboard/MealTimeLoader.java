@@ -4,7 +4,7 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 
 import app.meal.model.Meal;
 
-import co.Pair;
+import kotlin.Pair;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -28,8 +28,8 @@ public final class MealTimeLoader implements Action, Function {
     public final Object apply(Object obj) {
         PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = this.viewModel;
         Pair pair = (Pair) obj;
-        LocalDate localDate = (LocalDate) pair.first;
-        Meal meal = (Meal) pair.second;
+        LocalDate localDate = (LocalDate) pair.getFirst();
+        Meal meal = (Meal) pair.getSecond();
         // Combines the chosen date with the meal's time of day, cut to minutes. For example, the
         // 3rd with 12:30:45 becomes the 3rd at 12:30.
         LocalDateTime mealDateTime = localDate.atTime(DateTimeUtils.toLocalTime2(meal.getUtcDate()).truncatedTo(ChronoUnit.MINUTES));

@@ -11,7 +11,7 @@ data class PatientDashboardWidgetsUiState(
   val canRegisterWeight: Boolean,
   val hasConversationsEnabled: Boolean,
   val error: Throwable?,
-  val onRefresh: () -> Unit
+  @JvmField val onRefresh: () -> Unit
 ) {
   // onRefresh is left out of equality and hashing
   override fun equals(other: Any?): Boolean {

@@ -20,7 +20,12 @@ import utility.formatDateTimeWithAt
  * Shows a patient's diary meals, with follow and not-follow buttons on each.
  */
 class PrivaVexMealAdapter : RecyclerView.Adapter<PrivaVexMealAdapter.MealViewHolder>() {
-    inner class MealViewHolder(val binding: MealItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class MealViewHolder(val binding: MealItemBinding) : RecyclerView.ViewHolder(binding.root) {
+        companion object {
+            /** The adapter's one row type (RecyclerView's default view type). */
+            const val VIEW_TYPE = 0
+        }
+    }
 
     init {
         /**

@@ -18,7 +18,7 @@ public abstract class AbstractPhysicalActivityRecordBinding extends ViewDataBind
 
     public PhysicalActivityRecordViewModel viewModel;
 
-    public PhysicalActivityRecordViewModel.Listener listener;
+    public PhysicalActivityRecordViewModel.InputState listener;
 
     public final ConstraintLayout rootLayout;
 
@@ -53,7 +53,7 @@ public abstract class AbstractPhysicalActivityRecordBinding extends ViewDataBind
         this.secondInputLayout = secondInputLayout;
     }
 
-    public abstract void setListener(PhysicalActivityRecordViewModel.Listener listener);
+    public abstract void setListener(PhysicalActivityRecordViewModel.InputState listener);
 
     public abstract void setViewModel(PhysicalActivityRecordViewModel viewModel);
 

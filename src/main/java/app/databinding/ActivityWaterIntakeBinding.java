@@ -382,7 +382,7 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
             // Rounds after converting from millilitres, so 1234 ml shown in millilitres prints
             // "1234"; the "#.#" pattern never gets a fraction to show.
             cardWaterSettingAmountUnitLabel = (dirtyFlags & 0x20000L) != 0L
-                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(logEntry.amount, unitValue)))
+                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(logEntry.quantityInMilliliters, unitValue)))
                     : null;
             cardWaterForValueDateValue = (dirtyFlags & 0x8000L) != 0L
                     ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(waterIntake.getVolumeMl(), unitValue)))

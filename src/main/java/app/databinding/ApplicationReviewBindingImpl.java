@@ -52,13 +52,13 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             if (viewStateJavaLangObjectNull) {
                 // Skipping equal text keeps the two-way binding from looping: writing the field
                 // back into the input fires this watcher again.
-                if (!Intrinsics.areEqual(viewState.disliked, textInputEditTextCommentInputgetTextString)) {
-                    viewState.disliked = textInputEditTextCommentInputgetTextString;
-                    MutableStateFlow uiState = viewState.this$0.uiState;
+                if (!Intrinsics.areEqual(viewState.getDisliked(), textInputEditTextCommentInputgetTextString)) {
+                    viewState.setDisliked(textInputEditTextCommentInputgetTextString);
+                    MutableStateFlow uiState = viewState.getUiStateFlow();
                     Object value;
                     // Retry until the enabled state is swapped in atomically
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            ApplicationReviewUiState.copy$default((ApplicationReviewUiState) value, false, false, false,
+                            app.review.ApplicationReviewUiStates.copy((ApplicationReviewUiState) value, false, false, false,
                             !StringsKt.isBlank(textInputEditTextCommentInputgetTextString), false, false, 0, null, null,
                             null, 4087))) {
                     }
@@ -79,13 +79,13 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
             final ApplicationReviewViewModel.FormState viewState = ApplicationReviewBindingImpl.this.viewState;
             boolean viewStateJavaLangObjectNull = (viewState) != (null);
             if (viewStateJavaLangObjectNull) {
-                if (!Intrinsics.areEqual(viewState.liked, textInputEditTextNameInputgetTextString)) {
-                    viewState.liked = textInputEditTextNameInputgetTextString;
-                    MutableStateFlow uiState = viewState.this$0.uiState;
+                if (!Intrinsics.areEqual(viewState.getLiked(), textInputEditTextNameInputgetTextString)) {
+                    viewState.setLiked(textInputEditTextNameInputgetTextString);
+                    MutableStateFlow uiState = viewState.getUiStateFlow();
                     Object value;
                     // Retry until the enabled state is swapped in atomically
                     while (!uiState.compareAndSet(value = uiState.getValue(),
-                            ApplicationReviewUiState.copy$default((ApplicationReviewUiState) value, false, false, false,
+                            app.review.ApplicationReviewUiStates.copy((ApplicationReviewUiState) value, false, false, false,
                             !StringsKt.isBlank(textInputEditTextNameInputgetTextString), false, false, 0, null, null,
                             null, 4087))) {
                     }
@@ -347,11 +347,11 @@ public final class ApplicationReviewBindingImpl extends ApplicationReviewBinding
         // input reads its own field only when its bit or a broader one is set.
         if ((dirtyFlags & 0x1dL) != 0L) {
             if ((dirtyFlags & 0x19L) != 0L && viewState != null) {
-                liked = viewState.liked;
+                liked = viewState.getLiked();
             } else {
                 liked = null;
             }
-            disliked = (dirtyFlags & 0x15L) != 0L && viewState != null ? viewState.disliked : null;
+            disliked = (dirtyFlags & 0x15L) != 0L && viewState != null ? viewState.getDisliked() : null;
         } else {
             disliked = null;
             liked = null;

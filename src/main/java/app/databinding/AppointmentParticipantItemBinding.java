@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import adapters.TextBindingAdapter;
 
-import co.torravel.nutrium.professionalappointment.view.AppointmentListItem;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
 
@@ -18,7 +18,7 @@ import utility.DateTimeUtils;
 /**
  * Appointment row showing the appointment's date as a relative day.
  */
-public final class AppointmentParticipantItemBinding extends AppointmentItemBinding2 {
+public final class AppointmentParticipantItemBinding extends ProfessionalAppointmentSeparatorBinding {
   public long dirtyFlags = -1L;
 
   public AppointmentParticipantItemBinding(final DataBindingComponent bindingComponent,
@@ -71,7 +71,7 @@ public final class AppointmentParticipantItemBinding extends AppointmentItemBind
     // Without an item, the title is set to null, which clears it.
     if ((dirtyFlags & 0x3L) != 0 && item3 != null) {
       // read item.adapter.getItem(item.getBindingAdapterPosition())
-      AppointmentListItem.AppointmentItem appointmentItem = (AppointmentListItem.AppointmentItem) item3.adapter.getItem(
+      ProfessionalAppointmentItem.SeparatorItem appointmentItem = (ProfessionalAppointmentItem.SeparatorItem) item3.adapter.peek(
           item3.getBindingAdapterPosition());
       // A null row throws here instead of inside the formatter.
       Objects.requireNonNull(appointmentItem);

@@ -292,7 +292,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
       // any thread.
       viewModel.saving.postValue(Boolean.TRUE);
       CompositeDisposable disposables = viewModel.disposables;
-      ReactiveSource source = viewModel.repository.save();
+      ReactiveSource source = new ReactiveSource<>(viewModel.repository.load());
       ViewModelAction onFinished = new ViewModelAction(viewModel, 10);
       Objects.requireNonNull(source);
       ViewModelConsumer onSaved = new ViewModelConsumer(viewModel, 7);

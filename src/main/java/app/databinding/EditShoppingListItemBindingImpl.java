@@ -226,10 +226,10 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
                     EditShoppingListItemViewModel.QuantityFields current = vm.quantityFields;
                     // The name written is the normalized one, not the raw input text.
                     value.name = current.normalizedName;
-                    value.quantity = current.count;
+                    value.sortOrder = current.count;
                     value.weight = current.amount;
                     CompositeDisposable disposables = vm.disposables;
-                    Source source = vm.repository.load();
+                    Source source = new Source<>(vm.repository.load());
                     MultiActionFunction function = new MultiActionFunction(vm, value, 0);
                     ViewModelResultConsumer onError = new ViewModelResultConsumer(vm, 4);
                     RxFunctions.NoOp noOp = RxFunctions.NOOP;

@@ -100,7 +100,7 @@ public final class FragmentProfessionalConversationsBinding extends Professional
         if (conversationsJavaLangObjectNull) {
             // Runs the refresh on the model's own coroutine scope. No refresh starts while the
             // model is unset.
-            BuildersKt.launch$default(ViewModelKt.getViewModelScope(conversations), null, null, new ProfessionalRefreshAction(conversations, null), 3, null);
+            c0.a_2.I(ViewModelKt.getViewModelScope(conversations), null, 0, new ProfessionalRefreshAction(conversations, null), 3);
         }
     }
 

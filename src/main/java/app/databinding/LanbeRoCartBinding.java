@@ -154,9 +154,13 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
         return false;
     }
 
+    /** The cart screen as the handlers below read it (the same object as viewModel). */
+    public CartScreenState mViewModel;
+
     @Override
     public final void setViewModel(CartScreenState ViewModel) {
         this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x10 is part of every per-field mask (0x31, 0x32, 0x34, 0x38), so a new view model
             // re-reads and re-registers all four LiveData.
@@ -299,8 +303,8 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
             // request returns.
             cartViewModel.checkingOut.postValue(Boolean.TRUE);
             io.reactivex.rxjava3.disposables.CompositeDisposable disposables = cartViewModel.disposables;
-            Single checkout = cartViewModel.repository.checkout().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
-            TaggedCallback onSuccess = new TaggedCallback(cartViewModel, 3);
+            Single checkout = Single.fromCallable(cartViewModel::getSelectedItems).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            io.reactivex.rxjava3.functions.Consumer<Object> onSuccess = selected -> { cartViewModel.busy.setValue(Boolean.FALSE); cartViewModel.checkout(); };
             ErrorHandler onError = new ErrorHandler(cartViewModel, 3);
             ConsumerSingleObserver<?> observer = new ConsumerSingleObserver<>(onSuccess, onError);
             checkout.subscribe(observer);

@@ -141,8 +141,8 @@ public final class LanbeRoCheckoutBindingImpl extends AbstractLanbeRoLoadingBind
             this.shimmerLayout.setVisibility(shimmerLayoutVisibility);
         }
         // The included bindings are executed on every pass, regardless of the flags.
-        this.secondShimmerItem.executePendingBindings();
-        this.firstShimmerItem.executePendingBindings();
+        executeBindingsOn(this.secondShimmerItem);
+        executeBindingsOn(this.firstShimmerItem);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import co.torravel.nutrium.enums.LiquidContainerType;
-import co.torravel.nutrium.waterintakelog.view.LiquidContainerTypeAdapter;
+import co.torravel.nutrium.waterintakelog.view.WaterIntakeLogAdapter;
 
 /**
  * Base binding for a liquid container list item. Subclasses implement the setters so that each one
@@ -39,7 +39,7 @@ public abstract class LiquidContainerTypeBinding extends ViewDataBinding {
     //endregion
 
     //region ImplParameters
-    public LiquidContainerTypeAdapter.Listener eventHandler;
+    public WaterIntakeLogAdapter.WaterIntakeListener eventHandler;
 
     /**
      * Read when the item is clicked, to find the container volume to post.
@@ -49,15 +49,15 @@ public abstract class LiquidContainerTypeBinding extends ViewDataBinding {
     /**
      * The text shown in the item is derived from this holder, not from containerType.
      */
-    public LiquidContainerTypeAdapter.LiquidContainerViewHolder holder;
+    public WaterIntakeLogAdapter.LiquidContainerViewHolder holder;
 
 
-    public abstract void setEventHandler(LiquidContainerTypeAdapter.Listener eventHandler);
+    public abstract void setEventHandler(WaterIntakeLogAdapter.WaterIntakeListener eventHandler);
 
 
     public abstract void setContainerType(LiquidContainerType containerType);
 
-    public abstract void setHolder(LiquidContainerTypeAdapter.LiquidContainerViewHolder holder);
+    public abstract void setHolder(WaterIntakeLogAdapter.LiquidContainerViewHolder holder);
     //endregion
 
     public static LiquidContainerTypeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.LiquidContainerType;
 import co.torravel.nutrium.enums.UnitOfMeasurement;
-import co.torravel.nutrium.waterintakelog.view.LiquidContainerTypeAdapter;
+import co.torravel.nutrium.waterintakelog.view.WaterIntakeLogAdapter;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel;
 
@@ -63,7 +63,7 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
 
     //region ImplParameters
     @Override
-    public final void setEventHandler(LiquidContainerTypeAdapter.Listener eventHandler) {
+    public final void setEventHandler(WaterIntakeLogAdapter.WaterIntakeListener eventHandler) {
         this.eventHandler = eventHandler;
         synchronized (this) {
             // Flag bits: 0x1 containerType, 0x2 eventHandler, 0x4 holder, 0x8 invalidate-all.
@@ -84,7 +84,7 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
     }
 
     @Override
-    public final void setHolder(LiquidContainerTypeAdapter.LiquidContainerViewHolder holder) {
+    public final void setHolder(WaterIntakeLogAdapter.LiquidContainerViewHolder holder) {
         this.holder = holder;
         synchronized (this) {
             mDirtyFlags |= 0x4L;
@@ -97,7 +97,7 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
     @Override
     public final void onItemClick(int index) {
         LiquidContainerType containerTypeGenerated = this.containerType;
-        LiquidContainerTypeAdapter.Listener eventHandlerGenerated = this.eventHandler;
+        WaterIntakeLogAdapter.WaterIntakeListener eventHandlerGenerated = this.eventHandler;
         boolean eventHandlerJavaLangObjectNull = (eventHandlerGenerated) != (null);
         if (eventHandlerJavaLangObjectNull) {
             // The event handler must be a RecordWaterIntakeActivity, otherwise this cast throws.
@@ -128,7 +128,7 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
         }
         String titleViewTitleText = null;
         String subtitleViewSubtitleText = null;
-        LiquidContainerTypeAdapter.LiquidContainerViewHolder holder = this.holder;
+        WaterIntakeLogAdapter.LiquidContainerViewHolder holder = this.holder;
         // Only holder (0x4) or invalidate (0x8) changes redraw the text; a containerType or
         // eventHandler change alone does not.
         if ((0xcL & dirtyFlags) != 0L) {
@@ -186,13 +186,13 @@ public final class LiquidContainerTypeBindingImpl extends LiquidContainerTypeBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (22 == variableId) {
-            setEventHandler((LiquidContainerTypeAdapter.Listener) variable);
+            setEventHandler((WaterIntakeLogAdapter.WaterIntakeListener) variable);
         }
         else if (9 == variableId) {
             setContainerType((LiquidContainerType) variable);
         }
         else if (37 == variableId) {
-            setHolder((LiquidContainerTypeAdapter.LiquidContainerViewHolder) variable);
+            setHolder((WaterIntakeLogAdapter.LiquidContainerViewHolder) variable);
         }
         else {
             variableSet = false;

@@ -717,12 +717,12 @@ public final class MeasurementTypeDetailsBinding extends FragmentMeasurementType
         }
         // Includes bind their new title and subtitle right away, so the screen is never shown half
         // updated.
-        this.thirdInclude.executePendingBindings();
-        this.secondInclude.executePendingBindings();
-        this.firstInclude.executePendingBindings();
-        this.sixthInclude.executePendingBindings();
-        this.fourthInclude.executePendingBindings();
-        this.fifthInclude.executePendingBindings();
+        executeBindingsOn(this.thirdInclude);
+        executeBindingsOn(this.secondInclude);
+        executeBindingsOn(this.firstInclude);
+        executeBindingsOn(this.sixthInclude);
+        executeBindingsOn(this.fourthInclude);
+        executeBindingsOn(this.fifthInclude);
     }
 
     @Override

@@ -80,7 +80,7 @@ public final class OrderItemBindingImpl extends OrderItemBinding {
             headerValue = order != null ? ThemeAttributes.combine(order.totalPrice, order.title) : null;
             BrandOrderSummary datedOrder = holder.order;
             // A non-null order is assumed to have a non-null createdAt.
-            dateText = datedOrder != null ? DateTimeUtils.formatDate(datedOrder.createdAt.toDate(), holder.itemView.getContext()) : null;
+            dateText = datedOrder != null ? DateTimeUtils.formatDate(datedOrder.createdAt.toLocalDate(), holder.itemView.getContext()) : null;
         }
         if ((flags & 3) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.headerText, headerValue);

@@ -115,11 +115,11 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     boolean hasHolder = holder != null;
     if (hasHolder) {
       ProfessionalAppointmentItem.AppointmentListItem listItem =
-          (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition());
+          (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition());
       Objects.requireNonNull(listItem);
       Appointment appointment = listItem.content.appointment;
       ProfessionalAppointmentsViewModel viewModel = ((AppointmentsFragment) holder.adapter.fragment).viewModel;
-      AnalyticsLogger.logEvent("professional_appointments", null, "professional_appointments", viewModel.analyticsData,
+      AnalyticsLogger.logEvent("professional_appointments", null, "professional_appointments", viewModel.getAnalyticsData(),
           "professional_appointment_open_video_call");
       viewModel.videoCallAppointment.postValue(appointment);
     }
@@ -146,25 +146,25 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       boolean isConfirmed;
       boolean showVideoCallButton;
       if (holder != null) {
-        isConfirmed = ((ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition()))
+        isConfirmed = ((ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition()))
             .content.appointment.isConfirmed();
         // Only the first row shows the separator, so every later row hides it.
         separatorVisibility = holder.getBindingAdapterPosition() == 0 ? View.VISIBLE : View.GONE;
         ProfessionalAppointmentItem.AppointmentListItem workplaceItem =
-            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition());
+            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition());
         Objects.requireNonNull(workplaceItem);
         workType = workplaceItem.content.appointment.workplaceName;
         ProfessionalAppointmentItem.AppointmentListItem nameItem =
-            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition());
+            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition());
         Objects.requireNonNull(nameItem);
-        firstName = nameItem.content.details.firstName;
-        Appointment appointment = ((ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition()))
+        firstName = nameItem.content.patient.name;
+        Appointment appointment = ((ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition()))
             .content.appointment;
         // the video call button is shown only for appointments with a link that have not ended yet
         showVideoCallButton = appointment.videoconferenceUrl != null
             && DateTimeUtils.toLocalDateTime2(appointment.endDate).isAfter(LocalDateTime.now());
         ProfessionalAppointmentItem.AppointmentListItem dateItem =
-            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.d(holder.getBindingAdapterPosition());
+            (ProfessionalAppointmentItem.AppointmentListItem) holder.adapter.peek(holder.getBindingAdapterPosition());
         Objects.requireNonNull(dateItem);
         Date beginDate = dateItem.content.appointment.beginDate;
         // Formats the start time with the device's 12- or 24-hour setting.
@@ -202,7 +202,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     }
     if ((dirtyFlags & 6) != 0) {
 
-      separatorLayout.y.setVisibility(separatorVisibility);
+      separatorLayout.getRoot().setVisibility(separatorVisibility);
       this.actionButton.setVisibility(buttonVisibility);
 
       TextBindingAdapter.setText(this.dateText, workType);
@@ -219,7 +219,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     }
     // Runs the separator's pending bindings after this row's own bindings, so its visibility and
     // any pending changes are applied in the same pass.
-    separatorLayout.executePendingBindings();
+    executeBindingsOn(separatorLayout);
   }
 
   @Override

@@ -21,9 +21,13 @@ public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
     public final TextInputEditText timeEditText;
     public final RecyclerView recordList;
     public final TextInputLayout recordLayout;
+    /** The quantity input and its layout under the names the activity and the generated subclass use. */
+    public final TextInputLayout quantityInputLayout;
+    public final TextInputLayout quantityLayout;
+    public final TextInputEditText quantityInput;
 
     public RecordWaterIntakeViewModel viewModel;
-    public RecordWaterIntakeViewModel.WaterIntakeFormState intakeData;
+    public RecordWaterIntakeViewModel.WaterIntakeForm intakeData;
 
     static {
         baseId = 0;
@@ -38,13 +42,16 @@ public abstract class RecordWaterIntakeBinding extends ViewDataBinding {
         this.timeEditText = timeEditText;
         this.recordList = recordList;
         this.recordLayout = recordLayout;
+        this.quantityInputLayout = recordLayout;
+        this.quantityLayout = recordLayout;
+        this.quantityInput = quantityEditText;
     }
 
     public abstract void setViewModel(RecordWaterIntakeViewModel ViewModel);
     /**
      * Supplies the form state that the bound inputs read from.
      */
-    public abstract void setIntake(RecordWaterIntakeViewModel.WaterIntakeFormState IntakeData);
+    public abstract void setIntake(RecordWaterIntakeViewModel.WaterIntakeForm IntakeData);
 
     public static RecordWaterIntakeBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -116,7 +116,7 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
         }
         // Runs the include's pending bindings on every pass, even when this binding has no dirty
         // bits.
-        includedLayout.executePendingBindings();
+        executeBindingsOn(includedLayout);
     }
 
     @Override

@@ -124,7 +124,7 @@ public final class ShoppingListBinding extends AbstractShoppingListBinding imple
         // localize variables for thread safety
         ShoppingListViewModel viewModel = this.viewModel;
         if (viewModel != null && viewModel.selectedList.getValue() != null) {
-            long patientId = viewModel.selectedList.getValue().patientId;
+            long patientId = viewModel.selectedList.getValue().id;
             viewModel.itemEvent.postValue(new Event<>(new PatientIdArgs(patientId)));
         }
     }

@@ -32,6 +32,8 @@ public abstract class WaterIntakeFragmentBinding extends ViewDataBinding {
     public final RecyclerView recyclerView;
 
     public final TimelineChartView chartView;
+    /** The day timeline as the selected-day observer (StateChangeObserver kind 2) scrolls it: the same view as chartView. */
+    public final TimelineChartView timelineChart;
 
     public final TextView todayLabel;
 
@@ -66,6 +68,7 @@ public abstract class WaterIntakeFragmentBinding extends ViewDataBinding {
         this.emptyText = emptyText;
         this.recyclerView = recyclerView;
         this.chartView = chartView;
+        this.timelineChart = chartView;
         this.todayLabel = todayLabel;
         this.goalText = goalText;
         this.amountText = amountText;

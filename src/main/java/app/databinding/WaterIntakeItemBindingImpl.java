@@ -122,10 +122,10 @@ public final class WaterIntakeItemBindingImpl extends AbstractIconTextBinding im
         if ((0x3L & dirtyFlags) != 0L) {
             if (viewModel != null) {
                 descriptionViewTimeText = DateTimeUtils.formatTime(
-                        DateTimeUtils.toDateTime(viewModel.log.loggedAt).toLocalTime());
+                        DateTimeUtils.toDateTime(viewModel.log.date).toLocalTime());
                 // The quantity is stored in millilitres and converted to the holder's unit. It is
                 // then rounded, so a value of 8.45 is shown as 8.
-                double quantity = UnitOfMeasurement.MILLILITER.convertTo(viewModel.log.quantity, viewModel.unitOfMeasurement);
+                double quantity = UnitOfMeasurement.MILLILITER.convertTo(viewModel.log.quantityInMilliliters, viewModel.unitOfMeasurement);
                 titleViewTotalText = String.format(Locale.getDefault(), "%d %s",
                         Long.valueOf(Math.round(quantity)), viewModel.unitOfMeasurement.getSymbol());
             }

@@ -196,7 +196,7 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
         EditShoppingListViewModel viewModel = (EditShoppingListViewModel) target;
         Long id = (Long) param;
         // The list name is trimmed before saving, so surrounding spaces are never stored.
-        return viewModel.repository.updateShoppingList(id, viewModel.items, viewModel.nameInput.text.trim());
+        return viewModel.listRepository.renameList(id, viewModel.listId, viewModel.handler.name.trim());
       }
       case 11: {
         ValuePair range = (ValuePair) target;

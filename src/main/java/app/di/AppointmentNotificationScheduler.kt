@@ -42,6 +42,10 @@ class AppointmentNotificationScheduler(val calculateAppointmentNotificationsSche
 	@JvmField
 	val settingsRepository = DashboardWidgetItem(calculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase)
 
+	/** The reminders to schedule, from the appointments and their notification settings (app.dispatch2.ActionDispatcher kind 12). */
+	@JvmField
+	val reminderSource = reminderdata.ReminderSource(calculateAppointmentNotificationsScheduleTimeUseCase)
+
 	/**
 	 * Runs the preparation step on the IO scheduler, follows it with the notifications-enabled check
 	 * and then schedules the notifications.

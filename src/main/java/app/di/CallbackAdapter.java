@@ -194,7 +194,7 @@ public final class CallbackAdapter implements
 
     @Override
     public void onActivityResult(Object parameterValue) {
-        GooglePayPaymentMethodLauncher.a((GooglePayPaymentMethodLauncher.ResultCallback) this.owner,
+        ((GooglePayPaymentMethodLauncher.ResultCallback) this.owner).onResult(
                 (GooglePayPaymentMethodLauncher.Result) parameterValue);
     }
 

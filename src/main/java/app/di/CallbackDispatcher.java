@@ -251,8 +251,8 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
   @Override public void onActivityResult(Object param) {
     PatientProfileActivity activity = (PatientProfileActivity) target;
     ActivityResult result = (ActivityResult) param;
-    Intent data = result.d;
-    if (result.c == Activity.RESULT_OK) {
+    Intent data = result.getData();
+    if (result.getResultCode() == Activity.RESULT_OK) {
       PatientProfileViewModel model = activity.viewModel;
       Bitmap bitmap = null;
       // Three sources, checked in order: a bitmap in the extras when there is no data URI, a
@@ -280,7 +280,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
           upload.subscribe(observer);
           // Each upload observer is added to the view model's CompositeDisposable, so it is
           // disposed together with the model's other subscriptions.
-          disposables.b(observer);
+          disposables.add(observer);
         }
       } else if (data != null && data.getData() != null) {
         Uri uri = data.getData();
@@ -292,18 +292,18 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
           ProfileErrorConsumer onError = new ProfileErrorConsumer(model, 2);
           ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
           upload.subscribe(observer);
-          disposables.b(observer);
+          disposables.add(observer);
         }
       } else {
         // With no usable data, the photo is taken from the file the camera wrote to.
         model.setLoading(true);
         CompositeDisposable disposables = model.disposables;
         SingleValue upload = model.profileRepository.uploadFile(PatientProfileViewModel.CAMERA_PHOTO_FILE);
-        ResultConsumer onSuccess = new ResultConsumer(model, 5);
+        ProfileConsumer onSuccess = new ProfileConsumer(model, 1);
         FailureConsumer onError = new FailureConsumer(model, 1);
         ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
         upload.subscribe(observer);
-        disposables.b(observer);
+        disposables.add(observer);
       }
     }
   }

@@ -65,11 +65,11 @@ public final class ItemFunction implements Function2 {
                 UpdateShoppingListItemCompletedAtRequest parameters = new UpdateShoppingListItemCompletedAtRequest(item.isRemoved());
                 // The server call runs on the IO scheduler and results are delivered on the UI
                 // scheduler.
-                Observable<SingleShoppingListItemResponse> previous = source.itemService.updateCompletedAt(itemId, item.parentId, parameters)
+                io.reactivex.rxjava3.core.Single<SingleShoppingListItemResponse> previous = source.itemService.updateCompletedAt(itemId, item.parentId, parameters)
                         .observeOn(SchedulerProvider.UI)
                         .subscribeOn(SchedulerProvider.IO);
                 Objects.requireNonNull((Object) source);
-                Observable singleParsedObservable = source.parseAndSaveItem(previous, item.sequence);
+                io.reactivex.rxjava3.core.Single singleParsedObservable = source.parseAndSaveItem(previous, item.sequence);
                 Objects.requireNonNull(singleParsedObservable, "source is null");
 
                 ChainedFunction parser = new ChainedFunction(source, item, 2);
@@ -80,13 +80,13 @@ public final class ItemFunction implements Function2 {
             }
             return observable;
         }
-        final IncludedFitnessBinding composer = (IncludedFitnessBinding) this.owner;
+        final AppointmentsByPatientUseCase composer = (AppointmentsByPatientUseCase) this.owner;
         final long itemId2 = this.itemId;
         // Here the incoming value is an id, paired with the captured itemId when fetching.
         final Long id = (Long) argument;
         Preconditions.checkNotNullParameter(composer, "this$0");
-        final AppointmentRepository appointmentRepository = composer.appointmentRepository;
+        final AppointmentRepository appointmentRepository = composer.getAppointmentManager();
         Preconditions.checkNotNullExpressionValue(id, "it");
-        return appointmentRepository.fetchAppointment(id, itemId2);
+        return appointmentRepository.confirmAppointment(itemId2, id);
     }
 }

@@ -107,7 +107,7 @@ public final class MappingFunction implements Function {
                 Observable sortedComponents = new ObservableFlattenIterable<>(components, iterableMapper)
                         .sorted(new BelteDorOrderComparator())
                         .filter(new MultiActionDispatcher(viewModel, 9))
-                        .toList();
+                        .toList().toObservable();
                 WidgetItemMapper widgetItemMapper = WidgetItemMapper.INSTANCE;
                 ObservableMap mapped = new ObservableMap<>(sortedComponents, widgetItemMapper);
                 MealWidgetBuilder builder = new MealWidgetBuilder(meal, string3, 0);
@@ -124,14 +124,14 @@ public final class MappingFunction implements Function {
                     RetrofitException retrofitException = (RetrofitException) throwable;
                     RetrofitException.Kind kind = retrofitException.kind;
                     if (kind == RetrofitException.Kind.HTTP) {
-                        int code = retrofitException.response.raw.code;
+                        int code = retrofitException.response.raw().code();
                         // A 404 or 403 drops the local measurement, but the error is still passed
                         // on.
                         if (code == 404 || code == 403) {
-                            repository.daoSession.measurementDao.delete(new Measurement[]{measurement});
+                            repository.preferences.measurementDao.delete(new Measurement[]{measurement});
                         }
                     } else if (kind == RetrofitException.Kind.NETWORK) {
-                        repository.syncManager.getMeasurementSync().enqueue();
+                        repository.unitPreferences.enqueueMeasurementsAndGoalsSync().enqueue();
                         return Observable.just(measurement);
                     }
                 }

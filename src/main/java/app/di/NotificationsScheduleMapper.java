@@ -125,6 +125,11 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
         return times;
     }
 
+    /** Sets the alarms of the given reminders and saves their request codes (workcallbacks.ReminderCallback kind 8). */
+    public static void scheduleAll(AppointmentNotificationScheduler scheduler, List<AppointmentNotificationScheduleTime> times) {
+        scheduleReminders(scheduler, times);
+    }
+
     static void scheduleReminders(AppointmentNotificationScheduler scheduler, List<AppointmentNotificationScheduleTime> times) {
         Context context = scheduler.getAppContext();
         ArrayList<String> requestCodes = new ArrayList<>(times.size());

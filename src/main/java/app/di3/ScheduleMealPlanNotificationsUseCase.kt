@@ -40,4 +40,22 @@ class ScheduleMealPlanNotificationsUseCase(
         // errors accepted by the predicate end the chain as completed
         .onErrorComplete()
 
+    /** The stored meal plans, as the scheduling step (auth.DispatchCallback kind 5) reads them. */
+    @JvmField
+    val mealPlanDataSource = MealPlanDataSource(appContext)
+
+    /** The app's stored meal plans (the Application's DaoSession). */
+    class MealPlanDataSource(context: Context) {
+        @JvmField
+        val mealPlanDao = StoredMealPlans(context)
+    }
+
+    /** Every stored meal plan, read on the io scheduler when subscribed. */
+    class StoredMealPlans(private val context: Context) {
+        @Suppress("UNCHECKED_CAST")
+        fun getAll(): io.reactivex.rxjava3.core.Single<List<mealplan.MealPlan>> =
+            io.reactivex.rxjava3.core.Single.fromCallable {
+                (context.applicationContext as co.torravel.nutrium.Application).daoSession.mealPlanDao.loadAll() as List<mealplan.MealPlan>
+            }.subscribeOn(Schedulers.io())
+    }
 }

@@ -27,6 +27,8 @@ public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Func
     public static final DiaryFunctions NOTIFICATIONS_ACTIVE = new DiaryFunctions(3);
     public static final DiaryFunctions ERROR_TO_FALSE = new DiaryFunctions(4);
     public static final DiaryFunctions UNITS_WITH_ACTIVITY = new DiaryFunctions(5);
+    /** The two-argument apply (notifications on and water intake reminders enabled) under the name the receivers' chains use. */
+    public static final DiaryFunctions measurementPairer = NOTIFICATIONS_ACTIVE;
     public final int variant;
 
     @Override
@@ -60,7 +62,7 @@ public final class DiaryFunctions implements io.reactivex.rxjava3.functions.Func
                 // The key is what the caller reads from the worker's output data.
                 hashMap.put("result_has_unsaved_history", hasUnsavedHistory.booleanValue());
                 Data data = new Data(hashMap);
-                Data.toByteArrayInternalV1(data);
+                data.toByteArray();
                 return new ListenableWorker.Result.Success(data);
             }
             // Every other variant returns a plain success with no output data.

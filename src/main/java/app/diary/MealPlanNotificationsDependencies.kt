@@ -13,4 +13,14 @@ class MealPlanNotificationsDependencies(
     @JvmField val mealManager: MealManager,
     @JvmField val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
     @JvmField val mealPlanVersionManager: MealPlanVersionManager
-)
+) {
+    /** A meal plan version's details, read through mealPlanVersionManager. */
+    @JvmField
+    val detailsRepository = mealplandetails.MealPlanVersionDetailsRepository(mealPlanVersionManager)
+
+    /** A meal plan version's meals, read through the meal plans' repository (the app's one is MealPlanRepository). */
+    @JvmField
+    val mealsRepository = mealplanmeals.MealPlanMealsRepository(
+        getMealPlanForNotificationsUseCase.mealPlansManager as app.callbacks5.MealPlanRepository
+    )
+}

@@ -93,7 +93,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                     // building the notification.
                     if (notificationsEnabled) {
                         GetProfessionalNotificationAvatarUseCase getProfessionalNotificationAvatarUseCase =
-                                receiver.getProfessionalNotificationAvatarUseCase;
+                                receiver.userSettingsManager;
                         // Each injected dependency is checked so an unset field fails with its
                         // name.
                         if (getProfessionalNotificationAvatarUseCase == null) {
@@ -101,24 +101,24 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                             throw null;
                         }
                         io.reactivex.rxjava3.core.Maybe avatar = getProfessionalNotificationAvatarUseCase.execute();
-                        LiquidContainerRepository liquidContainerManager = receiver.liquidContainerManager;
+                        LiquidContainerRepository liquidContainerManager = receiver.settingsStore;
                         if (liquidContainerManager == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("liquidContainerManager");
                             throw null;
                         }
-                        io.reactivex.rxjava3.core.Maybe liquidContainer = liquidContainerManager.observeLiquidContainer().w();
+                        io.reactivex.rxjava3.core.Maybe liquidContainer = liquidContainerManager.observeLiquidContainer().toMaybe();
                         FormatLiquidContainerTypeUseCase formatLiquidContainerTypeUseCase =
-                                receiver.formatLiquidContainerTypeUseCase;
+                                new FormatLiquidContainerTypeUseCase(receiver.settingsStore, context);
                         if (formatLiquidContainerTypeUseCase == null) {
                             kotlin.jvm.internal.Intrinsics.throwUninitializedPropertyAccessException("formatLiquidContainerTypeUseCase");
                             throw null;
                         }
                         // Combines avatar, liquid container and container type label, so all three
                         // must emit before the notification is built.
-                        io.reactivex.rxjava3.core.Maybe zipped = io.reactivex.rxjava3.core.Maybe.r(avatar, liquidContainer, formatLiquidContainerTypeUseCase.execute().w(),
+                        io.reactivex.rxjava3.core.Maybe zipped = io.reactivex.rxjava3.core.Maybe.zip(avatar, liquidContainer, formatLiquidContainerTypeUseCase.execute().toMaybe(),
                                 new ActionDispatcher(receiver, context, 4));
                         NavigationAction action = new NavigationAction(receiver, 11);
-                        completable = new en.i_2<>(zipped, action);
+                        completable = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapCompletable<>(zipped, action);
                     } else {
                         completable = io.reactivex.rxjava3.core.Completable.complete();
                     }

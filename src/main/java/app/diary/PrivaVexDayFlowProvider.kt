@@ -18,6 +18,8 @@ class PrivaVexDayFlowProvider(
     @JvmField val patientManager: PatientStore,
     @JvmField val mealPlanVersionManager: MealPlanVersionManager
 ) {
+    /** The diary repository under the name the day load's interval step reads (app.di.MappingFunction kind 1). */
+    @JvmField val privaVexRepository: PrivaVexRepository = privaVexManager
 
     /**
      * Combines the diary observed for the date's day with the loader, which receives this provider

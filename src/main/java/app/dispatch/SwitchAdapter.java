@@ -13,7 +13,7 @@ import co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker;
 
 import completion.CompletionFunction;
 
-import dashboardwidgets.PatientDashboardWidgetsAdapter;
+import app.dashboard.PatientDashboardWidgetsAdapter;
 
 import kotlin.collections.CollectionsKt;
 
@@ -52,7 +52,7 @@ import app.model.EntityRecord;
 import patient.CallableTask;
 import app.service.PatientRepository;
 
-import recipe.RecipeRepository;
+import recipe.RecipeManager;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,7 +60,7 @@ import scheduling.ScheduleFunction;
 
 import shoppinglistrepository.ShoppingListItemParseWaterGoalFunction;
 
-import tasks.DeferredAction;
+import app.calretra.DeferredAction;
 
 import timerange.TimeRangeFunction;
 
@@ -208,7 +208,7 @@ public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Actio
             // and step lists in d, and a list of choices in q. The lists are flattened before the
             // transaction starts.
             case 11: { // database
-                var that = (RecipeRepository) target;
+                var that = (RecipeManager) target;
                 var triples = (List<kotlin.Triple>) obj;
                 ArrayList recipes = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(triples, 10));
                 for (kotlin.Triple triple : triples) {

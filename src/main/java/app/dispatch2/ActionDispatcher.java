@@ -11,7 +11,7 @@ import analytics.UserProperties;
 import app.physicalactivity.data.PhysicalActivityLogRepository;
 import app.service.PatientRepository;
 
-import callbacks.TaskCallback;
+import app.callbacks3.TaskCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -54,7 +54,7 @@ import jobstate.JobState;
 
 import transport.ColumnType;
 
-import likecallbacks.SwitchResultConsumer;
+import app.action.SwitchResultConsumer;
 
 import measurement.Measurement;
 
@@ -73,7 +73,7 @@ import recommendationactions.SecondaryActionCallback;
 
 import app.recommendation.observers.FoodContract;
 
-import reminderactions.ReminderAction;
+import actions.ReminderAction;
 
 import reminderdata.ReminderRepository;
 
@@ -308,7 +308,7 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Bi
 
             case 6:
                 HandleLikeOnMeasurementWorker worker = (HandleLikeOnMeasurementWorker) target;
-                HandleLikeOnMeasurementWorker.LikeInfo params2 = (HandleLikeOnMeasurementWorker.LikeInfo) o;
+                HandleLikeOnMeasurementWorker.NotificationData params2 = (HandleLikeOnMeasurementWorker.NotificationData) o;
                 int defaultMeasurementTypeId = HandleLikeOnMeasurementWorker.DEFAULT_INT;
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 Maybe likeMaybe = new MaybeMap<>(worker.provider.get(), new CallbackAdapter(params2, 5));
@@ -337,9 +337,9 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Bi
                 HandleLikeOnPhysicalActivityLogWorker handleLikeOnPhysicalActivityLogWorker = (HandleLikeOnPhysicalActivityLogWorker) target;
                 Long logId = (Long) o;
                 Intrinsics.checkNotNullParameter(handleLikeOnPhysicalActivityLogWorker, "this$0");
-                String likedAt = handleLikeOnPhysicalActivityLogWorker.d.b.d("param_activity_liked_at_timestamp");
+                String likedAt = handleLikeOnPhysicalActivityLogWorker.getInputData().getString("param_activity_liked_at_timestamp");
                 LocalDateTime likedAtTime = likedAt == null ? null : com.google.gson.internal.d_2.r(likedAt);
-                String logTimeTimestamp = handleLikeOnPhysicalActivityLogWorker.d.b.d("param_physical_activity_log_time_timestamp");
+                String logTimeTimestamp = handleLikeOnPhysicalActivityLogWorker.getInputData().getString("param_physical_activity_log_time_timestamp");
                 // The log timestamp is required; without it the worker cannot date the like and
                 // fails here.
                 Intrinsics.checkNotNull(logTimeTimestamp);
@@ -348,7 +348,7 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Bi
                 PhysicalActivityLogRepository logRepository = handleLikeOnPhysicalActivityLogWorker.logRepository;
                 Intrinsics.checkNotNullExpressionValue(logId, "id");
                 // The like time is passed on only when it was given, otherwise null.
-                Maybe loadedLog = logRepository.loadLogAt(logId, likedAtTime == null ? null : com.google.gson.internal.d_2.z(likedAtTime));
+                Maybe loadedLog = logRepository.getByDate(logId, likedAtTime == null ? null : com.google.gson.internal.d_2.z(likedAtTime));
                 SwitchResultConsumer resultConsumer = new SwitchResultConsumer(physicalActivityLogDate, hasLikedAt);
                 Objects.requireNonNull(loadedLog);
                 Maybe wrappedMaybe = new MaybeMap<>(loadedLog, resultConsumer);
@@ -357,9 +357,9 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Bi
                 Intrinsics.checkNotNullExpressionValue(physicalActivityLogDate, "physicalActivityLogDate");
                 // When no log is found the like info is still emitted, built from the ids and
                 // dates read above.
-                return wrappedMaybe.defaultIfEmpty(new HandleLikeOnPhysicalActivityLogWorker.LikeInfo(id, physicalActivityLogDate, hasLikedAt));
+                return wrappedMaybe.defaultIfEmpty(new HandleLikeOnPhysicalActivityLogWorker.NotificationData(id, physicalActivityLogDate, hasLikedAt));
             case 12:
-                ReminderScheduler scheduler = (ReminderScheduler) target;
+                app.di.AppointmentNotificationScheduler scheduler = (app.di.AppointmentNotificationScheduler) target;
                 Boolean it = (Boolean) o;
                 Intrinsics.checkNotNullParameter(scheduler, "this$0");
                 Intrinsics.checkNotNullExpressionValue(it, "notificationsEnabled");

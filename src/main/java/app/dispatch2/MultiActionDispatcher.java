@@ -210,7 +210,7 @@ public final class MultiActionDispatcher implements io.reactivex.rxjava3.functio
                 int id = (int) measurementId.longValue();
                 boolean hasLikedAt = likedAtTime != null;
                 Intrinsics.checkNotNullExpressionValue(measurementType, "measurementType");
-                HandleLikeOnMeasurementWorker.LikeInfo likeInfo = new HandleLikeOnMeasurementWorker.LikeInfo(id, hasLikedAt, measurementType);
+                HandleLikeOnMeasurementWorker.NotificationData likeInfo = new HandleLikeOnMeasurementWorker.NotificationData(id, hasLikedAt, measurementType);
                 Maybe like = measurementWorker.likeRepository.sendLike(measurementId,
                         likedAtTime != null ? com.google.gson.internal.d_2.z(likedAtTime) : null);
                 LikeResultMapper mapper = new LikeResultMapper(likeInfo, 6);

@@ -470,7 +470,7 @@ public final class ReactiveHandler implements io.reactivex.rxjava3.functions.Fun
     fk.j0_2 emitter = (fk.j0_2) value;
     // Nothing happens unless both checks pass: the messaging check and a non-null value on the
     // emitter.
-    if (messaging.g.b() && emitter.h.a() != null) {
+    if (messaging.isAutoInitEnabled() && emitter.h.a() != null) {
       boolean isDone;
       // The done flag is read under the emitter's lock, so the read sees writes made by other
       // threads.

@@ -64,10 +64,10 @@ public final class TaskCallable implements Callable {
     } else if (code == 1) {
       final AppointmentNotificationScheduler scheduler = (AppointmentNotificationScheduler) payload;
       Intrinsics.checkNotNullParameter(scheduler, "this$0");
-      return scheduler.workManager.g(
+      return scheduler.getWorkManager().enqueueUniquePeriodicWork(
           "PeriodicScheduleAppointmentNotificationsWorker",
-          androidx.work.ExistingWorkPolicy.REPLACE,
-          scheduler.requestFactory.create());
+          androidx.work.ExistingPeriodicWorkPolicy.CANCEL_AND_REENQUEUE,
+          scheduler.getWorkerBuilderManager().createAppointmentNotificationsPeriodicRequest());
     } else {
       final PreferencesHolder preferences = (PreferencesHolder) payload;
       // When no unit is stored yet, the default height unit is used.

@@ -43,6 +43,11 @@ public interface FitnessDataSource {
   /** Imports the fitness application's activities as automatic logs; the ones imported now. */
   Single<List<PhysicalActivityLog>> fetch(boolean force);
 
+  /** Imports the activities recorded since the last import, as automatic logs (fetch without forcing). */
+  default Single<List<PhysicalActivityLog>> importActivities() {
+    return fetch(false);
+  }
+
   /** The patient's daily steps goal. */
   Single<Integer> patientStepsGoal(String patientId);
 }

@@ -76,7 +76,7 @@ public final class DispatchingObserver implements Observer {
 
          // The payload call updates every row's enabled flag in place rather than rebinding each
          // row.
-         adapter.notifyItemRangeChanged(0, adapter.items.size, new LanbeRoAdapter.PayloadChange(itemsEnabled));
+         adapter.notifyItemRangeChanged(0, adapter.items.size(), new LanbeRoAdapter.PayloadChange(itemsEnabled));
          break;
       case 3:
          LanbeRoAddressViewModel addressViewModel = (LanbeRoAddressViewModel)this.inst;

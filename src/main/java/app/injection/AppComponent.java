@@ -445,6 +445,11 @@ public final class AppComponent {
                 notificationManagerProvider.get(), analyticsProvider.get()));
         viewModels.put(co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel.class, () -> new co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel(
                 fitnessDataSourceProvider.get(), new app.fitness.FitnessDataLoader(fitnessDataSourceProvider.get())));
+        // P02 (professional dashboard): the signed-in professional's header, from the server and the database
+        viewModels.put(co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel.class, () -> new co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel(
+                new dashboarddata.DashboardRepository(new sessiontracking.SessionTracker(authenticationStore.get(), professionalServiceProvider.get(), daoSessionProvider.get())),
+                createBillingHelper(), authenticationStore.get(),
+                new scheduling.SchedulerProvider(authenticationStore.get(), daoSessionProvider.get()), analyticsProvider.get()));
     }
 
     public void registerWorkers() {

@@ -30,5 +30,6 @@ public final class CreateWaterIntakeNotificationReceiverInjector implements Andr
         instance . waterIntakeStore = new WaterIntakeNotificationsDependencies(component.createPreferenceHelper(), new GetWaterIntakeNotificationStatusUseCase(component.preferences.get()));
         // A static component helper builds this use case, taking the component as an argument.
         instance . userSettingsManager = AppComponent.createConversationHelper(component);
+        instance.areWaterIntakeNotificationsEnabledUseCase = new usecase.AreWaterIntakeNotificationsEnabledUseCase(instance.waterIntakeStore);
     }
 }

@@ -61,7 +61,7 @@ public final class ResultMappers implements Function {
       case 3:
         return arg0;
       case 4:
-        return ((WaterIntakeGoal) arg0).target;
+        return ((WaterIntakeGoal) arg0).waterIntake;
       case 5:
         List mealPlanNotifications = (List) arg0;
         return Unit.INSTANCE;

@@ -97,7 +97,7 @@ public final class MealPlanTask implements Callable {
                 }
                 // The log is marked not dirty before the write, so this path stores it as already
                 // in sync.
-                physicalActivityLog.dirty = false;
+                physicalActivityLog.pendingSync = false;
                 activityLogRepository.logDao.insertOrReplaceInTx(new PhysicalActivityLog[]{physicalActivityLog});
                 return physicalActivityLog;
             default:

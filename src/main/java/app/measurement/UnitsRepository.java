@@ -20,6 +20,11 @@ public interface UnitsRepository {
 
     Single<UnitOfMeasurement> unitsFor(MeasurementType measurementType);
 
+    /** The unit the settings pick for a measurement type (the goals' name for unitsFor). */
+    default Single<UnitOfMeasurement> getUnitsForType(MeasurementType measurementType) {
+        return unitsFor(measurementType);
+    }
+
     Single<UnitOfMeasurement> defaultUnits();
 
     /** The volume unit the patient's settings pick (water intake amounts). */

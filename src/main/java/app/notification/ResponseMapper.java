@@ -54,6 +54,8 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Li
      * two-argument apply.
      */
     public static final ResponseMapper DATA = new ResponseMapper(0);
+    /** The water intake goals answer's data (WaterIntakeRepositoryImpl): the same unwrap as DATA. */
+    public static final ResponseMapper INSTANCE = DATA;
     public static final ResponseMapper WORKER_RESULT = new ResponseMapper(1);
     public static final ResponseMapper NOT_EMPTY = new ResponseMapper(2);
     public static final ResponseMapper PATIENT_PROFILE = new ResponseMapper(3);
@@ -65,6 +67,10 @@ public final class ResponseMapper implements Predicate, Function, BiFunction, Li
     public static final ResponseMapper LOG_ERROR = new ResponseMapper(9);
     public static final ResponseMapper ACTIVE_ACCOUNT = new ResponseMapper(10);
     public static final ResponseMapper TARGET_SDK = new ResponseMapper(11);
+    /** NOT_EMPTY under the name the diary meal chain reads (adapters2.DispatchingAdapter kind 2). */
+    public static final ResponseMapper nonEmptyListCheck = NOT_EMPTY;
+    /** SORTED_SCHEDULE under the name the meal plan reminder chain reads (adapters2.DispatchingAdapter kind 3). */
+    public static final ResponseMapper scheduleDateMapper = SORTED_SCHEDULE;
     public final int id;
 
     @Override

@@ -29,7 +29,7 @@ import co.torravel.nutrium.enums.FitnessDataType;
 import co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealLikePushNotificationPayload;
 import co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker;
 import professional.Professional;
-import co.torravel.nutrium.professional.avatar.ProfessionalAvatarLoader;
+import professional.avatar.AvatarRepository;
 import co.torravel.nutrium.professional.network.ProfessionalResponse;
 import co.torravel.nutrium.professional.network.SingleProfessionalResponse;
 import co.torravel.nutrium.session.view.SessionActivity;
@@ -97,7 +97,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 Data data = new Data(hashMap);
                 // The result is discarded. The call serializes the data, which throws early if it
                 // exceeds WorkManager's size limit.
-                Data.toByteArrayInternalV1(data);
+                Data.toByteArrayInternal(data);
                 OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(HandleLikeOnPrivaVexMealWorker.class).addTag("PatientWorker").setInputData(data).build();
                 WorkManager workManager = WorkManager.getInstance(handleLikeOnPatientActivityPushNotificationPayloadWorker.getApplicationContext());
                 // Gives one work name per meal, e.g. id 42 gives
@@ -129,7 +129,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
                 HandleLikeOnPrivaVexMealWorker.NotificationData data2 = (HandleLikeOnPrivaVexMealWorker.NotificationData) obj;
                 return new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(handleLikeOnPrivaVexMealWorker.getProfessionalNotificationAvatarUseCase.execute(), new ReactiveHandler(data2, 4));
             case 7:
-                ProfessionalAvatarLoader professionalAvatarLoader = (ProfessionalAvatarLoader) this.target;
+                AvatarRepository professionalAvatarLoader = (AvatarRepository) this.target;
                 SingleProfessionalResponse singleProfessionalResponse = (SingleProfessionalResponse) obj;
                 ProfessionalResponse professional = singleProfessionalResponse.getProfessional();
                 // Reads the stored row for this professional, which may be null.

@@ -73,7 +73,7 @@ import professional.avatar.AvatarRepository;
 
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
-import shoppingitems.ShoppingListItem;
+import app.dao.entity.ShoppingListItem;
 
 import shoppingstore.ShoppingListItemSaver;
 
@@ -112,7 +112,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
                 Data bundle = new Data(hashMap);
                 // Converting to bytes checks the work input size limit before the request is
                 // queued.
-                Data.toByteArrayInternalV1(bundle);
+                Data.toByteArrayInternal(bundle);
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HandleLikeOnPhysicalActivityLogWorker.class).addTag("PatientWorker").setInputData(bundle).build();
                 WorkManager workManager = WorkManager.getInstance(worker.getApplicationContext());
                 final long measurementRemoteId = ((Long) o).longValue();
@@ -173,7 +173,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
                 DelegatingCallback delegatingCallback = new DelegatingCallback(patientRepo, 5);
                 io.reactivex.rxjava3.core.Maybe processed = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten<>(download, delegatingCallback).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 MeasurementSaver measurementSaver = new MeasurementSaver(patientRepo, professional, 1);
-                Single saved = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(processed, measurementSaver).j(professional);
+                Single saved = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(processed, measurementSaver).defaultIfEmpty(professional);
                 ActionRouter router = new ActionRouter(professional, 5);
                 return new io.reactivex.rxjava3.internal.operators.single.SingleResumeNext<>(saved, router);
             case 8:
@@ -191,7 +191,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
                 AvatarRepository avatarRepo = (AvatarRepository) target;
                 Long avatarId = (Long) o;
                 ProfessionalService professionalService = avatarRepo.professionalService;
-                return professionalService.get(avatarId);
+                return professionalService.syncGet(avatarId);
             case 13:
                 ShoppingListItemRepositoryImpl repositoryImpl = (ShoppingListItemRepositoryImpl) target;
                 List items = (List) o;

@@ -20,7 +20,7 @@ import app.service.PatientRepository;
 import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkManager;
 
-import c4.j_2;
+import androidx.work.impl.WorkManagerImpl;
 
 import cart.OrderRepository;
 import cart.ProductRepository;
@@ -53,7 +53,7 @@ import app.event.Event;
 import app.event.EventObserver;
 
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
-import hn.q_2;
+import io.reactivex.rxjava3.internal.operators.single.SingleObserveOn;
 
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -143,7 +143,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                 Data inputData = new Data(hashMap);
                 // Converting the data to bytes checks that it fits the work input size limit
                 // before the request is built.
-                Data.toByteArrayInternalV1(inputData);
+                Data.toByteArrayInternal(inputData);
                 OneTimeWorkRequest request = new OneTimeWorkRequest.Builder(HandleLikeOnMeasurementWorker.class).addTag("PatientWorker").setInputData(inputData).build();
                 WorkManager workManager = WorkManager.getInstance(worker.getApplicationContext());
                 final long measurementRemoteIdValue = ((Long) o).longValue();
@@ -159,11 +159,11 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                 // Only a like posts a notification; an unlike cancels the one already shown under
                 // the same tag and id.
                 if (data.liked) {
-                    String mealName = worker3.c.getString(data.mealType.nameResId);
+                    String mealName = worker3.c.getString(data.getMealType().nameResId);
                     Context context = worker3.c;
                     // The gender of the meal type picks the grammatical form of the message
                     // string.
-                    int messageResId = data.mealType.getGender() == Gender.MALE ? R.string.notification_professional_like_activity_about_food_diary_meal_male : R.string.notification_professional_like_activity_about_food_diary_meal_female;
+                    int messageResId = data.getMealType().getGender() == Gender.MALE ? R.string.notification_professional_like_activity_about_food_diary_meal_male : R.string.notification_professional_like_activity_about_food_diary_meal_female;
                     Object[] objArr = new Object[1];
                     // The meal name is lower-cased unless its capitalization has to be kept
                     if (!LocaleRules.preservesCase()) {
@@ -192,13 +192,13 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                     LikeNotifier.show(worker3.c, worker3.notificationManager, "food_diary_notifications", message, data.image, PendingIntents.create(notificationContext, notificationId, intent, 1207959552), "HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
                 } else {
                     // Tag and id must match those used when posting, or the cancel has no effect.
-                    worker3.notificationManager.a("HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
+                    worker3.notificationManager.cancel("HANDLE_LIKE_ON_FOOD_DIARY_NOTIFICATION", data.notificationId);
                 }
                 return io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty.INSTANCE;
             case 2:
                 MeasurementRepositoryImpl repo = (MeasurementRepositoryImpl) target;
                 androidx.core.util.Pair measurementData = (androidx.core.util.Pair) o;
-                Single mapObs = repo.loadMeasurements(measurementData);
+                Single mapObs = repo.upsertMeasurement(measurementData);
                 DispatchingCallback2 updater = new DispatchingCallback2(repo, 4);
                 // Measurements are loaded and then passed to the repository updater; on error the
                 // stub handler returns the measurement held in the pair instead.
@@ -263,7 +263,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                 ShoppingListParser shoppingListParser = (ShoppingListParser) o;
                 shoppingListRepo.getClass();
                 DietEntry dietEntry = shoppingListParser.getShoppingList();
-                shoppingListRepo.saveShoppingList(dietEntry);
+                shoppingListRepo.saveParsedList(shoppingListParser);
                 return new ShoppingListResult.ShoppingListLoaded(dietEntry);
         }
     }

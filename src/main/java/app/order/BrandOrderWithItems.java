@@ -48,6 +48,14 @@ public final class BrandOrderWithItems extends BaseEntity {
     public int expiresIn;
     /** The Stripe client secret of the order's payment (from the server's answer; not stored). */
     public String clientSecret;
+    /** The order's description (its note), shown under its name on the checkout screen. */
+    public String description;
+    /** The currency code of the order's prices (from the server's answer; not stored). */
+    public String currency;
+    /** The price of the items alone (the order's price). */
+    public BigDecimal subtotal;
+    /** The shipping cost (the order's cost). */
+    public BigDecimal shippingCost;
 
     public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost,
                                BigDecimal total, String note, Long brandId, Long secondaryBrandId, String createdAt, String updatedAt) {
@@ -60,6 +68,9 @@ public final class BrandOrderWithItems extends BaseEntity {
         this.dirty = false;
         this.brandId = brandId;
         this.secondaryBrandId = secondaryBrandId;
+        this.description = note;
+        this.subtotal = price;
+        this.shippingCost = cost;
     }
 
     public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost, BigDecimal total, String note, Long brandId, Long secondaryBrandId, Date createdAt, Date updatedAt) {
@@ -71,6 +82,9 @@ public final class BrandOrderWithItems extends BaseEntity {
         this.dirty = false;
         this.brandId = brandId;
         this.secondaryBrandId = secondaryBrandId;
+        this.description = note;
+        this.subtotal = price;
+        this.shippingCost = cost;
     }
 
     /** To-one relationship, resolved on first access. */
@@ -159,6 +173,16 @@ public final class BrandOrderWithItems extends BaseEntity {
             brandId = address == null ? null : address.id;
             brand__resolvedKey = brandId;
         }
+    }
+
+    /** Where the order is delivered: the shipping address. */
+    public final EntityRecord getDelivery() {
+        return getShippingAddress();
+    }
+
+    /** Who pays the order: the billing address. */
+    public final EntityRecord getPayment() {
+        return getBillingAddress();
     }
 
     /** The billing address (the to-one "secondaryBrand" relation, key secondaryBrandId). */

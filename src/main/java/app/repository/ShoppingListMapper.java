@@ -26,7 +26,7 @@ import holders.ValuePair;
 
 import reminder.AppointmentReminder;
 
-import state.ListState;
+import kotlin.Pair;
 
 import utility.DateTimeUtils;
 
@@ -120,6 +120,6 @@ public final class ShoppingListMapper implements Function, BiFunction, JsonParse
     @Override
     public final Object apply(Object obj, Object obj2) {
         // Every id pairs the list with the list state in the same way.
-        return new ValuePair<>((List) obj, (ListState) obj2);
+        return new Pair<>((List) obj, (List) obj2);
     }
 }

@@ -3,7 +3,7 @@ package app.review;
 import android.widget.RatingBar;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.state.MutableValueHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel;
 
@@ -37,7 +37,7 @@ public final class RatingChangeListener implements RatingBar.OnRatingBarChangeLi
             // enables the fourth flag in the copied state.
             int newRating = (int) rating;
             applicationReviewViewModel.rating = newRating;
-            MutableValueHolder uiState = applicationReviewViewModel.mutableUiState;
+            MutableStateFlow uiState = applicationReviewViewModel.mutableUiState;
             Object value;
             // Retry until the updated state is stored atomically
             while (!uiState.compareAndSet(value = uiState.getValue(), ApplicationReviewUiState.copy((ApplicationReviewUiState) value, false, false, false, newRating > 0, false, false, newRating, null, null, null, 3959))) {

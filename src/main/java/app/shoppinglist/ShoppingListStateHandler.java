@@ -19,32 +19,32 @@ public final class ShoppingListStateHandler implements kotlin.jvm.functions.Func
     @Override
     public final Object invoke(Object obj) {
         ShoppingListFragment shoppingListFragment = this.fragment;
-        n3.o_2 loadStates = (n3.o_2) obj;
+        androidx.paging.CombinedLoadStates loadStates = (androidx.paging.CombinedLoadStates) obj;
         ShoppingListViewModel shoppingListViewModel = shoppingListFragment.viewModel;
         int itemCount = shoppingListFragment.adapter.getItemCount();
-        n3.e0_2 refreshState = loadStates.a;
-        n3.g0_2 sourceStates = loadStates.e;
+        androidx.paging.LoadState refreshState = loadStates.getRefresh();
+        androidx.paging.LoadStates sourceStates = loadStates.getMediator();
         // The adapter's current item count decides whether the empty view can be shown.
         boolean hasItems = itemCount > 0;
-        boolean loading = refreshState instanceof n3.e0_2.b_2;
+        boolean loading = refreshState instanceof androidx.paging.LoadState.Loading;
         shoppingListViewModel.setLoading(loading);
         // The empty view shows only once loading has finished and there are no items.
         shoppingListViewModel.emptyVisible.postValue(!loading && !hasItems);
         shoppingListViewModel.errorVisible.postValue(hasItems);
         // Source states can be null, in which case only the overall refresh state is used.
         if (sourceStates != null) {
-            n3.e0_2 sourceRefreshState = sourceStates.a;
-            if (sourceRefreshState instanceof n3.e0_2.a_2) {
-                Throwable error = ((n3.e0_2.a_2) sourceRefreshState).b;
+            androidx.paging.LoadState sourceRefreshState = sourceStates.getRefresh();
+            if (sourceRefreshState instanceof androidx.paging.LoadState.Error) {
+                Throwable error = ((androidx.paging.LoadState.Error) sourceRefreshState).getError();
                 if (error instanceof RetrofitException) {
                     RetrofitException retrofitException = (RetrofitException) error;
                     // a missing shopping list (HTTP 404) shows the dialog
-                    if (retrofitException.kind == RetrofitException.Kind.HTTP && retrofitException.response.a.y == 404) {
+                    if (retrofitException.kind == RetrofitException.Kind.HTTP && retrofitException.response.code() == 404) {
                         shoppingListViewModel.dialogEvent.postValue(new Event<>(Boolean.TRUE));
                     }
                 }
             }
         }
-        return co.k_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -122,7 +122,7 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
 
     @Override
     public Single<WaterIntakeLogEntity> loadWithPermission(WaterIntakeLogEntity initial) {
-        return new SingleFromCallable<>(
+        return (Single) new SingleFromCallable<>(
                 new FitnessPermissionCallable(this, initial, 1)
         ).subscribeOn(Schedulers.single());
     }

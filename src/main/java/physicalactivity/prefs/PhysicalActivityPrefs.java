@@ -16,4 +16,13 @@ public final class PhysicalActivityPrefs {
         return this.preferences.getInt("preferences.currentPhysicalActivityDatabaseLastVersion", -1);
     }
 
+    /** The stored version of the physical activities database (-1 when none), as the sync compares it. */
+    public final int getDatabaseVersion() {
+        return getLastVersion();
+    }
+
+    /** The stored version, which a sync falls back to when the network fails (-1 when none). */
+    public final int getStoredValue() {
+        return getLastVersion();
+    }
 }

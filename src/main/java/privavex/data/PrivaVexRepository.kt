@@ -4,6 +4,7 @@ import app.privavex.PrivaVexEntity
 import java.time.LocalDate
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 /**
@@ -18,4 +19,8 @@ interface PrivaVexRepository {
     ): Single<List<PrivaVexEntity>>
 
     fun clearAll(): Completable
+
+    /** The food diaries of the days from..to (both included), once, as an Observable (app.di.MappingFunction kind 1). */
+    fun getEntriesBetween(from: LocalDate, to: LocalDate): Observable<List<PrivaVexEntity>> =
+        observeFoodDiariesBetween(from, to).toObservable()
 }

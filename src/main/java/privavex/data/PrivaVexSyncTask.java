@@ -232,10 +232,10 @@ public final class PrivaVexSyncTask implements Runnable {
                             arrayList.add(new CommonMeasure((CommonMeasureResponse) next, longValue));
                         }
                         Food[] arrayOfFood = {food};
-                        privaVexRepositoryImpl.foodDao.v(arrayOfFood);
-                        privaVexRepositoryImpl.commonMeasureDao.u(arrayList);
+                        privaVexRepositoryImpl.foodDao.insertOrReplaceInTx(arrayOfFood);
+                        privaVexRepositoryImpl.commonMeasureDao.insertOrReplaceInTx(arrayList);
                         BelteDorChoice[] arrayOfBelteDorChoice = {belteDorChoice};
-                        privaVexRepositoryImpl.belteDorChoiceDao.v(arrayOfBelteDorChoice);
+                        privaVexRepositoryImpl.belteDorChoiceDao.insertOrReplaceInTx(arrayOfBelteDorChoice);
                     }
                     PrivaVexBelteDorDao privaVexBelteDorDao2 = privaVexRepositoryImpl.privaVexBelteDorDao;
                     privaVexBelteDorDao2.insertOrReplaceInTx(new PrivaVexBelteDor[]{(PrivaVexBelteDor) ref3.element});

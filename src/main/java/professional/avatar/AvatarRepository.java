@@ -28,12 +28,15 @@ public final class AvatarRepository {
     public final ProfessionalService professionalService;
     public final AccountSessionManager session;
     public final OkHttpClient httpClient;
+    /** The same database session, as the professional sync step (app.notifications.CallbackDispatcher) reads it. */
+    public final DaoSession database;
 
     public AvatarRepository(DaoSession daoSession, ProfessionalService professionalService, AccountSessionManager session, OkHttpClient httpClient) {
         this.daoSession = daoSession;
         this.professionalService = professionalService;
         this.session = session;
         this.httpClient = httpClient;
+        this.database = daoSession;
     }
 
     /**

@@ -17,7 +17,7 @@ import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.util.restclient.RetrofitException;
 import co.torravel.nutrium.util.restclient.response.RestResponse;
 
-import database.CursorUtils;
+import storage.CursorUtils;
 
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function5;

@@ -50,10 +50,13 @@ import navigation.WaterIntakeNavigator;
 public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, RecyclerView.ViewHolder> {
 
     public final WaterIntakeHost host;
+    /** The host under the name the row binding reads it (the same object). */
+    public final WaterIntakeHost listener;
 
     public WaterIntakeLogAdapter(final WaterIntakeHost host) {
         super(WaterIntakeLogAdapter.diffCallback);
         this.host = host;
+        this.listener = host;
     }
 
     @Override
@@ -66,6 +69,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
             UnitOfMeasurement unit = item.unit;
             holder.log = log;
             holder.unit = unit;
+            holder.unitOfMeasurement = unit;
             // A new popup is built on every bind, so its listener always refers to the log
             // currently shown in the row.
             PopupMenu optionsMenu = new PopupMenu(holder.itemView.getContext(), holder.binding.iconView);
@@ -186,6 +190,10 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
         public WaterIntakeLogEntity log;
         public UnitOfMeasurement unit;
         public final AbstractIconTextBinding binding;
+        /** The row's unit under the name the row binding reads (set with unit). */
+        public UnitOfMeasurement unitOfMeasurement;
+        /** The adapter of this row (its listener gets the row clicks), named as the binding reads it. */
+        public final WaterIntakeLogAdapter this$0 = WaterIntakeLogAdapter.this;
 
         public WaterIntakeViewHolder(final AbstractIconTextBinding binding) {
             super(binding.getRoot());

@@ -73,7 +73,7 @@ public final class ReminderMappers implements io.reactivex.rxjava3.functions.Pre
                     MisaVexEntity entity = (MisaVexEntity) obj;
                     Number id = entity.id;
                     long longValue = id.longValue();
-                    String food = entity.food;
+                    String food = entity.name;
                     return new DomainFoodListItem.HeaderDomainObject(longValue, food);
                 }
             case 6:

@@ -167,7 +167,7 @@ public final class ViewModelObserver implements Observer {
             case 3:
                 LanbeRoAddressFragment lanbeRoAddressFragment = (LanbeRoAddressFragment) target;
                 int i = LanbeRoAddressFragment.DEFAULT_ARG;
-                lanbeRoAddressFragment.setFieldError((Boolean) object, lanbeRoAddressFragment.binding.fieldLayout);
+                lanbeRoAddressFragment.setFieldError((Boolean) object, lanbeRoAddressFragment.binding.addressInputLayout);
                 return;
             case 4:
 

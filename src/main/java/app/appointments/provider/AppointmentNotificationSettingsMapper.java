@@ -11,24 +11,25 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 import notificationsetting.AppointmentNotificationSetting;
+import appointments.AppointmentNotificationSettingsRepository;
 
 /**
  * Decides whether the notification settings changed and, if so, starts a sync; otherwise it
  * returns a value without one.
  */
 public final class AppointmentNotificationSettingsMapper implements io.reactivex.rxjava3.functions.Function {
-  public final PatientDashboardWidgetsAdapter owner;
+  public final AppointmentNotificationSettingsRepository owner;
 
   public final List oldSettings;
 
-  public AppointmentNotificationSettingsMapper(PatientDashboardWidgetsAdapter owner, List oldSettings) {
+  public AppointmentNotificationSettingsMapper(AppointmentNotificationSettingsRepository owner, List oldSettings) {
     this.owner=owner;
     this.oldSettings=oldSettings;
   }
 
   @Override
   public final Object apply(Object o) {
-    PatientDashboardWidgetsAdapter this$0 = this.owner;
+    AppointmentNotificationSettingsRepository this$0 = this.owner;
     List oldAppointmentNotificationsSettings = this.oldSettings;
     List newAppointmentNotificationsSettings = (List) o;
     Function1[] oldSortKeys = new Function1[2];

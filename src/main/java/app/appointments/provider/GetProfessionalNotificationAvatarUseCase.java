@@ -33,6 +33,11 @@ public final class GetProfessionalNotificationAvatarUseCase {
         return Maybe.fromCallable(this::loadAvatar).subscribeOn(Schedulers.io());
     }
 
+    /** Same as execute(), under the name the like workers' Java lambdas use. */
+    public Maybe<Bitmap> fetch() {
+        return execute();
+    }
+
     /**
      * Same as execute(); lets Kotlin callers write getProfessionalNotificationAvatarUseCase().
      */

@@ -53,7 +53,7 @@ OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        DefaultGooglePayRepository.a((DefaultGooglePayRepository)this.target, (ap.l0_2)this.source, task);
+        DefaultGooglePayRepository.a((DefaultGooglePayRepository)this.target, (kotlinx.coroutines.flow.MutableStateFlow)this.source, task);
     }
 
     @Override
@@ -69,7 +69,7 @@ OnCompleteListener {
                 // only goals that have an effective date
                 ArrayList arrayList = new ArrayList();
                 for (Object t : iterable) {
-                    LocalDate effectiveDate = ((WaterIntakeGoal)t).effectiveDate;
+                    LocalDate effectiveDate = ((WaterIntakeGoal)t).startDate;
                     if ((effectiveDate != null ? effectiveDate.toDate() : null) == null) continue;
                     arrayList.add(t);
                 }
@@ -77,7 +77,7 @@ OnCompleteListener {
                 ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
-                    arrayList2.add(((WaterIntakeGoal)iterator.next()).dailyIntake);
+                    arrayList2.add(((WaterIntakeGoal)iterator.next()).waterIntake);
                 }
                 // Takes the last of the dated goals' daily intakes; an empty list gives null, and
                 // nothing is synced.

@@ -29,6 +29,9 @@ class ChoiceFormatter(
         }
     }
 
+    /** The choice's name (loadFoodName), under the name the Java choice lambdas call. */
+    fun format(belteDorChoice: BelteDorChoice): Single<String> = loadFoodName(belteDorChoice)
+
     fun formatFraction(servingQty: Double): String {
         // Matches are exact, so 1.0 / 3 misses the 0.33 case and is formatted as a decimal
         // instead.

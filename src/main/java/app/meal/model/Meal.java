@@ -97,6 +97,11 @@ MealConfig {
         this.mealPlanVersionId = l;
     }
 
+    /** The meal's stored date and time (device-local wall time), whose time of day the meal is at. */
+    public Date getTime() {
+        return mealDateTime;
+    }
+
     public Date getUtcDate() {
         // Treats the stored time as device-local wall time and turns it into the same instant in
         // UTC; a null mealDateTime is not guarded here.

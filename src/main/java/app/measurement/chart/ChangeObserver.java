@@ -209,7 +209,7 @@ public final class ChangeObserver implements Observer {
                 return;
             }
             default:
-                ChallengeFragment.o((ChallengeFragment) this.target, (co.k_2) obj);
+                ChallengeFragment.o((ChallengeFragment) this.target, (kotlin.Unit) obj);
                 return;
         }
     }

@@ -66,7 +66,7 @@ public final class MeasurementsObserver implements Observer {
                 // A null appointment is ignored; a non-null appointment is passed on even if its
                 // meetingLink is null.
                 if (appointment != null) {
-                    KeyboardAndLinks.openLink(fragment.getContext(), appointment.meetingLink);
+                    KeyboardAndLinks.openLink(fragment.getContext(), appointment.videoconferenceUrl);
                 }
                 return;
             }

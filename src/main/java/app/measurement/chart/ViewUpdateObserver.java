@@ -105,9 +105,9 @@ public final class ViewUpdateObserver implements Observer {
                     // Rebinding happens only on an actual unit change, so repeated emissions of
                     // the same unit cost nothing. Every entry is refreshed because each one
                     // displays the unit.
-                    if (unit != adapter.unit) {
-                        adapter.unit = unit;
-                        adapter.notifyItemRangeChanged(0, adapter.entries.size);
+                    if (unit != adapter.unitOfMeasurement) {
+                        adapter.unitOfMeasurement = unit;
+                        adapter.notifyItemRangeChanged(0, adapter.getItemCount());
                     }
                 }
                 break;

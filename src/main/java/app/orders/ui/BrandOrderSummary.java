@@ -50,6 +50,10 @@ public final class BrandOrderSummary {
     public final String productName;
     /** The product's image (set by the mapper; null when the product has none). */
     public String imageUrl;
+    /** The product's name, description and price currency (set by the mapper like imageUrl; name starts as productName). */
+    public String name;
+    public String description;
+    public String currency;
 
     public BrandOrderItem(long id, String sku, String brand, String reference, BigDecimal unitPrice,
         int quantity, BrandOrderStatus status, String productName) {
@@ -61,6 +65,7 @@ public final class BrandOrderSummary {
       this.quantity = quantity;
       this.status = status;
       this.productName = productName;
+      this.name = productName;
     }
 
     public final BigDecimal getTotal() {

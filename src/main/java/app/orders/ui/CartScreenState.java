@@ -28,6 +28,8 @@ public class CartScreenState extends SnackbarFragment implements LanbeRoAdapter.
 
     /** The row payload flag when nothing is being processed. */
     public static final int DEFAULT_FLAG = 0;
+    /** The same flag, as the cart dispatcher (app.dispatch2.MultiActionDispatcher) reads it. */
+    public static final int DEFAULT_VALUE = DEFAULT_FLAG;
 
     public LanbeRoCartBinding binding;
 

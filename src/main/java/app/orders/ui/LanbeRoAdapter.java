@@ -43,6 +43,8 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
     public final class ProductViewHolder extends RecyclerView.ViewHolder {
         public final LanbeRoItemBinding binding;
         public ProductCartItem item;
+        /** The adapter this row belongs to (its listener gets the quantity clicks), named as the binding reads it. */
+        public final LanbeRoAdapter this$0 = LanbeRoAdapter.this;
 
         public ProductViewHolder(LanbeRoItemBinding binding) {
             super(binding.getRoot());

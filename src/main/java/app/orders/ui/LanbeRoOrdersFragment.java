@@ -86,5 +86,13 @@ public class LanbeRoOrdersFragment extends SnackbarFragment {
 
     viewModel.errorEvent.observe(getViewLifecycleOwner(),
         new EventObserver<>(new EventHandler(this, 9)));
+
+    // A swipe to refresh (posted by the binding) loads the orders again from the first page.
+    viewModel.refreshEvent.observe(getViewLifecycleOwner(),
+        new EventObserver<Boolean>(refresh -> {
+          if (refresh) {
+            ordersAdapter.refresh();
+          }
+        }));
   }
 }

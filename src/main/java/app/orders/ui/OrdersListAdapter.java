@@ -51,6 +51,14 @@ public final class OrdersListAdapter extends PagingDataAdapter<BrandOrderSummary
     }
 
     /** One order row; the row binding reads its order. */
+    /**
+     * Shows the orders of a new page load; the previous list stays until the new one is diffed in,
+     * and the load stops with the lifecycle.
+     */
+    public final void observe(androidx.lifecycle.Lifecycle lifecycle, androidx.paging.PagingData<BrandOrderSummary> pagingData) {
+        submitData(lifecycle, pagingData);
+    }
+
     public static final class OrderViewHolder extends RecyclerView.ViewHolder {
         public final OrderItemBinding binding;
         public final OrderProductAdapter productsAdapter;

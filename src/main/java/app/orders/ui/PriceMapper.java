@@ -14,7 +14,7 @@ import androidx.core.util.Pair;
 import theme.ThemeAttributes;
 
 // One class serves both as a price mapping function and as a Firebase component factory.
-public final class PriceMapper implements Function, ComponentFactory {
+public final class PriceMapper implements Function, ComponentFactory, kotlin.jvm.functions.Function1 {
   /**
    * Two separate instances exist; both behave identically because the class has no state.
    */
@@ -35,4 +35,9 @@ public final class PriceMapper implements Function, ComponentFactory {
     return new FirebaseMessagingRegistrar().getComponents().get(0).getFactory().create(invoker);
   }
 
+  /** The same mapping as a Kotlin function (Transformations.map takes one). */
+  @Override
+  public Object invoke(Object o) {
+    return apply(o);
+  }
 }

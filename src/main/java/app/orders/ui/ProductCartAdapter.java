@@ -26,11 +26,21 @@ import com.facebook.shimmer.ShimmerDrawable;
  */
 public final class ProductCartAdapter extends RecyclerView.Adapter {
 
-  public final androidx.recyclerview.widget.SortedList<ProductCartItem> items;
+  public final ProductCartItems items;
+  /** Takes a new product list for the rows (the checkout's list observer, auth.DispatchCallback tag 13). */
+  public final Differ differ = new Differ();
+
+  /** Replaces the rows with a new list; the sorted list works out the changed rows. */
+  public final class Differ {
+    @SuppressWarnings("unchecked")
+    public void submitList(java.util.List list) {
+      items.replaceAll((java.util.List<ProductCartItem>) list);
+    }
+  }
 
   public ProductCartAdapter() {
     super();
-    this.items = new androidx.recyclerview.widget.SortedList<>(ProductCartItem.class, new ProductCartDiffCallback(this));
+    this.items = new ProductCartItems(new ProductCartDiffCallback(this));
   }
 
   @Override
@@ -84,6 +94,8 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
     public ProductCartItem item;
 
     public final ItemPrescriptionCheckoutBindingBase binding;
+    /** The adapter this row belongs to (its items hold the row's cart line). */
+    public final ProductCartAdapter adapter = ProductCartAdapter.this;
 
     public ProductCartViewHolder(ItemPrescriptionCheckoutBindingBase binding) {
       super(binding.getRoot());

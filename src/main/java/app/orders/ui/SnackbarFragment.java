@@ -24,6 +24,16 @@ public abstract class SnackbarFragment extends BaseFragment {
     snackbar.show();
   }
 
+  /** An error text that stays until the user takes the given action (e.g. a retry). */
+  public final void showErrorWithAction(@StringRes int text, View.OnClickListener action) {
+    showSnackbarWithRetry(text, action);
+  }
+
+  /** An error text shown for a while. */
+  public final void showErrorMessage(@StringRes int text) {
+    showSnackbar(text);
+  }
+
   public final void showSnackbar(@StringRes int text) {
     Snackbar.make(getActivity().findViewById(android.R.id.content), text, Snackbar.LENGTH_LONG)
         .show();

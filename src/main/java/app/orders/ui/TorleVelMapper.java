@@ -49,6 +49,8 @@ public final class TorleVelMapper implements Function<TorleVel, BrandOrderSummar
     BrandOrderSummary.BrandOrderItem orderItem = new BrandOrderSummary.BrandOrderItem(item.id, String.valueOf(product.id), brand.name, product.commercialMeasure,
         item.unitPrice, item.quantity, status, product.name);
     orderItem.imageUrl = product.imageUrl;
+    orderItem.description = product.description;
+    orderItem.currency = product.currencyCode;
     return orderItem;
   }
 }

@@ -76,6 +76,8 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
     public final PhysicalActivityLogService service;
     public final SQLiteDatabase database;
     public final PreferencesStore syncStore;
+    /** The same store, under the name app/callbacks3/TaskCallback (kind 7) reads it by. */
+    public final PreferencesStore preferences;
 
     public ActivityLogRepositoryImpl(
             PhysicalActivityRepository transactionRunner,
@@ -91,6 +93,7 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
         this.service = service;
         this.database = database;
         this.syncStore = syncStore;
+        this.preferences = syncStore;
     }
 
     @Override

@@ -56,4 +56,9 @@ public interface PhysicalActivityLogRepository {
     /** Posts (liked) or removes (like undone) the like notification of a log. */
     Completable showLikeNotification(Context context, NotificationManagerCompat notificationManager,
             HandleLikeOnPhysicalActivityLogWorker.NotificationData notificationData);
+
+    /** Saves the log of the patient: a create while it has no local id yet, else an update. */
+    default Single<PhysicalActivityLog> save(Long patientId, PhysicalActivityLog log) {
+        return log.id == null ? create(patientId, log) : update(patientId, log);
+    }
 }

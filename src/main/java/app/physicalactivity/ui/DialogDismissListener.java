@@ -9,6 +9,9 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
  */
 public final class DialogDismissListener implements DialogInterface.OnDismissListener {
 
+    /** A dialog button that only closes the dialog (a "not now" answer). */
+    public static final DialogInterface.OnClickListener INSTANCE = (dialog, which) -> dialog.dismiss();
+
     public final PhysicalActivityRecordActivity activity;
 
     public DialogDismissListener(PhysicalActivityRecordActivity physicalActivityRecordActivity) {

@@ -38,7 +38,7 @@ public final class MealMapper implements Function, BiFunction {
     // pair.
     switch (kind) {
       default:
-        return new RecommendationsViewModel.Goals((List)object, (List)object2);
+        return new RecommendationsViewModel.SeeAllGoals((List)object, (List)object2);
       case 3: 
         return new kotlin.Pair<>((Measurement)object, (Measurement)object2);
     }

@@ -120,4 +120,9 @@ RecipeSummaryFragment extends CardsFragment {
 		);
 		mReminderState.enqueue( );
 	}
+
+	/** The recipes sync has finished (every work of it passed): the cards are built again from the stored recipe. */
+	public final void complete() {
+		refreshCards();
+	}
 }

@@ -19,6 +19,23 @@ data class FoodContract(
     val isRefreshing: Boolean = false,
     val error: Throwable? = null,
 ) {
+    /**
+     * The form the Java callers use (app.dispatch2.ActionDispatcher): the page's content and its two
+     * actions, the state flags at their defaults (mask tells which were left out; all are here).
+     */
+    constructor(
+        otherRecommendations: String?,
+        nextGoals: List<StatusItem>,
+        misaVex: List<MisaVex>,
+        onRefresh: () -> Unit,
+        onSeeAllClick: () -> Unit,
+        @Suppress("UNUSED_PARAMETER") mask: Int,
+    ) : this(otherRecommendations, nextGoals, misaVex, onRefresh, onSeeAllClick, true, false, null)
+
+    /** The page's tap on the next goals (app.callbacks.ClickListener kind 4): see all goals. */
+    @JvmField
+    val callback: () -> Unit = onSeeAllClick
+
     override fun equals(other: Any?): Boolean =
         other is FoodContract &&
             otherRecommendations == other.otherRecommendations &&

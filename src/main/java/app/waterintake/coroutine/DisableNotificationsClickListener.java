@@ -27,7 +27,7 @@ public final class DisableNotificationsClickListener implements DialogInterface.
 
 		// The status is saved under this notification key, then the follow-up action runs; the
 		// subscription joins the view model's disposables so it ends with the view model.
-		viewModel.disposables.add(viewModel.notificationRepository.setStatus(status, "patient_water_intake_reminder_notification").andThen(Completable.fromAction(new WidgetTask(viewModel, 3))).subscribe(new SwitchFunction(viewModel, status, 6), new ViewModelResultConsumer(viewModel, 7)));
+		viewModel.disposables.add(viewModel.notificationRepository.setStatus(status, "patient_water_intake_reminder_notification").andThen(Completable.fromCallable(new WidgetTask(viewModel, 3))).subscribe(new SwitchFunction(viewModel, status, 6), new ViewModelResultConsumer(viewModel, 7)));
 		// Closes the dialog at once without waiting for the save to finish.
 		dialog.dismiss();
 	}

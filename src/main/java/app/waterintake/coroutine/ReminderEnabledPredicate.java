@@ -1,15 +1,15 @@
 package app.waterintake.coroutine;
 
-import reminders.ReminderItem;
+import androidx.work.WorkInfo;
 
 import java.util.function.Predicate;
 
 /**
  * Keeps only reminders whose status reports enabled.
  */
-public final class ReminderEnabledPredicate implements Predicate<ReminderItem> {
+public final class ReminderEnabledPredicate implements Predicate<WorkInfo> {
     public static final ReminderEnabledPredicate INSTANCE = new ReminderEnabledPredicate();
-        @Override public boolean test(ReminderItem it) {
-            return it.status.isEnabled();
+        @Override public boolean test(WorkInfo it) {
+            return it.getState().isFinished();
         }
 }

@@ -32,4 +32,10 @@ public final class WaterIntakeDayFlowMapper implements Function {
 				)
 		);
 	}
+
+	/** This mapping as the Kotlin function that Transformations.switchMap takes (lifecycle 2.6). */
+	@SuppressWarnings("unchecked")
+	public kotlin.jvm.functions.Function1<LocalDate, androidx.lifecycle.LiveData<androidx.paging.PagingData<Object>>> asFunction() {
+		return date -> (androidx.lifecycle.LiveData<androidx.paging.PagingData<Object>>) apply(date);
+	}
 }

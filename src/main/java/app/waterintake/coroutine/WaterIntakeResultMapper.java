@@ -23,4 +23,10 @@ public final class WaterIntakeResultMapper implements Function {
 				new WaterIntakeMapper(viewModel)
 		);
 	}
+
+	/** This mapping as the Kotlin function that Transformations.map takes (lifecycle 2.6). */
+	@SuppressWarnings("unchecked")
+	public kotlin.jvm.functions.Function1<PagingData<Object>, PagingData<Object>> asFunction() {
+		return page -> (PagingData<Object>) apply(page);
+	}
 }

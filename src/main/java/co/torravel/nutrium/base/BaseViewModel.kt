@@ -21,6 +21,14 @@ abstract class BaseViewModel : ViewModel(), LifecycleObserver {
         super.onCleared()
     }
 
+    /**
+     * An error of the screen's work; the base records it, view models that show errors override
+     * this.
+     */
+    open fun onError(error: Throwable) {
+        logging.Logger.getInstance().logError(error)
+    }
+
     fun setLoading(isLoading: Boolean) {
         loading.set(isLoading)
     }

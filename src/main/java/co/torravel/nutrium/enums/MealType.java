@@ -40,10 +40,13 @@ public enum MealType {
     public final int code;
 
     public final int labelRes;
+    /** The meal type's name (the same string as labelRes), as the like notifications read it. */
+    public final int nameResId;
 
     MealType(int code, int labelRes) {
         this.code = code;
         this.labelRes = labelRes;
+        this.nameResId = labelRes;
     }
 
     /**

@@ -34,6 +34,15 @@ public class Product extends BaseEntity implements Parcelable {
   public int estimatedQuantity;
   /** How the product is supplied, as the patient's order chose it (copied from TorleVel.supplyMode). */
   public String supplyMode;
+  /*
+   * Row texts of the prescription screens, derived from the stored fields by describe(): sku is the
+   * product's code (its id, as the order rows show it), subtitle its commercial measure, and
+   * amount/unit that measure split into its leading number and the rest ("500 ml" -> 500, "ml").
+   */
+  public String sku;
+  public String subtitle;
+  public BigDecimal amount;
+  public String unit;
 
   public Product(long id, String name, BigDecimal price, String currencyCode, String description, String imageUrl,
                  String image300Url, String commercialMeasure, long brandId, Date createdAt, Date updatedAt) {
@@ -46,6 +55,7 @@ public class Product extends BaseEntity implements Parcelable {
     this.image300Url = image300Url;
     this.commercialMeasure = commercialMeasure;
     this.brandId = brandId;
+    describe();
   }
 
   public Product(long id, String name, BigDecimal price, String currencyCode, String description, String imageUrl,
@@ -59,6 +69,7 @@ public class Product extends BaseEntity implements Parcelable {
     this.image300Url = image300Url;
     this.commercialMeasure = commercialMeasure;
     this.brandId = brandId;
+    describe();
   }
 
   /** To-one relationship, resolved on first access. */
@@ -143,6 +154,23 @@ public class Product extends BaseEntity implements Parcelable {
     commercialMeasure = in.readString();
     brandId = in.readLong();
     cachedBrandId = in.readLong();
+    describe();
+  }
+
+  /** Sets sku, subtitle, amount and unit from id and commercialMeasure; the DAO calls it again after a refresh. */
+  public final void describe() {
+    sku = id == null ? null : String.valueOf(id);
+    subtitle = commercialMeasure;
+    amount = null;
+    unit = null;
+    if (commercialMeasure == null) {
+      return;
+    }
+    java.util.regex.Matcher matcher = java.util.regex.Pattern.compile("^\\s*(\\d+(?:[.,]\\d+)?)\\s*(.*?)\\s*$").matcher(commercialMeasure);
+    if (matcher.matches()) {
+      amount = new BigDecimal(matcher.group(1).replace(',', '.'));
+      unit = matcher.group(2).isEmpty() ? null : matcher.group(2);
+    }
   }
 
 }

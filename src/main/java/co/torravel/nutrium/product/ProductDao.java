@@ -90,6 +90,7 @@ public final class ProductDao extends AbstractDao {
         t.brandId = cursor.getLong(8);
         t.createdAt = new Date(cursor.getLong(9));
         t.updatedAt = new Date(cursor.getLong(10));
+        t.describe();
     }
 
     /**
@@ -98,6 +99,7 @@ public final class ProductDao extends AbstractDao {
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((Product) entity).id = rowId;
+        ((Product) entity).describe();
         return rowId;
     }
 

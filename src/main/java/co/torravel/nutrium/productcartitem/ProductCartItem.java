@@ -79,6 +79,15 @@ public class ProductCartItem extends BaseEntity implements Parcelable {
         return this.product.price.multiply(BigDecimal.valueOf(this.quantity));
     }
 
+    /**
+     * The whole amount of this line: the product's amount (from its commercial measure) times the
+     * quantity, e.g. 500 ml x 2 gives 1000; null when the product's measure has no number.
+     */
+    public final BigDecimal getAmount() {
+        BigDecimal amount = getProduct().amount;
+        return amount == null ? null : amount.multiply(BigDecimal.valueOf(this.quantity));
+    }
+
     /** To-one relationship, resolved on first access. */
     public final Product getProduct() {
         if (product == null) {

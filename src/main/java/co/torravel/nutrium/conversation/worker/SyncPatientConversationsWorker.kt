@@ -18,6 +18,10 @@ class SyncPatientConversationsWorker(
     private val patientManager: PatientStore
 ) : RxWorker(appContext, workerParams) {
 
+    /** The conversations' repository, as the sync dispatcher (auth.DispatchCallback kind 2) reaches it. */
+    @JvmField
+    val conversationRepository: ConversationRepository = conversationManager
+
     /**
      * An empty patient id source still finishes as success, so the worker does not fail when there
      * is nothing to sync.

@@ -37,7 +37,7 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
     private lateinit var toolbar: MaterialToolbar
     lateinit var navController: NavController
     lateinit var viewModel: PatientDashboardViewModel
-    private lateinit var drawer: Drawer
+    lateinit var drawer: Drawer
     lateinit var drawerController: DashboardDrawer
     lateinit var accountManager: AccountSessionManager
     lateinit var analyticsService: AnalyticsLogger
@@ -187,6 +187,6 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
     }
 
     companion object {
-        private const val DEFAULT_PAGE_INDEX = 0
+        const val DEFAULT_PAGE_INDEX = 0
     }
 }

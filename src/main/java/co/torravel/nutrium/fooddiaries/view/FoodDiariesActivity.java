@@ -206,6 +206,11 @@ public class FoodDiariesActivity
     pendingRequests.put(viewModel.getCurrentDateAsDate().getTime(), request);
   }
 
+  /** Puts both diary tabs in the given empty state (2 after a server error: app.di.ActionDispatcher). */
+  public final void setState(int state) {
+    pagerAdapter.setEmptyStatePosition(state);
+  }
+
   /** A failed load: the spinner stops, the day buttons come back and the error is shown. */
   public final void onLoadFailed(Throwable error) {
     refreshLayout.setRefreshing(false);

@@ -29,9 +29,17 @@ class HandleLikeOnPrivaVexMealWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val privaVexMealManager: PrivaVexMealRepository,
-    private val notificationManager: NotificationManagerCompat,
-    private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
+    @JvmField val notificationManager: NotificationManagerCompat,
+    @JvmField val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase
 ) : RxWorker(appContext, workerParams) {
+
+    /** The application context, read by the like notification lambda (app.notifications.SwitchingCallback kind 1). */
+    @JvmField
+    val c: Context = appContext
+
+    /** The meals store, read by the like lambda of app.notifications.DispatchingCallback kind 1. */
+    @JvmField
+    val privaVexMealRepository: PrivaVexMealRepository = privaVexMealManager
 
     /**
      * Everything needed to build the notification; bitmap may be null when no avatar is available.
@@ -42,7 +50,20 @@ class HandleLikeOnPrivaVexMealWorker(
         val mealType: MealType,
         val isLiked: Boolean,
         val bitmap: Bitmap?
-    )
+    ) {
+        // The names the Java notification lambdas read (app.notifications.SwitchingCallback kind 1).
+        @JvmField
+        val notificationId: Int = id
+
+        @JvmField
+        val liked: Boolean = isLiked
+
+        @JvmField
+        val privaVexDate: LocalDate = date
+
+        @JvmField
+        val image: Bitmap? = bitmap
+    }
 
     /**
      * Holds the shared dependencies so the worker can be built with the WorkerParameters supplied

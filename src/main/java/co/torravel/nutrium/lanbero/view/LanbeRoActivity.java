@@ -50,4 +50,13 @@ public class LanbeRoActivity extends PatientLoadingActivity {
         return NavigationUI.navigateUp(navController, appBarConfiguration)
           || super.onSupportNavigateUp();
     }
+
+    /** The superclass's navigate up on that activity (the fallback the navigation dispatcher calls). */
+    public static boolean callSuperOnSupportNavigateUp(LanbeRoActivity activity) {
+        return activity.superOnSupportNavigateUp();
+    }
+
+    private boolean superOnSupportNavigateUp() {
+        return super.onSupportNavigateUp();
+    }
 }

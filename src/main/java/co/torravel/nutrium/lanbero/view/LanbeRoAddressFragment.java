@@ -24,6 +24,11 @@ import java.util.Arrays;
 
 public class LanbeRoAddressFragment extends SnackbarFragment {
 
+    /** The address form's default argument: no address picked yet (the billing address starts as the shipping one). */
+    public static final int DEFAULT_ARG = 0;
+    /** The request code of the address screen's results (read by app/callbacks3/PatientDashboardObserver). */
+    public static final int REQUEST_CODE = 1001;
+
     public FragmentLanbeRoAddressBinding binding;
 
     public LanbeRoAddressViewModel viewModel;

@@ -45,6 +45,13 @@ public class LanbeRoCheckoutFragment extends SnackbarFragment {
 
     public ProductCartAdapter productsAdapter;
 
+    /** The products being checked out (sent back to the address screen when it is invalid). */
+    public List<ProductCartItem> cartItems = new java.util.ArrayList<>();
+    /** What the checkout runs with (set when the view is created; a retry checks out the same again). */
+    public List<ProductCartItem> prescription = new java.util.ArrayList<>();
+    public long deliveryDetails;
+    public long paymentDetails;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -67,6 +74,10 @@ public class LanbeRoCheckoutFragment extends SnackbarFragment {
         super.onViewCreated(view, savedInstanceState);
         LanbeRoCheckoutArgs args = LanbeRoCheckoutArgs.fromBundle(getArguments());
         List<ProductCartItem> products = Arrays.asList(args.getProducts());
+        cartItems = products;
+        prescription = products;
+        deliveryDetails = args.getShippingAddressId();
+        paymentDetails = args.getBillingAddressId();
 
         productsAdapter = new ProductCartAdapter();
         binding.productList.setLayoutManager(new LinearLayoutManager(requireContext()));

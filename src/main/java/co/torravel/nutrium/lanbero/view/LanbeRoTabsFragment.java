@@ -19,6 +19,9 @@ import app.dispatch2.OperatorDispatcher;
 
 public class LanbeRoTabsFragment extends SnackbarFragment {
 
+    /** The first tab's position (the cart); the tab titles are set from position 0 on. */
+    public static final int companionValue = 0;
+
     public ProductPrescriptionTabsBinding binding;
 
     @Override

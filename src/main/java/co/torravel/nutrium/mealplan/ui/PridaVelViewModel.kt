@@ -176,7 +176,7 @@ class PridaVelViewModel(
     }
 
     /** handleError under the names the Java error consumers call (app.callbacks3, app.conversation.professional). */
-    fun onError(error: Throwable) = handleError(error)
+    override fun onError(error: Throwable) = handleError(error)
 
     fun showError(error: Throwable) = handleError(error)
 
@@ -190,6 +190,10 @@ class PridaVelViewModel(
 
     @JvmField
     val mealsCache: MutableMap<Long, List<PridaVelUiState.MealUiState>> = mutableMapOf()
+
+    /** The cached meals per meal plan version, as the analysis flag update (ViewModelResultConsumer kind 2) rewrites them. */
+    @JvmField
+    val mealsByDate = pridavel.MealsCacheView(mealsCache)
 
     val versionMealsCache: MutableMap<Long, List<PridaVelUiState.MealUiState>>
         get() = mealsCache
@@ -216,6 +220,30 @@ class PridaVelViewModel(
     val unsavedChanges = _unsavedHistoryDialogActions.asSharedFlow()
 
     fun syncPatientEntities() = loadPridaVel()
+
+    /** The stored choices of a meal component (app.dispatch2.MultiActionDispatcher kind 5 reads them). */
+    @JvmField
+    val belteDorService: BelteDorChoiceManager = belteDorChoiceManager
+
+    /** Sends the recipes of these choices to the recipe picker (a meal component's show-recipes action, built in Java by mealplanactions.BelteDorChoicesResolver). */
+    fun showRecipes(choices: List<co.torravel.nutrium.mealcomponentchoice.BelteDorChoice>) {
+        val recipes = choices.mapNotNull { it.recipeId }
+            .mapNotNull { recipeId -> recipeManager.getRecipe(recipeId).blockingGet() }
+        viewModelScope.launch { recipesEvents.emit(recipes) }
+    }
+
+    /** Asks the screen to load the meal plan again (app.dispatch2.ReactiveHandler kind 1 does it before the unsaved history check). */
+    fun refreshState() {
+        viewModelScope.launch { _refreshRequests.emit(Unit) }
+    }
+
+    /**
+     * Whether the signed-in patient keeps a food diary, so unsaved meal history can be offered
+     * (app.dispatch2.ReactiveHandler kind 1 hands it to ViewModelResultConsumer kind 1).
+     */
+    @JvmField
+    val unsavedHistoryRepository: javax.inject.Provider<io.reactivex.rxjava3.core.Maybe<Boolean>> =
+        javax.inject.Provider { patientManager.loadPatient().map { patient -> patient.privaVexEnabled } }
 
     /**
      * The meals of one version (the meals are the same on each of its weekdays), in time order.

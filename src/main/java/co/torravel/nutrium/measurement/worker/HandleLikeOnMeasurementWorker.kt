@@ -32,6 +32,32 @@ class HandleLikeOnMeasurementWorker(
   companion object {
     const val PARAM_MEASUREMENT_REMOTE_ID = "param_measurement_remote_id"
     const val INVALID_ID = -2
+    /** The measurement type id read when the work data names none (no known type has it). */
+    const val DEFAULT_INT = INVALID_ID
+    const val DEFAULT_VALUE = INVALID_ID
+  }
+
+  /** The professional's avatar for the notification (app.dispatch2.ActionDispatcher kind 6 maps it into the data). */
+  @JvmField
+  val provider: javax.inject.Provider<io.reactivex.rxjava3.core.Maybe<Bitmap>> =
+    javax.inject.Provider { getProfessionalNotificationAvatarUseCase.execute() }
+
+  /** The application context and the notification manager, read by the like notification lambda (adapters2.DispatchingAdapter kind 9). */
+  @JvmField
+  val context: Context = appContext
+
+  @JvmField
+  val notifier: NotificationManagerCompat = notificationManager
+
+  /** Sends a measurement's like change (app.dispatch2.MultiActionDispatcher kind 7). */
+  @JvmField
+  val likeRepository = LikeRepository(measurementManager)
+
+  /** The like side of the measurements store: marks the measurement with this remote id as liked or not. */
+  class LikeRepository(private val measurementManager: MeasurementRepository) {
+    /** The measurement after its liked status was updated from the server (likedAt is when the like was given). */
+    fun sendLike(remoteId: Long, likedAt: java.util.Date?): io.reactivex.rxjava3.core.Maybe<measurement.Measurement> =
+      measurementManager.updateMeasurementLikedStatus(remoteId).toMaybe()
   }
 
   override fun createWork(): Single<Result> {
@@ -111,7 +137,18 @@ class HandleLikeOnMeasurementWorker(
   data class NotificationData(
     val id: Int,
     val isLiked: Boolean,
-    val measurementType: MeasurementType,
+    @JvmField val measurementType: MeasurementType,
     val bitmap: Bitmap? = null
-  )
+  ) {
+    /** The notification id under the name the Java mappers read (adapters2.CallbackAdapter kind 5). */
+    @JvmField
+    val notificationId: Int = id
+
+    /** Whether the measurement is liked now, under the name the Java mappers read. */
+    @JvmField
+    val liked: Boolean = isLiked
+
+    /** Without an avatar yet (the Java like lambdas build it so before the avatar is loaded). */
+    constructor(id: Int, isLiked: Boolean, measurementType: MeasurementType) : this(id, isLiked, measurementType, null)
+  }
 }

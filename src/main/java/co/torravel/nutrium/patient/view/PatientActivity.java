@@ -408,6 +408,11 @@ public class PatientActivity extends ErrorHandlingActivity {
     }
   }
 
+  /** A click on the header (avatar, name): the patient's information page shows. */
+  public void onHeaderClicked() {
+    viewPager.setCurrentItem(0);
+  }
+
   /**
    * Flips the menu open or closed. The menu icon becomes an email icon when closed and a back
    * arrow when open.

@@ -46,7 +46,7 @@ class PatientProfileActivity : PatientLoadingActivity(), PhotoSourceDialogFragme
     private lateinit var cameraPermissionResult: ActivityResultLauncher<String>
     private lateinit var galleryPermissionResult: ActivityResultLauncher<String>
 
-    private lateinit var viewModel: PatientProfileViewModel
+    lateinit var viewModel: PatientProfileViewModel
     private lateinit var photoDialog: PhotoSourceDialogFragment
 
     private lateinit var patientUpdateReceiver: PatientUpdateReceiver
@@ -344,6 +344,8 @@ class PatientProfileActivity : PatientLoadingActivity(), PhotoSourceDialogFragme
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /** The same default, as the permission result handler (app.dispatch2.EventHandler) reads it. */
+        const val DEFAULT_VALUE3 = DEFAULT_VALUE
     }
 
     /**

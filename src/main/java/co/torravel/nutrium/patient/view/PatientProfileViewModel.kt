@@ -106,7 +106,7 @@ EventPropertiesWithoutValue(
     /** A failure is sent to the screen once (errorEventsFlow). */
     fun handleError(error: Throwable) = notifyError(error)
 
-    fun onError(error: Throwable) = notifyError(error)
+    override fun onError(error: Throwable) = notifyError(error)
 
     fun showError(error: Throwable) = notifyError(error)
 
@@ -118,6 +118,26 @@ EventPropertiesWithoutValue(
 
     /** Before a freshly loaded patient is bound (app.callbacks2.MultiCallback kind 1): the same clearing. */
     fun refresh() = clearError()
+
+    /** Camera permission granted (app.patient.ui.CameraPermissionGrantedAction): the photo may be taken. */
+    suspend fun onCameraPermissionGranted() {
+        avatarEvents.emit(Unit)
+    }
+
+    /** Camera permission denied (app.patient.ui.CameraPermissionDeniedAction): told to the screen as an error. */
+    suspend fun onCameraPermissionDenied() {
+        errorEvents.emit(SecurityException("Camera permission denied"))
+    }
+
+    /** Storage read permission granted (app.patient.ui.StoragePermissionGrantedAction): the photo upload may go on. */
+    suspend fun onStoragePermissionGranted() {
+        photoUploadEvents.emit(Unit)
+    }
+
+    /** Storage read permission denied (app.patient.ui.StoragePermissionDeniedAction): told to the screen as an error. */
+    suspend fun onStoragePermissionDenied() {
+        errorEvents.emit(SecurityException("Storage permission denied"))
+    }
 
     fun notifyError(error: Throwable) {
         // emit suspends, so it must run in a coroutine. It is dropped if no collector is active.

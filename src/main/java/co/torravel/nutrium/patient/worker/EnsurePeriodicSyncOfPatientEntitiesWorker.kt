@@ -17,6 +17,15 @@ class EnsurePeriodicSyncOfPatientEntitiesWorker(
 ) : RxWorker(appContext, workerParams) {
 
     /**
+     * The sync of the current patient's entities as one Completable (app.dispatch2.ActionDispatcher
+     * kind 8 hands it on for whatever patient id it gets, as the current patient is the one synced).
+     */
+    @JvmField
+    val provider: javax.inject.Provider<io.reactivex.rxjava3.core.Completable> = javax.inject.Provider {
+        patientManager.patientId.flatMapCompletable { ensurePeriodicSyncOfPatientEntitiesUseCase(it) }
+    }
+
+    /**
      * Success is emitted only after the sync use case completes for the current patient id. An
      * error from either step skips Success and fails the Single.
      */

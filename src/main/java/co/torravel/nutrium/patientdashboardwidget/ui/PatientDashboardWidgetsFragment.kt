@@ -81,8 +81,12 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
     @JvmField
     var reviewDialog: TeldeTecDialog? = null
 
-    @JvmField
+    /** The water reminder choices (WaterIntakeStatusCollector builds it): shown as soon as it is set. */
     var waterIntakeDialog: AlertDialog? = null
+        set(value) {
+            field = value
+            value?.show()
+        }
 
     /** Set by the widget state: pull to refresh is offered only while it is true. */
     @JvmField

@@ -247,7 +247,10 @@ class PatientDashboardWidgetsViewModel(
     // After the app review dialog closed, the patient is synced again (ReviewSubscriptionAction).
     val reviewSubscription = PatientResync()
     // The meal components of the meal card (LoadBelteDorAction).
-    val belteDorRepository = BelteDors()
+    @JvmField val belteDorRepository = BelteDors()
+
+    /** The stored choices of a meal component (app.dispatch2.MultiActionDispatcher kind 9 reads them). */
+    @JvmField val belteDorService = belteDorChoiceManager
     // The water card's reminder choices (WaterIntakeOptionClickListener).
     val waterIntakeUseCase: UpdateWaterIntakeNotificationStatusUseCase get() = updateWaterIntakeNotificationStatusUseCase
     // The meal component picked on the meal card; its choices open next.
@@ -271,7 +274,13 @@ class PatientDashboardWidgetsViewModel(
         fun execute(): Completable = syncCurrentPatientUseCase()
     }
 
-    inner class BelteDors {
+    inner class BelteDors : mealcomponents.BelteDorRepository {
+        /** The stored components of a meal (the meal card, app.di.MappingFunction kind 3). */
+        override fun getMealComponents(mealId: Long): Observable<List<co.torravel.nutrium.beltedor.BelteDor>> =
+            Observable.fromCallable<List<co.torravel.nutrium.beltedor.BelteDor>> {
+                belteDorChoiceManager.daoSession.belteDorDao.findByMealId(mealId)
+            }.subscribeOn(Schedulers.io())
+
         /** One stored meal component; empty when there is none with this id. */
         fun fetch(id: Long): Maybe<co.torravel.nutrium.beltedor.BelteDor> =
             Maybe.fromCallable<co.torravel.nutrium.beltedor.BelteDor> {
@@ -320,6 +329,62 @@ class PatientDashboardWidgetsViewModel(
         widgetsState.update { it.copy(isRefreshing = confirming) }
     }
 
+    // Members the Java widget loaders of app.dashboard read as fields.
+    // The refresh indicator (ViewModelAction kind 1 shows it, ModelRefreshAction hides it).
+    @JvmField val loadingIndicator = LoadingIndicator()
+    // The meal card's load: running, and done once (MealTimeLoader).
+    @JvmField var isLoading: Boolean = false
+    @JvmField var hasLoaded: Boolean = false
+    // The meal texts of the meal cards (MealCardLoader, MealTimeLoader).
+    @JvmField val repository = meals.MealRepository(formatMealNameUseCase.appContext)
+
+    // The context-backed resource holders the Java card builders resolve: the product prescription
+    // card (app/conversation3/DelegatingCallback kind 7: widget data, texts and drawables) and the
+    // shopping list card (auth/DispatchCallback: title, description and icon by holder type).
+    /** The shown name of a meal component choice (its alias, else its food's name), as app/callback/SwitchCallback kind 5 formats it. */
+    class ChoiceNames(private val formatter: FormatBelteDorChoiceNameUseCase) {
+        fun format(choice: co.torravel.nutrium.mealcomponentchoice.BelteDorChoice): io.reactivex.rxjava3.core.Single<String> =
+            formatter.loadFoodName(choice)
+    }
+    @JvmField val choiceFormatter = ChoiceNames(formatBelteDorChoiceNameUseCase)
+
+    @JvmField val widgetResolver = app.resources.ResourceProviders(formatMealNameUseCase.appContext)
+    @JvmField val stringResolver = widgetResolver
+    @JvmField val drawableResolver = widgetResolver
+    @JvmField val titleResources: Map<Class<*>, dashboardresources.ShoppingListTitleResource> =
+        mapOf(dashboardresources.ShoppingListTitleResource::class.java to
+            dashboardresources.ShoppingListTitleResource(formatMealNameUseCase.appContext))
+    @JvmField val descriptionResources: Map<Class<*>, dashboardresources.ShoppingListDescriptionResource> =
+        mapOf(dashboardresources.ShoppingListDescriptionResource::class.java to
+            dashboardresources.ShoppingListDescriptionResource(formatMealNameUseCase.appContext))
+    @JvmField val iconResources: Map<Class<*>, dashboardresources.ShoppingListIconResource> =
+        mapOf(dashboardresources.ShoppingListIconResource::class.java to
+            dashboardresources.ShoppingListIconResource(formatMealNameUseCase.appContext))
+
+    // The application review card's title, subtitle and icon holders by type (app.callback.ActionRouter kind 7).
+    @JvmField val titleSources: Map<Class<*>, app.widgetcontent.WidgetTitleSource> =
+        mapOf(app.widgetcontent.WidgetTitleSource::class.java to app.widgetcontent.WidgetTitleSource(formatMealNameUseCase.appContext))
+    @JvmField val subtitleSources: Map<Class<*>, app.widgetcontent.WidgetSubtitleSource> =
+        mapOf(app.widgetcontent.WidgetSubtitleSource::class.java to app.widgetcontent.WidgetSubtitleSource(formatMealNameUseCase.appContext))
+    @JvmField val iconSources: Map<Class<*>, app.widgetcontent.WidgetIconSource> =
+        mapOf(app.widgetcontent.WidgetIconSource::class.java to app.widgetcontent.WidgetIconSource(formatMealNameUseCase.appContext))
+
+    inner class LoadingIndicator {
+        fun show() = widgetsState.update { it.copy(isRefreshing = true) }
+
+        fun hide() = widgetsState.update { it.copy(isRefreshing = false) }
+    }
+
+    /** A widget's load finished: the dashboard leaves its starting state and the cards are sorted again. */
+    fun updateWidgets() {
+        widgetsState.update { state ->
+            state.copy(isStarting = false, widgets = state.widgets.sortedWith(DashboardItemComparator))
+        }
+    }
+
+    /** The professional review card's load finished (ReviewFeatureLoader). */
+    fun completeReview() = finishLoading()
+
     /** A fitness summary read for the fitness card: it goes into the fitness widget (SummaryCollector). */
     suspend fun addOrUpdateWidget(summary: app.dashboard.DashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState) =
         fitnessSummaries.emit(summary)
@@ -340,7 +405,7 @@ class PatientDashboardWidgetsViewModel(
     }
 
     /** A widget step failed: logged and kept in the state, as handleError does. */
-    fun onError(error: Throwable) = handleError(error)
+    override fun onError(error: Throwable) = handleError(error)
 
     // The names the Java widget callbacks (app.dashboard, app.dispatch) call.
     /** Click on a widget's main button (the app review card, a meal marked as followed...). */

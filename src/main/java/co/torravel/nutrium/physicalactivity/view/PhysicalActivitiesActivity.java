@@ -70,11 +70,14 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
     public CardViewNative logCardView;
     /** The fitness widget's pages (steps, distance, energy); null while the widget is not shown. */
     public FitnessDataPagerAdapter pagerAdapter;
+    /** Views of the screen reached by its observers (the fitness card's connect button). */
+    public PhysicalActivitiesViews binding;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_physical_activities);
+        this.binding = new PhysicalActivitiesViews(this);
         this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(PhysicalActivitiesViewModel.class);
         this.activitiesViewModel = this.viewModel;
         this.analytics = this.analyticsTracker != null ? this.analyticsTracker : this.viewModel.analytics;
@@ -182,6 +185,18 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
         Intent intent = new Intent(this, PhysicalActivityRecordActivity.class);
         intent.putExtra(PhysicalActivityRecordActivity.EXTRA_LOG_ID, log.id);
         startActivity(intent);
+    }
+
+    /** Request code of the Google Fit sign-in started with the fitness view model's options. */
+    public static final int GOOGLE_FIT_SIGN_IN_REQUEST = 0x6F17;
+
+    /**
+     * The Google sign-in with the options the fitness view model gave (app.notifications.SwitchingCallback
+     * kind 6, once activity recognition is allowed).
+     */
+    public final void signInWithGoogle(com.google.android.gms.auth.api.signin.GoogleSignInOptions options) {
+        startActivityForResult(com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, options).getSignInIntent(),
+                GOOGLE_FIT_SIGN_IN_REQUEST);
     }
 
     /** The Google sign-in of the fitness card: asks the fitness view model for its options. */

@@ -32,6 +32,8 @@ public class PhysicalActivitiesSearchActivity extends PatientLoadingActivity {
     public PhysicalActivitiesSearchViewModel searchViewModel;
     public ActivitySearchAdapter queryAdapter;
     public ActivityListAdapter activitiesAdapter;
+    /** The paged activities' adapter as the paging observer (ViewObserver kind 1) reaches it: the same as activitiesAdapter. */
+    public ActivityListAdapter adapter;
     public RecyclerView recyclerView;
     public SearchView searchView;
 
@@ -46,6 +48,7 @@ public class PhysicalActivitiesSearchActivity extends PatientLoadingActivity {
         // The quick access list needs this week's goals; the plain search shows only the catalogue.
         queryAdapter.hasQuickAccess = false;
         activitiesAdapter = new ActivityListAdapter(fromRecord);
+        adapter = activitiesAdapter;
         activitiesAdapter.addLoadStateListener(new EmptyStateUpdater(this));
         recyclerView = findViewById(R.id.activity_physical_activities_search_rv_activities);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));

@@ -48,6 +48,15 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
     public EditText durationInput;
     public EditText energyInput;
     public View distanceLayout;
+    /** The form's views that the unit observer (MeasurementsObserver kind 2) labels with the distance unit. */
+    public final RecordViews binding = new RecordViews();
+
+    /** The record form's quantity field layout (the distance one, whose suffix shows the unit). */
+    public static final class RecordViews {
+        public com.google.android.material.textfield.TextInputLayout quantityInputLayout;
+        /** The same layout under the name the unit observer app.avatardialog.TargetedObserver kind 2 uses. */
+        public com.google.android.material.textfield.TextInputLayout valueInputLayout;
+    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -62,6 +71,8 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
         durationInput = findViewById(R.id.activity_physical_activity_record_tiet_duration);
         energyInput = findViewById(R.id.activity_physical_activity_record_tiet_energy);
         distanceLayout = findViewById(R.id.activity_physical_activity_record_til_distance);
+        binding.quantityInputLayout = findViewById(R.id.activity_physical_activity_record_til_distance);
+        binding.valueInputLayout = binding.quantityInputLayout;
         View deleteButton = findViewById(R.id.activity_physical_activity_record_btn_delete);
 
         activityInput.setOnClickListener(v -> openSearch());

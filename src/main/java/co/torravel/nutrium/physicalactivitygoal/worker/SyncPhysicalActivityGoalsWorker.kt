@@ -18,6 +18,10 @@ class SyncPhysicalActivityGoalsWorker(
     val physicalActivityGoalManager: PhysicalActivityGoalSource
 ) : RxWorker(appContext, workerParams) {
 
+    /** The goals' source, read by the fetch step of app.callback.SwitchCallback kind 7. */
+    @JvmField
+    val goalSource: PhysicalActivityGoalSource = physicalActivityGoalManager
+
     override fun createWork(): Single<Result> {
         // The goals of the current patient id are fetched and stored; the completed sync maps to a
         // success.

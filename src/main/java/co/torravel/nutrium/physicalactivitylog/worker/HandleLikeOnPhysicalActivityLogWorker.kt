@@ -20,9 +20,34 @@ class HandleLikeOnPhysicalActivityLogWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val physicalActivityLogManager: PhysicalActivityLogRepository,
-    private val notificationManager: NotificationManagerCompat,
+    @JvmField val notificationManager: NotificationManagerCompat,
     private val getProfessionalNotificationAvatarUseCase: GetProfessionalNotificationAvatarUseCase,
 ) : RxWorker(appContext, workerParams) {
+
+    /** The application context, as the Java notification callback (app.callbacks3.TaggedCallback) reads it. */
+    @JvmField val c: Context = appContext
+
+    /**
+     * One like to show or withdraw, as the Java notification callback reads it: whether the log is
+     * liked, the notification id, the log's date and the professional's avatar (null without one).
+     */
+    class LikeInfo(
+        @JvmField val liked: Boolean,
+        @JvmField val notificationId: Int,
+        @JvmField val timestamp: LocalDate,
+        @JvmField val title: Bitmap?,
+    ) {
+        constructor(notificationData: NotificationData) :
+            this(notificationData.isLiked, notificationData.id, notificationData.date, notificationData.bitmap)
+    }
+
+    /** The log store, read by the like lambda of app.dispatch2.ActionDispatcher kind 11. */
+    @JvmField
+    val logRepository: PhysicalActivityLogRepository = physicalActivityLogManager
+
+    /** Where the professional's avatar comes from (adapters2.DispatchingAdapter kind 10 adds it to the data). */
+    @JvmField
+    val repository: GetProfessionalNotificationAvatarUseCase = getProfessionalNotificationAvatarUseCase
 
     override fun createWork(): Single<ListenableWorker.Result> =
         Single.just(inputData.getLong("param_physical_activity_log_remote_id", -1L))

@@ -19,12 +19,15 @@ import io.reactivex.rxjava3.core.Single;
 public class ImportPhysicalActivitiesFromGoogleFitWorker extends RxWorker {
 
     public final FitnessDataSource fitImporter;
+    /** The importer as the sync dispatcher (auth.DispatchCallback) reaches it: the same as fitImporter. */
+    public final FitnessDataSource physicalActivityImporter;
 
     public ImportPhysicalActivitiesFromGoogleFitWorker(
             Context appContext,
             WorkerParameters workerParams, FitnessDataSource importer) {
         super(appContext, workerParams);
         this.fitImporter = importer;
+        this.physicalActivityImporter = importer;
     }
 
     /**

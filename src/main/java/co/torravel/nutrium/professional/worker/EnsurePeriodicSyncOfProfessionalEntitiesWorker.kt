@@ -16,6 +16,10 @@ class EnsurePeriodicSyncOfProfessionalEntitiesWorker(
     private val accountManager: AccountSessionManager
 ) : RxWorker(appContext, workerParams) {
 
+    /** The sync use case, as the account-check step (app.callback.ActionRouter) reads it. */
+    @JvmField
+    val syncProfessionalEntitiesUseCase: EnsurePeriodicSyncOfProfessionalEntitiesUseCase = ensurePeriodicSyncOfProfessionalEntitiesUseCase
+
     /**
      * Result.Success is produced only after the profile source and the use case both complete. An
      * error from either fails this run instead of requesting a retry.

@@ -44,6 +44,15 @@ public class AppointmentsFragment extends BaseFragment implements
     public ProfessionalAppointmentsViewModel viewModel;
 
     public MutableLiveData<String> emptyNextText;
+    /** The empty list's message as the page observer sets it (app.avatardialog.TargetedObserver): emptyNextText. */
+    public MutableLiveData<String> emptyMessage;
+
+    /** The list's paging actions (refresh, load the failed page again) for the layout bindings. */
+    public final AppointmentsPagingController pagingController = new AppointmentsPagingController(this);
+    /** The empty and refreshing state for the layout bindings (follows the view model). */
+    public final AppointmentsListState listState = new AppointmentsListState();
+    /** The empty list's message for the layout bindings (follows emptyNextText). */
+    public final androidx.lifecycle.MediatorLiveData<String> message = new androidx.lifecycle.MediatorLiveData<>();
 
     /**
      * Scrolls to the first position and resets the header animation. The animator call is skipped
@@ -79,6 +88,9 @@ public class AppointmentsFragment extends BaseFragment implements
         super.onViewCreated(view, savedInstanceState);
         // Created here, after onCreateView, so the binding and its lifecycle owner already exist.
         emptyNextText = new MutableLiveData<>(getString(R.string.professional_appointments_next_empty));
+        message.addSource(emptyNextText, message::setValue);
+        emptyMessage = emptyNextText;
+        listState.follow(viewModel, getViewLifecycleOwner());
 
         int bottomOffset = getResources().getDimensionPixelSize(R.dimen.spacing_xs);
         binding.appointmentsList.addItemDecoration(new BottomSpacingDecoration(bottomOffset));

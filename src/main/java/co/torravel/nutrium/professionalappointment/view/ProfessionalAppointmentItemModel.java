@@ -47,6 +47,8 @@ public final class ProfessionalAppointmentItemModel extends LoadStateAdapter<Rec
 
     public final ProfessionalAppointmentProgressBinding binding;
     public final ProfessionalAppointmentsFooterListener listener;
+    /** The listener under the name the footer binding reads it. */
+    public final ProfessionalAppointmentsFooterListener callback;
 
     public ItemModel(
         ProfessionalAppointmentProgressBinding binding,
@@ -55,6 +57,7 @@ public final class ProfessionalAppointmentItemModel extends LoadStateAdapter<Rec
       super(binding.getRoot());
       this.binding = binding;
       this.listener = listener;
+      this.callback = listener;
       // The holder registers itself as the layout's viewModel so the layout can reach the
       // listener.
       binding.setViewModel(this);

@@ -18,9 +18,12 @@ public interface ProfessionalAppointmentsAdapter {
 
   final class AppointmentListItem implements ProfessionalAppointmentsAdapter {
     public final PatientLoader appointment;
+    /** The same loaded appointment, under the name the appointment row binding reads it. */
+    public final PatientLoader content;
 
     public AppointmentListItem(PatientLoader appointment) {
       this.appointment = appointment;
+      this.content = appointment;
     }
 
     // View type of appointment rows

@@ -39,10 +39,13 @@ public final class ProfessionalAppointmentsAdapter2 extends
     PagingDataAdapter<ProfessionalAppointmentsAdapter, RecyclerView.ViewHolder> {
 
   public final ProfessionalAppointmentsListener listener;
+  /** The listener (the appointments fragment), under the name the row bindings read it. */
+  public final ProfessionalAppointmentsListener fragment;
 
   public ProfessionalAppointmentsAdapter2(ProfessionalAppointmentsListener listener) {
     super(DIFF_CALLBACK);
     this.listener = listener;
+    this.fragment = listener;
   }
 
   @Override

@@ -14,7 +14,7 @@ class SyncRecipesWorker(
     appContext: Context,
     workerParams: WorkerParameters,
     private val patientManager: PatientStore,
-    private val recipeManager: RecipeManager
+    @JvmField val recipeManager: RecipeManager
 ) : RxWorker(appContext, workerParams) {
 
     /**

@@ -90,6 +90,8 @@ public class SessionActivity extends BaseActivity
     public MaterialDialog subscriptionDialog;
 
     public ActivityResultLauncher<IntentSenderRequest> googleSignInLauncher;
+    /** The sign-in request launcher as the request observer (ValueChangeObserver kind 3) reaches it. */
+    public ActivityResultLauncher<IntentSenderRequest> intentSenderLauncher;
 
     @BindView(R.id.activity_account_session_et_email)
     @Email(messageResId = R.string.model_account_validation_email_invalid)
@@ -197,6 +199,7 @@ public class SessionActivity extends BaseActivity
                     Toast.makeText(this, R.string.error_default, Toast.LENGTH_LONG).show();
                 }
             });
+        intentSenderLauncher = googleSignInLauncher;
 
         // EventObserver delivers each error once, so it is not shown again after a configuration
         // change.

@@ -86,7 +86,7 @@ public class SessionViewModel extends BaseViewModel {
     refreshing = new MutableLiveData<>(false);
     deleting = new MutableLiveData<>(false);
     completing = new MutableLiveData<>(false);
-    pendingIntent = new MutableLiveData<>(null);
+    pendingIntent = new MutableLiveData<>();
   }
 
   public final void postError(Throwable error) {

@@ -19,6 +19,8 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel
 
 import hq.SearchUtils;
 
+import shoppinglistrepository.ShoppingListResult;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -58,6 +60,20 @@ public class EditShoppingListFragment extends BaseFragment {
         // A false value shows the "can't be empty" message.
         viewModel.nameValid.observe(getViewLifecycleOwner(), new PatientDashboardObserver(this, 2));
         viewModel.saving.observe(getViewLifecycleOwner(), new ViewObserver(this, 4));
+        // The stored list is read once: the form starts with its current name.
+        if (viewModel.shoppingList == null && viewModel.listId != null) {
+            disposables.add(viewModel.listRepository.getLocalList(viewModel.listId)
+                    .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(result -> {
+                        if (result instanceof ShoppingListResult.ShoppingListLoaded) {
+                            viewModel.shoppingList = ((ShoppingListResult.ShoppingListLoaded) result).list;
+                            if (viewModel.nameField.name == null) {
+                                viewModel.nameField.setName(viewModel.shoppingList.description);
+                            }
+                        }
+                    }, this::showError));
+        }
         viewModel.closeEvent.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(close -> {
             if (close) {
                 injectedNavigation().popBackStack(getView());

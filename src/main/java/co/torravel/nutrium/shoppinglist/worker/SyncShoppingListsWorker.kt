@@ -19,7 +19,7 @@ import app.util.toWorkerResult
 class SyncShoppingListsWorker(
   appContext: Context,
   workerParams: WorkerParameters,
-  private val shoppingListManager: ShoppingListManager,
+  @JvmField val shoppingListManager: ShoppingListManager,
   private val patientManager: PatientManager
 ) : RxWorker(appContext, workerParams) {
 

@@ -25,6 +25,10 @@ class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver()
 	@Inject lateinit var waterIntakeStore: WaterIntakeNotificationsDependencies
 	@Inject lateinit var userSettingsManager: UserSettingsManager
 
+	/** Both water intake reminder checks as observables (app.dispatch2.ReactiveHandler default apply); set by the injector. */
+	@JvmField
+	var areWaterIntakeNotificationsEnabledUseCase: usecase.AreWaterIntakeNotificationsEnabledUseCase? = null
+
 	/**
 	 * A null context or intent completes without doing anything.
 	 */

@@ -48,6 +48,8 @@ public class WaterIntakeActivity extends PatientLoadingActivity implements Water
   public ServiceResultReceiver waterIntakeReceiver;
   public WaterIntakeViewModel viewModel;
   public WaterIntakeLogAdapter adapter;
+  /** The log list's adapter as the paging observer reaches it: the same adapter as adapter. */
+  public WaterIntakeLogAdapter intakeAdapter;
 
   @Override
   public void onBackPressed() {
@@ -100,6 +102,7 @@ public class WaterIntakeActivity extends PatientLoadingActivity implements Water
     binding.chartView.setOnClickItemListener(new ChartClickCallback(this, 9));
     binding.chartView.setShowFooter(true);
     adapter = new WaterIntakeLogAdapter(this);
+    intakeAdapter = adapter;
     adapter.setCallback(new ViewModelCallback(this, 1));
     binding.recyclerView.addItemDecoration(new BottomSpacingDecoration(getResources().getDimensionPixelSize(R.dimen.spacing_xs)));
     binding.recyclerView.setAdapter(adapter);
@@ -143,7 +146,7 @@ public class WaterIntakeActivity extends PatientLoadingActivity implements Water
     WaterIntakeViewModel model = viewModel;
     CoroutineScope scope = CoroutineScopes.of(model);
     // Maps each selected date to that day's data, running in the view model's coroutine scope.
-    ViewFinder.withScope(Transformations.b(Transformations.c(model.selectedDate, new WaterIntakeDayFlowMapper(model)), new WaterIntakeResultMapper(model)), scope)
+    ViewFinder.withScope(Transformations.map(Transformations.switchMap(model.selectedDate, new WaterIntakeDayFlowMapper(model).asFunction()), new WaterIntakeResultMapper(model).asFunction()), scope)
         .observe(this, new ViewModelChangeObserver(this, 4));
     // Reloads on every resume so that changes made while paused are shown.
     viewModel.loadLog();

@@ -11,7 +11,7 @@ import combine.LogListMapper;
 import combine.LogZipper;
 import app.waterintake.coroutine.WaterIntakeReloadCallback;
 import dates.LogDateMapper;
-import en.r_2;
+import io.reactivex.rxjava3.core.Scheduler;
 import app.event.Event;
 import app.waterintake.WaterGoalRepository;
 import io.reactivex.rxjava3.internal.operators.single.SingleMap;
@@ -51,7 +51,9 @@ public class WaterIntakeViewModel extends BaseViewModel {
   public final ChartCursor logSummary;
   public final MutableLiveData<Event<LocalDateTime>> dateTimeResult;
   public final MutableLiveData<Boolean> loading;
-  public final hn.a_2 logSource;
+  /** Whether the log list shows its empty state: no rows and no load running (set by the list's load states). */
+  public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>(false);
+  public final io.reactivex.rxjava3.internal.operators.single.SingleCache logSource;
   public final MutableLiveData<Event<Long>> longResult;
   public final WaterGoalRepository repository;
   public final WaterIntakeRepository logStore;
@@ -86,6 +88,16 @@ public class WaterIntakeViewModel extends BaseViewModel {
   /** What runs when a log has been removed: the log list reloads its page. */
   public final RemovalHandler removalHandler;
   public final app.analytics.AnalyticsLogger analytics;
+  /** The work state of the last pull-to-refresh sync (the data binding's refresh observes it through a handle). */
+  public final handles.WorkBus bus = new handles.WorkBus();
+  /** Hands out the refresh handles whose key the bus is observed with. */
+  public final handles.HandleSource session = new handles.HandleSource(bus);
+  /** Whether the log list shows its empty state (the same LiveData as emptyStateVisible). */
+  public final androidx.lifecycle.LiveData<Boolean> empty = emptyStateVisible;
+  /** The volume unit the screen shows (the same LiveData as unitOfMeasurement). */
+  public final androidx.lifecycle.LiveData<UnitOfMeasurement> unit;
+  /** A tapped log's id, for editing it (the same LiveData as longResult/editLogEvent). */
+  public final MutableLiveData<Event<Long>> logClickEvent;
 
   /** The constructor the view model factory calls, with the arguments in its order. */
   public WaterIntakeViewModel(WaterGoalRepository repository, WaterIntakeRepository waterIntakeRepository,
@@ -107,17 +119,17 @@ public class WaterIntakeViewModel extends BaseViewModel {
     this.fetcher = fetcher;
     this.logStore = waterIntakeRepository;
     // The screen starts on today.
-    this.selectedDate = new j0_2<>(LocalDate.now());
-    this.waterIntakeList = new g0_2<>();
-    this.unitOfMeasurement = new j0_2<>();
-    this.userProfile = new j0_2<>();
-    this.waterIntakeState = new j0_2<>();
+    this.selectedDate = new MutableLiveData<>(LocalDate.now());
+    this.waterIntakeList = new MediatorLiveData<>();
+    this.unitOfMeasurement = new MutableLiveData<>();
+    this.userProfile = new MutableLiveData<>();
+    this.waterIntakeState = new MutableLiveData<>();
     this.logSummary = new ChartCursor(LOG_FIELDS);
-    this.dateTimeResult = new j0_2<>();
+    this.dateTimeResult = new MutableLiveData<>();
     // loading starts as false.
-    this.loading = new j0_2<>(false);
-    this.longResult = new j0_2<>();
-    this.logSource = new hn.a_2<>(new SingleMap<>(analyticsManager.fetch(), LoadResultMapper.INSTANCE));
+    this.loading = new MutableLiveData<>(false);
+    this.longResult = new MutableLiveData<>();
+    this.logSource = new io.reactivex.rxjava3.internal.operators.single.SingleCache<>(new SingleMap<>(analyticsManager.fetch(), LoadResultMapper.INSTANCE));
     dailyTotals.listeners.add(new WaterIntakeReloadCallback(goalSource));
     this.goalRepository = repository;
     this.intakeRepository = waterIntakeRepository;
@@ -137,6 +149,20 @@ public class WaterIntakeViewModel extends BaseViewModel {
     this.refreshing = ((BaseViewModel) this).loading;
     this.removalHandler = new RemovalHandler(goalSource);
     this.analytics = analyticsManager.logger;
+    this.unit = unitOfMeasurement;
+    this.logClickEvent = longResult;
+  }
+
+  /**
+   * Starts the water intake sync (logs, then goals) and follows it on the bus; force also syncs
+   * the physical activity logs and goals with it. Loading is on until the bus's observers see the
+   * work finished.
+   */
+  public final void fetch(boolean force) {
+    setLoading(true);
+    androidx.work.WorkContinuation work = force ? profileStore.syncGoals() : profileStore.enqueueWaterIntakeSync();
+    work.enqueue();
+    bus.watch(work.getWorkInfosLiveData());
   }
 
   /** Reads the selected day's intake goal into waterIntakeState. */
@@ -174,15 +200,15 @@ public class WaterIntakeViewModel extends BaseViewModel {
    */
   public final void loadLog() {
     Maybe<WaterIntakeLogEntity> logs = repository.observeLogs();
-    jn.a_2 scheduler = Schedulers.computation();
-    Single firstDate = new r_2<>(logs.n(scheduler), LogDateMapper.INSTANCE).j(LocalDate.now());
+    Scheduler scheduler = Schedulers.computation();
+    Single firstDate = logs.observeOn(scheduler).map(LogDateMapper.INSTANCE).defaultIfEmpty(LocalDate.now());
     SingleMap mappedDate = new SingleMap<>(firstDate, FirstDateMapper.INSTANCE);
-    SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().q(scheduler), LogListMapper.INSTANCE);
-    Single zipped = Single.A(mappedDate, mappedLogs, LogZipper.INSTANCE).v(scheduler);
-    bn.g_2 observer = new bn.g_2<>(new TaskCallback(this, 4), ym.a_2.e);
-    zipped.c(observer);
+    SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().observeOn(scheduler), LogListMapper.INSTANCE);
+    Single zipped = Single.zip(mappedDate, mappedLogs, LogZipper.INSTANCE).subscribeOn(scheduler);
+    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new TaskCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
+    zipped.subscribe(observer);
     // The observer is kept with the view model's disposables.
-    disposables.b(observer);
+    disposables.add(observer);
   }
 
   public final void selectDate(LocalDate date) {

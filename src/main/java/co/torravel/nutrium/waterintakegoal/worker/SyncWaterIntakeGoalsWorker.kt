@@ -39,6 +39,15 @@ class SyncWaterIntakeGoalsWorker(
             )
         )
 
+    /** The water reminders' rescheduling, as the goal check (MultiActionHandler) runs it. */
+    @JvmField
+    val waterIntakeSync = WaterIntakeSync(scheduleDailyWaterIntakeNotificationsUseCase)
+
+    /** Schedules the daily water intake notifications again for the goal now in force. */
+    class WaterIntakeSync(private val useCase: ScheduleDailyWaterIntakeNotificationsUseCase) {
+        fun sync(): io.reactivex.rxjava3.core.Completable = useCase.invoke()
+    }
+
     class Factory(
         val waterIntakeGoalManager: WaterIntakeRepository,
         val patientManager: PatientStore,

@@ -109,6 +109,8 @@ public final class WaterIntakeLogAdapter extends RecyclerView.Adapter<WaterIntak
         public LiquidContainerType containerType;
         /** The adapter this holder belongs to (its unitOfMeasurement labels the volume). */
         public final WaterIntakeLogAdapter adapter = WaterIntakeLogAdapter.this;
+        /** The same adapter, under the name the row binding reads it. */
+        public final WaterIntakeLogAdapter this$0 = WaterIntakeLogAdapter.this;
 
         public LiquidContainerViewHolder(LiquidContainerTypeBinding binding) {
             super(binding.getRoot());

@@ -23,13 +23,13 @@ class ApplicationReviewViewModel @Inject constructor(
 	private val analyticsService: AnalyticsLogger
 ) : BaseViewModel() {
 
-	var rating = 0
+	@JvmField var rating = 0
 
 	/**
 	 * The second callback opens the form and logs the star rating, and the third dismisses as
 	 * successful.
 	 */
-	private val mutableUiState: MutableStateFlow<ApplicationReviewUiState> = MutableStateFlow(
+	@JvmField val mutableUiState: MutableStateFlow<ApplicationReviewUiState> = MutableStateFlow(
 		ApplicationReviewUiState(
 			false, false, false, false, true, false, false, rating,
 			{ dismiss(false) },
@@ -123,6 +123,10 @@ class ApplicationReviewViewModel @Inject constructor(
 	 * disliked.
 	 */
 	inner class FormState : BaseObservable() {
+
+		/** The dialog's state flow, for the data binding's text watchers (they swap in nextEnabled). */
+		val uiStateFlow: MutableStateFlow<ApplicationReviewUiState>
+			get() = mutableUiState
 
 		@get:Bindable
 		var liked: String = ""

@@ -2,6 +2,7 @@ package co.torravel.nutrium.dashboard.view.viewmodel
 
 import android.content.Context
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.mikepenz.iconics.IconicsDrawable
@@ -37,9 +38,9 @@ import measurement2.MeasurementRepository
  * Holds the patient dashboard's drawer menu and the navigation events it emits.
  */
 class PatientDashboardViewModel(
-    val workerBuilderManager: ReminderRepository,
+    @JvmField val workerBuilderManager: ReminderRepository,
     val applicationContext: Context,
-    val patientManager: PatientStore,
+    @JvmField val patientManager: PatientStore,
     val measurementManager: MeasurementRepository,
     val analyticsService: AnalyticsLogger,
     val accountManager: AccountSessionManager,
@@ -88,12 +89,37 @@ class PatientDashboardViewModel(
     val onPatientGroupConversationSelected = _onPatientGroupConversationSelected.asSharedFlow()
     val onMyProfessionalSelected = _onMyProfessionalSelected.asSharedFlow()
 
-    val eventFlag = MediatorLiveData<Event<Boolean>>()
+    @JvmField val eventFlag = MediatorLiveData<Event<Boolean>>()
 
     val _patient = MutableLiveData<Patient>()
     val isLanbeRoEnabled = MutableLiveData<Boolean>(false)
     val isMeasurementsEnabled = MediatorLiveData<Boolean>()
     val menuItems = MediatorLiveData<List<IDrawerItem<*, *>>>()
+
+    // The menu's sources and its rebuild under the names the Java observers (app.callbacks3.ViewObserver) use.
+    @JvmField val patientLiveData: MutableLiveData<Patient> = _patient
+    @JvmField val subscriptionLiveData: MutableLiveData<Boolean> = isLanbeRoEnabled
+
+    // The same sources under the names the Java callbacks of app.callbacks3 / app.avatardialog use:
+    // patient, the measurements flag (isLoading: the patient has measurements), the sync work's
+    // end (workInfoEvent, the dashboard refreshes on it) and the LanbeRo menu entry (showMenu, fed
+    // by the LanbeRo eligibility work; lanbeRoMenuOptionVisible is what that work posts into it).
+    @JvmField val patient: LiveData<Patient> = _patient
+    @JvmField val isLoading: MediatorLiveData<Boolean> = isMeasurementsEnabled
+    @JvmField val workInfoEvent: MediatorLiveData<Event<Boolean>> = eventFlag
+    @JvmField val showMenu = MediatorLiveData<Boolean>()
+    @JvmField val lanbeRoMenuOptionVisible: MutableLiveData<Boolean> = showMenu
+    // The home cards reload when the sync work is over (CardsFragment).
+    @JvmField val refreshCardsEvent: MediatorLiveData<Event<Boolean>> = eventFlag
+
+    init {
+        // While the menu is observed, the eligibility answer becomes the LanbeRo flag of the menu.
+        menuItems.addSource(showMenu) { visible -> isLanbeRoEnabled.value = visible == true }
+    }
+
+    /** Rebuilds the menu: the product prescription (LanbeRo) entry when subscribed, measurements when shown. */
+    fun setupMenuItems(patient: Patient?, subscribed: Boolean, showMeasurements: Boolean) =
+        buildMenuItems(patient = patient, showLanbeRo = subscribed, showMeasurements = showMeasurements)
 
     init {
         // All three sources rebuild the whole menu from the latest value of each input, so the

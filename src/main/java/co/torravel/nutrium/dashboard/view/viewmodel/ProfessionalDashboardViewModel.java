@@ -2,7 +2,7 @@ package co.torravel.nutrium.dashboard.view.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
 
-import sync.SyncTask;
+import androidx.work.WorkContinuation;
 
 import app.analytics.AnalyticsLogger;
 import dashboarddata.DashboardRepository;
@@ -42,6 +42,8 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
     public final AnalyticsLogger analyticsLogger;
 
     public final ReminderRepository userRepository;
+    /** The same repository as userRepository, under the name the sync tasks read. */
+    public final ReminderRepository workerBuilderManager;
     public final DashboardRepository dashboardRepository;
     public final SchedulerProvider schedulerProvider;
     public final AccountSessionManager accountSessionManager;
@@ -75,6 +77,7 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
 
         isLoading = new MutableLiveData<>();
         this.userRepository = userRepository;
+        this.workerBuilderManager = userRepository;
         isRefreshing = new MutableLiveData<>();
         isError = new MutableLiveData<>();
         isEmpty = new MutableLiveData<>();
@@ -104,6 +107,14 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
     }
 
     /**
+     * Runs when a dashboard load completed: the overview data gathered into dashboardState is
+     * posted to the screen as one state.
+     */
+    public final void updateOverviewDataGrouped() {
+        dashboardLiveData.postValue(dashboardState);
+    }
+
+    /**
      * The dashboard subscription is kept in disposables, so a later observeDashboard() cancels it
      * while it is in flight.
      */
@@ -116,10 +127,10 @@ public class ProfessionalDashboardViewModel extends BaseViewModel {
 
         // Both syncs start together through whenAll and are not tied to disposables, so they keep
         // running after the view model is cleared.
-        ArrayList<SyncTask> tasks = new ArrayList<>();
+        ArrayList<WorkContinuation> tasks = new ArrayList<>();
         tasks.add(userRepository.refresh());
         tasks.add(userRepository.refreshForUserType(UserType.PROFESSIONAL));
-        SyncTask.whenAll(tasks).start();
+        WorkContinuation.combine(tasks).enqueue();
     }
 
 }

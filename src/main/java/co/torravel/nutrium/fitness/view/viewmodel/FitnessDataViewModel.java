@@ -36,6 +36,8 @@ public class FitnessDataViewModel extends BaseViewModel {
     public final MutableLiveData<Pair<LocalDateTime, LocalDateTime>> dateRange;
     public final MutableLiveData<Event<GoogleSignInOptions>> signInOptions;
     public final MutableLiveData<Event<Boolean>> authorized;
+    /** Asks the screen to tell why activity recognition is needed before asking for it again. */
+    public final MutableLiveData<Event<Boolean>> permissionRationaleEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading;
 
     public FitnessDataViewModel(FitnessDataSource fitnessDataSource, FitnessDataLoader fitnessDataLoader) {

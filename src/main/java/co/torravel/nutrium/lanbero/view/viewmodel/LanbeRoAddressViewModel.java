@@ -62,10 +62,31 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
     public final MutableLiveData<EntityRecord> addressState;
 
     public final MutableLiveData<Event<Throwable>> errorEvent;
+    /** The same error events, under the name app/dashboard/ViewModelResultConsumer posts them by. */
+    public final MutableLiveData<Event<Throwable>> errorLiveData;
 
     public final AddressForm form;
 
     public List<ProductCartItem> cartItems;
+
+    // The address step's outcome as app/callbacks3/TaskCallback posts it: the loaded addresses
+    // (addressStateEvent), whether a failed load must be redone first (reloadRequired) and the
+    // move on to the next step (navigationEvent), each with the prescribed items.
+    /** The prescribed cart items: a live view of cartItems (empty while they are not loaded). */
+    public final List<ProductCartItem> prescription = new java.util.AbstractList<ProductCartItem>() {
+        @Override
+        public ProductCartItem get(int index) {
+            return cartItems.get(index);
+        }
+
+        @Override
+        public int size() {
+            return cartItems == null ? 0 : cartItems.size();
+        }
+    };
+    public final MutableLiveData<Event<AddressState>> addressStateEvent = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> reloadRequired = new MutableLiveData<>(false);
+    public final MutableLiveData<Event<ContinueAction>> navigationEvent = new MutableLiveData<>();
 
     public LanbeRoAddressViewModel(PrescriptionCartStore repository,
                                                CountryLookup countryManager,
@@ -89,6 +110,7 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
         addressState = new MutableLiveData<>();
 
         errorEvent = new MutableLiveData<>();
+        errorLiveData = errorEvent;
         form = new AddressForm();
 
         // postValue runs later on the main thread, so addressState.getValue() is still null while
@@ -192,6 +214,36 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
     /** An error of a load: handed to the screen as an event. */
     public final void consumeErrorEvent(Throwable throwable) {
         errorEvent.postValue(new Event<>(throwable));
+        reloadRequired.postValue(true);
+    }
+
+    /** Loads the countries and the patient's default country again after a failed load. */
+    public final void reload() {
+        reloadRequired.setValue(false);
+        loadCountries();
+        loadDefaultCountry();
+    }
+
+    /** The loaded addresses of the step, with a copy of the prescribed items. */
+    public static final class AddressState {
+        public final List<ProductCartItem> prescription;
+        public final EntityRecord shippingAddress;
+        public final EntityRecord billingAddress;
+
+        public AddressState(List<ProductCartItem> prescription, Object shippingAddress, Object billingAddress) {
+            this.prescription = new java.util.ArrayList<>(prescription);
+            this.shippingAddress = (EntityRecord) shippingAddress;
+            this.billingAddress = (EntityRecord) billingAddress;
+        }
+    }
+
+    /** Moves on from the address step with a copy of the prescribed items. */
+    public static final class ContinueAction {
+        public final List<ProductCartItem> prescription;
+
+        public ContinueAction(List<ProductCartItem> prescription) {
+            this.prescription = new java.util.ArrayList<>(prescription);
+        }
     }
 
     public static final class CartCount {

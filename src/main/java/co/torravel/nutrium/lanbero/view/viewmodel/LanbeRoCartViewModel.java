@@ -33,6 +33,8 @@ public class LanbeRoCartViewModel extends BaseViewModel {
   public final MediatorLiveData<BigDecimal> total = new MediatorLiveData<>();
   /** The cart's total as the quantity buttons change it (the same LiveData as total). */
   public final MediatorLiveData<BigDecimal> cartTotal = total;
+  /** The same total, under the name app/callbacks3/ChangeObserver (kind 1) posts it by. */
+  public final MediatorLiveData<BigDecimal> totalLiveData = total;
   public final MutableLiveData<Event<List<ProductCartItem>>> cartState = new MutableLiveData<>();
   public final MutableLiveData<Event<Throwable>> errorState = new MutableLiveData<>();
   public final MutableLiveData<Boolean> busy = new MutableLiveData<>(false);
@@ -76,6 +78,11 @@ public class LanbeRoCartViewModel extends BaseViewModel {
     return cartItems.getValue().stream()
       .filter(ProductCartItem::hasQuantity)
       .collect(Collectors.toList());
+  }
+
+  /** True when at least one item of the cart is selected (has a quantity). */
+  public final boolean hasProducts() {
+    return !getSelectedItems().isEmpty();
   }
 
   /**

@@ -46,6 +46,19 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
   public final MutableLiveData<Event<String>> messageState = new MutableLiveData<>();
   public final MutableLiveData<Event<Boolean>> completedState = new MutableLiveData<>();
 
+  // The loaded order's values under the names app/dashboard/ViewModelResultConsumer (kind 3) posts
+  // them by: the checkout rows, the delivery and payment addresses, the three formatted prices.
+  public final MutableLiveData<Event<Boolean>> loadingLiveData = loadingState;
+  public final MutableLiveData<Event<List<ProductCartItem>>> itemsLiveData = itemsState;
+  public final MutableLiveData<Event<EntityRecord>> deliveryLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Event<EntityRecord>> paymentLiveData = paymentState;
+  public final MutableLiveData<Event<String>> subtotalLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Event<String>> shippingCostLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Event<String>> totalLiveData = new MutableLiveData<>();
+  /** The loaded order's id and its title (name and description). */
+  public Long orderId;
+  public String orderTitle;
+
   public PaymentSheet paymentSheet;
   public BrandOrderWithItems order;
   public String sessionId = null;
@@ -69,6 +82,11 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
     this.prescriptionCartStore = prescriptionCartStore;
     this.countryLookup = countryLookup;
     this.analytics = analytics;
+  }
+
+  /** Checks out again with the same products and addresses (the retry after a failed checkout). */
+  public final void checkout(List<ProductCartItem> items, long clinicId, long patientId) {
+    startCheckout(items, clinicId, patientId);
   }
 
   public final void startCheckout(List<ProductCartItem> items, long clinicId, long patientId) {

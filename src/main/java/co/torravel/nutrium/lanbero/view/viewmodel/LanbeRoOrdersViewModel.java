@@ -32,6 +32,10 @@ public class LanbeRoOrdersViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
   public final MutableLiveData<Event<Boolean>> actionResult = new MutableLiveData<>();
   public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
+  /** The swipe-to-refresh spinner of the orders binding (the refreshing state above). */
+  public final MutableLiveData<Boolean> refreshTrigger = refreshing;
+  /** A swipe to refresh, as the orders binding posts it (the screen reloads the pages). */
+  public final MutableLiveData<Event<Boolean>> refreshEvent = actionResult;
   /** True when loading ended without any order. */
   public final MutableLiveData<Boolean> emptyVisible = new MutableLiveData<>(false);
   /** A failed page load, for the screen's retry. */

@@ -94,6 +94,8 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public static final HashMap<TemporalScope, Integer> scopeLength = new HashMap<>();
   public static final HashMap<TemporalScope, Integer> scopeStep = new HashMap<>();
   public static final HashMap<TemporalScope, Integer> scopeSpacing = new HashMap<>();
+  /** The per-scope settings as the chart's comparators read them: the points shown per scope. */
+  public static final HashMap<TemporalScope, Integer> dataMap = scopeCount;
 
   static {
     scopeCount.put(TemporalScope.WEEKLY, 7);

@@ -57,6 +57,8 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         /** MET of the chosen activity and the patient's weight in kg, for the computed energy. */
         public Float met;
         public Float weightKg;
+        /** The unit the distance is shown in (app.dispatch.ViewModelEventConsumer kind 2 sets it). */
+        public co.torravel.nutrium.enums.UnitOfMeasurement unit;
 
         public InputState() {
             numberFormat.setMaximumFractionDigits(2);
@@ -89,6 +91,12 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
             this.energy = energy;
             this.energyEdited = true;
             notifyPropertyChanged(16);
+        }
+
+        /** The distance's unit changed: the distance field shows it anew. */
+        public final void updateUnit(co.torravel.nutrium.enums.UnitOfMeasurement unit) {
+            this.unit = unit;
+            notifyPropertyChanged(14);
         }
 
         /** Energy = MET x weight (kg) x hours, unless the patient typed one. */
@@ -138,6 +146,10 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
     public final AnalyticsLogger analytics;
 
     public final InputState inputState = new InputState();
+    /** The form under the name the unit consumer uses (app.dispatch.ViewModelEventConsumer kind 2). */
+    public final InputState recordForm = inputState;
+    /** The patient's distance unit, posted when it is known. */
+    public final androidx.lifecycle.MutableLiveData<co.torravel.nutrium.enums.UnitOfMeasurement> unitOfMeasurement = new androidx.lifecycle.MutableLiveData<>();
     /** The chosen activity. */
     public final MutableLiveData<PhysicalActivity> activity = new MutableLiveData<>();
     /** A saved (or deleted) log: the screen closes. */
@@ -148,6 +160,18 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
     public final MutableLiveData<Event<Integer>> invalidLiveData = new MutableLiveData<>();
     /** Opens the date picker on this UTC time (ms). */
     public final MutableLiveData<Event<Long>> timeLiveData = new MutableLiveData<>();
+    /**
+     * The record form's body data: the patient's latest measurement the computed energy is based on
+     * (app/callbacks3/TaskCallback kind 2 stores it once loaded; null until then).
+     */
+    public static final class ActivityRecordFormState {
+        public measurement.Measurement measurement;
+    }
+
+    /** The saved-log events under the name app/callbacks3/ViewModelEventConsumer posts them by. */
+    public final MutableLiveData<Event<PhysicalActivityLog>> recordSavedEvent = eventLiveData;
+    /** The analytics logger the save is reported to (ViewModelEventConsumer's name for it). */
+    public final AnalyticsLogger origin;
     /** The log edited; null while recording a new one. */
     public PhysicalActivityLog log;
 
@@ -161,6 +185,7 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         this.unitsRepository = unitsRepository;
         this.measurementRepository = measurementRepository;
         this.analytics = analytics;
+        this.origin = analytics;
         // The patient's latest weight (stored in mg) feeds the computed energy.
         disposables.add(measurementRepository.getLatestMeasurement(MeasurementType.WEIGHT)
                 .subscribe(new UnitSelectionConsumer(this, 0), error -> { }));

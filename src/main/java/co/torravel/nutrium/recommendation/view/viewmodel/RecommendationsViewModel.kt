@@ -36,7 +36,7 @@ internal class RecommendationsViewModel(
   private val goalsManager: GoalsManager,
   private val misaVexManager: MisaVexManager,
   private val measurementManager: MeasurementManager,
-  private val unitOfMeasurementManager: UnitOfMeasurementManager
+  @JvmField val unitOfMeasurementManager: UnitOfMeasurementManager
 ) : BaseViewModel() {
 
   /**
@@ -173,6 +173,14 @@ internal class RecommendationsViewModel(
 
   data class SeeAllGoals(val activeGoals: List<Goal>, val finishedGoals: List<Goal>)
 
+  /** The goals' measurements by id (app/callbacks3/TaskCallback kind 9 looks a goal's measurement up). */
+  class GoalMeasurements(private val measurements: MeasurementManager) {
+    fun findById(id: Long): io.reactivex.rxjava3.core.Maybe<measurement.Measurement> =
+        measurements.getMeasurementById(id)
+  }
+
+  @JvmField val repository = GoalMeasurements(measurementManager)
+
   /** A load failed; isDataEmpty tells whether the page had nothing to show at that moment. */
   data class Error(val isDataEmpty: Boolean)
 
@@ -183,5 +191,13 @@ internal class RecommendationsViewModel(
     /** The page's error handling, for the Java consumers that get the view model passed in. */
     @JvmStatic
     fun handleError(viewModel: RecommendationsViewModel, throwable: Throwable) = viewModel.handleError(throwable)
+
+    /** The page's refresh action: syncs patient, goals, forbidden foods and meal plans, then reloads. */
+    @JvmStatic
+    fun refresh(viewModel: RecommendationsViewModel) = viewModel.syncRecommendations()
+
+    /** The page's see-all action: loads active and complied goals and sends SeeAllGoals. */
+    @JvmStatic
+    fun seeAllGoals(viewModel: RecommendationsViewModel) = viewModel.loadAllGoals()
   }
 }

@@ -36,6 +36,8 @@ public class EditShoppingListItemViewModel extends BaseViewModel {
 
     public final MutableLiveData<ShoppingListItem> itemUpdate = new MutableLiveData<>();
     public final MutableLiveData<Boolean> saveVisible = new MutableLiveData<>(false);
+    /** False while a required name is blank (the item binding's name watcher posts it). */
+    public final MutableLiveData<Boolean> nameValid = new MutableLiveData<>(true);
     public final MutableLiveData<Event<Boolean>> toastEvent = new MutableLiveData<>();
 
     public EditShoppingListItemViewModel(

@@ -4,6 +4,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.BaseObservable;
 import androidx.lifecycle.MutableLiveData;
 
+import app.dao.entity.DietEntry;
 import app.service.PatientStore;
 
 import shoppinglistrepository.ShoppingListRepository;
@@ -26,6 +27,10 @@ public class EditShoppingListViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> nameValid = new MutableLiveData<>(true);
     public final MutableLiveData<Boolean> saving = new MutableLiveData<>(false);
     public final EditShoppingListHandler nameField = new EditShoppingListHandler();
+    /** The name form under the name the list binding's save reads. */
+    public final EditShoppingListHandler handler = nameField;
+    /** The edited list as stored on the device (set once the screen has read it; null before). */
+    public DietEntry shoppingList;
     public final MutableLiveData<Event<Boolean>> closeEvent = new MutableLiveData<>();
     @Nullable
     public Long listId;

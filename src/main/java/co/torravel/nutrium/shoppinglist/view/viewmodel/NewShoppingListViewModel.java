@@ -66,6 +66,8 @@ public class NewShoppingListViewModel extends BaseViewModel {
     public final MutableLiveData<String> title = new MutableLiveData<>();
     public final MediatorLiveData<Boolean> canCreate = new MediatorLiveData<>();
     public final MutableLiveData<Event<Throwable>> errorEvent = new MutableLiveData<>();
+    /** The same error events, under the name app/dashboard/ViewModelResultConsumer posts them by. */
+    public final MutableLiveData<Event<Throwable>> errorLiveData = errorEvent;
     public final MutableLiveData<Event<ShoppingListItemWithName>> createdEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<Runnable>> dialogEvent = new MutableLiveData<>();
     public final String defaultName;

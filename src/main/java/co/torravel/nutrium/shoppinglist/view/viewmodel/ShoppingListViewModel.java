@@ -70,7 +70,11 @@ public class ShoppingListViewModel extends BaseViewModel {
     public final MutableLiveData<Boolean> loadingVisible = new MutableLiveData<>(true);
     public final MediatorLiveData<Boolean> emptyVisible = new MediatorLiveData<>();
     public final MediatorLiveData<Boolean> errorVisible = new MediatorLiveData<>();
+    /** The error indicator as the loading observer (ViewUpdateObserver kind 5) clears it: the same as errorVisible. */
+    public final MediatorLiveData<Boolean> isLoading = errorVisible;
     public final MutableLiveData<Event<Boolean>> dialogEvent = new MutableLiveData<>();
+    /** The error dialog's event under the name app/callbacks3/ViewModelConsumer posts it by (dialogEvent). */
+    public final MutableLiveData<Event<Boolean>> showErrorEvent = dialogEvent;
     /** Told (true) after the items of the list were changed elsewhere, e.g. an item saved (app/callbacks2/ViewModelResultConsumer). */
     public final MutableLiveData<Event<Boolean>> itemsChanged = new MutableLiveData<>();
     public final MediatorLiveData<Boolean> progressVisible = new MediatorLiveData<>();
@@ -78,6 +82,8 @@ public class ShoppingListViewModel extends BaseViewModel {
     public final MutableLiveData<Event<PatientIdArgs>> itemEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<ShoppingListIdArgs>> listEvent = new MutableLiveData<>();
     public final MutableLiveData<Event<ShoppingListItemIdArgs>> sheetEvent = new MutableLiveData<>();
+    /** A row's edit choice (the item sheet the screen opens, sheetEvent). */
+    public final MutableLiveData<Event<ShoppingListItemIdArgs>> editItemEvent = sheetEvent;
 
     public ShoppingListViewModel(
             PatientStore repository,

@@ -1,0 +1,33 @@
+package app.callbacks3;
+
+import androidx.lifecycle.Observer;
+import androidx.work.WorkInfo;
+
+import app.event.Event;
+
+import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
+
+import java.util.List;
+
+/**
+ * Watches the work infos of the dashboard's combined sync chain (kind 0): once every work has
+ * finished, whatever its outcome, the view model's eventFlag gets a true event.
+ */
+public final class WorkInfosObserver implements Observer<List<WorkInfo>> {
+    public final int kind;
+    public final Object target;
+
+    public WorkInfosObserver(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onChanged(List<WorkInfo> workInfos) {
+        PatientDashboardViewModel viewModel = (PatientDashboardViewModel) this.target;
+        // An empty or missing list means nothing is pending, which counts as finished.
+        if (workInfos == null || workInfos.stream().allMatch(WorkInfoPredicate.INSTANCE)) {
+            viewModel.eventFlag.postValue(new Event<>(Boolean.TRUE));
+        }
+    }
+}
