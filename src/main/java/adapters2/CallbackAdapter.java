@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.lifecycle.q0_2;
 
-import a8.MealPlanVersionRepository;
+import app.mealplan.MealPlanVersionRepository;
 
 import a9.DataLoader;
 
@@ -49,7 +49,7 @@ import app.callbacks3.TaskCallback;
 
 import pridavel.ClickRouter;
 
-import app.physicalactivity.data.PhysicalActivityLogRepositoryImpl;
+import app.physicalactivity.data.ActivityLogRepositoryImpl;
 
 import app.teldetec.listener.ReviewCreatedCoroutine;
 
@@ -57,7 +57,7 @@ import mealplan.view.MealPlanVersion;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import s6.FitnessSummary;
+import fitness.FitnessSummary;
 
 
 import app.conversation2.MultiMapper;
@@ -128,7 +128,7 @@ public final class CallbackAdapter implements io.reactivex.rxjava3.functions.Fun
             // and type unchanged.
             return new HandleLikeOnMeasurementWorker.NotificationData(notificationId, liked, measurementType, bitmap);
          default:
-            PhysicalActivityLogRepositoryImpl this$2 = (PhysicalActivityLogRepositoryImpl)this.target;
+            ActivityLogRepositoryImpl this$2 = (ActivityLogRepositoryImpl)this.target;
             List logs = (List)o;
             // The validation and the pass over stored logs run in one transaction; endTransaction
             // in finally rolls back unless setTransactionSuccessful was reached.

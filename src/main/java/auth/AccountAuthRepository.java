@@ -52,6 +52,21 @@ public final class AccountAuthRepository implements AuthService2 {
     public final PatientEntity accountRepository;
     public final PatientRepository patientRepository;
 
+    /**
+     * The account stored on the device, as the failed-save handler (app/callbacks3/TaggedCallback
+     * kind 0) clears it.
+     */
+    public final LocalStore localStore = new LocalStore();
+
+    /**
+     * Clears a half-stored account, so the next start asks for a sign-in again.
+     */
+    public final class LocalStore {
+        public void reset() {
+            configStore.removeAccount();
+        }
+    }
+
     public AccountAuthRepository(AccountSessionManager configStore, AuthService authService, Retrofit ioScheduler,
             ReminderRepository deviceStore, PatientStore analytics, SessionTracker sessionTracker,
             CurrentPatientRepository userRepository, PatientEntity accountRepository, PatientRepository patientRepository) {

@@ -37,6 +37,29 @@ public final class CurrentPatientRepository {
     }
 
     /**
+     * The stored details (consents) of a patient, as app/avatardialog/CallbackDispatcher kind 3 reads
+     * them before the sync.
+     */
+    public final PatientDetailsSource patientDetailsSource = new PatientDetailsSource();
+
+    /**
+     * Reads the consents stored for a patient through the consent query.
+     */
+    public final class PatientDetailsSource {
+        public Single<List<TimestampedEntity>> observeByPatientId(long patientId) {
+            return consentQuery.forPatient(patientId);
+        }
+    }
+
+    /**
+     * Downloads the patient, then tells whether it or its consent types differ from the given
+     * snapshot (the step CapturedFunction kind 2 runs for CallbackDispatcher kind 3).
+     */
+    public Single<Boolean> compareWithServer(Patient oldPatient, List<TimestampedEntity> oldConsents) {
+        return syncAndCompare(oldPatient, oldConsents);
+    }
+
+    /**
      * Downloads and stores the current patient; completes after the change broadcast (if any).
      */
     public Completable invoke() {

@@ -11,6 +11,8 @@ import java.util.function.Predicate;
 public final class CartItemPredicate implements Predicate {
   public static final CartItemPredicate NOT_NULL = new CartItemPredicate(0);
   public static final CartItemPredicate AVAILABLE = new CartItemPredicate(1);
+  /** An item that is selected (has a quantity): the checkout rule of app.measurement.chart.ValueChangeObserver. */
+  public static final CartItemPredicate INSTANCE = AVAILABLE;
   public final int kind;
 
   public CartItemPredicate(int i) {

@@ -48,6 +48,11 @@ public final class WaterIntakeLogEntity extends BaseEntity {
         return isDeleted;
     }
 
+    /** Whether the log still has changes the server has not received. */
+    public boolean needsSync() {
+        return !isSync;
+    }
+
     /** Whether the log is not stored yet (no local id): a new log is saved before it is sent. */
     public boolean isNew() {
         return id == null;

@@ -40,6 +40,15 @@ public final class FitnessSummary {
                 (mask & 0x8) != 0 ? summary.unit : unit);
     }
 
+    /**
+     * A copy with a new value, goal and unit (adapters2.CallbackAdapter kind 0 converts energy so);
+     * the mask keeps the summary's own fields as copy does.
+     */
+    public static FitnessSummary withMeasurements$default(FitnessSummary summary, double value, double goal,
+                                                         UnitOfMeasurement unit, int mask) {
+        return copy(summary, value, goal, unit, mask);
+    }
+
     @Override
     public boolean equals(Object other) {
         if (!(other instanceof FitnessSummary)) {

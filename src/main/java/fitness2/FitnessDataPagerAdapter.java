@@ -58,6 +58,11 @@ public final class FitnessDataPagerAdapter extends FragmentStateAdapter {
         return FITNESS_TYPES_BY_POSITION.size();
     }
 
+    /** The data type of a tab, under the name app.measurement.chart.ActivityChangeObserver calls. */
+    public FitnessDataType getDataType(int position) {
+        return getFitnessDataType(position);
+    }
+
     public FitnessDataType getFitnessDataType(int position) {
         // Returns null for a position outside 0..2, which createFragment would then dereference.
         return FITNESS_TYPES_BY_POSITION.get(position);

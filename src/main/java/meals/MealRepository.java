@@ -14,6 +14,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class MealRepository {
     public final Context context;
 
+    /** The patients' store, for the product prescription card's rule (set by the dashboard's view model). */
+    public app.service.PatientStore patientStore;
+
     public MealRepository(Context context) {
         this.context = context;
     }
@@ -25,5 +28,13 @@ public final class MealRepository {
     public Single<String> observeMealName(Meal meal) {
         return Single.fromCallable(() -> new MealDisplayItem(context, meal).getMealName(null))
                 .subscribeOn(Schedulers.io());
+    }
+
+    /**
+     * Whether the product prescription card shows for this patient (app/dashboard/PatientDashboardCallable
+     * kind 0): the patient store's rule (country, no orders yet, not dismissed lately).
+     */
+    public boolean findById(long patientId) {
+        return patientStore.isLoaded(patientId);
     }
 }

@@ -102,6 +102,25 @@ public class PreparationFragment extends BaseFragment {
         return view;
     }
 
+    /**
+     * The pull to refresh layout, under the name app/callbacks3/ViewObserver kind 2 stops it by.
+     */
+    public SwipeRefreshLayout swipeRefreshLayout;
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        swipeRefreshLayout = refreshLayout;
+    }
+
+    /**
+     * Shows the preparation again once the recipes sync has finished (app/callbacks3/ViewObserver
+     * kind 2).
+     */
+    public final void loadPreparations(Context context) {
+        loadRecipe(context);
+    }
+
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
@@ -128,6 +147,11 @@ public class PreparationFragment extends BaseFragment {
         public final PreparationFragment fragment() {
             return PreparationFragment.this;
         }
+
+        /**
+         * The enclosing fragment, under the name app/callbacks3/ViewObserver kind 2 reads it.
+         */
+        public final PreparationFragment this$0 = PreparationFragment.this;
     }
 
 }

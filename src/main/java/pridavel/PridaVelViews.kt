@@ -35,9 +35,17 @@ internal class MealContentToggleListener(
 /**
  * A tap on "see more info" opens the meal's analysis.
  */
-internal class ClickRouter(private val meal: MealUiState) : View.OnClickListener {
+internal class ClickRouter private constructor(
+    private val meal: MealUiState?,
+    private val retry: Runnable?
+) : View.OnClickListener {
+    constructor(meal: MealUiState) : this(meal, null)
+
+    /** Kind 2: a snackbar action that reruns the given runnable (adapters2.CallbackAdapter, shopping list sync retry). */
+    constructor(retry: Runnable, @Suppress("UNUSED_PARAMETER") kind: Int) : this(null, retry)
+
     override fun onClick(view: View) {
-        meal.onSeeMoreInfo()
+        if (retry != null) retry.run() else meal!!.onSeeMoreInfo()
     }
 }
 

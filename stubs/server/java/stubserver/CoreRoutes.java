@@ -24,6 +24,7 @@ public final class CoreRoutes implements RoutePlugin {
         routes.publicRoute("POST", "/auth/google_sign_in", this::googleSignIn);
         routes.publicRoute("POST", "/auth/refresh", this::refresh);
 
+        routes.publicRoute("GET", "/avatars/{name}", CoreRoutes::avatarImage);
         routes.get("/v2/patients/{patient}", c -> Reply.ok(Render.response(patientElement(c, patientOf(c)))));
         routes.get("/v2/patients/{patient}/general_show", c -> Reply.ok(Render.response(patientFlat(c, patientOf(c)))));
         routes.patch("/v2/patients/{patient}/edit_avatar", this::editAvatar);
@@ -161,6 +162,19 @@ public final class CoreRoutes implements RoutePlugin {
         return flat;
     }
 
+    /** The fallback avatar (one solid square) that avatar URLs without an upload point at. */
+    private static Reply avatarImage(Call c) throws java.io.IOException {
+        java.awt.image.BufferedImage image = new java.awt.image.BufferedImage(64, 64, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) {
+            for (int y = 0; y < 64; y++) {
+                image.setRGB(x, y, 0x4A90D9);
+            }
+        }
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(image, "png", png);
+        return Reply.bytes("image/png", png.toByteArray());
+    }
+
     private static String avatarWithHost(Call c, JsonObject patient) {
         JsonElement avatar = patient.get("avatar_url");
         // Like the real API, a patient without a picture gets the URL of the fallback avatar
@@ -203,10 +217,14 @@ public final class CoreRoutes implements RoutePlugin {
     static JsonObject professionalFlat(JsonObject professional) {
         JsonObject flat = Render.flat(professional, "conversations_enabled", "display_meal_analysis_to_patients", "country_of_residence");
         flat.add("country_of_residence_to_string", professional.get("country_of_residence"));
+        if (!professional.has("avatar_url") || professional.get("avatar_url").isJsonNull()) {
+            // The app always prefixes the server address to a professional's avatar path.
+            flat.addProperty("avatar_url", "/avatars/fallback.png");
+        }
         JsonObject setting = new JsonObject();
         setting.add("conversations_enabled", professional.get("conversations_enabled"));
         setting.add("display_meal_analysis_to_patients", professional.get("display_meal_analysis_to_patients"));
-        setting.add("appointment_notification_settings", new JsonObject());
+        setting.add("appointment_notification_settings", new JsonArray());
         JsonObject settingRecord = new JsonObject();
         settingRecord.add("id", professional.get("id"));
         for (String key : setting.keySet()) {

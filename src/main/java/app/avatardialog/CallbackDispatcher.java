@@ -119,7 +119,7 @@ public final class CallbackDispatcher implements EventObserver.ResultListener, u
         // view model's disposables.
         if (checked) {
             ProfessionalPreferencesViewModel viewModel = preferencesFragment.viewModel;
-            viewModel.disposables.b(viewModel.repository.api.update().l());
+            viewModel.disposables.add(viewModel.repository.api.update().subscribe());
         }
     }
 
@@ -136,6 +136,6 @@ public final class CallbackDispatcher implements EventObserver.ResultListener, u
 
     @Override
     public final void onFailure(Exception exc) {
-        ((ou.b_2) this.modules).a(exc);
+        ((io.reactivex.rxjava3.core.SingleEmitter) this.modules).onError(exc);
     }
 }

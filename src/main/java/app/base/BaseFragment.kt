@@ -55,7 +55,7 @@ abstract class BaseFragment : InjectableFragment() {
     /** An error from a dispatcher's chain (auth.DispatchCallback): shown as showError shows it. */
     fun handleError(throwable: Throwable) = showError(throwable)
 
-    protected fun showNetworkErrorSnackbar(onActionClick: View.OnClickListener) {
+    fun showNetworkErrorSnackbar(onActionClick: View.OnClickListener) {
         // Attached to the activity content view and shown until dismissed or the action is tapped.
         Snackbar.make(
             requireActivity().findViewById<View>(android.R.id.content)!!,

@@ -115,10 +115,10 @@ public final class SwitchCallback implements io.reactivex.rxjava3.functions.Acti
                 BelteDorChoice belteDorChoice = (BelteDorChoice) this.target;
                 String str = (String) obj;
                 // The choice is marked as having a recipe only when its recipe is set.
-                if (belteDorChoice.recipe != null) {
+                if (belteDorChoice.recipeId != null) {
                     z = true;
                 }
-                return new PridaVelUiState.BeldeVan.Item.BelteDorChoice2(str, z);
+                return new PridaVelUiState.BelteDor.Item.BelteDorChoice(str, z);
             case 5:
                 PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) this.target;
                 BelteDorChoice belteDorChoice2 = (BelteDorChoice) obj;

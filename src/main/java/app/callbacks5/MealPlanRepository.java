@@ -156,6 +156,17 @@ public final class MealPlanRepository implements ScheduleRepository {
      * The stored meals of one meal plan version, in time order (app/conversation3/MealPlanFunction
      * kind 1 lists a day's meals from them).
      */
+    /**
+     * The stored versions of one meal plan (adapters2.DispatchingAdapter kind 3 builds the plan's
+     * meal reminders from them).
+     */
+    @SuppressWarnings("unchecked")
+    public final Observable<List<mealplan.view.MealPlanVersion>> observeMealPlan(long mealPlanId) {
+        return Observable.fromCallable(() -> (List<mealplan.view.MealPlanVersion>) daos.mealPlanVersionDao.queryBuilder()
+                .where(co.torravel.nutrium.mealplanversion.MealPlanVersionDao.Properties.MealPlanId.eq(mealPlanId))
+                .list()).subscribeOn(Schedulers.io());
+    }
+
     public final Single<List<app.meal.model.Meal>> findByVersionId(long mealPlanVersionId) {
         return Single.fromCallable(() -> {
             List<app.meal.model.Meal> meals = daos.mealDao.queryBuilder()

@@ -155,6 +155,39 @@ class PatientDashboardWidgetsAdapter(
         }
     }
 
+    // The list the dashboard shows this adapter in; its context reaches the app's session.
+    private var attachedList: RecyclerView? = null
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        attachedList = recyclerView
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        attachedList = null
+    }
+
+    /** Signs the user out of the app that shows the dashboard (privavex.data.SyncPrefsCallable kind 1). */
+    @JvmField val logoutUseCase = LogoutUseCase()
+
+    inner class LogoutUseCase {
+        // Returns Unit as a value: the callable that runs it hands the result on.
+        fun execute(): Any {
+            val list = checkNotNull(attachedList) { "The dashboard list is not shown" }
+            auth.AccountSessionManager.getInstance(list.context.applicationContext as co.torravel.nutrium.Application).logout()
+            return Unit
+        }
+    }
+
+    /** Reads the widgets that the dashboard list shows now (app.dispatch.SwitchAdapter kind 10). */
+    @JvmField val loader = WidgetsLoader()
+
+    inner class WidgetsLoader {
+        fun load(): io.reactivex.rxjava3.core.Single<List<PatientDashboardWidgetUiState>> =
+            io.reactivex.rxjava3.core.Single.fromCallable { differ.currentList }
+    }
+
     sealed class BaseViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bindPayloads(payloads: List<Any>)
     }

@@ -28,6 +28,11 @@ public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
     public final ShimmerFrameLayout shimmerLayout;
     public final ItemTitleBindingBase firstShimmerItem;
     public final ItemTitleBindingBase secondShimmerItem;
+    public final View addressCard;
+    public final View paymentCard;
+    public final View summaryCard;
+    public final LoadingMaterialButton checkoutButton;
+    public final AddressSummary addressView;
 
     static {
         DEFAULT = 0;
@@ -46,6 +51,13 @@ public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
         this.shimmerLayout = shimmerLayout;
         this.firstShimmerItem = firstShimmerItem;
         this.secondShimmerItem = secondShimmerItem;
+        // The checkout screen (auth.TaggedCallback kind 6) hides its parts while loading: the
+        // chosen address and the products, the summary count, and the button that goes on.
+        this.addressCard = contentLayout;
+        this.paymentCard = productList;
+        this.summaryCard = counterText;
+        this.checkoutButton = retryButton;
+        this.addressView = new AddressSummary(contentLayout);
     }
 
     public abstract void clearViewModel();
@@ -54,6 +66,11 @@ public abstract class AbstractLanbeRoLoadingBinding extends ViewDataBinding {
      * Takes a boxed Boolean, so null is a possible value for the loading variable.
      */
     public abstract void setLoading(Boolean Loading);
+
+    /** The loading variable under the name the checkout's observers call (auth.TaggedCallback). */
+    public void setIsLoading(boolean isLoading) {
+        setLoading(isLoading);
+    }
 
     public static AbstractLanbeRoLoadingBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -25,6 +25,13 @@ public abstract class AbstractShoppingListBinding extends ViewDataBinding {
 
     public final ShimmerFrameLayout shimmerLayout;
 
+    /**
+     * The loading spinner (id fragment_shopping_list_pb_loading), shown and hidden by the list
+     * screen's loading observer (app/avatardialog/DashboardObserver kind 4).
+     */
+    public final androidx.core.widget.ContentLoadingProgressBar loadingIndicator =
+            (androidx.core.widget.ContentLoadingProgressBar) getRoot().findViewById(co.torravel.ikarian.R.id.fragment_shopping_list_pb_loading);
+
     static {
         DEFAULT_VALUE = 0;
     }

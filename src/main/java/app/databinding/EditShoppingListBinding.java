@@ -34,6 +34,13 @@ public abstract class EditShoppingListBinding extends ViewDataBinding {
   public final TextInputLayout inputLayout;
 
   /**
+   * The list name's input layout (id fragment_edit_shopping_list_til_name), under the name the
+   * name validity observer sets the error on (app/callbacks3/PatientDashboardObserver kind 2).
+   */
+  public final TextInputLayout itemNameInputLayout =
+      (TextInputLayout) getRoot().findViewById(co.torravel.ikarian.R.id.fragment_edit_shopping_list_til_name);
+
+  /**
    * The view model and the handler are set separately, so either one may be null while the other
    * is set.
    */

@@ -56,6 +56,12 @@ public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding im
 
     public final CheckedListener checkedListener;
 
+    /**
+     * The save button (slot 10), under the name the form's validity observer enables it by
+     * (app/callbacks3/PatientDashboardObserver kind 1). The parent constructor has set it already.
+     */
+    public final LoadingMaterialButton submitButton = saveButton;
+
     public long mDirtyFlags;
 
     public FragmentLanbeRoAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {

@@ -39,6 +39,8 @@ public final class LanbeRoCartBinding extends ConversationsListBindingBase imple
      */
     public long mDirtyFlags = -1L;
     public final AppCompatTextView totalLabel;
+    /** The checkout button that shows the processing state (app.galrotra.DispatchingObserver kind 2). */
+    public final LoadingMaterialButton processingView = loadMoreButton;
     public final RefreshListener refreshListener;
     public final ClickListener clickListener;
 

@@ -21,6 +21,20 @@ public abstract class NewShoppingListBinding extends ViewDataBinding {
     public final RecyclerView listRecycler;
     public final ShimmerFrameLayout shimmerLayout;
     public NewShoppingListViewModel viewModel;
+    /** The shimmer placeholder shown while the lists load (app.measurement.chart.ValueChangeObserver). */
+    public final LoadingView loadingView = new LoadingView();
+
+    public final class LoadingView {
+        public void start() {
+            shimmerLayout.setVisibility(View.VISIBLE);
+            shimmerLayout.startShimmer();
+        }
+
+        public void stop() {
+            shimmerLayout.stopShimmer();
+            shimmerLayout.setVisibility(View.GONE);
+        }
+    }
 
     public NewShoppingListBinding(Object bindingComponent, View root, MaterialCardView createListCard, MaterialCardView templateCard, RecyclerView listRecycler, ShimmerFrameLayout shimmerLayout) {
         // One observable slot is reserved for subclasses.

@@ -31,6 +31,22 @@ public abstract class NewShoppingListItemBinding extends ViewDataBinding {
 
     public final TextInputLayout inputLayout;
 
+    /** The name field's layout (its error) under the name app.measurement.chart.UnitObserver uses. */
+    public final TextInputLayout nameInputLayout;
+
+    /** The name field shown or hidden as a whole (app.measurement.chart.ViewObserver). */
+    public final NameField nameField = new NameField();
+
+    public final class NameField {
+        public void show() {
+            inputLayout.setVisibility(View.VISIBLE);
+        }
+
+        public void hide() {
+            inputLayout.setVisibility(View.GONE);
+        }
+    }
+
     static {
         EMPTY = 0;
     }
@@ -49,6 +65,7 @@ public abstract class NewShoppingListItemBinding extends ViewDataBinding {
         this.saveButton = saveButton;
         this.loadingLayout = loadingLayout;
         this.inputLayout = inputLayout;
+        this.nameInputLayout = inputLayout;
     }
 
     /**

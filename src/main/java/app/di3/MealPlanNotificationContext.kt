@@ -8,5 +8,5 @@ import app.recipe.factory.MealPlanVersionWeekDayManager
  */
 class MealPlanNotificationContext(
     val mealPlanVersionWeekDayManager: MealPlanVersionWeekDayManager,
-    val appContext: Context,
+    @JvmField val appContext: Context,
 )

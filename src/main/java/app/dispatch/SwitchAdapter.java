@@ -245,14 +245,14 @@ public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Actio
                 // finally.
                 db.beginTransaction();
                 try {
-                    recipeDao.f();
-                    componentDao.f();
-                    stepDao.f();
-                    choiceDao.f();
-                    recipeDao.u(recipes);
-                    componentDao.u(components);
-                    stepDao.u(steps);
-                    choiceDao.u(distinctChoices);
+                    recipeDao.deleteAll();
+                    componentDao.deleteAll();
+                    stepDao.deleteAll();
+                    choiceDao.deleteAll();
+                    recipeDao.insertInTx(recipes);
+                    componentDao.insertInTx(components);
+                    stepDao.insertInTx(steps);
+                    choiceDao.insertInTx(distinctChoices);
                     db.setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
@@ -287,7 +287,7 @@ public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Actio
                 // Position of the meal among the sorted meals of its type, or -1
                 var that = (MealRepository) target;
                 var mealParam = (Meal) obj;
-                List<Meal> meals = that.daoSession.mealDao.findByMealVersion(mealParam.mealVersion);
+                List<Meal> meals = that.daoSession.mealDao.findByMealPlanVersionId(mealParam.mealPlanVersionId);
                 ArrayList<Meal> sameType = new ArrayList<>();
                 for (Meal meal : meals) {
                     if (meal.mealType == mealParam.mealType) {
@@ -320,7 +320,7 @@ public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Actio
                 var p0 = (Long) obj;
                 long value = p0;
                 var goals = that.goalRepository.fetch();
-                var single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeJust<>(goals);
+                var single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMaterialize<>(goals);
                 return new SingleFlatMap<>(single, new ShoppingListItemParseWaterGoalFunction(that, value, 1));
             }
 

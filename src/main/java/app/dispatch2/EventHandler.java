@@ -398,6 +398,6 @@ public final class EventHandler implements io.reactivex.rxjava3.functions.Functi
 
   @Override
   public final void onFailure(final Exception exception) {
-    ((ou.b_2) payload).a(exception);
+    ((io.reactivex.rxjava3.core.SingleEmitter) payload).onError(exception);
   }
 }

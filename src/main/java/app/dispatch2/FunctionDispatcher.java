@@ -39,7 +39,7 @@ public final class FunctionDispatcher implements io.reactivex.rxjava3.functions.
             }
             case 1: {
                 fitnessapi.FitnessResponse response = (fitnessapi.FitnessResponse) obj;
-                return new io.reactivex.rxjava3.internal.operators.single.SingleMap(new hn.k_2(new app.fitness.FitnessResponseCallable(response)), JsonMapper.FAILURE_MAPPER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return new io.reactivex.rxjava3.internal.operators.single.SingleMap(new io.reactivex.rxjava3.internal.operators.single.SingleFromCallable(new app.fitness.FitnessResponseCallable(response)), JsonMapper.FAILURE_MAPPER).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
             }
             case 2: {
                 Throwable throwable = (Throwable) obj;

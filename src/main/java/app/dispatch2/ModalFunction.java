@@ -134,7 +134,7 @@ public final class ModalFunction implements io.reactivex.rxjava3.functions.Funct
                 java.lang.Number id = meal.id;
                 Intrinsics.checkNotNullExpressionValue(id, "meal.id");
                 long mealIdLong = id.longValue();
-                return upsertMealForPatientUseCase.execute(patientIdLong, mealIdLong, meal.position);
+                return upsertMealForPatientUseCase.execute(patientIdLong, mealIdLong, meal.mealPlanVersionId);
             }
         }
     }

@@ -30,7 +30,7 @@ public final class CheckEligibilityCallable implements Callable {
         map.put("IsEligibleForLanbeRo", worker.isEligible(patient.id));
         Data data = new Data(map);
         // serializes the data to check its size
-        Data.toByteArrayInternalV1(data);
+        Data.toByteArrayInternal(data);
         return new ListenableWorker.Result.Success(data);
     }
 }

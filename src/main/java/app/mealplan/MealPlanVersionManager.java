@@ -22,11 +22,19 @@ import mealplan.view.MealPlanVersion;
  * version holding the date's weekday), and the versions of the PridaVel (draft) plan.
  * (MealPlanVersionRepositoryImpl in the app.mealplan helpers.)
  */
-public final class MealPlanVersionManager {
+public final class MealPlanVersionManager implements MealPlanVersionRepository {
     public final DaoSession daoSession;
 
     public MealPlanVersionManager(DaoSession daoSession) {
         this.daoSession = daoSession;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public Observable<List<MealPlanVersion>> findById(long versionId) {
+        return Observable.fromCallable(() -> (List<MealPlanVersion>) daoSession.mealPlanVersionDao.queryBuilder()
+                .where(MealPlanVersionDao.Properties.Id.eq(versionId))
+                .list()).subscribeOn(Schedulers.io());
     }
 
     public Single<List<MealPlanVersion>> getVersions(long mealPlanId) {

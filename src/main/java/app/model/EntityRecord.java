@@ -18,6 +18,8 @@ public final class EntityRecord extends BaseEntity {
     public String status;
     public String reference;
     public String note;
+    /** The address line under the name (street, number, city). */
+    public String details;
     public Long parentId;
 
     /**

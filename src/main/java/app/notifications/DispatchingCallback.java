@@ -171,7 +171,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
                 MeasurementFetchTask fetchTask = new MeasurementFetchTask(patientRepo, imageURL, 2);
                 io.reactivex.rxjava3.core.Maybe download = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(fetchTask).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
                 DelegatingCallback delegatingCallback = new DelegatingCallback(patientRepo, 5);
-                io.reactivex.rxjava3.core.Maybe processed = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatten<>(download, delegatingCallback).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+                io.reactivex.rxjava3.core.Maybe processed = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(download, delegatingCallback).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 MeasurementSaver measurementSaver = new MeasurementSaver(patientRepo, professional, 1);
                 Single saved = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(processed, measurementSaver).defaultIfEmpty(professional);
                 ActionRouter router = new ActionRouter(professional, 5);
@@ -261,7 +261,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
     public final void run() {
         PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) target;
         // Used as a plain runnable whatever the kind, so target must be the dashboard view model.
-        viewModel.widgetsRefresh.l();
+        viewModel.refreshWidgets();
     }
 
     public DispatchingCallback(Object target, final int kind) {

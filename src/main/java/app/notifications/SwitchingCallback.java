@@ -251,7 +251,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                 // processing and saving.
                 io.reactivex.rxjava3.core.Maybe download = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable<>(fetcher).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.computation());
                 UiCallbacks callbacks = new UiCallbacks(avatarRepo, 11);
-                io.reactivex.rxjava3.core.Maybe processed = new MaybeFlatten<>(download, callbacks).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
+                io.reactivex.rxjava3.core.Maybe processed = new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(download, callbacks).observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single());
                 ChainedFunction saver = new ChainedFunction(professional, avatarRepo, 1);
                 // When the download gives nothing, the professional itself is emitted, so callers
                 // always receive a professional.

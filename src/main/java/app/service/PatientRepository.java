@@ -339,8 +339,13 @@ public final class PatientRepository implements PatientStore {
         Single fetched = patientIds.flatMap(professionalService::getProfessionalsOfPatient);
         io.reactivex.rxjava3.core.Scheduler ioScheduler = Schedulers.io();
         Single observed = fetched.subscribeOn(ioScheduler).observeOn(Schedulers.single());
-        // The patient's professional is the first one of the answer.
-        Single mapped = observed.map(response -> (Professional) ((RestElement) ((List) ((RestResponse) response).getData()).get(0)).getModel(Professional.class)).observeOn(ioScheduler);
+        // The patient's professional is the first one of the answer; it is stored before its
+        // avatar is fetched and saved with it.
+        Single mapped = observed.map(response -> {
+            Professional professional = (Professional) ((RestElement) ((List) ((RestResponse) response).getData()).get(0)).getModel(Professional.class);
+            database.professionalDao.insertOrReplace(professional);
+            return professional;
+        }).observeOn(ioScheduler);
         DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 6);
         return mapped.flatMap(dispatchingCallback);
     }

@@ -68,6 +68,11 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Shows these cart items in place of the current ones (app.measurement.chart.UnitObserver). */
+    public final void submitList(List<ProductCartItem> list) {
+        items.replaceAll(list);
+    }
+
     @Override
     public final int getItemCount() {
         return this.items.size();

@@ -371,6 +371,18 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
      * The external log is removed before its parent so no external row is left pointing at a
      * deleted log.
      */
+    /**
+     * One stored log in the pass after a server answer was saved (adapters2.CallbackAdapter default
+     * kind): a log the server answered for (from the server, with a remote id) counts as synced now.
+     */
+    public final void handleLog(PhysicalActivityLog log) {
+        if (log.fromServer && log.remoteId != null && log.pendingSync) {
+            log.pendingSync = false;
+            log.lastSyncDate = new Date();
+            logDao.updateInTx(log);
+        }
+    }
+
     /** deleteLocally under the name the delete chains (app.calretra, app.appointment.notification) call. */
     public final void deleteLocal(PhysicalActivityLog log) {
         deleteLocally(log);

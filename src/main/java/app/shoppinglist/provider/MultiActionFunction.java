@@ -10,7 +10,7 @@ import app.dao.entity.ShoppingListItem;
 
 import sync.SyncFunction;
 
-import waterintake.WaterIntakeLogEntity;
+import entity.WaterIntakeLogEntity;
 
 import waterintakedata.WaterIntakeLogRepository;
 import io.reactivex.rxjava3.core.Completable;
@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
  * argument as a Stripe activity and a JSONObject, so each instance is only valid for the roles it
  * was built for.
  */
-public final class MultiActionFunction implements io.reactivex.rxjava3.functions.Function, uh.c_2 {
+public final class MultiActionFunction implements io.reactivex.rxjava3.functions.Function, com.google.android.gms.tasks.OnCompleteListener {
   // 0 updates a shopping list item, any other value saves a water intake log
   public final int kind;
 
@@ -54,7 +54,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                 if (waterIntakeLog.needsSync()) {
                   Completable completableA = this$0.syncService.prepare();
                   // The preparation step runs before the patient lookup and sync are chained on.
-                  return completableA.e(new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
+                  return completableA.andThen(new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
                 }
                 return new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, waterIntakeLog, 1));
             }
@@ -62,7 +62,7 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
   }
 
   @Override
-  public final void b(uh.g_2 task) {
+  public final void onComplete(com.google.android.gms.tasks.Task task) {
     StripeGooglePayActivity.i((StripeGooglePayActivity) this.target, (JSONObject) this.argument, task);
   }
 }

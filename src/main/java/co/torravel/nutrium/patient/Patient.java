@@ -54,6 +54,8 @@ public final class Patient extends BaseEntity {
     public String companyName;
     public Integer numberOfReviews;
     public Boolean canReviewProfessional;
+    /** Times this patient was saved locally (app.dispatch.SwitchAdapter kind 5 counts each save); kept in memory. */
+    public Integer counter;
     // Profile fields the patient sync copies from the server's patient (measurement2/DataLoadTask
     // kind 1); they are shown from memory and not stored by PatientDao.
     public String avatarUrlWithHost;

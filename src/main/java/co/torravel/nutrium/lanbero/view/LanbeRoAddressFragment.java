@@ -166,6 +166,14 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
         viewModel.cartItems = Arrays.asList(args.getProducts());
     }
 
+    /**
+     * Enables the submit button only while the whole form is valid; a null state counts as
+     * invalid.
+     */
+    public final void updateSubmitState(Boolean valid, co.torravel.nutrium.common.ui.component.LoadingMaterialButton submitButton) {
+        submitButton.setEnabled(Boolean.TRUE.equals(valid));
+    }
+
     public final void setFieldError(boolean valid, TextInputLayout textInputLayout) {
         // A null error clears the message; setErrorEnabled(false) also removes the space reserved
         // for it.

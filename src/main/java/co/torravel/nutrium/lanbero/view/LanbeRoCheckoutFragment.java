@@ -37,6 +37,7 @@ import lanbero.PaymentResultCallback;
 public class LanbeRoCheckoutFragment extends SnackbarFragment {
 
     public AbstractLanbeRoLoadingBinding binding;
+    public final AddressFormatter addressFormatter = new AddressFormatter();
 
     public LanbeRoCheckoutViewModel viewModel;
 

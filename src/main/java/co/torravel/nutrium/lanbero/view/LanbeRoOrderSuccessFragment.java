@@ -52,4 +52,15 @@ public class LanbeRoOrderSuccessFragment extends SnackbarFragment {
         directions.arguments.put("selected_tab", tab);
         androidx.navigation.Navigation.findNavController(requireView()).navigate(directions);
     }
+
+    /** Navigates from the order success screen (app.callbacks5.UiCallbacks kind 9). */
+    public final Navigator getNavigator() {
+        return new Navigator();
+    }
+
+    public static final class Navigator {
+        public void navigate(View view, androidx.navigation.NavDirections directions) {
+            androidx.navigation.Navigation.findNavController(view).navigate(directions);
+        }
+    }
 }

@@ -188,6 +188,10 @@ class PridaVelViewModel(
     @JvmField
     val mealRepository: MealManager = mealManager
 
+    /** Fetches and stores one meal of the patient's plan (app.dispatch2.ModalFunction default kind). */
+    @JvmField
+    val upsertMealForPatientUseCase = mealplan.UpsertMealForPatientUseCase(mealManager)
+
     @JvmField
     val mealsCache: MutableMap<Long, List<PridaVelUiState.MealUiState>> = mutableMapOf()
 

@@ -369,6 +369,36 @@ class PatientDashboardWidgetsViewModel(
     @JvmField val iconSources: Map<Class<*>, app.widgetcontent.WidgetIconSource> =
         mapOf(app.widgetcontent.WidgetIconSource::class.java to app.widgetcontent.WidgetIconSource(formatMealNameUseCase.appContext))
 
+    // The gates of the photo-upload and shopping-list cards (app.goal.query.GoalQueryCallable kind 1,
+    // app.conversation3.DashboardCallable kind 3): the patient store's dismissal rules.
+    @JvmField val patientStore: app.service.PatientStore = patientManager.patientStore
+    @JvmField val widgetSource = ShoppingListCardGate()
+
+    init {
+        repository.patientStore = patientManager.patientStore
+    }
+    // The sync work a dashboard refresh combines and enqueues (caldedex.WidgetTask kind 1).
+    @JvmField val workers = DashboardWorkers()
+
+    inner class ShoppingListCardGate {
+        /** True when the shopping list card may show: not dismissed in the last day and no shopping list stored. */
+        fun fetchAll(): Boolean = patientStore.hasPhoto()
+    }
+
+    inner class DashboardWorkers {
+        fun createPatientWork(force: Boolean): androidx.work.WorkContinuation = workerBuilderManager.syncPatient(force)
+
+        // The current patient, with the consents it carries, is fetched again.
+        fun createConsentWork(): androidx.work.WorkContinuation = workerBuilderManager.syncCurrentUser()
+
+        fun createMealPlanWork(): androidx.work.WorkContinuation = workerBuilderManager.syncMealPlans()
+
+        // What the dashboard widgets show besides the patient and meal plan: appointments and goals.
+        fun createDashboardWork(): androidx.work.WorkContinuation = androidx.work.WorkContinuation.combine(
+            listOf(workerBuilderManager.syncAppointments(), workerBuilderManager.syncGoals())
+        )
+    }
+
     inner class LoadingIndicator {
         fun show() = widgetsState.update { it.copy(isRefreshing = true) }
 

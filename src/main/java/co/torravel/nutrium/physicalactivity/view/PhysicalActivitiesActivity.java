@@ -70,6 +70,9 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
     public CardViewNative logCardView;
     /** The fitness widget's pages (steps, distance, energy); null while the widget is not shown. */
     public FitnessDataPagerAdapter pagerAdapter;
+    /** The fitness card's tabs and the data type of each (app.measurement.chart.ActivityChangeObserver kind 1). */
+    public com.google.android.material.tabs.TabLayout tabLayout;
+    public FitnessDataPagerAdapter tabsAdapter;
     /** Views of the screen reached by its observers (the fitness card's connect button). */
     public PhysicalActivitiesViews binding;
 
@@ -78,6 +81,8 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_physical_activities);
         this.binding = new PhysicalActivitiesViews(this);
+        this.tabLayout = findViewById(R.id.activity_physical_activities_fitness_pager_indicator);
+        this.tabsAdapter = new FitnessDataPagerAdapter(getSupportFragmentManager(), getLifecycle(), false);
         this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(PhysicalActivitiesViewModel.class);
         this.activitiesViewModel = this.viewModel;
         this.analytics = this.analyticsTracker != null ? this.analyticsTracker : this.viewModel.analytics;

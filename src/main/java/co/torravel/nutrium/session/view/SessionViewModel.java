@@ -74,6 +74,25 @@ public class SessionViewModel extends BaseViewModel {
   public SessionCredentials sessionOptions;
   public AccountModel sessionKey;
 
+  /**
+   * The stored session as the session screen reads it once signed in (app/callbacks3/ChangeObserver
+   * kind 2 picks the dashboard by it).
+   */
+  public final SessionRepository sessionRepository = new SessionRepository();
+
+  public final class SessionRepository {
+    /**
+     * True when the signed-in account is a professional's: the type stored with the account, or
+     * else the signed-in profile's.
+     */
+    public boolean isProfessional() {
+      if (repository instanceof auth.AccountAuthRepository) {
+        return ((auth.AccountAuthRepository) repository).configStore.isProfessional();
+      }
+      return sessionKey != null && sessionKey.isProfessional();
+    }
+  }
+
   public SessionViewModel(AuthService2 sessionManager, SignInClient router) {
     this.repository = sessionManager;
     this.router = router;

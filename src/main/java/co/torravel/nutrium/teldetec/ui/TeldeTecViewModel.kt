@@ -123,6 +123,7 @@ class TeldeTecViewModel(
 
     fun handleRatingChanged(rating: Int) {
         this.rating = rating
+        reviewLabel = rating
     }
 
     fun handleCommentTextChanged(text: String) {
@@ -135,6 +136,7 @@ class TeldeTecViewModel(
 
     fun sendAsAnonymous(sendAsAnonymous: Boolean) {
         sendAnonymous(sendAsAnonymous)
+        isAnonymous = sendAsAnonymous
     }
 
     /**
@@ -187,6 +189,20 @@ class TeldeTecViewModel(
     }
 
     fun close() = dismissDialog()
+
+    // What the review-created callback (adapters2.CallbackAdapter run) reads and calls: the
+    // analytics service, whether the review goes anonymous, the rating given (the event's value),
+    // and the dialog's end once the review is created.
+    @JvmField
+    val analytics: AnalyticsLogger = firebaseAnalyticsService
+
+    @JvmField
+    var isAnonymous: Boolean = false
+
+    @JvmField
+    var reviewLabel: Int = 0
+
+    fun finishReview() = dismissDialog()
 
     fun notifyError(error: Throwable) {
         viewModelScope.launch { handleError(error) }

@@ -39,6 +39,15 @@ class SyncWaterIntakeGoalsWorker(
             )
         )
 
+    /** The goal in force, as the goal check reads it (app.dispatch.SwitchAdapter default kind). */
+    @JvmField
+    val goalRepository = CurrentGoalSource(waterIntakeGoalManager)
+
+    /** Reads the patient's current water intake goal from the store. */
+    class CurrentGoalSource(private val waterIntakeGoalManager: WaterIntakeRepository) {
+        fun fetch(): io.reactivex.rxjava3.core.Maybe<co.torravel.nutrium.enums.WaterIntake> = waterIntakeGoalManager.getCurrentIntake()
+    }
+
     /** The water reminders' rescheduling, as the goal check (MultiActionHandler) runs it. */
     @JvmField
     val waterIntakeSync = WaterIntakeSync(scheduleDailyWaterIntakeNotificationsUseCase)

@@ -57,6 +57,23 @@ public class FitnessDataViewModel extends BaseViewModel {
         loading = new MutableLiveData<>(false);
     }
 
+    /** Posted once a load has finished, with the data source's status (app.dispatch.SwitchAdapter kind 0). */
+    public final MutableLiveData<Event<FitnessDataResult>> statusEvent = new MutableLiveData<>();
+
+    /** The shown data's source as SwitchAdapter reads it: its status is the last merged result. */
+    public final StatusSource dataSource = new StatusSource();
+
+    public final class StatusSource {
+        public FitnessDataResult getStatus() {
+            return mergedResults.getValue();
+        }
+    }
+
+    /** Ends the loading state (posted, as loads may finish off the main thread). */
+    public final void finishLoading() {
+        loading.postValue(false);
+    }
+
     public final void loadFitnessData(FitnessDataType dataType, LocalDateTime from, LocalDateTime to) {
         // Results are posted rather than set because the load may finish off the main thread.
         disposables.add(

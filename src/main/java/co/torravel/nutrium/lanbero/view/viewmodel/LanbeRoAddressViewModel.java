@@ -237,6 +237,14 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
         }
     }
 
+    /**
+     * The form state for a loaded address (app.measurement.chart.UnitObserver): a copy, so that the
+     * form's edits don't change the loaded record; no record gives an empty form.
+     */
+    public final EntityRecord toState(EntityRecord record) {
+        return record == null ? new EntityRecord() : new EntityRecord(record);
+    }
+
     /** Moves on from the address step with a copy of the prescribed items. */
     public static final class ContinueAction {
         public final List<ProductCartItem> prescription;

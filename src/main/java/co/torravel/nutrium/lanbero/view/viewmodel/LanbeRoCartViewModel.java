@@ -41,6 +41,8 @@ public class LanbeRoCartViewModel extends BaseViewModel {
   /** True while a checkout is being prepared (the same LiveData as busy). */
   public final MutableLiveData<Boolean> checkingOut = busy;
   public final MediatorLiveData<Boolean> checkoutEnabled = new MediatorLiveData<>();
+  /** The checkout button's state under the name app.measurement.chart.ValueChangeObserver posts to. */
+  public final MediatorLiveData<Boolean> canCheckout = checkoutEnabled;
   public final MutableLiveData<Boolean> removing = new MutableLiveData<>(false);
 
   public final ProductListStore productListStore;
@@ -91,6 +93,11 @@ public class LanbeRoCartViewModel extends BaseViewModel {
    */
   public final boolean isCheckoutEnabled() {
     return !loading.getValue() && !busy.getValue() && !getSelectedItems().isEmpty();
+  }
+
+  /** Nothing is loading and no checkout or removal is running. */
+  public final boolean isReady() {
+    return !Boolean.TRUE.equals(loading.getValue()) && !Boolean.TRUE.equals(busy.getValue());
   }
 
   public final void fetchCart() {

@@ -1,0 +1,45 @@
+package scheduling;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.util.List;
+
+import co.torravel.nutrium.waterintake.receiver.CreateWaterIntakeNotificationReceiver;
+import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.core.SingleSource;
+import io.reactivex.rxjava3.functions.Function;
+import utility.PendingIntents;
+import waternotifications.WaterNotificationsManager;
+
+/**
+ * Kind 10 (app.dispatch.SwitchAdapter kind 13): sets one alarm per reminder time, each firing the
+ * water intake notification receiver; emits the times scheduled.
+ */
+public final class ScheduleFunction implements Function<List<LocalDateTime>, SingleSource<List<LocalDateTime>>> {
+    public final WaterNotificationsManager manager;
+    public final int kind;
+
+    public ScheduleFunction(WaterNotificationsManager manager, int kind) {
+        this.manager = manager;
+        this.kind = kind;
+    }
+
+    @Override
+    public SingleSource<List<LocalDateTime>> apply(List<LocalDateTime> times) {
+        return Single.fromCallable(() -> {
+            for (int index = 0; index < times.size(); index++) {
+                Intent intent = new Intent(manager.appContext, CreateWaterIntakeNotificationReceiver.class);
+                // One request code per reminder of the day, so each alarm keeps its own intent.
+                PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(manager.appContext, index, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT);
+                long triggerAt = times.get(index).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+                manager.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            }
+            return times;
+        });
+    }
+}

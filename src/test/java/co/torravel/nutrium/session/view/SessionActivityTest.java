@@ -1,0 +1,75 @@
+package co.torravel.nutrium.session.view;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.MainActivity;
+import co.torravel.nutrium.account.exceptions.UnauthorizedEmailAndPasswordException;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class SessionActivityTest {
+    @BeforeClass
+    public static void startServer() {
+        config.ServerConfig.setBaseUrl(stubserver.StubServer.start());
+    }
+
+    private SessionActivity activity;
+
+    /** Fills the sign-in form, taps sign in, and waits for the next screen (null if none opens). */
+    private Intent signIn(String email, String password) throws InterruptedException {
+        activity = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        ((EditText) activity.findViewById(R.id.activity_account_session_et_email)).setText(email);
+        ((EditText) activity.findViewById(R.id.activity_account_session_et_password)).setText(password);
+        activity.findViewById(R.id.activity_account_session_btn_sign_in).performClick();
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null && activity.viewModel.error.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void patientSignsInAndTheStartOpensTheDashboard() throws Exception {
+        Intent next = signIn("patient@example.com", "PrivaVex-2024");
+        assertNotNull(next);
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PatientDashboardActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void wrongPasswordStaysOnTheFormWithTheSignInError() throws Exception {
+        assertNull(signIn("patient@example.com", "wrong-password"));
+        assertTrue(activity.viewModel.error.getValue().content instanceof UnauthorizedEmailAndPasswordException);
+    }
+
+    @Test
+    public void malformedEmailIsRejectedBeforeAnyRequest() throws Exception {
+        int before = stubserver.StubServer.instance().requests().size();
+        assertNull(signIn("not-an-email", "PrivaVex-2024"));
+        assertNotNull(((EditText) activity.findViewById(R.id.activity_account_session_et_email)).getError());
+        assertEquals(before, stubserver.StubServer.instance().requests().size());
+    }
+}
