@@ -28,7 +28,7 @@ public final class CartItemsMapper implements ObservableTransformer {
         ReactiveHandler handler = new ReactiveHandler(repository, 10);
         Objects.requireNonNull(single);
         Observable flatMapped = single.map(handler);
-        return flatMapped.onErrorReturn(ResultMapper.THROWABLE_MAPPER)
+        return flatMapped.onErrorResumeNext(ResultMapper.THROWABLE_MAPPER)
                 .subscribeOn(Schedulers.io());
     }
 }

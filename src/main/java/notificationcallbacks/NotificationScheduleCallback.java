@@ -1,6 +1,11 @@
 package notificationcallbacks;
 
+import java.time.LocalDateTime;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import app.appointment.notification.AlarmScheduler;
+import mealplan.MealPlan;
 
 import androidx.work.ExistingPeriodicWorkPolicy;
 
@@ -9,8 +14,10 @@ import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.functions.Function;
 
 /**
- * Schedules the meal plan reminders for the active meal plans (auth.DispatchCallback kind 5):
- * the periodic ScheduleMealPlanNotificationsWorker is kept enqueued while one is active.
+ * Schedules the meal plan reminders for the active meal plans (auth.DispatchCallback kind 5): one
+ * alarm per meal of the coming week, the CalreTraTime offset before it (set by
+ * app.appointment.notification.AlarmScheduler kind 2, which fires CreateVelveLinNotificationReceiver),
+ * and the periodic ScheduleMealPlanNotificationsWorker kept enqueued to set them again while one is active.
  */
 public final class NotificationScheduleCallback implements Function<Object, Completable> {
     public final ScheduleMealPlanNotificationsUseCase scheduler;
@@ -22,12 +29,20 @@ public final class NotificationScheduleCallback implements Function<Object, Comp
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public Completable apply(Object activeMealPlans) {
         if (((List<?>) activeMealPlans).isEmpty()) {
             return Completable.complete();
         }
-        return Completable.fromAction(() -> scheduler.workManager.enqueueUniquePeriodicWork(
+        List<MealPlan> mealPlans = (List<MealPlan>) activeMealPlans;
+        Completable alarms = scheduler.getGetCalreTraShiftTimeInMinutesUseCase().getCalreTraShiftTimeManager().load()
+                .map(time -> TimeUnit.MILLISECONDS.toMinutes(time.delayMillis))
+                .flatMapCompletable(shiftMinutes -> (Completable) new AlarmScheduler(scheduler, shiftMinutes, 2).apply(
+                        scheduler.getCalculateMealNotificationsScheduleInitialDateTimeUseCase().execute(mealPlans, shiftMinutes,
+                                ((co.torravel.nutrium.Application) scheduler.appContext.getApplicationContext()).getDaoSession(),
+                                LocalDateTime.now())));
+        return alarms.andThen(Completable.fromAction(() -> scheduler.workManager.enqueueUniquePeriodicWork(
                 "ScheduleMealPlanNotificationsWorker", ExistingPeriodicWorkPolicy.KEEP,
-                scheduler.getWorkerBuilderManager().createMealPlanNotificationsRequest()));
+                scheduler.getWorkerBuilderManager().createMealPlanNotificationsRequest())));
     }
 }

@@ -48,6 +48,18 @@ public final class ShoppingListsRefresher {
         action.run();
     }
 
+    /**
+     * The same pages, cached in the view model's scope: a view of the screen made again (back from
+     * a list) observes the cached pages instead of collecting the same page flow twice.
+     */
+    public LiveData<PagingData<DietEntry>> pagingData(RemoteMediator<Integer, DietEntry> mediator, androidx.lifecycle.ViewModel owner) {
+        if (pagingData == null) {
+            pagingData = PagingLiveData.cachedIn(
+                    PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20), null, mediator, sourceFactory)), owner);
+        }
+        return pagingData;
+    }
+
     public LiveData<PagingData<DietEntry>> pagingData(RemoteMediator<Integer, DietEntry> mediator) {
         if (pagingData == null) {
             pagingData = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20), null, mediator, sourceFactory));

@@ -48,6 +48,7 @@ public final class StubServer {
         "stubserver.routes.MealPlanRoutes",
         "stubserver.routes.PhysicalActivityRoutes",
         "stubserver.routes.FoodDiaryRoutes",
+        "stubserver.routes.WaterIntakeRoutes",
         "stubserver.routes.DeviceRoutes",
         "stubserver.routes.ProductPrescriptionRoutes",
         "stubserver.routes.ShoppingListRoutes",

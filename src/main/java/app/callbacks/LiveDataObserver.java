@@ -91,7 +91,7 @@ public final class LiveDataObserver implements Observer {
                 break;
             case 2:
                 MeasurementTypeDetailsFragment measurementTypeDetailsFragment = (MeasurementTypeDetailsFragment) target;
-                ValuePair pair = (ValuePair) obj;
+                pool.Pair pair = (pool.Pair) obj;
                 MeasurementChartHelper.configureRightAxis(measurementTypeDetailsFragment.chart, (Float) pair.first, (Float) pair.second, true);
                 break;
             case 3:

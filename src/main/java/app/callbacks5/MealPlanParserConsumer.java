@@ -30,7 +30,7 @@ public final class MealPlanParserConsumer
 		MealPlan mealPlan = mealPlanParser.getMealPlan();
 		// Entities are written parent first: plan, versions, weekdays, meals, components, choices,
 		// then foods and measures.
-		mealPlanRepository.daos.mealPlanDao.insertOrReplace(new MealPlan[]{mealPlan});
+		mealPlanRepository.daos.mealPlanDao.insertOrReplaceInTx(new MealPlan[]{mealPlan});
 		List<MealPlanVersion> mealPlanVersions = mealPlanParser.getMealPlanVersions();
 		mealPlanRepository.daos.mealPlanVersionDao.insertOrReplaceInTx(mealPlanVersions);
 		List<WeekdaySchedule> weekdays = mealPlanParser.getMealPlanVersionWeekdays();

@@ -54,6 +54,7 @@ public final class SaveParserFunction implements Function {
         PreferencesStore.Editor editor = mealPlanRepository.sharedPreferences.edit();
         editor.putBoolean("meal_plan_has_unsaved_history", hasUnsavedHistory);
         editor.apply();
+        app.mealplan.MealPlanVersionManager.onMealPlanSaved();
         return Completable.complete();
     }
 }

@@ -209,8 +209,8 @@ public final class LanbeRoItemBindingImpl extends LanbeRoItemBinding implements 
         }
         // The callbacks never change, so listeners are attached only on a full invalidate.
         if ((0x2L & dirtyFlags) != 0L) {
-            this.decrementButton.setOnClickListener(this.incrementCallback);
-            this.incrementButton.setOnClickListener(this.decrementCallback);
+            this.decrementButton.setOnClickListener(this.decrementCallback);
+            this.incrementButton.setOnClickListener(this.incrementCallback);
         }
     }
 

@@ -39,8 +39,8 @@ public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFun
     public final int variant;
     /** The name WaterIntakeLogRepositoryImpl's sync reads variant 5 under. */
     public static final DataFunctions attributesMapper = UPDATE_ATTRIBUTES;
-    /** The name ShoppingListRepositoryImpl reads variant 4 under. */
-    public static final DataFunctions resultWrapper = SHOPPING_LIST_SUCCESS;
+    /** The name ShoppingListRepositoryImpl.mapListResponse reads: the stored list -> ShoppingListLoaded (variant 7). */
+    public static final DataFunctions resultWrapper = new DataFunctions(7);
 
     @Override
     public final Object apply(Object object, Object object2) {
@@ -82,6 +82,8 @@ public final class DataFunctions implements io.reactivex.rxjava3.functions.BiFun
             }
             case 4:
                 return new ShoppingListResult.Success((ShoppingListIndex) object);
+            case 7:
+                return new ShoppingListResult.ShoppingListLoaded((app.dao.entity.DietEntry) object);
             case 5:
                 return (List) ((List<entity.WaterIntakeLogEntity>) object).stream().map(WaterIntakeLogUpdateAttributes::new)
                         .collect(Collectors.toList());

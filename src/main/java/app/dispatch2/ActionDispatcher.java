@@ -319,7 +319,7 @@ public final class ActionDispatcher implements io.reactivex.rxjava3.functions.Bi
                 Patient patient = (Patient) o;
                 // The patient is saved before being made current, so the current patient always
                 // has a stored row.
-                this$0.database.patientDao.insertOrReplace(new Patient[]{patient});
+                this$0.database.patientDao.insertOrReplaceInTx(new Patient[]{patient});
                 this$0.setCurrentPatient(patient);
                 return patient;
 

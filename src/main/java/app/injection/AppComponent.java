@@ -200,8 +200,9 @@ public final class AppComponent {
         this.serviceRetrofitProvider = DoubleCheck.provider(() -> new ServiceRetrofit(application));
         // The Retrofit of ServiceRetrofit is built with .client(OkHttpClient), so its call factory is that client.
         this.httpClientProvider = () -> (OkHttpClient) serviceRetrofitProvider.get().retrofit.callFactory();
-        this.patientService = DoubleCheck.provider(
-                () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.patient.network.PatientService.class));
+        // PatientService is a Retrofit 1 service (retrofit.http annotations): built by the app's RestAdapter (ServiceGenerator).
+        this.patientService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
+                .createService(co.torravel.nutrium.patient.network.PatientService.class, application));
         this.patientServiceProvider = DoubleCheck.provider(
                 () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.patient.network.v2.PatientService.class));
         this.professionalServiceProvider = DoubleCheck.provider(
@@ -301,6 +302,13 @@ public final class AppComponent {
         injectorFactories.put(MainActivity.class, () -> new MainActivityInjectorFactory(this));
         injectorFactories.put(SessionActivity.class, () -> new SessionActivitySubcomponentFactory(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListActivity.class, new ShoppingListActivityBuilderProvider(this));
+        // P12 (shopping lists): the destinations of ShoppingListActivity's graph
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment.class, new ShoppingListsFragmentBuilderProvider(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListFragment.class, new PrivaVexHelperProvider(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.NewShoppingListFragment.class, new PatientDashboardProvider(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.EditShoppingListFragment.class, new EditShoppingListFragmentSubcomponentFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.NewShoppingListItemFragment.class, new NewShoppingListItemFragmentInjectorFactoryProvider(this));
+        injectorFactories.put(co.torravel.nutrium.shoppinglist.view.EditShoppingListItemFragment.class, new EditShoppingListItemFragmentSubcomponentFactoryProvider(this));
         // P09 (food diaries): the meal, component and food search screens
         injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.CreatePrivaVexMealActivity.class, new CreatePrivaVexMealActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class, new UpdatePrivaVexMealActivityFactoryProvider(this));
@@ -366,6 +374,8 @@ public final class AppComponent {
     }
 
     public void registerViewModels() {
+        // Shared by the fragments of one activity (BaseFragment, the review and TeldeTec dialogs)
+        viewModels.put(co.torravel.nutrium.util.shared.SharedViewModel.class, co.torravel.nutrium.util.shared.SharedViewModel::new);
         // P01 (sign-in, and the base of every UserBaseActivity)
         viewModels.put(co.torravel.nutrium.session.view.SessionViewModel.class, () -> new co.torravel.nutrium.session.view.SessionViewModel(
                 authRepositoryProvider.get(), com.google.android.gms.auth.api.identity.Identity.getSignInClient(application)));
@@ -384,6 +394,19 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel(
                 new paging.DiaryPager(daoSessionProvider.get()), new paging.DiaryDataSource(createOrderStore())));
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel::new);
+        // P14 (preferences, profiles, professional review): built by their first-commit factories
+        viewModels.put(co.torravel.nutrium.preference.ui.PatientPreferencesViewModel.class, this::createPatientPreferencesViewModel);
+        viewModels.put(co.torravel.nutrium.preference.ui.ProfessionalPreferencesViewModel.class, () -> (ViewModel) new modules.ApplicationProvider(
+                (Provider<app.providers.ReloadProfessionalNotificationsUseCase>) () -> new app.providers.ReloadProfessionalNotificationsUseCase(
+                        new appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase(application,
+                                alarmManagerProvider.get(), preferencesStoreProvider.get(), daoSessionProvider.get())), 1).get());
+        viewModels.put(co.torravel.nutrium.patient.view.PatientProfileViewModel.class, () -> (ViewModel) new app.patient.ui.PatientProfileViewModelFactory(
+                repositoryProvider, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.teldetec.ui.TeldeTecViewModel.class, () -> (ViewModel) new app.teldetec.listener.TeldeTecViewModelFactory(
+                repositoryProvider, () -> (review.TeldeTecSubmitter) new modules.StorageProvider(
+                        (Provider<teldetec.TeldeTecApi>) () -> serviceRetrofitProvider.get().create(teldetec.TeldeTecApi.class), 1).get(),
+                currentPatientRepositoryProvider, analyticsProvider,
+                () -> new teldetec.GetTeldeTecIconUseCase(application), () -> new teldetec.GetTeldeTecTitleUseCase(application)).get());
         // P09 (food diaries): the day shown by FoodDiariesActivity and its pull-to-refresh sync
         viewModels.put(co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel.class,
                 () -> new co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel(createBillingHelper()));
@@ -435,11 +458,33 @@ public final class AppComponent {
                 this::createRecipeManager, repositoryProvider,
                 () -> new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()),
                 analyticsProvider, this::createScheduleNotificationsUseCase).get());
+        // P12 (shopping lists): built by their first-commit factories (app.shoppinglist.provider, app.di2)
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel.class, () -> (ViewModel) new app.shoppinglist.provider.ShoppingListsViewModelFactory(
+                this::createShoppingListRepository, () -> new shoppingpaging.ShoppingListsManager(createShoppingListRepository(), daoSessionProvider.get(), repositoryProvider.get()),
+                () -> new shoppingpaging.ShoppingListsRefresher(daoSessionProvider.get()), repositoryProvider).get());
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel.class, () -> (ViewModel) new app.shoppinglist.provider.ShoppingListViewModelFactory(
+                repositoryProvider, this::createShoppingListRepository, this::createShoppingListItemRepository,
+                () -> new shoppingpaging.ShoppingListItemsSource(createShoppingListItemRepository()),
+                () -> new shoppingpaging.ShoppingListItemsMediator(createShoppingListRepository()), analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel.class, () -> (ViewModel) new app.shoppinglist.provider.NewShoppingListViewModelFactory(
+                this::createShoppingListRepository, repositoryProvider, mealPlanManagerProvider, contextProvider, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel.class,
+                () -> new co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListViewModel(repositoryProvider.get(), createShoppingListRepository()));
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListItemViewModel.class, () -> (ViewModel) new app.shoppinglist.provider.NewShoppingListItemViewModelFactory(
+                repositoryProvider, this::createShoppingListItemRepository, analyticsProvider).get());
+        viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel.class, () -> (ViewModel) new app.di2.PatientServiceV2Factory(
+                (Provider<shoppinglistrepository.ShoppingListItemRepository>) this::createShoppingListItemRepository, repositoryProvider, 2).get());
         // P08 (water intake)
         viewModels.put(co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel.class, () -> new co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel(
                 waterGoalRepositoryProvider.get(), unitsRepositoryProvider.get(),
                 new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStoreProvider.get()),
                 new app.intakelog.RegisterWaterIntakeLogUseCase(waterGoalRepositoryProvider.get(), repositoryProvider.get()), analyticsProvider.get()));
+        viewModels.put(co.torravel.nutrium.waterintake.view.WaterIntakeViewModel.class, () -> (ViewModel) new app.waterintake.coroutine.WaterIntakeViewModelFactory(
+                waterGoalRepositoryProvider, waterIntakeGoalRepositoryProvider, this::createBillingHelper, unitsRepositoryProvider, analyticsProvider,
+                () -> new app.paging2.WaterIntakeRetryHost(repositoryProvider.get(), waterGoalRepositoryProvider.get()),
+                () -> (app.paging2.WaterIntakeLoader) new app.di.ComponentProvider(waterGoalRepositoryProvider, 4).get(),
+                () -> (navigation.WaterIntakeNavigator) new privavex.data.PrivaVexRepositoryFactory(repositoryProvider, waterGoalRepositoryProvider,
+                        waterIntakeGoalRepositoryProvider, 1).get()).get());
         viewModels.put(co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel.class, () -> new co.torravel.nutrium.waterintake.view.DisableWaterIntakeNotificationsViewModel(
                 new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper()),
                 notificationManagerProvider.get(), analyticsProvider.get()));
@@ -450,6 +495,55 @@ public final class AppComponent {
                 new dashboarddata.DashboardRepository(new sessiontracking.SessionTracker(authenticationStore.get(), professionalServiceProvider.get(), daoSessionProvider.get())),
                 createBillingHelper(), authenticationStore.get(),
                 new scheduling.SchedulerProvider(authenticationStore.get(), daoSessionProvider.get()), analyticsProvider.get()));
+        // P02 (patient dashboard): the activity's drawer/header view model (as app.callbacks3.PatientDashboardViewModelFactory
+        // orders it) and the home widgets' view model (as app.dashboard.PatientDashboardWidgetsViewModelFactory orders it)
+        viewModels.put(co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel.class, () -> new co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel(
+                createBillingHelper(), application, repositoryProvider.get(), measurementRepositoryProvider.get(), analyticsProvider.get(),
+                authenticationStore.get(), createRecipeManager(),
+                new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
+                currentPatientRepositoryProvider.get(), new professionalsync.SyncCurrentPatientProfessionalUseCase(repositoryProvider.get())));
+        viewModels.put(co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel.class, this::createPatientDashboardWidgetsViewModel);
+    }
+
+    /** P02: the patient dashboard's home widgets view model, from the stores the other parts register. */
+    public co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel createPatientDashboardWidgetsViewModel() {
+        PreferencesStore preferencesStore = preferencesStoreProvider.get();
+        android.content.SharedPreferences sharedPreferences =
+                application.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE);
+        meal.MealManager mealManager = new meal.MealManager(createEventSource());
+        patient.PatientManager patientManager = new patient.PatientManager(application, repositoryProvider.get());
+        return new co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel(
+                new mealname.FormatMealNameUseCase(application),
+                new privavex.MarkPrivaVexMealAsFollowedUseCase(daoSessionProvider.get(), privaVexManagerProvider.get(), createSyncHelper(this)),
+                mealManager,
+                new app.meal.label.ChoiceFormatter(application, new app.factories.DaoFoodProvider(daoSessionProvider.get()),
+                        new app.di4.CommonMeasureManager(daoSessionProvider.get())),
+                new beltedor.BelteDorManager(new app.callbacks4.BelteDorRepositoryImpl(daoSessionProvider.get())),
+                new mealcomponentchoice.BelteDorChoiceManager(daoSessionProvider.get()),
+                createRecipeManager(),
+                new unitofmeasurement.UnitOfMeasurementManager(unitsRepositoryProvider.get()),
+                new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStore),
+                new usecase.GetSumOfWaterIntakeOfTodayUseCase(waterGoalRepositoryProvider.get()),
+                new watergoal.WaterIntakeGoalManager(waterIntakeGoalRepositoryProvider.get()),
+                new app.waterintake2.GetWaterIntakeNotificationStatusUseCase(preferencesStore),
+                createPreferenceHelper(),
+                new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper()),
+                (app.fitness.GoogleFitnessDataManager) fitnessDataSourceProvider.get(),
+                new app.di.PaymentRequestUseCase(createSchedulerHelper(this), new payments.PaymentRequestManager(daoSessionProvider.get())),
+                patientManager,
+                new appointment.ConfirmAppointmentUseCase(createSchedulerHelper(this), patientManager),
+                new newfeaturefactory.NewFeatureTitleUseCaseFactory(Collections.emptyMap()),
+                new newfeaturefactory.NewFeatureSubtitleUseCaseFactory(Collections.emptyMap()),
+                new newfeaturefactory.NewFeatureIconUseCaseFactory(Collections.emptyMap()),
+                new usecase.GetUnvalidatedMealsUseCase(mealManager),
+                analyticsProvider.get(),
+                createBillingHelper(),
+                new app.diary.PrivaVexDayFlowProvider(privaVexManagerProvider.get(), mealPlanManagerProvider.get(), repositoryProvider.get(),
+                        mealPlanVersionManagerProvider.get()),
+                new fitnessdata.CalculateFitnessDataForRangeUseCase(fitnessDataSourceProvider.get()),
+                currentPatientRepositoryProvider.get(),
+                new usecase.ShowProfessionalReviewWidgetUseCase(sharedPreferences),
+                new usecase.DismissProfessionalReviewWidgetUseCase(sharedPreferences));
     }
 
     public void registerWorkers() {
@@ -481,6 +575,10 @@ public final class AppComponent {
                 () -> new co.torravel.nutrium.mealplans.worker.FetchPridaVelWorker.WorkerFactory(createScheduleNotificationsUseCase()));
         workers.put(co.torravel.nutrium.recipe.worker.SyncRecipesWorker.class,
                 () -> new co.torravel.nutrium.recipe.worker.SyncRecipesWorker.RecipeWorkerFactory(repositoryProvider.get(), createRecipeManager()));
+        // P12 (shopping lists)
+        workers.put(co.torravel.nutrium.shoppinglist.worker.SyncShoppingListsWorker.class,
+                () -> new co.torravel.nutrium.shoppinglist.worker.SyncShoppingListsWorkerFactory_Factory(this::createShoppingListRepository,
+                        () -> new patient.PatientManager(application, repositoryProvider.get())).get());
         // P08 (water intake)
         workers.put(co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.class,
                 () -> new co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.Factory(waterIntakeGoalRepositoryProvider.get(),
@@ -543,6 +641,41 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.class,
                 () -> new co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.HandleLikeOnPhysicalActivityLogWorkerFactory(
                         physicalActivityLogRepositoryProvider.get(), notificationManagerProvider.get(), createConversationHelper(this)));
+        // P16 (push, sync and notification plumbing): built through the first-commit factories
+        workers.put(co.torravel.nutrium.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorkerFactory(
+                        () -> new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
+                        repositoryProvider).get());
+        workers.put(co.torravel.nutrium.patient.worker.SyncCurrentPatientWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.patient.worker.SyncCurrentPatientWorkerFactory(currentPatientRepositoryProvider).get());
+        workers.put(co.torravel.nutrium.professional.worker.EnsurePeriodicSyncOfProfessionalEntitiesWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.professional.worker.EnsurePeriodicSyncOfProfessionalEntitiesWorkerFactory(
+                        () -> new professionalsync.EnsurePeriodicSyncOfProfessionalEntitiesUseCase(createBillingHelper(), workManagerProvider.get()),
+                        authenticationStore).get());
+        workers.put(co.torravel.nutrium.professional.worker.SyncCurrentPatientProfessionalWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.professional.worker.SyncCurrentPatientProfessionalWorkerFactory(
+                        () -> new professionalsync.SyncCurrentPatientProfessionalUseCase(repositoryProvider.get())).get());
+        workers.put(co.torravel.nutrium.professional.worker.SyncCurrentProfessionalWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.professional.worker.SyncCurrentProfessionalWorkerFactory(() -> new sessiontracking.SessionTracker(
+                        authenticationStore.get(), professionalServiceProvider.get(), daoSessionProvider.get())).get());
+        workers.put(co.torravel.nutrium.firebase.worker.SyncFirebaseMessagingTokenWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.firebase.worker.WorkerFactoryProvider(() -> (device.provider.DeviceFactory) new device.provider.ProviderFactory(
+                        authenticationStore, () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.device.network.DeviceService.class), 0).get()).get());
+        workers.put(co.torravel.nutrium.analytics.worker.SetAnalyticsUserPropertiesWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.analytics.worker.SetAnalyticsUserPropertiesWorkerProvider(patientAnalyticsTrackerProvider).get());
+        workers.put(co.torravel.nutrium.campaign.worker.CreateCampaignNotificationWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.campaign.worker.CampaignWorkerFactory(authenticationStore, notificationManagerProvider,
+                        this::createPreferenceHelper).get());
+        workers.put(co.torravel.nutrium.activitiy.worker.HandleLikeOnPatientActivityPushNotificationPayloadWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.activitiy.worker.WorkerFactoryProvider(preferencesStoreProvider).get());
+        workers.put(co.torravel.nutrium.notifications.worker.ReloadApplicationNotificationsWorker.class,
+                () -> new co.torravel.nutrium.notifications.worker.ReloadApplicationNotificationsWorkerFactory(authenticationStore,
+                        () -> new app.providers.ReloadPatientNotificationsUseCase(createAppointmentNotificationScheduler(),
+                                createPrivaVexNotificationScheduler(), createScheduleDailyWaterIntakeNotificationsUseCase(),
+                                createScheduleMealPlanNotificationsUseCase()),
+                        () -> new app.providers.ReloadProfessionalNotificationsUseCase(
+                                new appointmentnotification.ScheduleProfessionalAppointmentNotificationsUseCase(application,
+                                        alarmManagerProvider.get(), preferencesStoreProvider.get(), daoSessionProvider.get()))).get());
     }
 
     /**
@@ -634,6 +767,20 @@ public final class AppComponent {
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.recipe.network.RecipesService.class));
     }
 
+    /** P12: a new store of the patient's shopping lists (server and database), as ShoppingListRepositoryFactory builds it. */
+    public shoppinglistrepository.ShoppingListRepository createShoppingListRepository() {
+        return new shoppinglistrepository.ShoppingListRepositoryImpl(
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.shoppinglist.network.ShoppingListService.class),
+                daoSessionProvider.get(), databaseProvider.get(), repositoryProvider.get());
+    }
+
+    /** P12: a new store of the shopping lists' items (server and database). */
+    public shoppinglistrepository.ShoppingListItemRepository createShoppingListItemRepository() {
+        return new shoppinglistrepository.ShoppingListItemRepositoryImpl(
+                serviceRetrofitProvider.get().create(co.torravel.nutrium.shoppinglist.network.ShoppingListItemService.class),
+                daoSessionProvider.get(), databaseProvider.get());
+    }
+
     /** P10: a new scheduling of the meal plan (CalreTra) reminders. */
     public app.di3.ScheduleMealPlanNotificationsUseCase createScheduleMealPlanNotificationsUseCase() {
         PreferencesStore preferencesStore = preferencesStoreProvider.get();
@@ -698,6 +845,28 @@ public final class AppComponent {
     public app.waterintake2.WaterIntakeRepository createWaterIntakeRepository() {
         return new app.waterintake2.WaterIntakeRepository(preferencesStoreProvider.get(),
                 createScheduleDailyWaterIntakeNotificationsUseCase(), createBillingHelper(), analyticsProvider.get());
+    }
+
+    /** P14: the patient's preferences view model, as app.preference.listener.PatientPreferencesViewModelFactory builds it. */
+    public ViewModel createPatientPreferencesViewModel() {
+        PreferencesStore preferencesStore = preferencesStoreProvider.get();
+        app.calretra.NotificationTimeStore calreTraTimeStore = new app.calretra.SharedPrefsNotificationTimeStore(preferencesStore);
+        return (ViewModel) new app.preference.listener.PatientPreferencesViewModelFactory(
+                this::createWaterIntakeRepository, this::createScheduleDailyWaterIntakeNotificationsUseCase,
+                () -> new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStore),
+                () -> new app.providers.ReloadPatientNotificationsUseCase(createAppointmentNotificationScheduler(),
+                        createPrivaVexNotificationScheduler(), createScheduleDailyWaterIntakeNotificationsUseCase(),
+                        createScheduleMealPlanNotificationsUseCase()),
+                () -> new app.waterintake2.DailyWaterIntakeNotificationsDependencies(preferencesStore, createScheduleDailyWaterIntakeNotificationsUseCase()),
+                () -> new reports.SummaryRepository(new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStore),
+                        unitsRepositoryProvider.get(), application),
+                () -> new app.waterintake2.WaterIntakeContext(application, preferencesStore),
+                () -> new app.waterintake2.GetWaterIntakeNotificationStatusUseCase(preferencesStore),
+                () -> new app.di3.MealPlanNotificationsWorkerFactory(preferencesStore, createScheduleMealPlanNotificationsUseCase(), createBillingHelper()),
+                () -> new app.di.factory.CalreTraScheduler(calreTraTimeStore, createScheduleMealPlanNotificationsUseCase()),
+                () -> new app.di.factory.CalreTraHelper(calreTraTimeStore, application),
+                analyticsProvider, this::createBillingHelper,
+                () -> new app.di3.MealPlanNotificationsSettings(preferencesStore)).get();
     }
 
     public WorkerFactory workerFactory() {

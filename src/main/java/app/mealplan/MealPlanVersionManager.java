@@ -13,6 +13,7 @@ import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 import mealplan.MealPlan;
 import mealplan.view.MealPlanVersion;
 
@@ -45,12 +46,22 @@ public final class MealPlanVersionManager implements MealPlanVersionRepository {
         return Maybe.fromCallable((java.util.concurrent.Callable<MealPlanVersion>) new MealPlanTask(this, date, 0)).subscribeOn(Schedulers.io());
     }
 
+    /** Tells the open flows that a meal plan was saved to the database (app.callbacks5.SaveParserFunction). */
+    public static final PublishSubject<Object> SAVED_PLANS = PublishSubject.create();
+
+    public static void onMealPlanSaved() {
+        SAVED_PLANS.onNext(Boolean.TRUE);
+    }
+
     /**
-     * Every version of the latest draft plan, sorted by weekday; none when there is no draft.
+     * Every version of the latest draft plan, sorted by weekday (none while there is no draft), read
+     * now and again each time a meal plan is saved, as a sync stores the draft fetched from the server.
      */
     public Observable<MealPlanVersion> getPridaVelVersionFlow() {
-        return Maybe.fromCallable(this::latestDraftPlan)
-                .flatMapObservable(plan -> Observable.fromIterable(sorted(loadVersions(plan.id))))
+        return SAVED_PLANS.startWithItem(Boolean.TRUE)
+                .observeOn(Schedulers.io())
+                .concatMap(saved -> Maybe.fromCallable(this::latestDraftPlan)
+                        .flatMapObservable(plan -> Observable.fromIterable(sorted(loadVersions(plan.id)))))
                 .subscribeOn(Schedulers.io());
     }
 

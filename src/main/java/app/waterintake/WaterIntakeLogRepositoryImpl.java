@@ -185,7 +185,7 @@ public final class WaterIntakeLogRepositoryImpl implements WaterGoalRepository {
                 .compose(new WaterLogTransformer(this));
 
         // The stream is reduced to a completion signal.
-        return new SingleFlatMapCompletable<>(sync, ResultMappers.FIVE_CASE);
+        return new SingleMap<>(sync, ResultMappers.FIVE_CASE).ignoreElement();
     }
 
     @Override

@@ -264,7 +264,9 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
         out.add("image_300_url", product.get("image_300_url"));
         out.add("commercial_measure", product.get("commercial_measure"));
         out.add("vat", product.get("vat"));
-        out.add("estimated_quantity", product.get("estimated_quantity"));
+        JsonObject meta = new JsonObject();
+        meta.add("estimated_quantity", product.get("estimated_quantity"));
+        out.add("meta", meta);
         out.add("currency", currency(c, product.get("currency_id").getAsLong()));
         JsonObject brand = c.store.find("brands", product.get("brand_id").getAsLong());
         out.add("brand", brand == null ? JsonNull.INSTANCE : renderBrand(brand));

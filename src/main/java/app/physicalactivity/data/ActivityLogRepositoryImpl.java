@@ -309,8 +309,9 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
 
     /** The ISO time of the last completed sync, null before the first. */
     public final String lastSyncTime() {
-        Long millis = syncStore.getLong(LAST_SYNC_KEY, null);
-        return millis == null ? null : DateTimeUtils.formatIsoDateTime(DateTimeUtils.fromEpochMillis(millis));
+        // PreferencesStore.getLong unboxes its default, so "never synced" is 0, not null.
+        long millis = syncStore.getLong(LAST_SYNC_KEY, 0L);
+        return millis == 0L ? null : DateTimeUtils.formatIsoDateTime(DateTimeUtils.fromEpochMillis(millis));
     }
 
     /** Remembers when the server last answered a sync. */

@@ -40,6 +40,16 @@ public final class c_2 {
         return PagingDataTransforms.map(data, Runnable::run, transform);
     }
 
+    /**
+     * PagingData.mapAsync (paging-rxjava3) for a per-row transform that answers a Single (the water
+     * intake rows, app.waterintake.coroutine.WaterIntakeMapper): each row's Single is awaited on an
+     * io thread.
+     */
+    public static PagingData<Object> w(PagingData<Object> data, lambda.EntryMapFunction transform) {
+        return PagingDataTransforms.map(data, io.reactivex.rxjava3.schedulers.Schedulers.io()::scheduleDirect,
+                item -> Single.wrap((io.reactivex.rxjava3.core.SingleSource<Object>) transform.invoke(item)).blockingGet());
+    }
+
     /** Copies the EXIF orientation of the source image onto the output file. */
     public static void l(ContentResolver contentResolver, Uri imageUri, File outputFile) throws IOException {
         try (InputStream in = contentResolver.openInputStream(imageUri)) {

@@ -56,7 +56,14 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListIt
         super.onCreate(savedInstanceState);
         args = ShoppingListFragmentArgs.fromBundle(requireArguments());
         viewModel = new ViewModelProvider(this, injectedViewModelFactory()).get(ShoppingListViewModel.class);
-        viewModel.loadItems(args.getShoppingListId());
+        // Opened by a list's duplicate choice (action 1), the list is copied on the server first and the
+        // copy is shown (loadItems); opened from a row or a new list (action 0), the stored list is
+        // shown and its items page in, fetched from the server unless the opener says not to.
+        if (args.getShoppingListActionId() == 1) {
+            viewModel.loadItems(args.getShoppingListId());
+        } else {
+            viewModel.updateChecked(args.getShoppingListId(), args.getIgnoreShoppingListFetch());
+        }
     }
 
     @Override

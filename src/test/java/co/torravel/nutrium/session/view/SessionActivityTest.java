@@ -4,9 +4,13 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import co.torravel.ikarian.R;
+import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.account.exceptions.UnauthorizedEmailAndPasswordException;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
 
@@ -15,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -71,5 +76,35 @@ public class SessionActivityTest {
         assertNull(signIn("not-an-email", "PrivaVex-2024"));
         assertNotNull(((EditText) activity.findViewById(R.id.activity_account_session_et_email)).getError());
         assertEquals(before, stubserver.StubServer.instance().requests().size());
+    }
+
+    @Test
+    public void emptyPasswordShowsTheFormsMessageBeforeAnyRequest() throws Exception {
+        int before = stubserver.StubServer.instance().requests().size();
+        assertNull(signIn("patient@example.com", ""));
+        assertEquals("Invalid password",
+                String.valueOf(((EditText) activity.findViewById(R.id.activity_account_session_et_password)).getError()));
+        assertEquals(before, stubserver.StubServer.instance().requests().size());
+    }
+
+    @Test
+    public void notAMemberLinkOffersThePasswordResetPage() throws Exception {
+        activity = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        activity.findViewById(R.id.activity_account_session_tv_not_member).performClick();
+        shadowOf(getMainLooper()).idle();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        shadowOf(getMainLooper()).idle();
+
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(SessionActivity.passwordResetUrl, next.getDataString());
+    }
+
+    @Test
+    public void professionalChoosesTheTestPatientAndLandsOnThePatientDashboard() throws Exception {
+        Intent dashboard = AppStart.signIn(AppStart.PROFESSIONAL, AppStart.PROFESSIONAL_PASSWORD,
+                R.id.activity_account_professional_select_login_bt_test_patient);
+        assertEquals(PatientDashboardActivity.class.getName(), dashboard.getComponent().getClassName());
     }
 }

@@ -1,0 +1,77 @@
+package co.torravel.nutrium.preference;
+
+import android.content.Context;
+import android.content.Intent;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.widget.ListView;
+
+import co.torravel.nutrium.AppStart;
+
+import preferences.PreferencesStore;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class ApplicationPreferencesActivityTest {
+
+    /** Opens the preferences as the dashboards do (the is_professional extra) and answers the shown fragment. */
+    static PreferenceFragment open(boolean professional) throws InterruptedException {
+        ApplicationPreferencesActivity activity = Robolectric.buildActivity(ApplicationPreferencesActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ApplicationPreferencesActivity.class)
+                        .putExtra("application_preferences_activity.is_professional", professional)).setup().get();
+        AppStart.idle(1000);
+        return (PreferenceFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Clicks the preference's row in the screen's list, as a tap does. */
+    static void click(PreferenceFragment fragment, String key) throws InterruptedException {
+        Preference preference = fragment.findPreference(key);
+        ListView list = fragment.getView().findViewById(android.R.id.list);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            if (list.getAdapter().getItem(i) == preference) {
+                list.performItemClick(list.getAdapter().getView(i, null, list), i, list.getAdapter().getItemId(i));
+                AppStart.idle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no row for " + key);
+    }
+
+    /** The app's preferences store (the file both preference screens read). */
+    static PreferencesStore stored() {
+        return new PreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE));
+    }
+
+    @Test
+    public void patientTurnsMessageAndMealNotificationsOffAndTheyStayOff() throws Exception {
+        AppStart.signInAsPatient();
+        PreferenceFragment preferences = open(false);
+        assertTrue(((android.preference.SwitchPreference) preferences.findPreference("notification_preference_message_notification_enabled")).isChecked());
+
+        click(preferences, "notification_preference_message_notification_enabled");
+        click(preferences, "notification_preference_meal_notification_enabled");
+        assertFalse(stored().getBoolean("notification_preference_message_notification_enabled", true));
+
+        PreferenceFragment reopened = open(false);
+        assertFalse(((android.preference.SwitchPreference) reopened.findPreference("notification_preference_message_notification_enabled")).isChecked());
+        assertFalse(((android.preference.SwitchPreference) reopened.findPreference("notification_preference_meal_notification_enabled")).isChecked());
+    }
+
+    @Test
+    public void professionalTurnsNotificationsOff() throws Exception {
+        AppStart.signInAsProfessional();
+        PreferenceFragment preferences = open(true);
+
+        click(preferences, "notification_preference_notifications_enabled");
+        assertFalse(stored().getBoolean("notification_preference_notifications_enabled", true));
+        assertFalse(((android.preference.SwitchPreference) open(true).findPreference("notification_preference_notifications_enabled")).isChecked());
+    }
+}
