@@ -310,11 +310,12 @@ public final class AccountSessionManager implements OnAccountsUpdateListener {
   }
 
   /**
-   * The signed-in patient's id (as text, the form the patient lookups take), emitted again each time
-   * the account changes to another patient; nothing while no patient is signed in.
+   * The signed-in patient's id (as text, the form the patient lookups take), read once from the
+   * stored account; completes empty while no patient is signed in. Its one caller, the one-off
+   * SetAnalyticsUserPropertiesWorker, completes only when this stream does.
    */
   public final Observable<String> currentPatientIdFlow() {
-    return observeProfile()
+    return createProfileSource().toObservable()
         .filter(profile -> profile.isPresent() && profile.get().patientId != null)
         .map(profile -> String.valueOf(profile.get().patientId))
         .distinctUntilChanged();

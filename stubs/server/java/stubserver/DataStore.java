@@ -191,6 +191,13 @@ public final class DataStore {
         return count;
     }
 
+    /** Drops every session of the account, as a sign-out on the server does: its tokens and refresh tokens get 401. */
+    public synchronized int revokeSessions(String uid) {
+        int before = sessions.size();
+        sessions.removeIf(session -> session.uid.equals(uid));
+        return before - sessions.size();
+    }
+
     public synchronized JsonObject accountOf(Session session) {
         return find("accounts", session.accountId);
     }

@@ -52,6 +52,7 @@ public final class StubServer {
         "stubserver.routes.DeviceRoutes",
         "stubserver.routes.ProductPrescriptionRoutes",
         "stubserver.routes.ShoppingListRoutes",
+        "stubserver.routes.PreferenceRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

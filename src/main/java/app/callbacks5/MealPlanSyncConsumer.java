@@ -12,8 +12,8 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Kind 0 deletes a meal plan version's weekdays and meals; any other kind deletes one shopping
- * list item.
+ * Kind 0 deletes a meal plan version's weekdays and meals; any other kind stores one shopping
+ * list item from the server (a stored item of the same uuid is replaced).
  */
 public final class MealPlanSyncConsumer implements Consumer {
 	@Override
@@ -36,7 +36,7 @@ public final class MealPlanSyncConsumer implements Consumer {
 			ShoppingListRepositoryImpl shoppingListRepositoryImpl = (
 					(ShoppingListRepositoryImpl) this.repository);
 			ShoppingListItem shoppingListItem = (ShoppingListItem) object;
-			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.delete(
+			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.insertOrReplace(
 					shoppingListItem);
 		}
 	}

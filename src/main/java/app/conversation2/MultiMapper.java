@@ -67,7 +67,7 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
     public static final MultiMapper BUILD = new MultiMapper(15);
     /** The water intake logs grouped by day (LocalDate to list) as one summed log per day. */
     public static final MultiMapper ENTRY_MAP = new MultiMapper(16);
-    /** The water intake goals answer, passed on as the list of goals it holds. */
+    /** The water intake goals answer's elements, as the WaterIntakeGoals they describe. */
     public static final MultiMapper ERROR_LOG_RESULT = new MultiMapper(17);
     /** A list passed on as it is (kind 6), as the widget and meal plan chains name it. */
     public static final MultiMapper IDENTITY_LIST_COPY = COMPUTE_TOTALS;
@@ -166,7 +166,10 @@ public final class MultiMapper implements io.reactivex.rxjava3.functions.Functio
                 return totals;
             }
             case 17: {
-                return (List) o;
+                // Each element of the answer becomes the WaterIntakeGoal it describes.
+                return (List) ((List) o).stream()
+                        .map(element -> ((co.torravel.nutrium.util.restclient.response.RestElement) element).getModel(waterintakegoal.WaterIntakeGoal.class))
+                        .collect(Collectors.toList());
             }
             default: {
                 final Cursor cursor = (Cursor) o;

@@ -126,6 +126,14 @@ public final class SwitchAdapter implements io.reactivex.rxjava3.functions.Actio
                 return;
             }
 
+            // The items of the shown shopping list changed on the device (ShoppingListViewModel.subscribeChanges):
+            // the item pages are read again.
+            case 12: {
+                var that = (shoppingpaging.ShoppingListItemsSource) target;
+                that.invalidate();
+                return;
+            }
+
             // Any kind not listed treats target as a DeferredAction.
             default: {
                 var that = (DeferredAction) target;

@@ -22,8 +22,8 @@ class PatientAnalyticsTracker(
     }
 
     /**
-     * Re-runs the calculation whenever the current patient changes, and pushes each result to the
-     * analytics logger.
+     * Calculates the signed-in patient's properties and pushes them to the analytics logger;
+     * completes once they are set.
      */
     fun observeUserProperties(): a_2 =
         o_2

@@ -209,8 +209,11 @@ public final class AppComponent {
                 () -> serviceRetrofitProvider.get().create(ProfessionalService.class));
         this.conversationService = DoubleCheck.provider(() -> serviceRetrofitProvider.get()
                 .create(co.torravel.nutrium.conversation.service.ConversationService.class));
-        this.workplaceService = DoubleCheck.provider(() -> serviceRetrofitProvider.get().create(WorkplaceService.class));
-        this.tagService = DoubleCheck.provider(() -> serviceRetrofitProvider.get().create(TagService.class));
+        // WorkplaceService and TagService are Retrofit 1 services too (retrofit.http annotations).
+        this.workplaceService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
+                .createService(WorkplaceService.class, application));
+        this.tagService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
+                .createService(TagService.class, application));
         this.authenticatorService = () -> new SessionAuthenticator(
                 application, authenticationStore.get(), serviceRetrofitProvider.get().create(AuthService.class));
         // One patient store for the app, built as app.service.PatientRepositoryFactory does.
@@ -503,6 +506,12 @@ public final class AppComponent {
                 new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
                 currentPatientRepositoryProvider.get(), new professionalsync.SyncCurrentPatientProfessionalUseCase(repositoryProvider.get())));
         viewModels.put(co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel.class, this::createPatientDashboardWidgetsViewModel);
+        // P02: the recommendations page (goals and forbidden foods), as recommendation.RecommendationsViewModelFactory builds it
+        viewModels.put(co.torravel.nutrium.recommendation.view.viewmodel.RecommendationsViewModel.class, () -> (ViewModel) new recommendation.RecommendationsViewModelFactory(
+                this::createBillingHelper, mealPlanManagerProvider::get, goalRepositoryProvider::get,
+                () -> new app.repository.MisaVexRepositoryImpl(daoSessionProvider.get(),
+                        serviceRetrofitProvider.get().create(co.torravel.nutrium.misavex.network.MisaVexService.class)),
+                measurementRepositoryProvider::get, unitsRepositoryProvider::get).get());
     }
 
     /** P02: the patient dashboard's home widgets view model, from the stores the other parts register. */

@@ -18,6 +18,8 @@ public final class BaseMembersInjector implements AndroidInjector {
     public final void inject(Object obj) {
         ConversationsFragment conversationsFragment = (ConversationsFragment) obj;
         conversationsFragment.androidInjector = this.component.createActivityInjector();
+        // BaseFragment's onCreate reads the view-model factory for its shared view model.
+        conversationsFragment.viewModelProviderFactory = this.component.viewModelFactoryProvider.get();
         // dataSink comes from the static createNotificationHelper, which is given the component
         // explicitly.
         conversationsFragment.dataSink = AppComponent.createNotificationHelper(this.component);

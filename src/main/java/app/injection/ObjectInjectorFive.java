@@ -14,6 +14,8 @@ public final class ObjectInjectorFive implements AndroidInjector {
   public final void inject(java.lang.Object instance) {
       PreparationFragment target = (PreparationFragment) instance;
           target.androidInjector = component.createActivityInjector();
+          // BaseFragment.onCreate reads the view-model factory (the shared view model of the activity).
+          target.viewModelFactory = component.viewModelFactoryProvider.get();
           target.dependencies = component.createBillingHelper();
   }
 }

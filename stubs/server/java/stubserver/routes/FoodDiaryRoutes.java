@@ -159,7 +159,7 @@ public final class FoodDiaryRoutes implements RoutePlugin {
             }
             return;
         }
-        String date = text(request, "date");
+        String date = isoDate(text(request, "date"));
         if (date == null && diary == null) {
             throw new ApiError(422, "date is required");
         }
@@ -531,7 +531,12 @@ public final class FoodDiaryRoutes implements RoutePlugin {
         return ids.getAsJsonArray().get(0).getAsLong();
     }
 
-    static long id(JsonObject record) {
+    /** A diary's day as stored (yyyy-MM-dd): the app sends it as its epoch day number (androidx.lifecycle.q0_2.A). */
+    static String isoDate(String date) {
+        return date != null && date.matches("-?\\d+") ? java.time.LocalDate.ofEpochDay(Long.parseLong(date)).toString() : date;
+    }
+
+        static long id(JsonObject record) {
         return record.get("id").getAsLong();
     }
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 public class ApplicationPreferencesActivityTest {
 
     /** Opens the preferences as the dashboards do (the is_professional extra) and answers the shown fragment. */
-    static PreferenceFragment open(boolean professional) throws InterruptedException {
+    public static PreferenceFragment open(boolean professional) throws InterruptedException {
         ApplicationPreferencesActivity activity = Robolectric.buildActivity(ApplicationPreferencesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplicationPreferencesActivity.class)
                         .putExtra("application_preferences_activity.is_professional", professional)).setup().get();
@@ -32,7 +32,7 @@ public class ApplicationPreferencesActivityTest {
     }
 
     /** Clicks the preference's row in the screen's list, as a tap does. */
-    static void click(PreferenceFragment fragment, String key) throws InterruptedException {
+    public static void click(PreferenceFragment fragment, String key) throws InterruptedException {
         Preference preference = fragment.findPreference(key);
         ListView list = fragment.getView().findViewById(android.R.id.list);
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
@@ -46,7 +46,7 @@ public class ApplicationPreferencesActivityTest {
     }
 
     /** The app's preferences store (the file both preference screens read). */
-    static PreferencesStore stored() {
+    public static PreferencesStore stored() {
         return new PreferencesStore(RuntimeEnvironment.getApplication().getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE));
     }
 

@@ -125,8 +125,8 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
             MeasurementHelper.logAnalyticsEvent("menu", label, "patient_menu", viewModel.analyticsService, "click_menu_item")
         }
 
-        // Menu entries are dispatched by their position in MenuItem
-        when (item.ordinal) {
+        // Menu entries are dispatched by their drawer case (DrawerCases.kt)
+        when (item.drawerCase) {
             1 -> viewModel.navigateToHome()
             2 -> viewModel.navigateToPridaVel()
             3 -> viewModel.navigateToConversations()

@@ -50,7 +50,7 @@ public class ServiceGenerator {
         client.setConnectTimeout(1, TimeUnit.MINUTES);
         client.setReadTimeout(1, TimeUnit.MINUTES);
         client.setWriteTimeout(1, TimeUnit.MINUTES);
-        builder.setClient(new OkClient(client));
+        builder.setClient(new EmptyBodyOkClient(client));
 
         return builder.build().create(serviceClass);
     }

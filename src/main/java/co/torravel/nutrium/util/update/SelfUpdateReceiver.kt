@@ -28,9 +28,7 @@ class SelfUpdateReceiver: BaseBroadcastReceiver() {
             val policy = ExistingWorkPolicy.APPEND_OR_REPLACE
 
             workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.getCurrentUser())
-            // Uses the same unique name as the line above, so this request is appended to run
-            // after it.
-            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfPatientEntitiesWorker", policy, workerBuildManager.getProfile())
+            workManager.enqueueUniqueWork("EnsurePeriodicSyncOfProfessionalEntitiesWorker", policy, workerBuildManager.getProfile())
 			workManager.enqueueUniqueWork("ReloadApplicationNotificationsWorker", policy, workerBuildManager.getAccount())
 
 			// Throws if context is null, and requires the application context to be this app's

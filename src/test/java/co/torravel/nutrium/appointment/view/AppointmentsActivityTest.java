@@ -1,55 +1,130 @@
 package co.torravel.nutrium.appointment.view;
 
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.app.JobIntentService;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
-import co.torravel.nutrium.Dump;
 import co.torravel.nutrium.appointment.service.AppointmentUpdateService;
+
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsActivityTest {
 
-    /** Runs one work item of AppointmentUpdateService, as its JobIntentService queue would (the dashboard starts it). */
+    /** Runs one work item of AppointmentUpdateService, as its JobIntentService queue does when the dashboard starts it. */
     static void syncAppointments() throws Exception {
         AppointmentUpdateService service = Robolectric.buildService(AppointmentUpdateService.class).create().get();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);
         work.invoke(service, new Intent(service, AppointmentUpdateService.class));
-        System.out.println("REQ " + stubserver.StubServer.instance().requests());
-        try { long id = ((co.torravel.nutrium.Application) service.getApplication()).getPatientId(); System.out.println("PID " + id);
-          System.out.println("DATA " + service.patientService.syncGetAppointments(id).getData()); } catch (Throwable t) { t.printStackTrace(System.out); }
     }
 
-    /** Opens AppointmentsActivity as the dashboard's drawer does (openAppointments). */
-    static AppointmentsActivity open(Intent intent) throws InterruptedException {
+    /** Signs in as the patient, syncs the appointments and opens the screen with the given intent. */
+    static AppointmentsActivity open(Intent intent) throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // The seed's next appointment (2) unconfirmed again, whatever an earlier test of this class did to it.
+        JsonObject unconfirmed = new JsonObject();
+        unconfirmed.addProperty("scheduling_status_id", 1);
+        StubServer.instance().store().update("appointments", 2, unconfirmed);
+        syncAppointments();
         AppointmentsActivity activity = Robolectric.buildActivity(AppointmentsActivity.class, intent).setup().get();
         AppStart.idle(1000);
         return activity;
     }
 
+    /** The intent of the dashboard's drawer (openAppointments). */
+    static Intent fromDrawer() {
+        return new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class);
+    }
+
+    static JsonObject stored(long id) {
+        return StubServer.instance().store().find("appointments", id);
+    }
+
+    static String text(AppointmentsActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void showsThePatientsAppointments() throws Exception {
-        Intent dashboard = AppStart.signInAsPatient();
-        assertNotNull(dashboard);
-        syncAppointments();
-        AppointmentsActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), AppointmentsActivity.class));
-        Dump.tree(activity.getWindow().getDecorView(), "");
+    public void showsThePatientsAppointmentsAndTheNextOne() throws Exception {
+        AppointmentsActivity activity = open(fromDrawer());
         assertEquals(3, activity.appointments.size());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.list_cardId).getVisibility());
+        assertEquals(View.VISIBLE, activity.nextAppointmentCard.getVisibility());
+        assertEquals("https://meet.ikarian.test/room/2", text(activity, R.id.card_appointment_with_actions_tv_location_value));
+    }
+
+    @Test
+    public void confirmsTheNextAppointment() throws Exception {
+        AppointmentsActivity activity = open(fromDrawer());
+        activity.findViewById(R.id.card_appointment_with_actions_content_btn_confirm).performClick();
+        boolean ok = AppStart.idleUntil(() -> stored(2).get("scheduling_status_id").getAsInt() == 0, 6000);
+        assertTrue(ok);
+        AppStart.idleUntil(() -> text(activity, R.id.card_appointment_with_actions_tv_status_value)
+                .equals(activity.getString(R.string.appointment_scheduling_confirmed)), 4000);
+        assertEquals(activity.getString(R.string.appointment_scheduling_confirmed), text(activity, R.id.card_appointment_with_actions_tv_status_value));
+        assertEquals(View.GONE, activity.findViewById(R.id.card_appointment_with_actions_content_btn_confirm).getVisibility());
+    }
+
+    @Test
+    public void cancelsTheNextAppointmentThroughTheDialog() throws Exception {
+        AppointmentsActivity activity = open(fromDrawer());
+        activity.findViewById(R.id.card_appointment_with_actions_content_btn_cancel).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> stored(2).get("scheduling_status_id").getAsInt() == 2, 6000));
+        AppStart.idle(1500);
+        assertTrue(text(activity, R.id.card_appointment_with_actions_tv_day_value).contains("June 10, 2030"));
+    }
+
+    @Test
+    public void payActionOpensTheUnpaidPaymentRequest() throws Exception {
+        // As ReminderNotificationBuilder builds the notification's pay action.
+        Intent pay = fromDrawer().setAction("appointments.action.pay").putExtra("parcelable.appointment.id", Long.valueOf(3))
+                .putExtra("param_notification_id", Integer.valueOf(7));
+        AppointmentsActivity activity = open(pay);
+        Intent[] next = new Intent[1];
+        AppStart.idleUntil(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null, 4000);
+        assertNotNull(next[0]);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertEquals(Uri.parse("https://pay.ikarian.test/pr-0003"), next[0].getData());
+    }
+
+    @Test
+    public void videoCallLinkOpensTheCall() throws Exception {
+        AppointmentsActivity activity = open(fromDrawer());
+        TextView link = activity.findViewById(R.id.card_appointment_with_actions_tv_location_value);
+        Spanned spanned = (Spanned) link.getText();
+        spanned.getSpans(0, spanned.length(), ClickableSpan.class)[0].onClick(link);
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(Uri.parse("https://meet.ikarian.test/room/2"), next.getData());
     }
 }

@@ -1,5 +1,8 @@
 package co.torravel.nutrium.firebase.service;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 
 import org.robolectric.RuntimeEnvironment;
@@ -8,6 +11,7 @@ import androidx.work.WorkInfo;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.Application;
 import co.torravel.nutrium.HostWork;
+import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.patient.Patient;
 
 import com.google.firebase.messaging.RemoteMessage;
@@ -24,6 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Push messages handed to the app's FirebaseMessagingService as the host hands them. */
 @RunWith(RobolectricTestRunner.class)
@@ -93,5 +98,16 @@ public class FirebaseCloudMessagingServiceTest {
         service().onMessageReceived(push("data", "{\"id\":\"1\",\"type\":\"campaign\",\"payload\":{\"title\":\"TeldeTec\","
                 + "\"body\":\"SelsaRo\",\"alias\":\"teldetec\",\"click_action\":\"https://example.com/teldetec\"}}"));
         assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("CreateCampaignNotificationWorker/teldetec", 8000));
+
+        // The posted notification's tap opens MainActivity, which routes to the campaign's link.
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(notifications).getNotification("CampaignNotification", "teldetec".hashCode());
+        assertNotNull(posted);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tap).setup().get();
+        Intent[] next = new Intent[1];
+        AppStart.idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null, 3000);
+        assertEquals(Intent.ACTION_VIEW, next[0].getAction());
+        assertEquals("https://example.com/teldetec", next[0].getDataString());
     }
 }

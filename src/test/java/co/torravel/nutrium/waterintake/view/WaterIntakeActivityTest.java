@@ -2,8 +2,11 @@ package co.torravel.nutrium.waterintake.view;
 
 import android.content.Intent;
 
+import app.databinding.ActivityWaterIntakeBinding;
+
 import co.torravel.nutrium.AppStart;
-import co.torravel.nutrium.Dump;
+import co.torravel.nutrium.HostWork;
+import co.torravel.nutrium.enums.WaterIntake;
 
 import com.google.gson.JsonObject;
 
@@ -11,6 +14,7 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.time.ZonedDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,61 +22,78 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class WaterIntakeActivityTest {
+    static final DateTimeFormatter SERVER_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
 
     /** Opens WaterIntakeActivity as the dashboard's water intake card does (ObserveViewModelCoroutine's WaterIntakeCollector). */
-    static WaterIntakeActivity open() throws InterruptedException {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WaterIntakeActivity.class);
+    public static WaterIntakeActivity open(Intent intent) throws InterruptedException {
         WaterIntakeActivity activity = Robolectric.buildActivity(WaterIntakeActivity.class, intent).setup().get();
         AppStart.idle(1500);
         return activity;
     }
 
+    public static Intent screenIntent() {
+        return new Intent(RuntimeEnvironment.getApplication(), WaterIntakeActivity.class);
+    }
+
     /** A log of the seed patient kept by the stand-in server, at noon of the given day. */
-    static void serverLog(LocalDate day, double milliliters) {
+    public static void serverLog(LocalDate day, double milliliters) {
         JsonObject log = new JsonObject();
         log.addProperty("patient_id", 1);
         log.addProperty("quantity_in_milliliters", milliliters);
-        log.addProperty("date", day.atTime(12, 0).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC"))
-                .format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")));
-        log.addProperty("uuid", java.util.UUID.randomUUID().toString());
-        String now = ZonedDateTime.now(ZoneId.of("UTC")).format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'"));
+        log.addProperty("date", day.atTime(12, 0).atZone(ZoneId.systemDefault()).withZoneSameInstant(ZoneId.of("UTC")).format(SERVER_TIME));
+        log.addProperty("uuid", UUID.randomUUID().toString());
+        String now = ZonedDateTime.now(ZoneId.of("UTC")).format(SERVER_TIME);
         log.addProperty("created_at", now);
         log.addProperty("updated_at", now);
-        stubserver.StubServer.instance().store().insert("water_intake_logs", log);
+        StubServer.instance().store().insert("water_intake_logs", log);
+    }
+
+    /** How many logs of the seed patient the stand-in server holds for that (local) day. */
+    public static int serverLogsOn(LocalDate day) {
+        int count = 0;
+        for (JsonObject log : StubServer.instance().store().whereEquals("water_intake_logs", "patient_id", 1)) {
+            if (ZonedDateTime.parse(log.get("date").getAsString()).withZoneSameInstant(ZoneId.systemDefault()).toLocalDate().equals(day)) {
+                count++;
+            }
+        }
+        return count;
     }
 
     @Test
-    public void showsTheDaysLogsAndMovesDayByDay() throws Exception {
+    public void showsTheDaysLogsAgainstTheGoalDayByDay() throws Exception {
+        HostWork.freshWorkManager();
         Intent dashboard = AppStart.signInAsPatient();
         assertNotNull(dashboard);
         LocalDate today = LocalDate.now();
-        serverLog(today, 300);
         LocalDate earlier = today.minusDays(3);
+        serverLog(today, 300);
         serverLog(earlier, 200);
         serverLog(earlier, 400);
-        WaterIntakeActivity activity = open();
-        AppStart.idleUntil(() -> activity.adapter.getItemCount() == 1, 6000);
-        Dump.tree(activity.getWindow().getDecorView(), "");
-        System.out.println("REQ " + stubserver.StubServer.instance().requests());
-        System.out.println("ITEMS " + activity.adapter.getItemCount() + " chart " + activity.viewModel.waterIntakeList.getValue());
-        assertEquals(1, activity.adapter.getItemCount());
 
+        WaterIntakeActivity activity = open(screenIntent());
+        // the log list syncs with the server and shows the day's logs, one row each
+        int todays = serverLogsOn(today);
+        AppStart.idleUntil(() -> activity.adapter.getItemCount() == todays, 6000);
+        assertEquals(todays, activity.adapter.getItemCount());
+
+        // another day of the chart
         activity.viewModel.selectDate(earlier);
-        AppStart.idleUntil(() -> activity.adapter.getItemCount() == 2, 6000);
-        Dump.tree(activity.getWindow().getDecorView(), "");
-        assertEquals(2, activity.adapter.getItemCount());
+        AppStart.idleUntil(() -> activity.adapter.getItemCount() == serverLogsOn(earlier), 6000);
+        assertEquals(serverLogsOn(earlier), activity.adapter.getItemCount());
 
-        // pull to refresh: syncs logs and goals
-        ((app.databinding.ActivityWaterIntakeBinding) activity.binding).onRefresh();
-        AppStart.idle(4000);
-        System.out.println("REQ2 " + stubserver.StubServer.instance().requests());
-        System.out.println("WORK " + androidx.work.WorkManager.getInstance(activity).getWorkInfosForUniqueWork("SyncWaterIntakeLogsWorker").get());
-        System.out.println("GOAL " + activity.viewModel.waterIntakeState.getValue());
-        Dump.tree(activity.getWindow().getDecorView(), "");
+        // pull to refresh: logs, then the daily goal the professional set (2 to 2.5 l)
+        ((ActivityWaterIntakeBinding) activity.binding).onRefresh();
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 8000));
+        AppStart.idleUntil(() -> activity.viewModel.waterIntakeState.getValue() != null, 3000);
+        assertEquals(WaterIntake.BETWEEN_2_AND_2_5_LITRES, activity.viewModel.waterIntakeState.getValue());
+        assertTrue(StubServer.instance().requests().contains("GET /v2/patients/1/water_intake_goals -> 200"));
     }
 }

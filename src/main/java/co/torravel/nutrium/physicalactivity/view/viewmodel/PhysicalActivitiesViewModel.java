@@ -117,6 +117,10 @@ public class PhysicalActivitiesViewModel extends BaseViewModel {
         disposables.add(repository.getBetween(day.atStartOfDay(), day.plusDays(1).atStartOfDay().minusNanos(1_000_000))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(dayLogs -> {
+                    // A load of a day moved away from (quick day changes) must not show over the current day.
+                    if (!day.equals(currentDay())) {
+                        return;
+                    }
                     logs.setValue(dayLogs);
                     totals.setValue(DayTotals.of(dayLogs));
                 }, this::postError));

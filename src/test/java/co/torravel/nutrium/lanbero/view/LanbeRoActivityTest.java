@@ -1,0 +1,155 @@
+package co.torravel.nutrium.lanbero.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import app.callbacks3.LanbeRoEligibilityPredicate;
+import app.databinding.LanbeRoItemBinding;
+import app.orders.ui.CartScreenState;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.productcartitem.ProductCartItem;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class LanbeRoActivityTest {
+
+    /** Opens the product prescription as the dashboard does (a plain intent) and waits for the cart's products. */
+    static LanbeRoActivity open() throws InterruptedException {
+        LanbeRoActivity activity = Robolectric.buildActivity(LanbeRoActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), LanbeRoActivity.class)).setup().get();
+        AppStart.idleUntil(() -> cart(activity) != null && cart(activity).adapter.items.size() == 2, 8000);
+        return activity;
+    }
+
+    /** The page the navigation shows now. */
+    static Fragment page(LanbeRoActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.product_prescription_fcv)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    static CartScreenState cart(LanbeRoActivity activity) {
+        Fragment tabs = page(activity);
+        if (tabs == null) {
+            return null;
+        }
+        for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
+            if (tab instanceof CartScreenState && tab.getView() != null) {
+                return (CartScreenState) tab;
+            }
+        }
+        return null;
+    }
+
+    /** The shown row of the product at this position of the cart. */
+    static LanbeRoItemBinding row(CartScreenState cart, int position) {
+        RecyclerView list = cart.getView().findViewById(R.id.fragment_product_prescription_cart_rv_product_list);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        return DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    static void click(View view) throws InterruptedException {
+        view.performClick();
+        AppStart.idle(700);
+    }
+
+    @Test
+    public void cartQuantitiesGoUpAndDown() throws Exception {
+        AppStart.signInAsPatient();
+        LanbeRoActivity activity = open();
+        CartScreenState cart = cart(activity);
+        assertEquals(2, cart.adapter.items.size());
+        ProductCartItem item = cart.adapter.items.get(0);
+        int before = item.quantity;
+
+        click(row(cart, 0).incrementButton);
+        click(row(cart, 0).incrementButton);
+        assertEquals(before + 2, item.quantity);
+        assertEquals(String.valueOf(before + 2), row(cart, 0).quantityText.getText().toString());
+
+        click(row(cart, 0).decrementButton);
+        assertEquals(before + 1, item.quantity);
+        assertEquals(String.valueOf(before + 1), row(cart, 0).quantityText.getText().toString());
+    }
+
+    @Test
+    public void addressRefusesAnEmptyFirstName() throws Exception {
+        AppStart.signInAsPatient();
+        LanbeRoActivity activity = open();
+        CartScreenState cart = cart(activity);
+        click(row(cart, 0).incrementButton);
+        click(cart.binding.loadMoreButton);
+
+        LanbeRoAddressFragment address = (LanbeRoAddressFragment) page(activity);
+        address.binding.nameInput.requestFocus();
+        address.binding.nameInput.setText("");
+        address.binding.lastNameInput.requestFocus();
+        AppStart.idle(300);
+        assertEquals(activity.getString(R.string.fragment_product_prescription_address_empty_field),
+                String.valueOf(address.binding.nameTextField.getError()));
+    }
+
+    /** The dashboard's eligibility check (WorkManagerScheduler.syncLanbeRoEligibility) answers whether the feature shows. */
+    static boolean eligible() throws InterruptedException {
+        co.torravel.nutrium.Application application = (co.torravel.nutrium.Application) RuntimeEnvironment.getApplication();
+        androidx.work.WorkContinuation check = application.getAppComponent().createBillingHelper().syncLanbeRoEligibility();
+        LiveData<List<WorkInfo>> infos = check.getWorkInfosLiveData();
+        check.enqueue();
+        WorkInfo[] done = new WorkInfo[1];
+        infos.observeForever(list -> {
+            for (WorkInfo info : list) {
+                if (info.getState().isFinished()) {
+                    done[0] = info;
+                }
+            }
+        });
+        AppStart.idleUntil(() -> done[0] != null, 8000);
+        assertNotNull(done[0]);
+        return LanbeRoEligibilityPredicate.INSTANCE.test(done[0]);
+    }
+
+    @Test
+    public void patientWithPrescribedProductsIsEligible() throws Exception {
+        AppStart.signInAsPatient();
+        assertTrue(eligible());
+    }
+
+    @Test
+    public void patientWithoutPrescribedProductsIsNotEligible() throws Exception {
+        AppStart.signInAsPatient();
+        stubserver.DataStore store = stubserver.StubServer.instance().store();
+        List<com.google.gson.JsonObject> prescriptions = store.all("product_prescriptions");
+        for (com.google.gson.JsonObject prescription : prescriptions) {
+            store.delete("product_prescriptions", prescription.get("id").getAsLong());
+        }
+        try {
+            assertFalse(eligible());
+        } finally {
+            for (com.google.gson.JsonObject prescription : prescriptions) {
+                prescription.remove("id");
+                store.insert("product_prescriptions", prescription);
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package co.torravel.nutrium.meal.receiver;
+
+import android.app.AlarmManager;
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
+
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+import androidx.work.WorkRequest;
+
+import app.work2.WorkManagerScheduler;
+import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.mealplan.ui.MealPlanHost;
+
+import java.time.LocalDateTime;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The meal reminders of the patient's meal plan: ScheduleMealPlanNotificationsWorker sets one alarm
+ * per meal of the coming week, the alarm posts the VelveLin notification, its postpone action sets
+ * the reminder again ten minutes later.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CreateVelveLinNotificationReceiverTest {
+
+    private static List<ScheduledAlarm> mealAlarms(AlarmManager alarmManager) {
+        return shadowOf(alarmManager).getScheduledAlarms().stream()
+                .filter(alarm -> alarm.operation != null && CreateVelveLinNotificationReceiver.class.getName()
+                        .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
+                .collect(Collectors.toList());
+    }
+
+    private static WorkInfo.State state(WorkManager workManager, WorkRequest request) {
+        try {
+            return workManager.getWorkInfoById(request.getId()).get().getState();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    @Test
+    public void scheduledMealReminderIsPostedAndPostponed() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        Application app = RuntimeEnvironment.getApplication();
+        co.torravel.nutrium.Application nutrium = (co.torravel.nutrium.Application) app;
+        // The patient's plans in force this week, fetched as the food diary and dashboard fetch them.
+        long patientId = nutrium.appComponent.repositoryProvider.get().getCurrentId().blockingGet();
+        nutrium.appComponent.mealPlanManagerProvider.get().findByRange(patientId, LocalDateTime.now().toLocalDate().atStartOfDay(), LocalDateTime.now().plusWeeks(1)).blockingGet();
+        // The user allowed exact alarms.
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+
+        WorkManager workManager = MealPlanHost.workManagerOf(nutrium);
+        WorkRequest request = new WorkManagerScheduler(workManager).build();
+        workManager.enqueue(request);
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        assertTrue("alarms " + shadowOf(alarmManager).getScheduledAlarms() + " work " + workManager.getWorkInfoById(request.getId()).get(),
+                AppStart.idleUntil(() -> !mealAlarms(alarmManager).isEmpty(), 10000));
+        AppStart.idleUntil(() -> state(workManager, request).isFinished(), 5000);
+        assertEquals(WorkInfo.State.SUCCEEDED, state(workManager, request));
+
+        // The first alarm goes off.
+        ScheduledAlarm first = mealAlarms(alarmManager).stream()
+                .min((a, b) -> Long.compare(a.triggerAtTime, b.triggerAtTime)).get();
+        first.operation.send();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        assertTrue(AppStart.idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 6000));
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertTrue(notification.actions.length >= 2);
+
+        // Postpone: the notification goes, the same reminder is set ten minutes from now.
+        int before = mealAlarms(alarmManager).size();
+        long now = System.currentTimeMillis();
+        notification.actions[0].actionIntent.send();
+        AppStart.idle(500);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        List<ScheduledAlarm> after = mealAlarms(alarmManager);
+        assertFalse(after.isEmpty());
+        assertTrue(after.stream().anyMatch(alarm -> Math.abs(alarm.triggerAtTime - (now + 10 * 60_000L)) < 60_000L));
+    }
+}

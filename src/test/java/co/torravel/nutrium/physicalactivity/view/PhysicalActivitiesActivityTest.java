@@ -1,0 +1,191 @@
+package co.torravel.nutrium.physicalactivity.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
+
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.time.OffsetDateTime;
+import java.time.temporal.ChronoUnit;
+import java.util.List;
+import java.util.UUID;
+
+import activitylog.PhysicalActivityLog;
+import stubserver.DataStore;
+import stubserver.StubServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PhysicalActivitiesActivityTest {
+
+    /** A log of the patient on the server, dated some days back (other tests log today). */
+    static JsonObject serverLog(String code, int minutes, int meters, int kcal, int daysAgo) {
+        JsonObject log = new JsonObject();
+        log.addProperty("patient_id", 1);
+        log.addProperty("date", OffsetDateTime.now().minusDays(daysAgo).withHour(10).truncatedTo(ChronoUnit.SECONDS).toString());
+        log.addProperty("physical_activity_code", code);
+        log.addProperty("duration_in_minutes", minutes);
+        log.addProperty("is_automatic_log", false);
+        log.addProperty("distance_in_meters", meters);
+        log.addProperty("energy_in_kilocalories", kcal);
+        log.addProperty("uuid", UUID.randomUUID().toString());
+        log.add("steps", JsonNull.INSTANCE);
+        log.add("likedAt", JsonNull.INSTANCE);
+        log.add("alias", JsonNull.INSTANCE);
+        log.add("deleted_at", JsonNull.INSTANCE);
+        return StubServer.instance().store().insert("physical_activity_logs", log);
+    }
+
+    /** Opens the screen as the dashboard's openPhysicalActivities does (a plain intent). */
+    static PhysicalActivitiesActivity open() throws InterruptedException {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysicalActivitiesActivity.class);
+        PhysicalActivitiesActivity activity = Robolectric.buildActivity(PhysicalActivitiesActivity.class, intent).setup().get();
+        AppStart.idle(500);
+        return activity;
+    }
+
+    static List<JsonObject> serverLogs(String code) {
+        return StubServer.instance().store().where("physical_activity_logs",
+                l -> DataStore.same(l.get("physical_activity_code"), code) && DataStore.same(l.get("patient_id"), 1));
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 6000);
+    }
+
+    @Test
+    public void showsTheDaysLogsAndMovesByDay() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        serverLog("cycling", 37, 2500, 140, 1);
+        PhysicalActivitiesActivity activity = open();
+        // today, then a day back
+        assertEquals(LocalDate.now(), activity.viewModel.selectedDay.getValue());
+        assertTrue(AppStart.idleUntil(() -> !Boolean.TRUE.equals(activity.viewModel.refreshing.getValue()), 8000));
+        assertEquals(View.INVISIBLE, activity.nextDayButton.getVisibility());
+        activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.viewModel.logs.getValue().size() == 1, 4000));
+        PhysicalActivityLog log = activity.viewModel.logs.getValue().get(0);
+        assertEquals(37, log.durationMinutes);
+        assertEquals(1, activity.logsLayout.getChildCount());
+        assertEquals(37, activity.viewModel.totals.getValue().durationMinutes);
+        assertEquals(2500, activity.viewModel.totals.getValue().distanceMeters);
+        assertEquals(140, activity.viewModel.totals.getValue().energyKcal);
+        assertTrue(activity.totalsText.getText().toString().contains("2.50"));
+        assertEquals(LocalDate.now().minusDays(1), activity.viewModel.selectedDay.getValue());
+        assertEquals(View.VISIBLE, activity.nextDayButton.getVisibility());
+        activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.viewModel.logs.getValue().isEmpty(), 4000));
+        assertEquals(0, activity.viewModel.totals.getValue().durationMinutes);
+    }
+
+    /** The search's activities, once the catalogue has loaded. */
+    static RecyclerView.ViewHolder searchRow(PhysicalActivitiesSearchActivity search, String code) throws InterruptedException {
+        assertTrue(AppStart.idleUntil(() -> search.activitiesAdapter.getItemCount() > 0, 8000));
+        layout(search.recyclerView);
+        for (int i = 0; i < search.recyclerView.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = search.recyclerView.findViewHolderForAdapterPosition(i);
+            int local = i - search.queryAdapter.getItemCount();
+            if (holder != null && local >= 0) {
+                PhysicalActivityItem item = search.activitiesAdapter.snapshot().get(local);
+                if (item != null && code.equals(item.item.code)) {
+                    return holder;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** From the screen's button: search "running", pick it, and land on the record screen. */
+    static PhysicalActivityRecordActivity recordFromSearch() throws InterruptedException {
+        PhysicalActivitiesActivity activity = open();
+        activity.findViewById(R.id.activity_physical_activities_fam_action).performClick();
+        Intent searchIntent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhysicalActivitiesSearchActivity.class.getName(), searchIntent.getComponent().getClassName());
+        PhysicalActivitiesSearchActivity search = Robolectric.buildActivity(PhysicalActivitiesSearchActivity.class, searchIntent).setup().get();
+        search.searchView.setQuery("Run", false);
+        RecyclerView.ViewHolder row = searchRow(search, "running");
+        assertNotNull("running is found", row);
+        row.itemView.performClick();
+        Intent recordIntent = shadowOf(search).getNextStartedActivity();
+        assertEquals(PhysicalActivityRecordActivity.class.getName(), recordIntent.getComponent().getClassName());
+        PhysicalActivityRecordActivity record = Robolectric.buildActivity(PhysicalActivityRecordActivity.class, recordIntent).setup().get();
+        assertTrue(AppStart.idleUntil(() -> record.viewModel.activity.getValue() != null, 4000));
+        assertEquals("running", record.viewModel.activity.getValue().code);
+        return record;
+    }
+
+    @Test
+    public void aLogIsRecordedFromTheSearch() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        int before = serverLogs("running").size();
+        PhysicalActivityRecordActivity record = recordFromSearch();
+        record.durationInput.setText("45");
+        record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();
+        assertTrue(AppStart.idleUntil(() -> serverLogs("running").size() == before + 1, 8000));
+        JsonObject sent = serverLogs("running").get(serverLogs("running").size() - 1);
+        assertEquals(45, sent.get("duration_in_minutes").getAsInt());
+    }
+
+    @Test
+    public void aLogWithoutDurationIsRefused() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        int before = serverLogs("running").size();
+        PhysicalActivityRecordActivity record = recordFromSearch();
+        record.durationInput.setText("");
+        record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();
+        AppStart.idle(1000);
+        assertEquals(Integer.valueOf(R.string.activity_physical_activity_record_error_duration_required),
+                record.viewModel.invalidLiveData.getValue().content);
+        assertEquals(before, serverLogs("running").size());
+    }
+
+    @Test
+    public void aLogIsEditedThenDeleted() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        JsonObject onServer = serverLog("swimming", 20, 0, 90, 3);
+        long remoteId = onServer.get("id").getAsLong();
+        PhysicalActivitiesActivity activity = open();
+        assertTrue(AppStart.idleUntil(() -> !Boolean.TRUE.equals(activity.viewModel.refreshing.getValue()), 8000));
+        for (int i = 0; i < 3; i++) {
+            activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
+        }
+        assertTrue(AppStart.idleUntil(() -> activity.logsLayout.getChildCount() == 1, 8000));
+        // a tap on the row opens the record screen on that log
+        activity.logsLayout.getChildAt(0).performClick();
+        Intent edit = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PhysicalActivityRecordActivity.class.getName(), edit.getComponent().getClassName());
+        PhysicalActivityRecordActivity record = Robolectric.buildActivity(PhysicalActivityRecordActivity.class, edit).setup().get();
+        assertTrue(AppStart.idleUntil(() -> record.viewModel.log != null && record.viewModel.activity.getValue() != null, 4000));
+        record.durationInput.setText("25");
+        record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().find("physical_activity_logs", remoteId)
+                .get("duration_in_minutes").getAsInt() == 25, 6000));
+
+        PhysicalActivityRecordActivity again = Robolectric.buildActivity(PhysicalActivityRecordActivity.class, edit).setup().get();
+        assertTrue(AppStart.idleUntil(() -> again.viewModel.log != null, 4000));
+        again.findViewById(R.id.activity_physical_activity_record_btn_delete).performClick();
+        assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().find("physical_activity_logs", remoteId)
+                .get("deleted_at").isJsonNull(), 6000));
+        assertTrue(again.isFinishing());
+    }
+}
