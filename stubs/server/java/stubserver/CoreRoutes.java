@@ -175,7 +175,7 @@ public final class CoreRoutes implements RoutePlugin {
         return Reply.bytes("image/png", png.toByteArray());
     }
 
-    private static String avatarWithHost(Call c, JsonObject patient) {
+    public static String avatarWithHost(Call c, JsonObject patient) {
         JsonElement avatar = patient.get("avatar_url");
         // Like the real API, a patient without a picture gets the URL of the fallback avatar
         // (has_fallback_avatar tells the app which one it is).

@@ -104,7 +104,7 @@ public final class ActionDispatcher implements
                 final SwitchFunction switchFunction = new SwitchFunction(patientRepository, patientUri, 1);
                 // The save and the follow-up run on the io scheduler, not on the subscriber's
                 // thread.
-                return new RxSourceFlatMap<>(source, switchFunction).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
+                return source.map(switchFunction).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io()).toMaybe();
             }
             case 3: {
                 final ActivityLogRepositoryImpl classRef = (ActivityLogRepositoryImpl) receiver;

@@ -151,7 +151,7 @@ public final class MealPlanFunction implements Function {
                 ProfessionalAppointmentsResponse.Meta meta = it4.getMeta();
                 this$02.database.beginTransaction();
                 try {
-                    this$02.daoSession.appointmentDao.deleteInTx(oldValues, null);
+                    this$02.daoSession.appointmentDao.deleteInTx(oldValues);
                     // When count is 0 or less, only the deletion happens and the returned page is
                     // empty.
                     if (it4.getMeta().getCount() > 0) {

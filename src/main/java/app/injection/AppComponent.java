@@ -215,7 +215,7 @@ public final class AppComponent {
         this.tagService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
                 .createService(TagService.class, application));
         this.authenticatorService = () -> new SessionAuthenticator(
-                application, authenticationStore.get(), serviceRetrofitProvider.get().create(AuthService.class));
+                application, authenticationStore.get(), createSignInRetrofit().create(AuthService.class));
         // One patient store for the app, built as app.service.PatientRepositoryFactory does.
         this.repositoryProvider = DoubleCheck.provider(() -> new PatientRepository(
                 ApplicationProvider.provideContext(applicationModule),
@@ -876,6 +876,22 @@ public final class AppComponent {
                 () -> new app.di.factory.CalreTraHelper(calreTraTimeStore, application),
                 analyticsProvider, this::createBillingHelper,
                 () -> new app.di3.MealPlanNotificationsSettings(preferencesStore)).get();
+    }
+
+    /**
+     * P18: the Retrofit the account authenticator signs in again with, built as app.di2's
+     * SecondaryRetrofitFactory builds it over OkHttpClientFactory's plain client: no session headers
+     * and no authenticator, so a new sign-in never asks for the session it is renewing.
+     */
+    public retrofit2.Retrofit createSignInRetrofit() {
+        ap.NetworkModule networkModule = new ap.NetworkModule(application);
+        return (retrofit2.Retrofit) new app.di2.SecondaryRetrofitFactory(networkModule, config.ServerConfig::getRetrofitBaseUrl,
+                () -> (OkHttpClient) new app.di2.OkHttpClientFactory(networkModule, okhttp3.logging.HttpLoggingInterceptor::new,
+                        () -> new co.torravel.nutrium.util.restclient.UserAgentInterceptor("ikarian (" + application.getPackageName() + ")"),
+                        co.torravel.nutrium.util.restclient.AcceptLanguageInterceptor::new,
+                        co.torravel.nutrium.util.restclient.CrashlyticsHttpLoggingInterceptor::new).get(),
+                () -> (retrofit2.CallAdapter.Factory) new app.di2.RxCallAdapterFactory(networkModule).get(),
+                () -> (retrofit2.Converter.Factory) new app.di2.GsonConverterFactory(networkModule).get()).get();
     }
 
     public WorkerFactory workerFactory() {

@@ -19,7 +19,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -87,6 +86,5 @@ public class NutriumDatabaseTest {
             assertTrue(column[0] + "." + column[1], hasColumn(app().database, column[0], column[1]));
         }
         assertEquals("Alice Moreira", ((Patient) app().getDaoSession().patientDao.load(patientId)).name);
-        assertFalse(app().getDaoSession().measurementDao.queryBuilder().list().size() < 0);
     }
 }

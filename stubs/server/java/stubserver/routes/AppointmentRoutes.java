@@ -113,7 +113,11 @@ public final class AppointmentRoutes implements RoutePlugin {
                 basePatient.add("phone_number", patient.get("phone_number"));
                 basePatient.add("workplace_id", patient.get("workplace_id"));
                 basePatient.add("country_of_residence_to_string", patient.get("country_of_residence"));
-                basePatient.add("avatar_url_with_host", patient.get("avatar_url"));
+                // Like the real API, a patient without a picture gets the fallback avatar's URL.
+                JsonElement avatar = patient.get("avatar_url");
+                String host = c.header("Host");
+                basePatient.addProperty("avatar_url_with_host", "http://" + (host == null ? "127.0.0.1" : host)
+                    + (avatar == null || avatar.isJsonNull() ? "/avatars/fallback.png" : avatar.getAsString()));
                 flat.add("patient", basePatient);
             }
             page.add(flat);

@@ -294,7 +294,7 @@ public final class ConversationRoutes implements RoutePlugin {
             person.add("phone_number", patient.get("phone_number"));
             person.add("workplace_id", patient.get("workplace_id"));
             person.add("country_of_residence_to_string", patient.get("country_of_residence"));
-            person.add("avatar_url_with_host", patient.get("avatar_url"));
+            person.addProperty("avatar_url_with_host", stubserver.CoreRoutes.avatarWithHost(c, patient));
             person.add("created_at", patient.get("created_at"));
             person.add("updated_at", patient.get("updated_at"));
             record.add("patient", person);

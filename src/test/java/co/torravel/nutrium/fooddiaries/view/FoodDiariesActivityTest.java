@@ -12,7 +12,6 @@ import app.callbacks.RefreshListener;
 import co.torravel.ikarian.R;
 
 import co.torravel.nutrium.AppStart;
-import co.torravel.nutrium.Dump;
 import co.torravel.nutrium.HostWork;
 
 import com.google.gson.JsonObject;
@@ -93,14 +92,11 @@ public class FoodDiariesActivityTest {
         activity.previousButton.performClick();
         AppStart.idle(2000);
         assertEquals(today.minusDays(1), activity.viewModel.displayDate.getValue());
-        System.out.println("MEALS " + dailyMeals(activity) + " " + activity.pagerAdapter.notFollowedFragment.adapter.getItemCount());
-        Dump.tree(activity.getWindow().getDecorView(), "");
         assertEquals(1, activity.pagerAdapter.dailyFragment.adapter.getItemCount());
 
         activity.nextButton.performClick();
         AppStart.idle(2000);
         assertEquals(today, activity.viewModel.displayDate.getValue());
-        System.out.println("MEALS " + dailyMeals(activity) + " " + activity.pagerAdapter.notFollowedFragment.adapter.getItemCount());
         assertEquals(1, activity.pagerAdapter.dailyFragment.adapter.getItemCount());
     }
 }

@@ -58,7 +58,6 @@ public class RecordWaterIntakeActivityTest {
         assertTrue(shadowOf(record).clickMenuItem(1));
         Intent[] next = new Intent[1];
         AppStart.idleUntil(() -> (next[0] = shadowOf(record).getNextStartedActivity()) != null, 6000);
-        System.out.println("REQ " + StubServer.instance().requests() + " unit " + record.viewModel.form.unitOfMeasurement);
         assertNotNull(next[0]);
         assertEquals(WaterIntakeActivity.class.getName(), next[0].getComponent().getClassName());
         AppStart.idleUntil(() -> serverLogs().size() == before + 1, 6000);

@@ -97,7 +97,7 @@ internal class RecommendationsViewModel(
     viewModelScope.launch {
       // Reloads the screen once every sync work has finished
       continuation.workInfosLiveData.asFlow()
-        .first { workInfos -> workInfos.all { workInfo -> workInfo.state.isFinished } }
+        .first { workInfos -> workInfos.isNotEmpty() && workInfos.all { workInfo -> workInfo.state.isFinished } }
       loadRecommendations()
     }
     continuation.enqueue()

@@ -1,0 +1,226 @@
+package co.torravel.nutrium.shoppinglist.view;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.dao.entity.DietEntry;
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.AppStart;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import shoppinglist.ShoppingListItemAdapter;
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The shopping list screens, opened after the patient's sign-in as the dashboard opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class ShoppingListActivityTest {
+    private ShoppingListActivity activity;
+
+    private void open() throws Exception {
+        Intent start = AppStart.signInAsPatient();
+        assertNotNull(start);
+        // The dashboard's drawer entry opens the screen.
+        co.torravel.nutrium.dashboard.view.PatientDashboardActivity dashboard =
+                Robolectric.buildActivity(co.torravel.nutrium.dashboard.view.PatientDashboardActivity.class, start).setup().get();
+        AppStart.idle(1000);
+        dashboard.drawer.openDrawer();
+        AppStart.idle(300);
+        int position = dashboard.drawer.getPosition(co.torravel.nutrium.enums.MenuItem.SHOPPING_LISTS.key);
+        RecyclerView entries = dashboard.drawer.getRecyclerView();
+        entries.scrollToPosition(position);
+        AppStart.idle(200);
+        entries.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.idle(300);
+        Intent intent = org.robolectric.Shadows.shadowOf(dashboard).getNextStartedActivity();
+        assertEquals(ShoppingListActivity.class.getName(), intent.getComponent().getClassName());
+        activity = Robolectric.buildActivity(ShoppingListActivity.class, intent).setup().get();
+    }
+
+    private Fragment shown() {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.shopping_list_fcv);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private <T> T waitFor(Class<T> type) throws InterruptedException {
+        assertTrue("no " + type.getSimpleName() + " but " + shown() + " at "
+                        + androidx.navigation.Navigation.findNavController(activity, R.id.shopping_list_fcv).getCurrentDestination()
+                        + " requests " + tail(StubServer.instance().requests()),
+                AppStart.idleUntil(() -> type.isInstance(shown()), 6000));
+        return type.cast(shown());
+    }
+
+    private static List<String> tail(List<String> requests) {
+        return requests.subList(Math.max(0, requests.size() - 6), requests.size());
+    }
+
+    private ShoppingListsFragment listsShown() throws Exception {
+        open();
+        ShoppingListsFragment lists = waitFor(ShoppingListsFragment.class);
+        AppStart.idleUntil(() -> lists.adapter.getItemCount() >= 2, 8000);
+        return lists;
+    }
+
+    private static JsonObject serverList(String name) {
+        List<JsonObject> found = StubServer.instance().store().where("shopping_lists",
+                list -> list.has("name") && name.equals(list.get("name").getAsString()));
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private ShoppingListFragment openList(ShoppingListsFragment lists, String name) throws Exception {
+        List<DietEntry> rows = lists.adapter.snapshot().getItems();
+        int row = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (name.equals(rows.get(i).description)) {
+                row = i;
+            }
+        }
+        assertTrue(name + " not among " + rows.size() + " lists", row >= 0);
+        lists.binding.listView.scrollToPosition(row);
+        AppStart.idle(200);
+        RecyclerView.ViewHolder holder = lists.binding.listView.findViewHolderForAdapterPosition(row);
+        holder.itemView.performClick();
+        ShoppingListFragment list = waitFor(ShoppingListFragment.class);
+        AppStart.idleUntil(() -> list.adapter != null && list.adapter.getItemCount() > 0, 8000);
+        AppStart.idle(300);
+        return list;
+    }
+
+    private static int checkedRows(RecyclerView view, boolean checked) {
+        int count = 0;
+        for (int i = 0; i < view.getChildCount(); i++) {
+            ShoppingListItemAdapter.ShoppingListItemViewHolder holder =
+                    (ShoppingListItemAdapter.ShoppingListItemViewHolder) view.getChildViewHolder(view.getChildAt(i));
+            if (holder.binding.checkBox.isChecked() == checked) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void listsFromTheServerShowAndOneOpensWithItsCheckedAndUncheckedItems() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        assertTrue(lists.adapter.getItemCount() >= 2);
+
+        ShoppingListFragment list = openList(lists, "Groceries for the week");
+        assertEquals(3, list.adapter.getItemCount());
+        assertEquals(1, checkedRows(list.binding.recyclerView, true));
+        assertEquals(2, checkedRows(list.binding.recyclerView, false));
+    }
+
+    @Test
+    public void newListForTodayIsCreatedOnTheServerAndOpens() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        int before = StubServer.instance().store().all("shopping_lists").size();
+        lists.binding.addButton.performClick();
+        NewShoppingListFragment create = waitFor(NewShoppingListFragment.class);
+        AppStart.idle(300);
+
+        // The card of a list for today.
+        create.binding.templateCard.performClick();
+        waitFor(ShoppingListFragment.class);
+        assertEquals(before + 1, StubServer.instance().store().all("shopping_lists").size());
+    }
+
+    @Test
+    public void listIsRenamedAndAnEmptyNameIsRefused() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        ShoppingListFragment list = openList(lists, "Market on Saturday");
+        list.viewModel.listEvent.postValue(new app.event.Event<>(new app.shoppinglist.ShoppingListIdArgs(list.args.getShoppingListId())));
+        EditShoppingListFragment edit = waitFor(EditShoppingListFragment.class);
+        AppStart.idle(500);
+
+        edit.binding.inputField.setText("   ");
+        edit.binding.saveButton.performClick();
+        AppStart.idle(500);
+        assertFalse(edit.viewModel.nameValid.getValue());
+        assertNotNull(serverList("Market on Saturday"));
+
+        edit.binding.inputField.setText("Market on Sunday");
+        edit.binding.saveButton.performClick();
+        AppStart.idleUntil(() -> serverList("Market on Sunday") != null, 6000);
+        assertNotNull(serverList("Market on Sunday"));
+    }
+
+    @Test
+    public void itemIsAddedToTheListOnTheServer() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        ShoppingListFragment list = openList(lists, "Groceries for the week");
+        long listId = list.args.getShoppingListId();
+        list.binding.fab.performClick();
+        NewShoppingListItemFragment add = waitFor(NewShoppingListItemFragment.class);
+        AppStart.idle(300);
+        add.binding.inputText.setText("Oranges");
+        add.binding.saveButton.performClick();
+        AppStart.idleUntil(() -> !StubServer.instance().store().where("shopping_list_items",
+                item -> item.get("alias").getAsString().equals("Oranges")).isEmpty(), 6000);
+        JsonObject added = StubServer.instance().store().where("shopping_list_items",
+                item -> item.get("alias").getAsString().equals("Oranges")).get(0);
+        assertEquals(listId, added.get("shopping_list_id").getAsLong());
+    }
+
+    @Test
+    public void listIsDuplicatedAndDeletedFromItsMenu() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        int before = StubServer.instance().store().where("shopping_lists",
+                list -> "Groceries for the week".equals(list.get("name").getAsString())).size();
+        choose(rowOf(lists, entry -> entry != null && "Groceries for the week".equals(entry.description)), R.id.menu_options_duplicate);
+        waitFor(ShoppingListFragment.class);
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().where("shopping_lists",
+                list -> "Groceries for the week".equals(list.get("name").getAsString())).size() == before + 1, 6000));
+
+        // Up, to the lists.
+        activity.onSupportNavigateUp();
+        ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
+        // The copy (the newest list of that name on the server) is removed.
+        long copyId = StubServer.instance().store().where("shopping_lists",
+                list -> "Groceries for the week".equals(list.get("name").getAsString()))
+                .stream().mapToLong(list -> list.get("id").getAsLong()).max().getAsLong();
+        // A pull to refresh shows the lists as they now stand.
+        java.lang.reflect.Field refresh = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        refresh.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(back.binding.refreshLayout)).onRefresh();
+        assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
+                .anyMatch(entry -> entry != null && entry.id == copyId), 6000));
+        choose(rowOf(back, entry -> entry != null && entry.id == copyId), R.id.menu_options_remove);
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().find("shopping_lists", copyId) == null, 6000));
+        assertNotNull(serverList("Groceries for the week"));
+    }
+
+    /** A choice of the row's menu, as ShoppingListPopupListener hands it on. */
+    private static void choose(shoppinglist.ShoppingListAdapter.ShoppingListViewHolder row, int itemId) {
+        row.onOptionSelected(row.popupMenu.getMenu().findItem(itemId));
+    }
+
+    private shoppinglist.ShoppingListAdapter.ShoppingListViewHolder rowOf(ShoppingListsFragment lists,
+            java.util.function.Predicate<DietEntry> wanted) throws Exception {
+        List<DietEntry> rows = lists.adapter.snapshot().getItems();
+        int row = -1;
+        for (int i = 0; i < rows.size(); i++) {
+            if (wanted.test(rows.get(i))) {
+                row = i;
+                break;
+            }
+        }
+        assertTrue("no such list among " + rows.size() + " lists", row >= 0);
+        lists.binding.listView.scrollToPosition(row);
+        AppStart.idle(200);
+        return (shoppinglist.ShoppingListAdapter.ShoppingListViewHolder) lists.binding.listView
+                .findViewHolderForAdapterPosition(row);
+    }
+}
