@@ -82,14 +82,19 @@ public class ShoppingListActivityTest {
     }
 
     private ShoppingListFragment openList(ShoppingListsFragment lists, String name) throws Exception {
-        List<DietEntry> rows = lists.adapter.snapshot().getItems();
-        int row = -1;
-        for (int i = 0; i < rows.size(); i++) {
-            if (name.equals(rows.get(i).description)) {
-                row = i;
+        // the lists may still be coming in from the server: wait until the one named shows
+        int[] found = {-1};
+        AppStart.idleUntil(() -> {
+            List<DietEntry> rows = lists.adapter.snapshot().getItems();
+            for (int i = 0; i < rows.size(); i++) {
+                if (name.equals(rows.get(i).description)) {
+                    found[0] = i;
+                }
             }
-        }
-        assertTrue(name + " not among " + rows.size() + " lists", row >= 0);
+            return found[0] >= 0;
+        }, 8000);
+        int row = found[0];
+        assertTrue(name + " not among " + lists.adapter.getItemCount() + " lists", row >= 0);
         lists.binding.listView.scrollToPosition(row);
         AppStart.idle(200);
         RecyclerView.ViewHolder holder = lists.binding.listView.findViewHolderForAdapterPosition(row);
