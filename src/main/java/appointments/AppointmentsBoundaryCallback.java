@@ -91,12 +91,12 @@ public final class AppointmentsBoundaryCallback extends d_2<Date, PatientLoader>
         // Any mode other than 0 or 1 throws, matching DataSourceFactory.
         if (currentMode != 0) {
             if (currentMode == 1) {
-                return this.remoteFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorReturn(OperatorDispatcher.MODE_10);
+                return this.remoteFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorResumeNext(OperatorDispatcher.MODE_10);
             }
             throw new IllegalArgumentException(
                     new StringBuilder("Invalid mode: ").append(this.mode).toString());
         }
-        return this.cacheFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorReturn(OperatorDispatcher.MODE_10);
+        return this.cacheFetcher.fetch(localDateTime, this.windowMillis, loadSize, refresh).map(new DelegatingCallback(this, 10)).onErrorResumeNext(OperatorDispatcher.MODE_10);
     }
 
     public AppointmentsBoundaryCallback(PreviousAppointmentsFetcher remoteFetcher, PreferencesStore preferencesStore,

@@ -113,7 +113,7 @@ public final class PrescriptionAddressStore implements PrescriptionCartStore {
      */
     public final void persistAddressChoice(final EntityRecord existingAddress, final EntityRecord newAddress, final String keyName) {
         if ((existingAddress == null || newAddress.createdAt.after(existingAddress.createdAt)) && isCountryValid(newAddress)) {
-            long addressId = newAddress.id;
+            long addressId = ((entity.BaseEntity) newAddress).id;
             final PreferencesStore.Editor editor = preferenceStore.edit();
             // An address that carries a remote id is stored as a separate local copy
             if (newAddress.id != null) {

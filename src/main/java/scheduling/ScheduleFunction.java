@@ -33,6 +33,8 @@ public final class ScheduleFunction implements Function<List<LocalDateTime>, Sin
         return Single.fromCallable(() -> {
             for (int index = 0; index < times.size(); index++) {
                 Intent intent = new Intent(manager.appContext, CreateWaterIntakeNotificationReceiver.class);
+                // The receiver posts only when it runs in the minute the alarm was set for.
+                intent.putExtra("param_trigger_timestamp", times.get(index).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli());
                 // One request code per reminder of the day, so each alarm keeps its own intent.
                 PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(manager.appContext, index, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);

@@ -53,6 +53,7 @@ public final class StubServer {
         "stubserver.routes.ProductPrescriptionRoutes",
         "stubserver.routes.ShoppingListRoutes",
         "stubserver.routes.PreferenceRoutes",
+        "stubserver.routes.ApplicationReviewRoutes",
     };
 
     public static final String SEED_PROPERTY = "stubserver.seed";

@@ -1,14 +1,19 @@
 package app.callbacks5;
 
+import android.app.PendingIntent;
+
+import androidx.activity.result.IntentSenderRequest;
+
 import co.torravel.nutrium.session.view.SessionViewModel;
 
-import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Failure listener of the session screen's Google sign-in request (kind 12): the sign-in intent
- * could not be had, so the error goes to the view model like any other sign-in error.
+ * Success listener of the session screen's Google sign-in request (kind 12): the sign-in intent goes to
+ * the view model's pendingIntent, which SessionActivity starts for its result. (Its failure listener is
+ * ActionRouter kind 5.)
  */
-public final class MultiCallback implements OnFailureListener {
+public final class MultiCallback implements OnSuccessListener<PendingIntent> {
     public final Object target;
     public final int kind;
 
@@ -18,13 +23,13 @@ public final class MultiCallback implements OnFailureListener {
     }
 
     @Override
-    public final void onFailure(Exception error) {
+    public final void onSuccess(PendingIntent signInIntent) {
         switch (kind) {
             case 12:
-                ((SessionViewModel) target).handleError(error);
+                ((SessionViewModel) target).pendingIntent.setValue(new IntentSenderRequest.Builder(signInIntent).build());
                 break;
             default:
-                throw new IllegalStateException("MultiCallback has no failure case for kind " + kind);
+                throw new IllegalStateException("MultiCallback has no success case for kind " + kind);
         }
     }
 }

@@ -112,4 +112,12 @@ public interface ConversationRepository {
      * @return an Observable emitting the unarchived conversation
      */
     Single<Conversation> unarchiveConversation(String conversationId);
+
+    /**
+     * Marks a conversation read on the server
+     *
+     * @param conversationId the ID of the conversation to mark as read
+     * @return a Single emitting the conversation as the server answers it
+     */
+    Single<Conversation> markAsRead(String conversationId);
 }

@@ -198,4 +198,12 @@ public final class ConversationRepositoryImpl implements ConversationRepository 
         // main.
         return new SingleMap<>(mapped, new SwitchCallback(this, 1));
     }
+
+    @Override
+    public Single<Conversation> markAsRead(String conversationId) {
+        // The answer is the conversation as a JSON:API element; the call runs on IO.
+        return conversationService.markAsRead(conversationId)
+                .map(response -> response.getData().getModel(Conversation.class))
+                .subscribeOn(Schedulers.io());
+    }
 }

@@ -82,7 +82,7 @@ public final class ShoppingListLoader implements Function, CompletionListener {
                 // Looks up the date of result's first item, loads the conversations before it, and
                 // builds a page with both keys. If the lookup is empty, the page has a null
                 // previous key.
-                Single page = new MaybeMap<>(new MaybeFlatten<>(new MaybeFromCallable<>(new DashboardCallable(result, 0)), new ShoppingListFunction(this$0, params, 0)), new MealPlanFunction(result, localDateTime, 0)).defaultIfEmpty(new PagingSource.LoadResult.Page<>(result, null, localDateTime));
+                Single page = new MaybeMap<>(new io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle<>(new MaybeFromCallable<>(new DashboardCallable(result, 0)), new ShoppingListFunction(this$0, params, 0)), new MealPlanFunction(result, localDateTime, 0)).defaultIfEmpty(new PagingSource.LoadResult.Page<>(result, null, localDateTime));
                 return page;
             default:
                 NewShoppingListViewModel this$02 = (NewShoppingListViewModel) this.first;

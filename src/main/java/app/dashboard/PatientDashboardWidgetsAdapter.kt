@@ -445,6 +445,8 @@ class PatientDashboardWidgetsAdapter(
                 indicator.clearOnTabSelectedListeners()
                 indicator.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
+                        // the mediator's tab-to-page listener went with the clear above
+                        pager.setCurrentItem(tab.position, true)
                         pagerAdapter.getFitnessDataType(tab.position)?.let {
                             fitnessUiState.onFitnessDataTypeChanged(it)
                         }

@@ -110,7 +110,7 @@ public final class AccountSessionBindingImpl extends SessionBinding implements C
             Objects.requireNonNull(viewModel);
             GetSignInIntentRequest request = GetSignInIntentRequest.builder().setServerClientId("YOUR_SERVER_CLIENT_ID.apps.googleusercontent.com")
                     .build();
-            viewModel.signInClient.getSignInIntent(request).addOnSuccessListener(new ActionRouter(viewModel, 5)).addOnFailureListener(new MultiCallback(viewModel, 12));
+            viewModel.signInClient.getSignInIntent(request).addOnFailureListener(new ActionRouter(viewModel, 5)).addOnSuccessListener(new MultiCallback(viewModel, 12));
         }
     }
 

@@ -48,6 +48,22 @@ public class FitnessDataFragment extends BaseFragment {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
+    /**
+     * The shown page tells the view model its type, and the day when no range was chosen (the
+     * dashboard's card sets none): without them the view model loads nothing and the title stays empty.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (getArguments() != null && getArguments().containsKey("key_fitness_data_type_name")) {
+            if (viewModel.dateRange.getValue() == null) {
+                viewModel.select(new androidx.core.util.Pair<>(java.time.LocalDate.now().atStartOfDay(),
+                        java.time.LocalDate.now().atTime(java.time.LocalTime.MAX)));
+            }
+            viewModel.setDataType(FitnessDataType.valueOf(getArguments().getString("key_fitness_data_type_name")));
+        }
+    }
+
     @Override
     public final void onDestroyView() {
         super.onDestroyView();

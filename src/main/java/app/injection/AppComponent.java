@@ -207,8 +207,9 @@ public final class AppComponent {
                 () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.patient.network.v2.PatientService.class));
         this.professionalServiceProvider = DoubleCheck.provider(
                 () -> serviceRetrofitProvider.get().create(ProfessionalService.class));
-        this.conversationService = DoubleCheck.provider(() -> serviceRetrofitProvider.get()
-                .create(co.torravel.nutrium.conversation.service.ConversationService.class));
+        // ConversationService is a Retrofit 1 service (retrofit.http annotations).
+        this.conversationService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
+                .createService(co.torravel.nutrium.conversation.service.ConversationService.class, application));
         // WorkplaceService and TagService are Retrofit 1 services too (retrofit.http annotations).
         this.workplaceService = DoubleCheck.provider(() -> co.torravel.nutrium.util.restclient.ServiceGenerator
                 .createService(WorkplaceService.class, application));
@@ -381,7 +382,7 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.util.shared.SharedViewModel.class, co.torravel.nutrium.util.shared.SharedViewModel::new);
         // P01 (sign-in, and the base of every UserBaseActivity)
         viewModels.put(co.torravel.nutrium.session.view.SessionViewModel.class, () -> new co.torravel.nutrium.session.view.SessionViewModel(
-                authRepositoryProvider.get(), com.google.android.gms.auth.api.identity.Identity.getSignInClient(application)));
+                authRepositoryProvider.get(), new googlesignin.GoogleSignInStandIn(application)));
         viewModels.put(co.torravel.nutrium.util.activity.UserBaseViewModel.class, () -> new co.torravel.nutrium.util.activity.UserBaseViewModel(
                 authenticationStore.get(), new app.dispatch2.AnalyticsSetup(firebaseAnalyticsProvider.get(), preferencesStoreProvider.get(),
                         new session.GetSessionCountUseCase(preferencesStoreProvider.get()))));
@@ -512,6 +513,11 @@ public final class AppComponent {
                 () -> new app.repository.MisaVexRepositoryImpl(daoSessionProvider.get(),
                         serviceRetrofitProvider.get().create(co.torravel.nutrium.misavex.network.MisaVexService.class)),
                 measurementRepositoryProvider::get, unitsRepositoryProvider::get).get());
+        // P02: the app review dialog's view model, as app.callback.ProviderFactory kind 0 builds it
+        viewModels.put(co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel.class, () -> (ViewModel) new app.callback.ProviderFactory(
+                () -> new app.applicationreview.ApplicationReviewRepositoryImpl(serviceRetrofitProvider.get()
+                        .create(co.torravel.nutrium.applicationreview.data.network.ApplicationReviewService.class)),
+                analyticsProvider, 0).get());
     }
 
     /** P02: the patient dashboard's home widgets view model, from the stores the other parts register. */
@@ -604,6 +610,10 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.class,
                 () -> new co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.EnableWaterIntakeNotificationsWorkerFactory(
                         new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper())));
+        // P02: the forbidden foods sync that the recommendations page's refresh enqueues
+        workers.put(co.torravel.nutrium.misavex.worker.SyncMisaVexWorker.class, () -> (WorkerCreator)
+                new co.torravel.nutrium.misavex.worker.SyncMisaVexWorkerFactory(() -> new app.repository.MisaVexRepositoryImpl(daoSessionProvider.get(),
+                        serviceRetrofitProvider.get().create(co.torravel.nutrium.misavex.network.MisaVexService.class)), repositoryProvider).get());
         // P09 (food diaries)
         workers.put(co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.class,
                 () -> new co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.Factory(

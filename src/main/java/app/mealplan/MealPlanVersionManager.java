@@ -80,6 +80,11 @@ public final class MealPlanVersionManager implements MealPlanVersionRepository {
                 .list();
     }
 
+    /** Whether a PridaVel (draft) plan is stored. */
+    public boolean hasPridaVel() {
+        return latestDraftPlan() != null;
+    }
+
     @SuppressWarnings("unchecked")
     private MealPlan latestDraftPlan() {
         List<MealPlan> plans = daoSession.mealPlanDao.queryBuilder()

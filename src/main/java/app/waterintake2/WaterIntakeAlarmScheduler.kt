@@ -39,10 +39,27 @@ class WaterIntakeAlarmScheduler(
                 Completable.fromAction {
                     sharedPreferences.lastWaterIntakeNotificationsScheduleTime = System.currentTimeMillis()
                 }
+                    .startWith(scheduleTodaysAlarms())
             } else {
                 // In every other case the preferences are left alone, so the last schedule time
                 // stays as it was.
                 Completable.complete()
             }
         }
+
+    /**
+     * Sets an alarm for each of today's reminders still ahead, each firing
+     * CreateWaterIntakeNotificationReceiver (app.dispatch.SwitchAdapter kind 13 over
+     * WaterNotificationsManager: the time range, from the meal plan when the settings say so).
+     */
+    private fun scheduleTodaysAlarms(): Completable =
+        app.dispatch.SwitchAdapter(
+            waternotifications.WaterNotificationsManager(
+                waternotifications.WaterNotificationsManager.ScheduleIntervalUseCase(
+                    waterintake.domain.WaterIntakeNotificationSettings(sharedPreferences), sharedPreferences,
+                    calculateWaterIntakeNotificationsScheduleIntervalUseCase.mealPlanVersionManager
+                ),
+                alarmManager, appContext, sharedPreferences
+            ), 13
+        ).apply(true) as Completable
 }

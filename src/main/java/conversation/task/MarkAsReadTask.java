@@ -22,7 +22,7 @@ public final class MarkAsReadTask extends AsyncTask {
 
   @Override
   public final Object doInBackground(Object[] args) {
-    Void[] params = (Void[]) args;
+    Object[] params = args;
     Integer result = AppEventBroadcaster.SKIPPED;
     Conversation current = this.conversation;
     // Conversations that are already read or temporary are skipped, returning SKIPPED with no

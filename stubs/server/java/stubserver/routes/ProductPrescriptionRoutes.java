@@ -37,7 +37,8 @@ import stubserver.RouteTable;
  * address line, city, zip code and a known country; the shipping address also a phone number (422
  * with the address's key otherwise, as the app reads it). The list is newest first, limited by
  * limit and before_created_at. Tables: brands, currencies, products, product_prescriptions,
- * orders (seeded from resources/stubserver/product_prescription_seed.json when empty).
+ * shipping_countries (the countries orders ship to, under the ids the app's country lookup gives
+ * them), orders (seeded from resources/stubserver/product_prescription_seed.json when empty).
  */
 public final class ProductPrescriptionRoutes implements RoutePlugin {
     public static final String SEED_RESOURCE = "/stubserver/product_prescription_seed.json";
@@ -211,7 +212,7 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
         JsonElement country = address.get("country");
         long countryId = country != null && country.isJsonObject() && country.getAsJsonObject().has("id")
                 ? country.getAsJsonObject().get("id").getAsLong() : -1L;
-        if (c.store.find("countries", countryId) == null) {
+        if (c.store.find("shipping_countries", countryId) == null) {
             throw error(key, "country is not known");
         }
         JsonObject stored = address.deepCopy();
@@ -295,7 +296,7 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
     JsonObject renderAddress(Call c, JsonObject address) {
         JsonObject out = address.deepCopy();
         out.remove("country_id");
-        JsonObject country = c.store.find("countries", address.get("country_id").getAsLong());
+        JsonObject country = c.store.find("shipping_countries", address.get("country_id").getAsLong());
         JsonObject renderedCountry = new JsonObject();
         renderedCountry.add("id", address.get("country_id"));
         renderedCountry.add("code", country == null ? JsonNull.INSTANCE : country.get("code"));

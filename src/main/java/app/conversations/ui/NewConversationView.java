@@ -30,7 +30,7 @@ public class NewConversationView extends MaterialCardView {
      */
     public void showNewModularBackground(boolean show) {
         int attr = show
-                ? com.google.android.material.R.attr.colorSecondaryContainer
+                ? com.google.android.material.R.attr.colorSecondaryVariant
                 : com.google.android.material.R.attr.colorSurface;
         setCardBackgroundColor(MaterialColors.getColor(this, attr));
         setActivated(show);

@@ -166,7 +166,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
 
         @Override
         public void onClick(final MaterialDialog dialog, final DialogAction which) {
-            new ArchiveConversationTask(requireActivity().getApplication(), conversation.conversation, ConversationsFragment.this, archive).execute();
+            new ArchiveConversationTask(requireActivity().getApplication(), conversation.conversation, ConversationsFragment.this, archive).execute(new Void[0]);
         }
     }
 
@@ -384,7 +384,7 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
             }
             dataSink.saveConversations(new ArrayList<>(conversationMap.values()),
                     new ArrayList<>(messageMap.values()),
-                    new ArrayList<>(patientMap.values()));
+                    new ArrayList<>(patientMap.values())).subscribe(ConversationsFragment.this::populateList);
             populateList();
         }
 

@@ -55,6 +55,8 @@ public class ApplicationPreferencesActivityTest {
         AppStart.signInAsPatient();
         PreferenceFragment preferences = open(false);
         assertTrue(((android.preference.SwitchPreference) preferences.findPreference("notification_preference_message_notification_enabled")).isChecked());
+        // The view model's first state (loaded off the main thread) fills the summaries.
+        assertFalse(android.text.TextUtils.isEmpty(preferences.findPreference("notification_preference_water_container_type").getSummary()));
 
         click(preferences, "notification_preference_message_notification_enabled");
         click(preferences, "notification_preference_meal_notification_enabled");

@@ -37,7 +37,7 @@ public class SyncMarkAsReadConversationWorker extends RxWorker {
     // Failures become a Result through onErrorReturn, so the returned Single does not signal an
     // error to WorkManager.
     return repository
-        .archiveConversation(conversationId)
+        .markAsRead(conversationId)
         .map(ConversationWorkResult.SUCCESS)
         .onErrorReturn(ConversationWorkResult.ERROR);
   }

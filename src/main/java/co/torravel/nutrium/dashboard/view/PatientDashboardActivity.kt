@@ -162,10 +162,10 @@ class PatientDashboardActivity : PatientLoadingActivity(), DashboardDrawer.Dashb
             }
             // Pages are dispatched by their position in PatientDashboardPage
             when (startPage.ordinal) {
-                0 -> viewModel.openPrivaVex()
+                0 -> viewModel.navigateToConversations()
                 1 -> viewModel.navigateToHome()
                 2 -> viewModel.navigateToPridaVel()
-                3 -> viewModel.navigateToConversations()
+                3 -> viewModel.navigateToRecommendations()
             }
         }
     }

@@ -20,7 +20,7 @@ public final class FoodClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(activity, FoodSearchActivity.class);
-        intent.putExtra("parcelable.activity.meal_type", activity.mealType);
+        intent.putExtra("parcelable.food.search.activity.meal_type", activity.mealType);
         activity.startActivityForResult(intent, REQUEST_FOOD);
     }
 }

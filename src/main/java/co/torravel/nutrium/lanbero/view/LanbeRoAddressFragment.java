@@ -110,6 +110,11 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
           .errorEvent
           .observe(getViewLifecycleOwner(), this::consumeError);
 
+        // The save button runs the form's continue step (TaskCallback's Action: reload after a failed
+        // load, else post navigationEvent), whose event goes on to checkout.
+        binding.saveButton.setOnClickListener(v -> new app.callbacks3.TaskCallback(viewModel, 0).run());
+        viewModel.navigationEvent.observe(getViewLifecycleOwner(), new EventObserver<>(this::continueToCheckout));
+
         viewModel.countryValid.observe(getViewLifecycleOwner(),
                                        valid -> setFieldError(valid, binding.countryTextField));
 
@@ -194,6 +199,33 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
         binding.numberInput.setEnabled(on);
         binding.phoneInput.setEnabled(on);
         binding.defaultCheckBox.setVisibility(on ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The form's continue step: the shipping form's address is kept as the shipping address, and as
+     * the billing one while saving (the use-shipping-as-billing flag, which the check box sets) is on,
+     * the billing form's as the billing address; checkout then opens with the kept addresses, or the
+     * billing address form first.
+     */
+    public final void continueToCheckout(LanbeRoAddressViewModel.ContinueAction action) {
+        cart.PrescriptionCartStore store = viewModel.repository;
+        app.model.EntityRecord address = viewModel.addressState.getValue();
+        boolean shippingForm = AddressFragmentArgs.fromBundle(getArguments()).isShippingAddress();
+        boolean asBilling = !shippingForm || Boolean.TRUE.equals(viewModel.saving.getValue());
+        co.torravel.nutrium.productcartitem.ProductCartItem[] products =
+                action.prescription.toArray(new co.torravel.nutrium.productcartitem.ProductCartItem[0]);
+        binding.saveButton.setIsProcessing(true);
+        viewModel.disposables.add((shippingForm ? store.setShippingAddress(address) : io.reactivex.rxjava3.core.Completable.complete())
+                .andThen(asBilling ? store.setBillingAddress(address) : io.reactivex.rxjava3.core.Completable.complete())
+                .andThen(io.reactivex.rxjava3.core.Single.zip(store.getShippingAddress(), store.getBillingAddress(),
+                        (shipping, billing) -> new Long[] {((entity.BaseEntity) shipping).id, ((entity.BaseEntity) billing).id}))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(ids -> {
+                    binding.saveButton.setIsProcessing(false);
+                    androidx.navigation.Navigation.findNavController(requireView()).navigate(asBilling
+                            ? new app.orders.ui.ShippingAddressToCheckoutDirections(ids[0], ids[1], products)
+                            : new app.orders.ui.ShippingAddressToBillingAddressDirections(products));
+                }, viewModel::consumeErrorEvent));
     }
 
     /** The cart items the address is entered for. */

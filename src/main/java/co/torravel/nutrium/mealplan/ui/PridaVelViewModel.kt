@@ -161,6 +161,10 @@ class PridaVelViewModel(
         if (syncedItems.isNotEmpty()) {
             viewModelScope.launch { _refreshRequests.emit(Unit) }
         }
+        // With no PridaVel plan stored after the sync the version flow gives nothing: the start-up ends on the empty state.
+        if (!mealPlanVersionManager.hasPridaVel()) {
+            viewModelScope.launch { _uiState.update { it.copy(isStarting = false, isRefreshing = false) } }
+        }
     }
 
     /**

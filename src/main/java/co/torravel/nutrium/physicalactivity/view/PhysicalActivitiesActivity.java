@@ -85,6 +85,8 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
         this.tabsAdapter = new FitnessDataPagerAdapter(getSupportFragmentManager(), getLifecycle(), false);
         this.viewModel = new ViewModelProvider(this, this.viewModelFactory).get(PhysicalActivitiesViewModel.class);
         this.activitiesViewModel = this.viewModel;
+        // The fitness data's view model, which the pull to refresh (SwipeRefreshListener) refreshes with the logs.
+        this.fitnessViewModel = new ViewModelProvider(this, this.viewModelFactory).get(FitnessDataViewModel.class);
         this.analytics = this.analyticsTracker != null ? this.analyticsTracker : this.viewModel.analytics;
         this.permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                 granted -> { });
@@ -144,9 +146,40 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
                 totals.energyKcal, totals.durationMinutes));
     }
 
+    /**
+     * The goals card as app.callbacks3.ActivityDataObserver shows it: the progress (GoalProgressLoader)
+     * of the goal of the shown day's week, from its Monday to its end or today; hidden when no goal
+     * with components covers that time.
+     */
+    public final void showGoals() {
+        androidx.core.util.Pair<LocalDate, LocalDate> week = viewModel.selectedWeek.getValue();
+        if (week == null) {
+            return;
+        }
+        LocalDate last = week.second.isAfter(LocalDate.now()) ? LocalDate.now() : week.second;
+        org.joda.time.Interval interval = new org.joda.time.Interval(new org.joda.time.DateTime(DateTimeUtils.toDate(week.first.atStartOfDay())),
+                new org.joda.time.DateTime(DateTimeUtils.toDate(last.atTime(java.time.LocalTime.MAX))));
+        app.activity2.PhysicalActivityGoal goal = app.activity2.PhysicalActivityGoal.findLatest(this, interval);
+        app.activity2.GoalProgressLoader progress = goal == null ? null : new app.activity2.GoalProgressLoader(this, goal);
+        if (progress != null && !goal.getComponents().isEmpty()) {
+            physicalactivity3.GoalsCard goalsCard = new physicalactivity3.GoalsCard(this, progress, interval,
+                    cardIds.indexOf(physicalactivity3.GoalsCard.layoutGoal));
+            if (cardView.getCard() != null) {
+                cardView.updateCard(goalsCard);
+            } else {
+                cardView.setCard(goalsCard);
+            }
+            cardView.setVisibility(View.VISIBLE);
+        } else {
+            cardView.setVisibility(View.GONE);
+        }
+    }
+
     /** One row per log, newest first. */
     public final void showLogs(List<PhysicalActivityLog> logs) {
         logsLayout.removeAllViews();
+        // The goals' progress counts the logs: it is shown again with them.
+        showGoals();
         emptyText.setVisibility(logs.isEmpty() ? View.VISIBLE : View.GONE);
         LayoutInflater inflater = LayoutInflater.from(this);
         for (PhysicalActivityLog log : logs) {

@@ -133,7 +133,7 @@ class PatientPreferencesViewModel(
                 },
                 Functions.ON_ERROR_MISSING,
             )
-        preferences.subscribe(observer)
+        preferences.observeOn(AndroidSchedulers.mainThread()).subscribe(observer)
         disposables.add(observer)
     }
 

@@ -56,7 +56,7 @@ public class SyncProfessionalAppointmentsWorker extends RxWorker {
         // the worker finishes only after the last page.
         return syncUseCase.sync(now, professional.id, 60, false)
             .toList()
-            .map(WorkerFunctions.workerSuccessMapper);
+            .map(pages -> (Result) new Result.Success()).onErrorReturn(WorkerFunctions.workerSuccessMapper);
       }
     }
     return Single.just(new Result.Failure());

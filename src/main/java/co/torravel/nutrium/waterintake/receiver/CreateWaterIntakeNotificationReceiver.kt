@@ -14,6 +14,7 @@ import reports.WaterIntakeReportGenerator as NotificationPreferences
 import app.service.PatientStore
 import liquidcontainer.LiquidContainerPreferencesRepository as SettingsStore
 import app.waterintake2.WaterIntakeNotificationsDependencies
+import app.waterintake2.waterIntakeNotificationsStatus
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase as UserSettingsManager
 
 class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver() {
@@ -43,6 +44,8 @@ class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver()
 			Completable.complete()
 		} else {
 			patientManager.currentId
+				// Nothing is posted while the patient has silenced the reminders.
+				.filter { waterIntakeStore.getWaterIntakeNotificationStatusUseCase.preferencesStore.waterIntakeNotificationsStatus == co.torravel.nutrium.enums.WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED }
 				.map { patientId -> waterIntakeStore.getNotificationQuantity(patientId) }
 				.flatMapCompletable { quantity ->
 					Completable.fromAction {

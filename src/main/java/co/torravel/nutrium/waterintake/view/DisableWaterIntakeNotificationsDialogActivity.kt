@@ -51,14 +51,14 @@ class DisableWaterIntakeNotificationsDialogActivity: PatientLoadingActivity() {
 		AlertDialogBuilder(this, 0)
 			.apply {
 				setTitle(R.string.notification_preference_water_intake_notification_status_title)
-				// -1 preselects no option, and choosing either option only dismisses the dialog.
+				// -1 preselects no option; choosing one stores that status and dismisses the dialog.
 				setSingleChoiceItems(
 					arrayOf(
 						getString(R.string.notification_preference_water_intake_notification_enable_option_1),
 						getString(R.string.notification_preference_water_intake_notification_enable_option_2)
 					),
 					-1
-				) { dialogInterface, _ -> dialogInterface.dismiss() }
+				) { dialogInterface, which -> app.waterintake.coroutine.DisableNotificationsClickListener(this@DisableWaterIntakeNotificationsDialogActivity).onClick(dialogInterface, which) }
 				// Cancelling by back or outside tap finishes the activity.
 				setOnCancelListener { finish() }
 			}

@@ -38,7 +38,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class AppointmentsActivityTest {
 
     /** Runs one work item of AppointmentUpdateService, as its JobIntentService queue does when the dashboard starts it. */
-    static void syncAppointments() throws Exception {
+    public static void syncAppointments() throws Exception {
         AppointmentUpdateService service = Robolectric.buildService(AppointmentUpdateService.class).create().get();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
         work.setAccessible(true);

@@ -3,11 +3,12 @@ package co.torravel.nutrium.conversation.view;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,22 +25,26 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PatientConversationsFragmentTest {
 
-    /**
-     * The conversations page of the patient dashboard (its navigation graph's patient_conversations), hosted alone
-     * while the dashboard does not open yet.
-     */
-    static PatientConversationsFragment openPage() throws InterruptedException {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        PatientConversationsFragment page = new PatientConversationsFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+    /** Signs in as the patient and opens the conversations page of the dashboard from its bottom navigation. */
+    public static PatientConversationsFragment openPage() throws Exception {
+        Intent dashboard = AppStart.signInAsPatient();
+        assertNotNull(dashboard);
+        PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+        AppStart.idle(1000);
+        activity.findViewById(R.id.patient_conversations).performClick();
+        AppStart.idle(300);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.activity_patient_dashboard_container);
+        PatientConversationsFragment page = (PatientConversationsFragment) host.getChildFragmentManager().getPrimaryNavigationFragment();
         RecyclerView list = page.binding.recyclerView;
         AppStart.idleUntil(() -> list.getAdapter().getItemCount() > 0 && list.getChildCount() > 0, 6000);
+        // what the dashboard started on its own is not of the page
+        while (shadowOf(activity).getNextStartedActivity() != null) {
+        }
         return page;
     }
 
-    /** Signs in, opens the page and taps the first conversation: the thread it opens. */
-    static ConversationActivity openFirstThread() throws InterruptedException {
-        assertNotNull(AppStart.signInAsPatient());
+    /** Opens the page and taps the first conversation: the thread it opens. */
+    public static ConversationActivity openFirstThread() throws Exception {
         PatientConversationsFragment page = openPage();
         page.binding.recyclerView.getChildAt(0).performClick();
         Intent[] next = new Intent[1];
@@ -56,6 +61,8 @@ public class PatientConversationsFragmentTest {
         ConversationActivity thread = openFirstThread();
         assertEquals("1", thread.getIntent().getStringExtra("parcelable.conversation.id"));
         assertTrue(thread.messages.size() >= 2);
+        // the patient has now read the thread (MarkAsReadTask)
+        assertTrue(AppStart.idleUntil(() -> thread.conversationWrapper.conversation.read, 3000));
     }
 
     @Test

@@ -1,11 +1,20 @@
 package co.torravel.nutrium.dashboard.view;
 
+import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.callback.ActionRouter;
+import app.dashboard.DashboardWidgetUiState;
 import app.dashboard.PatientDashboardWidgetUiState;
+import app.dashboard.PatientDashboardWidgetUiStateKt;
+import app.dashboard.PatientDashboardWidgetsUiState;
+import app.review.ApplicationReviewDialog;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
@@ -26,12 +35,17 @@ import com.google.gson.JsonObject;
 
 import dashboardwidgets.DashboardWidgetItemUiState;
 
+import io.reactivex.rxjava3.core.Single;
+
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
 
@@ -75,6 +89,28 @@ public class PatientDashboardActivityTest {
             }
         }
         return false;
+    }
+
+    /** Puts the app review card, as the code builds it (app.callback.ActionRouter kind 7), into the home list; answers its view. */
+    private static View showAppReviewCard(PatientDashboardWidgetsFragment home) throws Exception {
+        AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
+        DashboardWidgetUiState.NewFeatureUiState card = (DashboardWidgetUiState.NewFeatureUiState)
+                ((Single<?>) new ActionRouter(home.viewModel, 7).apply(Boolean.TRUE)).blockingGet();
+        PatientDashboardWidgetsUiState shown = home.viewModel.getState().getValue();
+        List<DashboardWidgetItemUiState> widgets = new ArrayList<>(shown.getWidgets());
+        widgets.removeIf(widget -> widget.getTypeId() == card.getTypeId());
+        widgets.add(card);
+        home.viewModel.getState().setValue(new PatientDashboardWidgetsUiState(false, false, widgets,
+                shown.getCanRegisterWeight(), shown.getHasConversationsEnabled(), null, shown.onRefresh));
+        int[] at = {-1};
+        assertTrue(AppStart.idleUntil(() -> {
+            at[0] = home.adapter.getDiffer().getCurrentList().indexOf(PatientDashboardWidgetUiStateKt.toWidgetUiState(card));
+            if (at[0] >= 0) {
+                home.binding.recyclerView.scrollToPosition(at[0]);
+            }
+            return at[0] >= 0 && home.binding.recyclerView.findViewHolderForAdapterPosition(at[0]) != null;
+        }, 4000));
+        return home.binding.recyclerView.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     @Test
@@ -161,5 +197,76 @@ public class PatientDashboardActivityTest {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(refresh)).onRefresh();
         assertTrue(AppStart.idleUntil(() -> goals.getAdapter() != null && goals.getAdapter().getItemCount() == 2, 10000));
+
+        // and the patient's forbidden food.
+        RecyclerView forbidden = recommendations.requireView().findViewById(R.id.fragment_recommendations_forbidden_foods_list);
+        assertTrue(AppStart.idleUntil(() -> forbidden.getAdapter() != null && forbidden.getAdapter().getItemCount() == 1, 4000));
+        forbidden.measure(0, 0);
+        forbidden.layout(0, 0, 1080, 1920);
+        assertEquals("Peanuts", ((android.widget.TextView) forbidden.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.item_forbidden_food_name)).getText().toString());
+    }
+
+    @Test
+    public void appReviewCardOpensTheReviewDialogAndTheAnswerIsStored() throws Exception {
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        View appReviewCard = showAppReviewCard(home);
+
+        // A tap on the card opens the review dialog.
+        appReviewCard.performClick();
+        assertTrue(AppStart.idleUntil(() -> home.applicationReviewDialog != null && home.applicationReviewDialog.isVisible(), 4000));
+        ApplicationReviewDialog dialog = home.applicationReviewDialog;
+
+        // Five stars (as the user picks them), next, what was liked, send.
+        dialog.binding.ratingBar.getOnRatingBarChangeListener().onRatingChanged(dialog.binding.ratingBar, 5f, true);
+        AppStart.idle(200);
+        dialog.binding.saveButton.performClick();
+        AppStart.idle(200);
+        dialog.binding.nameInput.setText("The meal plan");
+        AppStart.idle(200);
+        dialog.binding.saveButton.performClick();
+
+        assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().all("application_reviews").isEmpty(), 6000));
+        JsonObject review = StubServer.instance().store().all("application_reviews").get(0);
+        assertEquals(5, review.get("rating").getAsInt());
+        assertEquals("The meal plan", review.get("liked").getAsString());
+        assertEquals("", review.get("disliked").getAsString());
+    }
+
+    @Test
+    public void requestedPageOpensThatPage() throws Exception {
+        // A tapped "recommendations updated" message opens the dashboard with page code 3 (ChatMessageAdapter).
+        Intent dashboard = AppStart.signInAsPatient().putExtra("patient_dashboard_activity.extra.page", 3);
+        org.robolectric.android.controller.ActivityController<PatientDashboardActivity> controller =
+                Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup();
+        PatientDashboardActivity activity = controller.get();
+        AppStart.idle(1000);
+        assertEquals(R.id.patient_recommendations, activity.navController.getCurrentDestination().getId());
+
+        // Page code 0 (conversations) on a new intent.
+        controller.newIntent(new Intent(dashboard).putExtra("patient_dashboard_activity.extra.page", 0));
+        AppStart.idle(1000);
+        assertEquals(R.id.patient_conversations, activity.navController.getCurrentDestination().getId());
+
+        // A tapped "meal plan updated" message: page code 2 (meal plan) at a cold start.
+        PatientDashboardActivity meals = Robolectric.buildActivity(PatientDashboardActivity.class,
+                new Intent(dashboard).putExtra("patient_dashboard_activity.extra.page", 2)).setup().get();
+        AppStart.idle(1000);
+        assertEquals(R.id.patient_draft_meal_plan, meals.navController.getCurrentDestination().getId());
+    }
+
+    @Test
+    public void closingTheAppReviewCardStoresTheDeclineOnceConfirmed() throws Exception {
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        View appReviewCard = showAppReviewCard(home);
+
+        // The card's close button asks to confirm; confirming stores the decline.
+        appReviewCard.findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        SharedPreferences preferences = activity.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE);
+        assertTrue(AppStart.idleUntil(() -> preferences.getBoolean("application_review_declined", false), 3000));
     }
 }

@@ -30,6 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class LanbeRoActivityTest {
@@ -151,5 +152,43 @@ public class LanbeRoActivityTest {
                 store.insert("product_prescriptions", prescription);
             }
         }
+    }
+
+    @Test
+    public void savedAddressOpensCheckoutAndTheUnpaidSheetLeavesTheOrderWaiting() throws Exception {
+        AppStart.signInAsPatient();
+        LanbeRoActivity activity = open();
+        click(row(cart(activity), 0).incrementButton);
+        click(cart(activity).binding.loadMoreButton);
+        LanbeRoAddressFragment address = (LanbeRoAddressFragment) page(activity);
+        address.binding.countryInput.setText("PT");
+        AppStart.idle(300);
+        address.binding.nameInput.setText("Alice");
+        address.binding.lastNameInput.setText("Moreira");
+        address.binding.postalCodeInput.setText("4000-100");
+        address.binding.cityInput.setText("Porto");
+        address.binding.numberInput.setText("+351 910000002");
+        address.binding.phoneInput.setText("910000002");
+        AppStart.idle(300);
+        click(address.binding.saveButton);
+
+        AppStart.idleUntil(() -> page(activity) instanceof LanbeRoCheckoutFragment
+                && ((LanbeRoCheckoutFragment) page(activity)).viewModel.sessionId != null, 8000);
+        LanbeRoCheckoutFragment checkout = (LanbeRoCheckoutFragment) page(activity);
+        assertNotNull(checkout.viewModel.sessionId);
+        List<com.google.gson.JsonObject> orders = stubserver.StubServer.instance().store().all("orders");
+        assertEquals(1, orders.size());
+
+        // The pay button opens Stripe's sheet; the stand-in sheet answers cancelled.
+        click(checkout.binding.retryButton);
+        org.robolectric.shadows.ShadowActivity.IntentForResult sheet = shadowOf(activity).getNextStartedActivityForResult();
+        com.stripe.android.paymentsheet.PaymentSheetActivity stripe = Robolectric.buildActivity(
+                com.stripe.android.paymentsheet.PaymentSheetActivity.class, sheet.intent).create().get();
+        shadowOf(activity).receiveResult(sheet.intent, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
+        AppStart.idle(500);
+
+        assertTrue(page(activity) instanceof LanbeRoCheckoutFragment);
+        assertEquals(stubserver.routes.ProductPrescriptionRoutes.STATE_WAITING_PAYMENT, orders.get(0).getAsJsonArray("brand_orders")
+                .get(0).getAsJsonObject().get("brand_order_status_id").getAsInt());
     }
 }

@@ -12,6 +12,8 @@ import androidx.work.WorkRequest;
 
 import app.work2.WorkManagerScheduler;
 import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
+import co.torravel.nutrium.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker;
 import co.torravel.nutrium.mealplan.ui.MealPlanHost;
 
 import java.time.LocalDateTime;
@@ -20,6 +22,7 @@ import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
@@ -54,8 +57,8 @@ public class CreateVelveLinNotificationReceiverTest {
         }
     }
 
-    @Test
-    public void scheduledMealReminderIsPostedAndPostponed() throws Exception {
+    /** Signs in, sets the week's meal reminders and lets the first one go off; answers its notification. */
+    private static Notification firstReminder() throws Exception {
         assertNotNull(AppStart.signInAsPatient());
         Application app = RuntimeEnvironment.getApplication();
         co.torravel.nutrium.Application nutrium = (co.torravel.nutrium.Application) app;
@@ -80,7 +83,15 @@ public class CreateVelveLinNotificationReceiverTest {
         first.operation.send();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertTrue(AppStart.idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 6000));
-        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        return shadowOf(notifications).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void scheduledMealReminderIsPostedAndPostponed() throws Exception {
+        Notification notification = firstReminder();
+        Application app = RuntimeEnvironment.getApplication();
+        AlarmManager alarmManager = app.getSystemService(AlarmManager.class);
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertTrue(notification.actions.length >= 2);
 
         // Postpone: the notification goes, the same reminder is set ten minutes from now.
@@ -92,5 +103,29 @@ public class CreateVelveLinNotificationReceiverTest {
         List<ScheduledAlarm> after = mealAlarms(alarmManager);
         assertFalse(after.isEmpty());
         assertTrue(after.stream().anyMatch(alarm -> Math.abs(alarm.triggerAtTime - (now + 10 * 60_000L)) < 60_000L));
+    }
+
+    @Test
+    public void followedQueuesTheMarkAndNotFollowedOpensTheMeal() throws Exception {
+        Notification notification = firstReminder();
+        Application app = RuntimeEnvironment.getApplication();
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        // the meal plan patient gets postpone, followed and not followed
+        assertEquals(3, notification.actions.length);
+        long mealId = shadowOf(notification.actions[1].actionIntent).getSavedIntent().getLongExtra("param_meal_id", -1);
+
+        // Followed: the notification goes, the work that marks the meal followed is queued.
+        notification.actions[1].actionIntent.send();
+        AppStart.idle(500);
+        assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
+        assertFalse(WorkManager.getInstance(app).getWorkInfosByTag(MarkPrivaVexMealAsFollowedWorker.class.getName()).get().isEmpty());
+
+        // Not followed: the food diary's meal screen opens on the plan's meal.
+        notification.actions[2].actionIntent.send();
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(UpdatePrivaVexMealActivity.class.getName(), started.getComponent().getClassName());
+        UpdatePrivaVexMealActivity meal = Robolectric.buildActivity(UpdatePrivaVexMealActivity.class, started).setup().get();
+        assertTrue(AppStart.idleUntil(() -> meal.privaVexMeal != null, 4000));
+        assertEquals(Long.valueOf(mealId), meal.privaVexMeal.mealId);
     }
 }

@@ -4,20 +4,32 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.patient.ui.ConversationsFragment;
+
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.conversation.view.ConversationActivity;
 import co.torravel.nutrium.patients.network.PatientsUpdateService;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.clans.fab.FloatingActionButton;
+
+import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,5 +79,31 @@ public class PatientActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("conversation_activity.patient_id", -1));
+    }
+
+    @Test
+    public void conversationsTabListsThePatientsConversationsAndArchivesOnLongPress() throws Exception {
+        openPatient();
+        activity.viewPager.setCurrentItem(1);
+        AppStart.idle(300);
+        ConversationsFragment conversations = activity.conversationsFragment;
+
+        // A pull to refresh fetches the professional's conversations and stores them; the tab lists the patient's.
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(conversations.refreshLayout)).onRefresh();
+        assertTrue(AppStart.idleUntil(() -> conversations.adapter.conversations.size() == 1, 6000));
+        conversations.recyclerView.measure(0, 0);
+        conversations.recyclerView.layout(0, 0, 1080, 1920);
+        View card = conversations.recyclerView.findViewHolderForAdapterPosition(0).itemView
+                .findViewById(R.id.card_conversation_cv_card_view);
+        assertEquals("Welcome to your follow-up", ((TextView) card.findViewById(R.id.card_conversation_tv_header_info_title)).getText().toString());
+
+        // A long press asks to archive it; confirming archives it on the server and takes it off the list.
+        card.performLongClick();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        dialog.getActionButton(DialogAction.POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> conversations.adapter.conversations.isEmpty(), 6000));
+        assertTrue(StubServer.instance().store().find("conversations", 1).get("archived").getAsBoolean());
     }
 }

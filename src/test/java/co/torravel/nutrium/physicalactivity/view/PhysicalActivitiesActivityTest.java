@@ -98,6 +98,33 @@ public class PhysicalActivitiesActivityTest {
         assertEquals(0, activity.viewModel.totals.getValue().durationMinutes);
     }
 
+    /** The header of the goals card: the week's finished count against the goal's targets. */
+    static String goalsFinished(PhysicalActivitiesActivity activity) {
+        android.widget.TextView finished = activity.cardView.findViewById(R.id.card_physical_activity_goal_header_number_of_goals_finished);
+        return finished == null ? null : finished.getText().toString();
+    }
+
+    @Test
+    public void theWeeksGoalShowsItsProgress() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        assertEquals(androidx.work.ListenableWorker.Result.success(),
+                co.torravel.nutrium.measurement.worker.RunWorker.run(co.torravel.nutrium.physicalactivity.worker.SyncPhysicalActivitiesWorker.class));
+        assertEquals(androidx.work.ListenableWorker.Result.success(),
+                co.torravel.nutrium.measurement.worker.RunWorker.run(co.torravel.nutrium.physicalactivitygoal.worker.SyncPhysicalActivityGoalsWorker.class));
+        PhysicalActivitiesActivity activity = open();
+        // the seed goal: walking 3 times a week, none done yet
+        assertEquals(View.VISIBLE, activity.cardView.getVisibility());
+        assertEquals("0/3", goalsFinished(activity));
+        // a walk today comes in with the logs' sync; a pull to refresh shows one of three
+        serverLog("walking", 30, 2000, 100, 0);
+        assertEquals(androidx.work.ListenableWorker.Result.success(),
+                co.torravel.nutrium.measurement.worker.RunWorker.run(co.torravel.nutrium.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker.class));
+        java.lang.reflect.Field listener = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(activity.refreshLayout)).onRefresh();
+        assertTrue("finished " + goalsFinished(activity), AppStart.idleUntil(() -> "1/3".equals(goalsFinished(activity)), 8000));
+    }
+
     /** The search's activities, once the catalogue has loaded. */
     static RecyclerView.ViewHolder searchRow(PhysicalActivitiesSearchActivity search, String code) throws InterruptedException {
         assertTrue(AppStart.idleUntil(() -> search.activitiesAdapter.getItemCount() > 0, 8000));

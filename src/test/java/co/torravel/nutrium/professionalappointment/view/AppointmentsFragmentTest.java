@@ -6,6 +6,10 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.enums.MenuItem;
+import co.torravel.nutrium.measurement.worker.RunWorker;
+import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker;
+
+import androidx.work.ListenableWorker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,5 +42,11 @@ public class AppointmentsFragmentTest {
         tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
         AppStart.idle(1500);
         assertEquals(Integer.valueOf(1), tab.viewModel.pageLiveData.getValue());
+    }
+
+    @Test
+    public void syncWorkerFetchesTheAppointments() throws Exception {
+        openTab();
+        assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncProfessionalAppointmentsWorker.class));
     }
 }

@@ -1,15 +1,21 @@
 package co.torravel.nutrium.session.view;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Parcel;
 import android.widget.EditText;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.MainActivity;
 import co.torravel.nutrium.account.exceptions.UnauthorizedEmailAndPasswordException;
+import co.torravel.nutrium.account.exceptions.UnauthorizedGoogleAccountException;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelableSerializer;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 import java.time.Duration;
@@ -19,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import static android.os.Looper.getMainLooper;
@@ -99,6 +106,53 @@ public class SessionActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(SessionActivity.passwordResetUrl, next.getDataString());
+    }
+
+    /**
+     * Taps the Google button and answers the account chooser as Play services does, with the account and id
+     * token given; waits for the next screen (null if none opens).
+     */
+    private Intent signInWithGoogle(String email, String idToken) throws InterruptedException {
+        activity = Robolectric.buildActivity(SessionActivity.class).setup().get();
+        activity.findViewById(R.id.activity_account_session_btn_google).performClick();
+        shadowOf(getMainLooper()).idle();
+        ShadowActivity.IntentSenderRequest chooser = shadowOf(activity).getLastIntentSenderRequest();
+        assertNotNull(chooser);
+        shadowOf(activity).getNextStartedActivity();
+        Intent answer = new Intent();
+        SafeParcelableSerializer.serializeToIntentExtra(Status.RESULT_SUCCESS, answer, "status");
+        Parcel credential = Parcel.obtain();
+        int header = SafeParcelWriter.beginObjectHeader(credential);
+        SafeParcelWriter.writeString(credential, 1, email, false);
+        SafeParcelWriter.writeString(credential, 7, idToken, false);
+        SafeParcelWriter.finishObjectHeader(credential, header);
+        answer.putExtra("sign_in_credential", credential.marshall());
+        activity.getActivityResultRegistry().dispatchResult(chooser.requestCode, Activity.RESULT_OK, answer);
+
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null && activity.viewModel.error.getValue() == null; i++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        return next;
+    }
+
+    @Test
+    public void googleAccountSignsInWithItsIdToken() throws Exception {
+        // The seed patient's account holds this Google id token.
+        Intent next = signInWithGoogle("patient@example.com", "google-patient-1");
+        assertNotNull(next);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(PatientDashboardActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void googleAccountThatNoUserHasStaysOnTheFormWithTheGoogleAccountError() throws Exception {
+        assertNull(signInWithGoogle("stranger@example.com", "google-stranger"));
+        assertTrue(activity.viewModel.error.getValue().content instanceof UnauthorizedGoogleAccountException);
     }
 
     @Test

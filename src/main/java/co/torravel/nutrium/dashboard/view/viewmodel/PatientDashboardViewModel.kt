@@ -24,6 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import caldedex.CurrentPatientRepository
 import caldedex.PatientEntity
@@ -292,13 +293,14 @@ class PatientDashboardViewModel(
         // emit suspends until subscribers take the value; with no replay, an emission while nobody
         // collects is lost.
         viewModelScope.launch {
+            _onPridaVelSelected.subscriptionCount.first { it > 0 }
             _onPridaVelSelected.emit(Unit)
         }
     }
 
     // Navigation events of the drawer and the bottom menu. The activity calls the functions
     // below; PatientDashboardActivity.ObserveViewModelCoroutine collects the read-only flows and
-    // opens the screens. None replays, so an event sent while nothing collects is dropped.
+    // opens the screens. None replays; send waits until the activity collects.
     val navigateToHomeEvents = MutableSharedFlow<Unit>()
     val navigateToConversationsEvents = MutableSharedFlow<Unit>()
     val navigateToRecommendationsEvents = MutableSharedFlow<Unit>()
@@ -335,8 +337,13 @@ class PatientDashboardViewModel(
     val openLanbeRo: SharedFlow<Unit> = openLanbeRoEvents.asSharedFlow()
     val startAppointmentUpdate: SharedFlow<Unit> = startAppointmentUpdateEvents.asSharedFlow()
 
+    // Waits for the activity's collector, so a page asked for while the activity is still being
+    // created (showRequestedPage in onCreate) is opened once the activity has started.
     private fun send(events: MutableSharedFlow<Unit>) {
-        viewModelScope.launch { events.emit(Unit) }
+        viewModelScope.launch {
+            events.subscriptionCount.first { it > 0 }
+            events.emit(Unit)
+        }
     }
 
     fun navigateToHome() = send(navigateToHomeEvents)

@@ -205,10 +205,19 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           .getSelectedFlow()
                           .observeOn(AndroidSchedulers.mainThread())
                           .subscribe(selection -> {
-                              var countryCode = selection.countryOfResidence;
+                              var countryCode = defaultCountryCode(selection);
                               form.setCountry(countryCode);
                               form.setPhone(selection.phoneNumber);
                           }, this::consumeErrorEvent));
+    }
+
+    /**
+     * The code of the patient's country: app.di.CallbackDispatcher kind 2 resolves the patient's
+     * country id into the form, or reports an unknown id as an error event.
+     */
+    public final String defaultCountryCode(co.torravel.nutrium.patient.Patient patient) {
+        new app.di.CallbackDispatcher(this, 2).accept(patient);
+        return form.country;
     }
 
     /** An error of a load: handed to the screen as an event. */

@@ -1,0 +1,141 @@
+package co.torravel.nutrium.conversation.view;
+
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.conversations.ui.PatientConversationItem;
+import app.conversations.ui.ProfessionalConversationsFragment;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
+import co.torravel.nutrium.message.service.MessageUpdateService;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProfessionalConversationsFragmentTest {
+
+    /** Sets fields of the seed's conversation 1 on the server. */
+    static void conversation1(String field, boolean value) {
+        JsonObject fields = new JsonObject();
+        fields.addProperty(field, value);
+        StubServer.instance().store().update("conversations", 1, fields);
+    }
+
+    static boolean stored(String field) {
+        return StubServer.instance().store().find("conversations", 1).get(field).getAsBoolean();
+    }
+
+    /** Signs in as the professional and shows the dashboard, whose first tab is the Messages tab. */
+    static ProfessionalConversationsFragment openTab() throws Exception {
+        Intent dashboard = AppStart.signInAsProfessional();
+        ProfessionalDashboardActivity activity = Robolectric.buildActivity(ProfessionalDashboardActivity.class, dashboard).setup().get();
+        AppStart.idle(1500);
+        return activity.messagesFragment;
+    }
+
+    /** The shown row of the list with the view of that id (a conversation's card, the mode toggle), or null. */
+    static View row(ProfessionalConversationsFragment tab, int id) {
+        RecyclerView list = tab.binding.conversationList;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAt(i).findViewById(id) != null) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** Long-presses the conversation's row and accepts the dialog that asks to (un)archive it. */
+    static void toggleArchive(ProfessionalConversationsFragment tab) throws Exception {
+        row(tab, R.id.item_professional_conversation_avatar).performLongClick();
+        AppStart.idleUntil(() -> tab.getDialog() != null && tab.getDialog().isShowing(), 3000);
+        tab.getDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void listsTheConversationsAndArchivesOne() throws Exception {
+        ProfessionalConversationsFragment tab = openTab();
+        assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));
+        assertEquals(1, tab.getAdapter().getItemCount());
+        assertEquals("Alice Moreira", tab.getAdapter().snapshot().get(0).getName());
+        // the row shows the patient's avatar, as the server gives it
+        assertTrue(((PatientConversationItem) tab.getAdapter().snapshot().get(0)).getPatientAvatarUrl().endsWith("/avatars/fallback.png"));
+        ImageView avatar = row(tab, R.id.item_professional_conversation_avatar).findViewById(R.id.item_professional_conversation_avatar);
+        assertTrue(AppStart.idleUntil(() -> avatar.getDrawable() instanceof BitmapDrawable, 6000));
+
+        toggleArchive(tab);
+        assertTrue(AppStart.idleUntil(() -> stored("archived"), 6000));
+        assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 0, 6000));
+    }
+
+    @Test
+    public void theArchivedToggleListsArchivedConversationsToUnarchive() throws Exception {
+        AppStart.startServer();
+        conversation1("archived", true);
+        ProfessionalConversationsFragment tab = openTab();
+        AppStart.idle(1500);
+        assertEquals(0, tab.getAdapter().getItemCount());
+
+        row(tab, R.id.item_professional_conversations_mode_b_archived)
+                .findViewById(R.id.item_professional_conversations_mode_b_archived).performClick();
+        assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));
+        assertEquals(1, tab.getAdapter().getItemCount());
+
+        toggleArchive(tab);
+        assertTrue(AppStart.idleUntil(() -> !stored("archived"), 6000));
+    }
+
+    @Test
+    public void anUnreadConversationOpensAndIsMarkedRead() throws Exception {
+        AppStart.startServer();
+        conversation1("archived", false);
+        JsonObject reply = new JsonObject();
+        reply.addProperty("conversation_id", 1);
+        reply.addProperty("sender_type", "Patient");
+        reply.addProperty("body", "Thanks, I will");
+        reply.addProperty("message_type_id", 8);
+        reply.addProperty("read", false);
+        reply.addProperty("delivered", true);
+        reply.add("attachment_id", com.google.gson.JsonNull.INSTANCE);
+        StubServer.instance().store().insert("messages", reply);
+        conversation1("read_by_professional", false);
+        ProfessionalConversationsFragment tab = openTab();
+        assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));
+        assertFalse(tab.getAdapter().snapshot().get(0).getRead());
+
+        row(tab, R.id.item_professional_conversation_avatar).performClick();
+        Intent[] next = new Intent[1];
+        AppStart.idleUntil(() -> (next[0] = shadowOf(tab.requireActivity()).getNextStartedActivity()) != null, 3000);
+        assertNotNull(next[0]);
+        assertEquals("1", next[0].getStringExtra("parcelable.conversation.id"));
+        ConversationActivity thread = Robolectric.buildActivity(ConversationActivity.class, next[0]).setup().get();
+        // the thread queued its messages' update (JobIntentService job 22241); the job runs its work item
+        JobScheduler jobs = (JobScheduler) thread.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertEquals(MessageUpdateService.class.getName(), jobs.getPendingJob(22241).getService().getClassName());
+        MessageUpdateService update = Robolectric.buildService(MessageUpdateService.class).create().get();
+        update.onHandleWork(new Intent(update, MessageUpdateService.class).putExtra("parcelable.conversation.id", "1"));
+        assertTrue(String.valueOf(StubServer.instance().requests()), stored("read_by_professional"));
+        assertTrue(AppStart.idleUntil(() -> thread.messages.size() >= 3, 3000));
+    }
+}
