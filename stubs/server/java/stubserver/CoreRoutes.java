@@ -315,6 +315,8 @@ public final class CoreRoutes implements RoutePlugin {
         long patientId = patientOf(c).get("id").getAsLong();
         JsonObject log = waterLogOf(c, patientId);
         c.store.delete("water_intake_logs", log.get("id").getAsLong());
+        // The answer is the log as deleted (deleted_at set), as the app removes its copy by it.
+        log.addProperty("deleted_at", DataStore.TIMESTAMP.format(java.time.Instant.now()));
         return Reply.ok(Render.response(waterLogElement(log)));
     }
 

@@ -176,8 +176,7 @@ public class LanbeRoActivityTest {
                 && ((LanbeRoCheckoutFragment) page(activity)).viewModel.sessionId != null, 8000);
         LanbeRoCheckoutFragment checkout = (LanbeRoCheckoutFragment) page(activity);
         assertNotNull(checkout.viewModel.sessionId);
-        List<com.google.gson.JsonObject> orders = stubserver.StubServer.instance().store().all("orders");
-        assertEquals(1, orders.size());
+        assertEquals(1, stubserver.StubServer.instance().store().all("orders").size());
 
         // The pay button opens Stripe's sheet; the stand-in sheet answers cancelled.
         click(checkout.binding.retryButton);
@@ -187,8 +186,9 @@ public class LanbeRoActivityTest {
         shadowOf(activity).receiveResult(sheet.intent, shadowOf(stripe).getResultCode(), shadowOf(stripe).getResultIntent());
         AppStart.idle(500);
 
+        // Unpaid: the checkout stays (no success page) and the order keeps waiting for its payment.
         assertTrue(page(activity) instanceof LanbeRoCheckoutFragment);
-        assertEquals(stubserver.routes.ProductPrescriptionRoutes.STATE_WAITING_PAYMENT, orders.get(0).getAsJsonArray("brand_orders")
-                .get(0).getAsJsonObject().get("brand_order_status_id").getAsInt());
+        assertEquals(stubserver.routes.ProductPrescriptionRoutes.STATE_WAITING_PAYMENT, stubserver.StubServer.instance().store()
+                .all("orders").get(0).getAsJsonArray("brand_orders").get(0).getAsJsonObject().get("brand_order_status_id").getAsInt());
     }
 }

@@ -82,7 +82,10 @@ public class CreatePrivaVexReminderNotificationReceiverTest {
         AppStart.idle(1000);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
-        // the alarm goes off at its time (the clock has reached it)
+        // the alarm goes off at its time (the clock has reached it), not at the end of a minute
+        while (LocalDateTime.now().getSecond() >= 55) {
+            Thread.sleep(500);
+        }
         app.sendBroadcast(new Intent(fired).putExtra(CreatePrivaVexReminderNotificationReceiver.PARAM_TRIGGER_DATE,
                 System.currentTimeMillis()));
         assertTrue(AppStart.idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 6000));

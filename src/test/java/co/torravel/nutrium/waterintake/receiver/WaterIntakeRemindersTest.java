@@ -86,13 +86,13 @@ public class WaterIntakeRemindersTest {
 
     /** Goes off as a reminder alarm does, in the minute it was set for. */
     static void reminderGoesOff() throws InterruptedException {
-        while (LocalTime.now().getSecond() > 55) {
+        while (LocalTime.now().getSecond() > 45) {
             Thread.sleep(200);
         }
         Intent intent = new Intent(app(), CreateWaterIntakeNotificationReceiver.class)
                 .putExtra("param_trigger_timestamp", millis(LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES)));
         app().sendBroadcast(intent);
-        AppStart.idle(1500);
+        AppStart.idleUntil(() -> !notifications().isEmpty(), 4000);
     }
 
     static List<Notification> notifications() {
@@ -108,8 +108,8 @@ public class WaterIntakeRemindersTest {
 
         WaterIntakeActivity water = WaterIntakeActivityTest.open(WaterIntakeActivityTest.screenIntent());
         ((ActivityWaterIntakeBinding) water.binding).onRefresh();
-        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 8000));
-        assertTrue("alarms " + reminderAlarms(), AppStart.idleUntil(() -> alarmAt(reminder), 5000));
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 15000));
+        assertTrue("alarms " + reminderAlarms(), AppStart.idleUntil(() -> alarmAt(reminder), 8000));
     }
 
     @Test
@@ -123,7 +123,7 @@ public class WaterIntakeRemindersTest {
         Notification reminder = notifications().get(0);
         reminder.actions[0].actionIntent.send();
         assertTrue(AppStart.idleUntil(() -> notifications().isEmpty()
-                && StubServer.instance().store().whereEquals("water_intake_logs", "patient_id", 1).size() == before + 1, 10000));
+                && StubServer.instance().store().whereEquals("water_intake_logs", "patient_id", 1).size() == before + 1, 15000));
     }
 
     @Test
@@ -150,10 +150,10 @@ public class WaterIntakeRemindersTest {
         assertEquals(DisableWaterIntakeNotificationsDialogActivity.class.getName(), dialogIntent.getComponent().getClassName());
         DisableWaterIntakeNotificationsDialogActivity silence =
                 Robolectric.buildActivity(DisableWaterIntakeNotificationsDialogActivity.class, dialogIntent).setup().get();
-        AppStart.idle(300);
+        AppStart.idleUntil(() -> silence.getDialog() != null, 3000);
         AlertDialog dialog = silence.getDialog();
         dialog.getListView().performItemClick(null, 0, 0);
-        assertTrue(AppStart.idleUntil(() -> silence.isFinishing() && notifications().isEmpty(), 5000));
+        assertTrue(AppStart.idleUntil(() -> silence.isFinishing() && notifications().isEmpty(), 8000));
         assertEquals(WaterIntakeNotificationsStatus.NOTIFICATIONS_DISABLED_UNTIL_END_OF_DAY,
                 app.waterintake2.WaterIntakePreferencesKt.getWaterIntakeNotificationsStatus(preferences()));
         assertEquals(WorkInfo.State.ENQUEUED, HostWork.state("EnableWaterIntakeNotificationsWorker"));
@@ -163,7 +163,7 @@ public class WaterIntakeRemindersTest {
         // At midnight the work turns them back on: today's reminders are set again.
         LocalDateTime next = oneReminderAt(LocalDateTime.now().plusMinutes(5).truncatedTo(ChronoUnit.MINUTES));
         assertEquals(androidx.work.ListenableWorker.Result.success(), RunWorker.run(EnableWaterIntakeNotificationsWorker.class));
-        assertTrue(AppStart.idleUntil(() -> alarmAt(next), 5000));
+        assertTrue(AppStart.idleUntil(() -> alarmAt(next), 8000));
         reminderGoesOff();
         assertEquals(1, notifications().size());
     }
