@@ -155,6 +155,33 @@ public class LanbeRoActivityTest {
     }
 
     @Test
+    public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
+        AppStart.signInAsPatient();
+        LanbeRoActivity activity = open();
+        click(row(cart(activity), 0).incrementButton);
+        click(cart(activity).binding.loadMoreButton);
+        LanbeRoAddressFragment address = (LanbeRoAddressFragment) page(activity);
+        app.model.EntityRecord saved = new app.model.EntityRecord();
+        saved.parentId = 183L;
+        saved.name = "Alice";
+        saved.code = "4000-100";
+        saved.type = "Moreira";
+        saved.category = "Porto";
+        saved.note = "910000002";
+        saved.createdAt = new java.util.Date();
+        saved.updatedAt = saved.createdAt;
+        address.viewModel.repository.setShippingAddress(saved).blockingAwait();
+        address.viewModel.consumeErrorEvent(new java.io.IOException("offline"));
+        AppStart.idle(300);
+
+        // The save button reloads first (TaskCallback): the saved addresses fill the form.
+        click(address.binding.saveButton);
+        assertFalse(address.viewModel.reloadRequired.getValue());
+        assertTrue(page(activity) instanceof LanbeRoAddressFragment);
+        assertEquals("Alice", address.binding.nameInput.getText().toString());
+    }
+
+    @Test
     public void savedAddressOpensCheckoutAndTheUnpaidSheetLeavesTheOrderWaiting() throws Exception {
         AppStart.signInAsPatient();
         LanbeRoActivity activity = open();

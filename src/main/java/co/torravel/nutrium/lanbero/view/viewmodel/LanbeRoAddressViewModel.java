@@ -195,7 +195,7 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           )
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
-                          .subscribe(address -> applyAddress(this, (EntityRecord) address)));
+                          .subscribe(address -> applyAddress(this, (EntityRecord) ((kotlin.Pair) address).getFirst())));
     }
 
     public final void loadDefaultCountry() {
