@@ -50,6 +50,11 @@ public class SessionActivityTest {
         ((EditText) activity.findViewById(R.id.activity_account_session_et_email)).setText(email);
         ((EditText) activity.findViewById(R.id.activity_account_session_et_password)).setText(password);
         activity.findViewById(R.id.activity_account_session_btn_sign_in).performClick();
+        return awaitNextScreen();
+    }
+
+    /** Waits for the screen the sign-in opens (null if none opens, or once the form shows an error). */
+    private Intent awaitNextScreen() throws InterruptedException {
         Intent next = null;
         for (int i = 0; i < 60 && next == null && activity.viewModel.error.getValue() == null; i++) {
             Thread.sleep(100);
@@ -129,13 +134,7 @@ public class SessionActivityTest {
         answer.putExtra("sign_in_credential", credential.marshall());
         activity.getActivityResultRegistry().dispatchResult(chooser.requestCode, Activity.RESULT_OK, answer);
 
-        Intent next = null;
-        for (int i = 0; i < 60 && next == null && activity.viewModel.error.getValue() == null; i++) {
-            Thread.sleep(100);
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(activity).getNextStartedActivity();
-        }
-        return next;
+        return awaitNextScreen();
     }
 
     @Test
