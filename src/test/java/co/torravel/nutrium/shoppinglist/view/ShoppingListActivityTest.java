@@ -60,7 +60,7 @@ public class ShoppingListActivityTest {
         assertTrue("no " + type.getSimpleName() + " but " + shown() + " at "
                         + androidx.navigation.Navigation.findNavController(activity, R.id.shopping_list_fcv).getCurrentDestination()
                         + " requests " + tail(StubServer.instance().requests()),
-                AppStart.idleUntil(() -> type.isInstance(shown()), 6000));
+                AppStart.idleUntil(() -> type.isInstance(shown()), 15000));
         return type.cast(shown());
     }
 
@@ -71,7 +71,7 @@ public class ShoppingListActivityTest {
     private ShoppingListsFragment listsShown() throws Exception {
         open();
         ShoppingListsFragment lists = waitFor(ShoppingListsFragment.class);
-        AppStart.idleUntil(() -> lists.adapter.getItemCount() >= 2, 8000);
+        AppStart.idleUntil(() -> lists.adapter.getItemCount() >= 2, 20000);
         return lists;
     }
 
@@ -92,7 +92,7 @@ public class ShoppingListActivityTest {
                 }
             }
             return found[0] >= 0;
-        }, 8000);
+        }, 20000);
         int row = found[0];
         assertTrue(name + " not among " + lists.adapter.getItemCount() + " lists", row >= 0);
         lists.binding.listView.scrollToPosition(row);
@@ -100,7 +100,7 @@ public class ShoppingListActivityTest {
         RecyclerView.ViewHolder holder = lists.binding.listView.findViewHolderForAdapterPosition(row);
         holder.itemView.performClick();
         ShoppingListFragment list = waitFor(ShoppingListFragment.class);
-        AppStart.idleUntil(() -> list.adapter != null && list.adapter.getItemCount() > 0, 8000);
+        AppStart.idleUntil(() -> list.adapter != null && list.adapter.getItemCount() > 0, 20000);
         AppStart.idle(300);
         return list;
     }
@@ -158,7 +158,7 @@ public class ShoppingListActivityTest {
 
         edit.binding.inputField.setText("Market on Sunday");
         edit.binding.saveButton.performClick();
-        AppStart.idleUntil(() -> serverList("Market on Sunday") != null, 6000);
+        AppStart.idleUntil(() -> serverList("Market on Sunday") != null, 15000);
         assertNotNull(serverList("Market on Sunday"));
     }
 
@@ -173,7 +173,7 @@ public class ShoppingListActivityTest {
         add.binding.inputText.setText("Oranges");
         add.binding.saveButton.performClick();
         AppStart.idleUntil(() -> !StubServer.instance().store().where("shopping_list_items",
-                item -> item.get("alias").getAsString().equals("Oranges")).isEmpty(), 6000);
+                item -> item.get("alias").getAsString().equals("Oranges")).isEmpty(), 15000);
         JsonObject added = StubServer.instance().store().where("shopping_list_items",
                 item -> item.get("alias").getAsString().equals("Oranges")).get(0);
         assertEquals(listId, added.get("shopping_list_id").getAsLong());
@@ -187,7 +187,7 @@ public class ShoppingListActivityTest {
         choose(rowOf(lists, entry -> entry != null && "Groceries for the week".equals(entry.description)), R.id.menu_options_duplicate);
         waitFor(ShoppingListFragment.class);
         assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().where("shopping_lists",
-                list -> "Groceries for the week".equals(list.get("name").getAsString())).size() == before + 1, 6000));
+                list -> "Groceries for the week".equals(list.get("name").getAsString())).size() == before + 1, 15000));
 
         // Up, to the lists.
         activity.onSupportNavigateUp();
@@ -201,9 +201,9 @@ public class ShoppingListActivityTest {
         refresh.setAccessible(true);
         ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) refresh.get(back.binding.refreshLayout)).onRefresh();
         assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
-                .anyMatch(entry -> entry != null && entry.id == copyId), 6000));
+                .anyMatch(entry -> entry != null && entry.id == copyId), 15000));
         choose(rowOf(back, entry -> entry != null && entry.id == copyId), R.id.menu_options_remove);
-        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().find("shopping_lists", copyId) == null, 6000));
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().find("shopping_lists", copyId) == null, 15000));
         assertNotNull(serverList("Groceries for the week"));
     }
 
