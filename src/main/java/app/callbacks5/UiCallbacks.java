@@ -112,7 +112,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 if (privaVexMeal.conversationId != null) {
                     Single mealSource = Single.just(privaVexMeal);
                     Maybe checkedMeal = mealSource.flatMapMaybe(new CallbackAdapter(privaVexMealRepositoryImpl, 1));
-                    Maybe attached = checkedMeal.flatMap(new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
+                    Maybe attached = checkedMeal.flatMapSingle(new AttachImageFunction(privaVexMealRepositoryImpl, privaVexMeal)).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());
                     result = attached.map(new MultiActionFunction(privaVexMealRepositoryImpl, privaVexMeal, 1));
                 } else {
                     Single deleteRequest = privaVexMealRepositoryImpl.mealService.deleteImage(privaVexMeal.serverId).subscribeOn(Schedulers.io()).observeOn(Schedulers.single());

@@ -111,7 +111,7 @@ public final class CallbackAdapter implements
                         .subscribeOn(SchedulerProvider.IO)
                         .observeOn(SchedulerProvider.UI);
                 MultiCallback multiCallback = new MultiCallback(mealRepository, 5);
-                MaybeFlatten handler = new MaybeFlatten<>(scheduled, multiCallback);
+                Maybe handler = scheduled.map(multiCallback);
                 MealMapper errorMapper = MealMapper.ERROR_MAPPER;
                 return new MaybeOnErrorNext<>(handler, errorMapper);
             }

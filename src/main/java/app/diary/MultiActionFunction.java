@@ -65,10 +65,10 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                     PrivaVexMealResponse privaVexMeal = response.getPrivaVexMeal();
                     // The path is kept before it is cleared so the local file can be removed once
                     // the database row is updated.
-                    String localPath = meal.localAttachmentPath;
+                    String localPath = meal.conversationId;
                     meal.attachmentId = privaVexMeal.getAttachmentId();
-                    meal.localAttachmentPath = null;
-                    meal.isSynced = true;
+                    meal.conversationId = null;
+                    meal.isVisible = true;
                     // The row is updated before the file is deleted, so a failed update leaves the
                     // local copy in place.
                     repository.mealDao.update(meal);

@@ -13,7 +13,9 @@ class PrivaVexMealsDependencies(
 ) {
     /**
      * Sync of the food diaries: the diaries of unsynced meals are flagged, then every unsynced
-     * diary is sent with its meals and components (PrivaVexRepository.clearAll runs that exchange).
+     * diary is sent with its meals and components (PrivaVexRepository.clearAll runs that exchange),
+     * then the meals' changed photos are sent.
      */
     fun all(): Completable = privaVexMealManager.syncMeals().andThen(privaVexManager.clearAll())
+        .andThen(privaVexMealManager.syncMealImages())
 }

@@ -746,10 +746,11 @@ public final class AppComponent {
 
     /** A new store of the food diaries' meals (P09; the PrivaVex receiver chains' privaVexMealManager). */
     public static app.privavex.data.PrivaVexMealRepository createSyncHelper(AppComponent component) {
+        java.io.File imagesDir = new java.io.File(component.application.getFilesDir(), "food_diary_meal_images");
+        imagesDir.mkdirs();
         return new app.privavex.data.PrivaVexMealRepositoryImpl(
                 component.serviceRetrofitProvider.get().create(co.torravel.nutrium.fooddiarymeal.network.PrivaVexMealService.class),
-                component.daoSessionProvider.get(), component.application.getContentResolver(),
-                new java.io.File(component.application.getFilesDir(), "food_diary_meal_images"));
+                component.daoSessionProvider.get(), component.application.getContentResolver(), imagesDir);
     }
 
     /** A new store of the meals and their components (the PrivaVex receiver chains' mealManager). */

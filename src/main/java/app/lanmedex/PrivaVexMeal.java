@@ -48,8 +48,6 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 	public String text;
 	public String conversationId;
 	public Long attachmentId;
-	/** The photo picked on this device, kept until it is uploaded (then attachmentId names it). */
-	public transient String localAttachmentPath;
 	public String uuid;
 	public boolean isSynced;
 	public boolean isVisible;

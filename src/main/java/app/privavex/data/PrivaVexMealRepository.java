@@ -25,6 +25,9 @@ public interface PrivaVexMealRepository {
   /** Sends the meals that are not synced yet. */
   Completable syncMeals();
 
+  /** Uploads, or deletes on the server, the photos changed on this device of the meals the server knows. */
+  Completable syncMealImages();
+
   /** A diary meal whose time lies between the two instants (milliseconds); empty when none. */
   Maybe<PrivaVexMeal> findMealBetween(long toTime, long fromTime);
 

@@ -2,7 +2,9 @@ package app.privavex.data;
 
 import android.content.ContentResolver;
 
+import app.callbacks5.UiCallbacks;
 import app.dao2.DaoSession;
+import app.dispatch2.OperatorDispatcher;
 import app.lanmedex.PrivaVexMeal;
 import app.meal.model.Meal;
 import app.privavex.PrivaVexEntity;
@@ -64,6 +66,15 @@ public final class PrivaVexMealRepositoryImpl implements PrivaVexMealRepository 
     // Completes when the synced observable completes; any error along the chain ends it with that
     // error.
     return synced.ignoreElements();
+  }
+
+  @Override
+  public Completable syncMealImages() {
+    // Meals without a server id wait for the diary sync; isVisible is the IS_IMAGE_SYNCED flag.
+    Observable<PrivaVexMeal> items = Observable.fromCallable(() -> (List<PrivaVexMeal>) mealDao.loadAll()).flatMapIterable(list -> list);
+    return items.filter(meal -> !meal.isVisible).filter(OperatorDispatcher.MODE_5)
+        .concatMapMaybe(meal -> (Maybe<?>) new UiCallbacks(this, 1).apply(meal))
+        .ignoreElements().subscribeOn(Schedulers.single());
   }
 
   /**
