@@ -125,7 +125,9 @@ public final class DelegatingCallback implements io.reactivex.rxjava3.functions.
                         // An empty lookup maps to u_2.c and the work is moved onto sn.a_2.a before
                         // the chain continues.
                         io.reactivex.rxjava3.core.Single single = new io.reactivex.rxjava3.internal.operators.maybe.MaybeMap<>(maybe, accountFunction).defaultIfEmpty(u_2.c).subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
-                        io.reactivex.rxjava3.functions.Function switchingCallback = new app.diary.PrivaVexAlarmsFunction(scheduler);
+                        // MultiCallback kind 3 sets one alarm per reminder date-time and stores the request codes.
+                        io.reactivex.rxjava3.functions.Function switchingCallback = dateTimes -> io.reactivex.rxjava3.core.Completable
+                                .fromAction(() -> new MultiCallback(scheduler, 3).apply(dateTimes));
                         io.reactivex.rxjava3.core.Completable flatMapped = new io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable<>(single, switchingCallback);
                         PrefsSyncAction syncAction = new PrefsSyncAction(scheduler, 1);
                         completable = flatMapped.andThen(new io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction(syncAction));

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProvider;
 
 import co.torravel.ikarian.R;
@@ -17,6 +18,9 @@ import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 import androidx.core.content.ContextCompat;
 
 import app.base.BaseFragment;
+
+import java.time.LocalDate;
+import java.time.LocalTime;
 
 
 public class FitnessDataFragment extends BaseFragment {
@@ -57,8 +61,7 @@ public class FitnessDataFragment extends BaseFragment {
         super.onResume();
         if (getArguments() != null && getArguments().containsKey("key_fitness_data_type_name")) {
             if (viewModel.dateRange.getValue() == null) {
-                viewModel.select(new androidx.core.util.Pair<>(java.time.LocalDate.now().atStartOfDay(),
-                        java.time.LocalDate.now().atTime(java.time.LocalTime.MAX)));
+                viewModel.select(new Pair<>(LocalDate.now().atStartOfDay(), LocalDate.now().atTime(LocalTime.MAX)));
             }
             viewModel.setDataType(FitnessDataType.valueOf(getArguments().getString("key_fitness_data_type_name")));
         }

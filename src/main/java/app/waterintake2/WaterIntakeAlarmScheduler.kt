@@ -2,11 +2,14 @@ package app.waterintake2
 
 import android.app.AlarmManager
 import android.content.Context
+import app.dispatch.SwitchAdapter
 import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.functions.BiFunction
 import preferences.PreferencesStore
+import waterintake.domain.WaterIntakeNotificationSettings
+import waternotifications.WaterNotificationsManager
 
 /**
  * Only the zipped checks and the preferences store are used by scheduleAlarms.
@@ -53,10 +56,10 @@ class WaterIntakeAlarmScheduler(
      * WaterNotificationsManager: the time range, from the meal plan when the settings say so).
      */
     private fun scheduleTodaysAlarms(): Completable =
-        app.dispatch.SwitchAdapter(
-            waternotifications.WaterNotificationsManager(
-                waternotifications.WaterNotificationsManager.ScheduleIntervalUseCase(
-                    waterintake.domain.WaterIntakeNotificationSettings(sharedPreferences), sharedPreferences,
+        SwitchAdapter(
+            WaterNotificationsManager(
+                WaterNotificationsManager.ScheduleIntervalUseCase(
+                    WaterIntakeNotificationSettings(sharedPreferences), sharedPreferences,
                     calculateWaterIntakeNotificationsScheduleIntervalUseCase.mealPlanVersionManager
                 ),
                 alarmManager, appContext, sharedPreferences

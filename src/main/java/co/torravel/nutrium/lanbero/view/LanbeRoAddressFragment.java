@@ -7,17 +7,30 @@ import android.view.ViewGroup;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoAddressViewModel;
+import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.navigation.Navigation;
+
+import app.callbacks3.TaskCallback;
 import app.databinding.FragmentLanbeRoAddressBinding;
+import app.model.EntityRecord;
 
 import app.orders.ui.AddressFragmentArgs;
+import app.orders.ui.ShippingAddressToBillingAddressDirections;
+import app.orders.ui.ShippingAddressToCheckoutDirections;
 import app.orders.ui.SnackbarFragment;
 
 import app.event.EventObserver;
 
+import cart.PrescriptionCartStore;
+
+import entity.BaseEntity;
+
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.util.Arrays;
@@ -112,7 +125,7 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
 
         // The save button runs the form's continue step (TaskCallback's Action: reload after a failed
         // load, else post navigationEvent), whose event goes on to checkout.
-        binding.saveButton.setOnClickListener(v -> new app.callbacks3.TaskCallback(viewModel, 0).run());
+        binding.saveButton.setOnClickListener(v -> new TaskCallback(viewModel, 0).run());
         viewModel.navigationEvent.observe(getViewLifecycleOwner(), new EventObserver<>(this::continueToCheckout));
 
         viewModel.countryValid.observe(getViewLifecycleOwner(),
@@ -208,23 +221,22 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
      * billing address form first.
      */
     public final void continueToCheckout(LanbeRoAddressViewModel.ContinueAction action) {
-        cart.PrescriptionCartStore store = viewModel.repository;
-        app.model.EntityRecord address = viewModel.addressState.getValue();
+        PrescriptionCartStore store = viewModel.repository;
+        EntityRecord address = viewModel.addressState.getValue();
         boolean shippingForm = AddressFragmentArgs.fromBundle(getArguments()).isShippingAddress();
         boolean asBilling = !shippingForm || Boolean.TRUE.equals(viewModel.saving.getValue());
-        co.torravel.nutrium.productcartitem.ProductCartItem[] products =
-                action.prescription.toArray(new co.torravel.nutrium.productcartitem.ProductCartItem[0]);
+        ProductCartItem[] products = action.prescription.toArray(new ProductCartItem[0]);
         binding.saveButton.setIsProcessing(true);
-        viewModel.disposables.add((shippingForm ? store.setShippingAddress(address) : io.reactivex.rxjava3.core.Completable.complete())
-                .andThen(asBilling ? store.setBillingAddress(address) : io.reactivex.rxjava3.core.Completable.complete())
-                .andThen(io.reactivex.rxjava3.core.Single.zip(store.getShippingAddress(), store.getBillingAddress(),
-                        (shipping, billing) -> new Long[] {((entity.BaseEntity) shipping).id, ((entity.BaseEntity) billing).id}))
+        viewModel.disposables.add((shippingForm ? store.setShippingAddress(address) : Completable.complete())
+                .andThen(asBilling ? store.setBillingAddress(address) : Completable.complete())
+                .andThen(Single.zip(store.getShippingAddress(), store.getBillingAddress(),
+                        (shipping, billing) -> new Long[] {((BaseEntity) shipping).id, ((BaseEntity) billing).id}))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ids -> {
                     binding.saveButton.setIsProcessing(false);
-                    androidx.navigation.Navigation.findNavController(requireView()).navigate(asBilling
-                            ? new app.orders.ui.ShippingAddressToCheckoutDirections(ids[0], ids[1], products)
-                            : new app.orders.ui.ShippingAddressToBillingAddressDirections(products));
+                    Navigation.findNavController(requireView()).navigate(asBilling
+                            ? new ShippingAddressToCheckoutDirections(ids[0], ids[1], products)
+                            : new ShippingAddressToBillingAddressDirections(products));
                 }, viewModel::consumeErrorEvent));
     }
 

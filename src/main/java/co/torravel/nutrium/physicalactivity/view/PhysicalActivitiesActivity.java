@@ -10,10 +10,12 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.util.Pair;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Arrays;
@@ -23,6 +25,8 @@ import java.util.Locale;
 import activitylog.PhysicalActivityLog;
 import activitylog.PhysicalActivityLogItem;
 import analytics.EventPropertiesWithoutValue;
+import app.activity2.GoalProgressLoader;
+import app.activity2.PhysicalActivityGoal;
 import app.analytics.AnalyticsLogger;
 import app.event.Event;
 import app.patient.dashboard.PatientLoadingActivity;
@@ -31,10 +35,14 @@ import app.physicalactivity.ui.PhysicalActivityClickListener;
 import app.physicalactivity.ui.SwipeRefreshListener;
 import co.torravel.ikarian.R;
 import fitness2.FitnessDataPagerAdapter;
+import physicalactivity3.GoalsCard;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
 import utility.DateTimeUtils;
+
+import org.joda.time.DateTime;
+import org.joda.time.Interval;
 
 /**
  * The patient's physical activity: the logs of one day with the day's steps, distance, energy and
@@ -152,18 +160,17 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
      * with components covers that time.
      */
     public final void showGoals() {
-        androidx.core.util.Pair<LocalDate, LocalDate> week = viewModel.selectedWeek.getValue();
+        Pair<LocalDate, LocalDate> week = viewModel.selectedWeek.getValue();
         if (week == null) {
             return;
         }
         LocalDate last = week.second.isAfter(LocalDate.now()) ? LocalDate.now() : week.second;
-        org.joda.time.Interval interval = new org.joda.time.Interval(new org.joda.time.DateTime(DateTimeUtils.toDate(week.first.atStartOfDay())),
-                new org.joda.time.DateTime(DateTimeUtils.toDate(last.atTime(java.time.LocalTime.MAX))));
-        app.activity2.PhysicalActivityGoal goal = app.activity2.PhysicalActivityGoal.findLatest(this, interval);
-        app.activity2.GoalProgressLoader progress = goal == null ? null : new app.activity2.GoalProgressLoader(this, goal);
+        Interval interval = new Interval(new DateTime(DateTimeUtils.toDate(week.first.atStartOfDay())),
+                new DateTime(DateTimeUtils.toDate(last.atTime(LocalTime.MAX))));
+        PhysicalActivityGoal goal = PhysicalActivityGoal.findLatest(this, interval);
+        GoalProgressLoader progress = goal == null ? null : new GoalProgressLoader(this, goal);
         if (progress != null && !goal.getComponents().isEmpty()) {
-            physicalactivity3.GoalsCard goalsCard = new physicalactivity3.GoalsCard(this, progress, interval,
-                    cardIds.indexOf(physicalactivity3.GoalsCard.layoutGoal));
+            GoalsCard goalsCard = new GoalsCard(this, progress, interval, cardIds.indexOf(GoalsCard.layoutGoal));
             if (cardView.getCard() != null) {
                 cardView.updateCard(goalsCard);
             } else {

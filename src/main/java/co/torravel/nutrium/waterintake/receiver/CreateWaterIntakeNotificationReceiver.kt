@@ -3,6 +3,7 @@ package co.torravel.nutrium.waterintake.receiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
+import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import com.google.gson.internal.asLocalDateTime
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
@@ -45,7 +46,7 @@ class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver()
 		} else {
 			patientManager.currentId
 				// Nothing is posted while the patient has silenced the reminders.
-				.filter { waterIntakeStore.getWaterIntakeNotificationStatusUseCase.preferencesStore.waterIntakeNotificationsStatus == co.torravel.nutrium.enums.WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED }
+				.filter { waterIntakeStore.getWaterIntakeNotificationStatusUseCase.preferencesStore.waterIntakeNotificationsStatus == WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED }
 				.map { patientId -> waterIntakeStore.getNotificationQuantity(patientId) }
 				.flatMapCompletable { quantity ->
 					Completable.fromAction {

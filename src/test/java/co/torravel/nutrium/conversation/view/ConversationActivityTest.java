@@ -59,15 +59,7 @@ public class ConversationActivityTest {
         appointment.addProperty("conversation_id", 1);
         appointment.addProperty("scheduling_status_id", 1);
         store().update("appointments", 3, appointment);
-        JsonObject message = new JsonObject();
-        message.addProperty("conversation_id", 1);
-        message.addProperty("sender_type", "Professional");
-        message.addProperty("body", "Your appointment is booked");
-        message.addProperty("message_type_id", 2);
-        message.addProperty("read", false);
-        message.addProperty("delivered", true);
-        message.add("attachment_id", com.google.gson.JsonNull.INSTANCE);
-        store().insert("messages", message);
+        store().insert("messages", PatientConversationsFragmentTest.threadMessage("Professional", "Your appointment is booked", 2));
         ConversationActivity thread = PatientConversationsFragmentTest.openFirstThread();
         AppointmentUpdateService service = Robolectric.buildService(AppointmentUpdateService.class).create().get();
         Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);

@@ -10,6 +10,9 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +44,19 @@ public class PatientConversationsFragmentTest {
         while (shadowOf(activity).getNextStartedActivity() != null) {
         }
         return page;
+    }
+
+    /** A message of conversation 1 as the server stores it: unread, delivered, without attachment. */
+    public static JsonObject threadMessage(String senderType, String body, int messageType) {
+        JsonObject message = new JsonObject();
+        message.addProperty("conversation_id", 1);
+        message.addProperty("sender_type", senderType);
+        message.addProperty("body", body);
+        message.addProperty("message_type_id", messageType);
+        message.addProperty("read", false);
+        message.addProperty("delivered", true);
+        message.add("attachment_id", JsonNull.INSTANCE);
+        return message;
     }
 
     /** Opens the page and taps the first conversation: the thread it opens. */

@@ -110,15 +110,7 @@ public class ProfessionalConversationsFragmentTest {
     public void anUnreadConversationOpensAndIsMarkedRead() throws Exception {
         AppStart.startServer();
         conversation1("archived", false);
-        JsonObject reply = new JsonObject();
-        reply.addProperty("conversation_id", 1);
-        reply.addProperty("sender_type", "Patient");
-        reply.addProperty("body", "Thanks, I will");
-        reply.addProperty("message_type_id", 8);
-        reply.addProperty("read", false);
-        reply.addProperty("delivered", true);
-        reply.add("attachment_id", com.google.gson.JsonNull.INSTANCE);
-        StubServer.instance().store().insert("messages", reply);
+        StubServer.instance().store().insert("messages", PatientConversationsFragmentTest.threadMessage("Patient", "Thanks, I will", 8));
         conversation1("read_by_professional", false);
         ProfessionalConversationsFragment tab = openTab();
         assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));

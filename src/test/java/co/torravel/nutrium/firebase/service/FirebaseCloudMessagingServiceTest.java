@@ -243,14 +243,8 @@ public class FirebaseCloudMessagingServiceTest {
         co.torravel.nutrium.conversation.view.ConversationActivity thread =
                 co.torravel.nutrium.conversation.view.PatientConversationsFragmentTest.openFirstThread();
         int shown = thread.messages.size();
-        com.google.gson.JsonObject sent = new com.google.gson.JsonObject();
-        sent.addProperty("conversation_id", 1);
-        sent.addProperty("sender_type", "Professional");
-        sent.addProperty("body", "SelsaRo for dinner");
-        sent.addProperty("message_type_id", 8);
-        sent.addProperty("read", false);
-        sent.addProperty("delivered", true);
-        sent.add("attachment_id", com.google.gson.JsonNull.INSTANCE);
+        com.google.gson.JsonObject sent = co.torravel.nutrium.conversation.view.PatientConversationsFragmentTest
+                .threadMessage("Professional", "SelsaRo for dinner", 8);
         sent.addProperty("created_at", "2026-12-13T10:00:00.000Z");
         sent.addProperty("updated_at", "2026-12-13T10:00:00.000Z");
         long messageId = StubServer.instance().store().insert("messages", sent).get("id").getAsLong();

@@ -154,13 +154,19 @@ public class LanbeRoActivityTest {
         }
     }
 
-    @Test
-    public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
+    /** Signs in, puts one product in the cart and goes on to the address page. */
+    static LanbeRoAddressFragment openAddressPage() throws Exception {
         AppStart.signInAsPatient();
         LanbeRoActivity activity = open();
         click(row(cart(activity), 0).incrementButton);
         click(cart(activity).binding.loadMoreButton);
-        LanbeRoAddressFragment address = (LanbeRoAddressFragment) page(activity);
+        return (LanbeRoAddressFragment) page(activity);
+    }
+
+    @Test
+    public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
+        LanbeRoAddressFragment address = openAddressPage();
+        LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
         app.model.EntityRecord saved = new app.model.EntityRecord();
         saved.parentId = 183L;
         saved.name = "Alice";
@@ -183,11 +189,8 @@ public class LanbeRoActivityTest {
 
     @Test
     public void savedAddressOpensCheckoutAndTheUnpaidSheetLeavesTheOrderWaiting() throws Exception {
-        AppStart.signInAsPatient();
-        LanbeRoActivity activity = open();
-        click(row(cart(activity), 0).incrementButton);
-        click(cart(activity).binding.loadMoreButton);
-        LanbeRoAddressFragment address = (LanbeRoAddressFragment) page(activity);
+        LanbeRoAddressFragment address = openAddressPage();
+        LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
         address.binding.countryInput.setText("PT");
         AppStart.idle(300);
         address.binding.nameInput.setText("Alice");

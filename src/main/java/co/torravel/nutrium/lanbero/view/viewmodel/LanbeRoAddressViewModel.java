@@ -9,9 +9,11 @@ import cart.PrescriptionCartStore;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.country.manager.error.CountryCodeException;
 import co.torravel.nutrium.country.manager.error.CountryIdException;
+import co.torravel.nutrium.patient.Patient;
 import co.torravel.nutrium.productcartitem.ProductCartItem;
 
 import app.country.CountryLookup;
+import app.di.CallbackDispatcher;
 
 import app.event.Event;
 
@@ -215,8 +217,8 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
      * The code of the patient's country: app.di.CallbackDispatcher kind 2 resolves the patient's
      * country id into the form, or reports an unknown id as an error event.
      */
-    public final String defaultCountryCode(co.torravel.nutrium.patient.Patient patient) {
-        new app.di.CallbackDispatcher(this, 2).accept(patient);
+    public final String defaultCountryCode(Patient patient) {
+        new CallbackDispatcher(this, 2).accept(patient);
         return form.country;
     }
 
