@@ -48,6 +48,7 @@ import app.country.CountryLookup;
 import app.country.CountryResolverProvider;
 import app.di4.AppModuleProvider;
 import app.service.PatientRepository;
+import app.service.PatientRepositoryFactory;
 import app.service.PatientStore;
 import auth.SessionAuthenticator;
 import co.torravel.nutrium.account.network.AuthService;
@@ -217,18 +218,13 @@ public final class AppComponent {
                 .createService(TagService.class, application));
         this.authenticatorService = () -> new SessionAuthenticator(
                 application, authenticationStore.get(), createSignInRetrofit().create(AuthService.class));
-        // One patient store for the app, built as app.service.PatientRepositoryFactory does.
-        this.repositoryProvider = DoubleCheck.provider(() -> new PatientRepository(
-                ApplicationProvider.provideContext(applicationModule),
-                patientServiceProvider.get(),
-                daoSessionProvider.get(),
-                preferencesStoreProvider.get(),
-                professionalServiceProvider.get(),
-                authenticationStore.get(),
-                (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(),
-                AppModuleProvider.provideCacheDir(applicationModule),
-                ProviderFactory.provideContentResolver(applicationModule),
-                httpClientProvider.get()));
+        // One patient store for the app, built by app.service.PatientRepositoryFactory.
+        PatientRepositoryFactory patientRepositoryFactory = new PatientRepositoryFactory(contextProvider, patientServiceProvider,
+                daoSessionProvider, preferencesStoreProvider, professionalServiceProvider, authenticationStore,
+                () -> AppModuleProvider.provideCacheDir(applicationModule),
+                () -> ProviderFactory.provideContentResolver(applicationModule),
+                httpClientProvider, workManagerProvider, this::createBillingHelper);
+        this.repositoryProvider = DoubleCheck.provider(patientRepositoryFactory::get);
         this.patientManagerProvider = repositoryProvider;
         this.reminderChecker = repositoryProvider;
         this.activityServiceProvider = repositoryProvider;
@@ -579,9 +575,7 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker.class,
                 () -> new co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker.WorkerFactory(
                         daoSessionProvider.get(), authenticationStore.get(), new usecase.SyncProfessionalAppointmentsUseCase(
-                                new app.appointment3.AppointmentRepository(serviceRetrofitProvider.get()
-                                        .create(co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsService.class),
-                                        daoSessionProvider.get(), databaseProvider.get()))));
+                                createProfessionalAppointmentDataSource())));
         // P10 (meal plan and recipes)
         workers.put(co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.class,
                 () -> new co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.ScheduleMealPlanNotificationsWorkerFactory(
@@ -771,14 +765,14 @@ public final class AppComponent {
                 ApplicationProvider.provideContext(component.applicationModule));
     }
 
-    /** P04: a new scheduler of the patient's appointment reminders (as app.di.ReminderScheduler_Factory builds it). */
+    /** A new scheduler of the patient's appointment reminders, built by app.di.ReminderScheduler_Factory. */
     public app.di.AppointmentNotificationScheduler createAppointmentNotificationScheduler() {
-        return new app.di.AppointmentNotificationScheduler(
-                new app.di.CalculateAppointmentNotificationsScheduleTimeUseCase(createSchedulerHelper(this),
+        return (app.di.AppointmentNotificationScheduler) new app.di.ReminderScheduler_Factory(
+                () -> new app.di.CalculateAppointmentNotificationsScheduleTimeUseCase(createSchedulerHelper(this),
                         new app.dao.DaoRepository(daoSessionProvider.get())),
-                new app.di.CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase(createSchedulerHelper(this)),
-                preferencesStoreProvider.get(), createPreferenceHelper(), application, alarmManagerProvider.get(),
-                workManagerProvider.get(), createBillingHelper());
+                () -> new app.di.CalculateAppointmentVideoconferenceNotificationsScheduleTimeUseCase(createSchedulerHelper(this)),
+                preferencesStoreProvider, this::createPreferenceHelper, contextProvider, alarmManagerProvider,
+                workManagerProvider, this::createBillingHelper).get();
     }
 
     /** P10: a new store of the patient's recipes. */
@@ -787,11 +781,11 @@ public final class AppComponent {
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.recipe.network.RecipesService.class));
     }
 
-    /** P12: a new store of the patient's shopping lists (server and database), as ShoppingListRepositoryFactory builds it. */
+    /** A new store of the patient's shopping lists (server and database), built by ShoppingListRepositoryFactory. */
     public shoppinglistrepository.ShoppingListRepository createShoppingListRepository() {
-        return new shoppinglistrepository.ShoppingListRepositoryImpl(
-                serviceRetrofitProvider.get().create(co.torravel.nutrium.shoppinglist.network.ShoppingListService.class),
-                daoSessionProvider.get(), databaseProvider.get(), repositoryProvider.get());
+        return (shoppinglistrepository.ShoppingListRepository) new shoppinglistrepository.ShoppingListRepositoryFactory(
+                () -> serviceRetrofitProvider.get().create(co.torravel.nutrium.shoppinglist.network.ShoppingListService.class),
+                daoSessionProvider, databaseProvider, repositoryProvider).get();
     }
 
     /** P12: a new store of the shopping lists' items (server and database). */
@@ -827,11 +821,11 @@ public final class AppComponent {
                 createScheduleMealPlanNotificationsUseCase(), createPrivaVexNotificationScheduler());
     }
 
-    /** P04: the professional's appointments on the server and in the database (app.appointments.provider.ProfessionalAppointmentsFactory kind 1). */
+    /** The professional's appointments on the server and in the database (app.appointments.provider.ProfessionalAppointmentsFactory kind 1). */
     public app.appointment3.AppointmentDataSource createProfessionalAppointmentDataSource() {
-        return new app.appointment3.AppointmentRepository(serviceRetrofitProvider.get()
+        return (app.appointment3.AppointmentDataSource) new app.appointments.provider.ProfessionalAppointmentsFactory(() -> serviceRetrofitProvider.get()
                 .create(co.torravel.nutrium.professionalappointment.network.ProfessionalAppointmentsService.class),
-                daoSessionProvider.get(), databaseProvider.get());
+                daoSessionProvider, databaseProvider, 1).get();
     }
 
     /** P04: a new loader of the professional's previous/next appointment pages (appointments.ProviderFactory kind 0). */
