@@ -943,32 +943,4 @@ public final class c_2 implements p_2, DsaEncoding, DataSource {
         Flags extensions = FlagsHolder.INSTANCE;
         return zzpa.zzd();
     }
-
-    // The members its callers use by their short names (the same as in
-    // stubs/merged-hosts/com/google/gson/internal/c_2.java, which stands in for this class in the build).
-
-    /** A worker's work with its outcome logged. */
-    public static <T> io.reactivex.rxjava3.core.Single<T> x(io.reactivex.rxjava3.core.Single<T> work) {
-        return work.doOnSuccess(result -> android.util.Log.d("Worker", "work finished: " + result));
-    }
-
-    /** The image types a message attachment may have. */
-    public static List u() {
-        return getSupportedImageMimeTypes();
-    }
-
-    /** PagingData.map: every item of the paging data through transform. */
-    public static <T, R> PagingData<R> w(PagingData<T> data, kotlin.jvm.functions.Function1<? super T, ? extends R> transform) {
-        return androidx.paging.PagingDataTransforms.map(data, Runnable::run, transform);
-    }
-
-    /** Copies the EXIF orientation of the source image onto the output file. */
-    public static void l(ContentResolver contentResolver, Uri imageUri, File outputFile) throws IOException {
-        applyExifOrientation(contentResolver, imageUri, outputFile);
-    }
-
-    /** l with the context's content resolver. */
-    public static void l(Context context, Uri imageUri, File outputFile) throws IOException {
-        applyExifOrientation(context.getContentResolver(), imageUri, outputFile);
-    }
 }
