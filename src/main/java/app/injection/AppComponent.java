@@ -106,7 +106,7 @@ public final class AppComponent {
     public final Provider<FirebaseAnalytics> firebaseAnalyticsProvider;
     public final Provider<AnalyticsLogger> analyticsProvider;
 
-    // P19: what the chains read (see /work/tools/APPCOMPONENT.md); aliases hold the same provider.
+    // What the chains read; aliases hold the same provider.
     public final Provider<AnalyticsLogger> analytics;
     public final Provider<AnalyticsLogger> analyticsService;
     public final Provider<AnalyticsLogger> analyticsServiceProvider;
@@ -141,11 +141,11 @@ public final class AppComponent {
     public final Provider<PatientStore> patientManagerProvider;
     public final Provider<PatientStore> reminderChecker;
     public final Provider<PatientStore> activityServiceProvider;
-    // The food diaries (P09) and meal plan (P10) stores the FoodDiariesActivity and PrivaVex receiver chains read.
+    // The food diaries and meal plan stores the FoodDiariesActivity and PrivaVex receiver chains read.
     public final Provider<privavex.data.PrivaVexRepository> privaVexManagerProvider;
     public final Provider<app.callbacks5.ScheduleRepository> mealPlanManagerProvider;
     public final Provider<app.mealplan.MealPlanVersionManager> mealPlanVersionManagerProvider;
-    // Measurements (P06) and physical activity (P07), and the current patient their view models read.
+    // Measurements and physical activity, and the current patient their view models read.
     public final Provider<app.measurement.UnitsRepository> unitsRepositoryProvider;
     public final Provider<measurement2.MeasurementRepository> measurementRepositoryProvider;
     public final Provider<app.goal.query.GoalRepository> goalRepositoryProvider;
@@ -156,10 +156,10 @@ public final class AppComponent {
     public final Provider<app.fitness.FitnessDataSource> fitnessDataSourceProvider;
     public final Provider<app.dispatch2.PatientAnalyticsTracker> patientAnalyticsTrackerProvider;
     public final Provider<caldedex.CurrentPatientRepository> currentPatientRepositoryProvider;
-    // Water intake (P08): the patient's water logs and daily goals.
+    // Water intake: the patient's water logs and daily goals.
     public final Provider<app.waterintake.WaterGoalRepository> waterGoalRepositoryProvider;
     public final Provider<waterintake.WaterIntakeRepository> waterIntakeGoalRepositoryProvider;
-    // Sign-in (P01): the account repository SessionViewModel reads.
+    // Sign-in: the account repository SessionViewModel reads.
     public final Provider<auth.AuthService2> authRepositoryProvider;
 
     public AppComponent(Application application) {
@@ -291,7 +291,7 @@ public final class AppComponent {
     }
 
     public void registerInjectors() {
-        // P13 (product prescription): LanbeRoActivity, its tabs (cart, orders), address, checkout and success pages
+        // Product prescription: LanbeRoActivity, its tabs (cart, orders), address, checkout and success pages
         injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class, new LanbeRoActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.lanbero.view.LanbeRoTabsFragment.class, new LanbeRoTabsBuilderProvider(this));
         injectorFactories.put(app.orders.ui.CartScreenState.class, new DbHolderFactoryProvider(this));
@@ -302,19 +302,19 @@ public final class AppComponent {
         injectorFactories.put(MainActivity.class, () -> new MainActivityInjectorFactory(this));
         injectorFactories.put(SessionActivity.class, () -> new SessionActivitySubcomponentFactory(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListActivity.class, new ShoppingListActivityBuilderProvider(this));
-        // P12 (shopping lists): the destinations of ShoppingListActivity's graph
+        // Shopping lists: the destinations of ShoppingListActivity's graph
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListsFragment.class, new ShoppingListsFragmentBuilderProvider(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.ShoppingListFragment.class, new PrivaVexHelperProvider(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.NewShoppingListFragment.class, new PatientDashboardProvider(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.EditShoppingListFragment.class, new EditShoppingListFragmentSubcomponentFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.NewShoppingListItemFragment.class, new NewShoppingListItemFragmentInjectorFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.shoppinglist.view.EditShoppingListItemFragment.class, new EditShoppingListItemFragmentSubcomponentFactoryProvider(this));
-        // P09 (food diaries): the meal, component and food search screens
+        // Food diaries: the meal, component and food search screens
         injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.CreatePrivaVexMealActivity.class, new CreatePrivaVexMealActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class, new UpdatePrivaVexMealActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.fooddiarymealcomponent.view.EditPrivaVexBelteDorActivity.class, new EditPrivaVexBelteDorActivityFactoryProvider(this));
         injectorFactories.put(co.torravel.nutrium.food.view.FoodSearchActivity.class, new FoodSearchActivityFactoryProvider(this));
-        // The other chains (APPCOMPONENT.md chain map): injected class -> provider of its AndroidInjector.Factory
+        // The other chains: injected class -> provider of its AndroidInjector.Factory
         injectorFactories.put(app.avatardialog.AvatarNotificationFragment.class, new ObjectProviderSeven(this));
         injectorFactories.put(app.conversations.ui.ProfessionalConversationsFragment.class, new ViewInjectorFactoryProvider(this));
         injectorFactories.put(app.fitness2.FitnessDataFragment.class, new ObjectProviderFifteen(this));
@@ -376,13 +376,13 @@ public final class AppComponent {
     public void registerViewModels() {
         // Shared by the fragments of one activity (BaseFragment, the review and TeldeTec dialogs)
         viewModels.put(co.torravel.nutrium.util.shared.SharedViewModel.class, co.torravel.nutrium.util.shared.SharedViewModel::new);
-        // P01 (sign-in, and the base of every UserBaseActivity)
+        // Sign-in, and the base of every UserBaseActivity
         viewModels.put(co.torravel.nutrium.session.view.SessionViewModel.class, () -> new co.torravel.nutrium.session.view.SessionViewModel(
                 authRepositoryProvider.get(), new googlesignin.GoogleSignInStandIn(application)));
         viewModels.put(co.torravel.nutrium.util.activity.UserBaseViewModel.class, () -> new co.torravel.nutrium.util.activity.UserBaseViewModel(
                 authenticationStore.get(), new app.dispatch2.AnalyticsSetup(firebaseAnalyticsProvider.get(), preferencesStoreProvider.get(),
                         new session.GetSessionCountUseCase(preferencesStoreProvider.get()))));
-        // P13 (product prescription)
+        // Product prescription
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoTabsViewModel::new);
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel(
                 createProductListStore(), createOrderStore(), new cart.CartRepository(daoSessionProvider.get()), analyticsProvider.get()));
@@ -394,7 +394,7 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel.class, () -> new co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrdersViewModel(
                 new paging.DiaryPager(daoSessionProvider.get()), new paging.DiaryDataSource(createOrderStore())));
         viewModels.put(co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel.class, co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoOrderSuccessViewModel::new);
-        // P14 (preferences, profiles, professional review): built by their first-commit factories
+        // Preferences, profiles, professional review: built by their first-commit factories
         viewModels.put(co.torravel.nutrium.preference.ui.PatientPreferencesViewModel.class, this::createPatientPreferencesViewModel);
         viewModels.put(co.torravel.nutrium.preference.ui.ProfessionalPreferencesViewModel.class, () -> (ViewModel) new modules.ApplicationProvider(
                 (Provider<app.providers.ReloadProfessionalNotificationsUseCase>) () -> new app.providers.ReloadProfessionalNotificationsUseCase(
@@ -407,13 +407,13 @@ public final class AppComponent {
                         (Provider<teldetec.TeldeTecApi>) () -> serviceRetrofitProvider.get().create(teldetec.TeldeTecApi.class), 1).get(),
                 currentPatientRepositoryProvider, analyticsProvider,
                 () -> new teldetec.GetTeldeTecIconUseCase(application), () -> new teldetec.GetTeldeTecTitleUseCase(application)).get());
-        // P09 (food diaries): the day shown by FoodDiariesActivity and its pull-to-refresh sync
+        // Food diaries: the day shown by FoodDiariesActivity and its pull-to-refresh sync
         viewModels.put(co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel.class,
                 () -> new co.torravel.nutrium.fooddiaries.viewmodel.FoodDiariesViewModel(createBillingHelper()));
         viewModels.put(privavex.task.PrivaVexViewModel.class, () -> (ViewModel) new privavex.task.PrivaVexViewModelFactory(
                 privaVexManagerProvider, () -> createSyncHelper(this), this::createEventSource, this::createBillingHelper,
                 contextProvider, analyticsProvider).get());
-        // P06 (measurements)
+        // Measurements
         viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypesViewModel.class, () -> (ViewModel) new app.callbacks2.ViewModelFactory(
                 () -> new measurementpaging.MeasurementTypesRepository(measurementRepositoryProvider.get()),
                 () -> new measurementpaging.MeasurementTypesPager(measurementRepositoryProvider.get()), analyticsProvider, 0).get());
@@ -423,7 +423,7 @@ public final class AppComponent {
                 measurementRepositoryProvider, unitsRepositoryProvider, analyticsProvider).get());
         viewModels.put(co.torravel.nutrium.measurement.view.viewmodel.MeasurementTypeDetailsViewModel.class, () -> (ViewModel) new app.goal.query.GoalProviderFactory(
                 measurementRepositoryProvider, unitsRepositoryProvider, goalRepositoryProvider, 2).get());
-        // P07 (physical activity)
+        // Physical activity
         viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel.class, () -> (ViewModel) new app.physicalactivity2.PhysicalActivitiesViewModelFactory(
                 this::createBillingHelper, repositoryProvider, physicalActivityLogRepositoryProvider, currentPatientRepositoryProvider, analyticsProvider).get());
         viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesSearchViewModel.class, () -> new co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesSearchViewModel(
@@ -432,12 +432,12 @@ public final class AppComponent {
         viewModels.put(co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel.class, () -> (ViewModel) new app.physicalactivity2.PhysicalActivityRecordViewModelFactory(
                 physicalActivityLogRepositoryProvider, physicalActivityRepositoryProvider, repositoryProvider, unitsRepositoryProvider,
                 measurementRepositoryProvider, analyticsProvider).get());
-        // P04 (a professional's appointments: previous and next lists)
+        // A professional's appointments: previous and next lists
         viewModels.put(co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel.class, () -> (ViewModel) new app.appointments.bindings.ViewModelFactory(
                 () -> new appointments.AppointmentsPager(daoSessionProvider.get()), () -> new appointments.AppointmentsPager(daoSessionProvider.get()),
                 this::createAppointmentsBoundaryCallback, this::createAppointmentsBoundaryCallback, daoSessionProvider, analyticsProvider,
                 kotlinx.coroutines.Dispatchers::getIO).get());
-        // P05 (conversations)
+        // Conversations
         viewModels.put(co.torravel.nutrium.conversation.view.viewmodel.PatientConversationsViewModel.class, () -> (ViewModel) new app.conversation.professional.PatientConversationsViewModelProvider(
                 () -> new app.conversation3.ConversationRemoteMediator(createNotificationHelper(this)),
                 () -> new app.conversation3.ConversationPagerHolder(createNotificationHelper(this)),
@@ -446,7 +446,7 @@ public final class AppComponent {
                 () -> new app.conversation3.RefreshingConversationMediator(createNotificationHelper(this)),
                 () -> new app.conversation3.RefreshingConversationPagerHolder(createNotificationHelper(this)),
                 () -> createNotificationHelper(this), 0).get());
-        // P10 (meal plan): the draft (PridaVel) meal plan screen
+        // Meal plan: the draft (PridaVel) meal plan screen
         viewModels.put(co.torravel.nutrium.mealplan.ui.PridaVelViewModel.class, () -> (ViewModel) new pridavel.PridaVelViewModelFactory(
                 () -> new app.di3.MealPlanNotificationContext(new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()), application),
                 () -> new mealname.FormatMealNameUseCase(application),
@@ -458,7 +458,7 @@ public final class AppComponent {
                 this::createRecipeManager, repositoryProvider,
                 () -> new app.recipe.factory.MealPlanVersionWeekDayManager(daoSessionProvider.get()),
                 analyticsProvider, this::createScheduleNotificationsUseCase).get());
-        // P12 (shopping lists): built by their first-commit factories (app.shoppinglist.provider, app.di2)
+        // Shopping lists: built by their first-commit factories (app.shoppinglist.provider, app.di2)
         viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListsViewModel.class, () -> (ViewModel) new app.shoppinglist.provider.ShoppingListsViewModelFactory(
                 this::createShoppingListRepository, () -> new shoppingpaging.ShoppingListsManager(createShoppingListRepository(), daoSessionProvider.get(), repositoryProvider.get()),
                 () -> new shoppingpaging.ShoppingListsRefresher(daoSessionProvider.get()), repositoryProvider).get());
@@ -474,7 +474,7 @@ public final class AppComponent {
                 repositoryProvider, this::createShoppingListItemRepository, analyticsProvider).get());
         viewModels.put(co.torravel.nutrium.shoppinglist.view.viewmodel.EditShoppingListItemViewModel.class, () -> (ViewModel) new app.di2.PatientServiceV2Factory(
                 (Provider<shoppinglistrepository.ShoppingListItemRepository>) this::createShoppingListItemRepository, repositoryProvider, 2).get());
-        // P08 (water intake)
+        // Water intake
         viewModels.put(co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel.class, () -> new co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeViewModel(
                 waterGoalRepositoryProvider.get(), unitsRepositoryProvider.get(),
                 new liquidcontainer.LiquidContainerPreferencesRepository(preferencesStoreProvider.get()),
@@ -490,12 +490,12 @@ public final class AppComponent {
                 notificationManagerProvider.get(), analyticsProvider.get()));
         viewModels.put(co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel.class, () -> new co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel(
                 fitnessDataSourceProvider.get(), new app.fitness.FitnessDataLoader(fitnessDataSourceProvider.get())));
-        // P02 (professional dashboard): the signed-in professional's header, from the server and the database
+        // Professional dashboard: the signed-in professional's header, from the server and the database
         viewModels.put(co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel.class, () -> new co.torravel.nutrium.dashboard.view.viewmodel.ProfessionalDashboardViewModel(
                 new dashboarddata.DashboardRepository(new sessiontracking.SessionTracker(authenticationStore.get(), professionalServiceProvider.get(), daoSessionProvider.get())),
                 createBillingHelper(), authenticationStore.get(),
                 new scheduling.SchedulerProvider(authenticationStore.get(), daoSessionProvider.get()), analyticsProvider.get()));
-        // P02 (patient dashboard): the activity's drawer/header view model (as app.callbacks3.PatientDashboardViewModelFactory
+        // Patient dashboard: the activity's drawer/header view model (as app.callbacks3.PatientDashboardViewModelFactory
         // orders it) and the home widgets' view model (as app.dashboard.PatientDashboardWidgetsViewModelFactory orders it)
         viewModels.put(co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel.class, () -> new co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel(
                 createBillingHelper(), application, repositoryProvider.get(), measurementRepositoryProvider.get(), analyticsProvider.get(),
@@ -503,20 +503,20 @@ public final class AppComponent {
                 new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
                 currentPatientRepositoryProvider.get(), new professionalsync.SyncCurrentPatientProfessionalUseCase(repositoryProvider.get())));
         viewModels.put(co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel.class, this::createPatientDashboardWidgetsViewModel);
-        // P02: the recommendations page (goals and forbidden foods), as recommendation.RecommendationsViewModelFactory builds it
+        // The recommendations page (goals and forbidden foods), as recommendation.RecommendationsViewModelFactory builds it
         viewModels.put(co.torravel.nutrium.recommendation.view.viewmodel.RecommendationsViewModel.class, () -> (ViewModel) new recommendation.RecommendationsViewModelFactory(
                 this::createBillingHelper, mealPlanManagerProvider::get, goalRepositoryProvider::get,
                 () -> new app.repository.MisaVexRepositoryImpl(daoSessionProvider.get(),
                         serviceRetrofitProvider.get().create(co.torravel.nutrium.misavex.network.MisaVexService.class)),
                 measurementRepositoryProvider::get, unitsRepositoryProvider::get).get());
-        // P02: the app review dialog's view model, as app.callback.ProviderFactory kind 0 builds it
+        // The app review dialog's view model, as app.callback.ProviderFactory kind 0 builds it
         viewModels.put(co.torravel.nutrium.applicationreview.view.viewmodel.ApplicationReviewViewModel.class, () -> (ViewModel) new app.callback.ProviderFactory(
                 () -> new app.applicationreview.ApplicationReviewRepositoryImpl(serviceRetrofitProvider.get()
                         .create(co.torravel.nutrium.applicationreview.data.network.ApplicationReviewService.class)),
                 analyticsProvider, 0).get());
     }
 
-    /** P02: the patient dashboard's home widgets view model, from the stores the other parts register. */
+    /** The patient dashboard's home widgets view model, from the stores the component holds. */
     public co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel createPatientDashboardWidgetsViewModel() {
         PreferencesStore preferencesStore = preferencesStoreProvider.get();
         android.content.SharedPreferences sharedPreferences =
@@ -558,10 +558,10 @@ public final class AppComponent {
     }
 
     public void registerWorkers() {
-        // P13: the product prescription eligibility check the patient dashboard schedules
+        // The product prescription eligibility check the patient dashboard schedules
         workers.put(co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.class, () -> new co.torravel.nutrium.lanbero.worker.CheckLanbeRoEligibilityWorker.CheckLanbeRoEligibilityWorkerFactory(
                 createOrderStore(), createProductListStore(), repositoryProvider.get(), (CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get()));
-        // P04 (appointments)
+        // Appointments
         workers.put(co.torravel.nutrium.appointment.worker.ConfirmAppointmentWorker.class,
                 () -> new co.torravel.nutrium.appointment.worker.ConfirmAppointmentWorker.ConfirmAppointmentWorkerFactory(
                         new app.di.AppointmentsByPatientUseCase(createSchedulerHelper(this), repositoryProvider.get(), analyticsProvider.get())));
@@ -576,7 +576,7 @@ public final class AppComponent {
                 () -> new co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppointmentsWorker.WorkerFactory(
                         daoSessionProvider.get(), authenticationStore.get(), new usecase.SyncProfessionalAppointmentsUseCase(
                                 createProfessionalAppointmentDataSource())));
-        // P10 (meal plan and recipes)
+        // Meal plan and recipes
         workers.put(co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.class,
                 () -> new co.torravel.nutrium.mealplan.worker.ScheduleMealPlanNotificationsWorker.ScheduleMealPlanNotificationsWorkerFactory(
                         createScheduleMealPlanNotificationsUseCase()));
@@ -584,11 +584,11 @@ public final class AppComponent {
                 () -> new co.torravel.nutrium.mealplans.worker.FetchPridaVelWorker.WorkerFactory(createScheduleNotificationsUseCase()));
         workers.put(co.torravel.nutrium.recipe.worker.SyncRecipesWorker.class,
                 () -> new co.torravel.nutrium.recipe.worker.SyncRecipesWorker.RecipeWorkerFactory(repositoryProvider.get(), createRecipeManager()));
-        // P12 (shopping lists)
+        // Shopping lists
         workers.put(co.torravel.nutrium.shoppinglist.worker.SyncShoppingListsWorker.class,
                 () -> new co.torravel.nutrium.shoppinglist.worker.SyncShoppingListsWorkerFactory_Factory(this::createShoppingListRepository,
                         () -> new patient.PatientManager(application, repositoryProvider.get())).get());
-        // P08 (water intake)
+        // Water intake
         workers.put(co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.class,
                 () -> new co.torravel.nutrium.waterintakegoal.worker.SyncWaterIntakeGoalsWorker.Factory(waterIntakeGoalRepositoryProvider.get(),
                         repositoryProvider.get(), createScheduleDailyWaterIntakeNotificationsUseCase()));
@@ -604,11 +604,11 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.class,
                 () -> new co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker.EnableWaterIntakeNotificationsWorkerFactory(
                         new usecase.UpdateWaterIntakeNotificationStatusUseCase(createWaterIntakeRepository(), createBillingHelper())));
-        // P02: the forbidden foods sync that the recommendations page's refresh enqueues
+        // The forbidden foods sync that the recommendations page's refresh enqueues
         workers.put(co.torravel.nutrium.misavex.worker.SyncMisaVexWorker.class, () -> (WorkerCreator)
                 new co.torravel.nutrium.misavex.worker.SyncMisaVexWorkerFactory(() -> new app.repository.MisaVexRepositoryImpl(daoSessionProvider.get(),
                         serviceRetrofitProvider.get().create(co.torravel.nutrium.misavex.network.MisaVexService.class)), repositoryProvider).get());
-        // P09 (food diaries)
+        // Food diaries
         workers.put(co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.class,
                 () -> new co.torravel.nutrium.privavex.worker.SyncPrivaVexWorker.Factory(
                         new app.diary.PrivaVexMealsDependencies(privaVexManagerProvider.get(), createSyncHelper(this))));
@@ -620,7 +620,7 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker.class,
                 () -> new co.torravel.nutrium.fooddiarymeal.worker.HandleLikeOnPrivaVexMealWorker.Factory(createSyncHelper(this),
                         notificationManagerProvider.get(), createConversationHelper(this)));
-        // P05 (conversations)
+        // Conversations
         workers.put(co.torravel.nutrium.conversation.worker.SyncArchiveConversationWorker.class,
                 () -> new co.torravel.nutrium.conversation.worker.SyncArchiveConversationWorker.Factory(createNotificationHelper(this)));
         workers.put(co.torravel.nutrium.conversation.worker.SyncUnarchiveConversationWorker.class,
@@ -631,7 +631,7 @@ public final class AppComponent {
                 () -> new co.torravel.nutrium.conversation.worker.SyncProfessionalConversationsWorker.Factory(createNotificationHelper(this)));
         workers.put(co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker.class,
                 () -> new co.torravel.nutrium.conversation.worker.SyncPatientConversationsWorker.Factory(createNotificationHelper(this), repositoryProvider.get()));
-        // P06 (measurements and goals)
+        // Measurements and goals
         workers.put(co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.class,
                 () -> new co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.WorkerFactory(measurementRepositoryProvider.get()));
         workers.put(co.torravel.nutrium.goal.worker.SyncGoalsWorker.class,
@@ -639,7 +639,7 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker.class,
                 () -> new co.torravel.nutrium.measurement.worker.HandleLikeOnMeasurementWorker.WorkerFactory(measurementRepositoryProvider.get(),
                         notificationManagerProvider.get(), createConversationHelper(this)));
-        // P07 (physical activity)
+        // Physical activity
         workers.put(co.torravel.nutrium.physicalactivity.worker.SyncPhysicalActivitiesWorker.class,
                 () -> new co.torravel.nutrium.physicalactivity.worker.SyncPhysicalActivitiesWorker.SyncPhysicalActivitiesWorkerFactory(physicalActivityRepositoryProvider.get()));
         workers.put(co.torravel.nutrium.physicalactivitylog.worker.SyncPhysicalActivityLogsWorker.class,
@@ -654,7 +654,7 @@ public final class AppComponent {
         workers.put(co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.class,
                 () -> new co.torravel.nutrium.physicalactivitylog.worker.HandleLikeOnPhysicalActivityLogWorker.HandleLikeOnPhysicalActivityLogWorkerFactory(
                         physicalActivityLogRepositoryProvider.get(), notificationManagerProvider.get(), createConversationHelper(this)));
-        // P16 (push, sync and notification plumbing): built through the first-commit factories
+        // Push, sync and notification plumbing: built through the first-commit factories
         workers.put(co.torravel.nutrium.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorker.class, () -> (WorkerCreator)
                 new co.torravel.nutrium.patient.worker.EnsurePeriodicSyncOfPatientEntitiesWorkerFactory(
                         () -> new caldedex.PatientEntity(createBillingHelper(), workManagerProvider.get(), preferencesStoreProvider.get()),
@@ -703,19 +703,19 @@ public final class AppComponent {
                 Collections.emptyMap());
     }
 
-    /** P13: the product prescription's address choices (stored in the database and preferences). */
+    /** The product prescription's address choices (stored in the database and preferences). */
     public cart.PrescriptionCartStore createPrescriptionCartStore() {
         return new cart.PrescriptionAddressStore((CountryLookup) CountryResolverProvider.CountryResolverHolder.INSTANCE.get(),
                 daoSessionProvider.get(), preferencesStoreProvider.get());
     }
 
-    /** P13: the patient's prescribed products, from the server. */
+    /** The patient's prescribed products, from the server. */
     public cart.ProductListStore createProductListStore() {
         return new cart.ProductRepository(serviceRetrofitProvider.get().create(co.torravel.nutrium.product.network.ProductsService.class),
                 repositoryProvider.get());
     }
 
-    /** P13: the patient's orders (created on the server, stored in the database). */
+    /** The patient's orders (created on the server, stored in the database). */
     public cart.OrderStore createOrderStore() {
         return new cart.OrderRepository(serviceRetrofitProvider.get().create(co.torravel.nutrium.order.network.SingleOrderService.class),
                 repositoryProvider.get(), createPrescriptionCartStore(), new cart.CartRepository(daoSessionProvider.get()),
@@ -738,7 +738,7 @@ public final class AppComponent {
                 component.serviceRetrofitProvider.get().create(co.torravel.nutrium.appointment.network.AppointmentService.class));
     }
 
-    /** A new store of the food diaries' meals (P09; the PrivaVex receiver chains' privaVexMealManager). */
+    /** A new store of the food diaries' meals (the PrivaVex receiver chains' privaVexMealManager). */
     public static app.privavex.data.PrivaVexMealRepository createSyncHelper(AppComponent component) {
         java.io.File imagesDir = new java.io.File(component.application.getFilesDir(), "food_diary_meal_images");
         imagesDir.mkdirs();
@@ -753,13 +753,13 @@ public final class AppComponent {
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.meal.network.MealService.class));
     }
 
-    /** A new repository of the conversations (P05; ConversationActivity, ConversationsFragment, FCM service chains). */
+    /** A new repository of the conversations (ConversationActivity, ConversationsFragment, FCM service chains). */
     public static app.conversation2.ConversationRepository createNotificationHelper(AppComponent component) {
         return new app.conversation2.ConversationRepositoryImpl(component.daoSessionProvider.get(), component.serviceRetrofitProvider.get()
                 .create(co.torravel.nutrium.conversation.network.ConversationService.class));
     }
 
-    /** A new loader of the professional's avatar shown on notifications (P04; the Create*NotificationReceiver chains). */
+    /** A new loader of the professional's avatar shown on notifications (the Create*NotificationReceiver chains). */
     public static app.appointments.provider.GetProfessionalNotificationAvatarUseCase createConversationHelper(AppComponent component) {
         return new app.appointments.provider.GetProfessionalNotificationAvatarUseCase(
                 ApplicationProvider.provideContext(component.applicationModule));
@@ -775,7 +775,7 @@ public final class AppComponent {
                 workManagerProvider, this::createBillingHelper).get();
     }
 
-    /** P10: a new store of the patient's recipes. */
+    /** A new store of the patient's recipes. */
     public recipe.RecipeManager createRecipeManager() {
         return new recipe.RecipeManager(daoSessionProvider.get(),
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.recipe.network.RecipesService.class));
@@ -788,14 +788,14 @@ public final class AppComponent {
                 daoSessionProvider, databaseProvider, repositoryProvider).get();
     }
 
-    /** P12: a new store of the shopping lists' items (server and database). */
+    /** A new store of the shopping lists' items (server and database). */
     public shoppinglistrepository.ShoppingListItemRepository createShoppingListItemRepository() {
         return new shoppinglistrepository.ShoppingListItemRepositoryImpl(
                 serviceRetrofitProvider.get().create(co.torravel.nutrium.shoppinglist.network.ShoppingListItemService.class),
                 daoSessionProvider.get(), databaseProvider.get());
     }
 
-    /** P10: a new scheduling of the meal plan (CalreTra) reminders. */
+    /** A new scheduling of the meal plan (CalreTra) reminders. */
     public app.di3.ScheduleMealPlanNotificationsUseCase createScheduleMealPlanNotificationsUseCase() {
         PreferencesStore preferencesStore = preferencesStoreProvider.get();
         return new app.di3.ScheduleMealPlanNotificationsUseCase(new schedule.CalculateInitialDateTimeUseCase(),
@@ -804,7 +804,7 @@ public final class AppComponent {
                 alarmManagerProvider.get(), createBillingHelper(), workManagerProvider.get(), application, preferencesStore);
     }
 
-    /** P09/P10: a new scheduling of the food diary (PrivaVex) reminders over the meal plan. */
+    /** A new scheduling of the food diary (PrivaVex) reminders over the meal plan. */
     public app.diary.PrivaVexNotificationScheduler createPrivaVexNotificationScheduler() {
         return new app.diary.PrivaVexNotificationScheduler(
                 new app.diary.MealPlanNotificationsDependencies(new app.di3.ObserveMealPlans(mealPlanManagerProvider.get()),
@@ -814,7 +814,7 @@ public final class AppComponent {
                 application, alarmManagerProvider.get());
     }
 
-    /** P10: a new rescheduling of every reminder after a meal plan sync (water, meal plan, food diary). */
+    /** A new rescheduling of every reminder after a meal plan sync (water, meal plan, food diary). */
     public app.di3.ScheduleNotificationsUseCase createScheduleNotificationsUseCase() {
         return new app.di3.ScheduleNotificationsUseCase(repositoryProvider.get(), mealPlanManagerProvider.get(), createRecipeManager(),
                 preferencesStoreProvider.get(), createScheduleDailyWaterIntakeNotificationsUseCase(),
@@ -828,14 +828,14 @@ public final class AppComponent {
                 daoSessionProvider, databaseProvider, 1).get();
     }
 
-    /** P04: a new loader of the professional's previous/next appointment pages (appointments.ProviderFactory kind 0). */
+    /** A new loader of the professional's previous/next appointment pages (appointments.ProviderFactory kind 0). */
     public appointments.AppointmentsBoundaryCallback createAppointmentsBoundaryCallback() {
         app.appointment3.AppointmentDataSource dataSource = createProfessionalAppointmentDataSource();
         return new appointments.AppointmentsBoundaryCallback(new previousappointments.PreviousAppointmentsFetcher(dataSource),
                 preferencesStoreProvider.get(), new nextappointments.NextAppointmentsFetcher(dataSource));
     }
 
-    /** P08: a new scheduler of today's water intake reminders (alarms within the patient's time range). */
+    /** A new scheduler of today's water intake reminders (alarms within the patient's time range). */
     public app.waterintake2.WaterIntakeAlarmScheduler createWaterIntakeAlarmScheduler() {
         PreferencesStore preferencesStore = preferencesStoreProvider.get();
         return new app.waterintake2.WaterIntakeAlarmScheduler(
@@ -849,19 +849,19 @@ public final class AppComponent {
                 alarmManagerProvider.get(), preferencesStore, application);
     }
 
-    /** P08: a new daily scheduling of the water intake reminders. */
+    /** A new daily scheduling of the water intake reminders. */
     public app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase createScheduleDailyWaterIntakeNotificationsUseCase() {
         return new app.waterintake2.ScheduleDailyWaterIntakeNotificationsUseCase(workManagerProvider.get(), createBillingHelper(),
                 createWaterIntakeAlarmScheduler(), application, preferencesStoreProvider.get());
     }
 
-    /** P08: a new store of the water reminder status (saves, logs and reschedules). */
+    /** A new store of the water reminder status (saves, logs and reschedules). */
     public app.waterintake2.WaterIntakeRepository createWaterIntakeRepository() {
         return new app.waterintake2.WaterIntakeRepository(preferencesStoreProvider.get(),
                 createScheduleDailyWaterIntakeNotificationsUseCase(), createBillingHelper(), analyticsProvider.get());
     }
 
-    /** P14: the patient's preferences view model, as app.preference.listener.PatientPreferencesViewModelFactory builds it. */
+    /** The patient's preferences view model, as app.preference.listener.PatientPreferencesViewModelFactory builds it. */
     public ViewModel createPatientPreferencesViewModel() {
         PreferencesStore preferencesStore = preferencesStoreProvider.get();
         app.calretra.NotificationTimeStore calreTraTimeStore = new app.calretra.SharedPrefsNotificationTimeStore(preferencesStore);
@@ -884,7 +884,7 @@ public final class AppComponent {
     }
 
     /**
-     * P18: the Retrofit the account authenticator signs in again with, built as app.di2's
+     * The Retrofit the account authenticator signs in again with, built as app.di2's
      * SecondaryRetrofitFactory builds it over OkHttpClientFactory's plain client: no session headers
      * and no authenticator, so a new sign-in never asks for the session it is renewing.
      */
