@@ -13,7 +13,7 @@ public final class ViewModelScopes {
         return b0.p_2.A(viewModel);
     }
 
-    /** The same scope under the name app/dashboard's Java consumers call (added by h2). */
+    /** The same scope under the name app/dashboard's Java consumers call. */
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return scopeOf(viewModel);
     }

@@ -27,7 +27,7 @@ public final class ExceptionUtils {
         return toNullPointerException(error, message, cause);
     }
 
-    /** The same failure under the name the shopping list code calls (added by h5, P12). */
+    /** The same failure under the name the shopping list code calls */
     public static NullPointerException wrap(Throwable error, String message, Throwable cause) {
         return toNullPointerException(error, message, cause);
     }

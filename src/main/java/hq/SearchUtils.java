@@ -23,7 +23,7 @@ public final class SearchUtils {
         return !isEmpty(text);
     }
 
-    /** True when none of the texts is null or empty (P13: LanbeRoAddressViewModel checks several fields at once). */
+    /** True when none of the texts is null or empty (LanbeRoAddressViewModel checks several fields at once). */
     public static boolean isNotEmpty(CharSequence... texts) {
         for (CharSequence text : texts) {
             if (isEmpty(text)) {

@@ -55,7 +55,7 @@ public class ConsumerObserver<T> extends AtomicReference<Disposable> implements 
 
     /**
      * Each value of an Observable goes to the value consumer; the subscription stays open for the
-     * next one (added by h8 for the water screen's Observable and Maybe subscriptions).
+     * next one (for the water screen's Observable and Maybe subscriptions).
      */
     @Override
     public void onNext(T value) {

@@ -17,7 +17,7 @@ public final class CoroutineScopes {
         return ViewModelKt.getViewModelScope(viewModel);
     }
 
-    /** The same scope, under the names the dashboard's Java callbacks use (added by h2, P02). */
+    /** The same scope, under the names the dashboard's Java callbacks use. */
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
         return of(viewModel);
     }
@@ -26,7 +26,7 @@ public final class CoroutineScopes {
         return of(viewModel);
     }
 
-    /** The view model's scope as a TaskScope (same coroutine context, so it ends when the view model is cleared; added by h5, P12). */
+    /** The view model's scope as a TaskScope (same coroutine context, so it ends when the view model is cleared). */
     public static tasks.TaskScope forViewModel(ViewModel viewModel) {
         CoroutineScope scope = of(viewModel);
         return scope::getCoroutineContext;

@@ -60,7 +60,7 @@ public final class ThemeAttributes {
         return resolveColor(view, attr);
     }
 
-    /** The given values as a fixed-size list in their order (kotlin listOf; added by P02 for app/callbacks3/PatientDashboardCallable). */
+    /** The given values as a fixed-size list in their order (kotlin listOf, for app/callbacks3/PatientDashboardCallable). */
     @SafeVarargs
     public static <T> java.util.List<T> listOf(T... values) {
         return java.util.Arrays.asList(values);

@@ -31,7 +31,7 @@ import java.util.concurrent.Executors;
  * base URL, e.g. "http://127.0.0.1:43121", to hand to config.ServerConfig.setBaseUrl) or run
  * {@link #main} (prints the base URL and serves until killed).
  * <p>
- * Routes come from the plugins named in {@link #PLUGINS} (each part adds one class there) and from
+ * Routes come from the plugins named in {@link #PLUGINS} (one class per feature) and from
  * plugins passed to start(); {@link #routes()} also takes routes while the server runs. Routes
  * added with RouteTable.get/post/put/patch/delete need the session headers Uid, Client and
  * Access-Token of a signed-in account (401 otherwise) and their answers carry the session headers

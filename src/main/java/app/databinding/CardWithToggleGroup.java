@@ -24,7 +24,7 @@ public final class CardWithToggleGroup {
     }
 
     /**
-     * Inflates layout/item_professional_conversations_mode (P05: the archived/open toggle card of
+     * Inflates layout/item_professional_conversations_mode (the archived/open toggle card of
      * the professional conversations list), whose root is the card.
      */
     public static CardWithToggleGroup inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

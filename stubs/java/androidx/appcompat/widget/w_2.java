@@ -8,7 +8,7 @@ public final class w_2 {
     @SuppressWarnings("rawtypes")
     public static final IdOf c = new IdOf<Object>();
 
-    /** The id mapping as an arch Function and as a Kotlin Function1 (Transformations.map takes the latter; h5, P12). */
+    /** The id mapping as an arch Function and as a Kotlin Function1 (Transformations.map takes the latter). */
     public static final class IdOf<T> implements Function<T, Long>, kotlin.jvm.functions.Function1<T, Long> {
         @Override
         public Long apply(T entity) {

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the app review route (part P02).
+// Stand-in for the app's REST API (see StubServer): the app review route.
 package stubserver.routes;
 
 import com.google.gson.JsonElement;

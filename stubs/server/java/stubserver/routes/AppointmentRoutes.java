@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the appointment routes (part P04).
+// Stand-in for the app's REST API (see StubServer): the appointment routes.
 package stubserver.routes;
 
 import com.google.gson.JsonElement;

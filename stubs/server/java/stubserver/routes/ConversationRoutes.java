@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see stubserver.StubServer): conversation, message and attachment routes (part P05).
+// Stand-in for the app's REST API (see stubserver.StubServer): conversation, message and attachment routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

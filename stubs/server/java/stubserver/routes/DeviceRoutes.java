@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the device (push token) routes (part P16).
+// Stand-in for the app's REST API (see StubServer): the device (push token) routes.
 package stubserver.routes;
 
 import com.google.gson.JsonElement;

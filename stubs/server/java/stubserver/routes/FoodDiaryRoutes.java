@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the food diary, diary meal, food and MisaVex routes (part P09).
+// Stand-in for the app's REST API (see StubServer): the food diary, diary meal, food and MisaVex routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the meal plan, meal and recipe routes (part P10).
+// Stand-in for the app's REST API (see StubServer): the meal plan, meal and recipe routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

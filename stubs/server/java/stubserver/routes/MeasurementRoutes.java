@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the measurement and goal routes (part P06).
+// Stand-in for the app's REST API (see StubServer): the measurement and goal routes.
 package stubserver.routes;
 
 import com.google.gson.JsonElement;

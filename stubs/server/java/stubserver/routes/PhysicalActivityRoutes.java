@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the physical activity routes (part P07).
+// Stand-in for the app's REST API (see StubServer): the physical activity routes.
 package stubserver.routes;
 
 import com.google.gson.JsonElement;

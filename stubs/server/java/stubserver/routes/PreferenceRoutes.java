@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the privacy policy, consent and professional review routes (part P14).
+// Stand-in for the app's REST API (see StubServer): the privacy policy, consent and professional review routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

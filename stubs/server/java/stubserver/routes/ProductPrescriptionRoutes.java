@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the product prescription routes (part P13).
+// Stand-in for the app's REST API (see StubServer): the product prescription routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the shopping list routes (part P12).
+// Stand-in for the app's REST API (see StubServer): the shopping list routes.
 package stubserver.routes;
 
 import com.google.gson.JsonArray;

@@ -1,4 +1,4 @@
-// Stand-in for the app's REST API (see StubServer): the water intake goal route (part P08; the water log routes are in CoreRoutes).
+// Stand-in for the app's REST API (see StubServer): the water intake goal route (the water log routes are in CoreRoutes).
 package stubserver.routes;
 
 import com.google.gson.JsonObject;
