@@ -165,12 +165,12 @@ public final class Appointment extends BaseEntity {
     }
 
     /**
-     * With a session, the payment is reloaded by this appointment's id on every call and the
+     * With a session, the payment holding this appointment's id is reloaded on every call and the
      * cached field is replaced, possibly with null; without one, the cached value is returned.
      */
     public PaymentRequest getPayment() {
         if (daoSession != null) {
-            payment = (PaymentRequest) daoSession.paymentRequestDao.load(id);
+            payment = daoSession.paymentRequestDao.findByAppointmentId(id);
         }
         return payment;
     }

@@ -7,6 +7,8 @@ import android.net.Uri;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,6 +17,8 @@ import androidx.core.app.JobIntentService;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.appointment.service.AppointmentUpdateService;
+
+import app.appointment.Appointment;
 
 import com.google.gson.JsonObject;
 
@@ -126,5 +130,33 @@ public class AppointmentsActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(Uri.parse("https://meet.ikarian.test/room/2"), next.getData());
+    }
+
+    /** Selects the appointment with the given id in the screen's list, as a tap on its row does. */
+    static void selectFromList(AppointmentsActivity activity, long id) throws InterruptedException {
+        ViewGroup rows = activity.findViewById(R.id.card_appointment_content_mcl_list);
+        for (int i = 0; i < activity.appointments.size(); i++) {
+            if (((Appointment) activity.appointments.get(i)).id == id) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        AppStart.idle(1000);
+    }
+
+    @Test
+    public void eachAppointmentShowsItsOwnPayment() throws Exception {
+        AppointmentsActivity activity = open(fromDrawer());
+        // the seed's payment request 1 belongs to appointment 3; appointment 1 has none
+        selectFromList(activity, 1);
+        assertEquals(View.GONE, activity.findViewById(R.id.card_appointment_group_payment).getVisibility());
+        selectFromList(activity, 3);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.card_appointment_group_payment).getVisibility());
+        assertTrue(text(activity, R.id.card_appointment_with_actions_tv_payment_value).startsWith(String.format("%.2f", 45.0)));
+        Button pay = activity.findViewById(R.id.card_appointment_with_actions_content_btn_confirm);
+        assertEquals(activity.getString(R.string.appointment_action_pay), pay.getText().toString());
+        pay.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, next.getAction());
+        assertEquals(Uri.parse("https://pay.ikarian.test/pr-0003"), next.getData());
     }
 }
