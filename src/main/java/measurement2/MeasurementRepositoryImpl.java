@@ -310,7 +310,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
           new MeasurementPairs(this, 8)).subscribeOn(
           scheduler);
     }
-    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 1))
+    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 0))
         .subscribeOn(Schedulers.io());
   }
 
@@ -338,7 +338,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
       Objects.requireNonNull(bmiMeasurements);
       return bmiMeasurements.flatMapMaybe(MeasurementPairs.LATEST);
     }
-    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 1)).
+    return Maybe.fromCallable(new MeasurementFetchTask(this, type, 0)).
         subscribeOn(Schedulers.io());
   }
 

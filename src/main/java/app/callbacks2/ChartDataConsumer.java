@@ -35,14 +35,14 @@ public final class ChartDataConsumer implements Consumer
         // posted instead of zero.
         if (previous.isSameAs(latest))
         {
-            viewModel.valueChange.postValue(null);
+            viewModel.startOffset.postValue(null);
         }
         else
         {
             // The difference is taken in stored units and converted afterwards, for example 80
             // minus 78 gives 2 before conversion.
             double difference = latest.value - previous.value;
-            viewModel.valueChange.postValue((float) type.converter.convert((float) difference, unit));
+            viewModel.startOffset.postValue((float) type.converter.convert((float) difference, unit));
         }
     }
 }

@@ -40,7 +40,7 @@ public final class UnitOfMeasurementSubscriber implements Consumer
 
         Maybe highestSource = viewModel.repository.getHighestMeasurement(type);
         ConversionMapper highestMapper = new ConversionMapper(viewModel, type, unit, 0);
-        ViewModelUpdateConsumer highestConsumer = new ViewModelUpdateConsumer(viewModel.highestValue, 0);
+        ViewModelUpdateConsumer highestConsumer = new ViewModelUpdateConsumer(viewModel.endOffset, 0);
         ViewModelResultConsumer highestErrorConsumer = new ViewModelResultConsumer(viewModel, 0);
         MaybeCallbackObserver highestObserver = new MaybeCallbackObserver<>(highestConsumer, highestErrorConsumer, Functions.EMPTY_ACTION);
         // Guards against a null observer before subscribing, matching the message the reactive
@@ -63,7 +63,7 @@ public final class UnitOfMeasurementSubscriber implements Consumer
         Maybe lowestSource = viewModel.repository.getLowestMeasurement(type);
         // kind 0 makes ConversionMapper convert each measurement value into the chosen unit.
         ConversionMapper lowestMapper = new ConversionMapper(viewModel, type, unit, 0);
-        ViewModelUpdateConsumer lowestConsumer = new ViewModelUpdateConsumer(viewModel.lowestValue, 0);
+        ViewModelUpdateConsumer lowestConsumer = new ViewModelUpdateConsumer(viewModel.scaleFactor, 0);
         ViewModelResultConsumer lowestErrorConsumer = new ViewModelResultConsumer(viewModel, 0);
         MaybeCallbackObserver lowestObserver = new MaybeCallbackObserver<>(lowestConsumer, lowestErrorConsumer, Functions.EMPTY_ACTION);
         Objects.requireNonNull(lowestObserver, "observer is null");

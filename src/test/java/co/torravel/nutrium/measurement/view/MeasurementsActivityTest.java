@@ -78,10 +78,8 @@ public class MeasurementsActivityTest {
         assertTrue("the seed's weight shows with its last value", weight);
     }
 
-    @Test
-    public void aTypeOpensItsChart() throws Exception {
-        assertNotNull(AppStart.signInAsPatient());
-        MeasurementsActivity activity = open(null);
+    /** Taps the weight row of the types list and gives the details screen it opens. */
+    static MeasurementTypeDetailsFragment openWeight(MeasurementsActivity activity) throws InterruptedException {
         MeasurementTypesFragment fragment = (MeasurementTypesFragment) current(activity);
         assertTrue(AppStart.idleUntil(() -> fragment.adapter.getItemCount() > 0, 6000));
         RecyclerView categories = fragment.binding.recyclerView;
@@ -106,7 +104,14 @@ public class MeasurementsActivityTest {
         }
         types.findViewHolderForAdapterPosition(weightRow).itemView.performClick();
         assertTrue(AppStart.idleUntil(() -> current(activity) instanceof MeasurementTypeDetailsFragment, 4000));
-        MeasurementTypeDetailsFragment details = (MeasurementTypeDetailsFragment) current(activity);
+        return (MeasurementTypeDetailsFragment) current(activity);
+    }
+
+    @Test
+    public void aTypeOpensItsChart() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        MeasurementsActivity activity = open(null);
+        MeasurementTypeDetailsFragment details = openWeight(activity);
         assertTrue(AppStart.idleUntil(() -> details.chart.getData() != null && details.chart.getData().getEntryCount() > 0, 6000));
         // the scope tabs change the chart's scope
         details.tabLayout.getTabAt(MeasurementTypeDetailsFragment.indexByScope.get(co.torravel.nutrium.enums.TemporalScope.ANNUALLY)).select();
@@ -164,5 +169,56 @@ public class MeasurementsActivityTest {
                 .putExtra("param_source", "patient_like_on_patient_activity");
         MeasurementsActivity activity = open(extras);
         assertTrue(String.valueOf(current(activity)), current(activity) instanceof MeasurementTypeDetailsFragment);
+    }
+
+    static String subtitle(app.databinding.ItemTitleSubtitleBinding row) {
+        return String.valueOf(row.subtitleView.getText());
+    }
+
+    /** The patient's weights on the server (mg), newest first (another test of this class may add one). */
+    static List<Float> weightsNewestFirst() {
+        List<JsonObject> weights = StubServer.instance().store().where("measurements", m -> DataStore.same(m.get("patient_id"), 1)
+                && DataStore.same(m.get("measurement_type_id"), MeasurementType.WEIGHT.code) && !m.get("is_goal").getAsBoolean());
+        weights.sort(java.util.Comparator.comparing((JsonObject m) -> m.get("date").getAsString())
+                .thenComparing(m -> m.get("id").getAsLong()).reversed());
+        return weights.stream().map(m -> m.get("value").getAsFloat()).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A weight as the screens show it (en-US: pounds). */
+    static String inPounds(float milligrams) {
+        return formatting.NumberFormatUtils.formatValue(milligrams / 453592.37f, co.torravel.nutrium.enums.UnitOfMeasurement.P1);
+    }
+
+    @Test
+    public void theLatestValueShowsAsLatestAndCurrent() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        MeasurementsActivity activity = open(null);
+        MeasurementTypesFragment fragment = (MeasurementTypesFragment) current(activity);
+        assertTrue(AppStart.idleUntil(() -> fragment.adapter.getItemCount() > 0, 6000));
+        Float listed = null;
+        for (MeasurementCategory category : fragment.adapter.snapshot().getItems()) {
+            for (MeasurementEntry entry : category.entries) {
+                if (entry.measurementType == MeasurementType.WEIGHT) {
+                    listed = entry.measurement.value;
+                }
+            }
+        }
+        // the seed's highest weight (74 kg) is its oldest; the latest shows, in the list and as "Current"
+        float latest = weightsNewestFirst().get(0);
+        assertEquals(latest, listed, 1f);
+        MeasurementTypeDetailsFragment details = openWeight(activity);
+        assertTrue(AppStart.idleUntil(() -> subtitle(details.binding.thirdInclude).equals(inPounds(latest)), 6000));
+    }
+
+    @Test
+    public void theDetailsShowTheStatistics() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        MeasurementTypeDetailsFragment details = openWeight(open(null));
+        List<Float> weights = weightsNewestFirst();
+        String change = inPounds(weights.get(0) - weights.get(1));
+        AppStart.idleUntil(() -> subtitle(details.binding.sixthInclude).equals(change), 6000);
+        assertEquals(change, subtitle(details.binding.sixthInclude));
+        assertEquals(inPounds(java.util.Collections.max(weights)), subtitle(details.binding.fourthInclude));
+        assertEquals(inPounds(java.util.Collections.min(weights)), subtitle(details.binding.fifthInclude));
     }
 }

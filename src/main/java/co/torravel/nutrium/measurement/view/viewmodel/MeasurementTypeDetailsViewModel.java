@@ -124,6 +124,10 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final MediatorLiveData<pool.Pair<Float, Float>>      zoomRange = new MediatorLiveData<>();
   public final MediatorLiveData<Float>                     centerValue = new MediatorLiveData<>();
   public final MediatorLiveData<pool.Pair<Float, Float>>      boundsRange = new MediatorLiveData<>();
+  /**
+   * The details' statistics in the selected unit: the change from the value before (null: none),
+   * the highest value and the lowest value.
+   */
   public final MutableLiveData<Float>                 startOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 endOffset = new MutableLiveData<>();
   public final MutableLiveData<Float>                 scaleFactor = new MutableLiveData<>();
@@ -146,11 +150,8 @@ public class MeasurementTypeDetailsViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> isNotBmi = new MutableLiveData<>(Boolean.TRUE);
   /** The subscription feeding dateRange from dateRangeSubject; kept across view recreations. */
   public Disposable rangeSubscription;
-  public final MutableLiveData<Float> highestValue = new MutableLiveData<>();
-  public final MutableLiveData<Float> lowestValue = new MutableLiveData<>();
-  /** The newest value and its change from the one before, in the selected unit (null: no change). */
+  /** The newest value, in the selected unit. */
   public final MutableLiveData<Float> latestValue = new MutableLiveData<>();
-  public final MutableLiveData<Float> valueChange = new MutableLiveData<>();
 
   public final MeasurementRepository repository;
   public final UnitsRepository schedulerProvider;
