@@ -247,8 +247,8 @@ public final class MeasurementPairs implements Function, BiFunction, java.util.f
     }
 
     /**
-     * The server's list replaces every synced row; rows not yet sent stay. Gives all stored
-     * measurements afterwards.
+     * The server's list replaces every synced row; rows not yet sent stay, in place of the server's
+     * copy of them. Gives all stored measurements afterwards.
      */
     static List<Measurement> replaceSynced(MeasurementRepositoryImpl repository, RestResponse response) {
         MeasurementDao dao = repository.preferences.measurementDao;
@@ -262,6 +262,12 @@ public final class MeasurementPairs implements Function, BiFunction, java.util.f
         }
         List<Measurement> synced = dao.queryBuilder()
                 .where(MeasurementDao.Properties.IsSync.eq(Boolean.TRUE), new WhereCondition[0]).list();
+        // A row not yet sent (or refused) keeps its server id: the server's copy of it stays out.
+        List<Measurement> unsent = dao.queryBuilder()
+                .where(MeasurementDao.Properties.IsSync.eq(Boolean.FALSE), new WhereCondition[0]).list();
+        for (Measurement local : unsent) {
+            fromServer.removeIf(server -> local.remoteId != null && local.remoteId.equals(server.remoteId));
+        }
         dao.deleteInTx(synced);
         dao.insertInTx(fromServer);
         return dao.loadAll();
