@@ -24,7 +24,7 @@ public abstract class BaseEntity {
     /**
      * Set by the entity's DAO when it is loaded or stored, so that related rows can be loaded.
      */
-    public DaoSession daoSession;
+    public transient DaoSession daoSession;
 
     public BaseEntity() {
     }
