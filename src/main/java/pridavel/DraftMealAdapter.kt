@@ -6,6 +6,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.AsyncListDiffer
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.transition.AutoTransition
 import androidx.transition.TransitionManager
@@ -77,6 +78,7 @@ internal class DraftMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         init {
             binding.itemDraftMealList.run {
+                layoutManager = LinearLayoutManager(context)
                 addItemDecoration(
                     BottomSpacingDecoration(
                         resources.getDimensionPixelSize(R.dimen.spacing_3xs),

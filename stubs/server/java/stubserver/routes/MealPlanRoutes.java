@@ -168,6 +168,8 @@ public final class MealPlanRoutes implements RoutePlugin {
         JsonObject answer = new JsonObject();
         answer.add("id", meal.get("id"));
         answer.add("mealType", meal.get("meal_type_id"));
+        answer.addProperty("mealDateTime", entityTime(meal.get("lower_time")));
+        answer.addProperty("upperTime", entityTime(meal.get("upper_time")));
         answer.add("energyKcal", meal.get("energy_kcal"));
         answer.add("protein", meal.get("protein"));
         answer.add("carbohydrate", meal.get("carbohydrate"));
@@ -176,6 +178,15 @@ public final class MealPlanRoutes implements RoutePlugin {
         answer.add("displayName", meal.get("display_name"));
         answer.add("mealPlanVersionId", version.get("id"));
         return Reply.ok(answer);
+    }
+
+    /** A seed time as the app's Gson reads a Date (yyyy-MM-dd'T'HH:mm:ss.SSS'Z'); null stays null. */
+    static String entityTime(JsonElement time) {
+        if (time == null || time.isJsonNull()) {
+            return null;
+        }
+        String value = time.getAsString();
+        return value.contains(".") ? value : value.replace("Z", ".000Z");
     }
 
     /** The patient's recipes as RestElements, each with its preparation steps in order. */

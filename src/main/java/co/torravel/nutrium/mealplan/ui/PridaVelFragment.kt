@@ -8,8 +8,11 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import app.base.BaseFragment
+import app.meal.MealAdapter
 import app.meal.model.Meal
+import app.meal.model.MealDisplayItem
 import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel
 import com.github.clans.fab.FloatingActionButton
 import databinding.FragmentDraftMealPlanBinding
@@ -95,10 +98,17 @@ class PridaVelFragment : BaseFragment() {
     }
 
     /**
-     * The meal analysis dialog shows this meal.
+     * The meal analysis dialog shows this meal: its nutrient rows leave the shimmer for the meal's
+     * values.
      */
     fun showMealInfo(meal: Meal) {
         shownMeal = meal
+        val list = mealPickerDialog?.findViewById<ViewGroup>(android.R.id.content)?.getChildAt(0) as? RecyclerView
+        (list?.adapter as? MealAdapter)?.apply {
+            model = MealDisplayItem(requireContext(), meal)
+            showValues = true
+            notifyDataSetChanged()
+        }
     }
 
     public override fun showError(throwable: Throwable) {

@@ -82,7 +82,7 @@ class PridaVelViewModel(
         // draft versions are observed again only if this subscription is rebuilt.
         disposables.add(
             mealPlanVersionManager.getPridaVelVersionFlow()
-                .flatMapSingle { mealPlanVersion ->
+                .concatMapSingle { mealPlanVersion ->
                     loadMealPlanVersions(mealPlanVersion.id).map { meals ->
                         mealsCache[mealPlanVersion.id] = meals
                         val versions = _uiState.value.mealPlanVersions.filter { it.id != mealPlanVersion.id }
@@ -192,6 +192,10 @@ class PridaVelViewModel(
     @JvmField
     val mealRepository: MealManager = mealManager
 
+    /** The signed-in patient's store; the meal analysis fetch (ShowMealAnalysisAction) reads the patient's id from it. */
+    @JvmField
+    val patientRepository: PatientStore = patientManager
+
     /** Fetches and stores one meal of the patient's plan (app.dispatch2.ModalFunction default kind). */
     @JvmField
     val upsertMealForPatientUseCase = mealplan.UpsertMealForPatientUseCase(mealManager)
@@ -281,7 +285,7 @@ class PridaVelViewModel(
             name = formatMealNameUseCase.formatMealName(meal),
             time = DateTimeUtils.toLocalTime2(meal.getUtcDate()).truncatedTo(ChronoUnit.MINUTES),
             mealComponents = withSeparators(meal.getComponents().orEmpty().map { component ->
-                val choices = component.belteDorChoices.orEmpty()
+                val choices = component.getBelteDorChoices().orEmpty()
                 PridaVelUiState.BelteDor.Item(
                     belteDorId = component.id,
                     belteDorType = component.belteDorType,
