@@ -8,12 +8,11 @@ import co.torravel.nutrium.shoppinglist.view.viewmodel.ShoppingListViewModel;
 
 import io.reactivex.rxjava3.functions.Function;
 
-import java.util.Date;
-
 /**
  * The item steps of the shopping list screen, applied to the current patient (or its id):
- * kind 2 (the row's check box) checks an unchecked item and unchecks a checked one, saves it and
- * gives the saved item; kind 3 (the row's remove option) gives the deletion of the item.
+ * kind 2 (the row's card) gives the repository's sync of the item, which checks an unchecked item
+ * and unchecks a checked one and sends that to the server; kind 3 (the row's remove option) gives
+ * the deletion of the item.
  */
 public final class ItemMapper implements Function<Object, Object> {
     public final ShoppingListViewModel viewModel;
@@ -31,8 +30,7 @@ public final class ItemMapper implements Function<Object, Object> {
         // The signed-in patient (PatientStore.load()) or its id (PatientStore.getCurrentId()).
         long userId = patient instanceof Patient ? ((Patient) patient).id : (Long) patient;
         if (kind == 2) {
-            item.removedAt = item.isRemoved() ? null : new Date();
-            return viewModel.itemRepository.updateItem(userId, item).blockingGet();
+            return viewModel.itemRepository.syncItem(userId, item);
         }
         return viewModel.itemRepository.deleteItem(userId, item);
     }

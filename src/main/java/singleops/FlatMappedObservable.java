@@ -10,19 +10,20 @@ import java.util.Objects;
 import reactive.Observable;
 
 /**
- * Waits for the source's value and continues with the source the mapper makes of it.
+ * Gives the source's value; on the source's error continues with the source the mapper makes of
+ * that error.
  */
-public final class FlatMappedObservable<T, R> extends Observable<R> {
+public final class FlatMappedObservable<T> extends Observable<T> {
     public final SingleSource<T> source;
-    public final Function<? super T, ? extends SingleSource<? extends R>> mapper;
+    public final Function<? super Throwable, ? extends SingleSource<? extends T>> mapper;
 
-    public FlatMappedObservable(SingleSource<T> source, Function<? super T, ? extends SingleSource<? extends R>> mapper) {
+    public FlatMappedObservable(SingleSource<T> source, Function<? super Throwable, ? extends SingleSource<? extends T>> mapper) {
         this.source = Objects.requireNonNull(source, "source is null");
         this.mapper = Objects.requireNonNull(mapper, "mapper is null");
     }
 
     @Override
-    protected void subscribeActual(SingleObserver<? super R> observer) {
-        Single.wrap(source).<R>flatMap(mapper).subscribe(observer);
+    protected void subscribeActual(SingleObserver<? super T> observer) {
+        Single.wrap(source).onErrorResumeNext(mapper).subscribe(observer);
     }
 }

@@ -126,7 +126,7 @@ public final class ShoppingListItemBindingImpl extends ShoppingListItemBinding i
                     try {
                         // A NullPointerException is rethrown unchanged, while any other failure is
                         // wrapped before it is thrown.
-                        Maybe.wrap(source).map(mapper).subscribe(observer);
+                        Maybe.wrap(source).flatMapSingle(mapper).subscribe(observer);
                     } catch (NullPointerException e) {
                         throw e;
                     } catch (Throwable e) {

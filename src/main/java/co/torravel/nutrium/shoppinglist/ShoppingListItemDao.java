@@ -94,6 +94,11 @@ public final class ShoppingListItemDao extends AbstractDao {
         entity.sequence = cursor.getLong(offset + 18);
      }
 
+    /** Updates the given items in one transaction (the array form app.di.ItemFunction calls). */
+    public final void update(ShoppingListItem[] items) {
+        updateInTx((Object[]) items);
+    }
+
     @Override
     public final Object updateKeyAfterInsert(Object entity, long rowId) {
         ((ShoppingListItem) entity).id = rowId;

@@ -77,6 +77,7 @@ public class EditShoppingListItemFragment extends BaseFragment {
         // The binding's own click handling is set up first, so the listeners below stay.
         binding.executePendingBindings();
         binding.deleteButton.setOnClickListener(v -> delete());
+        binding.saveButton.setOnClickListener(v -> save());
         binding.nameInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // 6 is the "done" IME action
             if (actionId != 6) {
@@ -98,35 +99,50 @@ public class EditShoppingListItemFragment extends BaseFragment {
         }));
     }
 
-    /** Puts the item's name and note into the fields the first time it is shown. */
+    /**
+     * Puts the item's name, meals served and quantity into the fields the first time it is shown;
+     * the meals and quantity inputs (with the plan's ranges as hints) show for automatic items.
+     */
     public final void showItem(ShoppingListItem item) {
         if (item == null || viewModel.fields.dirty) {
             return;
         }
-        viewModel.fields.name = item.displayName();
-        viewModel.fields.notifyChange();
+        EditShoppingListItemViewModel.QuantityFields form = viewModel.fields;
+        form.name = item.displayName();
+        form.count = item.sortOrder;
+        form.formattedCount = item.sortOrder == null ? "" : form.numberFormat.format(item.sortOrder);
+        form.amount = item.weight;
+        form.formattedAmount = item.weight == null ? "" : form.numberFormat.format(item.weight);
+        viewModel.errorVisible.setValue(item.isAutomatic());
+        form.notifyChange();
     }
 
-    /** Stores the edited name of the item; an empty name is refused. */
+    /**
+     * Stores the edited name, meals served and quantity of the item (as the binding's watchers keep
+     * them in the form) for the signed-in patient; an empty name is refused.
+     */
     public final void save() {
         final ShoppingListItem item = viewModel.itemUpdate.getValue();
-        CharSequence typed = binding.nameInput.getText();
-        final String name = typed != null ? typed.toString().trim() : viewModel.fields.name;
+        EditShoppingListItemViewModel.QuantityFields form = viewModel.fields;
+        final String name = SearchUtils.normalize(form.name);
         boolean valid = SearchUtils.hasText(name);
         viewModel.canSave.setValue(valid);
-        if (!valid || item == null || item.parentId == null) {
+        if (!valid || item == null) {
             return;
         }
         item.customName = name;
-        run(viewModel.itemRepository.updateItem(item.parentId, item));
+        item.sortOrder = form.count;
+        item.weight = form.amount;
+        run(viewModel.repository.getCurrentId().toSingle()
+                .flatMap(patientId -> viewModel.itemRepository.updateItem(patientId, item)));
     }
 
-    /** Removes the item from its list. */
+    /** Removes the item from the signed-in patient's list. */
     public final void delete() {
         ShoppingListItem item = viewModel.itemUpdate.getValue();
-        // The item's parent id is the list it belongs to.
-        if (item != null && item.parentId != null) {
-            run(viewModel.itemRepository.deleteItem(item.parentId, item));
+        if (item != null) {
+            run(viewModel.repository.getCurrentId().toSingle()
+                    .flatMap(patientId -> viewModel.itemRepository.deleteItem(patientId, item)));
         }
     }
 

@@ -128,6 +128,55 @@ public class ShoppingListActivityTest {
         assertEquals(2, checkedRows(list.binding.recyclerView, false));
     }
 
+    /** The shown row of the item of this name. */
+    private static ShoppingListItemAdapter.ShoppingListItemViewHolder rowNamed(RecyclerView view, String name) {
+        for (int i = 0; i < view.getChildCount(); i++) {
+            ShoppingListItemAdapter.ShoppingListItemViewHolder holder =
+                    (ShoppingListItemAdapter.ShoppingListItemViewHolder) view.getChildViewHolder(view.getChildAt(i));
+            if (name.equals(holder.item.displayName())) {
+                return holder;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject serverItem(String alias) {
+        List<JsonObject> found = StubServer.instance().store().where("shopping_list_items",
+                item -> alias.equals(item.get("alias").getAsString()));
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void tappedItemIsCompletedOnTheServerAndShowsTicked() throws Exception {
+        ShoppingListFragment list = openList(listsShown(), "Groceries for the week");
+        assertTrue(serverItem("Wholegrain bread").get("completed_at").isJsonNull());
+        rowNamed(list.binding.recyclerView, "Wholegrain bread").binding.getRoot().performClick();
+
+        assertTrue(AppStart.idleUntil(() -> !serverItem("Wholegrain bread").get("completed_at").isJsonNull(), 15000));
+        assertTrue(AppStart.idleUntil(() -> {
+            ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, "Wholegrain bread");
+            return row != null && row.binding.checkBox.isChecked();
+        }, 15000));
+        assertEquals(2, checkedRows(list.binding.recyclerView, true));
+    }
+
+    @Test
+    public void editedItemIsSavedOnTheServer() throws Exception {
+        ShoppingListFragment list = openList(listsShown(), "Groceries for the week");
+        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
+        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
+        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
+        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+
+        edit.binding.noteInput.setText("Green apples");
+        edit.binding.saveButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> serverItem("Green apples") != null, 15000));
+        // The quantity the item had stays with it.
+        assertEquals(1000.0, serverItem("Green apples").get("chosen_quantity_in_grams").getAsDouble(), 0.0);
+        // Saved, the screen closes back to the list.
+        waitFor(ShoppingListFragment.class);
+    }
+
     @Test
     public void newListForTodayIsCreatedOnTheServerAndOpens() throws Exception {
         ShoppingListsFragment lists = listsShown();
