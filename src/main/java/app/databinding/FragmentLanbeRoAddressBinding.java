@@ -26,6 +26,12 @@ import view.listeners.CheckedListener;
  * Binding of layout/fragment_product_prescription_address: the address form fields are bound both
  * ways to the view model's AddressForm, the check box to the use-shipping-as-billing flag
  * (CheckedListener), and the error layouts are looked up by id.
+ *
+ * <p>The form's property names are not what they hold: cart/OrderRepository sends the record they
+ * fill as name (firstName), address line one (postalCode), address line two (addressLine2), zip code
+ * (city), city (lastName), state (company), phone number (vatNumber, which setCountry fills with the
+ * dial code) and tax number (phone). Each view is bound to the property of its name, and the layout
+ * labels it with what that property holds.
  */
 public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding implements CheckedListener.Host {
 
@@ -35,13 +41,13 @@ public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding im
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.fragment_product_prescription_address_til_country, 12);
         sViewsWithIds.put(R.id.fragment_product_prescription_address_til_name, 13);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_last_name, 14);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_postal_code, 15);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_city, 16);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_company, 17);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_city, 14);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_address_line_1, 15);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_zip_code, 16);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_state, 17);
         sViewsWithIds.put(R.id.fragment_product_prescription_address_til_address_line_2, 18);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_vat_number, 19);
-        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_phone, 20);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_phone_number, 19);
+        sViewsWithIds.put(R.id.fragment_product_prescription_address_til_vatin, 20);
     }
 
     public final TextInputEditText lastNameInput;
@@ -69,9 +75,10 @@ public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding im
     }
 
     private FragmentLanbeRoAddressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Slots: 1 check box, 2 country, 3 address line 2 (street), 4 vat number, 5 company (state),
-        // 6 city, 7 postal code, 8 phone, 9 first name, 10 save button, 11 last name; 12-20 the
-        // text input layouts.
+        // Slots, by the form property each view is bound to (and what it holds): 1 check box,
+        // 2 country, 3 addressLine2 (address line two), 4 vatNumber (phone number), 5 company (state),
+        // 6 city (zip code), 7 postalCode (address line one), 8 phone (tax number), 9 firstName
+        // (name), 10 save button, 11 lastName (city); 12-20 the text input layouts.
         super(bindingComponent, root,
                 (AppCompatCheckBox) bindings[1],
                 (AutoCompleteTextView) bindings[2],

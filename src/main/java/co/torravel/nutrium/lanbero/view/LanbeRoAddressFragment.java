@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import androidx.navigation.Navigation;
 
+import app.callbacks3.PatientDashboardObserver;
 import app.callbacks3.TaskCallback;
 import app.databinding.FragmentLanbeRoAddressBinding;
 import app.model.EntityRecord;
@@ -127,6 +128,9 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
         // load, else post navigationEvent), whose event goes on to checkout.
         binding.saveButton.setOnClickListener(v -> new TaskCallback(viewModel, 0).run());
         viewModel.navigationEvent.observe(getViewLifecycleOwner(), new EventObserver<>(this::continueToCheckout));
+
+        // The save button is enabled only while the address is complete.
+        viewModel.combinedValid.observe(getViewLifecycleOwner(), new PatientDashboardObserver(this, 1));
 
         viewModel.countryValid.observe(getViewLifecycleOwner(),
                                        valid -> setFieldError(valid, binding.countryTextField));

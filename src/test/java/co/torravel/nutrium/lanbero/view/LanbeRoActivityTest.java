@@ -163,6 +163,56 @@ public class LanbeRoActivityTest {
         return (LanbeRoAddressFragment) page(activity);
     }
 
+    /** Types into the address field the layout labels with this id's text input layout. */
+    static void type(LanbeRoAddressFragment address, int layoutId, int label, String text) {
+        com.google.android.material.textfield.TextInputLayout field = address.requireView().findViewById(layoutId);
+        assertEquals(address.getString(label), String.valueOf(field.getHint()));
+        field.getEditText().setText(text);
+    }
+
+    static String text(LanbeRoAddressFragment address, int layoutId) {
+        com.google.android.material.textfield.TextInputLayout field = address.requireView().findViewById(layoutId);
+        return field.getEditText().getText().toString();
+    }
+
+    @Test
+    public void addressReachesTheOrderInTheFieldsItWasTypedIn() throws Exception {
+        LanbeRoAddressFragment address = openAddressPage();
+        address.binding.countryInput.setText("PT");
+        AppStart.idle(300);
+        // The country's dial code starts the phone number, not the tax number.
+        assertEquals("+351", text(address, R.id.fragment_product_prescription_address_til_phone_number));
+        assertEquals("", text(address, R.id.fragment_product_prescription_address_til_vatin));
+        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
+        type(address, R.id.fragment_product_prescription_address_til_address_line_2, R.string.fragment_product_prescription_address_address_line_2, "2nd floor");
+        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
+        type(address, R.id.fragment_product_prescription_address_til_city, R.string.fragment_product_prescription_address_city, "Porto");
+        type(address, R.id.fragment_product_prescription_address_til_state, R.string.fragment_product_prescription_address_state, "Norte");
+        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
+        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
+        AppStart.idle(300);
+        // Without a name the address can't be saved.
+        assertFalse(address.binding.saveButton.isEnabled());
+
+        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
+        AppStart.idle(300);
+        assertTrue(address.binding.saveButton.isEnabled());
+        int before = stubserver.StubServer.instance().store().all("orders").size();
+        click(address.binding.saveButton);
+
+        assertTrue(AppStart.idleUntil(() -> stubserver.StubServer.instance().store().all("orders").size() > before, 8000));
+        List<com.google.gson.JsonObject> orders = stubserver.StubServer.instance().store().all("orders");
+        com.google.gson.JsonObject sent = orders.get(orders.size() - 1).getAsJsonObject("shipping_address");
+        assertEquals("Alice Moreira", sent.get("name").getAsString());
+        assertEquals("Rua das Flores 12", sent.get("address_line_one").getAsString());
+        assertEquals("2nd floor", sent.get("address_line_two").getAsString());
+        assertEquals("4000-100", sent.get("zip_code").getAsString());
+        assertEquals("Porto", sent.get("city").getAsString());
+        assertEquals("Norte", sent.get("state").getAsString());
+        assertEquals("+351 910000002", sent.get("phone_number").getAsString());
+        assertEquals("PT123456789", sent.get("vatin").getAsString());
+    }
+
     @Test
     public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
         LanbeRoAddressFragment address = openAddressPage();

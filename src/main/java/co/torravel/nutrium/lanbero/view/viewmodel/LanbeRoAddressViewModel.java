@@ -209,7 +209,7 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           .subscribe(selection -> {
                               var countryCode = defaultCountryCode(selection);
                               form.setCountry(countryCode);
-                              form.setPhone(selection.phoneNumber);
+                              form.setPhone(selection.vatIdentifier);
                           }, this::consumeErrorEvent));
     }
 
