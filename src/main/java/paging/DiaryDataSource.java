@@ -43,7 +43,7 @@ public final class DiaryDataSource extends d_2<Date, BrandOrderWithItems> {
         this.items = new ArrayList<>();
     }
 
-    /** Told when a refresh has stored a new first page (the pager's source is invalidated). */
+    /** Told when a page of orders has been stored (the pager's source is invalidated). */
     public final ArrayList<RefreshCallback> callbacks = new ArrayList<>();
 
     public interface RefreshCallback {
@@ -100,10 +100,12 @@ public final class DiaryDataSource extends d_2<Date, BrandOrderWithItems> {
         }
         Single<OrdersPage> orders = repository.getOrdersPage(limit, itemFrench, isRefresh);
         Objects.requireNonNull(orders, "observable is null");
-        // The page is stored by the repository; paging ends with a short page. Errors become an
-        // Error result instead of failing the stream.
+        // The page is stored by the repository, then the callbacks are told so the shown source
+        // reads the stored orders again; paging ends with a short page. Errors become an Error
+        // result instead of failing the stream.
         final int pageSize = limit;
         return orders
+                .doOnSuccess(page -> callbacks.forEach(RefreshCallback::onRefresh))
                 .map(page -> (RemoteMediator.MediatorResult) new RemoteMediator.MediatorResult.Success(page.items.size() < pageSize))
                 .onErrorReturn(RemoteMediator.MediatorResult.Error::new);
     }

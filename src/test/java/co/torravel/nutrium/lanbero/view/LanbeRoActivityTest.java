@@ -214,6 +214,42 @@ public class LanbeRoActivityTest {
     }
 
     @Test
+    public void unpaidOrderIsListedOnTheOrdersTabWhenTheScreenOpensAgain() throws Exception {
+        LanbeRoAddressFragment address = openAddressPage();
+        LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
+        address.binding.countryInput.setText("PT");
+        AppStart.idle(300);
+        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
+        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
+        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
+        type(address, R.id.fragment_product_prescription_address_til_city, R.string.fragment_product_prescription_address_city, "Porto");
+        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
+        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
+        AppStart.idle(300);
+        click(address.binding.saveButton);
+        assertTrue(AppStart.idleUntil(() -> page(activity) instanceof LanbeRoCheckoutFragment
+                && ((LanbeRoCheckoutFragment) page(activity)).viewModel.sessionId != null, 8000));
+        List<com.google.gson.JsonObject> held = stubserver.StubServer.instance().store().all("orders");
+        long orderId = held.get(held.size() - 1).get("id").getAsLong();
+        activity.finish();
+
+        // Opened again, the orders tab lists the order the server holds.
+        LanbeRoTabsFragment tabs = (LanbeRoTabsFragment) page(open());
+        tabs.binding.tabs.getTabAt(1).select();
+        app.orders.ui.LanbeRoOrdersFragment[] orders = new app.orders.ui.LanbeRoOrdersFragment[1];
+        assertTrue(AppStart.idleUntil(() -> {
+            for (Fragment tab : tabs.getChildFragmentManager().getFragments()) {
+                if (tab instanceof app.orders.ui.LanbeRoOrdersFragment && tab.getView() != null) {
+                    orders[0] = (app.orders.ui.LanbeRoOrdersFragment) tab;
+                }
+            }
+            return orders[0] != null && orders[0].ordersAdapter.getItemCount() > 0;
+        }, 8000));
+        assertEquals(held.size(), orders[0].ordersAdapter.getItemCount());
+        assertEquals(orderId, orders[0].ordersAdapter.snapshot().getItems().get(0).orderId);
+    }
+
+    @Test
     public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
         LanbeRoAddressFragment address = openAddressPage();
         LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
