@@ -30,8 +30,8 @@ import view.listeners.CheckedListener;
  * <p>The form's property names are not what they hold: cart/OrderRepository sends the record they
  * fill as name (firstName), address line one (postalCode), address line two (addressLine2), zip code
  * (city), city (lastName), state (company), phone number (vatNumber, which setCountry fills with the
- * dial code) and tax number (phone). Each view is bound to the property of its name, and the layout
- * labels it with what that property holds.
+ * dial code) and tax number (phone). Each view stays bound to its property (the fragment checks
+ * them under these names), and the layout labels it with what that property holds.
  */
 public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding implements CheckedListener.Host {
 
