@@ -11,7 +11,7 @@ import co.torravel.nutrium.lanbero.view.viewmodel.LanbeRoCartViewModel;
 
 import java.util.Objects;
 
-import pool.Pair;
+import androidx.core.util.Pair;
 import app.callback.NumericHelper;
 import app.event.Event;
 import utility.NetworkUtils;
@@ -52,10 +52,10 @@ public final class ErrorHandler2 implements Consumer {
                 UnitOfMeasurement selectedSecondaryUnit = (UnitOfMeasurement) units.second;
                 final PhysicalActivity activity = (PhysicalActivity) result.second;
                 // The units are applied before the activity is posted and selected.
-                physicalActivityRecordViewModel.unitPicker.selectUnit(primaryUnit);
-                physicalActivityRecordViewModel.unitPicker.secondaryUnit = selectedSecondaryUnit;
-                physicalActivityRecordViewModel.activityLiveData.postValue(activity);
-                physicalActivityRecordViewModel.unitPicker.selectedActivity = activity;
+                physicalActivityRecordViewModel.unitOfMeasurement.postValue(primaryUnit);
+                physicalActivityRecordViewModel.inputState.energyUnit = selectedSecondaryUnit;
+                physicalActivityRecordViewModel.setActivity(activity);
+                physicalActivityRecordViewModel.log.activity = activity;
                 return;
             default:
                 LanbeRoCartViewModel lanbeRoCartViewModel = (LanbeRoCartViewModel) viewModel;

@@ -68,7 +68,7 @@ public final class UnitPreferenceCallable implements Callable<UnitOfMeasurement>
             default:
                 return null;
         }
-        Integer value = provider.service.getInt("notification_preference_unit_of_measurement_" + name + "_value", defaultUnit);
+        Integer value = provider.service.getInt("notification_preference_unit_of_measurement_" + name, defaultUnit);
         UnitOfMeasurement unit = UnitOfMeasurement.fromValue(value);
         return unit != null ? unit : UnitOfMeasurement.fromValue(defaultUnit);
     }

@@ -36,12 +36,12 @@ public final class UnitProviderImpl implements UnitsRepository {
     public final Single<UnitOfMeasurement> metricUnits() {
         // The callable is created here, and the result goes through v(Schedulers.io()), like
         // imperialUnits and defaultUnits.
-        return Single.fromCallable(new UnitPreferenceCallable(this, 1)).subscribeOn(Schedulers.io());
+        return Single.fromCallable(new UnitPreferenceCallable(this, co.torravel.nutrium.enums.UnitOfMeasurementType.DISTANCE.ordinal())).subscribeOn(Schedulers.io());
     }
 
     @Override
     public final Single<UnitOfMeasurement> imperialUnits() {
-        return Single.fromCallable(new UnitPreferenceCallable(this, 2)).subscribeOn(Schedulers.io());
+        return Single.fromCallable(new UnitPreferenceCallable(this, co.torravel.nutrium.enums.UnitOfMeasurementType.ENERGY.ordinal())).subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -14,8 +14,10 @@ import java.util.List;
  * Sources of measurement units, each one returned as a stream.
  */
 public interface UnitsRepository {
+    /** The distance unit the patient's settings pick. */
     Single<UnitOfMeasurement> metricUnits();
 
+    /** The energy unit the patient's settings pick. */
     Single<UnitOfMeasurement> imperialUnits();
 
     Single<UnitOfMeasurement> unitsFor(MeasurementType measurementType);

@@ -1,21 +1,38 @@
 package app.physicalactivity2;
 
-import androidx.core.util.Pair;
-
-import co.torravel.nutrium.physicalactivity.PhysicalActivity;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
 
+import app.callbacks2.ErrorHandler2;
+import app.diary.DiaryFunctions;
+
+import pridavel.ViewModelErrorConsumer;
+
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+
+import java.time.LocalDateTime;
+
 import activitylog.PhysicalActivityLog;
+
+import observers.ConsumerObserver;
+
+import pool.Pair;
+
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
 import utility.DateTimeUtils;
 
-import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.core.Maybe;
+
+import consumers.ResultConsumer;
 
 import java.util.Objects;
 
 /**
- * Fills the record form from a loaded log, given a pair of (weight unit, energy unit) and the log.
+ * Fills the record form from a loaded log, given a pair of (distance unit, energy unit) and the log.
  */
-public final class RecordLoadConsumer implements Consumer<Pair<PhysicalActivityLog, PhysicalActivity>> {
+public final class RecordLoadConsumer implements ResultConsumer {
     public final PhysicalActivityRecordViewModel viewModel;
     public final boolean restoring;
 
@@ -24,32 +41,66 @@ public final class RecordLoadConsumer implements Consumer<Pair<PhysicalActivityL
         this.restoring = restoring;
     }
 
-    /**
-     * Fills the form from a stored log and its activity. When restoring (the form survived a
-     * configuration change) the typed date is kept.
-     */
     @Override
-    public final void accept(Pair<PhysicalActivityLog, PhysicalActivity> pair) {
+    public final void accept(Object result) {
         PhysicalActivityRecordViewModel viewModel = this.viewModel;
         boolean restoring = this.restoring;
+        Pair pair = (Pair) result;
         Objects.requireNonNull(viewModel);
-        PhysicalActivityLog log = pair.first;
-        viewModel.log = log;
-        viewModel.setActivity(pair.second);
+        Pair field = (Pair) pair.first;
+        UnitOfMeasurement distanceUnit = (UnitOfMeasurement) field.first;
+        UnitOfMeasurement energyUnit = (UnitOfMeasurement) field.second;
+        PhysicalActivityLog log = (PhysicalActivityLog) pair.second;
+        // Units are set before conversions below, which read energyUnit and distanceUnit to
+        // convert stored values.
+        viewModel.inputState.updateUnit(distanceUnit);
+        viewModel.inputState.energyUnit = energyUnit;
+        long logId = log.activityId;
+        CompositeDisposable disposables = viewModel.disposables;
+        // Loads the distance and energy units and the log's activity together on the IO scheduler;
+        // the subscription is added to the view model's disposables so it ends with it.
+        Maybe maybe = Maybe.zip(viewModel.unitsRepository.metricUnits().toMaybe(),
+                viewModel.unitsRepository.imperialUnits().toMaybe(), viewModel.physicalActivityRepository.findById(logId),
+                DiaryFunctions.UNITS_WITH_ACTIVITY);
+        Maybe subscribed = maybe.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        ErrorHandler2 consumer = new ErrorHandler2(viewModel, 2);
+        ViewModelErrorConsumer consumer2 = new ViewModelErrorConsumer(viewModel, 1);
+        ConsumerObserver observer = new ConsumerObserver<>(consumer, consumer2);
+        subscribed.subscribe(observer);
+        disposables.add(observer);
         PhysicalActivityRecordViewModel.InputState recordState = viewModel.inputState;
+        Objects.requireNonNull(recordState);
         // when restoring, the log and date already shown are kept
         if (!restoring) {
-            recordState.setDate(DateTimeUtils.toLocalDateTime(log.date));
+            viewModel.log = log;
+            LocalDateTime time = DateTimeUtils.toLocalDateTime2(log.date);
+            if (!Objects.equals(time, recordState.date)) {
+                recordState.date = time;
+                // Notification fires only when the date really changed, avoiding redundant UI
+                // rebinds.
+                recordState.notifyPropertyChanged(12);
+            }
         }
+        // The duration is set without recomputing the energy: the log's own energy follows.
         recordState.setCount(log.durationMinutes, false);
-        // Distance is stored in meters; 5000 m shows as 5 when the distance unit is kilometers.
-        Integer distance = log.distanceMeters;
-        recordState.setValue(distance == null ? null : distance / 1000f);
-        Integer calories = log.energyKcal;
-        if (calories != null) {
-            recordState.setEnergy(calories.intValue());
+        // Calories are stored in kilocalories and converted to the chosen unit, then truncated to
+        // int; 1000 kcal stays 1000 when kilocalories are chosen.
+        if (recordState.energyUnit != null) {
+            Integer calories = log.energyKcal;
+            if (calories != null) {
+                recordState.setEnergy(
+                        (int) UnitOfMeasurement.KILOCALORIE.convert(calories.intValue(), recordState.energyUnit));
+            }
         }
-        recordState.refresh();
-        recordState.notifyChange();
+        // Distance is stored in meters; 5000 m shows as 5 when the distance unit is kilometers.
+        if (recordState.unit != null) {
+            Integer distance = log.distanceMeters;
+            if (distance != null) {
+                Float value = recordState.value = (float) UnitOfMeasurement.METER
+                        .convert(distance.intValue(), recordState.unit);
+                recordState.valueText = recordState.numberFormat.format(value);
+                recordState.notifyPropertyChanged(14);
+            }
+        }
     }
 }

@@ -194,7 +194,7 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
             PhysicalActivityLogItem item = new PhysicalActivityLogItem(this, log);
             ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_activity_name)).setText(item.getDisplayName());
             ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_date)).setText(
-                    DateTimeUtils.format(DateTimeUtils.toLocalDateTime(log.date)));
+                    DateTimeUtils.formatTime(DateTimeUtils.toLocalTime(log.date)));
             ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_duration_and_imported)).setText(
                     item.getDurationText() + (log.automatic
                             ? " (" + getString(R.string.model_physical_activity_log_is_automatic_log) + ")" : ""));

@@ -16,6 +16,7 @@ import com.google.android.material.datepicker.MaterialDatePicker;
 import java.time.format.FormatStyle;
 
 import app.event.Event;
+import app.measurement.chart.MeasurementsObserver;
 import app.patient.dashboard.PatientLoadingActivity;
 import app.physicalactivity.PhysicalActivityNames;
 import app.physicalactivity.ui.DateSelectionListener;
@@ -106,6 +107,7 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
         });
 
         viewModel.activity.observe(this, this::showActivity);
+        viewModel.unitOfMeasurement.observe(this, new MeasurementsObserver(this, 2));
         viewModel.timeLiveData.observe(this, event -> {
             Long millis = event.getContentIfNotHandled();
             if (millis != null) {

@@ -1,18 +1,22 @@
 package co.torravel.nutrium.physicalactivity.view;
 
 import android.content.Intent;
+import android.preference.PreferenceFragment;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.physicalactivity.PhysicalActivityItem;
+import co.torravel.nutrium.preference.ApplicationPreferencesActivityTest;
 
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.time.ZoneId;
 import java.time.OffsetDateTime;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
@@ -20,6 +24,7 @@ import java.util.UUID;
 
 import activitylog.PhysicalActivityLog;
 import stubserver.DataStore;
+import utility.DateTimeUtils;
 import stubserver.StubServer;
 
 import org.junit.Test;
@@ -214,5 +219,43 @@ public class PhysicalActivitiesActivityTest {
         assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().find("physical_activity_logs", remoteId)
                 .get("deleted_at").isJsonNull(), 6000));
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void aLogShowsInTheUnitsOfTheSettings() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // miles and kilojoules, picked in the preferences
+        PreferenceFragment preferences = ApplicationPreferencesActivityTest.open(false);
+        ApplicationPreferencesActivityTest.click(preferences, "notification_preference_unit_of_measurement_distance");
+        ApplicationPreferencesActivityTest.choose(1);
+        ApplicationPreferencesActivityTest.click(preferences, "notification_preference_unit_of_measurement_energy");
+        ApplicationPreferencesActivityTest.choose(1);
+        JsonObject onServer = serverLog("running", 30, 8047, 300, 2);
+        long remoteId = onServer.get("id").getAsLong();
+        PhysicalActivitiesActivity activity = open();
+        assertTrue(AppStart.idleUntil(() -> !Boolean.TRUE.equals(activity.viewModel.refreshing.getValue()), 8000));
+        for (int i = 0; i < 2; i++) {
+            activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
+        }
+        assertTrue(AppStart.idleUntil(() -> activity.logsLayout.getChildCount() == 1, 8000));
+        View row = activity.logsLayout.getChildAt(0);
+        assertEquals(DateTimeUtils.formatTime(OffsetDateTime.parse(onServer.get("date").getAsString()).atZoneSameInstant(ZoneId.systemDefault()).toLocalTime()),
+                ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_date)).getText().toString());
+
+        row.performClick();
+        PhysicalActivityRecordActivity record = Robolectric.buildActivity(PhysicalActivityRecordActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertTrue(AppStart.idleUntil(() -> record.viewModel.activity.getValue() != null, 4000));
+        assertEquals("5", record.distanceInput.getText().toString());
+        assertEquals("mi", String.valueOf(record.binding.quantityInputLayout.getSuffixText()));
+        assertEquals("1255", record.energyInput.getText().toString());
+        // saved back in metres and kilocalories
+        record.durationInput.setText("35");
+        record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().find("physical_activity_logs", remoteId)
+                .get("duration_in_minutes").getAsInt() == 35, 6000));
+        JsonObject saved = StubServer.instance().store().find("physical_activity_logs", remoteId);
+        assertEquals(8047, saved.get("distance_in_meters").getAsInt());
+        assertEquals(300, saved.get("energy_in_kilocalories").getAsInt());
     }
 }

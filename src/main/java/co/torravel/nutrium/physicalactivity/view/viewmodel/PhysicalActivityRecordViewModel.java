@@ -20,9 +20,12 @@ import app.physicalactivity2.UnitSelectionConsumer;
 import app.service.PatientStore;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.MeasurementType;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.core.Maybe;
 import measurement2.MeasurementRepository;
+import pool.Pair;
 import physicalactivity.PhysicalActivityRepository;
 import utility.DateTimeUtils;
 
@@ -43,13 +46,13 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
     public static final class InputState extends BaseObservable {
         public final NumberFormat numberFormat = NumberFormat.getInstance();
         public LocalDateTime date = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
-        /** Distance in kilometres. */
+        /** Distance in the distance unit (kilometres while none is set). */
         public Float value;
         public String valueText;
         /** Duration in minutes. */
         public Integer count;
         public String countText;
-        /** Energy in kilocalories. */
+        /** Energy in the energy unit (kilocalories while none is set). */
         public Integer energy;
         public String energyText;
         /** Set once the patient types an energy: it is no longer computed. */
@@ -59,6 +62,8 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         public Float weightKg;
         /** The unit the distance is shown in (app.dispatch.ViewModelEventConsumer kind 2 sets it). */
         public co.torravel.nutrium.enums.UnitOfMeasurement unit;
+        /** The unit the energy is shown in (the patient's setting, given with a loaded log). */
+        public co.torravel.nutrium.enums.UnitOfMeasurement energyUnit;
 
         public InputState() {
             numberFormat.setMaximumFractionDigits(2);
@@ -99,13 +104,14 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
             notifyPropertyChanged(14);
         }
 
-        /** Energy = MET x weight (kg) x hours, unless the patient typed one. */
+        /** Energy = MET x weight (kg) x hours in kilocalories, in the energy unit, unless the patient typed one. */
         public final void recalculate() {
             if (energyEdited) {
                 return;
             }
             if (met != null && weightKg != null && count != null) {
-                energy = Math.round(met * weightKg * count / 60f);
+                float kcal = met * weightKg * count / 60f;
+                energy = Math.round(energyUnit == null ? kcal : UnitOfMeasurement.KILOCALORIE.convert(kcal, energyUnit));
             } else {
                 energy = null;
             }
@@ -212,11 +218,10 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         inputState.recalculate();
     }
 
-    /** Loads a stored log into the form for editing. */
+    /** Loads a stored log into the form for editing, in the distance and energy units of the settings. */
     public final void loadLog(long localId) {
-        disposables.add(repository.getById(localId)
-                .flatMap(found -> physicalActivityRepository.findById(found.activityId)
-                        .map(physicalActivity -> new androidx.core.util.Pair<PhysicalActivityLog, PhysicalActivity>(found, physicalActivity)))
+        disposables.add(Maybe.zip(unitsRepository.metricUnits().toMaybe(), unitsRepository.imperialUnits().toMaybe(),
+                        repository.getById(localId), (distanceUnit, energyUnit, found) -> new Pair<>(new Pair<>(distanceUnit, energyUnit), found))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RecordLoadConsumer(this, false), this::postError));
     }
@@ -241,18 +246,22 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
             return;
         }
         Integer distanceMeters = inputState.value == null || !Boolean.TRUE.equals(physicalActivity.isDistanceActivity)
-                ? null : Math.round(inputState.value * 1000f);
+                ? null : Math.round(inputState.unit == null ? inputState.value * 1000f
+                        : inputState.unit.convert(inputState.value, UnitOfMeasurement.METER));
+        // Energy is stored in kilocalories.
+        Integer energyKcal = inputState.energy == null || inputState.energyUnit == null ? inputState.energy
+                : Integer.valueOf(Math.round(inputState.energyUnit.convert(inputState.energy.floatValue(), UnitOfMeasurement.KILOCALORIE)));
         boolean editing = log != null;
         PhysicalActivityLog target;
         if (editing) {
             target = log;
             target.durationMinutes = inputState.count;
             target.distanceMeters = distanceMeters;
-            target.energyKcal = inputState.energy;
+            target.energyKcal = energyKcal;
             target.date = DateTimeUtils.localDateTimeToDate(inputState.date);
             target.activityId = physicalActivity.id;
         } else {
-            target = new PhysicalActivityLog(distanceMeters, inputState.count, inputState.energy, null,
+            target = new PhysicalActivityLog(distanceMeters, inputState.count, energyKcal, null,
                     DateTimeUtils.localDateTimeToDate(inputState.date), physicalActivity.id, false);
         }
         setLoading(true);
