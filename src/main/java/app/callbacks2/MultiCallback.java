@@ -399,7 +399,8 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                 return;
             default:
                 PatientPreferencesFragment patientPreferencesFragment = (PatientPreferencesFragment) target;
-                Pair pair = (Pair) o;
+                // The view model posts the range as a kotlin.Pair of the start and end times.
+                Pair pair = new Pair<>(((kotlin.Pair) o).getFirst(), ((kotlin.Pair) o).getSecond());
                 Long defaultStartTimeMillis = PatientPreferencesFragment.defaultStartTimeMillis;
                 // Shows the chosen water-intake reminder range, from pair.first to pair.second, as
                 // short times.

@@ -84,7 +84,7 @@ public final class DistanceUnitPreferenceClick extends PreferenceHandler
                 chosenItemValue,
                 which,
                 text.toString(),
-                R.string.preference_measurement_unit_volume_summary);
+                R.string.preference_measurement_unit_distance_summary);
         }
     }
 }

@@ -32,12 +32,13 @@ public final class PatientSwitchPreferenceClick extends PreferenceHandler
         // Reads the switch state as already toggled by the click.
         boolean enabled = ((SwitchPreference) preference).I1;
         // Scheduling runs off the main thread; the result is reported through the view model and
-        // the subscription is tracked for disposal.
+        // the subscription is tracked for disposal. The task waits for a scheduling whose first
+        // step runs on the single scheduler, so the task itself runs on the io one.
         viewModel.disposables.add(Completable.fromCallable(
             new NotificationPreferenceTask(
                 viewModel.mealPlanNotifications,
                 enabled))
-            .subscribeOn(Schedulers.single())
+            .subscribeOn(Schedulers.io())
             .andThen(viewModel.mealPlanNotifications.getScheduleMealPlanNotificationsUseCase().execute())
             .subscribe(new SwitchResultConsumer(viewModel, enabled)));
 

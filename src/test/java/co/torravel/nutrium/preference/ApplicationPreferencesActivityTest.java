@@ -9,6 +9,7 @@ import android.widget.ListView;
 import co.torravel.nutrium.AppStart;
 
 import preferences.PreferencesStore;
+import professional.Professional;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +17,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +27,8 @@ public class ApplicationPreferencesActivityTest {
 
     /** Opens the preferences as the dashboards do (the is_professional extra) and answers the shown fragment. */
     public static PreferenceFragment open(boolean professional) throws InterruptedException {
+        // The screen reads the patient's professional, which comes in after the sign-in.
+        AppStart.idleUntil(() -> Professional.getProfessional(RuntimeEnvironment.getApplication()) != null, 6000);
         ApplicationPreferencesActivity activity = Robolectric.buildActivity(ApplicationPreferencesActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), ApplicationPreferencesActivity.class)
                         .putExtra("application_preferences_activity.is_professional", professional)).setup().get();
@@ -43,6 +48,15 @@ public class ApplicationPreferencesActivityTest {
             }
         }
         throw new AssertionError("no row for " + key);
+    }
+
+    /** Picks the option at this position in the list dialog a preference opened, as a tap does. */
+    public static void choose(int position) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView options = ((com.afollestad.materialdialogs.MaterialDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getRecyclerView();
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(position).itemView.performClick();
+        AppStart.idle(300);
     }
 
     /** The app's preferences store (the file both preference screens read). */
@@ -75,5 +89,29 @@ public class ApplicationPreferencesActivityTest {
         click(preferences, "notification_preference_notifications_enabled");
         assertFalse(stored().getBoolean("notification_preference_notifications_enabled", true));
         assertFalse(((android.preference.SwitchPreference) open(true).findPreference("notification_preference_notifications_enabled")).isChecked());
+    }
+
+    @Test
+    public void patientPicksADistanceUnitAndAWaterReminderRange() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        PreferenceFragment preferences = open(false);
+        Preference distance = preferences.findPreference("notification_preference_unit_of_measurement_distance");
+        assertEquals("Weight in pounds", preferences.findPreference("notification_preference_unit_of_measurement_weight").getSummary().toString());
+
+        click(preferences, "notification_preference_unit_of_measurement_distance");
+        choose(0);
+        assertEquals("Distances in kilometers", distance.getSummary().toString());
+        assertEquals(Integer.valueOf(co.torravel.nutrium.enums.UnitOfMeasurement.KILOMETER.code),
+                stored().getInt("notification_preference_unit_of_measurement_distance", 0));
+
+        // A range of its own (not the meal plan's) is confirmed: it is saved and told.
+        click(preferences, "notification_preference_water_intake_notification_time_range");
+        androidx.appcompat.app.AlertDialog range = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) range.findViewById(co.torravel.ikarian.R.id.dialog_time_range_picker_cb_follow_meal_plan)).setChecked(false);
+        range.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> org.robolectric.shadows.ShadowToast.getTextOfLatestToast() != null, 6000));
+        assertEquals(preferences.getString(co.torravel.ikarian.R.string.preference_water_intake_notification_time_range_summary,
+                        utility.DateTimeUtils.formatShortTime(java.time.LocalTime.of(9, 0)), utility.DateTimeUtils.formatShortTime(java.time.LocalTime.of(22, 0))),
+                org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
