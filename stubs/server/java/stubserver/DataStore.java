@@ -168,7 +168,10 @@ public final class DataStore {
         return null;
     }
 
-    /** Gives the session of this uid and refresh token a new access token, or answers null. */
+    /**
+     * Gives the session of this uid and refresh token a new access token, or answers null. The refresh token stays
+     * valid: the app keeps the one it got at sign-in.
+     */
     public synchronized Session refresh(String uid, String refreshToken) {
         for (Session session : sessions) {
             if (session.uid.equals(uid) && Objects.equals(session.refreshToken, refreshToken)) {
@@ -242,7 +245,9 @@ public final class DataStore {
 
     private void renew(Session session) {
         session.accessToken = token(16);
-        session.refreshToken = token(16);
+        if (session.refreshToken == null) {
+            session.refreshToken = token(16);
+        }
         session.expiry = Instant.now().plus(SESSION_SECONDS, ChronoUnit.SECONDS).getEpochSecond();
     }
 

@@ -87,14 +87,17 @@ public class ReauthenticationTest {
         }
     }
 
-    @Test
-    public void rejectedTokenSignsInAgainAndTheCallIsRetried() throws Exception {
+    /** Signs the patient in and binds the app's authenticator as the system does; answers the patient's id. */
+    static long signInWithAuthenticator() throws Exception {
         assertNotNull(AppStart.signInAsPatient());
-        long patientId = app().getPatientId();
         shadowOf(app()).grantPermissions("android.permission.ACCOUNT_MANAGER");
         AccountAuthenticatorService service = Robolectric.buildService(AccountAuthenticatorService.class).create().get();
         HostAccounts.authenticator = IAccountAuthenticator.Stub.asInterface(service.onBind(new Intent(AccountManager.ACTION_AUTHENTICATOR_INTENT)));
-        String oldToken = app().getSessionManager().getSession().accessToken;
+        return app().getPatientId();
+    }
+
+    /** The server expires the patient's session; the patient is then fetched through the app's client, retried or not. */
+    static void expireThenFetch(long patientId) throws InterruptedException {
         StubServer.instance().store().expireSessions(AppStart.PATIENT);
 
         // The call runs on the client's own thread while the main looper runs, as in the app.
@@ -109,6 +112,24 @@ public class ReauthenticationTest {
         List<String> requests = StubServer.instance().requests();
         int rejected = requests.lastIndexOf("GET /v2/patients/" + patientId + " -> 401");
         assertTrue(rejected >= 0 && requests.lastIndexOf("GET /v2/patients/" + patientId + " -> 200") > rejected);
+    }
+
+    @Test
+    public void rejectedTokenSignsInAgainAndTheCallIsRetried() throws Exception {
+        long patientId = signInWithAuthenticator();
+        String oldToken = app().getSessionManager().getSession().accessToken;
+        expireThenFetch(patientId);
         assertNotEquals(oldToken, app().getSessionManager().getSession().accessToken);
+    }
+
+    @Test
+    public void aSecondExpirySignsInAgainToo() throws Exception {
+        long patientId = signInWithAuthenticator();
+        expireThenFetch(patientId);
+        String renewed = app().getSessionManager().getSession().accessToken;
+        // the refresh token of the sign-in serves again
+        expireThenFetch(patientId);
+        assertNotEquals(renewed, app().getSessionManager().getSession().accessToken);
+        assertTrue(app().getSessionManager().hasAccount());
     }
 }
