@@ -33,6 +33,8 @@ public class AvatarNotificationFragment extends BaseDialogFragment implements Fr
   public Listener listener;
   public DialogHost dialogHost;
   public ImageView avatarView;
+  /** Set once the photo target has shown the patient's photo (or the default avatar). */
+  public boolean photoShown;
 
   public interface Listener {
 
@@ -52,9 +54,8 @@ public class AvatarNotificationFragment extends BaseDialogFragment implements Fr
 
   @Override public final void onStart() {
     super.onStart();
-    // Runs before the image arrives, so the host shows loading until the photo target handles the
-    // result.
-    dialogHost.setLoading(true);
+    // Until the photo target has handled the image, the host shows loading; the target ends it.
+    dialogHost.setLoading(!photoShown);
     dialogHost.setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
   }
 

@@ -22,6 +22,22 @@ public class PatientPhotoTarget extends BitmapImageViewTarget {
         if (dialog.getContext() != null) {
             Drawable finalDrawable = BitmapUtils.toDrawable(dialog.getResources(), bitmap);
             dialog.avatarView.setImageDrawable(finalDrawable);
+            shown();
         }
+    }
+
+    /** Without a photo (none stored, or it failed to load) the default avatar stands in. */
+    @Override
+    public void onLoadFailed(Drawable errorDrawable) {
+        super.onLoadFailed(errorDrawable);
+        if (dialog.getContext() != null) {
+            shown();
+        }
+    }
+
+    /** The step's image is in: the host's loading ends and the step shows. */
+    private void shown() {
+        dialog.photoShown = true;
+        dialog.dialogHost.setLoading(false);
     }
 }

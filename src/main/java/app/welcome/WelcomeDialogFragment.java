@@ -61,6 +61,8 @@ public class WelcomeDialogFragment extends BaseDialogFragment
 
     public ArrayList<Integer> stepTypes;
     public StepQueue stepQueue;
+    /** The progress step shown over a loading step (setLoading), or null. */
+    public Fragment loadingStep;
 
     @Override
     public View onCreateView(
@@ -285,16 +287,32 @@ public class WelcomeDialogFragment extends BaseDialogFragment
     }
 
     /**
-     * While a step loads, the progress step stands in for it; afterwards the current step shows
-     * again.
+     * While a step loads, the progress step shows over it and the step is hidden, staying started;
+     * afterwards the progress step goes and the step shows again.
      */
     @Override
     public final void setLoading(boolean isVisible) {
-        if (isVisible) {
-            showProgress();
-        } else if (stepQueue.index >= 0 && stepQueue.index < stepQueue.tags.size()) {
-            showStep(stepQueue.tags.get(stepQueue.index));
+        if (isVisible == (loadingStep != null)) {
+            return;
         }
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Fragment step = childFragmentManager.findFragmentByTag(stepQueue.tags.get(stepQueue.index));
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        if (isVisible) {
+            loadingStep = new ProgressStepFragment();
+            transaction.add(R.id.dialog_welcome_fl_container, loadingStep, null);
+        } else {
+            transaction.remove(loadingStep);
+            loadingStep = null;
+        }
+        if (step != null) {
+            if (isVisible) {
+                transaction.hide(step);
+            } else {
+                transaction.show(step);
+            }
+        }
+        transaction.commit();
     }
 
     public final void showProgress() {

@@ -1,14 +1,19 @@
 package app.welcome;
 
+import android.accounts.AccountManager;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
 
+import app.avatardialog.AvatarNotificationFragment;
+
 import co.torravel.ikarian.R;
+import co.torravel.nutrium.Application;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.PronokalPatient;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
 import co.torravel.nutrium.session.view.SessionActivity;
+import co.torravel.nutrium.welcome.view.ProgressStepFragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -16,11 +21,13 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServer;
@@ -98,6 +105,41 @@ public class WelcomeDialogFragmentTest {
             assertEquals(SessionActivity.class.getName(), next[0].getComponent().getClassName());
             assertFalse(dashboard.accountManager.hasAccount());
             assertTrue(StubServer.instance().requests().contains("POST /v2/consents/decline_privacy_policy -> 200"));
+        }
+    }
+
+    /** Dates the signed-in account's creation this many days back (the app keeps one account manager per process). */
+    private static void accountCreatedDaysAgo(long days) {
+        Application app = (Application) RuntimeEnvironment.getApplication();
+        AccountManager.get(app).setUserData(app.getSessionManager().findAccount(), "accountManager.user.createdAt",
+                String.valueOf(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(days)));
+    }
+
+    @Test
+    public void patientWithoutPhotoIsAskedForOneOnALaterDay() throws Exception {
+        Intent dashboardIntent = AppStart.signInAsPatient();
+        assertNotNull(dashboardIntent);
+        // The account was signed in on an earlier day; the seed patient has no photo.
+        accountCreatedDaysAgo(2);
+        try {
+            PatientDashboardActivity dashboard = Robolectric.buildActivity(PatientDashboardActivity.class, dashboardIntent).setup().get();
+
+            Fragment avatar = step(dashboard, AvatarNotificationFragment.TAG);
+            AppStart.idle(500);
+            WelcomeDialogFragment welcome = (WelcomeDialogFragment) dashboard.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.TAG);
+            // the step shows, with no progress step left over it
+            assertFalse(avatar.isHidden());
+            assertTrue(avatar.getView().findViewById(R.id.dialog_notification_positive_button).isShown());
+            for (Fragment child : welcome.getChildFragmentManager().getFragments()) {
+                assertFalse(child instanceof ProgressStepFragment);
+            }
+            // "not now" closes the dialog and is remembered
+            avatar.getView().findViewById(R.id.dialog_notification_negative_button).performClick();
+            assertTrue(AppStart.idleUntil(() -> dashboard.getSupportFragmentManager().findFragmentByTag(WelcomeDialogFragment.TAG) == null, 6000));
+            assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("nutrium.shared_preferences", 0)
+                    .getLong("dismiss_upload_patient_photo_dialog_timestamp_value", 0L) > 0L);
+        } finally {
+            accountCreatedDaysAgo(0);
         }
     }
 }
