@@ -15,7 +15,7 @@ import app.dispatch2.ReactiveHandler;
 
 import privavex.data.PrivaVexRepository;
 
-import fooddiaryday.DiaryDay;
+import mealplan.view.MealPlanVersion;
 
 import fooddiaryflow.DiaryEntriesMapper;
 import app.diary.PrivaVexDayFlowProvider;
@@ -48,7 +48,7 @@ import measurement.Measurement;
 import io.reactivex.rxjava3.core.Observable;
 import reactive.OptionalValue;
 
-import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableFlatMapMaybe;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableFlattenIterable;
 import io.reactivex.rxjava3.internal.operators.observable.ObservableMap;
 
@@ -147,7 +147,7 @@ public final class MappingFunction implements Function {
                 Intrinsics.checkNotNullParameter(privaVex, "$privaVex");
                 Completable completable;
                 // An existing day means nothing to load; the completable finishes at once.
-                if ((DiaryDay) day.getValue() != null) {
+                if ((MealPlanVersion) day.getValue() != null) {
                     completable = Completable.complete();
                 } else {
                     LocalDate date = privaVex.date;
@@ -165,7 +165,7 @@ public final class MappingFunction implements Function {
                         Objects.requireNonNull(entries);
                         ObservableMap mapped = new ObservableMap<>(entries, mapper);
                         ReactiveHandler handler = new ReactiveHandler(privaVexDayFlowProvider, 3);
-                        ObservableFlatMapCompletable flatMapped = new ObservableFlatMapCompletable<>(mapped, handler, false);
+                        ObservableFlatMapMaybe flatMapped = new ObservableFlatMapMaybe<>(mapped, handler, false);
                         completable = new ObservableIgnoreElementsCompletable<>(flatMapped);
                     }
                 }

@@ -1,8 +1,11 @@
 package app.diary;
 
 import app.privavex.PrivaVexEntity;
+import app.di.MappingFunction;
+import app.notifications.CallbackDispatcher;
 import app.callbacks5.ScheduleRepository;
 import pridavel.MultiTaskHandler;
+import reactive.OptionalValue;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -27,11 +30,15 @@ public final class DiaryLoader implements io.reactivex.rxjava3.functions.Functio
             // An existing diary is only processed when it belongs to a meal plan version.
             if (privaVex.mealPlanVersionId != null) {
                 PrivaVexCallable callable = new PrivaVexCallable(privaVex);
-                // the diary and its meal plan version are stored: reading the version id is all
-                // the load needs
                 io.reactivex.rxjava3.core.Maybe fromCallable = io.reactivex.rxjava3.core.Maybe.fromCallable(callable);
-                io.reactivex.rxjava3.core.Single materialized = fromCallable.materialize();
-                completable = materialized.ignoreElement();
+                // the diary's meal plan version as stored on the device, if it is
+                CallbackDispatcher resultFunction = new CallbackDispatcher(provider, 4);
+                io.reactivex.rxjava3.core.Maybe mapped = fromCallable.flatMap(resultFunction);
+                io.reactivex.rxjava3.core.Single stored = mapped.map(OptionalValue::of).defaultIfEmpty(OptionalValue.empty());
+                // when it is not (a published plan's version), the meal plans of the diaries
+                // around the day are fetched and stored with their meals
+                MappingFunction mappingFunction = new MappingFunction(provider, privaVex, 1);
+                completable = stored.flatMapCompletable(mappingFunction);
             } else {
                 // A diary without a meal plan version completes at once with nothing to do.
                 completable = io.reactivex.rxjava3.core.Completable.complete();

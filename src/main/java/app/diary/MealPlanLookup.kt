@@ -1,9 +1,10 @@
 package app.diary
 
-import app.callbacks5.ScheduleRepository
+import app.mealplan.MealPlanVersionManager
 import io.reactivex.rxjava3.core.Maybe
+import mealplan.view.MealPlanVersion
 
-/** Looks a meal plan up by its id in the schedule store (the day flow's lookup step). */
-class MealPlanLookup(private val mealPlanManager: ScheduleRepository) {
-    fun getById(id: Long) = mealPlanManager.findById(id)
+/** Looks a meal plan version up by its id among the stored ones (the day flow's lookup step). */
+class MealPlanLookup(private val mealPlanVersionManager: MealPlanVersionManager) {
+    fun getById(id: Long): Maybe<MealPlanVersion> = mealPlanVersionManager.findById(id).flatMapIterable { it }.firstElement()
 }

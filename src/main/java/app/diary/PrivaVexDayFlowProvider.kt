@@ -21,8 +21,8 @@ class PrivaVexDayFlowProvider(
     /** The diary repository under the name the day load's interval step reads (app.di.MappingFunction kind 1). */
     @JvmField val privaVexRepository: PrivaVexRepository = privaVexManager
 
-    /** The meal plans looked up by id (app.notifications.CallbackDispatcher kind 4). */
-    @JvmField val dataSource: MealPlanLookup = MealPlanLookup(mealPlanManager)
+    /** The stored meal plan versions looked up by id (app.notifications.CallbackDispatcher kind 4). */
+    @JvmField val dataSource: MealPlanLookup = MealPlanLookup(mealPlanVersionManager)
 
     /**
      * Combines the diary observed for the date's day with the loader, which receives this provider

@@ -260,7 +260,7 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 				// A planned meal with no diary components yet is treated as following the plan.
 				return MealWrapperStatus.FOLLOWS_MEAL_PLAN;
 			}
-			return followsMealPlan ? MealWrapperStatus.SKIPPED_MEAL : MealWrapperStatus.MADE_CHANGES_TO_PLAN;
+			return followsMealPlan ? MealWrapperStatus.FOLLOWS_MEAL_PLAN : MealWrapperStatus.SKIPPED_MEAL;
 		} else {
 			AbstractDao privaVexDao = daoSession.privaVexDao;
 			// Uses the attached plan if present, otherwise loads it by planId; a missing plan

@@ -99,4 +99,62 @@ public class FoodDiariesActivityTest {
         assertEquals(today, activity.viewModel.displayDate.getValue());
         assertEquals(1, activity.pagerAdapter.dailyFragment.adapter.getItemCount());
     }
+
+    /** A meal of a server diary, on the meal plan's meal, eaten as the given food (on the plan's component when given). */
+    private static void serverMeal(long diaryId, long mealId, int hour, Long mealComponentId, long foodId) {
+        JsonObject meal = new JsonObject();
+        meal.addProperty("food_diary_id", diaryId);
+        meal.addProperty("meal_id", mealId);
+        meal.addProperty("hour", hour);
+        meal.addProperty("minutes", 0);
+        meal.addProperty("uuid", UUID.randomUUID().toString());
+        JsonObject choice = new JsonObject();
+        choice.addProperty("food_id", foodId);
+        choice.addProperty("measured_with_common_measure", false);
+        choice.addProperty("quantity", 100.0);
+        choice.addProperty("quantity_in_grams", 100.0);
+        JsonObject component = new JsonObject();
+        component.addProperty("food_diary_meal_id", StubServer.instance().store().insert("food_diary_meals", meal).get("id").getAsLong());
+        component.addProperty("meal_component_id", mealComponentId);
+        component.addProperty("uuid", UUID.randomUUID().toString());
+        component.addProperty("food_diary_meal_component_choice_id",
+                StubServer.instance().store().insert("food_diary_meal_component_choices", choice).get("id").getAsLong());
+        StubServer.instance().store().insert("food_diary_meal_components", component);
+    }
+
+    /** The meal plan meals whose diary meals a tab lists. */
+    private static List<Long> mealIds(app.galrotra.PrivaVexFragment tab) {
+        List<Long> ids = new ArrayList<>();
+        for (Object meal : tab.adapter.meals) {
+            ids.add(((app.lanmedex.PrivaVexMealPresenter) meal).meal.mealId);
+        }
+        return ids;
+    }
+
+    @Test
+    public void mealsOfADiaryOnThePublishedPlanShowInTheFollowedAndNotFollowedTabs() throws Exception {
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        FoodDiariesActivity activity = open();
+        pullToRefresh(activity);
+
+        // The server's diary of today follows the published plan (version 1): breakfast (plan meal
+        // 1) was eaten as other food, lunch (plan meal 2) as its plan component 3.
+        JsonObject today = StubServer.instance().store().where("food_diaries",
+                diary -> LocalDate.now().toString().equals(diary.get("date").getAsString())).get(0);
+        JsonObject onPlan = new JsonObject();
+        onPlan.addProperty("meal_plan_version_id", 1);
+        StubServer.instance().store().update("food_diaries", today.get("id").getAsLong(), onPlan);
+        serverMeal(today.get("id").getAsLong(), 1, 8, null, 102);
+        serverMeal(today.get("id").getAsLong(), 2, 13, 3L, 4);
+        pullToRefresh(activity);
+        activity.previousButton.performClick();
+        AppStart.idle(1500);
+        activity.nextButton.performClick();
+        AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 8000);
+
+        // The diary's plan was fetched with its meals: lunch shows as followed, breakfast as not followed.
+        assertEquals(List.of(2L), mealIds(activity.pagerAdapter.dailyFragment));
+        assertEquals(List.of(1L), mealIds(activity.pagerAdapter.notFollowedFragment));
+    }
 }
