@@ -68,7 +68,7 @@ class ApplicationReviewDialog : base.BaseDialogFragment() {
 			viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
 				launch {
 					viewModel.uiState.collect { review ->
-						binding.review = review
+						binding.setReview(review)
 						binding.executePendingBindings()
 					}
 				}

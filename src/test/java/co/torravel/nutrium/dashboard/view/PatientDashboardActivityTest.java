@@ -217,6 +217,9 @@ public class PatientDashboardActivityTest {
         appReviewCard.performClick();
         assertTrue(AppStart.idleUntil(() -> home.applicationReviewDialog != null && home.applicationReviewDialog.isVisible(), 4000));
         ApplicationReviewDialog dialog = home.applicationReviewDialog;
+        // It opens on the rating: the stars and the rating's buttons.
+        assertEquals(View.VISIBLE, dialog.binding.ratingBar.getVisibility());
+        assertEquals(activity.getString(R.string.application_review_rating_positive_button), dialog.binding.saveButton.getText().toString());
 
         // Five stars (as the user picks them), next, what was liked, send.
         dialog.binding.ratingBar.getOnRatingBarChangeListener().onRatingChanged(dialog.binding.ratingBar, 5f, true);
@@ -232,6 +235,11 @@ public class PatientDashboardActivityTest {
         assertEquals(5, review.get("rating").getAsInt());
         assertEquals("The meal plan", review.get("liked").getAsString());
         assertEquals("", review.get("disliked").getAsString());
+
+        // The finish step shows; its button closes the dialog.
+        assertTrue(AppStart.idleUntil(() -> dialog.binding.submitButton.getVisibility() == View.VISIBLE, 4000));
+        dialog.binding.submitButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> !dialog.isAdded(), 4000));
     }
 
     @Test

@@ -97,6 +97,8 @@ class ApplicationReviewViewModel @Inject constructor(
 				mutableUiState.update { uiState ->
 					uiState.copy(isLoading = false)
 				}
+				// The finish step: the thanks, whose button closes the dialog (onFinish).
+				mutableUiState.update { uiState -> uiState.copy(isSuccessVisible = true) }
 				startUpdates()
 			}, {
 				mutableUiState.update { uiState ->
