@@ -44,6 +44,11 @@ public final class HostWork {
             field.set(null, null);
         }
         WorkManager.initialize(app, app.getWorkManagerConfiguration());
+        // JobIntentService keeps the job scheduler of the first context it enqueued for; a fresh
+        // process has none.
+        Field enqueuers = androidx.core.app.JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
         return WorkManager.getInstance(app);
     }
 

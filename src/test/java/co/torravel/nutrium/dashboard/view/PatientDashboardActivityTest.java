@@ -18,6 +18,7 @@ import app.review.ApplicationReviewDialog;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
+import co.torravel.nutrium.appointment.service.AppointmentUpdateService;
 import co.torravel.nutrium.appointment.view.AppointmentsActivity;
 import co.torravel.nutrium.enums.MenuItem;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
@@ -276,5 +277,78 @@ public class PatientDashboardActivityTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         SharedPreferences preferences = activity.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE);
         assertTrue(AppStart.idleUntil(() -> preferences.getBoolean("application_review_declined", false), 3000));
+    }
+
+    @Test
+    public void dashboardSyncFillsThePatientsDataAndDrawer() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+
+        // The dashboard's start syncs the patient's water, activity, recipes and lists,
+        app.dao2.DaoSession db = HostWork.app().getDaoSession();
+        assertTrue(AppStart.idleUntil(() -> !db.waterIntakeLogDao.loadAll().isEmpty() && !db.physicalActivityLogDao.loadAll().isEmpty()
+                && !db.recipeDao.loadAll().isEmpty() && !db.shoppingListDao.loadAll().isEmpty(), 15000));
+        // and queues the appointments' update (job 22235), which the host then runs.
+        android.app.job.JobScheduler jobs = (android.app.job.JobScheduler) activity.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        assertTrue(AppStart.idleUntil(() -> jobs.getPendingJob(22235) != null, 3000));
+        AppointmentUpdateService appointments = Robolectric.buildService(AppointmentUpdateService.class).create().get();
+        java.lang.reflect.Method work = base.SyncJobService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(appointments, new Intent(appointments, AppointmentUpdateService.class));
+        assertTrue(AppStart.idleUntil(() -> db.appointmentDao.loadAll().size() == 3, 3000));
+
+        // The eligibility check shows the product prescription entry, which opens it.
+        assertTrue(AppStart.idleUntil(() -> activity.drawer.getPosition(MenuItem.PRODUCT_PRESCRIPTION.key) >= 0, 6000));
+        activity.drawer.openDrawer();
+        Intent prescription = tapDrawerEntry(activity, MenuItem.PRODUCT_PRESCRIPTION);
+        assertEquals(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class.getName(), prescription.getComponent().getClassName());
+
+        // Recipes lists the server's recipes.
+        tapDrawerEntry(activity, MenuItem.RECIPES);
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 3000));
+        RecyclerView recipes = recipesList(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        recipes.measure(0, 0);
+        recipes.layout(0, 0, 1080, 1920);
+        assertEquals(1, recipes.getAdapter().getItemCount());
+        assertEquals("Chickpea salad", ((android.widget.TextView) recipes.getChildAt(0)).getText().toString());
+    }
+
+    @Test
+    public void drawersSyncSendsAMealMarkedFollowedFromItsReminder() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 15000));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
+
+        // A meal of the plan is marked followed today, as the reminder's action does
+        // (VelveLinNotificationActionClickReceiver); it is kept on the device, unsynced.
+        app.dao2.DaoSession db = HostWork.app().getDaoSession();
+        long mealId = ((app.meal.model.Meal) db.mealDao.loadAll().get(0)).id;
+        HostWork.app().getAppComponent().createBillingHelper().enqueueMarkMealAsFollowed(mealId, java.time.LocalDate.now()).enqueue();
+        assertTrue(AppStart.idleUntil(() -> db.privaVexMealDao.loadAll().stream()
+                .anyMatch(meal -> Long.valueOf(mealId).equals(((app.lanmedex.PrivaVexMeal) meal).mealId) && !((app.lanmedex.PrivaVexMeal) meal).isSynced), 6000));
+
+        // The drawer's Sync sends it to the server.
+        java.util.function.BooleanSupplier onServer = () -> StubServer.instance().store().all("food_diary_meals").stream()
+                .anyMatch(meal -> meal.has("meal_id") && !meal.get("meal_id").isJsonNull() && meal.get("meal_id").getAsLong() == mealId);
+        assertFalse(onServer.getAsBoolean());
+        activity.drawer.openDrawer();
+        tapDrawerEntry(activity, MenuItem.SYNC);
+        assertTrue(AppStart.idleUntil(onServer, 15000));
+    }
+
+    private static RecyclerView recipesList(View view) {
+        if (view instanceof recipes.RecipesListDialogView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = recipesList(((android.view.ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

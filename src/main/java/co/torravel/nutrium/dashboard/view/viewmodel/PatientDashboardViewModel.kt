@@ -14,17 +14,20 @@ import co.torravel.nutrium.enums.ExternalEntity
 import co.torravel.nutrium.enums.MenuItem
 import co.torravel.nutrium.patient.Patient
 import app.avatardialog.PatientDashboardUiState
+import app.callbacks3.PatientDashboardCallable
 import app.recipe.model.RecipeEntity
 import professionalsync.SyncCurrentPatientProfessionalUseCase as ProfessionalSyncUseCase
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Completable
 import app.work2.ReminderRepository
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.launch
 import caldedex.CurrentPatientRepository
 import caldedex.PatientEntity
@@ -275,6 +278,8 @@ class PatientDashboardViewModel(
                     // Workers are scheduled only after all syncs succeed, and this action is
                     // forced onto the main thread.
                     workerBuilderManager.scheduleWorkers()
+                    // then the combined sync of the patient's entities, each worker chain of it
+                    PatientDashboardCallable(this, 0).call()
                 }.subscribeOn(AndroidSchedulers.mainThread()))
                 .subscribe(
                     {
@@ -335,7 +340,9 @@ class PatientDashboardViewModel(
     val openProfessionalProfile: SharedFlow<Unit> = openProfessionalProfileEvents.asSharedFlow()
     val openPreferences: SharedFlow<Unit> = openApplicationPreferencesEvents.asSharedFlow()
     val openLanbeRo: SharedFlow<Unit> = openLanbeRoEvents.asSharedFlow()
-    val startAppointmentUpdate: SharedFlow<Unit> = startAppointmentUpdateEvents.asSharedFlow()
+    // The appointments are fetched by their update service, not by a work of the sync chain: it
+    // starts once the chain is enqueued (EnqueueWorkersCoroutine) and when the appointments open.
+    val startAppointmentUpdate: Flow<Unit> = merge(startAppointmentUpdateEvents, enqueueWorkersEvents)
 
     // Waits for the activity's collector, so a page asked for while the activity is still being
     // created (showRequestedPage in onCreate) is opened once the activity has started.
