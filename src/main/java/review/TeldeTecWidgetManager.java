@@ -13,7 +13,7 @@ import io.reactivex.rxjava3.core.Maybe;
  * review the professional, the network is up, and the widget was never dismissed (the dismissal
  * time is stored under "dismiss_patient_in_professional_review").
  */
-public final class TeldeTecWidgetManager {
+public class TeldeTecWidgetManager {
     public final Context context;
     public final PreferencesStore preferences;
 

@@ -1,5 +1,6 @@
 package unitofmeasurement
 
+import app.dispatch2.OperatorDispatcher
 import app.measurement.UnitsRepository
 import co.torravel.nutrium.enums.UnitOfMeasurement
 import io.reactivex.rxjava3.core.Observable
@@ -10,15 +11,11 @@ class UnitOfMeasurementManager(private val unitsRepository: UnitsRepository) {
     /** A unit with the short label shown beside the values. */
     data class DisplayUnit(val unit: UnitOfMeasurement, val abbreviation: String)
 
-    /** Water goes in fluid ounces when the settings use imperial distances, else in millilitres. */
+    /** Water goes in the volume unit of the patient's settings; litres are shown as millilitres. */
     fun getWaterIntakeUnit(): Observable<DisplayUnit> =
-        unitsRepository.defaultUnits()
+        unitsRepository.volumeUnits()
             .map { units ->
-                val water = if (units == UnitOfMeasurement.FOOT || units == UnitOfMeasurement.MILE) {
-                    UnitOfMeasurement.FLUID_OUNCE
-                } else {
-                    UnitOfMeasurement.MILLILITER
-                }
+                val water = OperatorDispatcher.MODE_6.apply(units) as UnitOfMeasurement
                 DisplayUnit(water, water.symbol())
             }
             .toObservable()

@@ -93,13 +93,6 @@ public final class Appointment extends BaseEntity {
         return schedulingStatus.equals(SchedulingStatus.CONFIRMED);
     }
 
-    /**
-     * Scheduled but not yet confirmed; requires schedulingStatus to be set, like isConfirmed.
-     */
-    public boolean isPending() {
-        return schedulingStatus.equals(SchedulingStatus.UNCONFIRMED);
-    }
-
     public boolean isCanceled() {
         return schedulingStatus.equals(SchedulingStatus.CANCELED);
     }

@@ -38,7 +38,7 @@ public final class AppointmentStateCombiner implements BiFunction, Function3 {
         Appointment appointment = appointmentWithPayment.appointment;
         PaymentRequest paymentRequest = appointmentWithPayment.paymentRequest;
         Uri link = null;
-        DashboardWidgetUiState.AppointmentUiState.PaymentData paymentData;
+        DashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState paymentData;
         // Without a payment request the payment data stays null. The payment callback still
         // receives that null.
         if (paymentRequest != null) {
@@ -47,11 +47,11 @@ public final class AppointmentStateCombiner implements BiFunction, Function3 {
             Currency currency = paymentRequest.getCurrency();
             float amount = (float) paymentRequest.amount;
             boolean paid = paymentRequest.isPaid();
-            paymentData = new DashboardWidgetUiState.AppointmentUiState.PaymentData(status, paymentUri, currency, amount, paid);
+            paymentData = new DashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState(status, paymentUri, currency, amount, paid);
         } else {
             paymentData = null;
         }
-        String linkText = appointment.link;
+        String linkText = appointment.videoconferenceUrl;
         if (linkText != null) {
             link = Uri.parse(linkText);
         }
@@ -59,19 +59,19 @@ public final class AppointmentStateCombiner implements BiFunction, Function3 {
         long appointmentId = id.longValue();
         // Minutes are truncated for display, so 10:30:45 shows as 10:30. The "before" check below
         // compares against the untruncated time.
-        LocalDateTime time = DateTimeUtils.convertDateToLocalDateTime(appointment.date).truncatedTo(ChronoUnit.MINUTES);
-        String description = appointment.description;
+        LocalDateTime time = DateTimeUtils.convertDateToLocalDateTime(appointment.beginDate).truncatedTo(ChronoUnit.MINUTES);
+        String description = appointment.workplaceName;
         boolean confirmed = appointment.isConfirmed();
-        boolean pending = appointment.isPending();
+        boolean pending = appointment.isCanceled();
         boolean hasLink = link != null;
-        boolean paymentsEnabled = patient.paymentsEnabled;
+        boolean paymentsEnabled = patient.changeAppointmentStatusEnabled;
         // Compares against the device's current local time when the state is built. The flag does
         // not update later as time passes.
-        boolean before = DateTimeUtils.convertDateToLocalDateTime(appointment.date).isBefore(LocalDateTime.now());
+        boolean before = DateTimeUtils.convertDateToLocalDateTime(appointment.beginDate).isBefore(LocalDateTime.now());
         AppointmentPaymentCallback paymentCallback = new AppointmentPaymentCallback(paymentData, viewModel, appointment);
         AppointmentPrimaryCallback primaryCallback = new AppointmentPrimaryCallback(viewModel);
         AppointmentLinkCallback linkCallback = new AppointmentLinkCallback(link, viewModel);
-        return new DashboardWidgetUiState.AppointmentUiState(appointmentId, time, description, confirmed, pending, hasLink,
+        return new DashboardWidgetUiState.NextAppointmentUiState(appointmentId, time, description, confirmed, pending, hasLink,
                 paymentData, paymentsEnabled, before, false, paymentCallback, primaryCallback, linkCallback);
     }
 

@@ -26,13 +26,15 @@ import maybes.MappedMaybe;
 
 import sources.CallableSource;
 
-import scheduler.Scheduler;
+import io.reactivex.rxjava3.core.Scheduler;
 
 import modules.FeatureAvailability;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
+import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
+import io.reactivex.rxjava3.core.Single;
 import reactive.Observable;
 
 import entity.BaseEntity;
@@ -61,15 +63,15 @@ public final class DashboardLoader implements Function, Function3 {
         MaybeSource mappedState = new MappedMaybe<>(state, stateMapper);
         Boolean bool = Boolean.FALSE;
         // An empty feature state is turned into false, so the filter below always gets a value.
-        Observable stateSingle = mappedState.toSingle(bool);
-        Scheduler scheduler = IoScheduler.BACKGROUND;
-        Observable subscribedState = stateSingle.subscribeOn(scheduler);
+        Single stateSingle = Maybe.wrap(mappedState).defaultIfEmpty(bool);
+        Scheduler scheduler = Schedulers.io();
+        Single subscribedState = stateSingle.subscribeOn(scheduler);
         // When the filter rejects the value, the chain is empty and the next fallback is tried.
         FilteredMaybe filteredState = new FilteredMaybe<>(subscribedState, ListMappers.TWO_CASE);
         MaybeSource reviewWidget = new FlatMappedMaybe<>(filteredState, new ReviewFeatureLoader(patientDashboardWidgetsViewModel)).subscribeOn(scheduler);
         // This branch starts from a constant false, so whether it emits depends only on what
         // MODE_8 decides.
-        Observable fallbackSingle = Observable.just(bool).observeOn(IoScheduler.DEFAULT);
+        Single fallbackSingle = Observable.just(bool).observeOn(Schedulers.computation());
         FilteredMaybe filteredFallback = new FilteredMaybe<>(fallbackSingle, OperatorDispatcher.MODE_8);
         FlatMappedMaybe routedWidget = new FlatMappedMaybe<>(filteredFallback, new ActionRouter(patientDashboardWidgetsViewModel, 7));
         FallbackMaybe firstChoice = new FallbackMaybe<>(reviewWidget, routedWidget);

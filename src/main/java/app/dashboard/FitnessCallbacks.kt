@@ -5,29 +5,19 @@ import co.torravel.nutrium.enums.FitnessDataType
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
 import kotlinx.coroutines.launch
 
-// The buttons of the fitness cards that FitnessStateCombiner builds: the "new feature" card
-// (open, dismiss) and the fitness data card (connect, more info, data type changed).
+// The buttons of the cards that FitnessStateCombiner builds: the product prescription card
+// (app/conversation3/DelegatingCallback kind 7: open, dismiss) and the fitness data card (connect,
+// more info, data type changed).
 
-/** Opens the fitness feature from its new-feature card; the click is logged first. */
+/** The product prescription card's button: opens the product prescription (LanbeRoAction). */
 class FitnessFeaturePrimaryCallback(
-    private val viewModel: PatientDashboardWidgetsViewModel,
-) : () -> Unit {
-  override fun invoke() {
-    viewModel.onNewFeatureWidgetClickAnalyticsEvent("fitness")
-    // Runs in viewModelScope, so it is cancelled once the ViewModel is cleared.
-    viewModel.viewModelScope.launch { viewModel.openFitnessDataEvents.emit(Unit) }
-  }
-}
+    viewModel: PatientDashboardWidgetsViewModel,
+) : () -> Unit by LanbeRoAction(viewModel)
 
-/** Dismisses the fitness new-feature card: the dismissal is logged and the widgets reload. */
+/** The product prescription card's close button: the card is dismissed (LanbeRoLoadAction). */
 class FitnessFeatureSecondaryCallback(
-    private val viewModel: PatientDashboardWidgetsViewModel,
-) : () -> Unit {
-  override fun invoke() {
-    viewModel.onNewFeatureWidgetDismissAnalyticsEvent("fitness")
-    viewModel.refreshWidgets()
-  }
-}
+    viewModel: PatientDashboardWidgetsViewModel,
+) : () -> Unit by LanbeRoLoadAction(viewModel)
 
 /** The fitness card's connect button: asks the screen to connect Google Fit. */
 class FitnessPrimaryCallback(

@@ -388,38 +388,8 @@ fun DashboardWidgetUiState.toWidgetUiState(): PatientDashboardWidgetUiState =
     }
 
 /**
- * The card for any widget of PatientDashboardWidgetsUiState.widgets: the ready cards
- * (DashboardWidgetUiState) as above, the view model's water intake and steps items with the given
- * callbacks; null for an item that has no card of its own (it only feeds other screens).
+ * The card for any widget of PatientDashboardWidgetsUiState.widgets: the cards the view model built
+ * (DashboardWidgetUiState) as above; null for an item that has no card of its own.
  */
-fun dashboardwidgets.DashboardWidgetItemUiState.toWidgetUiStateOrNull(
-    onOpenWaterIntake: () -> Unit,
-    onWaterIntakeNotifications: () -> Unit,
-    onConnectGoogleFit: () -> Unit,
-    onOpenFitness: () -> Unit,
-    onFitnessDataTypeChanged: (FitnessDataType) -> Unit,
-): PatientDashboardWidgetUiState? =
-    when (this) {
-        is DashboardWidgetUiState -> toWidgetUiState()
-        is dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState -> PatientDashboardWidgetUiState.WaterIntakeUiState(
-            unitOfMeasurement = if (unit == UnitOfMeasurement.FLUID_OUNCE.symbol()) UnitOfMeasurement.FLUID_OUNCE else UnitOfMeasurement.MILLILITER,
-            container = liquidContainerType,
-            dailyGoal = dailyGoal,
-            dailyIntake = dailyIntake,
-            notificationsStatus = notificationsStatus,
-            notificationsEnabled = notificationsEnabled,
-            onMoreInfo = onOpenWaterIntake,
-            onNotifications = onWaterIntakeNotifications,
-        )
-        is dashboardwidgets.DashboardWidgetItemUiState.StepsUiState -> PatientDashboardWidgetUiState.FitnessUiState(
-            hasConnectionWithGoogleFit = isConnected,
-            fitnessDataType = FitnessDataType.STEPS,
-            fitnessSummaryUiState = PatientDashboardWidgetUiState.FitnessUiState.FitnessSummaryUiState(
-                FitnessDataType.STEPS, steps, FitnessDataType.STEPS.defaultValue, LocalDateTime.now()
-            ),
-            onConnect = onConnectGoogleFit,
-            onMoreInfo = onOpenFitness,
-            onFitnessDataTypeChanged = onFitnessDataTypeChanged,
-        )
-        else -> null
-    }
+fun dashboardwidgets.DashboardWidgetItemUiState.toWidgetUiStateOrNull(): PatientDashboardWidgetUiState? =
+    (this as? DashboardWidgetUiState)?.toWidgetUiState()

@@ -59,23 +59,23 @@ val co.torravel.nutrium.patient.Patient.mealRegistrationEnabled: Boolean
 /** Click on the patient profile card. */
 fun PatientDashboardWidgetsViewModel.logAnalyticsEvent(label: String) = onWidgetActionAnalyticsEvent(label)
 
-/** Syncs the current patient's profile from the server (blocking: LoadPatientProfileAction runs it in a Completable). */
+/** Closes the patient photo card: the dismissal is stored (blocking: LoadPatientProfileAction runs it in a Completable). */
 class PatientProfileLoader(private val model: PatientDashboardWidgetsViewModel) : io.reactivex.rxjava3.functions.Action {
     override fun run() {
-        model.reviewSubscription.execute().blockingAwait()
+        model.patientStore.clearCurrent()
     }
 }
 
-/** The profile was synced: the patient profile screen opens with it. */
+/** The patient photo card was closed: the widgets reload without it. */
 fun PatientDashboardWidgetsViewModel.showSnackbar() {
-    viewModelScope.launch { openPatientProfileEvents.emit(Unit) }
+    refreshWidgets()
 }
 
-/** The product prescription (LanbeRo) is asked for, once the patient is synced. */
+/** The product prescription card was closed: the widgets reload without it. */
 fun PatientDashboardWidgetsViewModel.startLanbeRo() {
-    viewModelScope.launch { openLanbeRoEvents.emit(Unit) }
+    refreshWidgets()
 }
 
-/** Before the product prescription opens the patient is synced (LanbeRoLoadAction runs it off the main thread). */
+/** Closing the product prescription card stores the dismissal (LanbeRoLoadAction runs it off the main thread). */
 val PatientDashboardWidgetsViewModel.patientInMediaSdkUseCase: () -> Unit
-    get() = { reviewSubscription.execute().blockingAwait() }
+    get() = { patientStore.clearAll() }

@@ -1,7 +1,7 @@
 package app.dashboard
 
 import androidx.lifecycle.viewModelScope
-import app.dashboard.PatientDashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState
+import app.dashboard.DashboardWidgetUiState.NextAppointmentUiState.PaymentRequestStatusUiState
 import io.reactivex.rxjava3.internal.observers.CallbackCompletableObserver
 import co.torravel.nutrium.enums.PaymentRequestStatus
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel

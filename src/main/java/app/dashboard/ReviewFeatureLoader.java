@@ -13,7 +13,7 @@ import modules.IconModule;
 import modules.SubtitleModule;
 import modules.TitleModule;
 
-import scheduling.IoScheduler;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import reactive.Observable;
 
@@ -39,7 +39,7 @@ public final class ReviewFeatureLoader implements Function, Action {
         NavigationMapper mapper = new NavigationMapper(titleModule, 4);
         // zip emits once, after the title, subtitle and icon are all available. If any of the
         // three is empty, no widget is emitted. The work is subscribed on the IO scheduler.
-        return Observable.zip(new MappedSource<>(title, mapper), Observable.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(IoScheduler.DEFAULT);
+        return Observable.zip(new MappedSource<>(title, mapper), Observable.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(Schedulers.computation());
     }
 
     @Override

@@ -60,7 +60,7 @@ import loaders.ItemMapper;
 
 import qf.c_2;
 
-import mealchoice.ChoiceState;
+import app.dashboard.DashboardWidgetUiState;
 
 import app.meal.model.Meal;
 import app.calretra.CalreTraTime;
@@ -168,7 +168,7 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
         BelteDorChoice choice = (BelteDorChoice) target;
         String text = (String) param;
         boolean hasSelectedOption = choice.recipeId != null;
-        return new ChoiceState.Item.Component.Alternative.Named(text, hasSelectedOption);
+        return new DashboardWidgetUiState.CurrentOrNextMealUiState.BelteDorUiState.Item.BelteDorChoice(text, hasSelectedOption);
       }
       case 7: {
         PhysicalActivityRepositoryImpl repository = (PhysicalActivityRepositoryImpl) target;

@@ -236,10 +236,12 @@ public final class MultiActionDispatcher implements io.reactivex.rxjava3.functio
                 Intrinsics.checkNotNullExpressionValue(belteDorId2, "belteDor.id");
                 Single choices2 = patientDashboardWidgetsViewModel.belteDorService.getBelteDorChoices(belteDorId2.longValue());
                 Objects.requireNonNull(choices2);
-                Single completable3 = new SingleMap<>(choices2, MultiMapper.IDENTITY_LIST_COPY)
-                        .map(new SwitchCallback(patientDashboardWidgetsViewModel, 5)).cache();
+                // Each choice is named (SwitchCallback kind 5) in the stored order, and the named choices
+                // make the component's row.
+                Single completable3 = choices2.flattenAsObservable(MultiMapper.IDENTITY_LIST_COPY)
+                        .concatMapSingle(new SwitchCallback(patientDashboardWidgetsViewModel, 5)).toList().cache();
                 MealPlanFunction function = new MealPlanFunction(beldeVan, patientDashboardWidgetsViewModel, 2);
-                SingleFlatMap completable4 = new SingleFlatMap<>(completable3, function);
+                Single completable4 = completable3.map(function);
 
                 return completable4;
             case 11:

@@ -26,11 +26,13 @@ class AppointmentRepositoryImpl(
 
     /**
      * Earliest appointment by start time; completes empty when no row exists, since a null from
-     * the callable yields no value.
+     * the callable yields no value. Only the ones that haven't ended count: the stored rows hold
+     * the past appointments too.
      */
     override fun observeNextAppointment(): Maybe<Appointment> = Maybe.fromCallable<Appointment> {
         daoSession.appointmentDao
             .queryBuilder()
+            .where(AppointmentDao.Properties.EndDate.gt(java.util.Date()))
             .orderAsc(AppointmentDao.Properties.BeginDate)
             .limit(1)
             .unique() as Appointment?

@@ -28,12 +28,9 @@ import app.dashboard.ViewModelCollector27
 import app.dashboard.ViewModelCollector29
 import app.dashboard.ViewModelCollector3
 import app.dashboard.ViewModelCollector30
-import app.dashboard.toWidgetUiState
 import app.dashboard.toWidgetUiStateOrNull
-import app.dashboard.FitnessDataTypeChangedContinuation
 import app.dashboard.FitnessDataObserveLambda
 import app.dashboard.setCardMapper
-import androidx.lifecycle.viewModelScope
 import app.databinding.ListScreenViews
 import app.review.ApplicationReviewDialog
 import app.teldetec.listener.TeldeTecDialog
@@ -143,19 +140,8 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         updateSwipeRefreshEnabled()
         updateViews()
 
-        // The cards: every widget item of the view model becomes one card of the list, with the
-        // card buttons sending their events to the view model.
-        adapter.differ.setCardMapper { widgets ->
-            widgets.mapNotNull { widget ->
-                widget.toWidgetUiStateOrNull(
-                    onOpenWaterIntake = { viewModel.viewModelScope.launch { viewModel.openWaterIntakeScreenEvents.emit(Unit) } },
-                    onWaterIntakeNotifications = { (widget as? dashboardwidgets.DashboardWidgetItemUiState.WaterIntakeUiState)?.let { water -> viewModel.viewModelScope.launch { viewModel.waterIntakeStatusRequests.emit(water.notificationsStatus) } } },
-                    onConnectGoogleFit = { viewModel.viewModelScope.launch { viewModel.googleFitConnectEvents.emit(Unit) } },
-                    onOpenFitness = { viewModel.viewModelScope.launch { viewModel.openFitnessDataEvents.emit(Unit) } },
-                    onFitnessDataTypeChanged = { type -> viewModel.viewModelScope.launch { FitnessDataTypeChangedContinuation(viewModel, type)() } },
-                )
-            }
-        }
+        // The cards: every card the view model built becomes one card of the list.
+        adapter.differ.setCardMapper { widgets -> widgets.mapNotNull { widget -> widget.toWidgetUiStateOrNull() } }
         // The Google sign-in of the fitness card, once its options are loaded.
         viewLifecycleOwner.lifecycleScope.launch { FitnessDataObserveLambda(this@PatientDashboardWidgetsFragment)() }
 

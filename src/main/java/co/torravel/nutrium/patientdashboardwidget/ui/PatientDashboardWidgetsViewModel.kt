@@ -60,6 +60,20 @@ import watergoal.WaterIntakeGoalManager
 import app.waterintake2.GetWaterIntakeNotificationStatusUseCase
 import usecase.UpdateWaterIntakeNotificationStatusUseCase
 import app.work2.ReminderRepository as WorkerBuilderManager
+import app.dashboard.AppointmentStateCombiner
+import app.dashboard.DashboardLoader
+import app.dashboard.DashboardWidgetUiState
+import app.dashboard.FitnessStateCombiner
+import app.dashboard.MealCardLoader
+import app.dashboard.MealTimeLoader
+import app.dashboard.ModelRefreshAction
+import app.dispatch.ViewModelResultConsumer
+import app.meal.model.Meal
+import co.torravel.nutrium.enums.UnitOfMeasurement
+import fitness.FitnessSummary
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Single
+import utility.DateTimeUtils
 
 class PatientDashboardWidgetsViewModel(
     private val formatMealNameUseCase: FormatMealNameUseCase,
@@ -257,9 +271,13 @@ class PatientDashboardWidgetsViewModel(
     val selectedBelteDor = MutableStateFlow<co.torravel.nutrium.beltedor.BelteDor?>(null)
 
     inner class TeldeTecReviews {
-        /** Hides the current patient's professional review widget for good; blocking, run it off the main thread. */
+        /**
+         * Hides the current patient's professional review widget for good, and stores the dismissal
+         * that the card's rule reads (featureAvailability); blocking, run it off the main thread.
+         */
         fun declineReview() {
             patientManager.getCurrentPatient().blockingGet()?.let { patient -> dismissTeldeTecWidgetUseCase(patient) }
+            app.service.ReviewModule(featureAvailability.preferences).dismiss().blockingAwait()
         }
     }
 
@@ -288,9 +306,9 @@ class PatientDashboardWidgetsViewModel(
             }.subscribeOn(Schedulers.io())
     }
 
-    /** The professional review was declined: its widget goes (the patient is read again) and a shown dialog closes. */
+    /** The professional review was declined: its card goes (the widgets are read again) and a shown dialog closes. */
     fun onTeldeTecDeclined() {
-        refreshPatientInfo()
+        refreshWidgets()
         viewModelScope.launch { _dismissTeldeTecEvent.emit(Unit) }
     }
 
@@ -368,6 +386,18 @@ class PatientDashboardWidgetsViewModel(
         mapOf(app.widgetcontent.WidgetSubtitleSource::class.java to app.widgetcontent.WidgetSubtitleSource(formatMealNameUseCase.appContext))
     @JvmField val iconSources: Map<Class<*>, app.widgetcontent.WidgetIconSource> =
         mapOf(app.widgetcontent.WidgetIconSource::class.java to app.widgetcontent.WidgetIconSource(formatMealNameUseCase.appContext))
+
+    // The professional review (TeldeTec) card (app.dashboard.DashboardLoader, ReviewFeatureLoader): whether
+    // it shows for the current patient, and its title (naming the professional), subtitle and icon.
+    @JvmField val featureAvailability = modules.FeatureAvailability(formatMealNameUseCase.appContext,
+        preferences.PreferencesStore(formatMealNameUseCase.appContext.getSharedPreferences("nutrium.shared_preferences", android.content.Context.MODE_PRIVATE)),
+        patientManager)
+    @JvmField val titleModules: Map<Class<*>, modules.TitleModule> =
+        mapOf(modules.TitleModule::class.java to modules.TitleModule(formatMealNameUseCase.appContext, patientManager.patientStore))
+    @JvmField val subtitleModules: Map<Class<*>, modules.SubtitleModule> =
+        mapOf(modules.SubtitleModule::class.java to modules.SubtitleModule(formatMealNameUseCase.appContext))
+    @JvmField val iconModules: Map<Class<*>, modules.IconModule> =
+        mapOf(modules.IconModule::class.java to modules.IconModule(formatMealNameUseCase.appContext))
 
     // The gates of the photo-upload and shopping-list cards (app.goal.query.GoalQueryCallable kind 1,
     // app.conversation3.DashboardCallable kind 3): the patient store's dismissal rules.
@@ -616,6 +646,83 @@ class PatientDashboardWidgetsViewModel(
             )
     }
 
+    /**
+     * The card that shows a widget item the view model read, made by the card builders of
+     * app.dashboard; empty when the item calls for no card (its slot is then emptied). The cards
+     * themselves and the items without a card of their own (TeldeTec) are kept as they are.
+     */
+    fun toCard(item: DashboardWidgetItemUiState): Maybe<DashboardWidgetItemUiState> = when (item) {
+        is DashboardWidgetItemUiState.NewFeatureUiState ->
+            DashboardLoader(this).apply(item.patient) as Maybe<DashboardWidgetItemUiState>
+        is DashboardWidgetItemUiState.MealUiState ->
+            (MealCardLoader(this).apply(item.meal) as Single<DashboardWidgetItemUiState>).toMaybe()
+        is DashboardWidgetItemUiState.NextAppointmentUiState ->
+            Maybe.just(AppointmentStateCombiner(this).apply(item.nextAppointment, item.patient) as DashboardWidgetItemUiState)
+        is DashboardWidgetItemUiState.WaterIntakeUiState -> Maybe.just(waterIntakeCard(item))
+        is DashboardWidgetItemUiState.StepsUiState -> Maybe.just(
+            FitnessStateCombiner(this).apply(
+                item.isConnected,
+                FitnessSummary(FitnessDataType.STEPS, item.steps, FitnessDataType.STEPS.defaultValue, null)
+            ) as DashboardWidgetItemUiState
+        )
+        is DashboardWidgetItemUiState.PrivaVexUiState ->
+            Observable.fromIterable(item.meals)
+                .concatMapSingle { meal ->
+                    MealTimeLoader(this).apply(Pair(item.date, meal)) as Single<DashboardWidgetUiState.PrivaVexUiState.PrivaVexMealUiState>
+                }
+                .toList()
+                .filter { meals -> meals.isNotEmpty() }
+                .map { meals -> ModelRefreshAction(this).apply(meals) as DashboardWidgetItemUiState }
+        else -> Maybe.just(item)
+    }
+
+    /** The water card: its buttons open the water intake screen and offer the reminder choices. */
+    private fun waterIntakeCard(item: DashboardWidgetItemUiState.WaterIntakeUiState): DashboardWidgetUiState.WaterIntakeUiState =
+        DashboardWidgetUiState.WaterIntakeUiState(
+            UnitOfMeasurement.values().firstOrNull { it.symbol() == item.unit } ?: UnitOfMeasurement.MILLILITER,
+            item.liquidContainerType,
+            item.dailyGoal,
+            item.dailyIntake,
+            item.notificationsStatus,
+            item.notificationsEnabled,
+            { viewModelScope.launch { openWaterIntakeScreenEvents.emit(Unit) } },
+            { viewModelScope.launch { waterIntakeStatusRequests.emit(item.notificationsStatus) } },
+        )
+
+    /**
+     * For a patient who keeps the food diary: today's meals of the published meal plan whose time
+     * has come and that the day's diary doesn't hold yet, to be marked followed or opened.
+     */
+    fun getPrivaVexMeals(): Maybe<DashboardWidgetItemUiState.PrivaVexUiState> {
+        val today = LocalDate.now()
+        return patientManager.getCurrentPatient()
+            .filter { patient -> patient.privaVexEnabled }
+            .flatMap { preloadPrivaVexAtDateUseCase.mealPlanVersionManager.findByDate(today) }
+            .map { version ->
+                DashboardWidgetItemUiState.PrivaVexUiState(
+                    today,
+                    mealsOf(version.id)
+                        .filter { meal -> !DateTimeUtils.toLocalTime2(meal.utcDate).isAfter(LocalTime.now()) }
+                        .filter { meal -> !isInPrivaVex(meal, today) }
+                        .sortedBy { meal -> DateTimeUtils.toLocalTime2(meal.utcDate) }
+                )
+            }
+            .subscribeOn(Schedulers.io())
+    }
+
+    /** The stored meals of a meal plan version. */
+    private fun mealsOf(versionId: Long): List<Meal> =
+        belteDorChoiceManager.daoSession.mealDao.queryBuilder()
+            .where(co.torravel.nutrium.meal.MealDao.Properties.MealPlanVersionId.eq(versionId))
+            .list() as List<Meal>
+
+    /** Whether that day's diary already holds the meal, marked followed or changed. */
+    private fun isInPrivaVex(meal: Meal, date: LocalDate): Boolean =
+        markPrivaVexMealAsFollowedUseCase.privaVexRepository.observePrivaVex(date)
+            .flatMap { diary -> markPrivaVexMealAsFollowedUseCase.privaVexMealRepository.findMeal(meal.id, diary.id) }
+            .map { privaVexMeal -> privaVexMeal.isVisible }
+            .blockingGet(false)
+
     fun handleError(error: Throwable) {
         // Every error is logged except a RetrofitException that is not a network error. Either
         // way, the error is stored in the UI state.
@@ -651,6 +758,7 @@ class PatientDashboardWidgetsViewModel(
                 .subscribeOn(Schedulers.io())
                 .toObservable(),
             getUnvalidatedMeals().toObservable(),
+            getPrivaVexMeals().toObservable(),
             getAllWidgets().distinctUntilChanged(),
             getAppointmentStatesLive().toObservable(),
             Observable.combineLatest(
@@ -670,16 +778,23 @@ class PatientDashboardWidgetsViewModel(
         disposables.add(
             Observable.merge(widgetSources)
                 .subscribeOn(Schedulers.io())
+                // Each item becomes its card, or empties its slot when it calls for none.
+                .concatMapSingle { item ->
+                    toCard(item).map { listOf(it) }.defaultIfEmpty(emptyList()).map { cards -> item.typeId to cards }
+                }
+                // Each new list is made on the main thread from the list shown last, and LoadWidgetsCoroutine
+                // (ViewModelResultConsumer kind 2) puts it in place there, which also ends a refresh.
+                .observeOn(AndroidSchedulers.mainThread())
+                .map { (typeId, cards) ->
+                    widgetsState.value.let { state ->
+                        state.copy(
+                            widgets = (state.widgets.filterNot { it.typeId == typeId } + cards)
+                                .sortedWith(DashboardItemComparator)
+                        ).widgets
+                    }
+                }
                 .subscribe(
-                    { widget ->
-                        widgetsState.update { state ->
-                            state.copy(
-                                isStarting = false,
-                                widgets = (state.widgets.filterNot { it.typeId == widget.typeId } + widget)
-                                    .sortedWith(DashboardItemComparator)
-                            )
-                        }
-                    },
+                    ViewModelResultConsumer(this, 2),
                     ::handleError
                 )
         )
@@ -756,6 +871,7 @@ class PatientDashboardWidgetsViewModel(
         // disposed at the next refresh along with everything else.
         disposables.add(
             getAllWidgets()
+                .concatMapMaybe(::toCard)
                 .subscribe(
                     { widget ->
                         widgetsState.update { state ->
@@ -799,12 +915,12 @@ class PatientDashboardWidgetsViewModel(
             // The left widget goes first only if it is a canceled appointment and the right one is
             // not. Without the second check, two canceled appointments would each claim to go
             // first, which breaks the comparator contract.
-            return if (left is DashboardWidgetItemUiState.NextAppointmentUiState && left.canceled &&
-                (right !is DashboardWidgetItemUiState.NextAppointmentUiState || right.canceled.not())
+            return if (left is DashboardWidgetUiState.NextAppointmentUiState && left.canceled &&
+                (right !is DashboardWidgetUiState.NextAppointmentUiState || right.canceled.not())
             ) {
                 -1
-            } else if (right is DashboardWidgetItemUiState.NextAppointmentUiState && right.canceled &&
-                (left !is DashboardWidgetItemUiState.NextAppointmentUiState || left.canceled.not())
+            } else if (right is DashboardWidgetUiState.NextAppointmentUiState && right.canceled &&
+                (left !is DashboardWidgetUiState.NextAppointmentUiState || left.canceled.not())
             ) {
                 1
             } else {

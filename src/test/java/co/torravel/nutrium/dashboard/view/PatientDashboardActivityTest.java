@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
+import androidx.work.WorkInfo;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,10 +17,12 @@ import app.dashboard.PatientDashboardWidgetUiState;
 import app.dashboard.PatientDashboardWidgetUiStateKt;
 import app.dashboard.PatientDashboardWidgetsUiState;
 import app.review.ApplicationReviewDialog;
+import app.work2.WorkManagerScheduler;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
 import co.torravel.nutrium.appointment.view.AppointmentsActivity;
+import co.torravel.nutrium.appointment.view.AppointmentsActivityTest;
 import co.torravel.nutrium.enums.MenuItem;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.measurement.view.MeasurementsActivity;
@@ -30,6 +34,7 @@ import co.torravel.nutrium.professional.view.ProfessionalProfileActivity;
 import co.torravel.nutrium.recommendation.view.RecommendationsFragment;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListActivity;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
+import co.torravel.nutrium.waterintake.view.WaterIntakeActivityTest;
 
 import com.google.gson.JsonObject;
 
@@ -38,6 +43,7 @@ import dashboardwidgets.DashboardWidgetItemUiState;
 import io.reactivex.rxjava3.core.Single;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -82,13 +88,36 @@ public class PatientDashboardActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static boolean hasWidget(PatientDashboardWidgetsFragment home, Class<?> type) {
-        for (Object widget : home.viewModel.getUiState().getValue().getWidgets()) {
-            if (type.isInstance(widget)) {
-                return true;
+    private static boolean hasCard(PatientDashboardWidgetsFragment home, Class<?> type) {
+        return home.adapter.getDiffer().getCurrentList().stream().anyMatch(type::isInstance);
+    }
+
+    /** Waits for the home list's card of that type and answers its view, scrolled into sight. */
+    private static View cardView(PatientDashboardWidgetsFragment home, Class<?> type) throws Exception {
+        RecyclerView list = home.binding.recyclerView;
+        int[] at = {-1};
+        assertTrue(type.getSimpleName() + " is in the home list", AppStart.idleUntil(() -> {
+            List<PatientDashboardWidgetUiState> cards = home.adapter.getDiffer().getCurrentList();
+            for (at[0] = cards.size() - 1; at[0] >= 0 && !type.isInstance(cards.get(at[0])); at[0]--) {
             }
-        }
-        return false;
+            if (at[0] >= 0) {
+                list.scrollToPosition(at[0]);
+            }
+            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+        }, 8000));
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** Taps the view and answers the screen it starts. */
+    private static Intent tap(PatientDashboardActivity activity, View view) throws Exception {
+        view.performClick();
+        Intent[] started = {null};
+        AppStart.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 3000);
+        return started[0];
     }
 
     /** Puts the app review card, as the code builds it (app.callback.ActionRouter kind 7), into the home list; answers its view. */
@@ -126,12 +155,53 @@ public class PatientDashboardActivityTest {
     }
 
     @Test
-    public void pullToRefreshReloadsThePatientsWidgets() throws Exception {
+    public void homeListShowsTheCardsOfThePatientsDataAndOpensTheirScreens() throws Exception {
+        HostWork.freshWorkManager();
+        Intent dashboard = AppStart.signInAsPatient();
+        WaterIntakeActivityTest.serverLog(LocalDate.now(), 300);
+        PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+        // The patient's appointments, meal plan and water intake reach the device as the dashboard's sync fetches them.
+        AppointmentsActivityTest.syncAppointments();
+        WorkManagerScheduler scheduler = HostWork.app().appComponent.createBillingHelper();
+        scheduler.syncMealPlans().enqueue();
+        scheduler.syncGoals().enqueue();
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 8000));
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 8000));
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        home.refresh();
+
+        // The next appointment: the seed's video call of 2030.
+        View appointment = cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class);
+        assertTrue(text(appointment, R.id.item_next_appointment_patient_dashboard_widget_datetime).contains("2030"));
+        assertEquals(activity.getString(R.string.card_next_appointment_by_videoconference),
+                text(appointment, R.id.item_next_appointment_patient_dashboard_widget_workplace));
+        // Today's water: 300 ml of the 2 to 2.5 l goal, one glass of ten.
+        View water = cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class);
+        assertEquals("12", text(water, R.id.item_water_intake_patient_dashboard_widget_in_progress_relative));
+        assertEquals("1", text(water, R.id.item_water_intake_patient_dashboard_widget_daily_intake_value));
+        // The meal of the meal plan with its components.
+        View meal = cardView(home, PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
+        assertEquals("Breakfast", text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_description));
+        RecyclerView components = meal.findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
+        assertEquals(1, components.getAdapter().getItemCount());
+        assertTrue(hasCard(home, PatientDashboardWidgetUiState.FitnessUiState.class));
+
+        // Each card's button opens its screen.
+        Intent appointments = tap(activity, cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class)
+                .findViewById(R.id.item_next_appointment_patient_dashboard_widget_manage));
+        assertEquals(AppointmentsActivity.class.getName(), appointments.getComponent().getClassName());
+        Intent waterIntake = tap(activity, cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class)
+                .findViewById(R.id.item_water_intake_patient_dashboard_widget_more_info));
+        assertEquals(WaterIntakeActivity.class.getName(), waterIntake.getComponent().getClassName());
+    }
+
+    @Test
+    public void pullToRefreshShowsTheProfessionalReviewCardAndStopsTheSpinner() throws Exception {
+        HostWork.freshWorkManager();
         PatientDashboardActivity activity = openDashboard();
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
-        AppStart.idleUntil(() -> hasWidget(home, DashboardWidgetItemUiState.TeldeTecUiState.class), 4000);
-        assertFalse(home.viewModel.getUiState().getValue().getWidgets().stream()
-                .anyMatch(w -> w instanceof DashboardWidgetItemUiState.TeldeTecUiState && ((DashboardWidgetItemUiState.TeldeTecUiState) w).getShow()));
+        AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
+        assertFalse(hasCard(home, PatientDashboardWidgetUiState.NewFeatureUiState.class));
 
         // The professional now lets the patient review them: a pull to refresh syncs the patient and shows the card.
         JsonObject wellness = new JsonObject();
@@ -145,9 +215,17 @@ public class PatientDashboardActivityTest {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
+        assertTrue(home.viewModel.getUiState().getValue().isRefreshing());
 
-        assertTrue(AppStart.idleUntil(() -> home.viewModel.getUiState().getValue().getWidgets().stream()
-                .anyMatch(w -> w instanceof DashboardWidgetItemUiState.TeldeTecUiState && ((DashboardWidgetItemUiState.TeldeTecUiState) w).getShow()), 6000));
+        // The card names the professional; once the widgets are back the spinner stops.
+        View card = cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
+        assertEquals("Review Bruno Castro", ((TextView) card.findViewById(R.id.item_new_feature_patient_dashboard_widget_title)).getText().toString());
+        assertTrue(AppStart.idleUntil(() -> !swipeRefresh.isRefreshing(), 4000));
+        assertFalse(home.viewModel.getUiState().getValue().isRefreshing());
+
+        // A tap on the card opens the review dialog.
+        card.performClick();
+        assertTrue(AppStart.idleUntil(() -> home.reviewDialog != null && home.reviewDialog.isVisible(), 4000));
     }
 
     @Test
