@@ -10,7 +10,21 @@ import java.util.ArrayList;
 import java.util.List;
 import app.goal.MeasurementHolder;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+
+import android.graphics.drawable.Drawable;
+import android.text.SpannableString;
+
+import androidx.appcompat.content.res.AppCompatResources;
+
+import app.dashboard.AppointmentStateCombiner;
+
+import co.torravel.ikarian.R;
+import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
+
+import modules.SubtitleModule;
 
 import measurement.Measurement;
 import measurement2.MeasurementRepositoryImpl;
@@ -19,7 +33,8 @@ import measurement2.MeasurementRepositoryImpl;
  * Mapping step of the goal and measurement chains; the kind picks what apply does. Kind 3 turns the
  * goal found for a measurement type into a holder of the goal's measurement (null when it is not
  * stored). Kind 4 stores a measurement the server has just accepted, now marked as synced; kind 5 maps the
- * server's goal list to goals; kind 6 stores them in place of the goals stored before.
+ * server's goal list to goals; kind 6 stores them in place of the goals stored before, or, for the
+ * patient dashboard's view model, makes its patient photo card.
  */
 public final class DispatchingCallback2 implements Function {
     public final Object target;
@@ -61,6 +76,17 @@ public final class DispatchingCallback2 implements Function {
                 return goals;
             }
             case 6: {
+                if (target instanceof PatientDashboardWidgetsViewModel) {
+                    // The patient photo card of the patient dashboard (app.dashboard.DashboardLoader):
+                    // its title, description and icon make the card through AppointmentStateCombiner.
+                    PatientDashboardWidgetsViewModel viewModel = (PatientDashboardWidgetsViewModel) target;
+                    android.content.Context context = viewModel.subtitleModules.get(SubtitleModule.class).context;
+                    Single title = Single.just(new SpannableString(context.getString(R.string.card_upload_patient_photo_title)));
+                    Single description = Single.just(context.getString(R.string.card_upload_patient_photo_description));
+                    Drawable icon = AppCompatResources.getDrawable(context, R.drawable.ic_gmd_camera_alt);
+                    return Single.zip(title, description, Single.just(icon), new AppointmentStateCombiner(viewModel))
+                            .subscribeOn(Schedulers.computation());
+                }
                 // The server's goals replace the stored ones, in one transaction; a measured goal
                 // whose goal value is not stored (yet) is left out.
                 GoalRepositoryImpl repository = (GoalRepositoryImpl) target;

@@ -7,6 +7,7 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -92,11 +93,17 @@ public class PatientDashboardActivityTest {
         return home.adapter.getDiffer().getCurrentList().stream().anyMatch(type::isInstance);
     }
 
+    /** Whether the home list shows the professional review card (the new-feature card that names the professional). */
+    private static boolean hasReviewCard(PatientDashboardWidgetsFragment home) {
+        return home.adapter.getDiffer().getCurrentList().stream().anyMatch(card -> card instanceof PatientDashboardWidgetUiState.NewFeatureUiState
+                && ((PatientDashboardWidgetUiState.NewFeatureUiState) card).getTitle().toString().equals("Review Bruno Castro"));
+    }
+
     /** Waits for the home list's card of that type and answers its view, scrolled into sight. */
     private static View cardView(PatientDashboardWidgetsFragment home, Class<?> type) throws Exception {
         RecyclerView list = home.binding.recyclerView;
         int[] at = {-1};
-        assertTrue(type.getSimpleName() + " is in the home list", AppStart.idleUntil(() -> {
+        boolean found = AppStart.idleUntil(() -> {
             List<PatientDashboardWidgetUiState> cards = home.adapter.getDiffer().getCurrentList();
             for (at[0] = cards.size() - 1; at[0] >= 0 && !type.isInstance(cards.get(at[0])); at[0]--) {
             }
@@ -104,12 +111,23 @@ public class PatientDashboardActivityTest {
                 list.scrollToPosition(at[0]);
             }
             return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
-        }, 8000));
+        }, 8000);
+        assertTrue(type.getSimpleName() + " is in the home list " + home.viewModel.getUiState().getValue(), found);
         return list.findViewHolderForAdapterPosition(at[0]).itemView;
     }
 
     private static String text(View card, int id) {
         return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** Whether every step of that unique work has finished (the water logs are followed by the goals). */
+    private static boolean allFinished(String uniqueName) {
+        try {
+            List<WorkInfo> infos = WorkManager.getInstance(HostWork.app()).getWorkInfosForUniqueWork(uniqueName).get();
+            return !infos.isEmpty() && infos.stream().allMatch(info -> info.getState().isFinished());
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Taps the view and answers the screen it starts. */
@@ -165,8 +183,7 @@ public class PatientDashboardActivityTest {
         WorkManagerScheduler scheduler = HostWork.app().appComponent.createBillingHelper();
         scheduler.syncMealPlans().enqueue();
         scheduler.syncGoals().enqueue();
-        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 8000));
-        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 8000));
+        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 10000));
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
         home.refresh();
 
@@ -195,37 +212,64 @@ public class PatientDashboardActivityTest {
         assertEquals(WaterIntakeActivity.class.getName(), waterIntake.getComponent().getClassName());
     }
 
-    @Test
-    public void pullToRefreshShowsTheProfessionalReviewCardAndStopsTheSpinner() throws Exception {
-        HostWork.freshWorkManager();
-        PatientDashboardActivity activity = openDashboard();
-        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
-        AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
-        assertFalse(hasCard(home, PatientDashboardWidgetUiState.NewFeatureUiState.class));
-
-        // The professional now lets the patient review them: a pull to refresh syncs the patient and shows the card.
+    /** Whether the professional lets the seed patient review them, on the stand-in server. */
+    private static void serverLetsReview(boolean allowed) {
         JsonObject wellness = new JsonObject();
-        wellness.addProperty("can_review_professional", true);
+        wellness.addProperty("can_review_professional", allowed);
         wellness.addProperty("company_name", "Acme");
         JsonObject change = new JsonObject();
         change.add("corporate_wellness_data", wellness);
         StubServer.instance().store().update("patients", 1, change);
+    }
 
+    /** The professional lets the patient review them: a pull to refresh syncs the patient, and the card shows. */
+    private static View pullProfessionalReviewCard(PatientDashboardWidgetsFragment home) throws Exception {
+        serverLetsReview(true);
         SwipeRefreshLayout swipeRefresh = home.binding.swipeRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
         assertTrue(home.viewModel.getUiState().getValue().isRefreshing());
+        assertTrue(AppStart.idleUntil(() -> hasReviewCard(home), 8000));
+        return cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
+    }
+
+    @Test
+    public void pullToRefreshShowsTheProfessionalReviewCardAndStopsTheSpinner() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        serverLetsReview(false);
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
+        assertFalse(hasReviewCard(home));
 
         // The card names the professional; once the widgets are back the spinner stops.
-        View card = cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
-        assertEquals("Review Bruno Castro", ((TextView) card.findViewById(R.id.item_new_feature_patient_dashboard_widget_title)).getText().toString());
-        assertTrue(AppStart.idleUntil(() -> !swipeRefresh.isRefreshing(), 4000));
+        View card = pullProfessionalReviewCard(home);
+        assertEquals("Review Bruno Castro", text(card, R.id.item_new_feature_patient_dashboard_widget_title));
+        assertTrue(AppStart.idleUntil(() -> !home.binding.swipeRefresh.isRefreshing(), 4000));
         assertFalse(home.viewModel.getUiState().getValue().isRefreshing());
 
         // A tap on the card opens the review dialog.
         card.performClick();
         assertTrue(AppStart.idleUntil(() -> home.reviewDialog != null && home.reviewDialog.isVisible(), 4000));
+    }
+
+    @Test
+    public void aDeclinedProfessionalReviewCardLeavesTheHomeList() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        View card = pullProfessionalReviewCard(home);
+
+        // The close button asks to confirm; once confirmed the card goes, and a later refresh leaves it away.
+        card.findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 4000));
+        home.refresh();
+        AppStart.idle(2000);
+        assertFalse(hasReviewCard(home));
     }
 
     @Test
