@@ -786,12 +786,8 @@ class PatientDashboardWidgetsViewModel(
                 // (ViewModelResultConsumer kind 2) puts it in place there, which also ends a refresh.
                 .observeOn(AndroidSchedulers.mainThread())
                 .map { (typeId, cards) ->
-                    widgetsState.value.let { state ->
-                        state.copy(
-                            widgets = (state.widgets.filterNot { it.typeId == typeId } + cards)
-                                .sortedWith(DashboardItemComparator)
-                        ).widgets
-                    }
+                    (widgetsState.value.widgets.filterNot { it.typeId == typeId } + cards)
+                        .sortedWith(DashboardItemComparator)
                 }
                 .subscribe(
                     ViewModelResultConsumer(this, 2),
