@@ -5,6 +5,9 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.TextView;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -15,11 +18,13 @@ import app.dashboard.PatientDashboardWidgetUiState;
 import app.dashboard.PatientDashboardWidgetUiStateKt;
 import app.dashboard.PatientDashboardWidgetsUiState;
 import app.review.ApplicationReviewDialog;
+import app.work2.WorkManagerScheduler;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
 import co.torravel.nutrium.appointment.service.AppointmentUpdateService;
 import co.torravel.nutrium.appointment.view.AppointmentsActivity;
+import co.torravel.nutrium.appointment.view.AppointmentsActivityTest;
 import co.torravel.nutrium.enums.MenuItem;
 import co.torravel.nutrium.fooddiaries.view.FoodDiariesActivity;
 import co.torravel.nutrium.measurement.view.MeasurementsActivity;
@@ -31,6 +36,7 @@ import co.torravel.nutrium.professional.view.ProfessionalProfileActivity;
 import co.torravel.nutrium.recommendation.view.RecommendationsFragment;
 import co.torravel.nutrium.shoppinglist.view.ShoppingListActivity;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
+import co.torravel.nutrium.waterintake.view.WaterIntakeActivityTest;
 
 import com.google.gson.JsonObject;
 
@@ -39,6 +45,7 @@ import dashboardwidgets.DashboardWidgetItemUiState;
 import io.reactivex.rxjava3.core.Single;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -83,13 +90,53 @@ public class PatientDashboardActivityTest {
         return shadowOf(activity).getNextStartedActivity();
     }
 
-    private static boolean hasWidget(PatientDashboardWidgetsFragment home, Class<?> type) {
-        for (Object widget : home.viewModel.getUiState().getValue().getWidgets()) {
-            if (type.isInstance(widget)) {
-                return true;
+    private static boolean hasCard(PatientDashboardWidgetsFragment home, Class<?> type) {
+        return home.adapter.getDiffer().getCurrentList().stream().anyMatch(type::isInstance);
+    }
+
+    /** Whether the home list shows the professional review card (the new-feature card that names the professional). */
+    private static boolean hasReviewCard(PatientDashboardWidgetsFragment home) {
+        return home.adapter.getDiffer().getCurrentList().stream().anyMatch(card -> card instanceof PatientDashboardWidgetUiState.NewFeatureUiState
+                && ((PatientDashboardWidgetUiState.NewFeatureUiState) card).getTitle().toString().equals("Review Bruno Castro"));
+    }
+
+    /** Waits for the home list's card of that type and answers its view, scrolled into sight. */
+    private static View cardView(PatientDashboardWidgetsFragment home, Class<?> type) throws Exception {
+        RecyclerView list = home.binding.recyclerView;
+        int[] at = {-1};
+        boolean found = AppStart.idleUntil(() -> {
+            List<PatientDashboardWidgetUiState> cards = home.adapter.getDiffer().getCurrentList();
+            for (at[0] = cards.size() - 1; at[0] >= 0 && !type.isInstance(cards.get(at[0])); at[0]--) {
             }
+            if (at[0] >= 0) {
+                list.scrollToPosition(at[0]);
+            }
+            return at[0] >= 0 && list.findViewHolderForAdapterPosition(at[0]) != null;
+        }, 8000);
+        assertTrue(type.getSimpleName() + " is in the home list " + home.viewModel.getUiState().getValue(), found);
+        return list.findViewHolderForAdapterPosition(at[0]).itemView;
+    }
+
+    private static String text(View card, int id) {
+        return ((TextView) card.findViewById(id)).getText().toString();
+    }
+
+    /** Whether every step of that unique work has finished (the water logs are followed by the goals). */
+    private static boolean allFinished(String uniqueName) {
+        try {
+            List<WorkInfo> infos = WorkManager.getInstance(HostWork.app()).getWorkInfosForUniqueWork(uniqueName).get();
+            return !infos.isEmpty() && infos.stream().allMatch(info -> info.getState().isFinished());
+        } catch (Exception e) {
+            throw new AssertionError(e);
         }
-        return false;
+    }
+
+    /** Taps the view and answers the screen it starts. */
+    private static Intent tap(PatientDashboardActivity activity, View view) throws Exception {
+        view.performClick();
+        Intent[] started = {null};
+        AppStart.idleUntil(() -> (started[0] = shadowOf(activity).getNextStartedActivity()) != null, 3000);
+        return started[0];
     }
 
     /** Puts the app review card, as the code builds it (app.callback.ActionRouter kind 7), into the home list; answers its view. */
@@ -127,28 +174,103 @@ public class PatientDashboardActivityTest {
     }
 
     @Test
-    public void pullToRefreshReloadsThePatientsWidgets() throws Exception {
-        PatientDashboardActivity activity = openDashboard();
+    public void homeListShowsTheCardsOfThePatientsDataAndOpensTheirScreens() throws Exception {
+        HostWork.freshWorkManager();
+        Intent dashboard = AppStart.signInAsPatient();
+        WaterIntakeActivityTest.serverLog(LocalDate.now(), 300);
+        PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+        // The patient's appointments, meal plan and water intake reach the device as the dashboard's sync fetches them.
+        AppointmentsActivityTest.syncAppointments();
+        WorkManagerScheduler scheduler = HostWork.app().appComponent.createBillingHelper();
+        scheduler.syncMealPlans().enqueue();
+        scheduler.syncGoals().enqueue();
+        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 10000));
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
-        AppStart.idleUntil(() -> hasWidget(home, DashboardWidgetItemUiState.TeldeTecUiState.class), 4000);
-        assertFalse(home.viewModel.getUiState().getValue().getWidgets().stream()
-                .anyMatch(w -> w instanceof DashboardWidgetItemUiState.TeldeTecUiState && ((DashboardWidgetItemUiState.TeldeTecUiState) w).getShow()));
+        home.refresh();
 
-        // The professional now lets the patient review them: a pull to refresh syncs the patient and shows the card.
+        // The next appointment: the seed's video call of 2030.
+        View appointment = cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class);
+        assertTrue(text(appointment, R.id.item_next_appointment_patient_dashboard_widget_datetime).contains("2030"));
+        assertEquals(activity.getString(R.string.card_next_appointment_by_videoconference),
+                text(appointment, R.id.item_next_appointment_patient_dashboard_widget_workplace));
+        // Today's water: 300 ml of the 2 to 2.5 l goal, one glass of ten.
+        View water = cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class);
+        assertEquals("12", text(water, R.id.item_water_intake_patient_dashboard_widget_in_progress_relative));
+        assertEquals("1", text(water, R.id.item_water_intake_patient_dashboard_widget_daily_intake_value));
+        // The meal of the meal plan with its components.
+        View meal = cardView(home, PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
+        assertEquals("Breakfast", text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_description));
+        RecyclerView components = meal.findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
+        assertEquals(1, components.getAdapter().getItemCount());
+        assertTrue(hasCard(home, PatientDashboardWidgetUiState.FitnessUiState.class));
+
+        // Each card's button opens its screen.
+        Intent appointments = tap(activity, cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class)
+                .findViewById(R.id.item_next_appointment_patient_dashboard_widget_manage));
+        assertEquals(AppointmentsActivity.class.getName(), appointments.getComponent().getClassName());
+        Intent waterIntake = tap(activity, cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class)
+                .findViewById(R.id.item_water_intake_patient_dashboard_widget_more_info));
+        assertEquals(WaterIntakeActivity.class.getName(), waterIntake.getComponent().getClassName());
+    }
+
+    /** Whether the professional lets the seed patient review them, on the stand-in server. */
+    private static void serverLetsReview(boolean allowed) {
         JsonObject wellness = new JsonObject();
-        wellness.addProperty("can_review_professional", true);
+        wellness.addProperty("can_review_professional", allowed);
         wellness.addProperty("company_name", "Acme");
         JsonObject change = new JsonObject();
         change.add("corporate_wellness_data", wellness);
         StubServer.instance().store().update("patients", 1, change);
+    }
 
+    /** The professional lets the patient review them: a pull to refresh syncs the patient, and the card shows. */
+    private static View pullProfessionalReviewCard(PatientDashboardWidgetsFragment home) throws Exception {
+        serverLetsReview(true);
         SwipeRefreshLayout swipeRefresh = home.binding.swipeRefresh;
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
+        assertTrue(home.viewModel.getUiState().getValue().isRefreshing());
+        assertTrue(AppStart.idleUntil(() -> hasReviewCard(home), 8000));
+        return cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
+    }
 
-        assertTrue(AppStart.idleUntil(() -> home.viewModel.getUiState().getValue().getWidgets().stream()
-                .anyMatch(w -> w instanceof DashboardWidgetItemUiState.TeldeTecUiState && ((DashboardWidgetItemUiState.TeldeTecUiState) w).getShow()), 6000));
+    @Test
+    public void pullToRefreshShowsTheProfessionalReviewCardAndStopsTheSpinner() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        serverLetsReview(false);
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
+        assertFalse(hasReviewCard(home));
+
+        // The card names the professional; once the widgets are back the spinner stops.
+        View card = pullProfessionalReviewCard(home);
+        assertEquals("Review Bruno Castro", text(card, R.id.item_new_feature_patient_dashboard_widget_title));
+        assertTrue(AppStart.idleUntil(() -> !home.binding.swipeRefresh.isRefreshing(), 4000));
+        assertFalse(home.viewModel.getUiState().getValue().isRefreshing());
+
+        // A tap on the card opens the review dialog.
+        card.performClick();
+        assertTrue(AppStart.idleUntil(() -> home.reviewDialog != null && home.reviewDialog.isVisible(), 4000));
+    }
+
+    @Test
+    public void aDeclinedProfessionalReviewCardLeavesTheHomeList() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        View card = pullProfessionalReviewCard(home);
+
+        // The close button asks to confirm; once confirmed the card goes, and a later refresh leaves it away.
+        card.findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 4000));
+        home.refresh();
+        AppStart.idle(2000);
+        assertFalse(hasReviewCard(home));
     }
 
     @Test
