@@ -49,7 +49,7 @@ public class ConversationActivityTest {
     }
 
     /**
-     * The professional announces appointment 3 (unconfirmed, ahead) in conversation 1: the appointment is tied to the
+     * The professional announces appointment 2 (unconfirmed, ahead, no payment asked) in conversation 1: the appointment is tied to the
      * thread and an APPOINTMENT_CREATED message (type 2) closes it. The appointments are then synced as the dashboard
      * does, and the thread is opened from the conversations page.
      */
@@ -58,7 +58,7 @@ public class ConversationActivityTest {
         JsonObject appointment = new JsonObject();
         appointment.addProperty("conversation_id", 1);
         appointment.addProperty("scheduling_status_id", 1);
-        store().update("appointments", 3, appointment);
+        store().update("appointments", 2, appointment);
         store().insert("messages", PatientConversationsFragmentTest.threadMessage("Professional", "Your appointment is booked", 2));
         ConversationActivity thread = PatientConversationsFragmentTest.openFirstThread();
         AppointmentUpdateService service = Robolectric.buildService(AppointmentUpdateService.class).create().get();
@@ -91,7 +91,7 @@ public class ConversationActivityTest {
     public void confirmsTheAppointmentFromItsMessage() throws Exception {
         ConversationActivity thread = openAnnouncedAppointment();
         visibleRowView(thread, R.id.recipient_chat_message_tv_confirm_appointment).performClick();
-        assertTrue(AppStart.idleUntil(() -> schedulingStatus(3) == 0, 6000));
+        assertTrue(AppStart.idleUntil(() -> schedulingStatus(2) == 0, 6000));
     }
 
     @Test
@@ -100,9 +100,9 @@ public class ConversationActivityTest {
         visibleRowView(thread, R.id.recipient_chat_message_tv_cancel_appointment).performClick();
         MaterialDialog asked = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertNotNull(asked);
-        assertEquals(1, schedulingStatus(3));
+        assertEquals(1, schedulingStatus(2));
         asked.getActionButton(DialogAction.POSITIVE).performClick();
-        assertTrue(AppStart.idleUntil(() -> schedulingStatus(3) == 2, 6000));
+        assertTrue(AppStart.idleUntil(() -> schedulingStatus(2) == 2, 6000));
     }
 
     @Test
