@@ -49,6 +49,10 @@ public final class AppointmentsCallable implements Callable<PagingSource.LoadRes
         // item's begin date is used.
         if (!list.isEmpty()) {
             obj = ((PatientLoader) list.get(list.size() - 1)).appointment.beginDate;
+            // A page that starts at that first begin date has nothing before it.
+            if (date3 != null && !date3.before(((PatientLoader) list.get(0)).appointment.beginDate)) {
+                date3 = null;
+            }
         }
         return new PagingSource.LoadResult.Page(list, date3, obj);
     }

@@ -14,7 +14,7 @@ internal class LocalAppointmentsQuery(
 ) : (List<AppointmentResponse>) -> List<Appointment> {
 
     override fun invoke(appointmentResponses: List<AppointmentResponse>): List<Appointment> {
-        // No upper bound when limits are skipped or the page is shorter than minCount, so only
+        // No lower bound when limits are skipped or the page is shorter than minCount, so only
         // since bounds the query.
         val until = if (skipLimit || appointmentResponses.size < minCount) {
             null
@@ -29,6 +29,7 @@ internal class LocalAppointmentsQuery(
             val nearestTime = timeStamps.lastOrNull() ?: throw NoSuchElementException()
             DateTimeUtils.fromEpochMillis(nearestTime)
         }
-        return AppointmentRepository.queryAppointments(repository, since, until)
+        // A backward page replaces the rows that begin before since.
+        return AppointmentRepository.queryAppointments(repository, until ?: DateTimeUtils.fromEpochMillis(0), since)
     }
 }

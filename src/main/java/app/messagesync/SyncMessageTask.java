@@ -110,7 +110,7 @@ public final class SyncMessageTask extends AsyncTask {
             resultCode = AppEventBroadcaster.RESULT_SUCCESS;
             // The professional paths assume the context is a ConversationActivity; any other
             // context throws a ClassCastException.
-            Long professionalId = AccountSessionManager.getInstance((Application)((ConversationActivity)this.context).getApplication()).loadProfile().id;
+            Long professionalId = AccountSessionManager.getInstance((Application)((ConversationActivity)this.context).getApplication()).loadProfile().professionalId;
             Long patientId = this.message.getAttachmentEntity().patientId;
             Conversation current = this.conversation;
             ConversationRequest request = new ConversationRequest(current.subject, current.getCategoryId(), this.message.body, false, SenderType.PROFESSIONAL.getLabel(), professionalId, SenderType.PATIENT.getLabel(), patientId);
@@ -176,7 +176,7 @@ public final class SyncMessageTask extends AsyncTask {
          } else {
             ConversationService service = ServiceGenerator.createService(ConversationService.class, this.context);
             resultCode = AppEventBroadcaster.RESULT_SUCCESS;
-            Long professionalId = AccountSessionManager.getInstance((Application)((ConversationActivity)this.context).getApplication()).loadProfile().id;
+            Long professionalId = AccountSessionManager.getInstance((Application)((ConversationActivity)this.context).getApplication()).loadProfile().professionalId;
             Long patientId = this.message.getAttachmentEntity().patientId;
             MessageAttachmentHandler handler = new MessageAttachmentHandler(this.context, this.message);
             MessageRequest request = new MessageRequest(this.message.body, SenderType.PROFESSIONAL.getLabel(), professionalId, SenderType.PATIENT.getLabel(), patientId);

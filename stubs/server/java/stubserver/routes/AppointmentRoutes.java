@@ -92,7 +92,8 @@ public final class AppointmentRoutes implements RoutePlugin {
             DataStore.same(a.get("professional_id"), professionalId)
                 && !(active && DataStore.same(a.get("status"), DELETED))
                 && !(notCanceled && DataStore.same(a.get("scheduling_status_id"), CANCELED))
-                && (after == null || begin(a).after(after))
+                // from "after" on: the app replaces its rows that begin at or after that date with the answer
+                && (after == null || !begin(a).before(after))
                 && (before == null || begin(a).before(before)));
         Comparator<JsonObject> byBegin = Comparator.comparing(AppointmentRoutes::begin);
         appointments.sort(ascending ? byBegin : byBegin.reversed());
@@ -123,7 +124,8 @@ public final class AppointmentRoutes implements RoutePlugin {
             page.add(flat);
         }
         JsonObject meta = new JsonObject();
-        meta.addProperty("count", page.size());
+        // count is the number of pages (AppointmentsPage's totalPages); this is page 1 of them
+        meta.addProperty("count", (appointments.size() + Math.max(1, limit) - 1) / Math.max(1, limit));
         meta.addProperty("limit", limit);
         meta.addProperty("page", 1);
         JsonObject answer = new JsonObject();

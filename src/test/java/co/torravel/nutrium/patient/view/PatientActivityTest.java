@@ -17,13 +17,17 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.github.clans.fab.FloatingActionButton;
 
+import com.google.gson.JsonObject;
+
 import java.lang.reflect.Field;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
 import stubserver.StubServer;
 
@@ -79,6 +83,21 @@ public class PatientActivityTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1L, next.getLongExtra("conversation_activity.patient_id", -1));
+
+        // sending the first message creates the conversation on the server, for this patient, and the screen goes on with it
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        ConversationActivity thread = Robolectric.buildActivity(ConversationActivity.class, next).setup().get();
+        AppStart.idle(500);
+        thread.subjectField.setText("Your new plan");
+        thread.messageField.setText("How is the new plan going?");
+        thread.sendButton.performClick();
+        List<JsonObject>[] made = new List[1];
+        AppStart.idleUntil(() -> !(made[0] = StubServer.instance().store().whereEquals("conversations", "subject", "Your new plan")).isEmpty(), 6000);
+        assertEquals(1, made[0].size());
+        assertEquals(1L, made[0].get(0).get("patient_id").getAsLong());
+        assertEquals(next.getIntExtra("parcelable.enum.conversation_category", -1), made[0].get(0).get("conversation_category_id").getAsInt());
+        assertTrue(AppStart.idleUntil(() -> !thread.conversationWrapper.isTemporary(), 6000));
+        assertEquals(String.valueOf(made[0].get(0).get("id").getAsLong()), thread.conversationWrapper.conversation.conversationId);
     }
 
     @Test

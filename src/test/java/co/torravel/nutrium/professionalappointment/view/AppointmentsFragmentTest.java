@@ -11,10 +11,18 @@ import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppoin
 
 import androidx.work.ListenableWorker;
 
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -34,14 +42,44 @@ public class AppointmentsFragmentTest {
 
     @Test
     public void listsTheNextAppointmentsAndTogglesToThePreviousOnes() throws Exception {
+        // a second past appointment, so that Previous has more than one row
+        AppStart.startServer();
+        JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
+        earlier.remove("id");
+        earlier.addProperty("begin_date", "2024-05-06T10:00:00+00:00");
+        earlier.addProperty("end_date", "2024-05-06T11:00:00+00:00");
+        long earlierId = StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong();
+        // the paging library reports a wrong page key as an uncaught exception on the main thread
+        List<Throwable> uncaught = new CopyOnWriteArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> uncaught.add(e));
         ProfessionalDashboardActivity activity = openTab();
         AppointmentsFragment tab = activity.appointmentsFragment;
         assertEquals(2, activity.materialPager.getViewPager().getCurrentItem());
-        AppStart.idleUntil(() -> tab.adapter.getItemCount() > 0, 6000);
-        assertTrue(tab.adapter.getItemCount() > 0);
+        // Next: the seed's future appointments (2, 4, 3), earliest first
+        assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() == 3, 6000));
+        assertEquals(List.of(2L, 4L, 3L), appointmentIds(tab));
         tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
         AppStart.idle(1500);
         assertEquals(Integer.valueOf(1), tab.viewModel.pageLiveData.getValue());
+        // Previous: the past ones, latest first; they stay once loaded
+        assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).equals(List.of(1L, earlierId)), 6000));
+        AppStart.idle(1500);
+        assertEquals(List.of(1L, earlierId), appointmentIds(tab));
+        tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_next).performClick();
+        AppStart.idle(1500);
+        assertEquals(List.of(2L, 4L, 3L), appointmentIds(tab));
+        assertEquals(List.of(), uncaught);
+    }
+
+    /** The ids of the appointment rows the tab's list holds, in their order. */
+    static List<Long> appointmentIds(AppointmentsFragment tab) {
+        List<Long> ids = new ArrayList<>();
+        for (Object item : tab.adapter.snapshot()) {
+            if (item instanceof ProfessionalAppointmentsAdapter.AppointmentListItem) {
+                ids.add(((ProfessionalAppointmentsAdapter.AppointmentListItem) item).appointment.appointment.id);
+            }
+        }
+        return ids;
     }
 
     @Test
