@@ -7,6 +7,8 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.OffsetDateTime;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Comparator;
@@ -94,6 +96,10 @@ public final class ConversationRoutes implements RoutePlugin {
     static String lastActivity(Call c, JsonObject conversation) {
         JsonObject last = lastMessage(c, conversation);
         return (last != null ? last : conversation).get("created_at").getAsString();
+    }
+
+    static Instant instant(String date) {
+        return OffsetDateTime.parse(date).toInstant();
     }
 
     static List<JsonObject> messagesOf(Call c, JsonObject conversation) {
@@ -383,11 +389,12 @@ public final class ConversationRoutes implements RoutePlugin {
             if (archivedParam != null && conversation.get("archived").getAsBoolean() != Boolean.parseBoolean(archivedParam)) {
                 continue;
             }
-            String activity = lastActivity(c, conversation);
-            if (before != null && !before.isEmpty() && activity.compareTo(before) >= 0) {
+            // dates are compared as instants: the app sends its own offset and no milliseconds
+            Instant activity = instant(lastActivity(c, conversation));
+            if (before != null && !before.isEmpty() && !activity.isBefore(instant(before))) {
                 continue;
             }
-            if (since != null && !since.isEmpty() && activity.compareTo(since) <= 0) {
+            if (since != null && !since.isEmpty() && !activity.isAfter(instant(since))) {
                 continue;
             }
             selected.add(flatConversation(c, conversation));

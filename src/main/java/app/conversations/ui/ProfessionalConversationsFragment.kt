@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.BaseFragment
 import app.databinding.ProfessionalConversationsBinding
 import co.torravel.nutrium.conversation.view.viewmodel.ProfessionalConversationsViewModel
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 
 /**
  * The Messages tab of the professional dashboard: a toggle between open and archived
@@ -48,6 +51,12 @@ class ProfessionalConversationsFragment : BaseFragment() {
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = ConcatAdapter(modeAdapter, emptyAdapter, adapter.withLoadStateFooter(footer))
         ObserveViewModelCoroutine2(this).start()
+        // The empty card follows the list: it shows only while no conversation is listed.
+        viewLifecycleOwner.lifecycleScope.launch {
+            adapter.onPagesUpdatedFlow.collect {
+                viewModel.headerState.update { state -> state.copy(hasResults = adapter.itemCount > 0) }
+            }
+        }
     }
 
     override fun onDestroyView() {

@@ -66,6 +66,11 @@ public class ProfessionalConversationsFragmentTest {
         return null;
     }
 
+    /** How many times the professional's conversations were asked for. */
+    static long indexRequests() {
+        return StubServer.instance().requests().stream().filter(r -> r.startsWith("GET /v2/conversations/general_index ")).count();
+    }
+
     /** Long-presses the conversation's row and accepts the dialog that asks to (un)archive it. */
     static void toggleArchive(ProfessionalConversationsFragment tab) throws Exception {
         row(tab, R.id.item_professional_conversation_avatar).performLongClick();
@@ -75,10 +80,19 @@ public class ProfessionalConversationsFragmentTest {
 
     @Test
     public void listsTheConversationsAndArchivesOne() throws Exception {
+        AppStart.startServer();
+        long before = indexRequests();
         ProfessionalConversationsFragment tab = openTab();
         assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));
         assertEquals(1, tab.getAdapter().getItemCount());
         assertEquals("Alice Moreira", tab.getAdapter().snapshot().get(0).getName());
+        // with a row shown, the empty conversations card is not
+        assertTrue(AppStart.idleUntil(() -> tab.getEmptyAdapter().getItemCount() == 0, 3000));
+        // the list asks for its page, then for the next one, which is empty and ends the list; no more
+        // (an append that starts before the stored page shows asks for the first page once more)
+        AppStart.idle(3000);
+        long pages = indexRequests() - before;
+        assertTrue(String.valueOf(pages), pages >= 2 && pages <= 3);
         // the row shows the patient's avatar, as the server gives it
         assertTrue(((PatientConversationItem) tab.getAdapter().snapshot().get(0)).getPatientAvatarUrl().endsWith("/avatars/fallback.png"));
         ImageView avatar = row(tab, R.id.item_professional_conversation_avatar).findViewById(R.id.item_professional_conversation_avatar);
@@ -87,6 +101,8 @@ public class ProfessionalConversationsFragmentTest {
         toggleArchive(tab);
         assertTrue(AppStart.idleUntil(() -> stored("archived"), 6000));
         assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 0, 6000));
+        // the last one gone, the card shows
+        assertTrue(AppStart.idleUntil(() -> tab.getEmptyAdapter().getItemCount() == 1, 3000));
     }
 
     @Test
