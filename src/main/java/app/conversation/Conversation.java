@@ -13,6 +13,7 @@ import co.torravel.nutrium.conversation.network.ConversationAttributes;
 import co.torravel.nutrium.conversation.network.ConversationRelationships;
 import co.torravel.nutrium.conversation.network.ConversationResponse;
 import co.torravel.nutrium.enums.ConversationCategory;
+import co.torravel.nutrium.enums.ConversationType;
 import co.torravel.nutrium.message.MessageDao;
 import co.torravel.nutrium.util.restclient.response.RestAttributes;
 import co.torravel.nutrium.util.restclient.response.RestRelationship;
@@ -115,6 +116,8 @@ public final class Conversation extends BaseEntity {
 		createdAt = Calendar.getInstance().getTime();
 		updatedAt = Calendar.getInstance().getTime();
 		setCategory(_categoryId);
+		// one to one, as the server makes it
+		conversationTypeId = ConversationType.INDIVIDUAL.code;
 	}
 	//endregion
 	

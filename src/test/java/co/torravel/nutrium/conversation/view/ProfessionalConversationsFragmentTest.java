@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.conversations.ui.ConversationItem;
 import app.conversations.ui.PatientConversationItem;
 import app.conversations.ui.ProfessionalConversationsFragment;
 
@@ -17,6 +18,10 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.message.service.MessageUpdateService;
+import co.torravel.nutrium.patient.view.PatientActivity;
+import co.torravel.nutrium.patients.network.PatientsUpdateService;
+
+import com.github.clans.fab.FloatingActionButton;
 
 import com.google.gson.JsonObject;
 
@@ -24,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import stubserver.ApiError;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -103,6 +111,45 @@ public class ProfessionalConversationsFragmentTest {
         assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 0, 6000));
         // the last one gone, the card shows
         assertTrue(AppStart.idleUntil(() -> tab.getEmptyAdapter().getItemCount() == 1, 3000));
+    }
+
+    @Test
+    public void aNewConversationThatCouldNotBeSentIsListedAsPending() throws Exception {
+        ActivityController<ProfessionalDashboardActivity> dashboard =
+                Robolectric.buildActivity(ProfessionalDashboardActivity.class, AppStart.signInAsProfessional()).setup();
+        ProfessionalConversationsFragment tab = dashboard.get().messagesFragment;
+        assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 1, 6000));
+        // from the patient's page, a new conversation of the first category; the server refuses it
+        dashboard.pause().stop();
+        PatientsUpdateService patients = Robolectric.buildService(PatientsUpdateService.class).create().get();
+        patients.onHandleWork(new Intent(patients, PatientsUpdateService.class).putExtra("service.patients.update.page_number", 1));
+        PatientActivity patient = Robolectric.buildActivity(PatientActivity.class,
+                new Intent(patients, PatientActivity.class).putExtra("patient_activity.extra_patient_id", 1L)).setup().get();
+        AppStart.idle(500);
+        for (int i = 0; shadowOf(patient).peekNextStartedActivity() == null; i++) {
+            // the category buttons carry their label; the menu's own button has none
+            if (patient.fabMenu.getChildAt(i) instanceof FloatingActionButton
+                    && ((FloatingActionButton) patient.fabMenu.getChildAt(i)).getLabelText() != null) {
+                patient.fabMenu.getChildAt(i).performClick();
+            }
+        }
+        StubServer.instance().routes().post("/v2/conversations/general_create", c -> {
+            throw new ApiError(503, "Unavailable");
+        });
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        ConversationActivity thread = Robolectric.buildActivity(ConversationActivity.class, shadowOf(patient).getNextStartedActivity()).setup().get();
+        AppStart.idle(500);
+        thread.subjectField.setText("Your new plan");
+        thread.messageField.setText("How is the new plan going?");
+        thread.sendButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().requests().contains("POST /v2/conversations/general_create -> 503"), 6000));
+
+        // kept on the device, it shows on the Messages tab as pending when the professional returns there
+        dashboard.restart().resume();
+        assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 2, 6000));
+        ConversationItem unsent = tab.getAdapter().snapshot().get(0);
+        assertEquals("Your new plan", unsent.getText());
+        assertTrue(unsent.getPending());
     }
 
     @Test
