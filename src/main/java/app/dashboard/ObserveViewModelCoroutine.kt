@@ -207,7 +207,12 @@ internal class ObserveViewModelCoroutine(private val this_: PatientDashboardWidg
 
     // The second form of this observer (it was ObserveViewModelCoroutine.2.kt): observe() restarts
     // six collectors each time the view reaches STARTED. observe(scope) starts the same collectors
-    // through the adapters below, each reading the flow that observe(scope) names for it.
+    // through the adapters below. Each collector reads its flow itself: for five it is the very flow
+    // observe(scope) names (widgetsFlow is widgetsState, confirmDismissDialogEvents(),
+    // physicalActivityFlow(), dashboardPageFlow() and waterIntakeFlow() return the flows read).
+    // FitnessSummaryObserver reads the fitness card's summary and puts each into fitnessSummaryFlow(),
+    // the flow it is named on, which SummaryCollector puts on the fitness card; collecting that flow
+    // here would feed it back into itself.
     private val fragment: PatientDashboardWidgetsFragment
         get() = this_
 
