@@ -49,7 +49,7 @@ public final class AppointmentsCallable implements Callable<PagingSource.LoadRes
         // item's begin date is used.
         if (!list.isEmpty()) {
             obj = ((PatientLoader) list.get(list.size() - 1)).appointment.beginDate;
-            // A page that starts at that first begin date has nothing before it.
+            // A page that already starts at that earliest begin date has nothing before it.
             if (date3 != null && !date3.before(((PatientLoader) list.get(0)).appointment.beginDate)) {
                 date3 = null;
             }

@@ -69,6 +69,7 @@ public class AppointmentsFragmentTest {
         AppStart.idle(1500);
         assertEquals(List.of(2L, 4L, 3L), appointmentIds(tab));
         assertEquals(List.of(), uncaught);
+        Thread.setDefaultUncaughtExceptionHandler(null);
     }
 
     /** The ids of the appointment rows the tab's list holds, in their order. */
