@@ -10,6 +10,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.conversations.ui.ConversationItem;
 import app.conversations.ui.PatientConversationItem;
 import app.conversations.ui.ProfessionalConversationsFragment;
 
@@ -17,6 +18,10 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.dashboard.view.ProfessionalDashboardActivity;
 import co.torravel.nutrium.message.service.MessageUpdateService;
+import co.torravel.nutrium.patient.view.PatientActivity;
+import co.torravel.nutrium.patients.network.PatientsUpdateService;
+
+import com.github.clans.fab.FloatingActionButton;
 
 import com.google.gson.JsonObject;
 
@@ -24,7 +29,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import stubserver.ApiError;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
@@ -66,6 +74,11 @@ public class ProfessionalConversationsFragmentTest {
         return null;
     }
 
+    /** How many times the professional's conversations were asked for. */
+    static long indexRequests() {
+        return StubServer.instance().requests().stream().filter(r -> r.startsWith("GET /v2/conversations/general_index ")).count();
+    }
+
     /** Long-presses the conversation's row and accepts the dialog that asks to (un)archive it. */
     static void toggleArchive(ProfessionalConversationsFragment tab) throws Exception {
         row(tab, R.id.item_professional_conversation_avatar).performLongClick();
@@ -75,10 +88,19 @@ public class ProfessionalConversationsFragmentTest {
 
     @Test
     public void listsTheConversationsAndArchivesOne() throws Exception {
+        AppStart.startServer();
+        long before = indexRequests();
         ProfessionalConversationsFragment tab = openTab();
         assertTrue(AppStart.idleUntil(() -> row(tab, R.id.item_professional_conversation_avatar) != null, 6000));
         assertEquals(1, tab.getAdapter().getItemCount());
         assertEquals("Alice Moreira", tab.getAdapter().snapshot().get(0).getName());
+        // with a row shown, the empty conversations card is not
+        assertTrue(AppStart.idleUntil(() -> tab.getEmptyAdapter().getItemCount() == 0, 3000));
+        // the list asks for its page, then for the next one, which is empty and ends the list; no more
+        // (an append that starts before the stored page shows asks for the first page once more)
+        AppStart.idle(3000);
+        long pages = indexRequests() - before;
+        assertTrue(String.valueOf(pages), pages >= 2 && pages <= 3);
         // the row shows the patient's avatar, as the server gives it
         assertTrue(((PatientConversationItem) tab.getAdapter().snapshot().get(0)).getPatientAvatarUrl().endsWith("/avatars/fallback.png"));
         ImageView avatar = row(tab, R.id.item_professional_conversation_avatar).findViewById(R.id.item_professional_conversation_avatar);
@@ -87,6 +109,47 @@ public class ProfessionalConversationsFragmentTest {
         toggleArchive(tab);
         assertTrue(AppStart.idleUntil(() -> stored("archived"), 6000));
         assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 0, 6000));
+        // the last one gone, the card shows
+        assertTrue(AppStart.idleUntil(() -> tab.getEmptyAdapter().getItemCount() == 1, 3000));
+    }
+
+    @Test
+    public void aNewConversationThatCouldNotBeSentIsListedAsPending() throws Exception {
+        ActivityController<ProfessionalDashboardActivity> dashboard =
+                Robolectric.buildActivity(ProfessionalDashboardActivity.class, AppStart.signInAsProfessional()).setup();
+        ProfessionalConversationsFragment tab = dashboard.get().messagesFragment;
+        assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 1, 6000));
+        // from the patient's page, a new conversation of the first category; the server refuses it
+        dashboard.pause().stop();
+        PatientsUpdateService patients = Robolectric.buildService(PatientsUpdateService.class).create().get();
+        patients.onHandleWork(new Intent(patients, PatientsUpdateService.class).putExtra("service.patients.update.page_number", 1));
+        PatientActivity patient = Robolectric.buildActivity(PatientActivity.class,
+                new Intent(patients, PatientActivity.class).putExtra("patient_activity.extra_patient_id", 1L)).setup().get();
+        AppStart.idle(500);
+        for (int i = 0; shadowOf(patient).peekNextStartedActivity() == null; i++) {
+            // the category buttons carry their label; the menu's own button has none
+            if (patient.fabMenu.getChildAt(i) instanceof FloatingActionButton
+                    && ((FloatingActionButton) patient.fabMenu.getChildAt(i)).getLabelText() != null) {
+                patient.fabMenu.getChildAt(i).performClick();
+            }
+        }
+        StubServer.instance().routes().post("/v2/conversations/general_create", c -> {
+            throw new ApiError(503, "Unavailable");
+        });
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(true);
+        ConversationActivity thread = Robolectric.buildActivity(ConversationActivity.class, shadowOf(patient).getNextStartedActivity()).setup().get();
+        AppStart.idle(500);
+        thread.subjectField.setText("Your new plan");
+        thread.messageField.setText("How is the new plan going?");
+        thread.sendButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().requests().contains("POST /v2/conversations/general_create -> 503"), 6000));
+
+        // kept on the device, it shows on the Messages tab as pending when the professional returns there
+        dashboard.restart().resume();
+        assertTrue(AppStart.idleUntil(() -> tab.getAdapter().getItemCount() == 2, 6000));
+        ConversationItem unsent = tab.getAdapter().snapshot().get(0);
+        assertEquals("Your new plan", unsent.getText());
+        assertTrue(unsent.getPending());
     }
 
     @Test
