@@ -54,7 +54,7 @@ public final class RecordLoadConsumer implements ResultConsumer {
         // Units are set before conversions below, which read energyUnit and distanceUnit to
         // convert stored values.
         viewModel.inputState.updateUnit(distanceUnit);
-        viewModel.inputState.energyUnit = energyUnit;
+        viewModel.recordState.energyUnit = energyUnit;
         long logId = log.activityId;
         CompositeDisposable disposables = viewModel.disposables;
         // Loads the distance and energy units and the log's activity together on the IO scheduler;
@@ -68,7 +68,7 @@ public final class RecordLoadConsumer implements ResultConsumer {
         ConsumerObserver observer = new ConsumerObserver<>(consumer, consumer2);
         subscribed.subscribe(observer);
         disposables.add(observer);
-        PhysicalActivityRecordViewModel.InputState recordState = viewModel.inputState;
+        PhysicalActivityRecordViewModel.RecordState recordState = viewModel.recordState;
         Objects.requireNonNull(recordState);
         // when restoring, the log and date already shown are kept
         if (!restoring) {

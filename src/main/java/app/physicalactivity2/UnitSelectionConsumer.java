@@ -1,17 +1,20 @@
 package app.physicalactivity2;
 
+import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivityRecordViewModel;
-
-import io.reactivex.rxjava3.functions.Consumer;
 
 import measurement.Measurement;
 
+import pool.Pair;
+
 import java.util.Objects;
 
+import consumers.ResultConsumer;
+
 /**
- * Applies the patient's weight measurement to the record form, whose computed energy follows it.
+ * Applies a chosen unit and measurement pair to the record state and selects the given position.
  */
-public final class UnitSelectionConsumer implements Consumer<Measurement> {
+public final class UnitSelectionConsumer implements ResultConsumer {
     public final PhysicalActivityRecordViewModel viewModel;
     public final int position;
 
@@ -20,15 +23,19 @@ public final class UnitSelectionConsumer implements Consumer<Measurement> {
         this.position = position;
     }
 
-    /** The patient's weight measurement (stored in mg) feeds the computed energy. */
     @Override
-    public final void accept(Measurement measurement) {
+    public final void accept(Object result) {
         PhysicalActivityRecordViewModel viewModel = this.viewModel;
+        int position = this.position;
+        Pair pair = (Pair) result;
         Objects.requireNonNull(viewModel);
-        PhysicalActivityRecordViewModel.InputState recordState = viewModel.inputState;
-        if (measurement.value != null) {
-            recordState.weightKg = measurement.value / 1_000_000f;
-            recordState.recalculate();
-        }
+        UnitOfMeasurement unit = (UnitOfMeasurement) pair.first;
+        Measurement measurement = (Measurement) pair.second;
+        PhysicalActivityRecordViewModel.RecordState recordState = viewModel.recordState;
+        recordState.energyUnit = unit;
+        recordState.measurement = measurement;
+        // The true flag differs from the load path, which passes false when restoring a saved
+        // selection.
+        recordState.selectPosition(position, true);
     }
 }

@@ -88,7 +88,9 @@ public class PhysicalActivitiesActivityTest {
         assertTrue(AppStart.idleUntil(() -> !Boolean.TRUE.equals(activity.viewModel.refreshing.getValue()), 8000));
         assertEquals(View.INVISIBLE, activity.nextDayButton.getVisibility());
         activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
-        assertTrue(AppStart.idleUntil(() -> activity.viewModel.logs.getValue().size() == 1, 4000));
+        // (today may hold one log of another test too)
+        assertTrue(AppStart.idleUntil(() -> activity.viewModel.logs.getValue().size() == 1
+                && activity.viewModel.logs.getValue().get(0).durationMinutes == 37, 4000));
         PhysicalActivityLog log = activity.viewModel.logs.getValue().get(0);
         assertEquals(37, log.durationMinutes);
         assertEquals(1, activity.logsLayout.getChildCount());
@@ -221,15 +223,19 @@ public class PhysicalActivitiesActivityTest {
         assertTrue(again.isFinishing());
     }
 
-    @Test
-    public void aLogShowsInTheUnitsOfTheSettings() throws Exception {
-        assertNotNull(AppStart.signInAsPatient());
-        // miles and kilojoules, picked in the preferences
+    /** Miles and kilojoules, picked in the preferences screen. */
+    static void chooseMilesAndKilojoules() throws Exception {
         PreferenceFragment preferences = ApplicationPreferencesActivityTest.open(false);
         ApplicationPreferencesActivityTest.click(preferences, "notification_preference_unit_of_measurement_distance");
         ApplicationPreferencesActivityTest.choose(1);
         ApplicationPreferencesActivityTest.click(preferences, "notification_preference_unit_of_measurement_energy");
         ApplicationPreferencesActivityTest.choose(1);
+    }
+
+    @Test
+    public void aLogShowsInTheUnitsOfTheSettings() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        chooseMilesAndKilojoules();
         JsonObject onServer = serverLog("running", 30, 8047, 300, 2);
         long remoteId = onServer.get("id").getAsLong();
         PhysicalActivitiesActivity activity = open();
@@ -257,5 +263,28 @@ public class PhysicalActivitiesActivityTest {
         JsonObject saved = StubServer.instance().store().find("physical_activity_logs", remoteId);
         assertEquals(8047, saved.get("distance_in_meters").getAsInt());
         assertEquals(300, saved.get("energy_in_kilocalories").getAsInt());
+    }
+
+    @Test
+    public void aNewLogIsTypedInTheUnitsOfTheSettings() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        chooseMilesAndKilojoules();
+        // the patient's weights come with the measurements' sync (latest: 72.5 kg)
+        assertEquals(androidx.work.ListenableWorker.Result.success(),
+                co.torravel.nutrium.measurement.worker.RunWorker.run(co.torravel.nutrium.measurement.worker.SyncMeasurementsWorker.class));
+        int before = serverLogs("running").size();
+        PhysicalActivityRecordActivity record = recordFromSearch();
+        assertTrue(AppStart.idleUntil(() -> "mi".equals(String.valueOf(record.binding.quantityInputLayout.getSuffixText())), 4000));
+        // running (MET 9.8) for 30 minutes at 72.5 kg: 355 kcal, shown in kilojoules
+        record.durationInput.setText("30");
+        assertEquals("1486", record.energyInput.getText().toString());
+        record.distanceInput.setText("5");
+        record.energyInput.setText("1255");
+        record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();
+        assertTrue(AppStart.idleUntil(() -> serverLogs("running").size() == before + 1, 8000));
+        JsonObject sent = serverLogs("running").get(serverLogs("running").size() - 1);
+        assertEquals(30, sent.get("duration_in_minutes").getAsInt());
+        assertEquals(8047, sent.get("distance_in_meters").getAsInt());
+        assertEquals(300, sent.get("energy_in_kilocalories").getAsInt());
     }
 }

@@ -17,6 +17,7 @@ import app.measurement.UnitsRepository;
 import app.physicalactivity.data.PhysicalActivityLogRepository;
 import app.physicalactivity2.RecordLoadConsumer;
 import app.physicalactivity2.UnitSelectionConsumer;
+import app.dispatch.ViewModelEventConsumer;
 import app.service.PatientStore;
 import co.torravel.nutrium.base.BaseViewModel;
 import co.torravel.nutrium.enums.MeasurementType;
@@ -24,6 +25,7 @@ import co.torravel.nutrium.enums.UnitOfMeasurement;
 import co.torravel.nutrium.physicalactivity.PhysicalActivity;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Single;
 import measurement2.MeasurementRepository;
 import pool.Pair;
 import physicalactivity.PhysicalActivityRepository;
@@ -43,7 +45,7 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
      * The form: the text of each field (as typed) and its parsed value. Property ids as the
      * binding listens to them: 12 date, 14 distance value, 15 duration count, 16 energy.
      */
-    public static final class InputState extends BaseObservable {
+    public static class RecordState extends BaseObservable {
         public final NumberFormat numberFormat = NumberFormat.getInstance();
         public LocalDateTime date = LocalDateTime.now().truncatedTo(ChronoUnit.MINUTES);
         /** Distance in the distance unit (kilometres while none is set). */
@@ -57,15 +59,15 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         public String energyText;
         /** Set once the patient types an energy: it is no longer computed. */
         public boolean energyEdited;
-        /** MET of the chosen activity and the patient's weight in kg, for the computed energy. */
+        /** MET of the chosen activity and the patient's latest weight (in mg), for the computed energy. */
         public Float met;
-        public Float weightKg;
+        public measurement.Measurement measurement;
         /** The unit the distance is shown in (app.dispatch.ViewModelEventConsumer kind 2 sets it). */
         public co.torravel.nutrium.enums.UnitOfMeasurement unit;
-        /** The unit the energy is shown in (the patient's setting, given with a loaded log). */
+        /** The unit the energy is shown in (the patient's setting: UnitSelectionConsumer sets it, and RecordLoadConsumer with a loaded log). */
         public co.torravel.nutrium.enums.UnitOfMeasurement energyUnit;
 
-        public InputState() {
+        public RecordState() {
             numberFormat.setMaximumFractionDigits(2);
             numberFormat.setGroupingUsed(false);
         }
@@ -92,6 +94,18 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
             notifyPropertyChanged(15);
         }
 
+        /**
+         * The duration as UnitSelectionConsumer selects it: a number of minutes, as setCount; 0 (none
+         * given) keeps the duration, and only the computed energy follows when recalculate is true.
+         */
+        public final void selectPosition(int position, boolean recalculate) {
+            if (position > 0) {
+                setCount(position, recalculate);
+            } else if (recalculate) {
+                recalculate();
+            }
+        }
+
         public final void setEnergy(int energy) {
             this.energy = energy;
             this.energyEdited = true;
@@ -109,8 +123,8 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
             if (energyEdited) {
                 return;
             }
-            if (met != null && weightKg != null && count != null) {
-                float kcal = met * weightKg * count / 60f;
+            if (met != null && measurement != null && measurement.value != null && count != null) {
+                float kcal = met * (measurement.value / 1_000_000f) * count / 60f;
                 energy = Math.round(energyUnit == null ? kcal : UnitOfMeasurement.KILOCALORIE.convert(kcal, energyUnit));
             } else {
                 energy = null;
@@ -151,7 +165,13 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
     public final MeasurementRepository measurementRepository;
     public final AnalyticsLogger analytics;
 
+    /** The form under the binding's name for it. */
+    public static final class InputState extends RecordState {
+    }
+
     public final InputState inputState = new InputState();
+    /** The form under the name the record consumers use (UnitSelectionConsumer, RecordLoadConsumer). */
+    public final InputState recordState = inputState;
     /** The form under the name the unit consumer uses (app.dispatch.ViewModelEventConsumer kind 2). */
     public final InputState recordForm = inputState;
     /** The patient's distance unit, posted when it is known. */
@@ -192,9 +212,14 @@ public class PhysicalActivityRecordViewModel extends BaseViewModel {
         this.measurementRepository = measurementRepository;
         this.analytics = analytics;
         this.origin = analytics;
-        // The patient's latest weight (stored in mg) feeds the computed energy.
-        disposables.add(measurementRepository.getLatestMeasurement(MeasurementType.WEIGHT)
-                .subscribe(new UnitSelectionConsumer(this, 0), error -> { }));
+        // The distance unit of the settings labels and converts the distance field.
+        disposables.add(unitsRepository.metricUnits().observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ViewModelEventConsumer(this, 2), this::postError));
+        // The energy unit of the settings and the patient's latest weight (none: no computed energy).
+        disposables.add(Single.zip(unitsRepository.imperialUnits(), measurementRepository.getLatestMeasurement(MeasurementType.WEIGHT)
+                        .defaultIfEmpty(new measurement.Measurement()), Pair::new)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new UnitSelectionConsumer(this, 0), this::postError));
     }
 
     /** Chooses the activity of this code (from the search screen or the intent). */
