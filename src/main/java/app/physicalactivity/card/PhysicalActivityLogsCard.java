@@ -14,10 +14,14 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesActivity;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivityRecordActivity;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
 import it.gmariotti.cardslib.library.prototypes.CardWithList;
 import java.util.ArrayList;
 import java.util.List;
+import javax.measure.unit.Unit;
+import app.ui.enumitems.UnitOfMeasurementItem;
 import utility.DateTimeUtils;
+import utility.NumberFormatter;
 
 /**
  * List card of physical activity logs; each row can open the record screen and has an options menu
@@ -105,8 +109,21 @@ public final class PhysicalActivityLogsCard extends CardWithList {
       )
     );
     // energy
-    // A null energy shows as a dash, still followed by the unit symbol.
-    tvEnergy.setText(String.format("%s %s", log.log.energyKcal == null ? "-" : String.valueOf(log.log.energyKcal), "kcal"));
+    final Unit energyUomCommon =
+      UnitOfMeasurementItem.forEnergy(context).toUnit();
+    // A null energy shows as a dash, still followed by the unit symbol; otherwise the integer
+    // value is converted from kilocalories, as stored, to the settings' display unit before
+    // formatting.
+    tvEnergy.setText(
+      String.format(
+        "%s %s",
+        log.log.energyKcal == null ? "-" : NumberFormatter.format(
+          new UnitOfMeasurementItem(context, UnitOfMeasurement.KILOCALORIE).toUnit()
+            .getConverterTo(energyUomCommon).convert(log.log.energyKcal.intValue())
+        ),
+        UnitOfMeasurementItem.symbolFor(energyUomCommon)
+      )
+    );
     // liked by the professional
     ivLiked.setVisibility(log.log.lastSyncDate != null ? View.VISIBLE : View.GONE);
     // automatic logs don't open the record screen

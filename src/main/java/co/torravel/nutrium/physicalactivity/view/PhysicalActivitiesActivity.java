@@ -33,13 +33,18 @@ import app.patient.dashboard.PatientLoadingActivity;
 import app.physicalactivity.card.PhysicalActivityLogsCard;
 import app.physicalactivity.ui.PhysicalActivityClickListener;
 import app.physicalactivity.ui.SwipeRefreshListener;
+import app.ui.enumitems.UnitOfMeasurementItem;
 import co.torravel.ikarian.R;
 import fitness2.FitnessDataPagerAdapter;
 import physicalactivity3.GoalsCard;
 import it.gmariotti.cardslib.library.view.CardViewNative;
 import co.torravel.nutrium.fitness.view.viewmodel.FitnessDataViewModel;
 import co.torravel.nutrium.physicalactivity.view.viewmodel.PhysicalActivitiesViewModel;
+import co.torravel.nutrium.enums.UnitOfMeasurement;
 import utility.DateTimeUtils;
+import utility.NumberFormatter;
+
+import javax.measure.unit.Unit;
 
 import org.joda.time.DateTime;
 import org.joda.time.Interval;
@@ -189,6 +194,10 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
         showGoals();
         emptyText.setVisibility(logs.isEmpty() ? View.VISIBLE : View.GONE);
         LayoutInflater inflater = LayoutInflater.from(this);
+        // The energy shows in the unit of the settings, converted from the stored kilocalories
+        // (as the logs card converts it).
+        Unit energyUnit = UnitOfMeasurementItem.forEnergy(this).toUnit();
+        Unit kilocalories = new UnitOfMeasurementItem(this, UnitOfMeasurement.KILOCALORIE).toUnit();
         for (PhysicalActivityLog log : logs) {
             View row = inflater.inflate(R.layout.physical_activity_log_item, logsLayout, false);
             PhysicalActivityLogItem item = new PhysicalActivityLogItem(this, log);
@@ -199,7 +208,8 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
                     item.getDurationText() + (log.automatic
                             ? " (" + getString(R.string.model_physical_activity_log_is_automatic_log) + ")" : ""));
             ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_energy)).setText(
-                    (log.energyKcal == null ? "-" : String.valueOf(log.energyKcal)) + " kcal");
+                    (log.energyKcal == null ? "-" : NumberFormatter.format(kilocalories.getConverterTo(energyUnit).convert(log.energyKcal)))
+                            + " " + UnitOfMeasurementItem.symbolFor(energyUnit));
             row.findViewById(R.id.physical_activity_log_item_iv_liked)
                     .setVisibility(log.lastSyncDate != null ? View.VISIBLE : View.GONE);
             // Automatic (imported) logs don't open the record screen.

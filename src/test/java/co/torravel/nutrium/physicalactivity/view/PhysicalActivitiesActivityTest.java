@@ -247,6 +247,8 @@ public class PhysicalActivitiesActivityTest {
         View row = activity.logsLayout.getChildAt(0);
         assertEquals(DateTimeUtils.formatTime(OffsetDateTime.parse(onServer.get("date").getAsString()).atZoneSameInstant(ZoneId.systemDefault()).toLocalTime()),
                 ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_date)).getText().toString());
+        // 300 kcal in kilojoules
+        assertEquals("1,255.2 kj", ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_energy)).getText().toString());
 
         row.performClick();
         PhysicalActivityRecordActivity record = Robolectric.buildActivity(PhysicalActivityRecordActivity.class,
