@@ -171,10 +171,12 @@ public final class FoodDiaryRoutes implements RoutePlugin {
         fields.add("meal_plan_version_id", value(request, "meal_plan_version_id"));
         fields.add("uuid", value(request, "uuid"));
         if (diary == null) {
-            // one diary a day: a second one sent for the same date joins the first
+            // one diary a day: a second one sent for the same date joins the first, which keeps its
+            // meal plan version
             for (JsonObject other : store.whereEquals("food_diaries", "patient_id", patientId)) {
                 if (date.equals(text(other, "date"))) {
                     diary = other;
+                    fields.add("meal_plan_version_id", value(other, "meal_plan_version_id"));
                 }
             }
         }

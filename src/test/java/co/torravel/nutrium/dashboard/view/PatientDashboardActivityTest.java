@@ -79,7 +79,7 @@ public class PatientDashboardActivityTest {
     }
 
     /** Taps the drawer entry and answers the screen it starts (null if it starts none). */
-    private static Intent tapDrawerEntry(PatientDashboardActivity activity, MenuItem entry) throws Exception {
+    public static Intent tapDrawerEntry(PatientDashboardActivity activity, MenuItem entry) throws Exception {
         int position = activity.drawer.getPosition(entry.key);
         assertTrue(entry + " is in the drawer", position >= 0);
         RecyclerView list = activity.drawer.getRecyclerView();

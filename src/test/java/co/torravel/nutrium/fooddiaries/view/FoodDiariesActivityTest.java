@@ -13,6 +13,9 @@ import co.torravel.ikarian.R;
 
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivityTest;
+import co.torravel.nutrium.enums.MenuItem;
 
 import com.google.gson.JsonObject;
 
@@ -154,6 +157,37 @@ public class FoodDiariesActivityTest {
         AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 8000);
 
         // The diary's plan was fetched with its meals: lunch shows as followed, breakfast as not followed.
+        assertEquals(List.of(2L), mealIds(activity.pagerAdapter.dailyFragment));
+        assertEquals(List.of(1L), mealIds(activity.pagerAdapter.notFollowedFragment));
+    }
+
+    @Test
+    public void aDiaryOnThePublishedPlanKeepsItsPlanThroughTheSignIn() throws Exception {
+        // Before the sign-in, the server holds today's diary on the published plan (version 1):
+        // breakfast (plan meal 1) eaten as other food, lunch (plan meal 2) as its plan component 3.
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        JsonObject diary = new JsonObject();
+        diary.addProperty("patient_id", 1);
+        diary.addProperty("date", LocalDate.now().toString());
+        diary.addProperty("meal_plan_version_id", 1);
+        diary.addProperty("uuid", UUID.randomUUID().toString());
+        long diaryId = StubServer.instance().store().insert("food_diaries", diary).get("id").getAsLong();
+        serverMeal(diaryId, 1, 8, null, 102);
+        serverMeal(diaryId, 2, 13, 3L, 4);
+
+        // Sign in; the dashboard's start preloads today's diary and syncs the diaries.
+        PatientDashboardActivity dashboard = Robolectric.buildActivity(PatientDashboardActivity.class, AppStart.signInAsPatient()).setup().get();
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
+        AppStart.idle(1000);
+        assertEquals(1L, StubServer.instance().store().find("food_diaries", diaryId).get("meal_plan_version_id").getAsLong());
+
+        // The food diary, from the dashboard's drawer: lunch is followed, breakfast is not.
+        dashboard.drawer.openDrawer();
+        Intent opened = PatientDashboardActivityTest.tapDrawerEntry(dashboard, MenuItem.FOOD_DIARY);
+        assertEquals(FoodDiariesActivity.class.getName(), opened.getComponent().getClassName());
+        FoodDiariesActivity activity = Robolectric.buildActivity(FoodDiariesActivity.class, opened).setup().get();
+        assertTrue(AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 10000));
         assertEquals(List.of(2L), mealIds(activity.pagerAdapter.dailyFragment));
         assertEquals(List.of(1L), mealIds(activity.pagerAdapter.notFollowedFragment));
     }
