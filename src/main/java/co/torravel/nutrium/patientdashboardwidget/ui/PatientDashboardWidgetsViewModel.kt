@@ -323,10 +323,19 @@ class PatientDashboardWidgetsViewModel(
 
     fun defaultOnError(): io.reactivex.rxjava3.functions.Consumer<Throwable> = io.reactivex.rxjava3.functions.Consumer { handleError(it) }
 
-    /** A meal component of the meal card was picked: its choices are asked for. */
+    /**
+     * A meal component of the meal card was picked: the stored recipes of its choices go to the
+     * screen (app.dashboard.PatientDashboardListener kind 1), which lists them.
+     */
     fun selectBelteDor(belteDor: co.torravel.nutrium.beltedor.BelteDor) {
         selectedBelteDor.value = belteDor
-        viewModelScope.launch { _openBelteDorChoiceEvent.emit(Unit) }
+        disposables.add(
+            Single.fromCallable<Any> {
+                belteDor.getBelteDorChoices().mapNotNull { it.recipeId }.mapNotNull { recipeManager.getRecipe(it).blockingGet() }
+            }
+                .subscribeOn(Schedulers.io())
+                .subscribe(app.dashboard.PatientDashboardListener(this, 1), ::handleError)
+        )
     }
 
     fun logError(error: Throwable) = handleError(error)

@@ -460,17 +460,125 @@ public class PatientDashboardActivityTest {
     }
 
     private static RecyclerView recipesList(View view) {
-        if (view instanceof recipes.RecipesListDialogView) {
-            return (RecyclerView) view;
+        return firstView(view, recipes.RecipesListDialogView.class);
+    }
+
+    /** The first view of that type in the view's tree (the view itself included), or null. */
+    private static <T extends View> T firstView(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
         }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = recipesList(((android.view.ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            T found = firstView(((android.view.ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
             }
         }
         return null;
+    }
+
+    /** The server's data of the seed patient changed for one test; the record is added, or its fields replaced when id > 0. */
+    private static void onServer(String table, long id, Object... fields) {
+        JsonObject record = new JsonObject();
+        for (int i = 0; i < fields.length; i += 2) {
+            record.add((String) fields[i], new com.google.gson.Gson().toJsonTree(fields[i + 1]));
+        }
+        if (id > 0) {
+            StubServer.instance().store().update(table, id, record);
+        } else {
+            StubServer.instance().store().insert(table, record);
+        }
+    }
+
+    @Test
+    public void nextAppointmentsPendingPaymentShowsItsAmountAndPayOpensThePaymentPage() throws Exception {
+        HostWork.freshWorkManager();
+        Intent dashboard = AppStart.signInAsPatient();
+        // The next appointment (2) is asked to be paid: 30 euros, pending.
+        onServer("payment_requests", 0, "appointment_id", 2, "uuid", "pr-0002", "payment_status_id", 3, "charged_amount", 30.0,
+                "currency_id", 1, "description", "Follow-up by video call", "url", "https://pay.ikarian.test/pr-0002");
+        PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+        AppointmentsActivityTest.syncAppointments();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        home.refresh();
+
+        // The card shows the amount to pay, and its button pays instead of confirming.
+        assertTrue(AppStart.idleUntil(() -> home.adapter.getDiffer().getCurrentList().stream().anyMatch(card ->
+                card instanceof PatientDashboardWidgetUiState.NextAppointmentUiState
+                        && ((PatientDashboardWidgetUiState.NextAppointmentUiState) card).isPaymentPending()), 8000));
+        View card = cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class);
+        assertEquals("30.00\u20ac", text(card, R.id.item_next_appointment_patient_dashboard_widget_payment_request_status));
+        assertEquals(activity.getString(R.string.appointment_action_pay), text(card, R.id.item_next_appointment_patient_dashboard_widget_confirm));
+
+        // Pay opens the payment page.
+        Intent page = tap(activity, card.findViewById(R.id.item_next_appointment_patient_dashboard_widget_confirm));
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals("https://pay.ikarian.test/pr-0002", page.getDataString());
+    }
+
+    @Test
+    public void aMealComponentWithARecipeListsTheRecipeWhichOpens() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // The meal card shows the first meal of the plan (the draft's breakfast); its yogurt is made
+        // from the recipe Chickpea salad.
+        onServer("meal_component_choices", 5, "recipe_id", 1);
+        PatientDashboardActivity activity = openDashboard();
+        assertTrue(AppStart.idleUntil(() -> !HostWork.app().getDaoSession().recipeDao.loadAll().isEmpty(), 15000));
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 15000));
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        home.refresh();
+
+        // The component's row names the recipe's choice; a tap lists the recipe,
+        RecyclerView components = cardView(home, PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class)
+                .findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
+        assertTrue(AppStart.idleUntil(() -> components.getChildCount() == 1, 4000));
+        assertEquals("Plain yogurt", text(components.getChildAt(0), R.id.item_current_or_next_meal_component_item_title));
+        components.getChildAt(0).findViewById(R.id.item_current_or_next_meal_component_item_content).performClick();
+        assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 4000));
+        RecyclerView recipes = firstView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
+        recipes.measure(0, 0);
+        recipes.layout(0, 0, 1080, 1920);
+        assertEquals(1, recipes.getAdapter().getItemCount());
+        assertEquals("Chickpea salad", text(recipes.getChildAt(0), R.id.bottom_recipe_card_tv_name));
+
+        // which opens (the ripple layout hands its clicks to its child).
+        Intent recipe = tap(activity, ((android.view.ViewGroup) recipes.getChildAt(0).findViewById(R.id.bottom_recipe_card_mrl_ripple)).getChildAt(0));
+        assertEquals(co.torravel.nutrium.recipe.view.RecipeActivity.class.getName(), recipe.getComponent().getClassName());
+    }
+
+    @Test
+    public void foodDiaryCardAsksAboutThePlansMealsWhoseTimeHasCome() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // Today's diary (one an earlier sign-in left, else a new one) is on the published plan (version 1),
+        // whose snack at midnight has come at any hour.
+        String today = LocalDate.now().toString();
+        JsonObject diary = StubServer.instance().store().where("food_diaries", d -> today.equals(d.get("date").getAsString())).stream()
+                .findFirst().orElseGet(() -> StubServer.instance().store().insert("food_diaries", new JsonObject()));
+        onServer("food_diaries", diary.get("id").getAsLong(), "patient_id", 1, "date", today, "meal_plan_version_id", 1);
+        String midnight = LocalDate.of(2000, 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString();
+        onServer("meals", 0, "meal_plan_version_id", 1, "meal_type_id", 1, "lower_time", midnight, "upper_time", midnight, "custom_name", "Night snack");
+        PatientDashboardActivity activity = openDashboard();
+        assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
+
+        // The food diary, opened from the drawer, stores the published plan; back home, the card asks about the snack.
+        activity.drawer.openDrawer();
+        Robolectric.buildActivity(FoodDiariesActivity.class, tapDrawerEntry(activity, MenuItem.FOOD_DIARY)).setup();
+        assertTrue(AppStart.idleUntil(() -> HostWork.app().getDaoSession().mealDao.loadAll().stream()
+                .anyMatch(meal -> Long.valueOf(1).equals(((app.meal.model.Meal) meal).mealPlanVersionId)), 8000));
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        home.refresh();
+        View card = cardView(home, PatientDashboardWidgetUiState.PrivaVexUiState.class);
+        RecyclerView meals = card.findViewById(R.id.item_food_diary_patient_dashboard_widget_list);
+        assertTrue(AppStart.idleUntil(() -> meals.getChildCount() > 0, 4000));
+        View snack = meals.getChildAt(0);
+        assertEquals("Night snack", text(snack, R.id.item_food_diary_meal_patient_dashboard_widget_meal_name));
+
+        // The meal opens in the diary's meal screen; see all opens the food diary.
+        Intent meal = tap(activity, snack.findViewById(R.id.item_food_diary_meal_patient_dashboard_widget_container));
+        assertEquals(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class.getName(), meal.getComponent().getClassName());
+        Intent diaries = tap(activity, card.findViewById(R.id.item_food_diary_patient_dashboard_widget_see_all));
+        assertEquals(FoodDiariesActivity.class.getName(), diaries.getComponent().getClassName());
     }
 }
