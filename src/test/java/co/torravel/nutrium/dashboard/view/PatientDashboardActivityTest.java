@@ -211,6 +211,9 @@ public class PatientDashboardActivityTest {
         Intent waterIntake = tap(activity, cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class)
                 .findViewById(R.id.item_water_intake_patient_dashboard_widget_more_info));
         assertEquals(WaterIntakeActivity.class.getName(), waterIntake.getComponent().getClassName());
+        Intent activities = tap(activity, cardView(home, PatientDashboardWidgetUiState.FitnessUiState.class)
+                .findViewById(R.id.item_daily_fitness_patient_dashboard_widget_more_info));
+        assertEquals(PhysicalActivitiesActivity.class.getName(), activities.getComponent().getClassName());
     }
 
     /** Whether the professional lets the seed patient review them, on the stand-in server. */
