@@ -23,13 +23,10 @@ import co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWork
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
-import java.time.ZoneOffset;
 import java.time.temporal.ChronoUnit;
 import java.util.List;
-import java.util.TimeZone;
 import java.util.stream.Collectors;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,22 +49,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class WaterIntakeRemindersTest {
-
-    static final TimeZone HOST_ZONE = TimeZone.getDefault();
-
-    /**
-     * Sets the device's time zone so that its clock reads about noon whatever the hour of the run:
-     * the reminders these tests set a few minutes ahead stay within today.
-     */
-    static void clockAtAboutNoon() {
-        int utcHour = LocalDateTime.now(ZoneOffset.UTC).getHour();
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - utcHour)));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(HOST_ZONE);
-    }
 
     static Application app() {
         return RuntimeEnvironment.getApplication();
@@ -119,7 +100,6 @@ public class WaterIntakeRemindersTest {
 
     @Test
     public void theWaterSyncSetsTodaysReminderAlarms() throws Exception {
-        clockAtAboutNoon();
         HostWork.freshWorkManager();
         assertNotNull(AppStart.signInAsPatient());
         LocalDateTime reminder = oneReminderAt(LocalDateTime.now().plusMinutes(5).truncatedTo(ChronoUnit.MINUTES));
@@ -156,7 +136,6 @@ public class WaterIntakeRemindersTest {
 
     @Test
     public void silencedRemindersStayQuietUntilTurnedBackOn() throws Exception {
-        clockAtAboutNoon();
         HostWork.freshWorkManager();
         assertNotNull(AppStart.signInAsPatient());
         reminderGoesOff();
