@@ -226,7 +226,7 @@ public class MainActivity extends BaseActivity {
 
         if (validateExpDate && exp != null) {
             // "exp" holds seconds since the epoch
-            LocalDateTime expirationDate = new LocalDateTime(Instant.ofEpochMilli(exp * 1000L));
+            LocalDateTime expirationDate = new LocalDateTime(exp * 1000L);
             if (expirationDate.isBefore(new LocalDateTime())) {
                 return "";
             }

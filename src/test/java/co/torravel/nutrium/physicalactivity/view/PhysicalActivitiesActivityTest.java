@@ -60,6 +60,12 @@ public class PhysicalActivitiesActivityTest {
         return StubServer.instance().store().insert("physical_activity_logs", log);
     }
 
+    /** Waits until the screen lists just the server's log of that id: the day it was placed on, not one passed on the way. */
+    static boolean showsOnly(PhysicalActivitiesActivity activity, long remoteId) throws InterruptedException {
+        return AppStart.idleUntil(() -> activity.logsLayout.getChildCount() == 1 && activity.viewModel.logs.getValue() != null
+                && activity.viewModel.logs.getValue().size() == 1 && Long.valueOf(remoteId).equals(activity.viewModel.logs.getValue().get(0).remoteId), 8000);
+    }
+
     /** Opens the screen as the dashboard's openPhysicalActivities does (a plain intent). */
     static PhysicalActivitiesActivity open() throws InterruptedException {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhysicalActivitiesActivity.class);
@@ -203,7 +209,7 @@ public class PhysicalActivitiesActivityTest {
         for (int i = 0; i < 3; i++) {
             activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
         }
-        assertTrue(AppStart.idleUntil(() -> activity.logsLayout.getChildCount() == 1, 8000));
+        assertTrue(showsOnly(activity, remoteId));
         // a tap on the row opens the record screen on that log
         activity.logsLayout.getChildAt(0).performClick();
         Intent edit = shadowOf(activity).getNextStartedActivity();
@@ -243,7 +249,7 @@ public class PhysicalActivitiesActivityTest {
         for (int i = 0; i < 2; i++) {
             activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
         }
-        assertTrue(AppStart.idleUntil(() -> activity.logsLayout.getChildCount() == 1, 8000));
+        assertTrue(showsOnly(activity, remoteId));
         View row = activity.logsLayout.getChildAt(0);
         assertEquals(DateTimeUtils.formatTime(OffsetDateTime.parse(onServer.get("date").getAsString()).atZoneSameInstant(ZoneId.systemDefault()).toLocalTime()),
                 ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_date)).getText().toString());
