@@ -19,12 +19,13 @@ import app.notifications.DispatchingCallback2;
 import auth.DispatchCallback;
 import auth.WorkerFunctions;
 
-import maybes.FallbackMaybe;
-import maybes.FilteredMaybe;
-import maybes.FlatMappedMaybe;
-import maybes.MappedMaybe;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeSwitchIfEmpty;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilter;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFilterSingle;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFlatMapSingle;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeMap;
 
-import sources.CallableSource;
+import io.reactivex.rxjava3.internal.operators.maybe.MaybeFromCallable;
 
 import io.reactivex.rxjava3.core.Scheduler;
 
@@ -43,7 +44,7 @@ import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function3;
 
 /**
- * Picks the single dashboard widget for a patient. Each FallbackMaybe tries the next source only
+ * Picks the single dashboard widget for a patient. Each MaybeSwitchIfEmpty tries the next source only
  * when the earlier chain ends empty, so the order of the chain is the order of priority.
  */
 public final class DashboardLoader implements Function, Function3 {
@@ -60,40 +61,40 @@ public final class DashboardLoader implements Function, Function3 {
         FeatureAvailability featureAvailability = patientDashboardWidgetsViewModel.featureAvailability;
         MaybeSource state = featureAvailability.source.observeState();
         UiCallbacks stateMapper = new UiCallbacks(featureAvailability, 5);
-        MaybeSource mappedState = new MappedMaybe<>(state, stateMapper);
+        MaybeSource mappedState = new MaybeMap<>(state, stateMapper);
         Boolean bool = Boolean.FALSE;
         // An empty feature state is turned into false, so the filter below always gets a value.
         Single stateSingle = Maybe.wrap(mappedState).defaultIfEmpty(bool);
         Scheduler scheduler = Schedulers.io();
         Single subscribedState = stateSingle.subscribeOn(scheduler);
         // When the filter rejects the value, the chain is empty and the next fallback is tried.
-        FilteredMaybe filteredState = new FilteredMaybe<>(subscribedState, ListMappers.TWO_CASE);
-        MaybeSource reviewWidget = new FlatMappedMaybe<>(filteredState, new ReviewFeatureLoader(patientDashboardWidgetsViewModel)).subscribeOn(scheduler);
+        MaybeFilterSingle filteredState = new MaybeFilterSingle<>(subscribedState, ListMappers.TWO_CASE);
+        MaybeSource reviewWidget = new MaybeFlatMapSingle<>(filteredState, new ReviewFeatureLoader(patientDashboardWidgetsViewModel)).subscribeOn(scheduler);
         // This branch starts from a constant false, so whether it emits depends only on what
         // MODE_8 decides.
         Single fallbackSingle = Observable.just(bool).observeOn(Schedulers.computation());
-        FilteredMaybe filteredFallback = new FilteredMaybe<>(fallbackSingle, OperatorDispatcher.MODE_8);
-        FlatMappedMaybe routedWidget = new FlatMappedMaybe<>(filteredFallback, new ActionRouter(patientDashboardWidgetsViewModel, 7));
-        FallbackMaybe firstChoice = new FallbackMaybe<>(reviewWidget, routedWidget);
-        CallableSource goalSource = new CallableSource<>(new GoalQueryCallable(patientDashboardWidgetsViewModel, patient, 1));
+        MaybeFilterSingle filteredFallback = new MaybeFilterSingle<>(fallbackSingle, OperatorDispatcher.MODE_8);
+        MaybeFlatMapSingle routedWidget = new MaybeFlatMapSingle<>(filteredFallback, new ActionRouter(patientDashboardWidgetsViewModel, 7));
+        MaybeSwitchIfEmpty firstChoice = new MaybeSwitchIfEmpty<>(reviewWidget, routedWidget);
+        MaybeFromCallable goalSource = new MaybeFromCallable<>(new GoalQueryCallable(patientDashboardWidgetsViewModel, patient, 1));
         // FIRST's test simply unwraps the Boolean, so the goal widget is used only when the query
         // returns true.
-        FilteredMaybe filteredGoal = new FilteredMaybe<>(goalSource, DashboardFunctions.FIRST);
-        MaybeSource goalWidget = new FlatMappedMaybe<>(filteredGoal, new DispatchingCallback2(patientDashboardWidgetsViewModel, 6)).subscribeOn(scheduler);
-        FallbackMaybe secondChoice = new FallbackMaybe<>(firstChoice, goalWidget);
+        MaybeFilter filteredGoal = new MaybeFilter<>(goalSource, DashboardFunctions.FIRST);
+        MaybeSource goalWidget = new MaybeFlatMapSingle<>(filteredGoal, new DispatchingCallback2(patientDashboardWidgetsViewModel, 6)).subscribeOn(scheduler);
+        MaybeSwitchIfEmpty secondChoice = new MaybeSwitchIfEmpty<>(firstChoice, goalWidget);
         // Unboxing throws if the patient has not been given an id.
         Number patientId = patient.id;
         long longValue = patientId.longValue();
-        CallableSource patientSource = new CallableSource<>(new PatientDashboardCallable(patientDashboardWidgetsViewModel, longValue, 0));
-        FilteredMaybe filteredPatient = new FilteredMaybe<>(patientSource, WorkerFunctions.workerFailureMapper);
-        MaybeSource patientWidget = new FlatMappedMaybe<>(filteredPatient, new DelegatingCallback(patientDashboardWidgetsViewModel, 7)).subscribeOn(scheduler);
-        FallbackMaybe thirdChoice = new FallbackMaybe<>(secondChoice, patientWidget);
-        CallableSource dashboardSource = new CallableSource<>(new DashboardCallable(patientDashboardWidgetsViewModel, 3));
-        FilteredMaybe filteredDashboard = new FilteredMaybe<>(dashboardSource, WorkerMappers.SIX_CASE);
-        MaybeSource dashboardWidget = new FlatMappedMaybe<>(filteredDashboard, new DispatchCallback(patientDashboardWidgetsViewModel, 8)).subscribeOn(scheduler);
+        MaybeFromCallable patientSource = new MaybeFromCallable<>(new PatientDashboardCallable(patientDashboardWidgetsViewModel, longValue, 0));
+        MaybeFilter filteredPatient = new MaybeFilter<>(patientSource, WorkerFunctions.workerFailureMapper);
+        MaybeSource patientWidget = new MaybeFlatMapSingle<>(filteredPatient, new DelegatingCallback(patientDashboardWidgetsViewModel, 7)).subscribeOn(scheduler);
+        MaybeSwitchIfEmpty thirdChoice = new MaybeSwitchIfEmpty<>(secondChoice, patientWidget);
+        MaybeFromCallable dashboardSource = new MaybeFromCallable<>(new DashboardCallable(patientDashboardWidgetsViewModel, 3));
+        MaybeFilter filteredDashboard = new MaybeFilter<>(dashboardSource, WorkerMappers.SIX_CASE);
+        MaybeSource dashboardWidget = new MaybeFlatMapSingle<>(filteredDashboard, new DispatchCallback(patientDashboardWidgetsViewModel, 8)).subscribeOn(scheduler);
         // The last fallback: the dashboard widget is tried only after every earlier choice has
         // ended empty.
-        return new FallbackMaybe<>(thirdChoice, dashboardWidget);
+        return new MaybeSwitchIfEmpty<>(thirdChoice, dashboardWidget);
     }
 
     @Override

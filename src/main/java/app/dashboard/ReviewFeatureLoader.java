@@ -5,7 +5,7 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsView
 
 import app.navigation.NavigationMapper;
 
-import sources.MappedSource;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
 
 import app.callbacks2.MultiCallback;
 
@@ -39,7 +39,7 @@ public final class ReviewFeatureLoader implements Function, Action {
         NavigationMapper mapper = new NavigationMapper(titleModule, 4);
         // zip emits once, after the title, subtitle and icon are all available. If any of the
         // three is empty, no widget is emitted. The work is subscribed on the IO scheduler.
-        return Observable.zip(new MappedSource<>(title, mapper), Observable.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(Schedulers.computation());
+        return Observable.zip(new SingleMap<>(title, mapper), Observable.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(Schedulers.computation());
     }
 
     @Override
