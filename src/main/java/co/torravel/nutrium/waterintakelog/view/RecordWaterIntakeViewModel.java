@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.analytics.AnalyticsLogger;
 import app.callback.MeasurementHelper;
+import app.dispatch2.OperatorDispatcher;
 import app.event.Event;
 import app.intakelog.RegisterWaterIntakeLogUseCase;
 import app.measurement.UnitsRepository;
@@ -27,6 +28,8 @@ import java.time.temporal.ChronoUnit;
 import java.util.Locale;
 
 import liquidcontainer.LiquidContainerRepository;
+
+import pridavel.ViewModelResultConsumer;
 
 import utility.DateTimeUtils;
 
@@ -178,7 +181,8 @@ public final class RecordWaterIntakeViewModel extends BaseViewModel {
     }
 
     /**
-     * A new log at dateTime (now when null), its amount preset to the chosen container.
+     * A new log at dateTime (now when null), in the volume unit of the settings (litres as
+     * millilitres), its amount preset to the chosen container.
      */
     public void startNew(LocalDateTime dateTime, String source) {
         if (source != null) {
@@ -188,7 +192,9 @@ public final class RecordWaterIntakeViewModel extends BaseViewModel {
             form.dateTime = dateTime.truncatedTo(ChronoUnit.MINUTES);
         }
         form.notifyPropertyChanged(0);
-        disposables.add(liquidContainerRepository.observeLiquidContainer()
+        disposables.add(unitsRepository.volumeUnits().map(OperatorDispatcher.MODE_6::apply)
+                .doOnSuccess(new ViewModelResultConsumer(this, 5)::accept)
+                .flatMap(unit -> liquidContainerRepository.observeLiquidContainer())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(type -> {
                     if (type != LiquidContainerType.UNKNOWN && form.quantity == null) {
@@ -198,9 +204,11 @@ public final class RecordWaterIntakeViewModel extends BaseViewModel {
                 }, error -> errorData.postValue(new Event<>(error))));
     }
 
-    /** Loads the log with this local id into the form for editing. */
+    /** Loads the log with this local id into the form for editing, in the form's unit as startNew. */
     public void loadLog(long logId) {
-        disposables.add(waterIntakeLogManager.getLatestLogForUser(logId)
+        disposables.add(unitsRepository.volumeUnits().map(OperatorDispatcher.MODE_6::apply)
+                .doOnSuccess(new ViewModelResultConsumer(this, 5)::accept)
+                .flatMapMaybe(unit -> waterIntakeLogManager.getLatestLogForUser(logId))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(log -> {
                     form.waterIntakeLog = log;

@@ -59,7 +59,10 @@ public class EditWaterIntakeLogTest {
         return water;
     }
 
-    /** As the app opens the record screen from "edit" in the options of the 321 ml log's row. */
+    /**
+     * As the app opens the record screen from "edit" in the options of the 321 ml log's row; the form
+     * shows it in fluid ounces, the volume unit the settings start with on a US device.
+     */
     static RecordWaterIntakeActivity editFromTheList() throws Exception {
         WaterIntakeActivity water = pickInTheList(R.id.menu_record_options_i_edit);
         Intent[] next = new Intent[1];
@@ -67,7 +70,7 @@ public class EditWaterIntakeLogTest {
         assertEquals(RecordWaterIntakeActivity.class.getName(), next[0].getComponent().getClassName());
         RecordWaterIntakeActivity record = Robolectric.buildActivity(RecordWaterIntakeActivity.class, next[0]).setup().get();
         assertTrue(AppStart.idleUntil(() -> record.viewModel.isEditing()
-                && "321".equals(String.valueOf(record.binding.quantityEditText.getText())), 6000));
+                && "11".equals(String.valueOf(record.binding.quantityEditText.getText())), 6000));
         return record;
     }
 
@@ -84,11 +87,12 @@ public class EditWaterIntakeLogTest {
     public void editsALogOfTheListAndTheServerKeepsTheNewAmount() throws Exception {
         RecordWaterIntakeActivity record = editFromTheList();
         String uuid = record.viewModel.form.waterIntakeLog.uuid;
-        record.binding.quantityEditText.setText("654");
+        record.binding.quantityEditText.setText("22");
         AppStart.idle(200);
         assertTrue(shadowOf(record).clickMenuItem(1));
-        AppStart.idleUntil(() -> serverLogWithUuid(uuid).get("quantity_in_milliliters").getAsDouble() == 654, 10000);
-        assertEquals(654, serverLogWithUuid(uuid).get("quantity_in_milliliters").getAsDouble(), 0.01);
+        // 22 US fluid ounces
+        AppStart.idleUntil(() -> serverLogWithUuid(uuid).get("quantity_in_milliliters").getAsDouble() != 321, 10000);
+        assertEquals(650.6, serverLogWithUuid(uuid).get("quantity_in_milliliters").getAsDouble(), 0.1);
         Intent[] next = new Intent[1];
         assertTrue(AppStart.idleUntil(() -> (next[0] = shadowOf(record).getNextStartedActivity()) != null, 6000));
         assertEquals(WaterIntakeActivity.class.getName(), next[0].getComponent().getClassName());

@@ -65,6 +65,24 @@ public class RecordWaterIntakeActivityTest {
     }
 
     @Test
+    public void anAmountTypedInFluidOuncesIsStoredInMillilitres() throws Exception {
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        android.preference.PreferenceFragment preferences = co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.open(false);
+        co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.click(preferences, "notification_preference_unit_of_measurement_volume");
+        co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.choose(1);
+        RecordWaterIntakeActivity record = openFromWaterIntake();
+        assertEquals("fl oz", String.valueOf(record.binding.recordLayout.getSuffixText()));
+        int before = serverLogs().size();
+        record.binding.quantityEditText.setText("12");
+        AppStart.idle(200);
+        assertTrue(shadowOf(record).clickMenuItem(1));
+        assertTrue(AppStart.idleUntil(() -> serverLogs().size() == before + 1, 8000));
+        // 12 US fluid ounces
+        assertEquals(354.9, serverLogs().get(before).get("quantity_in_milliliters").getAsDouble(), 0.1);
+    }
+
+    @Test
     public void anEmptyAmountIsRefused() throws Exception {
         RecordWaterIntakeActivity record = openFromWaterIntake();
         int before = serverLogs().size();
