@@ -20,7 +20,6 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.FormatStyle;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Locale;
 
 import activitylog.PhysicalActivityLog;
 import activitylog.PhysicalActivityLogItem;
@@ -50,9 +49,9 @@ import org.joda.time.DateTime;
 import org.joda.time.Interval;
 
 /**
- * The patient's physical activity: the logs of one day with the day's steps, distance, energy and
- * duration, moved a day back or forth; a log opens for editing, its menu removes it; the button
- * records a new one (search an activity first). Pull to refresh syncs with the server.
+ * The patient's physical activity: the logs of one day, moved a day back or forth; a log opens for
+ * editing, its menu removes it; the button records a new one (search an activity first). Pull to
+ * refresh syncs with the server.
  */
 public class PhysicalActivitiesActivity extends PatientLoadingActivity
         implements PhysicalActivityLogsCard.PhysicalActivitiesHost {
@@ -74,7 +73,6 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
 
     public SwipeRefreshLayout refreshLayout;
     public TextView dayText;
-    public TextView totalsText;
     public TextView emptyText;
     public LinearLayout logsLayout;
     public View nextDayButton;
@@ -106,7 +104,6 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
 
         refreshLayout = findViewById(R.id.activity_physical_activities_pull_to_refresh);
         dayText = findViewById(R.id.activity_physical_activities_tv_day);
-        totalsText = findViewById(R.id.activity_physical_activities_tv_totals);
         emptyText = findViewById(R.id.activity_physical_activities_tv_empty);
         logsLayout = findViewById(R.id.activity_physical_activities_ll_logs);
         nextDayButton = findViewById(R.id.activity_physical_activities_iiv_next_week);
@@ -125,7 +122,6 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
 
         viewModel.selectedDay.observe(this, this::showDay);
         viewModel.logs.observe(this, this::showLogs);
-        viewModel.totals.observe(this, this::showTotals);
         viewModel.refreshing.observe(this, refreshing -> refreshLayout.setRefreshing(Boolean.TRUE.equals(refreshing)));
         viewModel.errors.observe(this, event -> {
             Throwable error = event.getContentIfNotHandled();
@@ -151,12 +147,6 @@ public class PhysicalActivitiesActivity extends PatientLoadingActivity
                 : day.format(DateTimeFormatter.ofLocalizedDate(FormatStyle.MEDIUM));
         dayText.setText(text);
         nextDayButton.setVisibility(viewModel.canGoForward() ? View.VISIBLE : View.INVISIBLE);
-    }
-
-    public final void showTotals(PhysicalActivitiesViewModel.DayTotals totals) {
-        totalsText.setText(getString(R.string.activity_physical_activities_totals, totals.steps,
-                String.format(Locale.getDefault(), "%.2f", totals.distanceMeters / 1000f),
-                totals.energyKcal, totals.durationMinutes));
     }
 
     /**

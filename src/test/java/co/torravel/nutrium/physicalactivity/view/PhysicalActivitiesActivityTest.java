@@ -100,15 +100,10 @@ public class PhysicalActivitiesActivityTest {
         PhysicalActivityLog log = activity.viewModel.logs.getValue().get(0);
         assertEquals(37, log.durationMinutes);
         assertEquals(1, activity.logsLayout.getChildCount());
-        assertEquals(37, activity.viewModel.totals.getValue().durationMinutes);
-        assertEquals(2500, activity.viewModel.totals.getValue().distanceMeters);
-        assertEquals(140, activity.viewModel.totals.getValue().energyKcal);
-        assertTrue(activity.totalsText.getText().toString().contains("2.50"));
         assertEquals(LocalDate.now().minusDays(1), activity.viewModel.selectedDay.getValue());
         assertEquals(View.VISIBLE, activity.nextDayButton.getVisibility());
         activity.findViewById(R.id.activity_physical_activities_iiv_previous_week).performClick();
         assertTrue(AppStart.idleUntil(() -> activity.viewModel.logs.getValue().isEmpty(), 4000));
-        assertEquals(0, activity.viewModel.totals.getValue().durationMinutes);
     }
 
     /** The header of the goals card: the week's finished count against the goal's targets. */
@@ -238,6 +233,31 @@ public class PhysicalActivitiesActivityTest {
         ApplicationPreferencesActivityTest.choose(1);
     }
 
+    /** The texts a screen shows (its visible views' texts, and its fields' labels and suffixes). */
+    static String shownTexts(View view) {
+        StringBuilder texts = new StringBuilder();
+        if (view.getVisibility() != View.VISIBLE) {
+            return "";
+        }
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append(" | ");
+        }
+        if (view instanceof com.google.android.material.textfield.TextInputLayout) {
+            com.google.android.material.textfield.TextInputLayout field = (com.google.android.material.textfield.TextInputLayout) view;
+            texts.append(field.getHint()).append(" ").append(field.getSuffixText()).append(" | ");
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            texts.append(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
+        }
+        return texts.toString();
+    }
+
+    /** Neither kilometres nor kilocalories are shown (the settings pick miles and kilojoules). */
+    static void showsNoOtherUnits(android.app.Activity activity) {
+        String texts = shownTexts(activity.getWindow().getDecorView());
+        assertFalse(texts, java.util.regex.Pattern.compile("\\b(km|kcal)\\b", java.util.regex.Pattern.CASE_INSENSITIVE).matcher(texts).find());
+    }
+
     @Test
     public void aLogShowsInTheUnitsOfTheSettings() throws Exception {
         assertNotNull(AppStart.signInAsPatient());
@@ -255,6 +275,7 @@ public class PhysicalActivitiesActivityTest {
                 ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_date)).getText().toString());
         // 300 kcal in kilojoules
         assertEquals("1,255.2 kj", ((TextView) row.findViewById(R.id.physical_activity_log_item_tv_energy)).getText().toString());
+        showsNoOtherUnits(activity);
 
         row.performClick();
         PhysicalActivityRecordActivity record = Robolectric.buildActivity(PhysicalActivityRecordActivity.class,
@@ -263,6 +284,7 @@ public class PhysicalActivitiesActivityTest {
         assertEquals("5", record.distanceInput.getText().toString());
         assertEquals("mi", String.valueOf(record.binding.quantityInputLayout.getSuffixText()));
         assertEquals("1255", record.energyInput.getText().toString());
+        showsNoOtherUnits(record);
         // saved back in metres and kilocalories
         record.durationInput.setText("35");
         record.findViewById(R.id.activity_physical_activity_record_btn_save).performClick();

@@ -21,39 +21,10 @@ import co.torravel.nutrium.base.BaseViewModel;
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 
 /**
- * The physical activity screen: the logs of the day shown (moved a day back or forth), their
- * totals, and the week of that day. A refresh sends the unsynced logs and takes the server's.
+ * The physical activity screen: the logs of the day shown (moved a day back or forth) and the
+ * week of that day. A refresh sends the unsynced logs and takes the server's.
  */
 public class PhysicalActivitiesViewModel extends BaseViewModel {
-
-    /** Totals of the day's logs: steps, distance (m), energy (kcal), duration (min). */
-    public static final class DayTotals {
-        public final int steps;
-        public final int distanceMeters;
-        public final int energyKcal;
-        public final int durationMinutes;
-
-        public DayTotals(int steps, int distanceMeters, int energyKcal, int durationMinutes) {
-            this.steps = steps;
-            this.distanceMeters = distanceMeters;
-            this.energyKcal = energyKcal;
-            this.durationMinutes = durationMinutes;
-        }
-
-        public static DayTotals of(List<PhysicalActivityLog> logs) {
-            int steps = 0;
-            int distance = 0;
-            int energy = 0;
-            int duration = 0;
-            for (PhysicalActivityLog log : logs) {
-                steps += log.steps == null ? 0 : log.steps;
-                distance += log.distanceMeters == null ? 0 : log.distanceMeters;
-                energy += log.energyKcal == null ? 0 : log.energyKcal;
-                duration += log.durationMinutes;
-            }
-            return new DayTotals(steps, distance, energy, duration);
-        }
-    }
 
     public final ReminderRepository reminderRepository;
     public final PatientStore patientStore;
@@ -66,7 +37,6 @@ public class PhysicalActivitiesViewModel extends BaseViewModel {
     /** Monday and Sunday of the week of the day shown. */
     public final MutableLiveData<Pair<LocalDate, LocalDate>> selectedWeek = new MutableLiveData<>();
     public final MutableLiveData<List<PhysicalActivityLog>> logs = new MutableLiveData<>(Collections.emptyList());
-    public final MutableLiveData<DayTotals> totals = new MutableLiveData<>(new DayTotals(0, 0, 0, 0));
     public final MutableLiveData<Boolean> refreshing = new MutableLiveData<>(false);
     public final MutableLiveData<Event<Throwable>> errors = new MutableLiveData<>();
     public final MutableLiveData<Event<PhysicalActivityLog>> deleted = new MutableLiveData<>();
@@ -122,7 +92,6 @@ public class PhysicalActivitiesViewModel extends BaseViewModel {
                         return;
                     }
                     logs.setValue(dayLogs);
-                    totals.setValue(DayTotals.of(dayLogs));
                 }, this::postError));
     }
 
