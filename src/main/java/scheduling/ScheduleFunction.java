@@ -17,7 +17,8 @@ import waternotifications.WaterNotificationsManager;
 
 /**
  * Kind 10 (app.dispatch.SwitchAdapter kind 13): sets one alarm per reminder time, each firing the
- * water intake notification receiver; emits the times scheduled.
+ * water intake notification receiver, and cancels the rest of the day's codes; emits the times
+ * scheduled.
  */
 public final class ScheduleFunction implements Function<List<LocalDateTime>, SingleSource<List<LocalDateTime>>> {
     public final WaterNotificationsManager manager;
@@ -40,6 +41,11 @@ public final class ScheduleFunction implements Function<List<LocalDateTime>, Sin
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 long triggerAt = times.get(index).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
                 manager.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+            }
+            // The codes past today's reminders (left by an earlier, wider schedule) are cancelled.
+            for (int index = times.size(); index < 24 * 60 / WaterNotificationsManager.REMINDER_INTERVAL_MINUTES; index++) {
+                manager.alarmManager.cancel(PendingIntents.getBroadcastIntent(manager.appContext, index,
+                        new Intent(manager.appContext, CreateWaterIntakeNotificationReceiver.class), PendingIntent.FLAG_UPDATE_CURRENT));
             }
             return times;
         });

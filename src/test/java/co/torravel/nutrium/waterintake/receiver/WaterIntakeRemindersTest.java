@@ -20,6 +20,7 @@ import co.torravel.nutrium.waterintake.view.WaterIntakeActivity;
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivityTest;
 import co.torravel.nutrium.waterintake.worker.EnableWaterIntakeNotificationsWorker;
 
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
 import java.time.ZoneId;
@@ -108,6 +109,34 @@ public class WaterIntakeRemindersTest {
         ((ActivityWaterIntakeBinding) water.binding).onRefresh();
         assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 15000));
         assertTrue("alarms " + reminderAlarms(), AppStart.idleUntil(() -> alarmAt(reminder), 8000));
+    }
+
+    /** The reminder range confirmed in the preferences screen's dialog, its end picked first when given. */
+    static void confirmRange(Integer endHour) throws InterruptedException {
+        android.preference.PreferenceFragment preferences = co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.open(false);
+        co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.click(preferences, "notification_preference_water_intake_notification_time_range");
+        AlertDialog range = (AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((android.widget.CheckBox) range.findViewById(co.torravel.ikarian.R.id.dialog_time_range_picker_cb_follow_meal_plan)).setChecked(false);
+        if (endHour != null) {
+            range.findViewById(co.torravel.ikarian.R.id.dialog_time_range_picker_et_end_day).performClick();
+            android.app.TimePickerDialog picker = (android.app.TimePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            picker.updateTime(endHour, 0);
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        }
+        range.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void aNarrowedRangeLeavesNoAlarmPastItsEnd() throws Exception {
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        // 09:00 to 22:00: from about noon, reminders up to 21:00
+        confirmRange(null);
+        assertTrue("alarms " + reminderAlarms(), AppStart.idleUntil(() -> alarmAt(LocalDate.now().atTime(21, 0)), 8000));
+        // narrowed to end at 15:00: what is set to go off is within the new range
+        confirmRange(15);
+        assertTrue(AppStart.idleUntil(() -> alarmAt(LocalDate.now().atTime(15, 0)) && reminderAlarms().stream()
+                .allMatch(alarm -> alarm.triggerAtTime <= millis(LocalDate.now().atTime(15, 0))), 8000));
     }
 
     @Test
