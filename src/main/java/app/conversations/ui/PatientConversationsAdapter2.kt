@@ -23,6 +23,7 @@ import com.bumptech.glide.request.target.Target
 import com.facebook.shimmer.Shimmer
 import com.facebook.shimmer.ShimmerDrawable
 import com.mikepenz.community_material_typeface_library.CommunityMaterial
+import kotlinx.coroutines.Dispatchers
 
 /**
  * Paged list of conversations. The view type is chosen by item class. Null placeholders get the
@@ -30,7 +31,9 @@ import com.mikepenz.community_material_typeface_library.CommunityMaterial
  */
 class PatientConversationsAdapter2 :
     PagingDataAdapter<ConversationItem, PatientConversationsAdapter2.ConversationViewHolder>(
-        diffCallback
+        // Diffed on the main thread: a newer page generation cancelling a diff half way would leave
+        // the rows shown out of step with the adapter's items.
+        diffCallback, workerDispatcher = Dispatchers.Main
     ) {
     abstract class ConversationViewHolder(
         val binding: ConversationItemBinding

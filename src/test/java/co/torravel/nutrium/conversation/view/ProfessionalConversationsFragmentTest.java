@@ -25,6 +25,11 @@ import com.github.clans.fab.FloatingActionButton;
 
 import com.google.gson.JsonObject;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.Supplier;
+import java.util.stream.Collectors;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -167,6 +172,59 @@ public class ProfessionalConversationsFragmentTest {
 
         toggleArchive(tab);
         assertTrue(AppStart.idleUntil(() -> !stored("archived"), 6000));
+    }
+
+    /** Stores a conversation of patient 1 with the professional, with one message sent at that time; its id. */
+    static long conversation(String subject, String sentAt) {
+        JsonObject fields = StubServer.instance().store().find("conversations", 1).deepCopy();
+        fields.remove("id");
+        fields.addProperty("subject", subject);
+        long id = StubServer.instance().store().insert("conversations", fields).get("id").getAsLong();
+        JsonObject message = PatientConversationsFragmentTest.threadMessage("Patient", subject, 8);
+        message.addProperty("conversation_id", id);
+        message.addProperty("created_at", sentAt);
+        StubServer.instance().store().insert("messages", message);
+        return id;
+    }
+
+    /** Waits until the tab lists just these conversations, in this order, and checks that it stays so. */
+    static void assertShown(ProfessionalConversationsFragment tab, String... subjects) throws Exception {
+        List<String> expected = Arrays.asList(subjects);
+        Supplier<List<String>> listed = () -> tab.getAdapter().snapshot().getItems().stream().map(ConversationItem::getText).collect(Collectors.toList());
+        AppStart.idleUntil(() -> listed.get().equals(expected), 6000);
+        AppStart.idle(1000);
+        assertEquals(expected, listed.get());
+        // the list's rows: the mode toggle, the empty card when nothing is listed, the conversations
+        assertEquals(1 + (expected.isEmpty() ? 1 : expected.size()), tab.binding.conversationList.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void archivingUnarchivingAndSwitchingShowThatModesConversations() throws Exception {
+        AppStart.startServer();
+        conversation1("archived", false);
+        List<Long> added = Arrays.asList(conversation("Your new plan", "2026-12-11T10:00:00.000Z"),
+                conversation("Weekly check", "2026-12-10T10:00:00.000Z"));
+        try {
+            ProfessionalConversationsFragment tab = openTab();
+            assertShown(tab, "Welcome to your follow-up", "Your new plan", "Weekly check");
+            // the newest, first row is archived
+            toggleArchive(tab);
+            assertShown(tab, "Your new plan", "Weekly check");
+            row(tab, R.id.item_professional_conversations_mode_b_archived)
+                    .findViewById(R.id.item_professional_conversations_mode_b_archived).performClick();
+            assertShown(tab, "Welcome to your follow-up");
+            toggleArchive(tab);
+            assertShown(tab);
+            row(tab, R.id.item_professional_conversations_mode_b_open)
+                    .findViewById(R.id.item_professional_conversations_mode_b_open).performClick();
+            assertShown(tab, "Welcome to your follow-up", "Your new plan", "Weekly check");
+        } finally {
+            for (long id : added) {
+                StubServer.instance().store().delete("conversations", id);
+                StubServer.instance().store().whereEquals("messages", "conversation_id", id)
+                        .forEach(message -> StubServer.instance().store().delete("messages", message.get("id").getAsLong()));
+            }
+        }
     }
 
     @Test

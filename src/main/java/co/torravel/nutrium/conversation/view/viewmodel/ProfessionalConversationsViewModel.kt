@@ -8,6 +8,7 @@ import app.conversation2.ConversationRepository
 import app.conversation3.RefreshingConversationMediator
 import app.conversation3.RefreshingConversationPagerHolder
 import app.conversation.professional.ProfessionalPagingFlatMap
+import app.conversation.professional.ViewModelResultConsumer
 import app.conversations.ui.ProfessionalConversationsUiState
 import app.conversations.ui.ToggleArchiveProfessionalConversationUiState
 import kotlinx.coroutines.ExperimentalCoroutinesApi
@@ -27,7 +28,7 @@ class ProfessionalConversationsViewModel(
 ) : BaseViewModel() {
 
     /**
-     * Changing this var does not update uiState, so it alone does not restart the pager.
+     * Changing this var also sets uiState, which restarts the pager in the chosen mode.
      */
     var isArchived = false
         set(value) {
@@ -82,12 +83,12 @@ class ProfessionalConversationsViewModel(
         archive: Boolean,
         globalId: String
     ) {
-        // Archiving signals archiveEvents while unarchiving signals refreshEvents, so the screen
+        // Archiving invalidates the paging source while unarchiving signals refreshEvents, so the list
         // reacts differently to each outcome; both failures go to setError.
         disposables.add(
             if (archive) conversationManager.archiveConversation(globalId)
                 .subscribe(
-                    { viewModelScope.launch { refreshEvents.emit(Unit) } },
+                    ViewModelResultConsumer(this, 0),
                     { throwable -> setError(throwable) }
                 ) else
                 conversationManager.unarchiveConversation(globalId)
