@@ -43,7 +43,10 @@ public final class PhysicalActivityTask implements Callable<PagingSource.LoadRes
             before = anchor;
         }
         List<PatientLoader> list = new ArrayList<>();
-        for (Appointment appointment : previous.repository.appointmentDao.findPastForPatient(after, before, limit)) {
+        // A prepend takes the appointments just after the anchor: the last ones of the newest-first
+        // list of all that are after it.
+        List<Appointment> found = previous.repository.appointmentDao.findPastForPatient(after, before, after == null ? limit : null);
+        for (Appointment appointment : after == null ? found : found.subList(Math.max(0, found.size() - limit), found.size())) {
             // An appointment at exactly the anchor belongs to the page that ends there.
             if (before != null && !(request instanceof PagingSource.LoadParams.Refresh) && !appointment.beginDate.before(before)) {
                 continue;

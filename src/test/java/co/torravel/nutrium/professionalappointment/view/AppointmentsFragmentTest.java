@@ -11,9 +11,14 @@ import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppoin
 
 import androidx.work.ListenableWorker;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
 
@@ -70,6 +75,43 @@ public class AppointmentsFragmentTest {
         assertEquals(List.of(2L, 4L, 3L), appointmentIds(tab));
         assertEquals(List.of(), uncaught);
         Thread.setDefaultUncaughtExceptionHandler(null);
+    }
+
+    @Test
+    public void previousKeepsEveryPastAppointmentInOrderWhileScrollingBothWays() throws Exception {
+        // 65 past appointments a day apart before the seed's past one: more than the first load's 60
+        AppStart.startServer();
+        List<Long> added = new ArrayList<>();
+        for (int day = 1; day <= 65; day++) {
+            JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
+            earlier.remove("id");
+            earlier.addProperty("begin_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T08:00:00+00:00");
+            earlier.addProperty("end_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T09:00:00+00:00");
+            added.add(StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong());
+        }
+        // all the past ones, latest first
+        List<Long> past = StubServer.instance().store().where("appointments", a -> a.get("begin_date").getAsString().startsWith("2024"))
+                .stream().sorted(Comparator.comparing((JsonObject a) -> a.get("begin_date").getAsString()).reversed())
+                .map(a -> a.get("id").getAsLong()).collect(Collectors.toList());
+        try {
+            AppointmentsFragment tab = openTab().appointmentsFragment;
+            tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
+            assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() >= 60, 6000));
+            // to the end of the list, which fetches the remaining ones and reloads the list there
+            RecyclerView list = tab.binding.appointmentsList;
+            assertTrue(AppStart.idleUntil(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return appointmentIds(tab).contains(past.get(past.size() - 1));
+            }, 8000));
+            // and back to its top
+            AppStart.idleUntil(() -> {
+                list.scrollToPosition(0);
+                return appointmentIds(tab).equals(past);
+            }, 6000);
+            assertEquals(past, appointmentIds(tab));
+        } finally {
+            added.forEach(id -> StubServer.instance().store().delete("appointments", id));
+        }
     }
 
     /** The ids of the appointment rows the tab's list holds, in their order. */
