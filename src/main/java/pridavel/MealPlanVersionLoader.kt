@@ -15,7 +15,7 @@ internal fun MealPlanVersionLoader(viewModel: PridaVelViewModel, version: MealPl
   val mealPlanVersionCache = viewModel.versionMealsCache[versionId]
   if (mealPlanVersionCache != null) {
     viewModel.viewModelScope.launch {
-      SelectMealPlanVersionUpdate(viewModel, mealPlanVersionCache)()
+      SelectMealPlanVersionUpdate(viewModel, mealPlanVersionCache, versionId)()
     }
   }
   else {

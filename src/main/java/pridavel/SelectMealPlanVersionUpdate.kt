@@ -9,8 +9,10 @@ import kotlinx.coroutines.flow.update
 class SelectMealPlanVersionUpdate(
     private val viewModel: PridaVelViewModel,
     private val meals: List<PridaVelUiState.MealUiState>,
+    // The chosen version, marked selected with its meals so a later reload keeps it.
+    private val versionId: Long,
 ) {
     operator fun invoke() = viewModel._uiState.update {
-        it.copy(meals = meals)
+        it.copy(meals = meals, mealPlanVersions = it.mealPlanVersions.map { v -> v.copy(isSelected = v.id == versionId) })
     }
 }

@@ -89,6 +89,8 @@ class PridaVelViewModel(
                         // The first version received is the selected one until the patient picks another.
                         val selected = versions.none { it.isSelected }
                         _uiState.value.copy(
+                            isRefreshing = false,
+                            error = null,
                             isStarting = false,
                             mealPlanVersions = (versions + toVersionUiState(mealPlanVersion, selected))
                                 .sortedWith(pridavel.WeekdayComparator()),

@@ -35,6 +35,7 @@ import preparation.PreparationFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** The meal plan page of the patient dashboard, opened from the dashboard's bottom menu after the patient's sign-in. */
@@ -115,6 +116,23 @@ public class PridaVelFragmentTest {
         assertEquals(2L, page.getVersionItems().get(0).id);
         assertTrue(page.getVersionItems().get(0).isSelected);
         assertEquals(0, page.getBinding().fragmentPridaVelVersions.getSelectedTabPosition());
+    }
+
+    @Test
+    public void chosenVersionKeepsItsMealsAfterARefresh() throws Exception {
+        PridaVelFragment page = openMealPlan();
+        refresh(page);
+        page.getBinding().fragmentPridaVelVersions.getTabAt(1).select();
+        assertTrue(AppStart.idleUntil(() -> mealRow(page, "Weekend brunch") != null, 6000));
+
+        // Pulled again: the plan comes in anew, the weekend tab stays chosen with its meal.
+        refresh(page);
+        assertTrue(AppStart.idleUntil(() -> page.viewModel.getUiState().getValue().isRefreshing(), 4000));
+        assertTrue(AppStart.idleUntil(() -> !page.viewModel.getUiState().getValue().isRefreshing(), 10000));
+        AppStart.idle(1000);
+        assertEquals(1, page.getBinding().fragmentPridaVelVersions.getSelectedTabPosition());
+        assertNotNull(mealRow(page, "Weekend brunch"));
+        assertNull(mealRow(page, "Light dinner"));
     }
 
     @Test
