@@ -40,10 +40,10 @@ public class ShoppingListsViewModel extends BaseViewModel {
     /** The row menu's edit and duplicate choices (the rename and duplicate events the screen observes). */
     public final MutableLiveData<Event<ShoppingListIdArgs>> editShoppingListEvent = renameEvent;
     public final MutableLiveData<Event<ShoppingListWithName>> duplicateShoppingListEvent = deleteEvent;
-    /** The lists state posted by the screen's load-state listener: nothing loaded and no rows. */
-    public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>();
-    /** Whether the adapter holds rows after the last load state. */
-    public final MutableLiveData<Boolean> hasItems = new MutableLiveData<>();
+    /** The lists state posted by the screen's load-state listener: nothing loaded and no rows (the binding's loadingVisible, which shows the empty text). */
+    public final MutableLiveData<Boolean> emptyStateVisible = loadingVisible;
+    /** Whether the adapter holds rows after the last load state (the binding's emptyVisible, which shows the list). */
+    public final MutableLiveData<Boolean> hasItems = emptyVisible;
     /** The swipe-to-refresh spinner; it follows the loading flag of the base view model. */
     public final ObservableBoolean isRefreshing = loading;
 
