@@ -59,6 +59,8 @@ public class NewShoppingListItemFragment extends BaseFragment {
         viewModel.closeEvent.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(close -> {
             keyboardHider.onEvent(close);
             if (close) {
+                // The list the item went into shows it once it is back (ShoppingListFragment).
+                getParentFragmentManager().setFragmentResult(ShoppingListFragment.ITEM_SAVED, Bundle.EMPTY);
                 injectedNavigation().popBackStack(getView());
             }
         }));

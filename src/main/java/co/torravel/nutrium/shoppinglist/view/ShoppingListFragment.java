@@ -44,6 +44,8 @@ import shoppinglist.ShoppingListItemAdapter;
  */
 public class ShoppingListFragment extends BaseFragment implements ShoppingListItemAdapter.ShoppingListItemListener {
     public static final int DEFAULT_INT = 0;
+    /** The result the new item screen sets once its item is saved. */
+    public static final String ITEM_SAVED = "shopping_list_item_saved";
 
     public ShoppingListViewModel viewModel;
     public AbstractShoppingListBinding binding;
@@ -64,6 +66,8 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListIt
         } else {
             viewModel.updateChecked(args.getShoppingListId(), args.getIgnoreShoppingListFetch());
         }
+        // An item saved on the new item screen is read again from the store into the shown page.
+        getParentFragmentManager().setFragmentResultListener(ITEM_SAVED, this, (key, result) -> viewModel.subscribeChanges());
     }
 
     @Override
