@@ -13,7 +13,7 @@ import java.util.Objects;
 
 /**
  * Kind 0 deletes a meal plan version's weekdays and meals; any other kind stores one shopping
- * list item from the server (a stored item of the same uuid is replaced).
+ * list item from the server (on the stored row of the same item, keeping its id).
  */
 public final class MealPlanSyncConsumer implements Consumer {
 	@Override
@@ -36,7 +36,7 @@ public final class MealPlanSyncConsumer implements Consumer {
 			ShoppingListRepositoryImpl shoppingListRepositoryImpl = (
 					(ShoppingListRepositoryImpl) this.repository);
 			ShoppingListItem shoppingListItem = (ShoppingListItem) object;
-			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.insertOrReplace(
+			shoppingListRepositoryImpl.daoSession.shoppingListItemDao.upsertItems(
 					shoppingListItem);
 		}
 	}

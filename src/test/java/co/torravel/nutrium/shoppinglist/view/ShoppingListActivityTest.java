@@ -1,6 +1,7 @@
 package co.torravel.nutrium.shoppinglist.view;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
@@ -121,6 +122,7 @@ public class ShoppingListActivityTest {
     public void listsFromTheServerShowAndOneOpensWithItsCheckedAndUncheckedItems() throws Exception {
         ShoppingListsFragment lists = listsShown();
         assertTrue(lists.adapter.getItemCount() >= 2);
+        assertTrue(AppStart.idleUntil(() -> lists.binding.listView.getVisibility() == View.VISIBLE, 5000));
 
         ShoppingListFragment list = openList(lists, "Groceries for the week");
         assertEquals(3, list.adapter.getItemCount());
@@ -212,7 +214,27 @@ public class ShoppingListActivityTest {
     }
 
     @Test
-    public void itemIsAddedToTheListOnTheServer() throws Exception {
+    public void reopenedListsRowsTickAndEdit() throws Exception {
+        ShoppingListsFragment lists = listsShown();
+        openList(lists, "Groceries for the week");
+        activity.onSupportNavigateUp();
+        ShoppingListFragment list = openList(waitFor(ShoppingListsFragment.class), "Groceries for the week");
+
+        rowNamed(list.binding.recyclerView, "Wholegrain bread").binding.getRoot().performClick();
+        assertTrue(AppStart.idleUntil(() -> !serverItem("Wholegrain bread").get("completed_at").isJsonNull(), 15000));
+        assertTrue(AppStart.idleUntil(() -> {
+            ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, "Wholegrain bread");
+            return row != null && row.binding.checkBox.isChecked();
+        }, 15000));
+
+        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
+        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
+        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
+        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+    }
+
+    @Test
+    public void itemIsAddedToTheListOnTheServerAndShowsInIt() throws Exception {
         ShoppingListsFragment lists = listsShown();
         ShoppingListFragment list = openList(lists, "Groceries for the week");
         long listId = list.args.getShoppingListId();
@@ -226,6 +248,8 @@ public class ShoppingListActivityTest {
         JsonObject added = StubServer.instance().store().where("shopping_list_items",
                 item -> item.get("alias").getAsString().equals("Oranges")).get(0);
         assertEquals(listId, added.get("shopping_list_id").getAsLong());
+        // Back on the list, the item is among its rows.
+        assertTrue(AppStart.idleUntil(() -> shown() == list && rowNamed(list.binding.recyclerView, "Oranges") != null, 15000));
     }
 
     @Test
