@@ -37,13 +37,13 @@ public final class LoadPageTask implements Callable<PagingSource.LoadResult<Date
 
         // Only one of prev and next is set, depending on the load direction; a refresh sets
         // neither.
-        if (loadParams1 instanceof PagingSource.LoadParams.Append) {
+        if (loadParams1 instanceof PagingSource.LoadParams.Prepend) {
             next = anchor1;
         } else {
             next = null;
         }
 
-        if (loadParams1 instanceof PagingSource.LoadParams.Prepend) {
+        if (loadParams1 instanceof PagingSource.LoadParams.Append) {
             prev = anchor1;
         } else {
             prev = null;

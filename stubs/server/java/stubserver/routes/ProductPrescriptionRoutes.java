@@ -36,7 +36,7 @@ import stubserver.RouteTable;
  * 15 minutes (expires_in, seconds) with a client secret of its own. Both addresses need a name,
  * address line, city, zip code and a known country; the shipping address also a phone number (422
  * with the address's key otherwise, as the app reads it). The list is newest first, limited by
- * limit and before_created_at. Tables: brands, currencies, products, product_prescriptions,
+ * limit and before_created_at (compared as instants). Tables: brands, currencies, products, product_prescriptions,
  * shipping_countries (the countries orders ship to, under the ids the app's country lookup gives
  * them), orders (seeded from resources/stubserver/product_prescription_seed.json when empty).
  */
@@ -179,7 +179,8 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
                 .thenComparing(o -> -o.get("id").getAsLong()));
         JsonArray page = new JsonArray();
         for (JsonObject order : orders) {
-            if (before != null && !before.isEmpty() && order.get("created_at").getAsString().compareTo(before) >= 0) {
+            // The app sends the cursor to the second, the store holds milliseconds.
+            if (before != null && !before.isEmpty() && !Instant.parse(order.get("created_at").getAsString()).isBefore(Instant.parse(before))) {
                 continue;
             }
             if (page.size() >= limit) {

@@ -135,7 +135,7 @@ public final class OrderDao extends AbstractDao {
             queryBuilder.where(condition, moreConditions);
         }
         if (from != null) {
-            WhereCondition condition = Properties.CreatedAt.le(from);
+            WhereCondition condition = Properties.CreatedAt.lt(from);
             WhereCondition[] moreConditions = new WhereCondition[0];
             queryBuilder.where(condition, moreConditions);
         }
