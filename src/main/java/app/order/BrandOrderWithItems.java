@@ -50,11 +50,11 @@ public final class BrandOrderWithItems extends BaseEntity {
     public String clientSecret;
     /** The order's description (its note), shown under its name on the checkout screen. */
     public String description;
-    /** The currency code of the order's prices (from the server's answer; not stored). */
+    /** The currency code of the order's prices (its note, as the order's CURRENCY_CODE column holds it). */
     public String currency;
-    /** The price of the items alone (the order's price). */
+    /** The price of the items alone (the order's cost, its PRODUCT_AMOUNT column). */
     public BigDecimal subtotal;
-    /** The shipping cost (the order's cost). */
+    /** The shipping cost (the order's price, its SHIPPING_AMOUNT column). */
     public BigDecimal shippingCost;
 
     public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost,
@@ -69,8 +69,9 @@ public final class BrandOrderWithItems extends BaseEntity {
         this.brandId = brandId;
         this.secondaryBrandId = secondaryBrandId;
         this.description = note;
-        this.subtotal = price;
-        this.shippingCost = cost;
+        this.currency = note;
+        this.subtotal = cost;
+        this.shippingCost = price;
     }
 
     public BrandOrderWithItems(long id, BigDecimal price, BigDecimal cost, BigDecimal total, String note, Long brandId, Long secondaryBrandId, Date createdAt, Date updatedAt) {
@@ -83,8 +84,9 @@ public final class BrandOrderWithItems extends BaseEntity {
         this.brandId = brandId;
         this.secondaryBrandId = secondaryBrandId;
         this.description = note;
-        this.subtotal = price;
-        this.shippingCost = cost;
+        this.currency = note;
+        this.subtotal = cost;
+        this.shippingCost = price;
     }
 
     /** To-one relationship, resolved on first access. */

@@ -91,6 +91,10 @@ public class LanbeRoCheckoutFragment extends SnackbarFragment {
         viewModel.itemsState.observe(getViewLifecycleOwner(), new EventObserver<List<ProductCartItem>>(items -> productsAdapter.items.replaceAll(items)));
         viewModel.errorState.observe(getViewLifecycleOwner(), new EventObserver<Throwable>(this::showCheckoutError));
         viewModel.completedState.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(this::onPaymentResult));
+        // The order's amounts: subtotal, shipping and total.
+        viewModel.subtotalLiveData.observe(getViewLifecycleOwner(), new EventObserver<String>(binding.subtitleText::setText));
+        viewModel.shippingCostLiveData.observe(getViewLifecycleOwner(), new EventObserver<String>(binding.titleText::setText));
+        viewModel.totalLiveData.observe(getViewLifecycleOwner(), new EventObserver<String>(binding.counterText::setText));
 
         if (savedInstanceState == null) {
             viewModel.startCheckout(products, args.getShippingAddressId(), args.getBillingAddressId());

@@ -103,6 +103,8 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
     ConsumerSingleObserver<BrandOrderWithItems> observer = new ConsumerSingleObserver<>(
       result -> {
         orderState.postValue(new Event<>(result));
+        // Its rows, addresses and formatted amounts for the screen (app.dashboard.ViewModelResultConsumer kind 3).
+        new app.dashboard.ViewModelResultConsumer(this, 3).accept(result);
         // The payment of this order: its Stripe client secret, open until it expires.
         order = result;
         sessionId = result.clientSecret;
