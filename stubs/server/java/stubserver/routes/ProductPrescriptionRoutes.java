@@ -34,9 +34,10 @@ import stubserver.RouteTable;
  * the app sends, priced from the stored products; it is split into one brand order per brand, the
  * shipping is 4.90 per brand order (free from 50.00 of products), and its payment stays open for
  * 15 minutes (expires_in, seconds) with a client secret of its own. Both addresses need a name,
- * address line, city, zip code and a known country; the shipping address also a phone number (422
- * with the address's key otherwise, as the app reads it). The list is newest first, limited by
- * limit and before_created_at (compared as instants). Tables: brands, currencies, products, product_prescriptions,
+ * address line, zip code and a known country, as the app's address form asks (the city may be
+ * left out); the shipping address also a phone number (422 with the address's key otherwise, as
+ * the app reads it). The list is newest first, limited by limit and before_created_at (compared
+ * as instants). Tables: brands, currencies, products, product_prescriptions,
  * shipping_countries (the countries orders ship to, under the ids the app's country lookup gives
  * them), orders (seeded from resources/stubserver/product_prescription_seed.json when empty).
  */
@@ -202,7 +203,7 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
             throw error(key, "is missing");
         }
         JsonObject address = element.getAsJsonObject();
-        for (String field : new String[]{"name", "address_line_one", "city", "zip_code"}) {
+        for (String field : new String[]{"name", "address_line_one", "zip_code"}) {
             if (blank(address.get(field))) {
                 throw error(key, field + " can't be blank");
             }

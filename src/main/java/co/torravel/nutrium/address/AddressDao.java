@@ -138,8 +138,8 @@ public final class AddressDao extends AbstractDao {
             stmt.bindLong(2, entity.id);
         }
 
-        // Non-null columns are bound without checks, so a null name, code, type or category throws
-        // here.
+        // Non-null columns are bound without checks, so a null name, code or category throws
+        // here; a missing city (type, which the form may leave out) is stored empty.
         stmt.bindString(3, entity.name);
 
         stmt.bindLong(4, entity.parentId);
@@ -154,7 +154,7 @@ public final class AddressDao extends AbstractDao {
             stmt.bindString(7, entity.status);
         }
 
-        stmt.bindString(8, entity.type);
+        stmt.bindString(8, entity.type != null ? entity.type : "");
 
         stmt.bindString(9, entity.category);
 

@@ -241,7 +241,8 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
                     Navigation.findNavController(requireView()).navigate(asBilling
                             ? new ShippingAddressToCheckoutDirections(ids[0], ids[1], products)
                             : new ShippingAddressToBillingAddressDirections(products));
-                }, viewModel::consumeErrorEvent));
+                    // A failed save is shown; it is no failed load, so the form keeps what was typed.
+                }, error -> viewModel.errorEvent.postValue(new app.event.Event<>(error))));
     }
 
     /** The cart items the address is entered for. */

@@ -247,6 +247,40 @@ public class LanbeRoActivityTest {
         }, 8000));
         assertEquals(held.size(), orders[0].ordersAdapter.getItemCount());
         assertEquals(orderId, orders[0].ordersAdapter.snapshot().getItems().get(0).orderId);
+        // The tab's list draws the order's row.
+        RecyclerView list = orders[0].binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0));
+    }
+
+    /** An amount of the order as the server holds it, with two decimals (47.10). */
+    static String amount(com.google.gson.JsonObject order, String key) {
+        return order.get(key).getAsBigDecimal().setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
+    @Test
+    public void addressWithoutACitySavesAndReachesTheOrder() throws Exception {
+        LanbeRoAddressFragment address = openAddressPage();
+        LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
+        address.binding.countryInput.setText("PT");
+        AppStart.idle(300);
+        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
+        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
+        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
+        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
+        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
+        AppStart.idle(300);
+        assertTrue(address.binding.saveButton.isEnabled());
+        int before = stubserver.StubServer.instance().store().all("orders").size();
+        click(address.binding.saveButton);
+
+        assertTrue(AppStart.idleUntil(() -> page(activity) instanceof LanbeRoCheckoutFragment
+                && stubserver.StubServer.instance().store().all("orders").size() > before, 8000));
+        List<com.google.gson.JsonObject> orders = stubserver.StubServer.instance().store().all("orders");
+        com.google.gson.JsonObject sent = orders.get(orders.size() - 1).getAsJsonObject("shipping_address");
+        assertEquals("Alice Moreira", sent.get("name").getAsString());
+        assertEquals("PT123456789", sent.get("vatin").getAsString());
     }
 
     @Test
@@ -293,6 +327,12 @@ public class LanbeRoActivityTest {
         LanbeRoCheckoutFragment checkout = (LanbeRoCheckoutFragment) page(activity);
         assertNotNull(checkout.viewModel.sessionId);
         assertEquals(1, stubserver.StubServer.instance().store().all("orders").size());
+        // The order's subtotal, shipping and total as the server computed them.
+        com.google.gson.JsonObject order = stubserver.StubServer.instance().store().all("orders").get(0);
+        assertTrue(AppStart.idleUntil(() -> checkout.binding.counterText.getText().length() > 0, 4000));
+        assertTrue(checkout.binding.subtitleText.getText().toString().contains(amount(order, "product_amount")));
+        assertTrue(checkout.binding.titleText.getText().toString().contains(amount(order, "shipping_amount")));
+        assertTrue(checkout.binding.counterText.getText().toString().contains(amount(order, "amount")));
 
         // The pay button opens Stripe's sheet; the stand-in sheet answers cancelled.
         click(checkout.binding.retryButton);
