@@ -3,17 +3,20 @@ package flows
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 
-/** Flow steps of the dashboard's collectors: a value equal to the one before is not passed on. */
+/** Flow steps of the dashboard's collectors. */
 object FlowOperators {
     /** The errors of the dashboard state, each shown once (ErrorFlowCollectLambda). */
     @JvmStatic
     fun <T> transform(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
 }
 
-/** The dashboard event flag (ObservePatientDashboardFlowCollector), each change passed on once. */
+/**
+ * The dashboard event flag (ObservePatientDashboardFlowCollector): every event is passed on, equal
+ * or not to the one before, so each finished sync reloads the home.
+ */
 object FlowUtils {
     @JvmStatic
-    fun <T> wrap(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()
+    fun <T> wrap(flow: Flow<T>): Flow<T> = flow
 }
 
 /** The refresh-enabled flag of the widget state (ViewModelCollector30), each change passed on once. */

@@ -10,8 +10,8 @@ import co.torravel.nutrium.dashboard.view.viewmodel.PatientDashboardViewModel;
 import java.util.List;
 
 /**
- * Watches the work infos of the dashboard's combined sync chain (kind 0): once every work has
- * finished, whatever its outcome, the view model's eventFlag gets a true event.
+ * Watches the work infos of the dashboard's combined sync chain (kind 0): once every work of the
+ * enqueued chain has finished, whatever its outcome, the view model's eventFlag gets a true event.
  */
 public final class WorkInfosObserver implements Observer<List<WorkInfo>> {
     public final int kind;
@@ -25,8 +25,8 @@ public final class WorkInfosObserver implements Observer<List<WorkInfo>> {
     @Override
     public void onChanged(List<WorkInfo> workInfos) {
         PatientDashboardViewModel viewModel = (PatientDashboardViewModel) this.target;
-        // An empty or missing list means nothing is pending, which counts as finished.
-        if (workInfos == null || workInfos.stream().allMatch(WorkInfoPredicate.INSTANCE)) {
+        // The list is empty until the chain is enqueued, which is no end of the chain.
+        if (workInfos != null && !workInfos.isEmpty() && workInfos.stream().allMatch(WorkInfoPredicate.INSTANCE)) {
             viewModel.eventFlag.postValue(new Event<>(Boolean.TRUE));
         }
     }

@@ -18,7 +18,6 @@ import app.dashboard.PatientDashboardWidgetUiState;
 import app.dashboard.PatientDashboardWidgetUiStateKt;
 import app.dashboard.PatientDashboardWidgetsUiState;
 import app.review.ApplicationReviewDialog;
-import app.work2.WorkManagerScheduler;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
@@ -179,14 +178,11 @@ public class PatientDashboardActivityTest {
         Intent dashboard = AppStart.signInAsPatient();
         WaterIntakeActivityTest.serverLog(LocalDate.now(), 300);
         PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
-        // The patient's appointments, meal plan and water intake reach the device as the dashboard's sync fetches them.
+        // The patient's appointments (the update job the start queues, run as the host does), meal plan and
+        // water intake reach the device by the dashboard's start; once its sync is over the home shows them.
         AppointmentsActivityTest.syncAppointments();
-        WorkManagerScheduler scheduler = HostWork.app().appComponent.createBillingHelper();
-        scheduler.syncMealPlans().enqueue();
-        scheduler.syncGoals().enqueue();
-        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 10000));
+        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 15000));
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
-        home.refresh();
 
         // The next appointment: the seed's video call of 2030.
         View appointment = cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class);
