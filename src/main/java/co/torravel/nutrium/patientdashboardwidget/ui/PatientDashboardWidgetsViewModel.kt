@@ -121,6 +121,9 @@ class PatientDashboardWidgetsViewModel(
             // handleError records the error and the widgets are not reloaded.
             disposables.add(
                 syncCurrentPatientUseCase()
+                    // The patient, consent, meal plan and dashboard work is enqueued (WidgetTask kind 1),
+                    // and the widgets reload again once it has finished (WorkerEnqueueCoroutine).
+                    .andThen(Completable.fromCallable(caldedex.WidgetTask(this, 1)))
                     .andThen(Completable.fromAction { refreshWidgets() })
                     .subscribe({}, ::handleError)
             )

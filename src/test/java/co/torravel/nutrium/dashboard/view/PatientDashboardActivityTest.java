@@ -222,13 +222,17 @@ public class PatientDashboardActivityTest {
         StubServer.instance().store().update("patients", 1, change);
     }
 
+    /** Pulls the home list down, as the user does to refresh it. */
+    private static void pull(PatientDashboardWidgetsFragment home) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.binding.swipeRefresh)).onRefresh();
+    }
+
     /** The professional lets the patient review them: a pull to refresh syncs the patient, and the card shows. */
     private static View pullProfessionalReviewCard(PatientDashboardWidgetsFragment home) throws Exception {
         serverLetsReview(true);
-        SwipeRefreshLayout swipeRefresh = home.binding.swipeRefresh;
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
+        pull(home);
         assertTrue(home.viewModel.getUiState().getValue().isRefreshing());
         assertTrue(AppStart.idleUntil(() -> hasReviewCard(home), 8000));
         return cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
@@ -579,5 +583,33 @@ public class PatientDashboardActivityTest {
         assertEquals(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class.getName(), meal.getComponent().getClassName());
         Intent diaries = tap(activity, card.findViewById(R.id.item_food_diary_patient_dashboard_widget_see_all));
         assertEquals(FoodDiariesActivity.class.getName(), diaries.getComponent().getClassName());
+    }
+
+    /** Today's water intake that the home's water card shows (-1 while there is none). */
+    private static float waterIntake(PatientDashboardWidgetsFragment home) {
+        return home.adapter.getDiffer().getCurrentList().stream().filter(PatientDashboardWidgetUiState.WaterIntakeUiState.class::isInstance)
+                .map(card -> ((PatientDashboardWidgetUiState.WaterIntakeUiState) card).getDailyIntake()).findFirst().orElse(-1f);
+    }
+
+    @Test
+    public void pullToRefreshBringsTheWaterLogsAddedOnTheServer() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        assertTrue(AppStart.idleUntil(() -> allFinished("SyncWaterIntakeLogsWorker"), 15000));
+        int absolute = R.id.item_water_intake_patient_dashboard_widget_in_progress_absolute;
+        String shown = text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute);
+        float intake = waterIntake(home);
+
+        // 500 ml more today on the server: a pull brings them to the water card.
+        WaterIntakeActivityTest.serverLog(LocalDate.now(), 500);
+        try {
+            pull(home);
+            assertTrue(AppStart.idleUntil(() -> waterIntake(home) == intake + 500, 15000));
+            assertFalse(shown.equals(text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute)));
+        } finally {
+            StubServer.instance().store().where("water_intake_logs", log -> log.get("quantity_in_milliliters").getAsDouble() == 500)
+                    .forEach(log -> StubServer.instance().store().delete("water_intake_logs", log.get("id").getAsLong()));
+        }
     }
 }
