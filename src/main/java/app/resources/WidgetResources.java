@@ -15,9 +15,9 @@ public final class WidgetResources {
         this.context = context;
     }
 
-    /** The number of products stored for the patient's prescription. */
+    /** The number of products prescribed to the patient, as the eligibility check stored it (PatientStore.getStatus). */
     public final long countPrescribedProducts() {
         Application application = (Application) context.getApplicationContext();
-        return application.getDaoSession().productDao.count();
+        return application.appComponent.repositoryProvider.get().getStatus();
     }
 }

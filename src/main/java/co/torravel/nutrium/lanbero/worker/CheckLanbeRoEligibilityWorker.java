@@ -98,9 +98,12 @@ public class CheckLanbeRoEligibilityWorker extends RxWorker {
 
   /**
    * A patient may use the product prescription when the server prescribes them products (their
-   * products list is not empty). Runs on the worker's thread.
+   * products list is not empty). The number of prescribed products is stored for the dashboard's
+   * product prescription card (PatientStore.isLoaded). Runs on the worker's thread.
    */
   public final boolean isEligible(Long patientId) {
-    return !cartRepository.getProducts().blockingGet().isEmpty();
+    java.util.List<?> products = cartRepository.getProducts().blockingGet();
+    eligibility.setStatus(products.size());
+    return !products.isEmpty();
   }
 }

@@ -47,6 +47,7 @@ import java.lang.reflect.Field;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -610,6 +611,51 @@ public class PatientDashboardActivityTest {
         } finally {
             StubServer.instance().store().where("water_intake_logs", log -> log.get("quantity_in_milliliters").getAsDouble() == 500)
                     .forEach(log -> StubServer.instance().store().delete("water_intake_logs", log.get("id").getAsLong()));
+        }
+    }
+
+    /** The new-feature card of the home list with that subtitle, or null. */
+    private static PatientDashboardWidgetUiState.NewFeatureUiState featureCard(PatientDashboardWidgetsFragment home, int subtitle) {
+        return (PatientDashboardWidgetUiState.NewFeatureUiState) home.adapter.getDiffer().getCurrentList().stream()
+                .filter(card -> card instanceof PatientDashboardWidgetUiState.NewFeatureUiState
+                        && ((PatientDashboardWidgetUiState.NewFeatureUiState) card).getSubtitle().equals(home.getString(subtitle)))
+                .findFirst().orElse(null);
+    }
+
+    /**
+     * Signs the seed patient in, now with a photo and no professional review to give (so neither card
+     * comes first), on a device whose account dates from two days back, and opens the dashboard.
+     */
+    private static PatientDashboardActivity openDashboardSignedInEarlier() throws Exception {
+        onServer("patients", 1, "avatar_url", "/avatars/alice.png");
+        serverLetsReview(false);
+        Intent dashboard = AppStart.signInAsPatient();
+        accountCreatedAt(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2));
+        return Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+    }
+
+    /** Dates the signed-in account's creation (the session manager, and so the account, outlive a test). */
+    private static void accountCreatedAt(long millis) {
+        auth.AccountSessionManager session = HostWork.app().getSessionManager();
+        session.accountManager.setUserData(session.findAccount(), "accountManager.user.createdAt", String.valueOf(millis));
+    }
+
+    @Test
+    public void eligiblePatientSeesTheProductPrescriptionCardWhichOpensIt() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        try {
+            PatientDashboardActivity activity = openDashboardSignedInEarlier();
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            // The start's eligibility check counts the two prescribed products; the card shows them and opens the prescription.
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_product_prescription_description) != null, 15000));
+            View card = cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
+            assertEquals(activity.getString(R.string.card_product_prescription_title, 2), text(card, R.id.item_new_feature_patient_dashboard_widget_title));
+            Intent prescription = tap(activity, card);
+            assertEquals(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class.getName(), prescription.getComponent().getClassName());
+        } finally {
+            accountCreatedAt(System.currentTimeMillis());
+            onServer("patients", 1, "avatar_url", null);
         }
     }
 }
