@@ -343,9 +343,13 @@ class PatientDashboardWidgetsViewModel(
 
     fun logError(error: Throwable) = handleError(error)
 
-    /** The shopping list card is closed: it is left out of the widgets. */
+    /**
+     * The shopping list card is closed: the dismissal is stored (the card's rule, PatientStore.hasPhoto,
+     * leaves it out for a day) and it is left out of the widgets.
+     */
     fun updateDashboardWidgetsWidgetUiState(widget: app.dashboard.ShoppingListUiState): io.reactivex.rxjava3.functions.Action =
         io.reactivex.rxjava3.functions.Action {
+            patientStore.refresh()
             widgetsState.update { state -> state.copy(widgets = state.widgets.filterNot { widget.matches(it) }) }
         }
 

@@ -59,6 +59,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -654,6 +655,41 @@ public class PatientDashboardActivityTest {
             Intent prescription = tap(activity, card);
             assertEquals(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class.getName(), prescription.getComponent().getClassName());
         } finally {
+            accountCreatedAt(System.currentTimeMillis());
+            onServer("patients", 1, "avatar_url", null);
+        }
+    }
+
+    /** Gives the seed patient's records of that table, by id, to the given patient. */
+    private static void movePatient(String table, long patientId, long... ids) {
+        for (long id : ids) {
+            onServer(table, id, "patient_id", patientId);
+        }
+    }
+
+    @Test
+    public void aClosedShoppingListCardStaysClosedAfterAPull() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // The patient has no shopping list and no prescribed product.
+        movePatient("shopping_lists", 2, 1, 2);
+        movePatient("product_prescriptions", 2, 1, 2);
+        try {
+            PatientDashboardActivity activity = openDashboardSignedInEarlier();
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_shopping_list_description) != null, 15000));
+            cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class)
+                    .findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_shopping_list_description) == null, 4000));
+
+            // A pull reloads the home without it.
+            pull(home);
+            assertTrue(AppStart.idleUntil(() -> !home.viewModel.getUiState().getValue().isRefreshing(), 8000));
+            AppStart.idle(3000);
+            assertNull(featureCard(home, R.string.card_shopping_list_description));
+        } finally {
+            movePatient("shopping_lists", 1, 1, 2);
+            movePatient("product_prescriptions", 1, 1, 2);
             accountCreatedAt(System.currentTimeMillis());
             onServer("patients", 1, "avatar_url", null);
         }
