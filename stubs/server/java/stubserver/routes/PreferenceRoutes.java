@@ -19,7 +19,8 @@ import stubserver.RouteTable;
  * privacy_policy_consented, answered as {"consent": {...}}), grants a consent type (a
  * patient_consents row, answered as {"patient_consent": {...}}) or withdraws it (its rows go,
  * answered with the remaining ones as {"patient_consents": [...]}). A professional review is stored
- * in professional_reviews for the patient's professional; the rating must be 1 to 5 (422 otherwise).
+ * in professional_reviews for the patient's professional; the rating must be 1 to 5 (422 otherwise),
+ * and the patient is then no longer offered to review (corporate_wellness_data.can_review_professional).
  */
 public final class PreferenceRoutes implements RoutePlugin {
 
@@ -114,6 +115,15 @@ public final class PreferenceRoutes implements RoutePlugin {
         fields.add("comment", body.get("comment"));
         fields.add("is_public", body.get("is_public"));
         JsonObject review = c.store.insert("professional_reviews", fields);
+        // One review per patient: the patient is no longer offered to review the professional.
+        JsonElement wellness = patient.get("corporate_wellness_data");
+        if (wellness != null && wellness.isJsonObject()) {
+            JsonObject offer = wellness.getAsJsonObject().deepCopy();
+            offer.addProperty("can_review_professional", false);
+            JsonObject change = new JsonObject();
+            change.add("corporate_wellness_data", offer);
+            c.store.update("patients", patient.get("id").getAsLong(), change);
+        }
         JsonObject answer = new JsonObject();
         answer.add("professional_review", review);
         return Reply.created(answer);

@@ -128,6 +128,8 @@ class TeldeTecDialog : BaseDialogFragment() {
             launch { handleError(error = viewModel.errorFlow) }
             launch { review(data = viewModel.reviewFlow) }
             launch { renderUI(state = viewModel.state) }
+            // The observer tells the host of a sent review (key_review_submitted) and shows the finish dialog.
+            launch { TeldeTecObserver(this@TeldeTecDialog).observeViewModel() }
         }
 
         // Called after the collectors are launched so the first state and any early error are

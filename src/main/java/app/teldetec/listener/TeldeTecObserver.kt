@@ -57,7 +57,7 @@ class TeldeTecObserver(
                         dialog.getString(R.string.professional_review_dialog_review_as_anonymous_status_off)
                     }
                 }
-                binding.dialogTeldeTecToolbar.menu.findItem(R.id.menu_send).isVisible = state is ReviewState.Rating
+                binding.dialogTeldeTecToolbar.menu.findItem(R.id.professional_review_send).isVisible = state is ReviewState.Rating
             }
         }
 

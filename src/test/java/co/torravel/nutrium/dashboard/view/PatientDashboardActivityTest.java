@@ -694,4 +694,26 @@ public class PatientDashboardActivityTest {
             onServer("patients", 1, "avatar_url", null);
         }
     }
+
+    @Test
+    public void aSentProfessionalReviewRemovesItsCard() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        pullProfessionalReviewCard(home).performClick();
+        assertTrue(AppStart.idleUntil(() -> home.reviewDialog != null && home.reviewDialog.getBinding() != null
+                && home.reviewDialog.getBinding().dialogTeldeTecFormGroup.getVisibility() == View.VISIBLE, 6000));
+        app.teldetec.listener.TeldeTecDialog dialog = home.reviewDialog;
+
+        // Five stars, a comment, send: the server holds the review and the card leaves the home list.
+        dialog.getBinding().dialogTeldeTecRatingBar.setRating(5f);
+        dialog.getBinding().dialogTeldeTecCommentInput.setText("Clear advice and a plan I can follow.");
+        AppStart.idle(200);
+        dialog.getBinding().dialogTeldeTecToolbar.getMenu().performIdentifierAction(R.id.professional_review_send, 0);
+        assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().whereEquals("professional_reviews", "patient_id", 1).isEmpty(), 6000));
+        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 6000));
+        home.refresh();
+        AppStart.idle(2000);
+        assertFalse(hasReviewCard(home));
+    }
 }
