@@ -12,7 +12,7 @@ import utility.DateTimeUtils;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -58,7 +58,7 @@ public final class AccountFunction implements Function<MealPlan, List<LocalDateT
                     if (meal.mealDateTime == null) {
                         continue;
                     }
-                    LocalTime time = meal.mealDateTime.toInstant().atZone(ZoneId.systemDefault()).toLocalTime();
+                    LocalTime time = meal.mealDateTime.toInstant().atZone(ZoneOffset.UTC).toLocalTime();
                     LocalDateTime dateTime = day.atTime(time);
                     if (dateTime.isAfter(now)) {
                         dateTimes.add(dateTime);

@@ -2,7 +2,7 @@ package timerange;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
-import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.List;
 
 import io.reactivex.rxjava3.core.Single;
@@ -40,7 +40,7 @@ public final class TimeRangeFunction implements Function<Pair<LocalTime, LocalTi
                         if (meal.mealDateTime == null) {
                             continue;
                         }
-                        LocalTime time = meal.mealDateTime.toInstant().atZone(ZoneId.systemDefault()).toLocalTime();
+                        LocalTime time = meal.mealDateTime.toInstant().atZone(ZoneOffset.UTC).toLocalTime();
                         if (first == null || time.isBefore(first)) {
                             first = time;
                         }

@@ -3,6 +3,7 @@ package util;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import java.time.OffsetDateTime;
 import java.util.Date;
 
 import utility.DateTimeUtils;
@@ -54,5 +55,17 @@ public final class ConstantsHolder {
             return null;
         }
         return DateTimeUtils.parseIsoDate(value.trim());
+    }
+
+    /**
+     * An ISO-8601 date-time as sent by the API, read as the instant it names, offset kept
+     * ("2000-01-01T07:30:00Z" is 07:30 UTC); null or blank gives null. Meal times are read so, and
+     * Meal.getUtcDate() gives back their UTC wall time, the same in every zone.
+     */
+    public static Date parseTime(String value) {
+        if (value == null || value.trim().isEmpty()) {
+            return null;
+        }
+        return Date.from(OffsetDateTime.parse(value.trim()).toInstant());
     }
 }

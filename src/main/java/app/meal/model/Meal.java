@@ -57,9 +57,9 @@ MealConfig {
     public String customName;
     public String displayName;
 
-    /** The start of the meal window as the plan gives it (mealDateTime, its lower time). */
+    /** The start of the meal window as the plan gives it, the same in every zone (getUtcDate). */
     public Date getLowerTimeWithoutTimeZone() {
-        return mealDateTime;
+        return getUtcDate();
     }
 
     public Meal() {
@@ -86,8 +86,8 @@ MealConfig {
     public Meal(MealResponse mealResponse, long l) {
         super(mealResponse.getId(), mealResponse.getCreatedAt(), mealResponse.getUpdatedAt());
         this.mealType = mealResponse.getMealType();
-        this.mealDateTime = ConstantsHolder.parseDate(mealResponse.getLowerTime());
-        this.upperTime = ConstantsHolder.parseDate(mealResponse.getUpperTime());
+        this.mealDateTime = ConstantsHolder.parseTime(mealResponse.getLowerTime());
+        this.upperTime = ConstantsHolder.parseTime(mealResponse.getUpperTime());
         this.energyKcal = mealResponse.getEnergyKcal();
         this.protein = mealResponse.getProtein();
         this.carbohydrate = mealResponse.getCarbohydrate();
@@ -97,9 +97,9 @@ MealConfig {
         this.mealPlanVersionId = l;
     }
 
-    /** The meal's stored date and time (device-local wall time), whose time of day the meal is at. */
+    /** The meal's time of day as the plan gives it, the same in every zone (getUtcDate). */
     public Date getTime() {
-        return mealDateTime;
+        return getUtcDate();
     }
 
     public Date getUtcDate() {
@@ -113,8 +113,8 @@ MealConfig {
         super.applyAttributes(restAttributes);
         MealAttributes mealAttributes = (MealAttributes)restAttributes;
         this.mealType = mealAttributes.getMealType();
-        this.mealDateTime = ConstantsHolder.parseDate(mealAttributes.getLowerTime());
-        this.upperTime = ConstantsHolder.parseDate(mealAttributes.getUpperTime());
+        this.mealDateTime = ConstantsHolder.parseTime(mealAttributes.getLowerTime());
+        this.upperTime = ConstantsHolder.parseTime(mealAttributes.getUpperTime());
         this.energyKcal = mealAttributes.getEnergyKcal();
         this.protein = mealAttributes.getProtein();
         this.carbohydrate = mealAttributes.getCarbohydrate();

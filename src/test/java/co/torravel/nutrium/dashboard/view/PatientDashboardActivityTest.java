@@ -45,8 +45,10 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
@@ -557,13 +559,13 @@ public class PatientDashboardActivityTest {
         HostWork.freshWorkManager();
         AppStart.startServer();
         // Today's diary (one an earlier sign-in left, else a new one) is on the published plan (version 1),
-        // whose snack at midnight has come at any hour.
+        // whose snack at midnight (meal times read the same in every zone) has come at any hour.
         String today = LocalDate.now().toString();
         JsonObject diary = StubServer.instance().store().where("food_diaries", d -> today.equals(d.get("date").getAsString())).stream()
                 .findFirst().orElseGet(() -> StubServer.instance().store().insert("food_diaries", new JsonObject()));
         onServer("food_diaries", diary.get("id").getAsLong(), "patient_id", 1, "date", today, "meal_plan_version_id", 1);
-        String midnight = LocalDate.of(2000, 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString();
-        onServer("meals", 0, "meal_plan_version_id", 1, "meal_type_id", 1, "lower_time", midnight, "upper_time", midnight, "custom_name", "Night snack");
+        onServer("meals", 0, "meal_plan_version_id", 1, "meal_type_id", 1, "lower_time", "2000-01-01T00:00:00Z", "upper_time", "2000-01-01T00:00:00Z",
+                "custom_name", "Night snack");
         PatientDashboardActivity activity = openDashboard();
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
 
@@ -715,5 +717,23 @@ public class PatientDashboardActivityTest {
         home.refresh();
         AppStart.idle(2000);
         assertFalse(hasReviewCard(home));
+    }
+
+    @Test
+    public void mealCardShowsThePlansTimeInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A device three hours behind UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:00"));
+        try {
+            HostWork.freshWorkManager();
+            PatientDashboardActivity activity = openDashboard();
+            assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker"), 15000));
+            // The plan's breakfast at 07:30 reads 7:30, as the plan gives it (07:30Z on the server).
+            View meal = cardView((PatientDashboardWidgetsFragment) page(activity), PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
+            assertEquals(app.dashboard.DashboardFormattersKt.formatShortTime(LocalTime.of(7, 30)),
+                    text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
