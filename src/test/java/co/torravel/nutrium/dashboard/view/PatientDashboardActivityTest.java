@@ -18,7 +18,6 @@ import app.dashboard.PatientDashboardWidgetUiState;
 import app.dashboard.PatientDashboardWidgetUiStateKt;
 import app.dashboard.PatientDashboardWidgetsUiState;
 import app.review.ApplicationReviewDialog;
-import app.work2.WorkManagerScheduler;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.HostWork;
@@ -46,8 +45,11 @@ import io.reactivex.rxjava3.core.Single;
 
 import java.lang.reflect.Field;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +61,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -179,14 +182,11 @@ public class PatientDashboardActivityTest {
         Intent dashboard = AppStart.signInAsPatient();
         WaterIntakeActivityTest.serverLog(LocalDate.now(), 300);
         PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
-        // The patient's appointments, meal plan and water intake reach the device as the dashboard's sync fetches them.
+        // The patient's appointments (the update job the start queues, run as the host does), meal plan and
+        // water intake reach the device by the dashboard's start; once its sync is over the home shows them.
         AppointmentsActivityTest.syncAppointments();
-        WorkManagerScheduler scheduler = HostWork.app().appComponent.createBillingHelper();
-        scheduler.syncMealPlans().enqueue();
-        scheduler.syncGoals().enqueue();
-        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 10000));
+        assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker") && allFinished("SyncWaterIntakeLogsWorker"), 15000));
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
-        home.refresh();
 
         // The next appointment: the seed's video call of 2030.
         View appointment = cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class);
@@ -226,13 +226,17 @@ public class PatientDashboardActivityTest {
         StubServer.instance().store().update("patients", 1, change);
     }
 
+    /** Pulls the home list down, as the user does to refresh it. */
+    private static void pull(PatientDashboardWidgetsFragment home) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(home.binding.swipeRefresh)).onRefresh();
+    }
+
     /** The professional lets the patient review them: a pull to refresh syncs the patient, and the card shows. */
     private static View pullProfessionalReviewCard(PatientDashboardWidgetsFragment home) throws Exception {
         serverLetsReview(true);
-        SwipeRefreshLayout swipeRefresh = home.binding.swipeRefresh;
-        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
-        listener.setAccessible(true);
-        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipeRefresh)).onRefresh();
+        pull(home);
         assertTrue(home.viewModel.getUiState().getValue().isRefreshing());
         assertTrue(AppStart.idleUntil(() -> hasReviewCard(home), 8000));
         return cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
@@ -555,13 +559,13 @@ public class PatientDashboardActivityTest {
         HostWork.freshWorkManager();
         AppStart.startServer();
         // Today's diary (one an earlier sign-in left, else a new one) is on the published plan (version 1),
-        // whose snack at midnight has come at any hour.
+        // whose snack at midnight (meal times read the same in every zone) has come at any hour.
         String today = LocalDate.now().toString();
         JsonObject diary = StubServer.instance().store().where("food_diaries", d -> today.equals(d.get("date").getAsString())).stream()
                 .findFirst().orElseGet(() -> StubServer.instance().store().insert("food_diaries", new JsonObject()));
         onServer("food_diaries", diary.get("id").getAsLong(), "patient_id", 1, "date", today, "meal_plan_version_id", 1);
-        String midnight = LocalDate.of(2000, 1, 1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toString();
-        onServer("meals", 0, "meal_plan_version_id", 1, "meal_type_id", 1, "lower_time", midnight, "upper_time", midnight, "custom_name", "Night snack");
+        onServer("meals", 0, "meal_plan_version_id", 1, "meal_type_id", 1, "lower_time", "2000-01-01T00:00:00Z", "upper_time", "2000-01-01T00:00:00Z",
+                "custom_name", "Night snack");
         PatientDashboardActivity activity = openDashboard();
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
 
@@ -583,5 +587,153 @@ public class PatientDashboardActivityTest {
         assertEquals(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class.getName(), meal.getComponent().getClassName());
         Intent diaries = tap(activity, card.findViewById(R.id.item_food_diary_patient_dashboard_widget_see_all));
         assertEquals(FoodDiariesActivity.class.getName(), diaries.getComponent().getClassName());
+    }
+
+    /** Today's water intake that the home's water card shows (-1 while there is none). */
+    private static float waterIntake(PatientDashboardWidgetsFragment home) {
+        return home.adapter.getDiffer().getCurrentList().stream().filter(PatientDashboardWidgetUiState.WaterIntakeUiState.class::isInstance)
+                .map(card -> ((PatientDashboardWidgetUiState.WaterIntakeUiState) card).getDailyIntake()).findFirst().orElse(-1f);
+    }
+
+    @Test
+    public void pullToRefreshBringsTheWaterLogsAddedOnTheServer() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        assertTrue(AppStart.idleUntil(() -> allFinished("SyncWaterIntakeLogsWorker"), 15000));
+        int absolute = R.id.item_water_intake_patient_dashboard_widget_in_progress_absolute;
+        String shown = text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute);
+        float intake = waterIntake(home);
+
+        // 500 ml more today on the server: a pull brings them to the water card.
+        WaterIntakeActivityTest.serverLog(LocalDate.now(), 500);
+        try {
+            pull(home);
+            assertTrue(AppStart.idleUntil(() -> waterIntake(home) == intake + 500, 15000));
+            assertFalse(shown.equals(text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute)));
+        } finally {
+            StubServer.instance().store().where("water_intake_logs", log -> log.get("quantity_in_milliliters").getAsDouble() == 500)
+                    .forEach(log -> StubServer.instance().store().delete("water_intake_logs", log.get("id").getAsLong()));
+        }
+    }
+
+    /** The new-feature card of the home list with that subtitle, or null. */
+    private static PatientDashboardWidgetUiState.NewFeatureUiState featureCard(PatientDashboardWidgetsFragment home, int subtitle) {
+        return (PatientDashboardWidgetUiState.NewFeatureUiState) home.adapter.getDiffer().getCurrentList().stream()
+                .filter(card -> card instanceof PatientDashboardWidgetUiState.NewFeatureUiState
+                        && ((PatientDashboardWidgetUiState.NewFeatureUiState) card).getSubtitle().equals(home.getString(subtitle)))
+                .findFirst().orElse(null);
+    }
+
+    /**
+     * Signs the seed patient in, now with a photo and no professional review to give (so neither card
+     * comes first), on a device whose account dates from two days back, and opens the dashboard.
+     */
+    private static PatientDashboardActivity openDashboardSignedInEarlier() throws Exception {
+        onServer("patients", 1, "avatar_url", "/avatars/alice.png");
+        serverLetsReview(false);
+        Intent dashboard = AppStart.signInAsPatient();
+        accountCreatedAt(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2));
+        return Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+    }
+
+    /** Dates the signed-in account's creation (the session manager, and so the account, outlive a test). */
+    private static void accountCreatedAt(long millis) {
+        auth.AccountSessionManager session = HostWork.app().getSessionManager();
+        session.accountManager.setUserData(session.findAccount(), "accountManager.user.createdAt", String.valueOf(millis));
+    }
+
+    @Test
+    public void eligiblePatientSeesTheProductPrescriptionCardWhichOpensIt() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        try {
+            PatientDashboardActivity activity = openDashboardSignedInEarlier();
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            // The start's eligibility check counts the two prescribed products; the card shows them and opens the prescription.
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_product_prescription_description) != null, 15000));
+            View card = cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class);
+            assertEquals(activity.getString(R.string.card_product_prescription_title, 2), text(card, R.id.item_new_feature_patient_dashboard_widget_title));
+            Intent prescription = tap(activity, card);
+            assertEquals(co.torravel.nutrium.lanbero.view.LanbeRoActivity.class.getName(), prescription.getComponent().getClassName());
+        } finally {
+            accountCreatedAt(System.currentTimeMillis());
+            onServer("patients", 1, "avatar_url", null);
+        }
+    }
+
+    /** Gives the seed patient's records of that table, by id, to the given patient. */
+    private static void movePatient(String table, long patientId, long... ids) {
+        for (long id : ids) {
+            onServer(table, id, "patient_id", patientId);
+        }
+    }
+
+    @Test
+    public void aClosedShoppingListCardStaysClosedAfterAPull() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // The patient has no shopping list and no prescribed product.
+        movePatient("shopping_lists", 2, 1, 2);
+        movePatient("product_prescriptions", 2, 1, 2);
+        try {
+            PatientDashboardActivity activity = openDashboardSignedInEarlier();
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_shopping_list_description) != null, 15000));
+            cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class)
+                    .findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_shopping_list_description) == null, 4000));
+
+            // A pull reloads the home without it.
+            pull(home);
+            assertTrue(AppStart.idleUntil(() -> !home.viewModel.getUiState().getValue().isRefreshing(), 8000));
+            AppStart.idle(3000);
+            assertNull(featureCard(home, R.string.card_shopping_list_description));
+        } finally {
+            movePatient("shopping_lists", 1, 1, 2);
+            movePatient("product_prescriptions", 1, 1, 2);
+            accountCreatedAt(System.currentTimeMillis());
+            onServer("patients", 1, "avatar_url", null);
+        }
+    }
+
+    @Test
+    public void aSentProfessionalReviewRemovesItsCard() throws Exception {
+        HostWork.freshWorkManager();
+        PatientDashboardActivity activity = openDashboard();
+        PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        pullProfessionalReviewCard(home).performClick();
+        assertTrue(AppStart.idleUntil(() -> home.reviewDialog != null && home.reviewDialog.getBinding() != null
+                && home.reviewDialog.getBinding().dialogTeldeTecFormGroup.getVisibility() == View.VISIBLE, 6000));
+        app.teldetec.listener.TeldeTecDialog dialog = home.reviewDialog;
+
+        // Five stars, a comment, send: the server holds the review and the card leaves the home list.
+        dialog.getBinding().dialogTeldeTecRatingBar.setRating(5f);
+        dialog.getBinding().dialogTeldeTecCommentInput.setText("Clear advice and a plan I can follow.");
+        AppStart.idle(200);
+        dialog.getBinding().dialogTeldeTecToolbar.getMenu().performIdentifierAction(R.id.professional_review_send, 0);
+        assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().whereEquals("professional_reviews", "patient_id", 1).isEmpty(), 6000));
+        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 6000));
+        home.refresh();
+        AppStart.idle(2000);
+        assertFalse(hasReviewCard(home));
+    }
+
+    @Test
+    public void mealCardShowsThePlansTimeInAnyZone() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        // A device three hours behind UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT-03:00"));
+        try {
+            HostWork.freshWorkManager();
+            PatientDashboardActivity activity = openDashboard();
+            assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker"), 15000));
+            // The plan's breakfast at 07:30 reads 7:30, as the plan gives it (07:30Z on the server).
+            View meal = cardView((PatientDashboardWidgetsFragment) page(activity), PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
+            assertEquals(app.dashboard.DashboardFormattersKt.formatShortTime(LocalTime.of(7, 30)),
+                    text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 }
