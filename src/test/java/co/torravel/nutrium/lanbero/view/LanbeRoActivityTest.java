@@ -170,6 +170,21 @@ public class LanbeRoActivityTest {
         field.getEditText().setText(text);
     }
 
+    /** Types a Portuguese address into the form: name, first line, postal code, city (when given), phone and tax number. */
+    static void fillAddress(LanbeRoAddressFragment address, String city) throws InterruptedException {
+        address.binding.countryInput.setText("PT");
+        AppStart.idle(300);
+        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
+        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
+        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
+        if (city != null) {
+            type(address, R.id.fragment_product_prescription_address_til_city, R.string.fragment_product_prescription_address_city, city);
+        }
+        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
+        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
+        AppStart.idle(300);
+    }
+
     static String text(LanbeRoAddressFragment address, int layoutId) {
         com.google.android.material.textfield.TextInputLayout field = address.requireView().findViewById(layoutId);
         return field.getEditText().getText().toString();
@@ -217,15 +232,7 @@ public class LanbeRoActivityTest {
     public void unpaidOrderIsListedOnTheOrdersTabWhenTheScreenOpensAgain() throws Exception {
         LanbeRoAddressFragment address = openAddressPage();
         LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
-        address.binding.countryInput.setText("PT");
-        AppStart.idle(300);
-        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
-        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
-        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
-        type(address, R.id.fragment_product_prescription_address_til_city, R.string.fragment_product_prescription_address_city, "Porto");
-        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
-        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
-        AppStart.idle(300);
+        fillAddress(address, "Porto");
         click(address.binding.saveButton);
         assertTrue(AppStart.idleUntil(() -> page(activity) instanceof LanbeRoCheckoutFragment
                 && ((LanbeRoCheckoutFragment) page(activity)).viewModel.sessionId != null, 8000));
@@ -263,14 +270,7 @@ public class LanbeRoActivityTest {
     public void addressWithoutACitySavesAndReachesTheOrder() throws Exception {
         LanbeRoAddressFragment address = openAddressPage();
         LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();
-        address.binding.countryInput.setText("PT");
-        AppStart.idle(300);
-        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "Alice Moreira");
-        type(address, R.id.fragment_product_prescription_address_til_address_line_1, R.string.fragment_product_prescription_address_address_line_1, "Rua das Flores 12");
-        type(address, R.id.fragment_product_prescription_address_til_zip_code, R.string.fragment_product_prescription_address_zip_code, "4000-100");
-        type(address, R.id.fragment_product_prescription_address_til_phone_number, R.string.fragment_product_prescription_address_phone_number, "+351 910000002");
-        type(address, R.id.fragment_product_prescription_address_til_vatin, R.string.fragment_product_prescription_address_vatin, "PT123456789");
-        AppStart.idle(300);
+        fillAddress(address, null);
         assertTrue(address.binding.saveButton.isEnabled());
         int before = stubserver.StubServer.instance().store().all("orders").size();
         click(address.binding.saveButton);

@@ -148,17 +148,21 @@ public class ShoppingListActivityTest {
         return found.isEmpty() ? null : found.get(0);
     }
 
+    /** Taps the row of this item: the server holds it completed and the row shows ticked. */
+    static void tick(ShoppingListFragment list, String name) throws InterruptedException {
+        rowNamed(list.binding.recyclerView, name).binding.getRoot().performClick();
+        assertTrue(AppStart.idleUntil(() -> !serverItem(name).get("completed_at").isJsonNull(), 15000));
+        assertTrue(AppStart.idleUntil(() -> {
+            ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, name);
+            return row != null && row.binding.checkBox.isChecked();
+        }, 15000));
+    }
+
     @Test
     public void tappedItemIsCompletedOnTheServerAndShowsTicked() throws Exception {
         ShoppingListFragment list = openList(listsShown(), "Groceries for the week");
         assertTrue(serverItem("Wholegrain bread").get("completed_at").isJsonNull());
-        rowNamed(list.binding.recyclerView, "Wholegrain bread").binding.getRoot().performClick();
-
-        assertTrue(AppStart.idleUntil(() -> !serverItem("Wholegrain bread").get("completed_at").isJsonNull(), 15000));
-        assertTrue(AppStart.idleUntil(() -> {
-            ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, "Wholegrain bread");
-            return row != null && row.binding.checkBox.isChecked();
-        }, 15000));
+        tick(list, "Wholegrain bread");
         assertEquals(2, checkedRows(list.binding.recyclerView, true));
     }
 
@@ -220,12 +224,7 @@ public class ShoppingListActivityTest {
         activity.onSupportNavigateUp();
         ShoppingListFragment list = openList(waitFor(ShoppingListsFragment.class), "Groceries for the week");
 
-        rowNamed(list.binding.recyclerView, "Wholegrain bread").binding.getRoot().performClick();
-        assertTrue(AppStart.idleUntil(() -> !serverItem("Wholegrain bread").get("completed_at").isJsonNull(), 15000));
-        assertTrue(AppStart.idleUntil(() -> {
-            ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, "Wholegrain bread");
-            return row != null && row.binding.checkBox.isChecked();
-        }, 15000));
+        tick(list, "Wholegrain bread");
 
         ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
         apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
