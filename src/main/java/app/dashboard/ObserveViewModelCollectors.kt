@@ -95,7 +95,7 @@ internal class NewConfirmationDialogCollector(private val fragment: PatientDashb
     override suspend fun emit(value: CloseApplicationReviewWidgetUiState) = CloseWidgetDialogEmitter(fragment).emit(value)
 }
 
-/** An appointment was confirmed from its card: the appointments are updated. */
+/** The sync work of a refresh was enqueued (appointmentUpdates): the appointments are fetched. */
 internal class FinishConfirmationDialogCollector(private val fragment: PatientDashboardWidgetsFragment) : FlowCollector<Unit> {
     override suspend fun emit(value: Unit) = AppointmentUpdateEmitter(fragment).emit(value)
 }

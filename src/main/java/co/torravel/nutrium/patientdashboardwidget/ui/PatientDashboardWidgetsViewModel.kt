@@ -551,7 +551,9 @@ class PatientDashboardWidgetsViewModel(
     val reviewDialogRequests: SharedFlow<Unit> = _applicationReviewDialogEvents.asSharedFlow()
     val recipesFlow: SharedFlow<List<RecipeEntity>> = _recipesFlow.asSharedFlow()
     val measurementLaunches: SharedFlow<Unit> = _openMeasurementsEvent.asSharedFlow()
-    val appointmentUpdates: SharedFlow<Unit> = _appointmentConfirmedEvent.asSharedFlow()
+    // The sync work of a refresh was enqueued: the appointments, which no work of it fetches, are
+    // fetched by their update service (app.dashboard.AppointmentUpdateEmitter), as the activity's chain does.
+    val appointmentUpdates: SharedFlow<Unit> = workersEnqueuedEvents.asSharedFlow()
     // A water reminder status picked on the water intake card: each one is saved and the water
     // card reloads with it.
     val onChangeNotificationsStatus = kotlinx.coroutines.flow.FlowCollector<WaterIntakeNotificationsStatus> { status ->

@@ -595,25 +595,50 @@ public class PatientDashboardActivityTest {
                 .map(card -> ((PatientDashboardWidgetUiState.WaterIntakeUiState) card).getDailyIntake()).findFirst().orElse(-1f);
     }
 
+    /** Runs the queued appointments' update (job 22235) as the host does: takes it off the queue and runs its work. */
+    private static boolean runQueuedAppointmentsUpdate(Context context) throws Exception {
+        android.app.job.JobScheduler jobs = (android.app.job.JobScheduler) context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (!AppStart.idleUntil(() -> jobs.getPendingJob(22235) != null, 3000)) {
+            return false;
+        }
+        jobs.cancel(22235);
+        AppointmentsActivityTest.syncAppointments();
+        return true;
+    }
+
     @Test
     public void pullToRefreshBringsTheWaterLogsAddedOnTheServer() throws Exception {
         HostWork.freshWorkManager();
         PatientDashboardActivity activity = openDashboard();
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+        assertTrue(runQueuedAppointmentsUpdate(activity));
         assertTrue(AppStart.idleUntil(() -> allFinished("SyncWaterIntakeLogsWorker"), 15000));
         int absolute = R.id.item_water_intake_patient_dashboard_widget_in_progress_absolute;
         String shown = text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute);
         float intake = waterIntake(home);
 
-        // 500 ml more today on the server: a pull brings them to the water card.
+        // 500 ml more today on the server, and an appointment of 2029 (before the seed's next one of 2030):
+        // a pull brings them to the water card and the appointment card.
         WaterIntakeActivityTest.serverLog(LocalDate.now(), 500);
+        JsonObject sooner = StubServer.instance().store().find("appointments", 2).deepCopy();
+        sooner.remove("id");
+        sooner.addProperty("begin_date", "2029-05-02T10:00:00+00:00");
+        sooner.addProperty("end_date", "2029-05-02T11:00:00+00:00");
+        long added = StubServer.instance().store().insert("appointments", sooner).get("id").getAsLong();
         try {
             pull(home);
+            assertTrue(runQueuedAppointmentsUpdate(activity));
             assertTrue(AppStart.idleUntil(() -> waterIntake(home) == intake + 500, 15000));
             assertFalse(shown.equals(text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute)));
+            assertTrue(AppStart.idleUntil(() -> home.adapter.getDiffer().getCurrentList().stream().anyMatch(card ->
+                    card instanceof PatientDashboardWidgetUiState.NextAppointmentUiState
+                            && ((PatientDashboardWidgetUiState.NextAppointmentUiState) card).getDateTime().getYear() == 2029), 8000));
+            assertTrue(text(cardView(home, PatientDashboardWidgetUiState.NextAppointmentUiState.class),
+                    R.id.item_next_appointment_patient_dashboard_widget_datetime).contains("2029"));
         } finally {
             StubServer.instance().store().where("water_intake_logs", log -> log.get("quantity_in_milliliters").getAsDouble() == 500)
                     .forEach(log -> StubServer.instance().store().delete("water_intake_logs", log.get("id").getAsLong()));
+            StubServer.instance().store().delete("appointments", added);
         }
     }
 
