@@ -23,6 +23,7 @@ import app.orders.ui.ShippingAddressToBillingAddressDirections;
 import app.orders.ui.ShippingAddressToCheckoutDirections;
 import app.orders.ui.SnackbarFragment;
 
+import app.event.Event;
 import app.event.EventObserver;
 
 import cart.PrescriptionCartStore;
@@ -242,7 +243,7 @@ public class LanbeRoAddressFragment extends SnackbarFragment {
                             ? new ShippingAddressToCheckoutDirections(ids[0], ids[1], products)
                             : new ShippingAddressToBillingAddressDirections(products));
                     // A failed save is shown; it is no failed load, so the form keeps what was typed.
-                }, error -> viewModel.errorEvent.postValue(new app.event.Event<>(error))));
+                }, error -> viewModel.errorEvent.postValue(new Event<>(error))));
     }
 
     /** The cart items the address is entered for. */

@@ -134,6 +134,16 @@ public class PatientDashboardActivityTest {
         }
     }
 
+    /** No one-time work is waiting or running (periodic work stays enqueued). */
+    private static boolean oneTimeWorkFinished() {
+        try {
+            return WorkManager.getInstance(HostWork.app()).getWorkInfos(androidx.work.WorkQuery.fromStates(WorkInfo.State.ENQUEUED,
+                    WorkInfo.State.RUNNING, WorkInfo.State.BLOCKED)).get().stream().allMatch(info -> info.getPeriodicityInfo() != null);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Taps the view and answers the screen it starts. */
     private static Intent tap(PatientDashboardActivity activity, View view) throws Exception {
         view.performClick();
@@ -274,10 +284,7 @@ public class PatientDashboardActivityTest {
         card.findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
         assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog, 3000));
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 4000));
-        home.refresh();
-        AppStart.idle(2000);
-        assertFalse(hasReviewCard(home));
+        reviewCardLeavesAndStaysAway(home);
     }
 
     @Test
@@ -533,6 +540,8 @@ public class PatientDashboardActivityTest {
         PatientDashboardActivity activity = openDashboard();
         assertTrue(AppStart.idleUntil(() -> !HostWork.app().getDaoSession().recipeDao.loadAll().isEmpty(), 15000));
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 15000));
+        // The start's work has finished (its reload would cancel the recipes' load).
+        assertTrue(AppStart.idleUntil(PatientDashboardActivityTest::oneTimeWorkFinished, 15000));
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
         home.refresh();
 
@@ -612,7 +621,9 @@ public class PatientDashboardActivityTest {
         PatientDashboardActivity activity = openDashboard();
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
         assertTrue(runQueuedAppointmentsUpdate(activity));
-        assertTrue(AppStart.idleUntil(() -> allFinished("SyncWaterIntakeLogsWorker"), 15000));
+        // The start's work has finished and reloaded the home (a reload cancels a pull still syncing).
+        assertTrue(AppStart.idleUntil(() -> allFinished("SyncWaterIntakeLogsWorker") && oneTimeWorkFinished(), 15000));
+        AppStart.idle(1000);
         int absolute = R.id.item_water_intake_patient_dashboard_widget_in_progress_absolute;
         String shown = text(cardView(home, PatientDashboardWidgetUiState.WaterIntakeUiState.class), absolute);
         float intake = waterIntake(home);
@@ -640,6 +651,14 @@ public class PatientDashboardActivityTest {
                     .forEach(log -> StubServer.instance().store().delete("water_intake_logs", log.get("id").getAsLong()));
             StubServer.instance().store().delete("appointments", added);
         }
+    }
+
+    /** The professional review card leaves the home list, and a later refresh leaves it away. */
+    private static void reviewCardLeavesAndStaysAway(PatientDashboardWidgetsFragment home) throws InterruptedException {
+        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 6000));
+        home.refresh();
+        AppStart.idle(2000);
+        assertFalse(hasReviewCard(home));
     }
 
     /** The new-feature card of the home list with that subtitle, or null. */
@@ -738,10 +757,7 @@ public class PatientDashboardActivityTest {
         AppStart.idle(200);
         dialog.getBinding().dialogTeldeTecToolbar.getMenu().performIdentifierAction(R.id.professional_review_send, 0);
         assertTrue(AppStart.idleUntil(() -> !StubServer.instance().store().whereEquals("professional_reviews", "patient_id", 1).isEmpty(), 6000));
-        assertTrue(AppStart.idleUntil(() -> !hasReviewCard(home), 6000));
-        home.refresh();
-        AppStart.idle(2000);
-        assertFalse(hasReviewCard(home));
+        reviewCardLeavesAndStaysAway(home);
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.stripe.android.paymentsheet.PaymentSheet;
 
 import app.country.CountryLookup;
 
+import app.dashboard.ViewModelResultConsumer;
+
 import app.event.Event;
 
 import java.util.Date;
@@ -104,7 +106,7 @@ public class LanbeRoCheckoutViewModel extends BaseViewModel {
       result -> {
         orderState.postValue(new Event<>(result));
         // Its rows, addresses and formatted amounts for the screen (app.dashboard.ViewModelResultConsumer kind 3).
-        new app.dashboard.ViewModelResultConsumer(this, 3).accept(result);
+        new ViewModelResultConsumer(this, 3).accept(result);
         // The payment of this order: its Stripe client secret, open until it expires.
         order = result;
         sessionId = result.clientSecret;
