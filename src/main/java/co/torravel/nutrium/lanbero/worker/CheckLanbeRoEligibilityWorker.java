@@ -21,6 +21,8 @@ import app.service.PatientStore;
 
 import io.reactivex.rxjava3.core.Single;
 
+import java.util.List;
+
 /**
  * Work finishes once the patient lookup, date lookup and product lookup chain has run; any result
  * is mapped to a worker Result by ResultMapper.TO_RESULT.
@@ -102,7 +104,7 @@ public class CheckLanbeRoEligibilityWorker extends RxWorker {
    * product prescription card (PatientStore.isLoaded). Runs on the worker's thread.
    */
   public final boolean isEligible(Long patientId) {
-    java.util.List<?> products = cartRepository.getProducts().blockingGet();
+    List<?> products = cartRepository.getProducts().blockingGet();
     eligibility.setStatus(products.size());
     return !products.isEmpty();
   }
