@@ -215,7 +215,8 @@ public final class CoreRoutes implements RoutePlugin {
     }
 
     static JsonObject professionalFlat(JsonObject professional) {
-        JsonObject flat = Render.flat(professional, "conversations_enabled", "display_meal_analysis_to_patients", "country_of_residence");
+        JsonObject flat = Render.flat(professional, "conversations_enabled", "display_meal_analysis_to_patients", "country_of_residence",
+                "appointment_notification_settings");
         flat.add("country_of_residence_to_string", professional.get("country_of_residence"));
         if (!professional.has("avatar_url") || professional.get("avatar_url").isJsonNull()) {
             // The app always prefixes the server address to a professional's avatar path.
@@ -224,7 +225,15 @@ public final class CoreRoutes implements RoutePlugin {
         JsonObject setting = new JsonObject();
         setting.add("conversations_enabled", professional.get("conversations_enabled"));
         setting.add("display_meal_analysis_to_patients", professional.get("display_meal_analysis_to_patients"));
-        setting.add("appointment_notification_settings", new JsonArray());
+        // The professional's own reminder settings (how long before an appointment), as stored.
+        JsonArray notificationSettings = new JsonArray();
+        JsonElement stored = professional.get("appointment_notification_settings");
+        if (stored != null && stored.isJsonArray()) {
+            for (JsonElement notificationSetting : stored.getAsJsonArray()) {
+                notificationSettings.add(Render.element("appointment_notification_settings", notificationSetting.getAsJsonObject(), null));
+            }
+        }
+        setting.add("appointment_notification_settings", notificationSettings);
         JsonObject settingRecord = new JsonObject();
         settingRecord.add("id", professional.get("id"));
         for (String key : setting.keySet()) {

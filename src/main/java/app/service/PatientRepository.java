@@ -344,6 +344,9 @@ public final class PatientRepository implements PatientStore {
         Single mapped = observed.map(response -> {
             Professional professional = (Professional) ((RestElement) ((List) ((RestResponse) response).getData()).get(0)).getModel(Professional.class);
             database.professionalDao.insertOrReplace(professional);
+            // Its appointment reminder settings replace the stored ones, which the reminders are scheduled from.
+            database.appointmentNotificationSettingDao.deleteAll();
+            database.appointmentNotificationSettingDao.insertInTx(professional.appointmentNotificationSettings);
             return professional;
         }).observeOn(ioScheduler);
         DispatchingCallback dispatchingCallback = new DispatchingCallback(this, 6);

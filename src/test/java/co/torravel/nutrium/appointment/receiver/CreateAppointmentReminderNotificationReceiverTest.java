@@ -92,4 +92,21 @@ public class CreateAppointmentReminderNotificationReceiverTest {
         Notification posted = shadowOf(notifications).getNotification("appointment_reminder", 210408 + (int) reminded + 5);
         assertEquals(2, posted.actions.length);
     }
+
+    @Test
+    public void anAppointmentOfTomorrowIsRemindedAsItsProfessionalSet() throws Exception {
+        HostWork.freshWorkManager();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AppStart.startServer();
+        LocalDateTime begin = LocalDateTime.now().plusDays(1).withSecond(0).withNano(0);
+        long tomorrow = appointmentAt(begin, null);
+        assertNotNull(AppStart.signInAsPatient());
+        AppointmentsActivityTest.syncAppointments();
+
+        // The seed professional's setting: two hours before.
+        long twoHoursBefore = begin.minusHours(2).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        AlarmManager alarms = HostWork.app().getSystemService(AlarmManager.class);
+        assertTrue(AppStart.idleUntil(() -> alarm(alarms, CreateAppointmentReminderNotificationReceiver.class, tomorrow)
+                .filter(reminder -> reminder.triggerAtTime == twoHoursBefore).isPresent(), 8000));
+    }
 }
