@@ -3,7 +3,6 @@ package co.torravel.nutrium.waterintake.receiver
 import android.content.Context
 import android.content.Intent
 import androidx.core.app.NotificationManagerCompat
-import co.torravel.nutrium.enums.WaterIntakeNotificationsStatus
 import com.google.gson.internal.asLocalDateTime
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
@@ -15,7 +14,8 @@ import reports.WaterIntakeReportGenerator as NotificationPreferences
 import app.service.PatientStore
 import liquidcontainer.LiquidContainerPreferencesRepository as SettingsStore
 import app.waterintake2.WaterIntakeNotificationsDependencies
-import app.waterintake2.waterIntakeNotificationsStatus
+import app.dispatch2.ReactiveHandler
+import io.reactivex.rxjava3.core.Observable
 import app.appointments.provider.GetProfessionalNotificationAvatarUseCase as UserSettingsManager
 
 class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver() {
@@ -45,8 +45,8 @@ class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver()
 			Completable.complete()
 		} else {
 			patientManager.currentId
-				// Nothing is posted while the patient has silenced the reminders.
-				.filter { waterIntakeStore.getWaterIntakeNotificationStatusUseCase.preferencesStore.waterIntakeNotificationsStatus == WaterIntakeNotificationsStatus.NOTIFICATION_ENABLED }
+				// Nothing is posted while notifications are off or the patient has silenced the reminders.
+				.flatMap { patientId -> (ReactiveHandler(this, 12).apply(patientId) as Observable<Boolean>).firstElement().filter { it }.map { patientId } }
 				.map { patientId -> waterIntakeStore.getNotificationQuantity(patientId) }
 				.flatMapCompletable { quantity ->
 					Completable.fromAction {

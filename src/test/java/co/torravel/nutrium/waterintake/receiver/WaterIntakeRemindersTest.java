@@ -193,4 +193,17 @@ public class WaterIntakeRemindersTest {
         reminderGoesOff();
         assertEquals(1, notifications().size());
     }
+
+    @Test
+    public void withNotificationsSwitchedOffNoReminderPosts() throws Exception {
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        String notificationsEnabled = "notification_preference_notifications_enabled";
+        co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.click(
+                co.torravel.nutrium.preference.ApplicationPreferencesActivityTest.open(false), notificationsEnabled);
+        assertTrue(AppStart.idleUntil(() -> !preferences().getBoolean(notificationsEnabled, true), 6000));
+
+        reminderGoesOff();
+        assertTrue(notifications().isEmpty());
+    }
 }
