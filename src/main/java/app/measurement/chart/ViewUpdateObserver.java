@@ -62,6 +62,7 @@ public final class ViewUpdateObserver implements Observer {
                 fragment.calreTraEnabled.setSummary(enabled.booleanValue()
                         ? R.string.preference_meal_notification_enabled_summary_on
                         : R.string.preference_meal_notification_enabled_summary_off);
+                fragment.calreTraEnabled.b(enabled);
                 break;
             }
             case 2: {

@@ -114,4 +114,20 @@ public class ApplicationPreferencesActivityTest {
                         utility.DateTimeUtils.formatShortTime(java.time.LocalTime.of(9, 0)), utility.DateTimeUtils.formatShortTime(java.time.LocalTime.of(22, 0))),
                 org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    @Test
+    public void theMealRemindersSwitchShowsItsStoredState() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        String meals = "notification_preference_meal_notification_enabled";
+        PreferenceFragment preferences = open(false);
+        // On by default; a tap turns it off, and a tap on the reopened screen on again.
+        assertTrue(((android.preference.SwitchPreference) preferences.findPreference(meals)).isChecked());
+        click(preferences, meals);
+        assertTrue(AppStart.idleUntil(() -> !stored().getBoolean(meals, true), 6000));
+        PreferenceFragment reopened = open(false);
+        assertFalse(((android.preference.SwitchPreference) reopened.findPreference(meals)).isChecked());
+        click(reopened, meals);
+        assertTrue(AppStart.idleUntil(() -> stored().getBoolean(meals, false), 6000));
+        assertTrue(((android.preference.SwitchPreference) open(false).findPreference(meals)).isChecked());
+    }
 }
