@@ -48,6 +48,7 @@ public class EditShoppingListFragment extends BaseFragment {
         binding = EditShoppingListBinding.inflate(inflater, container, false);
         binding.setLifecycleOwner(getViewLifecycleOwner());
         binding.setViewModel(viewModel);
+        binding.setClickHandler(viewModel.nameField);
         return binding.getRoot();
     }
 

@@ -64,6 +64,8 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
 
         // Pages of the lists; a null value keeps what the adapter shows.
         viewModel.paging.pagingData(viewModel.listFetcher, viewModel).observe(getViewLifecycleOwner(), new ActivityChangeObserver(this, 3));
+        // Back from a list, the stored lists are read again (a new, renamed or duplicated one shows).
+        viewModel.paging.refresh();
         // The add button's event opens the new list screen.
         viewModel.errorEvent.observe(getViewLifecycleOwner(), new EventObserver<>(new DispatchingCallback(this, 18)));
         // A true refresh event reloads the pages.

@@ -300,4 +300,38 @@ public class ShoppingListActivityTest {
         return (shoppinglist.ShoppingListAdapter.ShoppingListViewHolder) lists.binding.listView
                 .findViewHolderForAdapterPosition(row);
     }
+
+    /** A list of the patient's own on the server, with items of these names, the first one ticked. */
+    private static void ownList(String name, String... aliases) {
+        AppStart.startServer();
+        stubserver.DataStore store = StubServer.instance().store();
+        JsonObject list = new JsonObject();
+        list.addProperty("patient_id", 1);
+        list.addProperty("name", name);
+        long listId = store.insert("shopping_lists", list).get("id").getAsLong();
+        for (int i = 0; i < aliases.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("shopping_list_id", listId);
+            item.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            item.addProperty("shopping_list_item_type_id", 0);
+            item.addProperty("alias", aliases[i]);
+            item.addProperty("completed_at", i == 0 ? "2026-12-11T10:00:00.000Z" : null);
+            store.insert("shopping_list_items", item);
+        }
+    }
+
+    @Test
+    public void renameFormShowsTheListsNameAndTheRenamedListShowsOnReturn() throws Exception {
+        ownList("Pantry restock", "Rice", "Lentils");
+        ShoppingListsFragment lists = listsShown();
+        choose(rowOf(lists, entry -> entry != null && "Pantry restock".equals(entry.description)), R.id.menu_options_edit);
+        EditShoppingListFragment edit = waitFor(EditShoppingListFragment.class);
+        assertTrue(AppStart.idleUntil(() -> "Pantry restock".equals(String.valueOf(edit.binding.inputField.getText())), 15000));
+
+        edit.binding.inputField.setText("Pantry for the month");
+        edit.binding.saveButton.performClick();
+        ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
+        assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
+                .anyMatch(entry -> entry != null && "Pantry for the month".equals(entry.description)), 15000));
+    }
 }
