@@ -184,7 +184,7 @@ public class ShoppingListActivityTest {
     }
 
     @Test
-    public void newListForTodayIsCreatedOnTheServerAndOpens() throws Exception {
+    public void newListForTodayIsCreatedOnTheServerOpensAndUpShowsItAmongTheLists() throws Exception {
         ShoppingListsFragment lists = listsShown();
         int before = StubServer.instance().store().all("shopping_lists").size();
         lists.binding.addButton.performClick();
@@ -193,8 +193,14 @@ public class ShoppingListActivityTest {
 
         // The card of a list for today.
         create.binding.templateCard.performClick();
-        waitFor(ShoppingListFragment.class);
+        long created = waitFor(ShoppingListFragment.class).args.getShoppingListId();
         assertEquals(before + 1, StubServer.instance().store().all("shopping_lists").size());
+
+        // Up goes back to the lists, which show the new one.
+        activity.onSupportNavigateUp();
+        ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
+        assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
+                .anyMatch(entry -> entry != null && entry.id == created), 15000));
     }
 
     @Test
