@@ -59,7 +59,7 @@ public final class FragmentChangeObserver implements Observer {
                 Boolean isValid = (Boolean) o;
                 // Only the validity flag decides the error: true clears it, false shows the
                 // empty-name message. A null value would throw on unboxing.
-                fragment.binding.nameLayout.setError(isValid.booleanValue() ? null
+                fragment.binding.noteLayout.setError(isValid.booleanValue() ? null
                         : fragment.getString(R.string.fragment_shopping_list_item_field_cant_be_empty));
                 break;
             }

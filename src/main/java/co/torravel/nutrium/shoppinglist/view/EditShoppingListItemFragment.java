@@ -94,6 +94,8 @@ public class EditShoppingListItemFragment extends BaseFragment {
         viewModel.closeEvent.observe(getViewLifecycleOwner(), new EventObserver<Boolean>(close -> {
             keyboardHider.onEvent(close);
             if (close) {
+                // The open list shows the item as it now stands (ShoppingListFragment).
+                getParentFragmentManager().setFragmentResult(ShoppingListFragment.ITEM_SAVED, Bundle.EMPTY);
                 injectedNavigation().popBackStack(getView());
             }
         }));

@@ -44,7 +44,7 @@ import shoppinglist.ShoppingListItemAdapter;
  */
 public class ShoppingListFragment extends BaseFragment implements ShoppingListItemAdapter.ShoppingListItemListener {
     public static final int DEFAULT_INT = 0;
-    /** The result the new item screen sets once its item is saved. */
+    /** The result the new and edit item screens set once their item is saved. */
     public static final String ITEM_SAVED = "shopping_list_item_saved";
 
     public ShoppingListViewModel viewModel;
@@ -66,7 +66,7 @@ public class ShoppingListFragment extends BaseFragment implements ShoppingListIt
         } else {
             viewModel.updateChecked(args.getShoppingListId(), args.getIgnoreShoppingListFetch());
         }
-        // An item saved on the new item screen is read again from the store into the shown page.
+        // An item saved on the new or edit item screen is read again from the store into the shown page.
         getParentFragmentManager().setFragmentResultListener(ITEM_SAVED, this, (key, result) -> viewModel.subscribeChanges());
     }
 

@@ -25,6 +25,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The shopping list screens, opened after the patient's sign-in as the dashboard opens them. */
@@ -166,13 +167,19 @@ public class ShoppingListActivityTest {
         assertEquals(2, checkedRows(list.binding.recyclerView, true));
     }
 
+    /** Opens the editor of the item of this name from its row's menu; the editor shows the name. */
+    private EditShoppingListItemFragment editItem(ShoppingListFragment list, String name) throws InterruptedException {
+        ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, name);
+        row.onOptionSelected(row.popupMenu.getMenu().findItem(R.id.menu_options_edit));
+        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
+        assertTrue(AppStart.idleUntil(() -> name.equals(edit.binding.noteInput.getText().toString()), 15000));
+        return edit;
+    }
+
     @Test
     public void editedItemIsSavedOnTheServer() throws Exception {
         ShoppingListFragment list = openList(listsShown(), "Groceries for the week");
-        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
-        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
-        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
-        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+        EditShoppingListItemFragment edit = editItem(list, "Apples");
 
         edit.binding.noteInput.setText("Green apples");
         edit.binding.saveButton.performClick();
@@ -232,10 +239,7 @@ public class ShoppingListActivityTest {
 
         tick(list, "Wholegrain bread");
 
-        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
-        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
-        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
-        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+        editItem(list, "Apples");
     }
 
     @Test
@@ -339,5 +343,24 @@ public class ShoppingListActivityTest {
         ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
         assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
                 .anyMatch(entry -> entry != null && "Pantry for the month".equals(entry.description)), 15000));
+    }
+
+    @Test
+    public void blankItemNameIsRefusedOnTheNameFieldAndTheEditedNameShowsInTheOpenList() throws Exception {
+        ownList("Picnic", "Grapes", "Cheese");
+        ShoppingListFragment list = openList(listsShown(), "Picnic");
+        EditShoppingListItemFragment edit = editItem(list, "Cheese");
+
+        edit.binding.noteInput.setText("  ");
+        edit.binding.saveButton.performClick();
+        AppStart.idle(300);
+        // The message is on the field that holds the name.
+        assertSame(edit.binding.noteInput, edit.binding.noteLayout.getEditText());
+        assertEquals(edit.getString(R.string.fragment_shopping_list_item_field_cant_be_empty),
+                String.valueOf(edit.binding.noteLayout.getError()));
+
+        edit.binding.noteInput.setText("Goat cheese");
+        edit.binding.saveButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> shown() == list && rowNamed(list.binding.recyclerView, "Goat cheese") != null, 15000));
     }
 }
