@@ -144,9 +144,9 @@ public final class ShoppingListItem extends BaseEntity implements Comparable<Sho
 		return isAutomatic();
 	}
 
-	/** Still on the list: neither removed nor archived. */
+	/** Ticked off on the list (its completion time is removedAt): what a list's "x of y" counts. */
 	public boolean isActive() {
-		return !isRemoved() && !archived;
+		return isRemoved();
 	}
 
 	/** Ticked off on the list. */

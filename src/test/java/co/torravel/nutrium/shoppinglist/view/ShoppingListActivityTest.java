@@ -363,4 +363,27 @@ public class ShoppingListActivityTest {
         edit.binding.saveButton.performClick();
         assertTrue(AppStart.idleUntil(() -> shown() == list && rowNamed(list.binding.recyclerView, "Goat cheese") != null, 15000));
     }
+
+    @Test
+    public void listsRowCountsTheTickedItemsOfAnOpenedList() throws Exception {
+        ownList("Bakery", "Rye bread", "Croissants", "Baguette");
+        tick(openList(listsShown(), "Bakery"), "Croissants");
+        activity.onSupportNavigateUp();
+        ShoppingListsFragment lists = waitFor(ShoppingListsFragment.class);
+        AppStart.idleUntil(() -> "2 of 3".equals(progressOf(lists, "Bakery")), 15000);
+        assertEquals("2 of 3", progressOf(lists, "Bakery"));
+    }
+
+    /** The "x of y" text of the shown row of the list of this name (null while none shows). */
+    private static String progressOf(ShoppingListsFragment lists, String name) {
+        RecyclerView rows = lists.binding.listView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shoppinglist.ShoppingListAdapter.ShoppingListViewHolder row =
+                    (shoppinglist.ShoppingListAdapter.ShoppingListViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            if (name.equals(row.item.description)) {
+                return row.binding.progressText.getText().toString();
+            }
+        }
+        return null;
+    }
 }
