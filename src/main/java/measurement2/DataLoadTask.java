@@ -115,7 +115,7 @@ public final class DataLoadTask implements Callable {
                 // inserted; the two calls are separate transactions, so a failure between them can
                 // leave the cart empty.
                 cartRepository.store.productCartItemDao.deleteInTx((Iterable) list2.stream().filter(CartItemPredicate.NOT_NULL).collect(Collectors.toList()));
-                cartRepository.store.productCartItemDao.insertInTx(list3);
+                cartRepository.store.productCartItemDao.insertOrReplaceInTx(list3);
                 return list3;
             case 3:
                 OrderRepository orderRepository = (OrderRepository) this.first;

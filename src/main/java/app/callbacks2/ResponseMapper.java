@@ -22,7 +22,7 @@ public final class ResponseMapper implements Function {
      */
     public static final ResponseMapper roundingMapper = new ResponseMapper(0);
     /**
-     * Shared instance reading the product name of a cart item.
+     * Shared instance reading the product currency code of a cart item.
      */
     public static final ResponseMapper cartItemMapper = new ResponseMapper(1);
     /**
@@ -85,8 +85,8 @@ public final class ResponseMapper implements Function {
                 break;
             }
             case 1: {
-                // Reads the name of the product; a missing product would fail here.
-                result = ((ProductCartItem) input).getProduct().name;
+                // Reads the currency code of the product; a missing product would fail here.
+                result = ((ProductCartItem) input).getProduct().currencyCode;
                 break;
             }
             default: {

@@ -39,7 +39,7 @@ public class LanbeRoActivityTest {
     static LanbeRoActivity open() throws InterruptedException {
         LanbeRoActivity activity = Robolectric.buildActivity(LanbeRoActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), LanbeRoActivity.class)).setup().get();
-        AppStart.idleUntil(() -> cart(activity) != null && cart(activity).adapter.items.size() == 2, 8000);
+        AppStart.idleUntil(() -> cart(activity) != null && cart(activity).adapter.items.size() >= 2, 8000);
         return activity;
     }
 
@@ -346,5 +346,44 @@ public class LanbeRoActivityTest {
         assertTrue(page(activity) instanceof LanbeRoCheckoutFragment);
         assertEquals(stubserver.routes.ProductPrescriptionRoutes.STATE_WAITING_PAYMENT, stubserver.StubServer.instance().store()
                 .all("orders").get(0).getAsJsonArray("brand_orders").get(0).getAsJsonObject().get("brand_order_status_id").getAsInt());
+    }
+
+    @Test
+    public void cartShowsItsSubtotalAsAPriceAndKeepsItsItemsOnASecondOpening() throws Exception {
+        AppStart.startServer();
+        stubserver.DataStore store = stubserver.StubServer.instance().store();
+        com.google.gson.JsonObject product = new com.google.gson.JsonObject();
+        product.addProperty("name", "Magnesium citrate");
+        product.addProperty("price", 8.75);
+        product.addProperty("currency_id", 1);
+        product.addProperty("commercial_measure", "90 un");
+        product.addProperty("brand_id", 1);
+        product.addProperty("estimated_quantity", 3);
+        com.google.gson.JsonObject prescription = new com.google.gson.JsonObject();
+        prescription.addProperty("patient_id", 1);
+        prescription.addProperty("product_id", store.insert("products", product).get("id").getAsLong());
+        long prescriptionId = store.insert("product_prescriptions", prescription).get("id").getAsLong();
+        try {
+            AppStart.signInAsPatient();
+            LanbeRoActivity activity = open();
+            CartScreenState cart = cart(activity);
+            assertEquals(3, cart.adapter.items.size());
+            // Magnesium citrate x3, Oat flakes x2 and Omega 3 x1.
+            for (int i = 0; i < 3; i++) {
+                String name = cart.adapter.items.get(i).getProduct().name;
+                for (int times = name.startsWith("Magnesium") ? 3 : name.startsWith("Oat") ? 2 : 1; times > 0; times--) {
+                    click(row(cart, i).incrementButton);
+                }
+            }
+            assertEquals("\u20ac45.15", String.valueOf(cart.binding.emptyView.getText()));
+            activity.finish();
+
+            // Opened again, with no order placed, the cart holds the same products and quantities.
+            CartScreenState again = cart(open());
+            AppStart.idleUntil(() -> "\u20ac45.15".equals(String.valueOf(again.binding.emptyView.getText())), 4000);
+            assertEquals("\u20ac45.15", String.valueOf(again.binding.emptyView.getText()));
+        } finally {
+            store.delete("product_prescriptions", prescriptionId);
+        }
     }
 }
