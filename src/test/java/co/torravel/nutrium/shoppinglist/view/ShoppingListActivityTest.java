@@ -25,6 +25,7 @@ import stubserver.StubServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /** The shopping list screens, opened after the patient's sign-in as the dashboard opens them. */
@@ -166,13 +167,19 @@ public class ShoppingListActivityTest {
         assertEquals(2, checkedRows(list.binding.recyclerView, true));
     }
 
+    /** Opens the editor of the item of this name from its row's menu; the editor shows the name. */
+    private EditShoppingListItemFragment editItem(ShoppingListFragment list, String name) throws InterruptedException {
+        ShoppingListItemAdapter.ShoppingListItemViewHolder row = rowNamed(list.binding.recyclerView, name);
+        row.onOptionSelected(row.popupMenu.getMenu().findItem(R.id.menu_options_edit));
+        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
+        assertTrue(AppStart.idleUntil(() -> name.equals(edit.binding.noteInput.getText().toString()), 15000));
+        return edit;
+    }
+
     @Test
     public void editedItemIsSavedOnTheServer() throws Exception {
         ShoppingListFragment list = openList(listsShown(), "Groceries for the week");
-        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
-        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
-        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
-        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+        EditShoppingListItemFragment edit = editItem(list, "Apples");
 
         edit.binding.noteInput.setText("Green apples");
         edit.binding.saveButton.performClick();
@@ -184,7 +191,7 @@ public class ShoppingListActivityTest {
     }
 
     @Test
-    public void newListForTodayIsCreatedOnTheServerAndOpens() throws Exception {
+    public void newListForTodayIsCreatedOnTheServerOpensAndUpShowsItAmongTheLists() throws Exception {
         ShoppingListsFragment lists = listsShown();
         int before = StubServer.instance().store().all("shopping_lists").size();
         lists.binding.addButton.performClick();
@@ -193,8 +200,14 @@ public class ShoppingListActivityTest {
 
         // The card of a list for today.
         create.binding.templateCard.performClick();
-        waitFor(ShoppingListFragment.class);
+        long created = waitFor(ShoppingListFragment.class).args.getShoppingListId();
         assertEquals(before + 1, StubServer.instance().store().all("shopping_lists").size());
+
+        // Up goes back to the lists, which show the new one.
+        activity.onSupportNavigateUp();
+        ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
+        assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
+                .anyMatch(entry -> entry != null && entry.id == created), 15000));
     }
 
     @Test
@@ -226,10 +239,7 @@ public class ShoppingListActivityTest {
 
         tick(list, "Wholegrain bread");
 
-        ShoppingListItemAdapter.ShoppingListItemViewHolder apples = rowNamed(list.binding.recyclerView, "Apples");
-        apples.onOptionSelected(apples.popupMenu.getMenu().findItem(R.id.menu_options_edit));
-        EditShoppingListItemFragment edit = waitFor(EditShoppingListItemFragment.class);
-        assertTrue(AppStart.idleUntil(() -> "Apples".equals(edit.binding.noteInput.getText().toString()), 15000));
+        editItem(list, "Apples");
     }
 
     @Test
@@ -299,5 +309,81 @@ public class ShoppingListActivityTest {
         AppStart.idle(200);
         return (shoppinglist.ShoppingListAdapter.ShoppingListViewHolder) lists.binding.listView
                 .findViewHolderForAdapterPosition(row);
+    }
+
+    /** A list of the patient's own on the server, with items of these names, the first one ticked. */
+    private static void ownList(String name, String... aliases) {
+        AppStart.startServer();
+        stubserver.DataStore store = StubServer.instance().store();
+        JsonObject list = new JsonObject();
+        list.addProperty("patient_id", 1);
+        list.addProperty("name", name);
+        long listId = store.insert("shopping_lists", list).get("id").getAsLong();
+        for (int i = 0; i < aliases.length; i++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("shopping_list_id", listId);
+            item.addProperty("uuid", java.util.UUID.randomUUID().toString());
+            item.addProperty("shopping_list_item_type_id", 0);
+            item.addProperty("alias", aliases[i]);
+            item.addProperty("completed_at", i == 0 ? "2026-12-11T10:00:00.000Z" : null);
+            store.insert("shopping_list_items", item);
+        }
+    }
+
+    @Test
+    public void renameFormShowsTheListsNameAndTheRenamedListShowsOnReturn() throws Exception {
+        ownList("Pantry restock", "Rice", "Lentils");
+        ShoppingListsFragment lists = listsShown();
+        choose(rowOf(lists, entry -> entry != null && "Pantry restock".equals(entry.description)), R.id.menu_options_edit);
+        EditShoppingListFragment edit = waitFor(EditShoppingListFragment.class);
+        assertTrue(AppStart.idleUntil(() -> "Pantry restock".equals(String.valueOf(edit.binding.inputField.getText())), 15000));
+
+        edit.binding.inputField.setText("Pantry for the month");
+        edit.binding.saveButton.performClick();
+        ShoppingListsFragment back = waitFor(ShoppingListsFragment.class);
+        assertTrue(AppStart.idleUntil(() -> back.adapter.snapshot().getItems().stream()
+                .anyMatch(entry -> entry != null && "Pantry for the month".equals(entry.description)), 15000));
+    }
+
+    @Test
+    public void blankItemNameIsRefusedOnTheNameFieldAndTheEditedNameShowsInTheOpenList() throws Exception {
+        ownList("Picnic", "Grapes", "Cheese");
+        ShoppingListFragment list = openList(listsShown(), "Picnic");
+        EditShoppingListItemFragment edit = editItem(list, "Cheese");
+
+        edit.binding.noteInput.setText("  ");
+        edit.binding.saveButton.performClick();
+        AppStart.idle(300);
+        // The message is on the field that holds the name.
+        assertSame(edit.binding.noteInput, edit.binding.noteLayout.getEditText());
+        assertEquals(edit.getString(R.string.fragment_shopping_list_item_field_cant_be_empty),
+                String.valueOf(edit.binding.noteLayout.getError()));
+
+        edit.binding.noteInput.setText("Goat cheese");
+        edit.binding.saveButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> shown() == list && rowNamed(list.binding.recyclerView, "Goat cheese") != null, 15000));
+    }
+
+    @Test
+    public void listsRowCountsTheTickedItemsOfAnOpenedList() throws Exception {
+        ownList("Bakery", "Rye bread", "Croissants", "Baguette");
+        tick(openList(listsShown(), "Bakery"), "Croissants");
+        activity.onSupportNavigateUp();
+        ShoppingListsFragment lists = waitFor(ShoppingListsFragment.class);
+        AppStart.idleUntil(() -> "2 of 3".equals(progressOf(lists, "Bakery")), 15000);
+        assertEquals("2 of 3", progressOf(lists, "Bakery"));
+    }
+
+    /** The "x of y" text of the shown row of the list of this name (null while none shows). */
+    private static String progressOf(ShoppingListsFragment lists, String name) {
+        RecyclerView rows = lists.binding.listView;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            shoppinglist.ShoppingListAdapter.ShoppingListViewHolder row =
+                    (shoppinglist.ShoppingListAdapter.ShoppingListViewHolder) rows.getChildViewHolder(rows.getChildAt(i));
+            if (name.equals(row.item.description)) {
+                return row.binding.progressText.getText().toString();
+            }
+        }
+        return null;
     }
 }
