@@ -69,6 +69,8 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
 
   public TimePickerClickListener startPicker;
   public TimePickerClickListener endPicker;
+  // The open dialog's views, kept here because its confirm listener holds them only weakly.
+  public SessionFormBindings bindings;
 
   public TimeRangePreference(Context context, PreferencesStore preferences, PatientPreferencesViewModel viewModel) {
     super(context, preferences);
@@ -117,6 +119,7 @@ public final class TimeRangePreference extends PreferenceHandler implements Pref
               // type or this throws ClassCastException.
               ConstraintLayout layout = (ConstraintLayout) view;
               SessionFormBindings sessionFormBindings = new SessionFormBindings(layout, followMealPlanCheckbox, endTimeText, startTimeText);
+              bindings = sessionFormBindings;
               MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context, 0);
               String title = resolveString(R.string.preference_water_intake_notification_time_range_title);
 dialogBuilder.setTitle(title);

@@ -123,6 +123,8 @@ public class WaterIntakeRemindersTest {
             picker.updateTime(endHour, 0);
             picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         }
+        // The device may collect garbage while the dialog is open.
+        System.gc();
         range.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
