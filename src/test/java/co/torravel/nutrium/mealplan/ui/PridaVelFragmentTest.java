@@ -125,13 +125,16 @@ public class PridaVelFragmentTest {
         page.getBinding().fragmentPridaVelVersions.getTabAt(1).select();
         assertTrue(AppStart.idleUntil(() -> mealRow(page, "Weekend brunch") != null, 6000));
 
-        // Pulled again: the plan comes in anew, the weekend tab stays chosen with its meal.
+        // Pulled again after the professional renamed the brunch: the plan comes in anew, the weekend
+        // tab stays chosen with its meal.
+        JsonObject change = new JsonObject();
+        change.addProperty("display_name", "Late brunch");
+        stubserver.StubServer.instance().store().update("meals", 5, change);
         refresh(page);
-        assertTrue(AppStart.idleUntil(() -> page.viewModel.getUiState().getValue().isRefreshing(), 4000));
-        assertTrue(AppStart.idleUntil(() -> !page.viewModel.getUiState().getValue().isRefreshing(), 10000));
+        assertTrue(AppStart.idleUntil(() -> mealRow(page, "Late brunch") != null, 10000));
         AppStart.idle(1000);
         assertEquals(1, page.getBinding().fragmentPridaVelVersions.getSelectedTabPosition());
-        assertNotNull(mealRow(page, "Weekend brunch"));
+        assertNotNull(mealRow(page, "Late brunch"));
         assertNull(mealRow(page, "Light dinner"));
     }
 
