@@ -39,8 +39,6 @@ public class ProfessionalAppointmentsViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>(false);
   /** Whether the list holds any appointment. */
   public final MutableLiveData<Boolean> hasAppointments = new MutableLiveData<>(false);
-  /** The appointment whose video call the professional asked to join. */
-  public final MutableLiveData<Appointment> videoCallAppointment = new MutableLiveData<>(null);
   /** Set by the factory after construction. */
   public kotlinx.coroutines.CoroutineDispatcher dispatcher;
   public ProfessionalAppointmentsViewModel(

@@ -1,6 +1,8 @@
 package co.torravel.nutrium.professionalappointment.view;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
@@ -31,6 +33,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsFragmentTest {
@@ -111,6 +114,40 @@ public class AppointmentsFragmentTest {
             assertEquals(past, appointmentIds(tab));
         } finally {
             added.forEach(id -> StubServer.instance().store().delete("appointments", id));
+        }
+    }
+
+    @Test
+    public void aRowsVideoCallOpensItsLink() throws Exception {
+        // an appointment of the professional's in two days, with a video link: the first of Next
+        AppStart.startServer();
+        JsonObject call = StubServer.instance().store().find("appointments", 2).deepCopy();
+        call.remove("id");
+        call.addProperty("begin_date", LocalDate.now().plusDays(2) + "T10:00:00+00:00");
+        call.addProperty("end_date", LocalDate.now().plusDays(2) + "T11:00:00+00:00");
+        call.addProperty("videoconference_url", "https://meet.ikarian.test/room/soon");
+        long id = StubServer.instance().store().insert("appointments", call).get("id").getAsLong();
+        try {
+            ProfessionalDashboardActivity activity = openTab();
+            AppointmentsFragment tab = activity.appointmentsFragment;
+            assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).contains(id), 6000));
+            RecyclerView list = tab.binding.appointmentsList;
+            View videoCall = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder
+                        && ((ProfessionalAppointmentsAdapter.AppointmentListItem) tab.adapter.peek(holder.getBindingAdapterPosition())).appointment.appointment.id == id) {
+                    videoCall = ((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) holder).binding.actionButton;
+                }
+            }
+            assertTrue(videoCall.isShown());
+            videoCall.performClick();
+            assertTrue(AppStart.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(Uri.parse("https://meet.ikarian.test/room/soon"), opened.getData());
+        } finally {
+            StubServer.instance().store().delete("appointments", id);
         }
     }
 
