@@ -39,9 +39,6 @@ public final class PhysicalActivityTask implements Callable<PagingSource.LoadRes
         Date before = (request instanceof PagingSource.LoadParams.Append) ? anchor : null;
         Date after = (request instanceof PagingSource.LoadParams.Prepend) ? anchor : null;
         Integer limit = request instanceof PagingSource.LoadParams.Refresh ? null : Integer.valueOf(request.getLoadSize());
-        if (request instanceof PagingSource.LoadParams.Refresh && anchor != null) {
-            before = anchor;
-        }
         List<PatientLoader> list = new ArrayList<>();
         // A prepend takes the appointments just after the anchor: the last ones of the newest-first
         // list of all that are after it.

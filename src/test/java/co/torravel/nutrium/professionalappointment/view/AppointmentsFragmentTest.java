@@ -13,6 +13,9 @@ import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppoin
 
 import androidx.work.ListenableWorker;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -20,9 +23,12 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
+
+import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,6 +52,14 @@ public class AppointmentsFragmentTest {
         activity.dashboardPresenter.drawer.setSelection(MenuItem.APPOINTMENTS.key, true);
         AppStart.idle(1000);
         return activity;
+    }
+
+    /** Opens the tab's Previous list and waits for its first load. */
+    static AppointmentsFragment openPrevious() throws Exception {
+        AppointmentsFragment tab = openTab().appointmentsFragment;
+        tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
+        assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() >= 60, 6000));
+        return tab;
     }
 
     @Test
@@ -82,24 +96,11 @@ public class AppointmentsFragmentTest {
 
     @Test
     public void previousKeepsEveryPastAppointmentInOrderWhileScrollingBothWays() throws Exception {
-        // 65 past appointments a day apart before the seed's past one: more than the first load's 60
-        AppStart.startServer();
-        List<Long> added = new ArrayList<>();
-        for (int day = 1; day <= 65; day++) {
-            JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
-            earlier.remove("id");
-            earlier.addProperty("begin_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T08:00:00+00:00");
-            earlier.addProperty("end_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T09:00:00+00:00");
-            added.add(StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong());
-        }
-        // all the past ones, latest first
-        List<Long> past = StubServer.instance().store().where("appointments", a -> a.get("begin_date").getAsString().startsWith("2024"))
-                .stream().sorted(Comparator.comparing((JsonObject a) -> a.get("begin_date").getAsString()).reversed())
-                .map(a -> a.get("id").getAsLong()).collect(Collectors.toList());
+        // 65 past appointments: more than the first load's 60
+        List<Long> added = addPastAppointments(65);
+        List<Long> past = pastAppointmentIds();
         try {
-            AppointmentsFragment tab = openTab().appointmentsFragment;
-            tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
-            assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() >= 60, 6000));
+            AppointmentsFragment tab = openPrevious();
             // to the end of the list, which fetches the remaining ones and reloads the list there
             RecyclerView list = tab.binding.appointmentsList;
             assertTrue(AppStart.idleUntil(() -> {
@@ -115,6 +116,58 @@ public class AppointmentsFragmentTest {
         } finally {
             added.forEach(id -> StubServer.instance().store().delete("appointments", id));
         }
+    }
+
+    @Test
+    public void previousKeepsItsPlaceWhileScrollingDownToItsEnd() throws Exception {
+        // 137 past appointments of the professional's: several server pages
+        List<Long> added = addPastAppointments(137);
+        try {
+            AppointmentsFragment tab = openPrevious();
+            AtomicReference<CombinedLoadStates> states = new AtomicReference<>();
+            tab.adapter.addLoadStateListener(loadStates -> {
+                states.set(loadStates);
+                return Unit.INSTANCE;
+            });
+            RecyclerView list = tab.binding.appointmentsList;
+            LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+            // down a half screen at a time, as a user scrolls, each step's loading finished before the next
+            int first = layout.findFirstVisibleItemPosition();
+            for (int step = 0; step < 200 && (list.canScrollVertically(1) || appointmentIds(tab).size() < pastAppointmentIds().size()); step++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                assertTrue(AppStart.idleUntil(() -> !(states.get().getRefresh() instanceof LoadState.Loading)
+                        && !(states.get().getAppend() instanceof LoadState.Loading), 6000));
+                assertTrue("step " + step + " went back from row " + first, layout.findFirstVisibleItemPosition() >= first);
+                first = layout.findFirstVisibleItemPosition();
+            }
+            assertEquals(pastAppointmentIds(), appointmentIds(tab));
+        } finally {
+            added.forEach(id -> StubServer.instance().store().delete("appointments", id));
+        }
+    }
+
+    /** Adds the given number of past appointments of the professional's, a day apart before the seed's past one; every tenth has a video link. */
+    static List<Long> addPastAppointments(int count) {
+        AppStart.startServer();
+        List<Long> added = new ArrayList<>();
+        for (int day = 1; day <= count; day++) {
+            JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
+            earlier.remove("id");
+            earlier.addProperty("begin_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T08:00:00+00:00");
+            earlier.addProperty("end_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T09:00:00+00:00");
+            if (day % 10 == 0) {
+                earlier.addProperty("videoconference_url", "https://meet.ikarian.test/room/past-" + day);
+            }
+            added.add(StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong());
+        }
+        return added;
+    }
+
+    /** The ids of the server's past appointments, latest first. */
+    static List<Long> pastAppointmentIds() {
+        return StubServer.instance().store().where("appointments", a -> a.get("begin_date").getAsString().startsWith("2024"))
+                .stream().sorted(Comparator.comparing((JsonObject a) -> a.get("begin_date").getAsString()).reversed())
+                .map(a -> a.get("id").getAsLong()).collect(Collectors.toList());
     }
 
     @Test
