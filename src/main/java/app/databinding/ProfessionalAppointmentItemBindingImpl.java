@@ -121,7 +121,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       ProfessionalAppointmentsViewModel viewModel = ((AppointmentsFragment) holder.adapter.fragment).viewModel;
       AnalyticsLogger.logEvent("professional_appointments", null, "professional_appointments", viewModel.getAnalyticsData(),
           "professional_appointment_open_video_call");
-      viewModel.selectedAppointment.postValue(appointment);
+      viewModel.videoCallAppointment.postValue(appointment);
     }
   }
 

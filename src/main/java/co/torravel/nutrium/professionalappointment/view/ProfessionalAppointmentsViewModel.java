@@ -39,6 +39,8 @@ public class ProfessionalAppointmentsViewModel extends BaseViewModel {
   public final MutableLiveData<Boolean> emptyStateVisible = new MutableLiveData<>(false);
   /** Whether the list holds any appointment. */
   public final MutableLiveData<Boolean> hasAppointments = new MutableLiveData<>(false);
+  /** The appointment whose video call the professional asked to join: the selected one. */
+  public final MutableLiveData<Appointment> videoCallAppointment = selectedAppointment;
   /** Set by the factory after construction. */
   public kotlinx.coroutines.CoroutineDispatcher dispatcher;
   public ProfessionalAppointmentsViewModel(

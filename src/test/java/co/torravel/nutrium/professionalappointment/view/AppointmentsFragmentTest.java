@@ -135,7 +135,7 @@ public class AppointmentsFragmentTest {
             int first = layout.findFirstVisibleItemPosition();
             for (int step = 0; step < 200 && (list.canScrollVertically(1) || appointmentIds(tab).size() < pastAppointmentIds().size()); step++) {
                 list.scrollBy(0, list.getHeight() / 2);
-                assertTrue(AppStart.idleUntil(() -> !(states.get().getRefresh() instanceof LoadState.Loading)
+                assertTrue(AppStart.idleUntil(() -> states.get() != null && !(states.get().getRefresh() instanceof LoadState.Loading)
                         && !(states.get().getAppend() instanceof LoadState.Loading), 6000));
                 assertTrue("step " + step + " went back from row " + first, layout.findFirstVisibleItemPosition() >= first);
                 first = layout.findFirstVisibleItemPosition();
