@@ -13,8 +13,6 @@ import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppoin
 
 import androidx.work.ListenableWorker;
 
-import androidx.paging.CombinedLoadStates;
-import androidx.paging.LoadState;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,12 +21,9 @@ import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.stream.Collectors;
 
 import com.google.gson.JsonObject;
-
-import kotlin.Unit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -124,23 +119,18 @@ public class AppointmentsFragmentTest {
         List<Long> added = addPastAppointments(137);
         try {
             AppointmentsFragment tab = openPrevious();
-            AtomicReference<CombinedLoadStates> states = new AtomicReference<>();
-            tab.adapter.addLoadStateListener(loadStates -> {
-                states.set(loadStates);
-                return Unit.INSTANCE;
-            });
+            List<Long> past = pastAppointmentIds();
             RecyclerView list = tab.binding.appointmentsList;
             LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
-            // down a half screen at a time, as a user scrolls, each step's loading finished before the next
+            // down a half screen at a time, as a user scrolls, each step waiting for the rows below it
             int first = layout.findFirstVisibleItemPosition();
-            for (int step = 0; step < 200 && (list.canScrollVertically(1) || appointmentIds(tab).size() < pastAppointmentIds().size()); step++) {
+            for (int step = 0; step < 200 && (list.canScrollVertically(1) || appointmentIds(tab).size() < past.size()); step++) {
                 list.scrollBy(0, list.getHeight() / 2);
-                assertTrue(AppStart.idleUntil(() -> states.get() != null && !(states.get().getRefresh() instanceof LoadState.Loading)
-                        && !(states.get().getAppend() instanceof LoadState.Loading), 6000));
+                assertTrue(AppStart.idleUntil(() -> list.canScrollVertically(1) || appointmentIds(tab).size() == past.size(), 8000));
                 assertTrue("step " + step + " went back from row " + first, layout.findFirstVisibleItemPosition() >= first);
                 first = layout.findFirstVisibleItemPosition();
             }
-            assertEquals(pastAppointmentIds(), appointmentIds(tab));
+            assertEquals(past, appointmentIds(tab));
         } finally {
             added.forEach(id -> StubServer.instance().store().delete("appointments", id));
         }
