@@ -1,6 +1,8 @@
 package co.torravel.nutrium.professionalappointment.view;
 
 import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
@@ -11,6 +13,7 @@ import co.torravel.nutrium.professionalappointment.worker.SyncProfessionalAppoin
 
 import androidx.work.ListenableWorker;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.LocalDate;
@@ -31,6 +34,7 @@ import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsFragmentTest {
@@ -43,6 +47,14 @@ public class AppointmentsFragmentTest {
         activity.dashboardPresenter.drawer.setSelection(MenuItem.APPOINTMENTS.key, true);
         AppStart.idle(1000);
         return activity;
+    }
+
+    /** Opens the tab's Previous list and waits for its first load. */
+    static AppointmentsFragment openPrevious() throws Exception {
+        AppointmentsFragment tab = openTab().appointmentsFragment;
+        tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
+        assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() >= 60, 6000));
+        return tab;
     }
 
     @Test
@@ -79,24 +91,11 @@ public class AppointmentsFragmentTest {
 
     @Test
     public void previousKeepsEveryPastAppointmentInOrderWhileScrollingBothWays() throws Exception {
-        // 65 past appointments a day apart before the seed's past one: more than the first load's 60
-        AppStart.startServer();
-        List<Long> added = new ArrayList<>();
-        for (int day = 1; day <= 65; day++) {
-            JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
-            earlier.remove("id");
-            earlier.addProperty("begin_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T08:00:00+00:00");
-            earlier.addProperty("end_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T09:00:00+00:00");
-            added.add(StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong());
-        }
-        // all the past ones, latest first
-        List<Long> past = StubServer.instance().store().where("appointments", a -> a.get("begin_date").getAsString().startsWith("2024"))
-                .stream().sorted(Comparator.comparing((JsonObject a) -> a.get("begin_date").getAsString()).reversed())
-                .map(a -> a.get("id").getAsLong()).collect(Collectors.toList());
+        // 65 past appointments: more than the first load's 60
+        List<Long> added = addPastAppointments(65);
+        List<Long> past = pastAppointmentIds();
         try {
-            AppointmentsFragment tab = openTab().appointmentsFragment;
-            tab.binding.appointmentsList.findViewById(R.id.item_professional_appointments_mode_b_previous).performClick();
-            assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).size() >= 60, 6000));
+            AppointmentsFragment tab = openPrevious();
             // to the end of the list, which fetches the remaining ones and reloads the list there
             RecyclerView list = tab.binding.appointmentsList;
             assertTrue(AppStart.idleUntil(() -> {
@@ -111,6 +110,87 @@ public class AppointmentsFragmentTest {
             assertEquals(past, appointmentIds(tab));
         } finally {
             added.forEach(id -> StubServer.instance().store().delete("appointments", id));
+        }
+    }
+
+    @Test
+    public void previousKeepsItsPlaceWhileScrollingDownToItsEnd() throws Exception {
+        // 137 past appointments of the professional's: several server pages
+        List<Long> added = addPastAppointments(137);
+        try {
+            AppointmentsFragment tab = openPrevious();
+            List<Long> past = pastAppointmentIds();
+            RecyclerView list = tab.binding.appointmentsList;
+            LinearLayoutManager layout = (LinearLayoutManager) list.getLayoutManager();
+            // down a half screen at a time, as a user scrolls, each step waiting for the rows below it
+            int first = layout.findFirstVisibleItemPosition();
+            for (int step = 0; step < 200 && (list.canScrollVertically(1) || appointmentIds(tab).size() < past.size()); step++) {
+                list.scrollBy(0, list.getHeight() / 2);
+                assertTrue(AppStart.idleUntil(() -> list.canScrollVertically(1) || appointmentIds(tab).size() == past.size(), 8000));
+                assertTrue("step " + step + " went back from row " + first, layout.findFirstVisibleItemPosition() >= first);
+                first = layout.findFirstVisibleItemPosition();
+            }
+            assertEquals(past, appointmentIds(tab));
+        } finally {
+            added.forEach(id -> StubServer.instance().store().delete("appointments", id));
+        }
+    }
+
+    /** Adds the given number of past appointments of the professional's, a day apart before the seed's past one; every tenth has a video link. */
+    static List<Long> addPastAppointments(int count) {
+        AppStart.startServer();
+        List<Long> added = new ArrayList<>();
+        for (int day = 1; day <= count; day++) {
+            JsonObject earlier = StubServer.instance().store().find("appointments", 1).deepCopy();
+            earlier.remove("id");
+            earlier.addProperty("begin_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T08:00:00+00:00");
+            earlier.addProperty("end_date", LocalDate.of(2024, 6, 3).minusDays(day) + "T09:00:00+00:00");
+            if (day % 10 == 0) {
+                earlier.addProperty("videoconference_url", "https://meet.ikarian.test/room/past-" + day);
+            }
+            added.add(StubServer.instance().store().insert("appointments", earlier).get("id").getAsLong());
+        }
+        return added;
+    }
+
+    /** The ids of the server's past appointments, latest first. */
+    static List<Long> pastAppointmentIds() {
+        return StubServer.instance().store().where("appointments", a -> a.get("begin_date").getAsString().startsWith("2024"))
+                .stream().sorted(Comparator.comparing((JsonObject a) -> a.get("begin_date").getAsString()).reversed())
+                .map(a -> a.get("id").getAsLong()).collect(Collectors.toList());
+    }
+
+    @Test
+    public void aRowsVideoCallOpensItsLink() throws Exception {
+        // an appointment of the professional's in two days, with a video link: the first of Next
+        AppStart.startServer();
+        JsonObject call = StubServer.instance().store().find("appointments", 2).deepCopy();
+        call.remove("id");
+        call.addProperty("begin_date", LocalDate.now().plusDays(2) + "T10:00:00+00:00");
+        call.addProperty("end_date", LocalDate.now().plusDays(2) + "T11:00:00+00:00");
+        call.addProperty("videoconference_url", "https://meet.ikarian.test/room/soon");
+        long id = StubServer.instance().store().insert("appointments", call).get("id").getAsLong();
+        try {
+            ProfessionalDashboardActivity activity = openTab();
+            AppointmentsFragment tab = activity.appointmentsFragment;
+            assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).contains(id), 6000));
+            RecyclerView list = tab.binding.appointmentsList;
+            View videoCall = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+                if (holder instanceof ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder
+                        && ((ProfessionalAppointmentsAdapter.AppointmentListItem) tab.adapter.peek(holder.getBindingAdapterPosition())).appointment.appointment.id == id) {
+                    videoCall = ((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) holder).binding.actionButton;
+                }
+            }
+            assertTrue(videoCall.isShown());
+            videoCall.performClick();
+            assertTrue(AppStart.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null, 3000));
+            Intent opened = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, opened.getAction());
+            assertEquals(Uri.parse("https://meet.ikarian.test/room/soon"), opened.getData());
+        } finally {
+            StubServer.instance().store().delete("appointments", id);
         }
     }
 
