@@ -178,24 +178,24 @@ public final class MealPlanRepository implements ScheduleRepository {
     }
 
     /**
-     * Makes and stores the food diary of one day: tied to the version, for that weekday, of the
-     * meal plan in force on the day, when a plan had begun by then (planStart); the signed-in
-     * patient's diaries hold no patient of their own.
+     * Makes and stores the food diary of one day: the patient's published plans in force from
+     * planStart (the stored plan's first day; null: every plan begun by then) to the day are
+     * fetched and stored first, then the diary is tied to the version, for that weekday, of the
+     * meal plan in force on the day; the signed-in patient's diaries hold no patient of their own.
      */
     @Override
     public final Single<app.privavex.PrivaVexEntity> createPrivaVex(Long patientId, LocalDateTime planStart, LocalDateTime day) {
-        return Single.fromCallable(() -> {
+        // Offline, the diary is made from the plans already stored.
+        return findByRange(patientId, planStart, day).onErrorReturnItem(java.util.Collections.emptyList()).map(plans -> {
             Long mealPlanVersionId = null;
-            if (planStart != null && !day.isBefore(planStart)) {
-                MealPlan mealPlan = findByDate(day.toLocalDate()).blockingGet();
-                if (mealPlan != null && mealPlan.id != null) {
-                    // Calendar weekdays: Sunday 1 to Saturday 7.
-                    int weekDay = day.getDayOfWeek().getValue() % 7 + 1;
-                    mealplan.view.MealPlanVersion version =
-                            daos.mealPlanVersionDao.findByMealPlanAndWeekDay(mealPlan.id.intValue(), weekDay);
-                    if (version != null) {
-                        mealPlanVersionId = version.id;
-                    }
+            MealPlan mealPlan = findByDate(day.toLocalDate()).blockingGet();
+            if (mealPlan != null && mealPlan.id != null) {
+                // Calendar weekdays: Sunday 1 to Saturday 7.
+                int weekDay = day.getDayOfWeek().getValue() % 7 + 1;
+                mealplan.view.MealPlanVersion version =
+                        daos.mealPlanVersionDao.findByMealPlanAndWeekDay(mealPlan.id.intValue(), weekDay);
+                if (version != null) {
+                    mealPlanVersionId = version.id;
                 }
             }
             app.privavex.PrivaVexEntity diary = new app.privavex.PrivaVexEntity(mealPlanVersionId, DateTimeUtils.toDate(day.toLocalDate()));

@@ -51,6 +51,9 @@ public final class MealPlanUpdateFunction implements Function {
                 updateCheck = Single.just(Boolean.TRUE);
             }
         }
-        return updateCheck.flatMapCompletable(new ResultMapper(mealPlanRepository, id, 0));
+        // The published plan in force today is fetched and stored too, so that the reminders
+        // scheduled after this sync follow it.
+        return updateCheck.flatMapCompletable(new ResultMapper(mealPlanRepository, id, 0))
+                .andThen(mealPlanRepository.findByRange(id, LocalDateTime.now(), LocalDateTime.now()).ignoreElement());
     }
 }

@@ -22,8 +22,9 @@ interface ScheduleRepository {
     fun isSyncEnabled(): Single<Boolean>
 
     /**
-     * Makes and stores the day's food diary for the meal plan version in force on it (planStart:
-     * the plan's first day, null when no plan); gives the stored diary.
+     * Fetches and stores the patient's plans in force from planStart (the stored plan's first
+     * day, null when none) to the day, then makes and stores the day's food diary for the meal plan
+     * version in force on it; gives the stored diary.
      */
     fun createPrivaVex(patientId: Long?, planStart: LocalDateTime?, day: LocalDateTime): Single<app.privavex.PrivaVexEntity>
 

@@ -182,8 +182,13 @@ public class PatientDashboardActivityTest {
         PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
         AppStart.idleUntil(() -> home.adapter.getItemCount() > 0, 4000);
         // The fitness card (steps of today against the goal) is a card of the home list.
-        assertTrue(home.adapter.getDiffer().getCurrentList().get(0) instanceof PatientDashboardWidgetUiState.FitnessUiState);
-        assertEquals(home.adapter.getItemCount(), home.binding.recyclerView.getChildCount());
+        assertTrue(AppStart.idleUntil(() -> hasCard(home, PatientDashboardWidgetUiState.FitnessUiState.class), 4000));
+        // Every card of the list is laid out when scrolled to.
+        for (int at = 0; at < home.adapter.getItemCount(); at++) {
+            int position = at;
+            home.binding.recyclerView.scrollToPosition(position);
+            assertTrue(AppStart.idleUntil(() -> home.binding.recyclerView.findViewHolderForAdapterPosition(position) != null, 4000));
+        }
     }
 
     @Test
@@ -211,7 +216,7 @@ public class PatientDashboardActivityTest {
         View meal = cardView(home, PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
         assertEquals("Breakfast", text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_description));
         RecyclerView components = meal.findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
-        assertEquals(1, components.getAdapter().getItemCount());
+        assertEquals(2, components.getAdapter().getItemCount());
         assertTrue(hasCard(home, PatientDashboardWidgetUiState.FitnessUiState.class));
 
         // Each card's button opens its screen.
@@ -459,7 +464,7 @@ public class PatientDashboardActivityTest {
         // A meal of the plan is marked followed today, as the reminder's action does
         // (VelveLinNotificationActionClickReceiver); it is kept on the device, unsynced.
         app.dao2.DaoSession db = HostWork.app().getDaoSession();
-        long mealId = ((app.meal.model.Meal) db.mealDao.loadAll().get(0)).id;
+        long mealId = 2; // the published plan's lunch, which no diary on the server holds
         HostWork.app().getAppComponent().createBillingHelper().enqueueMarkMealAsFollowed(mealId, java.time.LocalDate.now()).enqueue();
         assertTrue(AppStart.idleUntil(() -> db.privaVexMealDao.loadAll().stream()
                 .anyMatch(meal -> Long.valueOf(mealId).equals(((app.lanmedex.PrivaVexMeal) meal).mealId) && !((app.lanmedex.PrivaVexMeal) meal).isSynced), 6000));
@@ -492,16 +497,12 @@ public class PatientDashboardActivityTest {
     }
 
     /** The server's data of the seed patient changed for one test; the record is added, or its fields replaced when id > 0. */
-    private static void onServer(String table, long id, Object... fields) {
+    private static JsonObject onServer(String table, long id, Object... fields) {
         JsonObject record = new JsonObject();
         for (int i = 0; i < fields.length; i += 2) {
             record.add((String) fields[i], new com.google.gson.Gson().toJsonTree(fields[i + 1]));
         }
-        if (id > 0) {
-            StubServer.instance().store().update(table, id, record);
-        } else {
-            StubServer.instance().store().insert(table, record);
-        }
+        return id > 0 ? StubServer.instance().store().update(table, id, record) : StubServer.instance().store().insert(table, record);
     }
 
     @Test
@@ -534,9 +535,9 @@ public class PatientDashboardActivityTest {
     public void aMealComponentWithARecipeListsTheRecipeWhichOpens() throws Exception {
         HostWork.freshWorkManager();
         AppStart.startServer();
-        // The meal card shows the first meal of the plan (the draft's breakfast); its yogurt is made
-        // from the recipe Chickpea salad.
-        onServer("meal_component_choices", 5, "recipe_id", 1);
+        // The meal card shows the first meal of the plan in force (the published plan's breakfast); its
+        // milk, the second component, is made from the recipe Chickpea salad.
+        onServer("meal_component_choices", 3, "recipe_id", 1);
         PatientDashboardActivity activity = openDashboard();
         assertTrue(AppStart.idleUntil(() -> !HostWork.app().getDaoSession().recipeDao.loadAll().isEmpty(), 15000));
         assertEquals(androidx.work.WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 15000));
@@ -548,9 +549,9 @@ public class PatientDashboardActivityTest {
         // The component's row names the recipe's choice; a tap lists the recipe,
         RecyclerView components = cardView(home, PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class)
                 .findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
-        assertTrue(AppStart.idleUntil(() -> components.getChildCount() == 1, 4000));
-        assertEquals("Plain yogurt", text(components.getChildAt(0), R.id.item_current_or_next_meal_component_item_title));
-        components.getChildAt(0).findViewById(R.id.item_current_or_next_meal_component_item_content).performClick();
+        assertTrue(AppStart.idleUntil(() -> components.getChildCount() == 2, 4000));
+        assertEquals("Semi-skimmed milk", text(components.getChildAt(1), R.id.item_current_or_next_meal_component_item_title));
+        components.getChildAt(1).findViewById(R.id.item_current_or_next_meal_component_item_content).performClick();
         assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 4000));
         RecyclerView recipes = firstView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
         recipes.measure(0, 0);
@@ -596,6 +597,49 @@ public class PatientDashboardActivityTest {
         assertEquals(co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity.class.getName(), meal.getComponent().getClassName());
         Intent diaries = tap(activity, card.findViewById(R.id.item_food_diary_patient_dashboard_widget_see_all));
         assertEquals(FoodDiariesActivity.class.getName(), diaries.getComponent().getClassName());
+    }
+
+    @Test
+    public void todaysDiaryFollowsThePublishedPlansVersionForTheWeekday() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // No diary of today on the server yet; the published plan has a version of its own for today's
+        // weekday (server weekdays: Monday 0 .. Sunday 6) holding its breakfast (08:00, come by the noon clock).
+        String date = LocalDate.now().toString();
+        Runnable noDiaryOfToday = () -> StubServer.instance().store().where("food_diaries", diary -> date.equals(diary.get("date").getAsString()))
+                .forEach(diary -> StubServer.instance().store().delete("food_diaries", diary.get("id").getAsLong()));
+        noDiaryOfToday.run();
+        int weekday = LocalDate.now().getDayOfWeek().getValue() - 1;
+        onServer("meal_plan_versions", 1, "weekdays", java.util.stream.IntStream.range(0, 7).filter(day -> day != weekday).boxed().toArray());
+        long today = onServer("meal_plan_versions", 0, "meal_plan_id", 1, "weekdays", List.of(weekday)).get("id").getAsLong();
+        onServer("meals", 1, "meal_plan_version_id", today, "custom_name", "Oats breakfast");
+        try {
+            // The start makes today's diary on that version, on the device and on the server.
+            PatientDashboardActivity activity = openDashboard();
+            assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().all("food_diaries").stream().anyMatch(diary ->
+                    date.equals(diary.get("date").getAsString()) && stubserver.DataStore.same(diary.get("meal_plan_version_id"), today)), 15000));
+            assertTrue(AppStart.idleUntil(PatientDashboardActivityTest::oneTimeWorkFinished, 15000));
+
+            // The home's food diary card asks about the breakfast,
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            home.refresh();
+            RecyclerView meals = cardView(home, PatientDashboardWidgetUiState.PrivaVexUiState.class).findViewById(R.id.item_food_diary_patient_dashboard_widget_list);
+            assertTrue(AppStart.idleUntil(() -> meals.getChildCount() > 0, 4000));
+            assertEquals("Oats breakfast", text(meals.getChildAt(0), R.id.item_food_diary_meal_patient_dashboard_widget_meal_name));
+
+            // and the food diary, from the drawer, lists it.
+            activity.drawer.openDrawer();
+            FoodDiariesActivity diary = Robolectric.buildActivity(FoodDiariesActivity.class, tapDrawerEntry(activity, MenuItem.FOOD_DIARY)).setup().get();
+            assertTrue(AppStart.idleUntil(() -> diary.pagerAdapter.dailyFragment.adapter.getItemCount() > 0, 10000));
+            assertEquals(List.of(1L), diary.pagerAdapter.dailyFragment.adapter.meals.stream()
+                    .map(meal -> ((app.meal.model.MealDisplayItem) meal).meal.id).collect(java.util.stream.Collectors.toList()));
+        } finally {
+            // The seed's plan again, and no diary on this test's version.
+            onServer("meals", 1, "meal_plan_version_id", 1, "custom_name", null);
+            onServer("meal_plan_versions", 1, "weekdays", List.of(0, 1, 2, 3, 4, 5, 6));
+            StubServer.instance().store().delete("meal_plan_versions", today);
+            noDiaryOfToday.run();
+        }
     }
 
     /** Today's water intake that the home's water card shows (-1 while there is none). */
@@ -769,9 +813,9 @@ public class PatientDashboardActivityTest {
             HostWork.freshWorkManager();
             PatientDashboardActivity activity = openDashboard();
             assertTrue(AppStart.idleUntil(() -> allFinished("FetchPridaVelWorker"), 15000));
-            // The plan's breakfast at 07:30 reads 7:30, as the plan gives it (07:30Z on the server).
+            // The plan's breakfast at 08:00 reads 8:00, as the plan gives it (08:00Z on the server).
             View meal = cardView((PatientDashboardWidgetsFragment) page(activity), PatientDashboardWidgetUiState.CurrentOrNextMealUiState.class);
-            assertEquals(app.dashboard.DashboardFormattersKt.formatShortTime(LocalTime.of(7, 30)),
+            assertEquals(app.dashboard.DashboardFormattersKt.formatShortTime(LocalTime.of(8, 0)),
                     text(meal, R.id.item_current_or_next_meal_patient_dashboard_widget_time));
         } finally {
             TimeZone.setDefault(zone);

@@ -12,10 +12,18 @@ import androidx.work.WorkRequest;
 
 import app.work2.WorkManagerScheduler;
 import co.torravel.nutrium.AppStart;
+import co.torravel.nutrium.HostWork;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivityTest;
+import co.torravel.nutrium.enums.MenuItem;
 import co.torravel.nutrium.fooddiarymeal.view.UpdatePrivaVexMealActivity;
 import co.torravel.nutrium.fooddiarymeal.worker.MarkPrivaVexMealAsFollowedWorker;
 import co.torravel.nutrium.mealplan.ui.MealPlanHost;
+import co.torravel.nutrium.privavex.receiver.CreatePrivaVexReminderNotificationReceiver;
 
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -27,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
+
+import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,8 +53,13 @@ import static org.robolectric.Shadows.shadowOf;
 public class CreateVelveLinNotificationReceiverTest {
 
     private static List<ScheduledAlarm> mealAlarms(AlarmManager alarmManager) {
+        return alarms(alarmManager, CreateVelveLinNotificationReceiver.class);
+    }
+
+    /** The alarms set that go off in that receiver. */
+    private static List<ScheduledAlarm> alarms(AlarmManager alarmManager, Class<?> receiver) {
         return shadowOf(alarmManager).getScheduledAlarms().stream()
-                .filter(alarm -> alarm.operation != null && CreateVelveLinNotificationReceiver.class.getName()
+                .filter(alarm -> alarm.operation != null && receiver.getName()
                         .equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName()))
                 .collect(Collectors.toList());
     }
@@ -84,6 +99,30 @@ public class CreateVelveLinNotificationReceiverTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         assertTrue(AppStart.idleUntil(() -> !shadowOf(notifications).getAllNotifications().isEmpty(), 6000));
         return shadowOf(notifications).getAllNotifications().get(0);
+    }
+
+    @Test
+    public void thePlansRemindersAreSetOnceTheSyncStoresIt() throws Exception {
+        // At the sign-in the published plan begins next week.
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        JsonObject plan = new JsonObject();
+        plan.addProperty("begin_date", LocalDate.now().plusWeeks(1).toString());
+        StubServer.instance().store().update("meal_plans", 1, plan);
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        PatientDashboardActivity dashboard = Robolectric.buildActivity(PatientDashboardActivity.class, AppStart.signInAsPatient()).setup().get();
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("FetchPridaVelWorker", 15000));
+        assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncPrivaVexWorker", 15000));
+        AlarmManager alarmManager = HostWork.app().getSystemService(AlarmManager.class);
+        assertTrue(mealAlarms(alarmManager).isEmpty());
+
+        // It begins today; the drawer's Sync stores it, and its meal and food diary reminders are set.
+        plan.addProperty("begin_date", LocalDate.now().toString());
+        StubServer.instance().store().update("meal_plans", 1, plan);
+        dashboard.drawer.openDrawer();
+        PatientDashboardActivityTest.tapDrawerEntry(dashboard, MenuItem.SYNC);
+        assertTrue(AppStart.idleUntil(() -> !mealAlarms(alarmManager).isEmpty()
+                && !alarms(alarmManager, CreatePrivaVexReminderNotificationReceiver.class).isEmpty(), 15000));
     }
 
     @Test

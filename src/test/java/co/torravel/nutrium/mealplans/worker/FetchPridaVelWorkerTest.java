@@ -39,9 +39,8 @@ public class FetchPridaVelWorkerTest {
 
         @SuppressWarnings("unchecked")
         List<MealPlan> plans = app.getDaoSession().mealPlanDao.loadAll();
-        assertEquals(1, plans.size());
-        assertTrue(plans.get(0).draft);
-        assertEquals(2, app.appComponent.mealPlanVersionManagerProvider.get().loadVersions(plans.get(0).id).size());
+        MealPlan draft = plans.stream().filter(plan -> plan.draft).findFirst().orElseThrow();
+        assertEquals(2, app.appComponent.mealPlanVersionManagerProvider.get().loadVersions(draft.id).size());
         assertTrue(app.getDaoSession().mealDao.loadAll().size() > 0);
     }
 
