@@ -46,7 +46,9 @@ class CreateWaterIntakeNotificationReceiver: BaseScheduledNotificationReceiver()
 		} else {
 			patientManager.currentId
 				// Nothing is posted while notifications are off or the patient has silenced the reminders.
-				.flatMap { patientId -> (ReactiveHandler(this, 12).apply(patientId) as Observable<Boolean>).firstElement().filter { it }.map { patientId } }
+				// The check's value is taken once it completes: taking it early would dispose, and so
+				// interrupt, the io work that goes on to build the notification.
+				.flatMap { patientId -> (ReactiveHandler(this, 12).apply(patientId) as Observable<Boolean>).lastElement().filter { it }.map { patientId } }
 				.map { patientId -> waterIntakeStore.getNotificationQuantity(patientId) }
 				.flatMapCompletable { quantity ->
 					Completable.fromAction {
