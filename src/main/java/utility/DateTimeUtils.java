@@ -199,9 +199,8 @@ public final class DateTimeUtils {
     }
 
     public static java.util.Date parseIsoDate(String str) {
-        // The parsed offset is dropped and the wall time is read in the device zone, so instants
-        // shift when the zones differ.
-        return toDate(OffsetDateTime.parse(str).toLocalDateTime());
+        // The instant the text names, its offset kept.
+        return Date.from(OffsetDateTime.parse(str).toInstant());
     }
 
     public static LocalDateTime toLocalDateTime2(java.util.Date date) {
