@@ -67,6 +67,7 @@ public final class MeasurementsObserver implements Observer {
                 // meetingLink is null.
                 if (appointment != null) {
                     KeyboardAndLinks.openLink(fragment.getContext(), appointment.videoconferenceUrl);
+                    ((AppointmentsFragment) this.target).viewModel.selectedAppointment.setValue(null);
                 }
                 return;
             }

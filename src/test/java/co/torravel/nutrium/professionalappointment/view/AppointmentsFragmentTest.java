@@ -29,6 +29,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 
@@ -39,10 +41,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class AppointmentsFragmentTest {
 
+    /** The dashboard openTab last built, so that a test can recreate it as a rotation does. */
+    static ActivityController<ProfessionalDashboardActivity> controller;
+
     /** Signs in as the professional and taps the drawer's Appointments entry, which shows the pager's appointments tab. */
     static ProfessionalDashboardActivity openTab() throws Exception {
         Intent dashboard = AppStart.signInAsProfessional();
-        ProfessionalDashboardActivity activity = Robolectric.buildActivity(ProfessionalDashboardActivity.class, dashboard).setup().get();
+        ProfessionalDashboardActivity activity = (controller = Robolectric.buildActivity(ProfessionalDashboardActivity.class, dashboard).setup()).get();
         AppStart.idle(1500);
         activity.dashboardPresenter.drawer.setSelection(MenuItem.APPOINTMENTS.key, true);
         AppStart.idle(1000);
@@ -189,6 +194,12 @@ public class AppointmentsFragmentTest {
             Intent opened = shadowOf(activity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, opened.getAction());
             assertEquals(Uri.parse("https://meet.ikarian.test/room/soon"), opened.getData());
+            // recreated as a rotation does: the new tab's view observes again and opens nothing by itself
+            controller.recreate();
+            AppStart.idle(1500);
+            AppointmentsFragment restored = (AppointmentsFragment) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppointmentsFragment).findFirst().get();
+            assertTrue(restored != tab && restored.getView() != null && restored.viewModel.selectedAppointment.hasActiveObservers());
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             StubServer.instance().store().delete("appointments", id);
         }
