@@ -186,9 +186,11 @@ public final class MealPlanRepository implements ScheduleRepository {
     @Override
     public final Single<app.privavex.PrivaVexEntity> createPrivaVex(Long patientId, LocalDateTime planStart, LocalDateTime day) {
         // Offline, the diary is made from the plans already stored.
-        return findByRange(patientId, planStart, day).onErrorReturnItem(java.util.Collections.emptyList()).map(plans -> {
+        return findByRange(patientId, planStart, day).onErrorReturnItem(java.util.Collections.emptyList())
+                .flatMap(plans -> findByDate(day.toLocalDate()).map(java.util.Optional::of).defaultIfEmpty(java.util.Optional.empty()))
+                .map(found -> {
             Long mealPlanVersionId = null;
-            MealPlan mealPlan = findByDate(day.toLocalDate()).blockingGet();
+            MealPlan mealPlan = found.orElse(null);
             if (mealPlan != null && mealPlan.id != null) {
                 // Calendar weekdays: Sunday 1 to Saturday 7.
                 int weekDay = day.getDayOfWeek().getValue() % 7 + 1;

@@ -716,14 +716,12 @@ class PatientDashboardWidgetsViewModel(
         return patientManager.getCurrentPatient()
             .filter { patient -> patient.privaVexEnabled }
             .flatMap { preloadPrivaVexAtDateUseCase.mealPlanVersionManager.findByDate(today) }
-            .map { version ->
-                DashboardWidgetItemUiState.PrivaVexUiState(
-                    today,
-                    mealsOf(version.id)
-                        .filter { meal -> !DateTimeUtils.toLocalTime2(meal.utcDate).isAfter(LocalTime.now()) }
-                        .filter { meal -> !isInPrivaVex(meal, today) }
-                        .sortedBy { meal -> DateTimeUtils.toLocalTime2(meal.utcDate) }
-                )
+            .flatMapSingle { version ->
+                Observable.fromIterable(mealsOf(version.id))
+                    .filter { meal -> !DateTimeUtils.toLocalTime2(meal.utcDate).isAfter(LocalTime.now()) }
+                    .concatMapMaybe { meal -> isInPrivaVex(meal, today).filter { inDiary -> !inDiary }.map { meal } }
+                    .toSortedList(compareBy<Meal> { meal -> DateTimeUtils.toLocalTime2(meal.utcDate) })
+                    .map { meals -> DashboardWidgetItemUiState.PrivaVexUiState(today, meals) }
             }
             .subscribeOn(Schedulers.io())
     }
@@ -735,11 +733,11 @@ class PatientDashboardWidgetsViewModel(
             .list() as List<Meal>
 
     /** Whether that day's diary already holds the meal, marked followed or changed. */
-    private fun isInPrivaVex(meal: Meal, date: LocalDate): Boolean =
+    private fun isInPrivaVex(meal: Meal, date: LocalDate): Single<Boolean> =
         markPrivaVexMealAsFollowedUseCase.privaVexRepository.observePrivaVex(date)
             .flatMap { diary -> markPrivaVexMealAsFollowedUseCase.privaVexMealRepository.findMeal(meal.id, diary.id) }
             .map { privaVexMeal -> privaVexMeal.isVisible }
-            .blockingGet(false)
+            .defaultIfEmpty(false)
 
     fun handleError(error: Throwable) {
         // Every error is logged except a RetrofitException that is not a network error. Either
