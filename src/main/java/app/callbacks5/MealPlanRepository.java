@@ -187,10 +187,10 @@ public final class MealPlanRepository implements ScheduleRepository {
     public final Single<app.privavex.PrivaVexEntity> createPrivaVex(Long patientId, LocalDateTime planStart, LocalDateTime day) {
         // Offline, the diary is made from the plans already stored.
         return findByRange(patientId, planStart, day).onErrorReturnItem(java.util.Collections.emptyList())
-                .flatMap(plans -> findByDate(day.toLocalDate()).map(java.util.Optional::of).defaultIfEmpty(java.util.Optional.empty()))
+                .flatMap(plans -> findByDate(day.toLocalDate()).map(reactive.OptionalValue::of).defaultIfEmpty(reactive.OptionalValue.empty()))
                 .map(found -> {
             Long mealPlanVersionId = null;
-            MealPlan mealPlan = found.orElse(null);
+            MealPlan mealPlan = found.getValue();
             if (mealPlan != null && mealPlan.id != null) {
                 // Calendar weekdays: Sunday 1 to Saturday 7.
                 int weekDay = day.getDayOfWeek().getValue() % 7 + 1;
