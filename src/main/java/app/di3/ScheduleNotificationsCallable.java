@@ -18,6 +18,7 @@ public final class ScheduleNotificationsCallable implements Callable<Boolean> {
     @Override
     public Boolean call() {
         ScheduleNotificationsUseCase useCase = (ScheduleNotificationsUseCase) owner;
-        return useCase.mealPlansManager.isSyncEnabled().blockingGet();
+        // The check of isSyncEnabled, read on this thread: no wait on another thread that a dispose would interrupt.
+        return (Boolean) new app.callbacks5.PlanCheckCallable(useCase.mealPlansManager, 0).call();
     }
 }

@@ -4,7 +4,6 @@ import app.callbacks5.ScheduleRepository
 import app.diary.PrivaVexNotificationScheduler
 import app.service.PatientStore
 import app.dispatch2.EventHandler
-import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
 import preferences.PreferencesStore
@@ -35,7 +34,7 @@ class ScheduleNotificationsUseCase(
     ): Single<Boolean> = mealPlansManager
         .setSyncEnabled(force)
         .observeOn(Schedulers.io())
-        .andThen(Completable.fromAction { scheduleDailyWaterIntakeNotificationsUseCase.schedule().blockingAwait() })
+        .andThen(scheduleDailyWaterIntakeNotificationsUseCase.execute())
         .andThen(scheduleMealPlanNotificationsUseCase.execute())
         .andThen(schedulePrivaVexReminderNotificationsUseCase.flowSchedule())
         .andThen(

@@ -1,6 +1,7 @@
 package app.waterintake2
 
 import android.content.Context
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.WorkManager as UniqueWorkEnqueuer
 import app.work2.ReminderRepository
 import io.reactivex.rxjava3.core.Completable
@@ -25,7 +26,8 @@ class ScheduleDailyWaterIntakeNotificationsUseCase(
     fun schedule(): Completable =
         Completable.fromAction {
             // Runs on the single scheduler, so work enqueues from this use case do not overlap.
-            workManager.enqueue(workerBuilderManager.createWaterIntakeReminderRequest())
+            workManager.enqueueUniquePeriodicWork("ScheduleWaterIntakeNotificationsWorker", ExistingPeriodicWorkPolicy.KEEP,
+                workerBuilderManager.createWaterIntakeReminderRequest())
         }
             .subscribeOn(Schedulers.single())
             .andThen(scheduleWaterIntakeNotificationsForTodayUseCase
@@ -36,6 +38,9 @@ class ScheduleDailyWaterIntakeNotificationsUseCase(
                 sharedPreferences.areWaterIntakeNotificationsScheduled = true
             })
             .onErrorComplete { true }
+
+    /** Same as schedule(); the notifications rescheduling chains it under this name. */
+    fun execute(): Completable = schedule()
 
     /** Same as schedule(); the sync workers call the use case as a function. */
     operator fun invoke(): Completable = schedule()

@@ -476,6 +476,11 @@ public class PatientDashboardActivityTest {
         activity.drawer.openDrawer();
         tapDrawerEntry(activity, MenuItem.SYNC);
         assertTrue(AppStart.idleUntil(onServer, 15000));
+        // The start's and the Sync's reminder scheduling keep one periodic water reminder work.
+        assertTrue(AppStart.idleUntil(PatientDashboardActivityTest::oneTimeWorkFinished, 15000));
+        assertEquals(1, WorkManager.getInstance(HostWork.app()).getWorkInfosByTag(
+                co.torravel.nutrium.waterintake.worker.ScheduleWaterIntakeNotificationsForTodayWorker.class.getName()).get().stream()
+                .filter(info -> !info.getState().isFinished()).count());
     }
 
     private static RecyclerView recipesList(View view) {
