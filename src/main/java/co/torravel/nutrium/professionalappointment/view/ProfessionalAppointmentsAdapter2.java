@@ -162,6 +162,8 @@ public final class ProfessionalAppointmentsAdapter2 extends
     public void bind() {
       // The separator shows its date as a relative day (today, tomorrow, ...).
       SeparatorItem item = (SeparatorItem) getItem(getBindingAdapterPosition());
+      // The binding's first pass, still pending, would clear the title that is set below.
+      binding.executePendingBindings();
       binding.titleText.setText(DateTimeUtils.formatRelativeDay(item.getDate(), this.itemView.getContext()));
       binding.executePendingBindings();
     }

@@ -179,6 +179,9 @@ public class AppointmentsFragmentTest {
             ProfessionalDashboardActivity activity = openTab();
             AppointmentsFragment tab = activity.appointmentsFragment;
             assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).contains(id), 6000));
+            AppStart.idle(500);
+            // each separator between two days reads the later day
+            assertEquals(3, separatorTexts(tab).size());
             RecyclerView list = tab.binding.appointmentsList;
             View videoCall = null;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -199,10 +202,31 @@ public class AppointmentsFragmentTest {
             AppStart.idle(1500);
             AppointmentsFragment restored = (AppointmentsFragment) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppointmentsFragment).findFirst().get();
             assertTrue(restored != tab && restored.getView() != null && restored.viewModel.selectedAppointment.hasActiveObservers());
+            assertTrue(AppStart.idleUntil(() -> appointmentIds(restored).contains(id), 6000));
+            AppStart.idle(500);
+            assertEquals(3, separatorTexts(restored).size());
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             StubServer.instance().store().delete("appointments", id);
         }
+    }
+
+    /** The texts of the day separators the tab's list shows, each checked against its item's day. */
+    static List<String> separatorTexts(AppointmentsFragment tab) {
+        List<String> texts = new ArrayList<>();
+        RecyclerView list = tab.binding.appointmentsList;
+        // laid out tall enough for every row
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
+            if (holder instanceof ProfessionalAppointmentsAdapter2.SeparatorViewHolder) {
+                String text = String.valueOf(((ProfessionalAppointmentsAdapter2.SeparatorViewHolder) holder).binding.titleText.getText());
+                assertEquals(utility.DateTimeUtils.formatRelativeDay(tab.adapter.peek(holder.getBindingAdapterPosition()).getDate(), list.getContext()), text);
+                texts.add(text);
+            }
+        }
+        return texts;
     }
 
     /** The ids of the appointment rows the tab's list holds, in their order. */
