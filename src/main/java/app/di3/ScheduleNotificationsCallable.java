@@ -1,5 +1,7 @@
 package app.di3;
 
+import app.callbacks5.PlanCheckCallable;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -19,6 +21,6 @@ public final class ScheduleNotificationsCallable implements Callable<Boolean> {
     public Boolean call() {
         ScheduleNotificationsUseCase useCase = (ScheduleNotificationsUseCase) owner;
         // The check of isSyncEnabled, read on this thread: no wait on another thread that a dispose would interrupt.
-        return (Boolean) new app.callbacks5.PlanCheckCallable(useCase.mealPlansManager, 0).call();
+        return (Boolean) new PlanCheckCallable(useCase.mealPlansManager, 0).call();
     }
 }

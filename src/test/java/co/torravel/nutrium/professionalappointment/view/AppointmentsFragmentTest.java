@@ -179,9 +179,8 @@ public class AppointmentsFragmentTest {
             ProfessionalDashboardActivity activity = openTab();
             AppointmentsFragment tab = activity.appointmentsFragment;
             assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).contains(id), 6000));
-            AppStart.idle(500);
             // each separator between two days reads the later day
-            assertEquals(3, separatorTexts(tab).size());
+            assertEquals(3, separatorsReadingTheirDay(tab));
             RecyclerView list = tab.binding.appointmentsList;
             View videoCall = null;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -203,17 +202,16 @@ public class AppointmentsFragmentTest {
             AppointmentsFragment restored = (AppointmentsFragment) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppointmentsFragment).findFirst().get();
             assertTrue(restored != tab && restored.getView() != null && restored.viewModel.selectedAppointment.hasActiveObservers());
             assertTrue(AppStart.idleUntil(() -> appointmentIds(restored).contains(id), 6000));
-            AppStart.idle(500);
-            assertEquals(3, separatorTexts(restored).size());
+            assertEquals(3, separatorsReadingTheirDay(restored));
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             StubServer.instance().store().delete("appointments", id);
         }
     }
 
-    /** The texts of the day separators the tab's list shows, each checked against its item's day. */
-    static List<String> separatorTexts(AppointmentsFragment tab) {
-        List<String> texts = new ArrayList<>();
+    /** The number of day separators the tab's list shows, each checked to read its item's day. */
+    static int separatorsReadingTheirDay(AppointmentsFragment tab) {
+        int shown = 0;
         RecyclerView list = tab.binding.appointmentsList;
         // laid out tall enough for every row
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
@@ -221,12 +219,12 @@ public class AppointmentsFragmentTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
             if (holder instanceof ProfessionalAppointmentsAdapter2.SeparatorViewHolder) {
-                String text = String.valueOf(((ProfessionalAppointmentsAdapter2.SeparatorViewHolder) holder).binding.titleText.getText());
-                assertEquals(utility.DateTimeUtils.formatRelativeDay(tab.adapter.peek(holder.getBindingAdapterPosition()).getDate(), list.getContext()), text);
-                texts.add(text);
+                assertEquals(utility.DateTimeUtils.formatRelativeDay(tab.adapter.peek(holder.getBindingAdapterPosition()).getDate(), list.getContext()),
+                        String.valueOf(((ProfessionalAppointmentsAdapter2.SeparatorViewHolder) holder).binding.titleText.getText()));
+                shown++;
             }
         }
-        return texts;
+        return shown;
     }
 
     /** The ids of the appointment rows the tab's list holds, in their order. */
