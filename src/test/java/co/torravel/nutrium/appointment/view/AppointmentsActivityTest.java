@@ -30,6 +30,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.time.Instant;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.util.Locale;
 
 import stubserver.StubServer;
 
@@ -104,8 +108,10 @@ public class AppointmentsActivityTest {
         assertNotNull(dialog);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppStart.idleUntil(() -> stored(2).get("scheduling_status_id").getAsInt() == 2, 6000));
-        AppStart.idle(1500);
-        assertTrue(text(activity, R.id.card_appointment_with_actions_tv_day_value).contains("June 10, 2030"));
+        // The seed's appointment 3 (2030-06-10T15:00Z) on the device's calendar.
+        String day = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)
+                .format(Instant.parse("2030-06-10T15:00:00Z").atZone(ZoneId.systemDefault()));
+        assertTrue(AppStart.idleUntil(() -> text(activity, R.id.card_appointment_with_actions_tv_day_value).contains(day), 6000));
     }
 
     @Test
