@@ -60,13 +60,13 @@ public class PridaVelFragmentTest {
         return (PridaVelFragment) page(dashboard);
     }
 
-    /** A pull to refresh fetches the plan from the server; its two versions come in. */
+    /** A pull to refresh fetches the plan from the server; its two versions come in and the refresh ends. */
     private static void refresh(PridaVelFragment page) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(page.getBinding().swipeRefresh)).onRefresh();
         assertTrue("versions: " + page.getVersionItems() + " state " + page.viewModel.getUiState().getValue(),
-                AppStart.idleUntil(() -> page.getVersionItems().size() == 2, 10000));
+                AppStart.idleUntil(() -> page.getVersionItems().size() == 2 && !page.viewModel.getUiState().getValue().isRefreshing(), 10000));
     }
 
     /** The shown row of the meal with this title, null while it is not shown. */
