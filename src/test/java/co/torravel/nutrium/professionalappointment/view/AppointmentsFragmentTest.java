@@ -179,9 +179,8 @@ public class AppointmentsFragmentTest {
             ProfessionalDashboardActivity activity = openTab();
             AppointmentsFragment tab = activity.appointmentsFragment;
             assertTrue(AppStart.idleUntil(() -> appointmentIds(tab).contains(id), 6000));
-            AppStart.idle(500);
             // each separator between two days reads the later day
-            assertTrue(separatorsReadingTheirDay(tab) > 0);
+            assertTrue(AppStart.idleUntil(() -> separatorsReadingTheirDay(tab) > 0, 4000));
             RecyclerView list = tab.binding.appointmentsList;
             View videoCall = null;
             for (int i = 0; i < list.getChildCount(); i++) {
@@ -203,8 +202,7 @@ public class AppointmentsFragmentTest {
             AppointmentsFragment restored = (AppointmentsFragment) controller.get().getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof AppointmentsFragment).findFirst().get();
             assertTrue(restored != tab && restored.getView() != null && restored.viewModel.selectedAppointment.hasActiveObservers());
             assertTrue(AppStart.idleUntil(() -> appointmentIds(restored).contains(id), 6000));
-            AppStart.idle(500);
-            assertTrue(separatorsReadingTheirDay(restored) > 0);
+            assertTrue(AppStart.idleUntil(() -> separatorsReadingTheirDay(restored) > 0, 4000));
             assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         } finally {
             StubServer.instance().store().delete("appointments", id);
