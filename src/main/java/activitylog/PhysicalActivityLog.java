@@ -109,7 +109,7 @@ public final class PhysicalActivityLog extends BaseEntity implements Comparable 
             QueryBuilder<PhysicalActivityLog> queryBuilder = dao.queryBuilder();
             Property dateProperty = PhysicalActivityLogDao.Properties.Date;
             WhereCondition afterStart = dateProperty.ge(startDate);
-            WhereCondition beforeEnd = dateProperty.lt(endDate);
+            WhereCondition beforeEnd = dateProperty.le(endDate);
             // date between start of the first day and end of the last day
             WhereCondition inRange = queryBuilder.and(afterStart, beforeEnd);
             queryBuilder.where(inRange);
