@@ -42,8 +42,8 @@ public final class MessageAdapter extends PagingDataAdapter<MeasurementSummary, 
             final MeasurementSummary units = (MeasurementSummary) oldItem;
             final MeasurementSummary items = (MeasurementSummary) newItem;
             Long unitTypes = units.measurement.remoteId;
-            return (unitTypes != null && unitTypes.equals(items.measurement.remoteId))
-                    || Objects.equals(units.measurement.value, items.measurement.value);
+            return Objects.equals(unitTypes, items.measurement.remoteId)
+                    && Objects.equals(units.measurement.value, items.measurement.value);
         }
     };
 
