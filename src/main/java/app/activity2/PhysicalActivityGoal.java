@@ -50,13 +50,13 @@ public final class PhysicalActivityGoal extends BaseEntity {
 			builder.where(PhysicalActivityGoalDao.Properties.StartDate.lt(start));
 			org.greenrobot.greendao.Property endDateProperty = PhysicalActivityGoalDao.Properties.EndDate;
 			builder.whereOr(endDateProperty.gt(end), endDateProperty.isNull());
-			// Sorted by UpdatedAt descending, and the method returns the last element of that
+			// Sorted by UpdatedAt descending, and the method returns the first element of that
 			// order.
 			builder.orderDesc(PhysicalActivityGoalDao.Properties.UpdatedAt);
 			goals = builder.build().list();
 		}
 
-		return goals.size() > 0 ? goals.get(goals.size() - 1) : null;
+		return goals.size() > 0 ? goals.get(0) : null;
 	}
 
     /** To-many relationship, resolved on first access. */
