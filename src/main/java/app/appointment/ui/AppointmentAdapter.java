@@ -1,6 +1,7 @@
 package app.appointment.ui;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,42 +30,48 @@ public final class AppointmentAdapter extends ArrayAdapter<Appointment> {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        // Views are filled in only when first inflated. A recycled convertView is returned
-        // unchanged, so it keeps the data and click listener of the item it was first built for.
+        // Views are inflated only once; a recycled convertView is filled in again for each
+        // position so it shows the data and click listener of the current item.
         if (convertView == null) {
             LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             convertView = mInflater.inflate(R.layout.card_appointment_component, parent, false);
+            TextView tvDefault = convertView.findViewById(R.id.card_appointment_component_tv_date);
+            tvDefault.setTag(tvDefault.getTextColors());
+        }
 
-            TextView tvAppointmentDate = convertView.findViewById(R.id.card_appointment_component_tv_date);
-            TextView tvStatus = convertView.findViewById(R.id.card_appointment_component_tv_status);
+        TextView tvAppointmentDate = convertView.findViewById(R.id.card_appointment_component_tv_date);
+        TextView tvStatus = convertView.findViewById(R.id.card_appointment_component_tv_status);
 
-            View vHighlighter = convertView.findViewById(R.id.card_appointment_component_v_highlighter);
+        View vHighlighter = convertView.findViewById(R.id.card_appointment_component_v_highlighter);
 
-            Appointment item = getItem(position);
+        Appointment item = getItem(position);
 
-            AppointmentDisplay appointmentDisplay = new AppointmentDisplay(this.getContext(), item);
-            convertView.setOnClickListener(new AppointmentClickListener(item));
+        AppointmentDisplay appointmentDisplay = new AppointmentDisplay(this.getContext(), item);
+        convertView.setOnClickListener(new AppointmentClickListener(item));
 
-            // Appointments that began before now get a grey date. Only the past case sets a
-            // colour; others keep the layout default.
-            Date date = new Date();
-            if (item.beginDate.before(date)) {
-                tvAppointmentDate.setTextColor(ContextCompat.getColor(this.getContext(), R.color.gray_90));
-            }
+        // Appointments that began before now get a grey date. Only the past case sets a
+        // colour; others keep the layout default.
+        Date date = new Date();
+        if (item.beginDate.before(date)) {
+            tvAppointmentDate.setTextColor(ContextCompat.getColor(this.getContext(), R.color.gray_90));
+        } else {
+            tvAppointmentDate.setTextColor((ColorStateList) tvAppointmentDate.getTag());
+        }
 
-            vHighlighter.setBackgroundColor(appointmentDisplay.getStatusColor());
-            tvAppointmentDate.setText(ConstantsHolder.INSTANCE.formatDate(appointmentDisplay.context, appointmentDisplay.appointment.beginDate,true,false));
+        vHighlighter.setBackgroundColor(appointmentDisplay.getStatusColor());
+        tvAppointmentDate.setText(ConstantsHolder.INSTANCE.formatDate(appointmentDisplay.context, appointmentDisplay.appointment.beginDate,true,false));
 
-            tvStatus.setText(appointmentDisplay.getStatusText());
+        tvStatus.setText(appointmentDisplay.getStatusText());
 
 
-            Patient patient = Patient.fromContext(convertView.getContext());
+        Patient patient = Patient.fromContext(convertView.getContext());
 
-            // The status text is hidden when the patient may not change appointment status,
-            // matching the card's behaviour.
-            if(!patient.changeAppointmentStatusEnabled){
-                tvStatus.setVisibility(View.GONE);
-            }
+        // The status text is hidden when the patient may not change appointment status,
+        // matching the card's behaviour.
+        if(!patient.changeAppointmentStatusEnabled){
+            tvStatus.setVisibility(View.GONE);
+        } else {
+            tvStatus.setVisibility(View.VISIBLE);
         }
 
         return convertView;
