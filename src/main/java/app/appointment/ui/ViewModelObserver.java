@@ -77,13 +77,12 @@ public final class ViewModelObserver implements Observer {
                         Integer excludedStatusId = 2;
 
                         QueryBuilder<Appointment> queryBuilder = appointmentDao.queryBuilder();
-                        // Keeps appointments that begin now or later, then sorts newest first and
-                        // limits to 1. This yields the latest-dated future appointment, not the
-                        // nearest one.
+                        // Keeps appointments that began up to now, then sorts newest first and
+                        // limits to 1. This yields the most recent past appointment.
                         queryBuilder
                                 .where(AppointmentDao.Properties.Status.notEq(excludedStatusId))
                                 .where(AppointmentDao.Properties.SchedulingStatusId.notEq(excludedStatusId))
-                                .where(AppointmentDao.Properties.BeginDate.ge(new Date()))
+                                .where(AppointmentDao.Properties.BeginDate.le(new Date()))
                                 .orderDesc(AppointmentDao.Properties.BeginDate)
                                 .limit(1);
 

@@ -89,6 +89,29 @@ public class AppointmentsActivityTest {
     }
 
     @Test
+    public void showsTheLastAppointmentWhenNoneIsAhead() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // appointments 2 and 3 cancelled: only the seed's past appointment 1 (2024-06-03T10:00Z) is left
+        JsonObject canceled = new JsonObject();
+        canceled.addProperty("scheduling_status_id", 2);
+        StubServer.instance().store().update("appointments", 2, canceled);
+        StubServer.instance().store().update("appointments", 3, canceled);
+        try {
+            syncAppointments();
+            AppointmentsActivity activity = Robolectric.buildActivity(AppointmentsActivity.class, fromDrawer()).setup().get();
+            AppStart.idle(1000);
+            assertEquals(View.VISIBLE, activity.nextAppointmentCard.getVisibility());
+            String day = DateTimeFormatter.ofPattern("MMMM d, yyyy", Locale.US)
+                    .format(Instant.parse("2024-06-03T10:00:00Z").atZone(ZoneId.systemDefault()));
+            assertTrue(text(activity, R.id.card_appointment_with_actions_tv_day_value).contains(day));
+        } finally {
+            JsonObject unconfirmed = new JsonObject();
+            unconfirmed.addProperty("scheduling_status_id", 1);
+            StubServer.instance().store().update("appointments", 3, unconfirmed);
+        }
+    }
+
+    @Test
     public void confirmsTheNextAppointment() throws Exception {
         AppointmentsActivity activity = open(fromDrawer());
         activity.findViewById(R.id.card_appointment_with_actions_content_btn_confirm).performClick();
