@@ -50,6 +50,7 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 	public final String source;
 	public final boolean showConversation;
 	public Appointment appointment;
+	private boolean networkError;
 
 	public AppointmentStatusTask(Context context, Appointment appointment, SchedulingStatus targetStatus, ProgressBar progressBar, AnalyticsLogger eventTracker, String source) {
 		this.context = context;
@@ -93,6 +94,7 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 				eventTracker.logEvent("appointment_cancel", new EventPropertiesWithoutValue("appointments", null, source));
 			}
 		} catch (RetrofitError error) {
+			networkError = error.isNetworkError();
 			status = AppEventBroadcaster.FAILURE;
 		}
 
@@ -113,8 +115,8 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 		if (progressBar != null) {
 			progressBar.setVisibility(View.GONE);
 		}
-		// FAILURE on a cancellation means the server refused it, so a dialog explains that instead
-		// of a generic network error.
+		// FAILURE on a cancellation that reached the server means the server refused it, so a
+		// dialog explains that instead of a generic network error.
 		if (result.equals(AppEventBroadcaster.SUCCESS)) {
 			if (showConversation) {
 				Intent intentConversation = new Intent(context, ConversationActivity.class);
@@ -127,7 +129,7 @@ public final class AppointmentStatusTask extends AsyncTask<Void, Void, Integer> 
 			Intent intent = new Intent("task.appointment.change");
 			LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
 		} else {
-			if (targetStatus == SchedulingStatus.CANCELED) {
+			if (targetStatus == SchedulingStatus.CANCELED && !networkError) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.NutriumTheme_AlertDialog);
 				builder.setTitle(R.string.appointment_uncancellable_alert_title);
 				builder.setMessage(R.string.appointment_uncancellable_alert_description);
