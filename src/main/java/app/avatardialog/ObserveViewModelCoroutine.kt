@@ -21,6 +21,7 @@ import co.torravel.nutrium.professional.view.ProfessionalProfileActivity
 import co.torravel.nutrium.shoppinglist.view.ShoppingListActivity
 import co.torravel.nutrium.waterintake.view.WaterIntakeActivity
 import com.mikepenz.materialdrawer.model.ProfileDrawerItem
+import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.launch
 import listdialog.ListDialogBuilder
@@ -162,7 +163,7 @@ suspend fun PatientDashboardActivity.ObserveViewModelCoroutine() {
     }
 
     // menuItems is LiveData rather than a flow, and observe is tied to the activity lifecycle.
-    // Each restart of this block registers one more observer for this owner.
+    // The observer is removed again when this block is cancelled, so each start holds only one.
     launch {
       viewModel
         .menuItems
@@ -174,6 +175,11 @@ suspend fun PatientDashboardActivity.ObserveViewModelCoroutine() {
             }
           }
         )
+      try {
+        awaitCancellation()
+      } finally {
+        viewModel.menuItems.removeObservers(this@ObserveViewModelCoroutine)
+      }
     }
 
     launch {
