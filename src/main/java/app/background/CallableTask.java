@@ -76,9 +76,11 @@ public final class CallableTask implements Callable {
 		case 3:
 			InputStream inputStream = ((InputStream) this.input);
 			Intrinsics.checkNotNullParameter(inputStream, "$inputStream");
-			// decodeStream returns null for undecodable data, so compress would throw
-			// NullPointerException here.
+			// decodeStream returns null for undecodable data, in which case null is returned.
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			if (bitmap == null) {
+				return null;
+			}
 			var byteArrayOutputStream = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value 100 has no effect on the output.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100,
