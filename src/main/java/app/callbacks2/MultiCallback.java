@@ -304,6 +304,9 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                     InputStream openInputStream2 = contentResolver.openInputStream(uri);
                     Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream2, null, options);
                     openInputStream2.close();
+                    if (decodeStream == null) {
+                        throw new IOException("Unable to decode image");
+                    }
                     File file = File.createTempFile(UUID.randomUUID().toString(), ".jpg", privaVexMealRepositoryImpl.attachmentDir);
                     ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
                     FileOutputStream fileOutputStream = new FileOutputStream(file);
