@@ -91,7 +91,7 @@ public final class ActivityDataObserver implements Observer {
                 DateTime dateTime = new DateTime(DateTimeUtils.toDate(((LocalDate) pair2.first).atStartOfDay()));
                 // The range end is capped at today
                 DateTime dateTime2 = new DateTime(DateTimeUtils.toDate((((LocalDate) pair2.second).isAfter(LocalDate.now()) ? LocalDate.now() : (LocalDate) pair2.second).atTime(LocalTime.MAX)));
-                Interval interval = new Interval(dateTime, dateTime2);
+                Interval interval = new Interval(dateTime, dateTime2.isBefore(dateTime) ? dateTime : dateTime2);
                 PhysicalActivityGoal physicalActivityGoal = PhysicalActivityGoal.findForInterval(physicalActivitiesActivity, interval);
                 // The goals card is shown only for a goal that has at least one entry; otherwise
                 // it is hidden (8 is GONE, 0 is VISIBLE).
