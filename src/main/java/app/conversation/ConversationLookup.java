@@ -30,9 +30,9 @@ public enum ConversationLookup implements Function {
 	BRAND_LOADER {
 		@Override public Object apply(final Object _object) {
 			final TorleVelGroup group = (TorleVelGroup) _object;
-			// Loads only when no brand is cached and the stored key differs from brandId. Once a
-			// brand is cached, it is returned even if brandId has changed since.
-			if (group.brand == null) {
+			// Loads only when the stored key differs from brandId. A cached brand is replaced once
+			// brandId has changed since.
+			if (group.brand == null || !Long.valueOf(group.brandId).equals(group.brandResolvedKey)) {
 				final long brandId = group.brandId;
 				final Long resolvedKey = group.brandResolvedKey;
 				// reload only when the cached brand belongs to another key
