@@ -67,11 +67,11 @@ public final class ConversationPresenter
 		String firstItem = null;
 		for (final MessageEntity message : queryBuilder.list()){
 			final MessageAttachmentHandler item = message.createItem(context);
-			final Date updatedAt = message.updatedAt;
+			final Date createdAt = message.createdAt;
 			final DateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-			// The day is keyed from updatedAt, but the header text uses createdAt. Messages with
-			// no updatedAt never start a new header.
-			final String dayMessage = updatedAt != null ? format.format(updatedAt) : null;
+			// The day is keyed from createdAt, like the sort order and the header text. Messages
+			// with no createdAt never start a new header.
+			final String dayMessage = createdAt != null ? format.format(createdAt) : null;
 			// a day header goes before the first message of each day
 			if (dayMessage != null && !dayMessage.equals(firstItem)) {
 				rows.add(new TextHolder(DateTimeUtils.formatDate(message.createdAt, context)));

@@ -12,6 +12,7 @@ import androidx.core.app.JobIntentService;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.appointment.service.AppointmentUpdateService;
+import co.torravel.nutrium.message.service.MessageUpdateService;
 import co.torravel.nutrium.message.view.PreviewImageActivity;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -103,6 +104,32 @@ public class ConversationActivityTest {
         assertEquals(1, schedulingStatus(2));
         asked.getActionButton(DialogAction.POSITIVE).performClick();
         assertTrue(AppStart.idleUntil(() -> schedulingStatus(2) == 2, 6000));
+    }
+
+    @Test
+    public void aMessageEditedLaterStaysUnderTheDayItWasWritten() throws Exception {
+        AppStart.startServer();
+        // the patient's reply on the day of the seed's messages, edited two days later
+        JsonObject reply = PatientConversationsFragmentTest.threadMessage("Patient", "Thanks, I will", 8);
+        reply.addProperty("created_at", "2026-12-12T10:10:00.000Z");
+        reply.addProperty("updated_at", "2026-12-14T10:10:00.000Z");
+        long id = store().insert("messages", reply).get("id").getAsLong();
+        try {
+            ConversationActivity thread = PatientConversationsFragmentTest.openFirstThread();
+            MessageUpdateService update = Robolectric.buildService(MessageUpdateService.class).create().get();
+            update.onHandleWork(new Intent(update, MessageUpdateService.class).putExtra("parcelable.conversation.id", "1"));
+            thread.reloadMessages();
+            assertTrue(AppStart.idleUntil(() -> thread.messages.size() >= 4, 3000));
+            int row = 0;
+            while (!(thread.messages.get(row) instanceof MessageAttachmentHandler
+                    && "Thanks, I will".equals(((MessageAttachmentHandler) thread.messages.get(row)).message.body))) {
+                row++;
+            }
+            // it follows the 12th's other messages with no second header for that day
+            assertTrue(thread.messages.get(row - 1) instanceof MessageAttachmentHandler);
+        } finally {
+            store().delete("messages", id);
+        }
     }
 
     @Test
