@@ -81,7 +81,7 @@ OnCompleteListener {
                 }
                 // Takes the last of the dated goals' daily intakes; an empty list gives null, and
                 // nothing is synced.
-                WaterIntake latestIntake = (WaterIntake)kotlin.collections.CollectionsKt.firstOrNull(arrayList2);
+                WaterIntake latestIntake = (WaterIntake)kotlin.collections.CollectionsKt.lastOrNull(arrayList2);
                 // A sync runs only when a latest intake exists and differs from the current one,
                 // or when the current one is null.
                 if (latestIntake != null && (currentIntake == null || currentIntake != latestIntake)) return syncWaterIntakeGoalsWorker.waterIntakeSync.sync();
