@@ -166,7 +166,7 @@ internal class ObserveViewModelCoroutine2(
             .collect { archived ->
                 fragment.emptyAdapter.apply {
                     // Only redraw the empty row when it is currently shown
-                    val hasLoadingState = archived != this.hasEmptyState &&
+                    val hasLoadingState = archived != this.isArchived &&
                         this.hasEmptyState
                     // The change notification only schedules a rebind, so the row binds after
                     // isArchived below has been set.
