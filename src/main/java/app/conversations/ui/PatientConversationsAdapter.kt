@@ -59,10 +59,10 @@ internal class PatientConversationsAdapter :
                     } else {
                         val youString = holder.itemView.resources.getString(R.string.view_word_you)
                         if (conversation.createdBy == SenderType.PATIENT) {
-                            "$youString: ${conversation.body}"
+                            "$youString: ${conversation.body.orEmpty()}"
                         } else {
                             // The body may be null here, which leaves the preview blank; in the
-                            // patient branch a null body prints as the text "null".
+                            // patient branch a null body leaves only the prefix.
                             conversation.body
                         }
                     }
@@ -139,8 +139,7 @@ internal class PatientConversationsAdapter :
         ): Boolean = oldItem.id == newItem.id
 
         /**
-         * Only these four fields are compared, so a change in subject, body, category or
-         * attachment alone does not trigger a rebind.
+         * The displayed fields are compared, so a change in any of them triggers a rebind.
          */
         override fun areContentsTheSame(
             oldItem: PatientConversationUiState,
@@ -149,6 +148,10 @@ internal class PatientConversationsAdapter :
             oldItem.dateTime == newItem.dateTime &&
                 oldItem.isRead == newItem.isRead &&
                 oldItem.isTemporary == newItem.isTemporary &&
-                oldItem.hasTemporaryMessages == newItem.hasTemporaryMessages
+                oldItem.hasTemporaryMessages == newItem.hasTemporaryMessages &&
+                oldItem.subject == newItem.subject &&
+                oldItem.body == newItem.body &&
+                oldItem.category == newItem.category &&
+                oldItem.hasAttachment == newItem.hasAttachment
     }
 }
