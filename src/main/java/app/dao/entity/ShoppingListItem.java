@@ -119,6 +119,15 @@ public final class ShoppingListItem extends BaseEntity implements Comparable<Sho
 	}
 
 	/**
+	 * Any one of several fields can make two items equal, so only a constant hash agrees with
+	 * equals in every case.
+	 */
+	@Override
+	public int hashCode() {
+		return 0;
+	}
+
+	/**
 	 * A custom name that is null or empty falls back to the stored name.
 	 */
 	public String displayName() {
