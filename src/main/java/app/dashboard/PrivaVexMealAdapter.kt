@@ -29,9 +29,9 @@ class PrivaVexMealAdapter : RecyclerView.Adapter<PrivaVexMealAdapter.MealViewHol
 
     init {
         /**
-         * Stable ids come from getItemId, so two meals at the same second get the same id.
+         * Rows are matched by the differ rather than by stable ids from getItemId.
          */
-        setHasStableIds(true)
+        setHasStableIds(false)
     }
 
     object MealDiffCallback : DiffUtil.ItemCallback<MealDiaryItem>() {
