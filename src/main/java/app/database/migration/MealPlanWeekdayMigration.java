@@ -60,6 +60,7 @@ public final class MealPlanWeekdayMigration implements Migration {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
         } finally {
             db.endTransaction();
         }
