@@ -379,13 +379,13 @@ public final class ActivityWaterIntakeBinding extends WaterIntakeFragmentBinding
             if (unit != null) {
                 unitValue = (UnitOfMeasurement) unit.getValue();
             }
-            // Rounds after converting from millilitres, so 1234 ml shown in millilitres prints
-            // "1234"; the "#.#" pattern never gets a fraction to show.
+            // Converts from millilitres and formats with the "#.#" pattern, so at most one decimal
+            // place is shown.
             cardWaterSettingAmountUnitLabel = (dirtyFlags & 0x20000L) != 0L
-                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(logEntry.quantityInMilliliters, unitValue)))
+                    ? new DecimalFormat("#.#").format(UnitOfMeasurement.MILLILITER.convert(logEntry.quantityInMilliliters, unitValue))
                     : null;
             cardWaterForValueDateValue = (dirtyFlags & 0x8000L) != 0L
-                    ? new DecimalFormat("#.#").format(Math.round(UnitOfMeasurement.MILLILITER.convert(waterIntake.getVolumeMl(), unitValue)))
+                    ? new DecimalFormat("#.#").format(UnitOfMeasurement.MILLILITER.convert(waterIntake.getVolumeMl(), unitValue))
                     : null;
             // 0xa00 means either value is present; both cards share this unit label.
             if ((0xa00L & dirtyFlags) != 0L && unitValue != null) {

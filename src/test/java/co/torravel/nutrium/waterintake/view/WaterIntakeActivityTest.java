@@ -95,5 +95,8 @@ public class WaterIntakeActivityTest {
         AppStart.idleUntil(() -> activity.viewModel.waterIntakeState.getValue() != null, 3000);
         assertEquals(WaterIntake.BETWEEN_2_AND_2_5_LITRES, activity.viewModel.waterIntakeState.getValue());
         assertTrue(StubServer.instance().requests().contains("GET /v2/patients/1/water_intake_goals -> 200"));
+        // the goal's amount in the volume unit of an en-US device, fl oz, with one decimal
+        AppStart.idleUntil(() -> "84.5".equals(activity.binding.amountText.getText().toString()), 3000);
+        assertEquals("84.5", activity.binding.amountText.getText().toString());
     }
 }
