@@ -84,7 +84,7 @@ public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding im
                 (AutoCompleteTextView) bindings[2],
                 (TextInputEditText) bindings[3],
                 (TextInputEditText) bindings[4],
-                (TextInputEditText) bindings[3],
+                (TextInputEditText) bindings[11],
                 (TextInputEditText) bindings[6],
                 (TextInputEditText) bindings[5],
                 (TextInputEditText) bindings[7],
@@ -93,7 +93,7 @@ public class FragmentLanbeRoAddressBinding extends PrescriptionAddressBinding im
                 (LoadingMaterialButton) bindings[10],
                 (TextInputLayout) bindings[18],
                 (TextInputLayout) bindings[19],
-                (TextInputLayout) bindings[18],
+                (TextInputLayout) bindings[14],
                 (TextInputLayout) bindings[16],
                 (TextInputLayout) bindings[17],
                 (TextInputLayout) bindings[15]);
