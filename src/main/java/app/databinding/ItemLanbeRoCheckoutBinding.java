@@ -82,8 +82,11 @@ public final class ItemLanbeRoCheckoutBinding extends ItemPrescriptionCheckoutBi
         ProductCartAdapter.ProductCartViewHolder item = this.mItem;
         // 3 covers bit 1, set by setItem, and bit 2, set by invalidateAll.
         long itemDirty = dirtyFlags & 3L;
-        // Uses getBindingAdapterPosition, so the holder must still be bound; a position of -1
-        // would be passed straight to getItem.
+        // Uses getBindingAdapterPosition; a holder whose row was removed reports -1 and keeps
+        // its current texts.
+        if (itemDirty != 0L && item != null && item.getBindingAdapterPosition() == -1) {
+            return;
+        }
         if (itemDirty != 0L && item != null) {
             ProductCartItem cart = item.adapter.items.getItem(item.getBindingAdapterPosition());
             amount = AmountFormatter.formatPair(cart.getAmount(), cart.getProduct().unit);
