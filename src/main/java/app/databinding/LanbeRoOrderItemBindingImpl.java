@@ -140,7 +140,11 @@ public final class LanbeRoOrderItemBindingImpl extends LanbeRoOrderItemBindingBa
       TextBindingAdapter.setText(this.priceView, totalText);
       TextBindingAdapter.setText(this.quantityView, quantityText);
       // The text id is always set from the switch when an item is bound.
-      this.statusView.setText(statusTextId);
+      if (statusTextId != 0) {
+        this.statusView.setText(statusTextId);
+      } else {
+        this.statusView.setText((CharSequence) null);
+      }
       this.statusView.setTextColor(statusColor);
     }
   }
