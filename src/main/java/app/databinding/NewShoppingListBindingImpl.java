@@ -114,9 +114,8 @@ public final class NewShoppingListBindingImpl extends AbstractActionButtonBindin
 
         boolean listenerJavaLangObjectNull = (listener) != (null);
         if (listenerJavaLangObjectNull) {
-            // Unboxing fails with a NullPointerException when selectedValue is null, since only
-            // listener is null-checked.
-            int intValue = selectedValue;
+            // A null selectedValue is forwarded as 0, matching what the button shows.
+            int intValue = selectedValue == null ? 0 : selectedValue.intValue();
             ((NewShoppingListFragment) listener).viewModel.selectValue(intValue);
         }
     }
