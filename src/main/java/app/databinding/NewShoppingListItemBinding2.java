@@ -208,9 +208,9 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
             NewShoppingListItemViewModel.ItemDraft uiState = NewShoppingListItemBinding2.this.uiState;
 
             if ((uiState != null ? 1 : 0) != 0) {
-                // Returns when the new text equals the current name; this stops a write back to
+                // Returns when the new text equals the current description; this stops a write back to
                 // the view from changing the draft again in a loop.
-                boolean isNameChange = Objects.equals(inputTextGetText, uiState.name);
+                boolean isNameChange = Objects.equals(inputTextGetText, uiState.description);
 
                 if (isNameChange) {
                     return;
