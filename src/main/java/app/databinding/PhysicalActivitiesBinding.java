@@ -253,9 +253,9 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
 
                 // If the end date equals start plus six days, the range is a full week. It shows
                 // the current-week string when it contains today, otherwise a localized interval.
-                // Shorter ranges are shown as "start - end". This dereferences both values, so
-                // both LiveData must already hold a date.
-                FitnessViewModelPhysicalActivitiesViewModelSelectedWeekText = physicalActivitiesViewModelSelectedWeekGetValue.equals(physicalActivitiesViewModelSelectedWeekStartDateGetValue.plusDays(6L)) ?
+                // Shorter ranges are shown as "start - end". The text stays null until both
+                // LiveData hold a date.
+                FitnessViewModelPhysicalActivitiesViewModelSelectedWeekText = (physicalActivitiesViewModelSelectedWeekGetValue == null || physicalActivitiesViewModelSelectedWeekStartDateGetValue == null) ? null : physicalActivitiesViewModelSelectedWeekGetValue.equals(physicalActivitiesViewModelSelectedWeekStartDateGetValue.plusDays(6L)) ?
                         DateTimeUtils.isInCurrentWeek(physicalActivitiesViewModelSelectedWeekStartDateGetValue, physicalActivitiesViewModelSelectedWeekGetValue) ?
                                 rootViewContext.getString(R.string.activity_physical_activities_current_week)
                                 :
@@ -316,7 +316,7 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
     @Override
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
-        if (17 == variableId) {
+        if (17 == variableId && variable instanceof LifecycleOwner) {
             setLifecycleOwner((LifecycleOwner) variable);
         }
         else if (17 == variableId) {
