@@ -84,6 +84,7 @@ public final class RecordWaterIntakeFragmentBinding extends RecordWaterIntakeBin
                             if (WaterIntakeForm.quantity != null) {
                                 WaterIntakeForm.quantity = null;
                                 WaterIntakeForm.notifyPropertyChanged(35);
+                                WaterIntakeForm.validate();
                             }
                         }
                     }
