@@ -80,10 +80,10 @@ public final class TextItemBindingImpl extends ItemTitleBindingBase {
         // Mask 9 is the subtitle bit or a full rebind; 10 and 12 test quantity and title the same
         // way.
         if ((flags & 9) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, subtitleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
         }
         if (titleChanged != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, titleValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, titleValue);
         }
         // The quantity is used as a string resource id. 0 skips the update, so the view keeps
         // whatever text it had.
