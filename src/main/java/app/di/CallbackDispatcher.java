@@ -113,6 +113,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         SQLiteDatabase database = (SQLiteDatabase) target;
         OrdersResponse response = (OrdersResponse) param;
         database.beginTransaction();
+        database.endTransaction();
         return;
       }
       // Resolves the patient's country id and pushes it into the selected-country holder.
