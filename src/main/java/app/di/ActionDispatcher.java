@@ -117,8 +117,8 @@ public final class ActionDispatcher implements Function, Action, OnSuccessListen
           LocalDateTime triggerDateTime = scheduleTime.getScheduleTime();
           BaseEntity appointment = scheduleTime.getAppointment();
           BaseEntity notificationSetting = scheduleTime.getAppointmentNotificationSetting();
-          // Request code derived from the appointment and notification setting ids
-          int requestCode = (int) appointment.id.longValue() + 220413 + (int) notificationSetting.id.longValue();
+          // Request code unique to each reminder set in this pass
+          int requestCode = 220413 + requestCodes.size();
           Context context = scheduler.getAppContext();
           long appointmentId = appointment.id.longValue();
           long notificationSettingId = notificationSetting.id.longValue();

@@ -136,8 +136,8 @@ public final class NotificationsScheduleMapper implements Function<Boolean, Comp
         for (AppointmentNotificationScheduleTime time : times) {
             long appointmentId = time.getAppointment().id;
             long settingId = time.getAppointmentNotificationSetting().id;
-            // Request code derived from the appointment and notification setting ids
-            int requestCode = (int) appointmentId + 220413 + (int) settingId;
+            // Request code unique to each reminder set in this pass
+            int requestCode = 220413 + requestCodes.size();
             Intent intent = new Intent(context, CreateAppointmentReminderNotificationReceiver.class)
                 .putExtra("param_appointment_id", appointmentId)
                 .putExtra("param_appointment_notification_setting_id", settingId)

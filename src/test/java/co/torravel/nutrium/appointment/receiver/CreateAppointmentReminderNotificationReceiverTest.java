@@ -109,4 +109,39 @@ public class CreateAppointmentReminderNotificationReceiverTest {
         assertTrue(AppStart.idleUntil(() -> alarm(alarms, CreateAppointmentReminderNotificationReceiver.class, tomorrow)
                 .filter(reminder -> reminder.triggerAtTime == twoHoursBefore).isPresent(), 8000));
     }
+
+    @Test
+    public void eachReminderOfTwoAppointmentsGetsItsOwnAlarm() throws Exception {
+        HostWork.freshWorkManager();
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        AppStart.startServer();
+        // The seed professional reminds two hours before (setting 1) and also one hour before (setting 2).
+        JsonObject oneHour = new JsonObject();
+        oneHour.addProperty("id", 2);
+        oneHour.addProperty("time_value", 1);
+        oneHour.addProperty("unit_of_measure_id", 18);
+        JsonObject professional = StubServer.instance().store().find("professionals", 1);
+        professional.getAsJsonArray("appointment_notification_settings").add(oneHour);
+        StubServer.instance().store().update("professionals", 1, professional);
+        try {
+            LocalDateTime begin = LocalDateTime.now().plusDays(1).withSecond(0).withNano(0);
+            long first = appointmentAt(begin, null);
+            long second = appointmentAt(begin.plusHours(3), null);
+            assertNotNull(AppStart.signInAsPatient());
+            AppointmentsActivityTest.syncAppointments();
+
+            AlarmManager alarms = HostWork.app().getSystemService(AlarmManager.class);
+            assertTrue(AppStart.idleUntil(() -> reminders(alarms, first) == 2 && reminders(alarms, second) == 2, 8000));
+        } finally {
+            // The server's data is shared by the tests of this class: the seed's one setting again.
+            professional.getAsJsonArray("appointment_notification_settings").remove(oneHour);
+            StubServer.instance().store().update("professionals", 1, professional);
+        }
+    }
+
+    static long reminders(AlarmManager alarms, long appointmentId) {
+        return shadowOf(alarms).getScheduledAlarms().stream().filter(alarm -> alarm.operation != null
+                && CreateAppointmentReminderNotificationReceiver.class.getName().equals(shadowOf(alarm.operation).getSavedIntent().getComponent().getClassName())
+                && shadowOf(alarm.operation).getSavedIntent().getLongExtra("param_appointment_id", -1) == appointmentId).count();
+    }
 }
