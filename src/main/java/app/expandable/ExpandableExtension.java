@@ -140,6 +140,7 @@ public final class ExpandableExtension<Item extends AdapterItem> implements Exte
         if (item != null && item instanceof ExpandableItem) {
             final ExpandableItem<?> expandable = (ExpandableItem<?>) item;
             if (!expandable.isExpanded()) {
+                expandable.toggle();
                 expandable.refresh();
             }
         }
@@ -165,7 +166,7 @@ public final class ExpandableExtension<Item extends AdapterItem> implements Exte
     }
 
     /**
-     * Toggles an expandable item and refreshes it
+     * Refreshes an expandable item
      *
      * @param view     the view
      * @param position the global position
@@ -174,7 +175,6 @@ public final class ExpandableExtension<Item extends AdapterItem> implements Exte
     public final void onBindItem(final View view, final int position, final AdapterItem item) {
         if (item instanceof ExpandableItem) {
             ExpandableItem<?> expandable = (ExpandableItem<?>) item;
-            ((ExpandableItem<?>) item).toggle();
             expandable.refresh();
         }
     }
