@@ -82,7 +82,7 @@ public final class GoalListItem extends BaseMealItem {
                 if (f != null) {
                     if (unit.equals(unitOfMeasurementItem.toUnit())) {
                         Measure measure = Measure.valueOf(f.floatValue(), unit);
-                        Unit feet = NonSI.FOOT_SURVEY_US;
+                        Unit feet = NonSI.FOOT;
                         measure.to(feet);
                         // Fractional part of the feet value, shown in inches
                         Measure remainder = Measure.valueOf(measure.floatValue(feet) % 1.0f, feet);
