@@ -87,13 +87,13 @@ public final class GoalsAdapter extends BaseAdapter {
 
     LayoutInflater inflater = LayoutInflater.from(context);
 
-    // Rows are only filled when a view is inflated; a recycled convertView is returned unchanged,
-    // keeping its earlier contents.
-    if (view == null) {
+    // A view is only inflated when no convertView is given; inflated and recycled rows are both
+    // filled below.
+    {
       int type = getItemViewType(position);
       switch (type) {
         case 0:
-          view = inflater.inflate(R.layout.dialog_header, parent, false);
+          if (view == null) view = inflater.inflate(R.layout.dialog_header, parent, false);
 
           TextView title = view.findViewById(R.id.dialog_header_tv_title);
           TextView subtitle = view.findViewById(R.id.dialog_header_tv_subtitle);
@@ -103,7 +103,7 @@ public final class GoalsAdapter extends BaseAdapter {
 
           break;
         case 1:
-          view = inflater.inflate(R.layout.field, parent, false);
+          if (view == null) view = inflater.inflate(R.layout.field, parent, false);
 
           TextView goalDate = view.findViewById(R.id.field_tv_title);
           TextView text = view.findViewById(R.id.field_tv_content);
@@ -159,11 +159,13 @@ public final class GoalsAdapter extends BaseAdapter {
               drawable.sizePx(iconSize);
 
               icon.setIcon(drawable);
+            } else {
+              icon.setVisibility(View.GONE);
             }
           }
           break;
         case 2:
-          view = inflater.inflate(R.layout.dialog_title, parent, false);
+          if (view == null) view = inflater.inflate(R.layout.dialog_title, parent, false);
 
           TextView titleText = view.findViewById(R.id.dialog_title_tv_title);
 
