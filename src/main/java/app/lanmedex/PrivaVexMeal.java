@@ -178,7 +178,6 @@ public final class PrivaVexMeal extends BaseEntity implements MealConfig {
 			}
 			// The query runs outside the lock; only the first result is kept if two threads load
 			// at once.
-			session.clear();
 			List<PrivaVexBelteDor> mealComponentsNew = daoSession.privaVexBelteDorDao.findByPrivaVexMealId(id, forceReload);
 			synchronized (this) {
 				if (mealComponents == null) {
