@@ -178,9 +178,9 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Unit sourceUnit = null;
                         switch (mealInformation.ordinal()) {
                             case 0: {
-                                // Stored energy is in a thousandth of a calorie unit; a stored 250
+                                // Stored energy is in kilocalories; a stored 250
                                 // becomes 250 in kcal or about 1046 in kJ.
-                                sourceUnit = UCUM.CALORIE.divide(1000L);
+                                sourceUnit = UCUM.CALORIE.times(1000L);
                                 break;
                             }
                             case 1:
@@ -215,6 +215,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     recipeViewHolder.totalTimeView.setVisibility(8);
                     recipeViewHolder.clockIcon.setVisibility(8);
                 } else {
+                    recipeViewHolder.totalTimeView.setVisibility(0);
+                    recipeViewHolder.clockIcon.setVisibility(0);
                     TextView totalTimeView = recipeViewHolder.totalTimeView;
                     String time = item.getTime();
                     totalTimeView.setText(time);
@@ -223,6 +225,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     recipeViewHolder.portionsView.setVisibility(8);
                     recipeViewHolder.portionsIcon.setVisibility(8);
                 } else {
+                    recipeViewHolder.portionsView.setVisibility(0);
+                    recipeViewHolder.portionsIcon.setVisibility(0);
                     recipeViewHolder.portionsView.setText(item.getPortionsLabel());
                 }
                 TextView nameView = recipeViewHolder.nameView;
@@ -232,6 +236,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
                     layoutParams2.addRule(15);
                     recipeViewHolder.nameView.setLayoutParams(layoutParams2);
+                } else {
+                    recipeViewHolder.nameView.setLayoutParams(recipeViewHolder.nameLayoutParams);
                 }
                 recipeViewHolder.ripple.setOnClickListener(new RecipeClickListener(item.recipe.id));
                 break;
@@ -369,10 +375,12 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public TextView portionsView;
         public IconicsImageView clockIcon;
         public IconicsImageView portionsIcon;
+        private final ViewGroup.LayoutParams nameLayoutParams;
 
         public RecipeViewHolder(View view) {
             super(view);
             this.nameView = (TextView) view.findViewById(R.id.field_recipe_tv_name);
+            this.nameLayoutParams = nameView.getLayoutParams();
             this.ripple = view.findViewById(R.id.field_recipe_mrl_ripple);
             this.totalTimeView = (TextView) view.findViewById(R.id.field_recipe_tv_total_time);
             this.portionsView = (TextView) view.findViewById(R.id.field_recipe_tv_portions);
