@@ -78,7 +78,7 @@ public final class ChainedFunction implements Function {
                     }
                 }
                 String ofWord = parent.appContext.getResources().getString(R.string.view_word_of);
-                Pattern eIsAfterVowel = Pattern.compile("^([aeiou]|hu)");
+                Pattern eIsAfterVowel = Pattern.compile("^([aeiou]|hu)", Pattern.CASE_INSENSITIVE);
                 String language = Locale.getDefault().getLanguage();
                 // Accents are stripped only for the vowel test. For example "élan" becomes "elan"
                 // and is elided, while foodName keeps its accents.
