@@ -131,9 +131,9 @@ public final class BelteDorServing extends BaseMealItem {
          String unit;
          if (this.choice.measuredWithCommonMeasure) {
             unit = this.measure.name;
-            // The singular measure name is used for the listed fractions and for quantities whose
-            // integer part is 1, so 1.5 still reads as singular.
-            if (!fractions.contains(this.getQuantity()) && this.getQuantity().intValue() != 1) {
+            // The singular measure name is used for the listed fractions and for a quantity of
+            // exactly 1, so 1.5 reads as plural.
+            if (!fractions.contains(this.getQuantity()) && this.getQuantity() != 1.0) {
                unit = this.measure.pluralName;
             }
          } else {

@@ -56,9 +56,9 @@ class ChoiceFormatter(
     fun formatUnit(unit: CommonMeasure?, servingQty: Double): String {
         val fractions = listOf(0.125, 0.25, 0.33, 0.50, 0.67, 0.75)
         val unitReference = unit?.let {
-            // toInt truncates, so any value from 1 up to but not including 2 takes the singular
-            // name; 1.5 does.
-            if (fractions.contains(servingQty) || servingQty.toInt() == 1) {
+            // Only an amount of exactly 1 takes the singular
+            // name; 1.5 does not.
+            if (fractions.contains(servingQty) || servingQty == 1.0) {
                 it.name
             } else {
                 it.pluralName
