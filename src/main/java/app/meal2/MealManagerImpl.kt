@@ -51,7 +51,7 @@ class MealManagerImpl(
      */
     override fun countMeals(day: Long) =
             observeMealsForDay(day)
-                .map { daoSession.mealDao.count().toInt() }
+                .map { daoSession.mealDao.queryRaw("WHERE DAY = ?", day.toString()).size }
                 .subscribeOn(Schedulers.io())
 
     override fun observeMealsForDay(day: Long) =
