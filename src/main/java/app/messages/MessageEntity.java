@@ -222,6 +222,7 @@ public final class MessageEntity extends BaseEntity {
                 conversationDao.save(conversation);
                 db.setTransactionSuccessful();
             } catch (Exception unused) {
+                messageEntity.synced = false;
             } catch (Throwable th) {
                 db.endTransaction();
                 throw th;
