@@ -70,5 +70,6 @@ public final class EntityRecord extends BaseEntity {
         this(null,null, record.name, record.parentId, record.code, record.label,
                 record.status, record.type, record.category, record.reference, record.note,
                 new Date(), new Date());
+        this.details = record.details;
     }
 }
