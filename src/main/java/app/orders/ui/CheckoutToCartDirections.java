@@ -34,8 +34,10 @@ public final class CheckoutToCartDirections implements NavDirections {
 
   @SuppressWarnings("unchecked")
   public int getSelectedTab() {
-    // No default applies here; with no "selected_tab" set, this unboxing throws
-    // NullPointerException, which also affects equals, hashCode and toString.
+    // When no "selected_tab" is set, 0 is returned, matching the Bundle default.
+    if (!arguments.containsKey("selected_tab")) {
+      return 0;
+    }
     return (int) arguments.get("selected_tab");
   }
 
