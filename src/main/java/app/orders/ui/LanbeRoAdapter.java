@@ -103,6 +103,8 @@ public final class LanbeRoAdapter extends RecyclerView.Adapter {
                         .placeholder(placeholder)
                         .listener(new PlaceholderImageListener(placeholder))
                         .into(viewHolder.binding.thumbnailView);
+            } else {
+                Glide.with(holder.itemView.getContext()).clear(viewHolder.binding.thumbnailView);
             }
         }
     }
