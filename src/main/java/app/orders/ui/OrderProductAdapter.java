@@ -44,13 +44,15 @@ public final class OrderProductAdapter extends RecyclerView.Adapter {
     viewHolder.binding.setItem(viewHolder);
     // Flushes pending binding changes before the image request and status colour are applied.
     viewHolder.binding.executePendingBindings();
-    // With no image URL no request is made, so a recycled thumbnail keeps its previous image.
+    // With no image URL no request is made, and any earlier request on a recycled thumbnail is cleared.
     if (viewHolder.item.imageUrl != null) {
       Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).setDuration(1200L).setBaseAlpha(0.4F).setDirection(0).setAutoStart(true).build();
       ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
       shimmerDrawable.setShimmer(shimmer);
       ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).load(viewHolder.item.imageUrl).placeholder(shimmerDrawable))
           .listener(new OrderImageListener(shimmerDrawable)).into(viewHolder.binding.thumbnailView);
+    } else {
+      com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.binding.thumbnailView);
     }
 
     // Set on every bind, so recycled rows never keep the colour of a previous status.
