@@ -27,8 +27,10 @@ public final class OrderSuccessToOrderListDirections implements NavDirections {
   }
 
   public final int getSelectedTab() {
-    // Throws NullPointerException when "selected_tab" was never set, because the null cannot be
-    // unboxed to int, even though getArguments would use 1.
+    // Yields 1 when "selected_tab" was never set, matching getArguments.
+    if (!this.arguments.containsKey("selected_tab")) {
+      return 1;
+    }
     Integer selectedTab = (Integer)this.arguments.get("selected_tab");
     return selectedTab;
   }
@@ -52,7 +54,7 @@ public final class OrderSuccessToOrderListDirections implements NavDirections {
 
   @Override
   public int hashCode() {
-    // Also unboxes the tab, so hashing without "selected_tab" set throws.
+    // Also unboxes the tab; without "selected_tab" set the default 1 is hashed.
     return 31 * (this.getSelectedTab() + 31) + R.id.action_order_success_to_order_list;
   }
 
