@@ -30,7 +30,7 @@ public final class OrdersListAdapter extends PagingDataAdapter<BrandOrderSummary
             return java.util.Objects.equals(oldItem.totalPrice, newItem.totalPrice)
                     && java.util.Objects.equals(oldItem.title, newItem.title)
                     && java.util.Objects.equals(oldItem.createdAt, newItem.createdAt)
-                    && oldItem.items.size() == newItem.items.size();
+                    && java.util.Objects.equals(oldItem.items, newItem.items);
         }
     };
 
