@@ -70,8 +70,11 @@ public final class ProductCartAdapter extends RecyclerView.Adapter {
       Product product = viewHolder.item.getProduct();
       // A cart item without a product fails here rather than further down.
       Objects.requireNonNull(product);
-      // With no image URL no request is made, so a recycled thumbnail keeps its previous image.
-      if (product.imageUrl != null) {
+      // With no image URL no request is made, so any earlier request is cleared and the thumbnail emptied.
+      if (product.imageUrl == null) {
+        com.bumptech.glide.Glide.with(viewHolder.itemView.getContext()).clear(viewHolder.binding.thumbnail);
+        viewHolder.binding.thumbnail.setImageDrawable(null);
+      } else {
         // Each bind builds its own shimmer, so rows never share one animating placeholder.
         Shimmer shimmer = (new Shimmer.AlphaHighlightBuilder()).setDuration(1200L).setBaseAlpha(0.4F).setDirection(0).setAutoStart(true).build();
         ShimmerDrawable shimmerDrawable = new ShimmerDrawable();
