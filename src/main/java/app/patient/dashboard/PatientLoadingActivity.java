@@ -80,7 +80,7 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
             // Alerts are computed on the IO scheduler because they query the DAO, and delivered on
             // the main thread for UI updates.
             MultiCallback alertsCallback = new MultiCallback(this, 10);
-            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call);
+            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call, throwable -> showError(R.string.error_default));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class PatientLoadingActivity extends UserBaseActivity {
         if (!this.isFinishing()) {
             PatientAlertsCallable patientAlertsCallable = new PatientAlertsCallable(this);
             MultiCallback alertsCallback = new MultiCallback(this, 10);
-            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call);
+            Observable.fromCallable(patientAlertsCallable).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(alertsCallback::call, throwable -> showError(R.string.error_default));
         }
     }
 }
