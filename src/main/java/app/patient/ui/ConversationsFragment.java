@@ -359,8 +359,8 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
             Map<Long, Conversation> conversationMap = new HashMap<>();
             Map<Long, MessageEntity> messageMap = new HashMap<>();
             Map<Long, Patient> patientMap = new HashMap<>();
-            // If an entry fails to convert, the loop stops at that entry and its exception is
-            // discarded. Entries already converted are still saved below.
+            // If an entry fails to convert, the loop stops at that entry and the refresh is
+            // handled as failed, so nothing from this response is saved.
             try {
                 for (ConversationResponse responseConversation : response.getConversations()) {
                     Conversation conversation = new Conversation(responseConversation);
@@ -380,7 +380,8 @@ public class ConversationsFragment extends BaseFragment implements ArchiveConver
                     patientMap.put(patient.id, patient);
                 }
             } catch (final Exception e) {
-                e.toString();
+                onError(e);
+                return;
             }
             dataSink.saveConversations(new ArrayList<>(conversationMap.values()),
                     new ArrayList<>(messageMap.values()),
