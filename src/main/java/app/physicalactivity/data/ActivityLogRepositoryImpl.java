@@ -379,7 +379,6 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
     public final void handleLog(PhysicalActivityLog log) {
         if (log.fromServer && log.remoteId != null && log.pendingSync) {
             log.pendingSync = false;
-            log.lastSyncDate = new Date();
             logDao.updateInTx(log);
         }
     }
@@ -536,11 +535,12 @@ public final class ActivityLogRepositoryImpl implements PhysicalActivityLogRepos
             }
 
             // An external log found by remote or external ids is repointed at this log and given
-            // the server's remote id; these changes are not written back here.
+            // the server's remote id, and the changes are written back.
             synchronized (externalLog) {
                 externalLog.physicalActivityLogId = log.id;
             }
             externalLog.remoteId = externalData.getId();
+            externalLogDao.updateInTx(externalLog);
         } else if (externalLog != null) {
             // The server no longer reports an external log, so the local one is dropped.
             externalLogDao.deleteInTx(externalLog);

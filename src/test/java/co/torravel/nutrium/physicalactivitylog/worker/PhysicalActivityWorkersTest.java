@@ -117,4 +117,15 @@ public class PhysicalActivityWorkersTest {
         assertEquals(ListenableWorker.Result.success(), RunWorker.run(ImportPhysicalActivitiesFromGoogleFitWorker.class));
         assertEquals(1, todaysLogs().stream().filter(l -> l.automatic).count());
     }
+
+    @Test
+    public void aGoogleFitLogKeepsTheServersIdOfItsExternalLog() throws Exception {
+        googleFitActivitiesComeInAsAutomaticLogs();
+        // read back from the database, not from the session's cache
+        co.torravel.nutrium.externalphysicalactivitylog.ExternalPhysicalActivityLogDao externalLogs =
+                ((Application) RuntimeEnvironment.getApplication()).getDaoSession().externalPhysicalActivityLogDao;
+        externalLogs.detachAll();
+        List<JsonObject> onServer = StubServer.instance().store().all("external_physical_activity_logs");
+        assertEquals(Long.valueOf(onServer.get(onServer.size() - 1).get("id").getAsLong()), externalLogs.loadAll().get(0).remoteId);
+    }
 }
