@@ -38,7 +38,7 @@ public final class PhysicalActivitySchedule extends BaseEntity {
         super(Long.valueOf(id), created, updated);
         this.timestamp = start;
         this.lastSyncedAt = lastSyncedAt;
-        this.interval = new Interval(new DateTime(), new DateTime());
+        this.interval = new Interval(new DateTime().withDayOfWeek(1).withTimeAtStartOfDay(), new DateTime());
         // activities is still null here, so this always yields 0.
         this.currentIndex = findCurrentIndex();
     }
@@ -70,6 +70,7 @@ public final class PhysicalActivitySchedule extends BaseEntity {
             synchronized (this) {
                 if (activities == null) {
                     activities = (ArrayList)physicalActivityComponentChoiceList;
+                    currentIndex = findCurrentIndex();
                 }
             }
         }
