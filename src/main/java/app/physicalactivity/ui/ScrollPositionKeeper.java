@@ -20,7 +20,7 @@ public final class ScrollPositionKeeper extends RecyclerView.AdapterDataObserver
 
     // Keeps the first visible row in place when it matches one of the given positions
     @Override
-    public final void onItemRangeInserted(int i, int i2) {
+    public final void onItemRangeMoved(int i, int i2, int i3) {
         // If either moved position is the first visible row, that row is re-anchored at its
         // current offset. Otherwise nothing happens.
         boolean atFirstPosition = ((LinearLayoutManager) this.activity.recyclerView.getLayoutManager()).findFirstVisibleItemPosition() == i;
