@@ -12,7 +12,7 @@ open class PlatformFactory : BaseFactory()
 	final override
 	fun
 	defaultPlatformRandom(): PlatformAdapter =
-		if	(SdkVersion.sdkInt?.let { it < 24 } != true)	LegacyAdapter()
+		if	(SdkVersion.sdkInt?.let { it < 24 } == true)	LegacyAdapter()
 		else									Api24Adapter()
 
 	// SDK_INT is read reflectively so this also runs where android.os is missing
