@@ -96,18 +96,21 @@ public final class LiquidContainerPreferenceClick extends PreferenceHandler
     }
 
     /**
-     * Static with weak references so an open dialog does not keep the view model or layout alive.
+     * Static with a weak view model reference so an open dialog does not keep the view model
+     * alive; the binding is held strongly because nothing else retains it.
      */
     public static final class LiquidContainerOkListener implements
         DialogInterface.OnClickListener {
 
         public final WeakReference<PatientPreferencesViewModel> modelRef;
         public final WeakReference<RecyclerBinding> layoutRef;
+        private final RecyclerBinding binding;
 
         public LiquidContainerOkListener(PatientPreferencesViewModel model,
                                          RecyclerBinding mBinding) {
             this.modelRef = new WeakReference<>(model);
             this.layoutRef = new WeakReference<>(mBinding);
+            this.binding = mBinding;
         }
 
         @Override
