@@ -82,7 +82,7 @@ public final class CalreTraTimePreferenceClick extends PreferenceHandler
                 Single<String> single = saveTime.andThen(loaded.map(model::formatCalreTraTime));
                 ConsumerSingleObserver<String> observer = new ConsumerSingleObserver<>(
                     new MealShiftTimeConsumer(model, time),
-                    Functions.ON_ERROR_MISSING);
+                    throwable -> android.util.Log.e("CalreTraTimePreference", "Could not save the meal plan notification time", throwable));
                 single.subscribe(observer);
                 model.disposables.add(observer);
                 return true;

@@ -255,7 +255,7 @@ queryBuilder
             WidgetTask reminderCallable = new WidgetTask(reminderScheduler, 2);
             Single scheduleSingle = saveCompletable.andThen(Single.fromCallable(reminderCallable).subscribeOn(Schedulers.io()));
             WaterChangeScheduleConsumer scheduleConsumer = new WaterChangeScheduleConsumer(viewModelNonNull, startTimeSelected, endTimeSelected, isFollowMealPlanChecked);
-            Consumer<Throwable> errorConsumer = Functions.ON_ERROR_MISSING;
+            Consumer<Throwable> errorConsumer = throwable -> android.util.Log.e("TimeRangePreference", "Could not save the water intake time range", throwable);
             ConsumerSingleObserver observer = new ConsumerSingleObserver<>(scheduleConsumer, errorConsumer);
             scheduleSingle.subscribe(observer);
             // Adding the observer to the view model's disposables ties the work to the view
