@@ -67,7 +67,8 @@ public final class WaterIntakeStatusPreference extends PreferenceHandler impleme
         // view model.
         viewModel.disposables.add(viewModel.notificationStatusUpdater
             .trackStatus(waterIntakeNotificationsStatus, "patient_settings")
-            .subscribe(() -> viewModel.onWaterIntakeStatusUpdated(waterIntakeNotificationsStatus)));
+            .subscribe(() -> viewModel.onWaterIntakeStatusUpdated(waterIntakeNotificationsStatus),
+                throwable -> { }));
       }
       // Dismisses itself and returns true on every choice, even when the view model is already
       // gone and nothing is saved.
