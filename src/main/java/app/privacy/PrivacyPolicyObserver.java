@@ -2,6 +2,10 @@ package app.privacy;
 
 import java.net.UnknownHostException;
 
+import android.widget.Toast;
+
+import co.torravel.ikarian.R;
+
 import app.patient.dashboard.PatientLoadingActivity;
 
 import rx.Subscriber;
@@ -22,8 +26,12 @@ public final class PrivacyPolicyObserver extends Subscriber<Boolean> {
 
     @Override
     public final void onError(Throwable t) {
-        // Without a reachable host the switch is disabled so the user cannot change it offline;
-        // other errors are ignored.
+        // The change was not recorded, so the switch is reset to the stored flag and the user is told.
+        this.fragment.privacyPolicyAcceptedPreference.setChecked(this.fragment.patientRepository.isPrivacyPolicyAccepted);
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), R.string.error_default, Toast.LENGTH_LONG).show();
+        }
+        // Without a reachable host the switch is disabled so the user cannot change it offline.
         if (t instanceof UnknownHostException) {
             this.fragment.privacyPolicyAcceptedPreference.setEnabled(false);
         }
