@@ -31,9 +31,10 @@ public final class EntryComparator implements Comparator {
             case 0: {
                 MealConfig mealConfig1 = ((CalreTraSettings) e1).getMealConfig();
                 MealConfig mealConfig2 = ((CalreTraSettings) e2).getMealConfig();
-                // This compares references, not values, so equal but distinct date objects fall
-                // through to compareTo, which then returns 0.
-                if (mealConfig1.getDateTime() != mealConfig2.getDateTime()) {
+                // Dates decide first; equal dates, even in distinct objects, fall through to the
+                // tie-breaks below.
+                if (mealConfig1.getDateTime() != mealConfig2.getDateTime()
+                        && mealConfig1.getDateTime().compareTo(mealConfig2.getDateTime()) != 0) {
                     return mealConfig1.getDateTime().compareTo(mealConfig2.getDateTime());
                 }
                 // Active meals sort before inactive ones when dates tie.
