@@ -120,7 +120,8 @@ public final class PrivaVexEntity extends BaseEntity {
         if (forceReload) {
             this.clearCachedMeals();
         }
-        if (this.cachedMeals == null) {
+        ArrayList meals = this.cachedMeals;
+        if (meals == null) {
             // has DAO session
             DaoSession daoSession = this.daoSession;
             if (daoSession == null) {
@@ -140,10 +141,11 @@ public final class PrivaVexEntity extends BaseEntity {
                 if (this.cachedMeals == null) {
                     this.cachedMeals = (ArrayList) _cachedMeals;
                 }
+                meals = this.cachedMeals;
             }
         }
-        // Reads the field again, so a concurrent clear can make this return null.
-        return this.cachedMeals;
+        // Returns the list read under the lock, so a later concurrent clear does not affect it.
+        return meals;
     }
 
     
