@@ -81,12 +81,14 @@ public final class BottomRecipesAdapter
 
 		holder.nameView.setText(model.recipe.name);
 
-		// Views are hidden when data is empty but never made visible again, so a recycled holder
-		// can stay hidden for later items that do have a time.
+		// Views are hidden when data is empty and made visible again otherwise, so a recycled
+		// holder shows time and portions for later items that have them.
 		if (model.getTime().isEmpty()) {
 			holder.clockIcon.setVisibility(View.GONE);
 			holder.timeView.setVisibility(View.GONE);
 		} else {
+			holder.clockIcon.setVisibility(View.VISIBLE);
+			holder.timeView.setVisibility(View.VISIBLE);
 			holder.timeView.setText(model.getTime());
 		}
 
@@ -94,6 +96,8 @@ public final class BottomRecipesAdapter
 			holder.portionsIcon.setVisibility(View.GONE);
 			holder.portionsView.setVisibility(View.GONE);
 		} else {
+			holder.portionsIcon.setVisibility(View.VISIBLE);
+			holder.portionsView.setVisibility(View.VISIBLE);
 			holder.portionsView.setText(model.getPortionsText());
 		}
 
