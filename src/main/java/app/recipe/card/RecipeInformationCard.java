@@ -63,7 +63,7 @@ public final class RecipeInformationCard extends Card {
     if (!model.getPortions().isEmpty() && !model.getYieldPerPortion().isEmpty()) {
       final String portionName = model.recipe.portionName;
       // Portion name with its first letter capitalised
-      final String portionLabel = portionName != null
+      final String portionLabel = portionName != null && !portionName.isEmpty()
           ? Character.toUpperCase(portionName.charAt(0)) + portionName.substring(1)
           : "";
       summaryItems.add(new RecipeModel.SummaryItem(portionLabel, model.getPortions(), ""));
