@@ -129,16 +129,19 @@ public final class PatientRepository implements PatientStore {
 
     /**
      * Writes a full-quality JPEG to a uniquely named file in the cache directory. The whole image
-     * is buffered in memory before writing, and the stream is not closed if the write throws.
+     * is buffered in memory before writing, and the stream is closed even if the write throws.
      */
     public final File saveBitmapToTempFile(Bitmap bitmap) throws IOException {
         File file = File.createTempFile(UUID.randomUUID().toString(), ".jpg", this.cacheDir);
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         FileOutputStream fileOutputStream = new FileOutputStream(file);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
-        fileOutputStream.write(byteArrayOutputStream.toByteArray());
-        fileOutputStream.flush();
-        fileOutputStream.close();
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, byteArrayOutputStream);
+            fileOutputStream.write(byteArrayOutputStream.toByteArray());
+            fileOutputStream.flush();
+        } finally {
+            fileOutputStream.close();
+        }
         return file;
     }
 
