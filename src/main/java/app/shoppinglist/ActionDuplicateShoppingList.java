@@ -61,10 +61,13 @@ public final class ActionDuplicateShoppingList implements NavDirections {
   }
 
   /**
-   * The action id and fetch flag are never put by the constructor, so these two getters throw on
-   * unboxing null unless the map was filled by hand.
+   * The action id and fetch flag are never put by the constructor, so these two getters fall back
+   * to the same defaults that getArguments writes unless the map was filled by hand.
    */
   public int getShoppingListActionId() {
+    if (!arguments.containsKey("shopping_list_action_id")) {
+      return 1;
+    }
     return (int) arguments.get("shopping_list_action_id");
   }
 
@@ -77,6 +80,9 @@ public final class ActionDuplicateShoppingList implements NavDirections {
   }
 
   public boolean getIgnoreShoppingListFetch() {
+    if (!arguments.containsKey("ignore_shopping_list_fetch")) {
+      return false;
+    }
     return (boolean) arguments.get("ignore_shopping_list_fetch");
   }
 
@@ -119,7 +125,7 @@ public final class ActionDuplicateShoppingList implements NavDirections {
   @Override
   public int hashCode() {
     int result = 1;
-    // Calls getShoppingListActionId, which unboxes a missing key; hashCode and toString throw on a
+    // Calls getShoppingListActionId, which falls back to its default for a missing key on a
     // freshly constructed instance.
     result = 31 * result + getShoppingListActionId();
     result = 31 * result + (int)(getShoppingListId() ^ (getShoppingListId() >>> 32));
