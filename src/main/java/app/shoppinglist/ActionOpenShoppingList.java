@@ -83,13 +83,13 @@ public final class ActionOpenShoppingList implements NavDirections {
         ActionOpenShoppingList actionOpenShoppingList = (ActionOpenShoppingList) obj;
         // Two actions are equal only if the same keys are present and their values match; each
         // value getter is reached only after its key-presence check passes.
-        if (this.arguments.containsKey("ignore_shopping_list_fetch") != actionOpenShoppingList.arguments.containsKey("ignore_shopping_list_fetch") || getIgnoreShoppingListFetch() != actionOpenShoppingList.getIgnoreShoppingListFetch() || this.arguments.containsKey("shopping_list_id") != actionOpenShoppingList.arguments.containsKey("shopping_list_id") || getShoppingListId() != actionOpenShoppingList.getShoppingListId() || this.arguments.containsKey("shopping_list_name") != actionOpenShoppingList.arguments.containsKey("shopping_list_name")) {
+        if (this.arguments.containsKey("ignore_shopping_list_fetch") != actionOpenShoppingList.arguments.containsKey("ignore_shopping_list_fetch") || (this.arguments.containsKey("ignore_shopping_list_fetch") && getIgnoreShoppingListFetch() != actionOpenShoppingList.getIgnoreShoppingListFetch()) || this.arguments.containsKey("shopping_list_id") != actionOpenShoppingList.arguments.containsKey("shopping_list_id") || getShoppingListId() != actionOpenShoppingList.getShoppingListId() || this.arguments.containsKey("shopping_list_name") != actionOpenShoppingList.arguments.containsKey("shopping_list_name")) {
             return false;
         }
         if (getShoppingListName() != null ? !getShoppingListName().equals(actionOpenShoppingList.getShoppingListName()) : actionOpenShoppingList.getShoppingListName() != null) {
             return false;
         }
-        if (this.arguments.containsKey("shopping_list_action_id") != actionOpenShoppingList.arguments.containsKey("shopping_list_action_id") || getShoppingListActionId() != actionOpenShoppingList.getShoppingListActionId()) {
+        if (this.arguments.containsKey("shopping_list_action_id") != actionOpenShoppingList.arguments.containsKey("shopping_list_action_id") || (this.arguments.containsKey("shopping_list_action_id") && getShoppingListActionId() != actionOpenShoppingList.getShoppingListActionId())) {
             return false;
         }
         return true;
