@@ -85,8 +85,9 @@ public final class BelteDorServing extends BaseMealItem {
 
    public final Double getQuantity() {
       if (this.choice.measuredWithCommonMeasure) {
-         // Measure quantities are scaled, for example 2 choices × 1.5 per measure gives 3.0.
-         return this.choice.quantity * this.measure.quantity.floatValue();
+         // Measure quantities are scaled, for example 2 choices × 1.5 per measure gives 3.0. The
+         // stored float is read through its text, so 0.33 stays 0.33 and not 0.33000001.
+         return this.choice.quantity * Double.parseDouble(this.measure.quantity.toString());
       }
       return this.choice.quantity;
    }

@@ -24,9 +24,9 @@ public final class CommonMeasureLabelFunction implements Function {
     @Override
     public final Object apply(Object o) {
         final CommonMeasure measure = (CommonMeasure) o;
-        // The quantity is read as a double, so factors such as 0.1 keep their precision before
-        // they are multiplied.
-        final double factor = measure.quantity.doubleValue();
+        // The stored float is read through its text, so factors such as 0.1 keep their precision
+        // before they are multiplied.
+        final double factor = Double.parseDouble(measure.quantity.toString());
         final Number quantity = belteDorChoice.quantity;
         // For example, a quantity of 2 and a measure quantity of 0.5 give a total of 1 in that
         // measure.
