@@ -44,9 +44,9 @@ class TeldeTecDialog : BaseDialogFragment() {
             DialogFragment.STYLE_NORMAL,
             R.style.NutriumTheme_TeldeTec,
         )
-        // create() builds a fresh instance with no ViewModelStore, so this view model does not
-        // survive a configuration change.
-        viewModel = viewModelProvider.create(TeldeTecViewModel::class.java)
+        // Scoped to this fragment's ViewModelStore, so this view model survives a configuration
+        // change.
+        viewModel = ViewModelProvider(this, viewModelProvider)[TeldeTecViewModel::class.java]
         // Scoped to the activity so errors reach the same SharedViewModel the host screen
         // observes.
         sharedViewModel = ViewModelProvider(requireActivity(), viewModelProvider)[SharedViewModel::class.java]
