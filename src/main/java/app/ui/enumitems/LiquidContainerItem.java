@@ -38,8 +38,9 @@ public final class LiquidContainerItem extends EnumItem {
 
     @Override
     public boolean equals(Object obj) {
-        // Throws ClassCastException when obj is not a LiquidContainerItem, and
-        // NullPointerException when obj is null.
-        return this == obj || getValue().equals(((LiquidContainerItem) obj).getValue());
+        // Returns false when obj is not a LiquidContainerItem, and
+        // when obj is null.
+        return this == obj || (obj instanceof LiquidContainerItem
+                && getValue().equals(((LiquidContainerItem) obj).getValue()));
     }
 }
