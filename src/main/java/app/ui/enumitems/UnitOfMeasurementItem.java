@@ -88,10 +88,10 @@ public class UnitOfMeasurementItem extends EnumItem {
         if (unit.equals(NonSI.POUND)) {
             return "lb";
         }
-        if (unit.equals(UCUM.CALORIE.divide(1000))) {
+        if (unit.equals(UCUM.CALORIE.times(1000))) {
             return "kcal";
         }
-        if (unit.equals(UCUM.JOULE.divide(1000))) {
+        if (unit.equals(UCUM.JOULE.times(1000))) {
             return "kj";
         }
         if (unit.equals(UCUM.LITER)) {
@@ -141,11 +141,11 @@ public class UnitOfMeasurementItem extends EnumItem {
                 unit = SI.KILOGRAM;
                 break;
             case 9:
-                // Kilocalorie is calorie / 1000, and kilojoule is joule / 1000 in the next case.
-                unit = UCUM.CALORIE.divide(1000);
+                // Kilocalorie is calorie × 1000, and kilojoule is joule × 1000 in the next case.
+                unit = UCUM.CALORIE.times(1000);
                 break;
             case 10:
-                unit = UCUM.JOULE.divide(1000);
+                unit = UCUM.JOULE.times(1000);
                 break;
             case 11:
                 unit = UCUM.LITER;

@@ -193,4 +193,17 @@ public class PridaVelFragmentTest {
         // The fetched meal is stored over the synced one.
         assertEquals(Double.valueOf(610.0), page.viewModel.mealRepository.getMeal(4L).blockingGet().energyKcal);
     }
+
+    @Test
+    public void mealAnalysisShowsTheEnergyInKilocalories() throws Exception {
+        PridaVelFragment page = openMealPlan();
+        refresh(page);
+        expandMeal(page, "Light dinner");
+        mealRow(page, "Light dinner").findViewById(R.id.item_draft_meal_see_more_info).performClick();
+        AppStart.idle(300);
+        RecyclerView analysis = dialogList();
+        assertTrue(AppStart.idleUntil(() -> analysis.getChildCount() > 4, 6000));
+        double kcal = stubserver.StubServer.instance().store().find("meals", 4).get("energy_kcal").getAsDouble();
+        assertEquals(String.format("%.0f kcal", kcal), ((TextView) analysis.getChildAt(1).findViewById(R.id.item_meal_information_tv_content)).getText().toString());
+    }
 }
