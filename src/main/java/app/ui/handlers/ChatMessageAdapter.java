@@ -417,7 +417,7 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                             // When status changes are disabled the action group is hidden again
                             // even if shown above; bindAppointmentActions dereferences the
                             // appointment, so this call needs a non-null appointmentFromContext.
-                            if (!fromContext.changeAppointmentStatusEnabled) {
+                            if (!fromContext.changeAppointmentStatusEnabled && appointmentFromContext != null) {
                                 bindAppointmentActions(recipienMessagetHolder, appointmentFromContext, false);
                             }
                             break;
@@ -486,12 +486,13 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
             holder.firstInfoNameText.setText((CharSequence) map.get("firstInfoName"));
             holder.firstInfoValueText.setText((CharSequence) map.get("firstInfoValue"));
             // Two keys mean one info pair; only the move case adds a second pair (four keys), and
-            // otherwise the whole info group is hidden again.
+            // otherwise the second pair is left blank.
             if (map.size() > 2) {
                 holder.secondInfoNameText.setText((CharSequence) map.get("secondInfoName"));
                 holder.secondInfoValueText.setText((CharSequence) map.get("secondInfoValue"));
             } else {
-                holder.otherInfoGroup.setVisibility(View.GONE);
+                holder.secondInfoNameText.setText("");
+                holder.secondInfoValueText.setText("");
             }
         }
     }
