@@ -37,7 +37,7 @@ public final class DayLogsQuery implements Callable<List<WaterIntakeLogEntity>> 
         // falls on this day.
         qb.where(WaterIntakeLogDao.Properties.Date.ge(DateTimeUtils.toDate(localDate.atStartOfDay())),
                 new org.greenrobot.greendao.query.WhereCondition[0]);
-        qb.where(WaterIntakeLogDao.Properties.Date.lt(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
+        qb.where(WaterIntakeLogDao.Properties.Date.le(DateTimeUtils.toDate(localDate.atTime(LocalTime.MAX))),
                 new org.greenrobot.greendao.query.WhereCondition[0]);
         // Ascending order keeps the list in the order the logs were taken across the day.
         qb.orderAsc(WaterIntakeLogDao.Properties.Date);
