@@ -216,10 +216,12 @@ public class WelcomeDialogFragment extends BaseDialogFragment
         privacyUpdater.requestPrivacyPolicyConsent(patientRepo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
             @Override
             public final void onNext(Boolean accepted) {
-                // Only a successful acceptance advances; a false result or error leaves the
-                // progress view showing.
+                // Only a successful acceptance advances; a false result or error returns to the
+                // privacy policy step so it can be accepted again.
                 if ((Boolean) accepted) {
                     WelcomeDialogFragment.this.showNextStep();
+                } else {
+                    WelcomeDialogFragment.this.getChildFragmentManager().popBackStack();
                 }
             }
 
@@ -227,7 +229,9 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             public final void onCompleted() {}
 
             @Override
-            public final void onError(Throwable e) {}
+            public final void onError(Throwable e) {
+                WelcomeDialogFragment.this.getChildFragmentManager().popBackStack();
+            }
         });
     }
 
@@ -262,13 +266,15 @@ public class WelcomeDialogFragment extends BaseDialogFragment
             mapped.subscribe(new Subscriber<Boolean>() {
                 @Override
                 public final void onCompleted() {
-                    // The dialog closes only once submission completes; an error leaves it open
-                    // showing progress.
+                    // The dialog closes only once submission completes; an error returns to the
+                    // last step so the submission can be tried again.
                     WelcomeDialogFragment.this.dismiss();
                 }
 
                 @Override
-                public final void onError(Throwable e) {}
+                public final void onError(Throwable e) {
+                    WelcomeDialogFragment.this.getChildFragmentManager().popBackStack();
+                }
 
                 @Override
                 public final void onNext(Boolean result) {}
