@@ -565,6 +565,9 @@ class WorkManagerScheduler(
         val physicalActivitiesRequest =
             OneTimeWorkRequestBuilder<SyncPhysicalActivitiesWorker>()
                 .addTag("PatientWorker")
+                .setConstraints(
+                    Constraints.Builder().setRequiredNetworkType(NetworkType.CONNECTED).build()
+                )
                 .apply { applyExpeditedFlags(this) }
                 .build()
         val physicalActivityLogsRequest =
