@@ -60,7 +60,7 @@ public abstract class ParcelableTypeAdapter
     if (arrayOfCertificate1.length != arrayOfCertificate2.length)
       return false;
     // when the leading entries differ in type, the second path is searched from its end
-    boolean reverse = (arrayOfCertificate1[0].getFirstEntry() != null) && (arrayOfCertificate2[0].getFirstEntry() != null)
+    boolean reverse = (arrayOfCertificate1.length > 0) && (arrayOfCertificate1[0].getFirstEntry() != null) && (arrayOfCertificate2[0].getFirstEntry() != null)
       ? !arrayOfCertificate1[0].getFirstEntry().type.isEqual(arrayOfCertificate2[0].getFirstEntry().type)
       : false;
     for (int i = 0; i != arrayOfCertificate1.length; i++)
