@@ -54,7 +54,7 @@ public final class TaskExecutor extends ParcelableTypeAdapter
   {
     public final void execute(Runnable paramRunnable)
     {
-      TaskExecutor.getInstance().dispatcher.ioExecutor.execute(paramRunnable);
+      TaskExecutor.getInstance().post(paramRunnable);
     }
   }
 }
