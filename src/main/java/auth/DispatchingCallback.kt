@@ -159,7 +159,7 @@ class DispatchingCallback(val target: Any, val kind: Int) : RxFunction<Any, Any>
             3 -> {
                 target as FitnessHolder
                 val windowInMillis = obj as Long
-                val usageStatsList = Single.just(target.provider.query(target.request))
+                val usageStatsList = Single.fromCallable { target.provider.query(target.request) }
                 val mapped = usageStatsList.map(FunctionDispatcher.MODE_1)
                 val map = mapped.map(WorkerFunctions.sessionListMapper).subscribeOn(Schedulers.io())
                 val obs = map.filter(FitnessPolicy.INSTANCE)
