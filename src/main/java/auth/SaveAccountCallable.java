@@ -51,7 +51,7 @@ public final class SaveAccountCallable implements Callable {
             // sign-in.
             bundle.putString("accountManager.user.createdAt", String.valueOf(System.currentTimeMillis()));
             bundle.putString("accountManager.user.signInMethod", String.valueOf(profile.signInMethod));
-            bundle.putString("accountManager.user.refreshToken", String.valueOf(true));
+            bundle.putString("accountManager.user.refreshToken", String.valueOf(token.refreshToken != null));
             sessionManager.accountManager.addAccountExplicitly(account, token.refreshToken, bundle);
             // Login analytics are logged only when an account is first created, never on a token
             // refresh.
