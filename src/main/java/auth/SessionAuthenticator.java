@@ -129,9 +129,10 @@ public final class SessionAuthenticator extends AbstractAccountAuthenticator {
                             final var exc = (RetrofitException) throwable;
                             if (exc.kind == RetrofitException.Kind.HTTP) {
                                 code = exc.response.raw().code();
-                                // handleHttpError already calls onError, so for HTTP failures
-                                // response gets a second onError from the line below.
+                                // handleHttpError already calls onError, so HTTP failures
+                                // return here without reaching the line below.
                                 handleHttpError(SessionAuthenticator.this, exc.response, response);
+                                return;
                             }
                         } else {
                             Logger.getInstance().recordException(throwable);
