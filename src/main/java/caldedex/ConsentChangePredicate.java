@@ -36,10 +36,9 @@ public final class ConsentChangePredicate implements Function {
 
     private static Boolean invoke(Patient oldPatient, Patient newPatient, CurrentPatientRepository this$0, List oldConsents, List newConsents) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // A null old patient always counts as changed. Because && binds tighter than ||, the flag
-        // groups only trigger when every flag differs, and the energy figures only when all three
-        // differ.
-        boolean changed = oldPatient == null || !Intrinsics.areEqual(oldPatient.id, newPatient.id) || oldPatient.changeAppointmentStatusEnabled != newPatient.changeAppointmentStatusEnabled && oldPatient.conversationsEnabled != newPatient.conversationsEnabled && oldPatient.weightRegistrationEnabled != newPatient.weightRegistrationEnabled && oldPatient.privaVexEnabled != newPatient.privaVexEnabled || !Intrinsics.areEqual(oldPatient.externalEntityId, newPatient.externalEntityId) || !Intrinsics.areEqual(oldPatient.recommendedDailyEnergyExpenditure, newPatient.recommendedDailyEnergyExpenditure) && !Intrinsics.areEqual(oldPatient.basalMetabolicRate, newPatient.basalMetabolicRate) && !Intrinsics.areEqual(oldPatient.basalMetabolicRateUnitId, newPatient.basalMetabolicRateUnitId) || oldPatient.isPrivacyPolicyAccepted != newPatient.isPrivacyPolicyAccepted;
+        // A null old patient always counts as changed. Any single differing flag or energy
+        // figure also counts as changed.
+        boolean changed = oldPatient == null || !Intrinsics.areEqual(oldPatient.id, newPatient.id) || oldPatient.changeAppointmentStatusEnabled != newPatient.changeAppointmentStatusEnabled || oldPatient.conversationsEnabled != newPatient.conversationsEnabled || oldPatient.weightRegistrationEnabled != newPatient.weightRegistrationEnabled || oldPatient.privaVexEnabled != newPatient.privaVexEnabled || !Intrinsics.areEqual(oldPatient.externalEntityId, newPatient.externalEntityId) || !Intrinsics.areEqual(oldPatient.recommendedDailyEnergyExpenditure, newPatient.recommendedDailyEnergyExpenditure) || !Intrinsics.areEqual(oldPatient.basalMetabolicRate, newPatient.basalMetabolicRate) || !Intrinsics.areEqual(oldPatient.basalMetabolicRateUnitId, newPatient.basalMetabolicRateUnitId) || oldPatient.isPrivacyPolicyAccepted != newPatient.isPrivacyPolicyAccepted;
         if (!changed) {
             // patient data is unchanged, so compare the consents of both lists
             ArrayList oldConsentTypes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(oldConsents, 10));
