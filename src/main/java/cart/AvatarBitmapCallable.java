@@ -42,12 +42,16 @@ public final class AvatarBitmapCallable implements Callable {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(provider, "this$0");
                     byte[] avatarBytes = professional.avatarBytes;
                     Bitmap bitmap;
-                    // Null and empty byte arrays both take the placeholder path.
+                    Bitmap decoded = null;
                     if (avatarBytes != null && avatarBytes.length != 0) {
+                        decoded = BitmapFactory.decodeByteArray(avatarBytes, 0, avatarBytes.length);
+                    }
+                    // Null and empty byte arrays both take the placeholder path.
+                    if (decoded != null) {
                         // Decoded avatars are forced to 150x150 without keeping aspect ratio.
-                        // Undecodable bytes make decodeByteArray return null, which
-                        // createScaledBitmap rejects.
-                        bitmap = Bitmap.createScaledBitmap(BitmapFactory.decodeByteArray(avatarBytes, 0, avatarBytes.length), 150, 150, false);
+                        // Undecodable bytes make decodeByteArray return null, so they also
+                        // take the placeholder path.
+                        bitmap = Bitmap.createScaledBitmap(decoded, 150, 150, false);
                     } else {
                         Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(provider.context, R.drawable.fb_avatar_professional);
                         if (drawable instanceof BitmapDrawable) {
