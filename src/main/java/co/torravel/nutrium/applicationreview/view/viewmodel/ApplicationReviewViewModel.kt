@@ -102,11 +102,9 @@ class ApplicationReviewViewModel @Inject constructor(
 				startUpdates()
 			}, {
 				mutableUiState.update { uiState ->
-					uiState.copy(isLoading = false)
+					uiState.copy(isLoading = false, isErrorVisible = true, isRetryVisible = true).copy(error = it)
 				}
-				// A failed submit still closes the dialog, reported as successful, and no error
-				// state is shown.
-				dismiss(true)
+				// A failed submit keeps the dialog open and shows the error state with retry.
 			})
 			.let(disposables::add)
 	}
