@@ -91,15 +91,14 @@ public class AppointmentAttributes extends RestAttributes {
     }
 
     /**
-     * Throws NullPointerException when the payload has no workplace object; the response class
-     * guards this case, this one does not.
+     * Returns null when the payload has no workplace object, as the response class does.
      */
     public Long getWorkplaceId() {
-        return mWorkplace.getId();
+        return mWorkplace != null ? mWorkplace.getId() : null;
     }
 
     public String getWorkplaceName() {
-        return mWorkplace.getName();
+        return mWorkplace != null ? mWorkplace.getName() : null;
     }
 
     /**
