@@ -11,6 +11,7 @@ import app.appointment.Appointment
 import io.reactivex.rxjava3.core.Completable
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
+import java.util.Objects
 import javax.inject.Inject
 import app.appointment.notification.NotificationPoster
 import app.appointment.notification.ReminderDataLoader
@@ -44,8 +45,8 @@ class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationR
 
     companion object {
         /**
-         * The base for reminder ids: adding the appointment and setting ids gives one id per
-         * appointment and setting pair.
+         * The base for reminder ids: adding an ordered hash of the appointment and setting ids
+         * gives an id per appointment and setting pair.
          */
         const val BASE_NOTIFICATION_ID_APPOINTMENT_REMINDER = 210408
     }
@@ -74,8 +75,8 @@ class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationR
             // Both ids are needed to build the notification id and load its data; otherwise
             // nothing is shown.
             if (appointmentId != -1L && notificationSettingId != -1L) {
-                // The ids are cut to Int before adding, so very large ids wrap. The id is a sum,
-                // so 3 + 5 and 5 + 3 give the same value, 210416.
+                // The ids are cut to Int before hashing, so very large ids wrap. The hash depends
+                // on order, so 3 and 5 and 5 and 3 give different values.
                 val id =
                     computeNotificationId(appointmentId.toInt(), notificationSettingId.toInt())
                 // The notification settings check runs before any data is loaded or posted.
@@ -104,5 +105,5 @@ class CreateAppointmentReminderNotificationReceiver : BaseScheduledNotificationR
         appointment.id!!.toInt() + 902340 + offset
 
     private fun computeNotificationId(appointmentId: Int, settingId: Int) =
-        BASE_NOTIFICATION_ID_APPOINTMENT_REMINDER + appointmentId + settingId
+        BASE_NOTIFICATION_ID_APPOINTMENT_REMINDER + Objects.hash(appointmentId, settingId)
 }

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
+import java.util.Objects;
 import java.util.Optional;
 
 import org.junit.Test;
@@ -86,10 +87,10 @@ public class CreateAppointmentReminderNotificationReceiverTest {
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         reminder.operation.send();
         alarm(alarms, CreateAppointmentVideoconferenceNotificationReceiver.class, call).get().operation.send();
-        assertTrue(AppStart.idleUntil(() -> shadowOf(notifications).getNotification("appointment_reminder", 210408 + (int) reminded + 5) != null
+        assertTrue(AppStart.idleUntil(() -> shadowOf(notifications).getNotification("appointment_reminder", 210408 + Objects.hash((int) reminded, 5)) != null
                 && shadowOf(notifications).getNotification("appointment_videoconference", 210408 + (int) call) != null, 8000));
         // The reminder of the unconfirmed appointment offers OK and Confirm.
-        Notification posted = shadowOf(notifications).getNotification("appointment_reminder", 210408 + (int) reminded + 5);
+        Notification posted = shadowOf(notifications).getNotification("appointment_reminder", 210408 + Objects.hash((int) reminded, 5));
         assertEquals(2, posted.actions.length);
     }
 
