@@ -43,7 +43,7 @@ public class AppointmentUpdateService extends SyncJobService {
     public ReminderRepository scheduler;
     public WorkManager workManager;
     /**
-     * Filled by fetchData and written by updateDatabase; reset only in onCreate.
+     * Filled by fetchData and written by updateDatabase; reset at the start of each fetchData.
      */
     public ArrayList appointmentModels;
     public ArrayList paymentRequests;
@@ -68,6 +68,8 @@ public class AppointmentUpdateService extends SyncJobService {
 
     @Override
     public final int fetchData() {
+        appointmentModels.clear();
+        paymentRequests.clear();
         try {
             final long patientId = ((co.torravel.nutrium.Application) getApplication()).getPatientId();
             // Raw casts are needed because the service returns an untyped list of REST elements.

@@ -188,4 +188,19 @@ public class AppointmentsActivityTest {
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals(Uri.parse("https://pay.ikarian.test/pr-0003"), next.getData());
     }
+
+    @Test
+    public void aSecondSyncOfTheSameServiceStoresTheServersChange() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // One service lifetime runs two queued syncs, as its JobIntentService queue does.
+        AppointmentUpdateService service = Robolectric.buildService(AppointmentUpdateService.class).create().get();
+        Method work = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        work.setAccessible(true);
+        work.invoke(service, new Intent(service, AppointmentUpdateService.class));
+        JsonObject notes = new JsonObject();
+        notes.addProperty("scheduling_notes", "Bring the food diary");
+        StubServer.instance().store().update("appointments", 3, notes);
+        work.invoke(service, new Intent(service, AppointmentUpdateService.class));
+        assertEquals("Bring the food diary", ((Appointment) service.daoContainer.appointmentDao.load(3L)).schedulingNotes);
+    }
 }
