@@ -188,10 +188,12 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper
 
     public BelteDor(Parcel in)
     {
-        // Only id, mealId and the choices are parceled, in this order, matching writeToParcel.
-        // Type, display order and dates are not restored.
+        // Only id, mealId, type, display order and the choices are parceled, in this order,
+        // matching writeToParcel. Dates are not restored.
         id = in.readLong();
         mealId = in.readLong();
+        belteDorType = (BelteDorType) in.readSerializable();
+        displayOrder = (Integer) in.readValue(Integer.class.getClassLoader());
         belteDorChoices = new ArrayList<>();
         in.readList(belteDorChoices, BelteDorChoice.class.getClassLoader());
     }
@@ -207,6 +209,8 @@ public class BelteDor extends BaseEntity implements BelteDorWrapper
     {
         dest.writeLong(id);
         dest.writeLong(mealId);
+        dest.writeSerializable(belteDorType);
+        dest.writeValue(displayOrder);
         // This forces the choice load, so parceling a detached component with no cached choices
         // throws DaoException.
         dest.writeList(getBelteDorChoices());
