@@ -758,8 +758,8 @@ public class ConversationActivity extends UserBaseActivity
           intent.getIntExtra(
               "service.result_code", AppEventBroadcaster.resultCodeDefault);
 
-      // Pull-to-refresh is turned off on every update result, whether it succeeded or failed.
-      setRefreshEnabled(false);
+      // The refresh spinner is stopped on every update result, whether it succeeded or failed.
+      swipeRefresh.setRefreshing(false);
 
       if (result == AppEventBroadcaster.resultCodeSuccess.intValue()
           || result == AppEventBroadcaster.resultCodeRemoved.intValue()) {

@@ -173,4 +173,14 @@ public class ConversationActivityTest {
         android.widget.ImageView image = screen.findViewById(R.id.activity_message_image_iv);
         assertTrue(AppStart.idleUntil(() -> image.getDrawable() != null, 6000));
     }
+
+    @Test
+    public void pullToRefreshStaysOnAfterTheThreadIsFetched() throws Exception {
+        ConversationActivity thread = PatientConversationsFragmentTest.openFirstThread();
+        // The resume refresh's fetch (MessageUpdateService) reports back to the open thread.
+        MessageUpdateService updater = Robolectric.buildService(MessageUpdateService.class).create().get();
+        updater.onHandleWork(new Intent(updater, MessageUpdateService.class).putExtra("parcelable.conversation.id", "1"));
+        AppStart.idle(500);
+        assertTrue(thread.swipeRefresh.isEnabled());
+    }
 }
