@@ -38,6 +38,8 @@ class PatientConversationsFragment : BaseFragment() {
 
     internal val adapter = PatientConversationsAdapter()
 
+    private var scrollToTopObserver: ScrollToTopObserver? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         viewModel = ViewModelProvider(this, viewModelProvider)[PatientConversationsViewModel::class.java]
@@ -53,7 +55,7 @@ class PatientConversationsFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         // New conversations arrive at the top; the list follows them there.
-        adapter.registerAdapterDataObserver(ScrollToTopObserver(this))
+        scrollToTopObserver = ScrollToTopObserver(this).also { adapter.registerAdapterDataObserver(it) }
 
         val categories = binding.fragmentPatientConversationsNewConversation
             .findViewById<LinearLayout>(R.id.fragment_patient_conversations_categories)!!
@@ -69,6 +71,12 @@ class PatientConversationsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch { ConversationsSetupCollector(this@PatientConversationsFragment).collect() }
         viewLifecycleOwner.lifecycleScope.launch { observeViewModel() }
         viewModel.loadConversations()
+    }
+
+    override fun onDestroyView() {
+        scrollToTopObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        scrollToTopObserver = null
+        super.onDestroyView()
     }
 
     public override fun showError(throwable: Throwable) {
