@@ -59,7 +59,8 @@ public enum ExternalEntity {
                     break;
             }
             if (entities.contains(this)) {
-                // Matching apps are not collected, so the returned list stays empty.
+                // Matching apps are collected into the returned list.
+                apps.add(app);
             }
         }
 
