@@ -320,6 +320,7 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                 if (ConversationActivity.currentConversationId != null &&
                     ConversationActivity.currentConversationId.equals(
                         currentConversationId)) {
+                  conversation.read = true;
                   Intent service = new Intent(this, MessageUpdateService.class);
                   conversationId = currentConversationId;
                   service.putExtra("parcelable.conversation.id", conversationId);
@@ -371,8 +372,8 @@ public class FirebaseCloudMessagingService extends FirebaseMessagingService {
                       22250,
                       service);
                 } else {
-                  // The conversation is marked read only after it has been saved, so this change
-                  // is not persisted here.
+                  // The conversation is open on screen, so it was already marked read before it
+                  // was saved.
                   conversation.read = true;
                 }
 
