@@ -21,6 +21,7 @@ import java.time.LocalDateTime;
 import androidx.core.util.Pair;
 
 import io.reactivex.rxjava3.core.Single;
+import io.reactivex.rxjava3.disposables.Disposable;
 
 /**
  * Merges date range and data type changes into one result stream; each subscription is added to
@@ -39,6 +40,8 @@ public class FitnessDataViewModel extends BaseViewModel {
     /** Asks the screen to tell why activity recognition is needed before asking for it again. */
     public final MutableLiveData<Event<Boolean>> permissionRationaleEvent = new MutableLiveData<>();
     public final MutableLiveData<Boolean> loading;
+    /** The latest fitness data load, ended when a newer one starts. */
+    private Disposable currentLoad;
 
     public FitnessDataViewModel(FitnessDataSource fitnessDataSource, FitnessDataLoader fitnessDataLoader) {
         this.fitnessDataSource = fitnessDataSource;
@@ -76,7 +79,10 @@ public class FitnessDataViewModel extends BaseViewModel {
 
     public final void loadFitnessData(FitnessDataType dataType, LocalDateTime from, LocalDateTime to) {
         // Results are posted rather than set because the load may finish off the main thread.
-        disposables.add(
+        if (currentLoad != null) {
+            currentLoad.dispose();
+        }
+        disposables.add(currentLoad =
             fitnessDataLoader.load(dataType, from, to)
                 .subscribe(
                     mergedResults::postValue,
