@@ -93,9 +93,10 @@ public class Food extends BaseEntity implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeLong(id);
         dest.writeString(translatedName);
-        // Goes through getCommonMeasures, so writing a detached food with no measures throws
-        // instead of writing an empty list.
-        dest.writeList(getCommonMeasures());
+        // A detached food writes the measures it already holds, or an empty list, without
+        // querying.
+        dest.writeList(daoSession != null ? getCommonMeasures()
+                : measures != null ? measures : new ArrayList<CommonMeasure>());
     }
 
     public static final Creator<Food> CREATOR = new Creator<Food>() {
