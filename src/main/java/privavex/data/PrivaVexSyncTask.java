@@ -219,6 +219,9 @@ public final class PrivaVexSyncTask implements Runnable {
                         BelteDorChoice belteDorChoice = new BelteDorChoice(belteDorChoiceResponse3, null);
                         Food food = new Food(belteDorChoiceResponse3.getFood());
                         Iterable commonMeasures = belteDorChoiceResponse3.getFood().getCommonMeasures();
+                        if (commonMeasures == null) {
+                            commonMeasures = new ArrayList<CommonMeasureResponse>();
+                        }
                         // The list capacity uses the measure count, with 10 taken when the count
                         // is not known.
                         ArrayList<CommonMeasure> arrayList = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(commonMeasures, 10));

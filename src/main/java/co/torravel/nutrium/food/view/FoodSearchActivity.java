@@ -67,8 +67,8 @@ public class FoodSearchActivity extends PatientLoadingActivity {
   public List<Food> foods;
   public FoodService foodService;
   /**
-   * Page number requested by the next searchFoods call. Starts at 1 and only advances when a
-   * response reports more pages.
+   * Page number requested by the next searchFoods call. Starts at 1, is reset to 1 for each
+   * submitted query, and advances when a response reports more pages.
    */
   public int nextPage;
   public int totalPages;
@@ -188,6 +188,9 @@ public class FoodSearchActivity extends PatientLoadingActivity {
           FoodSearchActivity.this.searchView.clearFocus();
           // Empty submits and submits while a request is running are ignored.
           if (!loading && text.length() > 0) {
+            FoodSearchActivity.this.nextPage = 1;
+            searchAdapter.filteredFoods.clear();
+            searchAdapter.notifyDataSetChanged();
             FoodSearchActivity.this.searchFoods();
           }
           return false;
@@ -355,13 +358,15 @@ public class FoodSearchActivity extends PatientLoadingActivity {
 
           Food food = new Food(f);
 
-          for (CommonMeasureResponse cm : f.getCommonMeasures()) {
-            CommonMeasure commonMeasure = new CommonMeasure(cm, food.id);
-            // The list is created lazily, so a food with no common measures keeps a null list.
-            if (food.measures == null) {
-              food.measures = new ArrayList<>();
+          if (f.getCommonMeasures() != null) {
+            for (CommonMeasureResponse cm : f.getCommonMeasures()) {
+              CommonMeasure commonMeasure = new CommonMeasure(cm, food.id);
+              // The list is created lazily, so a food with no common measures keeps a null list.
+              if (food.measures == null) {
+                food.measures = new ArrayList<>();
+              }
+              food.measures.add(commonMeasure);
             }
-            food.measures.add(commonMeasure);
           }
 
           allFoods.add(food);

@@ -78,7 +78,9 @@ public class MealPlanParser {
         if (!mFoods.containsKey(foodResponse.getId())) {
             Food food = new Food(foodResponse);
             mFoods.put(foodResponse.getId(), food);
-            parseCommonMeasures(foodResponse.getCommonMeasures(), foodResponse.getId());
+            if (foodResponse.getCommonMeasures() != null) {
+                parseCommonMeasures(foodResponse.getCommonMeasures(), foodResponse.getId());
+            }
         }
     }
 

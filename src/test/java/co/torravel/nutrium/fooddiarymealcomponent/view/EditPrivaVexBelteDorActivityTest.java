@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,6 +39,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EditPrivaVexBelteDorActivityTest {
+
+    @Test
+    public void aSecondSearchShowsOnlyTheFoodsItFinds() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        FoodSearchActivity search = Robolectric.buildActivity(FoodSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FoodSearchActivity.class)).setup().get();
+        search.searchView.setQuery("apple", true);
+        assertTrue(AppStart.idleUntil(() -> search.searchAdapter.getItemCount() > 0, 6000));
+        search.searchView.setQuery("peanuts", true);
+        assertTrue(AppStart.idleUntil(() -> !search.loading, 6000));
+        assertEquals(1, search.searchAdapter.getItemCount());
+        assertEquals("Peanuts", ((Food) search.searchAdapter.filteredFoods.get(0)).translatedName);
+    }
 
     @Test
     public void aFoodFoundBySearchIsAddedToTheMealEditedAndSynced() throws Exception {
