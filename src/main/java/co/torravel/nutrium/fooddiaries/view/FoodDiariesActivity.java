@@ -151,6 +151,17 @@ public class FoodDiariesActivity
   }
 
   @Override
+  public final void onDestroy() {
+    for (Disposable p : pendingRequests.values()) {
+      if (!p.isDisposed()) {
+        p.dispose();
+      }
+    }
+    pendingRequests.clear();
+    super.onDestroy();
+  }
+
+  @Override
   public final void onRestoreInstanceState(Bundle savedInstanceState) {
     super.onRestoreInstanceState(savedInstanceState);
     // After a state restore the screen closes instead of rebuilding.
