@@ -205,8 +205,11 @@ public class CreatePrivaVexMealActivity extends PatientLoadingActivity {
 				break;
 			}
 			int key = mealConfig.getMealType().code;
-			// Throws if an entry has a meal type that was filtered out of mealItems, since its
-			// count was never seeded.
+			// Entries whose meal type was filtered out of mealItems have no seeded count and are
+			// not counted.
+			if (!mealCounts.containsKey(key)) {
+				continue;
+			}
 			int count = ((int) mealCounts.get(key) + 1);
 			mealCounts.put(key, count);
 		}
