@@ -154,9 +154,10 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
     /** To-one relationship, resolved on first access. */
     public final BelteDorChoice getBelteDorChoice() {
         Long __key = this.belteDorChoiceId;
-        if (belteDorChoice == null) {
-            // A lookup runs only when no choice is cached and the key has changed since the last
-            // lookup; a cached object is returned even if the id has changed since.
+        if (belteDorChoice == null || (belteDorChoice__resolvedKey != null
+                && !belteDorChoice__resolvedKey.equals(__key))) {
+            // A lookup runs whenever the key has changed since the last lookup, so a cached
+            // object is replaced once the id changes; a choice set without a lookup is kept.
             if (belteDorChoice__resolvedKey == null
                     || !belteDorChoice__resolvedKey.equals(__key)) {
                 // Entities not loaded through or attached to a DaoSession cannot load the
@@ -199,6 +200,8 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         dest.writeValue(this.belteDorChoiceId);
         dest.writeParcelable(this.belteDorChoice, flags);
         dest.writeValue(this.belteDorChoice__resolvedKey);
+        dest.writeValue(this.createdAt);
+        dest.writeValue(this.updatedAt);
     }
 
     public PrivaVexBelteDor(Parcel in) {
@@ -216,6 +219,8 @@ public class PrivaVexBelteDor extends BaseEntity implements BelteDorWrapper {
         this.belteDorChoiceId = (Long) in.readValue(Long.class.getClassLoader());
         this.belteDorChoice = (BelteDorChoice) in.readParcelable(BelteDorChoice.class.getClassLoader());
         this.belteDorChoice__resolvedKey = (Long) in.readValue(Long.class.getClassLoader());
+        this.createdAt = (Date) in.readValue(Date.class.getClassLoader());
+        this.updatedAt = (Date) in.readValue(Date.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<PrivaVexBelteDor> CREATOR = new Parcelable.Creator<PrivaVexBelteDor>() {
