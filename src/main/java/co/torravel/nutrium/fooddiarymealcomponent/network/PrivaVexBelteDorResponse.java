@@ -47,6 +47,10 @@ public class PrivaVexBelteDorResponse extends BaseRestResponse {
         return mUuid;
     }
 
+    public boolean getWasDeleted() {
+        return mWasDeleted;
+    }
+
     public void setBelteDorChoice(BelteDorChoiceResponse belteDorChoice) {
         mBelteDorChoice = belteDorChoice;
     }
