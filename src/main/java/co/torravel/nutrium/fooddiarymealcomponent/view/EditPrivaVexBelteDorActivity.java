@@ -31,6 +31,7 @@ import co.torravel.nutrium.mealcomponentwrapper.BelteDorWrapper;
 import com.balysv.materialripple.MaterialRippleLayout;
 import com.google.android.material.textfield.TextInputLayout;
 
+import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -225,13 +226,13 @@ public class EditPrivaVexBelteDorActivity extends PatientLoadingActivity {
             onBackPressed();
             return true;
         } else if (id == R.id.menu_save_i_save_button) {
-            // The "-" check must run before Float.valueOf, because a lone minus sign would throw
+            // The "-" and "." check must run before Float.valueOf, because a lone minus sign or point would throw
             // NumberFormatException. Position 0 is the disabled placeholder, so it counts as no
             // measure chosen.
             boolean quantityIsInvalid = TextUtils.isEmpty(quantityEditText.getText()) ||
                     quantityEditText.getText()
                             .toString()
-                            .equals("-") || Float.valueOf(quantityEditText.getText()
+                            .matches("-?\\.?") || Float.valueOf(quantityEditText.getText()
                     .toString()) <= 0.00f;
             boolean foodIsInvalid = TextUtils.isEmpty(foodEditText.getText());
             boolean measureSpinnerIsInvalid =
@@ -386,7 +387,7 @@ public class EditPrivaVexBelteDorActivity extends PatientLoadingActivity {
                         // for example 1.234 becomes "1.24" and 2.0 becomes "2".
                         DecimalFormat format = new DecimalFormat("#.##");
                         format.setRoundingMode(RoundingMode.UP);
-                        amountText = format.format(amount);
+                        amountText = format.format(new BigDecimal(amount.toString()));
                     }
                     measureText = builder.append(amountText).append(" ").append(unitName).toString();
                 }
