@@ -284,6 +284,16 @@ public class LanbeRoActivityTest {
     }
 
     @Test
+    public void aNameClearedAfterTypingItDisablesSaveAgain() throws Exception {
+        LanbeRoAddressFragment address = openAddressPage();
+        fillAddress(address, "Porto");
+        assertTrue(address.binding.saveButton.isEnabled());
+        type(address, R.id.fragment_product_prescription_address_til_name, R.string.fragment_product_prescription_address_name, "");
+        AppStart.idle(300);
+        assertFalse(address.binding.saveButton.isEnabled());
+    }
+
+    @Test
     public void saveAfterAFailedLoadLoadsTheAddressesAgain() throws Exception {
         LanbeRoAddressFragment address = openAddressPage();
         LanbeRoActivity activity = (LanbeRoActivity) address.requireActivity();

@@ -197,7 +197,8 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                           )
                           .subscribeOn(Schedulers.io())
                           .observeOn(AndroidSchedulers.mainThread())
-                          .subscribe(address -> applyAddress(this, (EntityRecord) ((kotlin.Pair) address).getFirst())));
+                          .subscribe(address -> applyAddress(this, (EntityRecord) ((kotlin.Pair) address).getFirst()),
+                                     e -> consumeErrorEvent((Throwable) e)));
     }
 
     public final void loadDefaultCountry() {
@@ -313,12 +314,10 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
             // twice does nothing.
             if (!Objects.equals(country, this.country)) {
                 // Replace the dial code prefix only while the field still holds the previous country's default
-                if (SearchUtils.isEmpty(vatNumber) || (this.country != null
+                final boolean replaceVat = SearchUtils.isEmpty(vatNumber) || (this.country != null
                                                          && vatNumber
                                                               .trim()
-                                                              .equals(countryManager.dialCodeFromCode(this.country)))) {
-                    setVatNumber(countryManager.dialCodeFromCode(country));
-                }
+                                                              .equals(countryManager.dialCodeFromCode(this.country)));
 
                 // Assigned after the dial code check, which must still compare against the old
                 // country.
@@ -344,6 +343,9 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                     countryValid.postValue(false);
                     errorEvent.postValue(new Event<>(e));
                 }
+                if (replaceVat) {
+                    setVatNumber(countryManager.dialCodeFromCode(country));
+                }
                 notifyPropertyChanged(11);
             }
         }
@@ -355,14 +357,16 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
 
                 final var address = addressState.getValue();
 
-                // An empty postal code leaves the old address.code in place, so only the validity
-                // flag reports it; setCompany, setAddressLine2 and setPhone clear their stored
-                // value instead.
+                // An empty postal code clears address.code, as setCompany, setAddressLine2 and
+                // setPhone clear their stored value.
                 if (SearchUtils.isNotEmpty(postalCode)) {
                     if (address != null) {
                         address.code = postalCode.trim();
                         addressState.postValue(address);
                     }
+                } else if (address != null) {
+                    address.code = null;
+                    addressState.postValue(address);
                 }
 
                 notifyPropertyChanged(3);
@@ -382,6 +386,9 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                         address.category = city.trim().trim();
                         addressState.postValue(address);
                     }
+                } else if (address != null) {
+                    address.category = null;
+                    addressState.postValue(address);
                 }
 
                 notifyPropertyChanged(41);
@@ -401,6 +408,9 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                         address.name = firstName.trim();
                         addressState.postValue(address);
                     }
+                } else if (address != null) {
+                    address.name = null;
+                    addressState.postValue(address);
                 }
                 notifyPropertyChanged(24);
             }
@@ -419,6 +429,9 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                         address.type = lastName.trim();
                         addressState.postValue(address);
                     }
+                } else if (address != null) {
+                    address.type = null;
+                    addressState.postValue(address);
                 }
 
                 notifyPropertyChanged(8);
@@ -510,11 +523,7 @@ public class LanbeRoAddressViewModel extends BaseViewModel {
                     }
                 }
 
-                // Clearing to empty does not fire a property change, so a bound view keeps its
-                // previous text.
-                if (SearchUtils.isNotEmpty(vatNumber)) {
-                    notifyPropertyChanged(26);
-                }
+                notifyPropertyChanged(26);
             }
         }
 
