@@ -102,6 +102,7 @@ public class LanbeRoCartViewModel extends BaseViewModel {
 
   public final void fetchCart() {
     // Disabled up front so checkout cannot start while the list is being replaced.
+    loading.postValue(true);
     checkoutEnabled.postValue(false);
     ConsumerSingleObserver<List<ProductCartItem>> observer = new ConsumerSingleObserver<>(
       result -> {
