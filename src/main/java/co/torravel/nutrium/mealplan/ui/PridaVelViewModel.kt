@@ -45,10 +45,6 @@ class PridaVelViewModel(
     private val analyticsService: AnalyticsLogger,
     private val syncPridaVelUseCase: ScheduleNotificationsUseCase
 ) : BaseViewModel() {
-    init {
-        subscribeToMealPlanVersions()
-    }
-
     internal val _uiState = MutableStateFlow(
         value = PridaVelUiState(
             onRefresh = { loadPridaVel() },
@@ -233,6 +229,10 @@ class PridaVelViewModel(
     val _unsavedHistoryDialogActions = MutableSharedFlow<Unit>()
     val unsavedChanges = _unsavedHistoryDialogActions.asSharedFlow()
 
+    init {
+        subscribeToMealPlanVersions()
+    }
+
     fun syncPatientEntities() = loadPridaVel()
 
     /** The stored choices of a meal component (app.dispatch2.MultiActionDispatcher kind 5 reads them). */
@@ -241,9 +241,16 @@ class PridaVelViewModel(
 
     /** Sends the recipes of these choices to the recipe picker (a meal component's show-recipes action, built in Java by mealplanactions.BelteDorChoicesResolver). */
     fun showRecipes(choices: List<co.torravel.nutrium.mealcomponentchoice.BelteDorChoice>) {
-        val recipes = choices.mapNotNull { it.recipeId }
-            .mapNotNull { recipeId -> recipeManager.getRecipe(recipeId).blockingGet() }
-        viewModelScope.launch { recipesEvents.emit(recipes) }
+        disposables.add(
+            Single.fromCallable {
+                choices.mapNotNull { it.recipeId }
+                    .mapNotNull { recipeId -> recipeManager.getRecipe(recipeId).blockingGet() }
+            }.subscribeOn(Schedulers.io())
+                .subscribe(
+                    { recipes -> viewModelScope.launch { recipesEvents.emit(recipes) } },
+                    { handleError(it) }
+                )
+        )
     }
 
     /** Asks the screen to load the meal plan again (app.dispatch2.ReactiveHandler kind 1 does it before the unsaved history check). */
@@ -299,9 +306,7 @@ class PridaVelViewModel(
                     },
                     displayOrder = component.displayOrder,
                     onShowRecipes = {
-                        val recipes = choices.mapNotNull { it.recipeId }
-                            .mapNotNull { recipeId -> recipeManager.getRecipe(recipeId).blockingGet() }
-                        viewModelScope.launch { recipesEvents.emit(recipes) }
+                        showRecipes(choices)
                     },
                 )
             }),
