@@ -57,6 +57,9 @@ public class MessageNotificationService extends JobIntentService {
             if (intent.hasExtra("parcelable.message.notification.title") && intent.hasExtra("parcelable.message.notification.body")) {
                 notificationTitle = intent.getStringExtra("parcelable.message.notification.title");
                 notificationBody = intent.getStringExtra("parcelable.message.notification.body");
+            } else {
+                notificationTitle = null;
+                notificationBody = null;
             }
 
             if (mMessage != null) {
@@ -115,8 +118,8 @@ public class MessageNotificationService extends JobIntentService {
                 .setGroup("group.conversation" + handler.message.remoteId)
                 .setAutoCancel(true);
 
-        // The fields hold values from an earlier intent when the current one lacks the extras,
-        // because they are only overwritten when both extras are present.
+        // The fields are cleared when the current intent lacks the extras, and are set only
+        // when both extras are present.
         if (notificationTitle != null && notificationTitle.length() != 0
                 && notificationBody != null && notificationBody.length() != 0) {
             mBuilder.setContentTitle(notificationTitle);

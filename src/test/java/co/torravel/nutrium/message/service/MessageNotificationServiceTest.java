@@ -59,6 +59,20 @@ public class MessageNotificationServiceTest {
     }
 
     @Test
+    public void aNotificationWithoutTitleAndBodyShowsItsOwnMessage() throws Exception {
+        notifyMessage2(true);
+        MessageNotificationService service = Robolectric.buildService(MessageNotificationService.class).create().get();
+        service.onHandleWork(new Intent(service, MessageNotificationService.class).putExtra("parcelable.message.id", "2")
+                .putExtra("parcelable.message.notification.id", 41).putExtra("parcelable.message.notification.title", "Ana")
+                .putExtra("parcelable.message.notification.body", "A new message"));
+        service.onHandleWork(new Intent(service, MessageNotificationService.class)
+                .putExtra("parcelable.message.id", "2").putExtra("parcelable.message.notification.id", 42));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals("Remember to log your meals this week.", shadowOf(shadowOf(notifications).getNotification(42)).getContentText().toString());
+    }
+
+    @Test
     public void messageNotificationsSwitchedOffPostNothing() throws Exception {
         assertNull(notifyMessage2(false));
     }
