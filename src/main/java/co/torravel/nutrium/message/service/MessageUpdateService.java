@@ -45,8 +45,7 @@ public class MessageUpdateService extends SyncJobService {
     public final void onCreate() {
         super.onCreate();
 
-        // The lists are created once per service instance, so entries can accumulate across work
-        // items handled by the same instance.
+        // The lists are created once per service instance and emptied at the start of each fetch.
         messages = new ArrayList<>();
         publicActivities = new ArrayList<>();
     }
@@ -62,6 +61,9 @@ public class MessageUpdateService extends SyncJobService {
 
     @Override
     public final int fetchData() {
+        messages.clear();
+        publicActivities.clear();
+
         // Without a conversation id nothing is fetched, and the run reports failure.
         if (conversationId == null) { return AppEventBroadcaster.RESULT_FAILURE; }
 
