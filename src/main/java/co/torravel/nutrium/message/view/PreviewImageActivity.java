@@ -44,9 +44,12 @@ public class PreviewImageActivity extends UserBaseActivity {
         public final void success(Object o, Response response) {
             ByteArrayOutputStream stream = null;
             try {
-                // decodeStream returns null for data it cannot decode, and the compress call then
-                // throws a NullPointerException that the IOException handler does not catch.
+                // decodeStream returns null for data it cannot decode, and nothing is stored or
+                // shown then.
                 Bitmap b = BitmapFactory.decodeStream(((Response) o).getBody().in());
+                if (b == null) {
+                    return;
+                }
 
                 stream = new ByteArrayOutputStream();
 
@@ -56,14 +59,17 @@ public class PreviewImageActivity extends UserBaseActivity {
 
                 try {
                     FileOutputStream fc = openFileOutput(attachmentName, MODE_PRIVATE);
-                    fc.write(stream.toByteArray());
-                    fc.close();
+                    try {
+                        fc.write(stream.toByteArray());
+                    } finally {
+                        fc.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    return;
                 }
 
-                // This path is shown even when the write above failed, in which case the file may
-                // be missing or stale.
+                // This path is shown only when the write above succeeded.
                 File file = new File(getFilesDir(), attachmentName);
                 showImage(file.getPath());
             } catch (IOException e) {
