@@ -97,7 +97,7 @@ public final class TaggedPatientDao extends AbstractDao {
     }
 
     /**
-     * Builds a TaggedPatientHelper from PATIENT_ID and TAG_ID, with NULL columns mapped to null.
+     * Builds a TaggedPatientHelper from _id, PATIENT_ID and TAG_ID, with NULL columns mapped to null.
      */
     @Override
     public final Object readEntity(Cursor cursor, int offset) {
@@ -111,7 +111,11 @@ public final class TaggedPatientDao extends AbstractDao {
         if (!cursor.isNull(2)) {
             tagId = Long.valueOf(cursor.getLong(2));
         }
-        return new TaggedPatientHelper(patientId, tagId);
+        TaggedPatientHelper taggedPatientHelper = new TaggedPatientHelper(patientId, tagId);
+        if (!cursor.isNull(0)) {
+            taggedPatientHelper.rowId = Long.valueOf(cursor.getLong(0));
+        }
+        return taggedPatientHelper;
     }
 
     /**
