@@ -130,8 +130,8 @@ public class PatientUpdateService extends SyncJobService {
   public void updateDatabase() {
     if (getAccountManager().isProfessional()) {
       try {
-        // After a failed fetch, patient may be null. The resulting exception is swallowed by the
-        // empty catch below.
+        // After a failed fetch, patient may be null. The resulting exception is caught and its
+        // stack trace printed below.
         Long patientId = patient.id;
         ((Application) getApplicationContext()).getDaoSession().taggedPatientDao.deleteByPatientId(patientId);
         Patient.save(this, patient);
@@ -139,7 +139,9 @@ public class PatientUpdateService extends SyncJobService {
           ((Application) getApplicationContext()).getDaoSession().tagDao.insertOrReplaceInTx(new TagItem[]{tag});
           TaggedPatientHelper.saveTagIfAbsent(this, new TaggedPatientHelper(patient.id, tag.id));
         }
-      } catch (Exception e) { }
+      } catch (Exception e) {
+        e.printStackTrace();
+      }
     }
   }
 
