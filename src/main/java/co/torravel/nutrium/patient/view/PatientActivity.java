@@ -290,10 +290,12 @@ public class PatientActivity extends ErrorHandlingActivity {
       final TagItem tagItem = (TagItem) daoSession.tagDao.load(taggedPatient.tagId);
       listTagItems.add(tagItem);
     }
-    // With no tags the adapter is left unset, so tags from an earlier load stay shown.
+    // With no tags the adapter is cleared, so tags from an earlier load are removed.
     if (!listTagItems.isEmpty()) {
       TagsAdapter tagsAdapter = new TagsAdapter(listTagItems);
       tagsView.setAdapter(tagsAdapter);
+    } else {
+      tagsView.setAdapter(null);
     }
   }
 

@@ -11,6 +11,7 @@ import app.patient.ui.ConversationsFragment;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.conversation.view.ConversationActivity;
+import co.torravel.nutrium.patient.service.PatientUpdateService;
 import co.torravel.nutrium.patients.network.PatientsUpdateService;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -64,6 +65,26 @@ public class PatientActivityTest {
         View email = activity.findViewById(R.id.fragment_patient_info_field_email);
         assertEquals("patient@example.com",
                 ((TextView) email.findViewById(R.id.info_field_text)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshAfterTheLastTagWasRemovedClearsTheTags() throws Exception {
+        openPatient();
+        // The professional removes the patient's only tag on the server.
+        JsonObject tags = new JsonObject();
+        tags.add("tag_ids", StubServer.instance().store().find("patients", 1).get("tag_ids"));
+        JsonObject noTags = new JsonObject();
+        noTags.add("tag_ids", new com.google.gson.JsonArray());
+        StubServer.instance().store().update("patients", 1, noTags);
+        try {
+            PatientUpdateService update = Robolectric.buildService(PatientUpdateService.class).create().get();
+            update.onHandleWork(new Intent(update, PatientUpdateService.class)
+                    .putExtra("service.patient.update_extra_patient_id", 1L));
+            AppStart.idle(500);
+            assertTrue(activity.tagsView.getAdapter() == null || activity.tagsView.getAdapter().getItemCount() == 0);
+        } finally {
+            StubServer.instance().store().update("patients", 1, tags);
+        }
     }
 
     @Test
