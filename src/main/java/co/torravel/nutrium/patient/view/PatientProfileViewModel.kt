@@ -77,7 +77,10 @@ class PatientProfileViewModel(
     fun observePatient() {
         disposables.add(
             patientManager.getPatientsByQuery()
-                .subscribe { patient -> updatePatient(patient) }
+                .subscribe(
+                    { patient -> updatePatient(patient) },
+                    { error -> notifyError(error) },
+                )
         )
     }
 
