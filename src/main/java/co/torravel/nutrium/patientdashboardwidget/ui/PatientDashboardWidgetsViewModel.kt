@@ -125,7 +125,10 @@ class PatientDashboardWidgetsViewModel(
                     // and the widgets reload again once it has finished (WorkerEnqueueCoroutine).
                     .andThen(Completable.fromCallable(caldedex.WidgetTask(this, 1)))
                     .andThen(Completable.fromAction { refreshWidgets() })
-                    .subscribe({}, ::handleError)
+                    .subscribe({}, { error ->
+                        handleError(error)
+                        viewModelScope.launch { widgetsState.update { it.copy(isRefreshing = false) } }
+                    })
             )
         }
     )
@@ -586,7 +589,7 @@ class PatientDashboardWidgetsViewModel(
     }
 
     fun launchPostMealCheckIfNeeded() {
-        isPostMealCheckAlreadyLaunched = false
+        isPostMealCheckAlreadyLaunched = true
         // Like the other single-widget loaders, this merges one widget into the list with the same
         // replace-by-typeId and sort rule used in refreshWidgets.
         disposables.add(
