@@ -286,6 +286,12 @@ public class PatientsUpdateService extends SyncJobService {
         }
         // Must be set before the superclass runs the fetch, because fetchPatients reads it.
         mSendTotalPages = (mPageNumber == 1);
+        mPatients.clear();
+        mWorkplaces.clear();
+        mTags.clear();
+        mTaggedPatients.clear();
+        mCurrentWorkplacePage = 1;
+        mCurrentTagPage = 1;
         super.onHandleWork(intent);
     }
 }

@@ -68,6 +68,21 @@ public class PatientActivityTest {
     }
 
     @Test
+    public void aSecondPatientsSyncKeepsEachTagOnce() throws Exception {
+        AppStart.signInAsProfessional();
+        // Two queued syncs of page 1 are handled one after another by the same service.
+        PatientsUpdateService service = Robolectric.buildService(PatientsUpdateService.class).create().get();
+        for (int i = 0; i < 2; i++) {
+            service.onHandleWork(new Intent(service, PatientsUpdateService.class)
+                    .putExtra("service.patients.update.page_number", 1));
+        }
+        Intent intent = new Intent(service, PatientActivity.class).putExtra("patient_activity.extra_patient_id", 1L);
+        activity = Robolectric.buildActivity(PatientActivity.class, intent).setup().get();
+        AppStart.idle(500);
+        assertEquals(1, activity.tagsView.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aRefreshAfterTheLastTagWasRemovedClearsTheTags() throws Exception {
         openPatient();
         // The professional removes the patient's only tag on the server.
