@@ -42,6 +42,7 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
     public PhysicalActivityRecordViewModel viewModel;
     public Dialog dialog;
     public boolean isPickerShowing;
+    private androidx.databinding.Observable.OnPropertyChangedCallback inputCallback;
 
     public EditText activityInput;
     public EditText dateInput;
@@ -141,12 +142,13 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
                 onError(error);
             }
         });
-        viewModel.inputState.addOnPropertyChangedCallback(new androidx.databinding.Observable.OnPropertyChangedCallback() {
+        inputCallback = new androidx.databinding.Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(androidx.databinding.Observable sender, int propertyId) {
                 showForm();
             }
-        });
+        };
+        viewModel.inputState.addOnPropertyChangedCallback(inputCallback);
 
         if (savedInstanceState == null) {
             Intent intent = getIntent();
@@ -164,6 +166,12 @@ public class PhysicalActivityRecordActivity extends PatientLoadingActivity {
             deleteButton.setVisibility(View.VISIBLE);
         }
         showForm();
+    }
+
+    @Override
+    protected void onDestroy() {
+        viewModel.inputState.removeOnPropertyChangedCallback(inputCallback);
+        super.onDestroy();
     }
 
     /** The activity search, answering with the chosen activity's code. */
