@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.ExternalEntity;
@@ -42,6 +43,8 @@ public class PrivacyPolicyFragment extends Fragment implements FragmentProvider 
     public ExternalEntity externalEntity;
 
     @BindView(R.id.fragment_privacy_policy_tv_body) public TextView mTermsView;
+
+    private Unbinder unbinder;
 
     /**
      * Implemented by the parent fragment. A reject is reported through onPrivacyPolicyRejected2.
@@ -86,7 +89,7 @@ public class PrivacyPolicyFragment extends Fragment implements FragmentProvider 
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         // Load HTML Text processed by resources.
         int htmlResource = policyHelper.getHtmlResourceId(externalEntity);
@@ -102,6 +105,15 @@ public class PrivacyPolicyFragment extends Fragment implements FragmentProvider 
 
         // Without this call, links in the policy are not tappable.
         mTermsView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public final void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.ExternalEntity;
@@ -52,6 +53,8 @@ public class SelsaRoStepFragment extends Fragment implements FragmentProvider {
     public SelsaRoStepListener listener;
     public ExternalEntity externalEntity;
 
+    private Unbinder unbinder;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -79,7 +82,7 @@ public class SelsaRoStepFragment extends Fragment implements FragmentProvider {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
 
         SpannableString spannableString = new SpannableString(getString(R.string.fragment_patient_consent_reject));
         // Underlines the whole reject label, from index 0 to its length.
@@ -98,6 +101,15 @@ public class SelsaRoStepFragment extends Fragment implements FragmentProvider {
 
         // Needed so links inside the terms HTML respond to taps.
         mTermsView.setMovementMethod(LinkMovementMethod.getInstance());
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
