@@ -59,11 +59,11 @@ public class PrivaVexParser {
     }
 
     /**
-     * A food without common measures returns false even though it was added to the list, because
-     * result only becomes true inside the loop.
+     * A food without common measures returns true; result becomes false only when the food or one
+     * of its measures fails.
      */
     private boolean parseFood(FoodResponse foodResponse) {
-        boolean result = false;
+        boolean result = true;
         try {
             Food food = new Food(foodResponse);
             mFoods.add(food);
@@ -77,14 +77,14 @@ public class PrivaVexParser {
             }
         } catch (Exception e) {
             Logger.getInstance().recordException(e);
+            result = false;
         }
 
         return result;
     }
 
     /**
-     * Starts true so a meal with no components counts as success; an exception keeps whatever
-     * result was last set.
+     * Starts true so a meal with no components counts as success; an exception returns false.
      */
     private boolean parsePrivaVexMeal(PrivaVexMealResponse privaVexMealResponse,
                                        Long privaVexId) {
@@ -104,6 +104,7 @@ public class PrivaVexParser {
             }
         } catch (Exception e) {
             Logger.getInstance().recordException(e);
+            result = false;
         }
 
         return result;
