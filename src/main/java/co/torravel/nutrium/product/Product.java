@@ -133,7 +133,7 @@ public class Product extends BaseEntity implements Parcelable {
     out.writeString(image300Url);
     out.writeString(commercialMeasure);
     out.writeLong(brandId);
-    out.writeLong(cachedBrandId);
+    out.writeLong(cachedBrandId != null ? cachedBrandId : brandId);
   }
 
   @Override
@@ -153,7 +153,8 @@ public class Product extends BaseEntity implements Parcelable {
     image300Url = in.readString();
     commercialMeasure = in.readString();
     brandId = in.readLong();
-    cachedBrandId = in.readLong();
+    // The brand itself is not parcelled, so the cached id is left null and getBrand loads it again.
+    in.readLong();
     describe();
   }
 
