@@ -45,6 +45,9 @@ public class ProductCartItem extends BaseEntity implements Parcelable {
         // The product travels inside the parcel, so a restored item returns it from getProduct
         // without a session.
         product = in.readParcelable(Product.class.getClassLoader());
+        if (product == null) {
+            productIdCache = null;
+        }
     }
 
     public static final Creator<ProductCartItem> CREATOR = new Creator<ProductCartItem>() {
@@ -72,11 +75,11 @@ public class ProductCartItem extends BaseEntity implements Parcelable {
     }
 
     /**
-     * Reads the product field directly, so the product must already be loaded or set. Example:
+     * Resolves the product through getProduct, loading it on first access. Example:
      * 2.50 × 3 gives 7.50.
      */
     public final BigDecimal getTotalPrice() {
-        return this.product.price.multiply(BigDecimal.valueOf(this.quantity));
+        return getProduct().price.multiply(BigDecimal.valueOf(this.quantity));
     }
 
     /**
@@ -134,8 +137,8 @@ public class ProductCartItem extends BaseEntity implements Parcelable {
         dest.writeLong(id);
         dest.writeInt(quantity);
         dest.writeLong(productId);
-        // productIdCache must be non-null here because writeLong unboxes it.
-        dest.writeLong(productIdCache);
+        // writeLong unboxes productIdCache, so productId stands in when it is null.
+        dest.writeLong(productIdCache != null ? productIdCache : productId);
         dest.writeParcelable(product, flags);
     }
 }
