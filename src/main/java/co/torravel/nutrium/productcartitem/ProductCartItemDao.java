@@ -73,15 +73,16 @@ public final class ProductCartItemDao extends AbstractDao {
         int quantity = cursor.getInt(1);
         long productId = cursor.getLong(2);
         Date createdAt = new Date(cursor.getLong(3));
-        // the stored updatedAt is read but not passed on; the constructor uses createdAt for both dates
-        new Date(cursor.getLong(4));
-        return new ProductCartItem(id, quantity, productId, createdAt);
+        // the constructor uses createdAt for both dates, so the stored updatedAt is set afterwards
+        ProductCartItem entity = new ProductCartItem(id, quantity, productId, createdAt);
+        entity.updatedAt = new Date(cursor.getLong(4));
+        return entity;
     }
      
     @Override
     public final void readEntity(Cursor cursor, Object o, int offset) {
         ProductCartItem entity = (ProductCartItem) o;
-        // Unlike the constructor path, this path keeps the stored updatedAt.
+        // Like the constructor path, this path keeps the stored updatedAt.
         entity.id = cursor.getLong(0);
         entity.quantity = cursor.getInt(1);
         entity.productId = cursor.getLong(2);
