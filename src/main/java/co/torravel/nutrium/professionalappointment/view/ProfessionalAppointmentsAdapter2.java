@@ -188,7 +188,7 @@ public final class ProfessionalAppointmentsAdapter2 extends
           )
       )
         || (
-          oldItem.getType() == 0 &&
+          oldItem.getType() == 0 && newItem.getType() == 0 &&
             oldItem.getDate().isEqual(newItem.getDate())
         );
     }
