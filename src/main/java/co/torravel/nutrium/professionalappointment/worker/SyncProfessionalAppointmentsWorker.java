@@ -59,7 +59,7 @@ public class SyncProfessionalAppointmentsWorker extends RxWorker {
             .map(pages -> (Result) new Result.Success()).onErrorReturn(WorkerFunctions.workerSuccessMapper);
       }
     }
-    return Single.just(new Result.Failure());
+    return Single.just(new Result.Success());
   }
 
   /**
