@@ -86,7 +86,7 @@ class RecommendationsFragment : BaseFragment() {
     }
 
     private fun applyError(state: RecommendationsViewModel.Error) {
-        binding?.fragmentRecommendationsEmpty?.isVisible = !state.isDataEmpty
+        binding?.fragmentRecommendationsEmpty?.isVisible = state.isDataEmpty
     }
 
     private companion object {
