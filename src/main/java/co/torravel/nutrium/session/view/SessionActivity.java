@@ -389,8 +389,8 @@ public class SessionActivity extends BaseActivity
     }
 
     public final void hideProgressDialog() {
-        // Skips the dismiss while finishing, when the window may already be gone.
-        if (!isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+        // Dismisses the dialog whenever it is showing, including while finishing.
+        if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();
         }
     }
