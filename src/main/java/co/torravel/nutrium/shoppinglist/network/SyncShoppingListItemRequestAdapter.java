@@ -22,6 +22,7 @@ public class SyncShoppingListItemRequestAdapter extends TypeAdapter <SyncShoppin
         out.beginObject();
         // Writes null values explicitly, so unset fields go out as JSON null instead of being
         // dropped.
+        boolean serializeNulls = out.getSerializeNulls();
         out.setSerializeNulls(true);
 
         // Identifies the item by server id when known, or otherwise by the client uuid.
@@ -49,5 +50,6 @@ public class SyncShoppingListItemRequestAdapter extends TypeAdapter <SyncShoppin
         }
 
         out.endObject();
+        out.setSerializeNulls(serializeNulls);
     }
 }
