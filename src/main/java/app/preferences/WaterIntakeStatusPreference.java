@@ -68,7 +68,7 @@ public final class WaterIntakeStatusPreference extends PreferenceHandler impleme
         viewModel.disposables.add(viewModel.notificationStatusUpdater
             .trackStatus(waterIntakeNotificationsStatus, "patient_settings")
             .subscribe(() -> viewModel.onWaterIntakeStatusUpdated(waterIntakeNotificationsStatus),
-                throwable -> { }));
+                throwable -> android.util.Log.e("WaterIntakeStatusPreference", "Could not save the water intake reminder status", throwable)));
       }
       // Dismisses itself and returns true on every choice, even when the view model is already
       // gone and nothing is saved.

@@ -47,10 +47,6 @@ public class PrivaVexBelteDorResponse extends BaseRestResponse {
         return mUuid;
     }
 
-    public boolean getWasDeleted() {
-        return mWasDeleted;
-    }
-
     public void setBelteDorChoice(BelteDorChoiceResponse belteDorChoice) {
         mBelteDorChoice = belteDorChoice;
     }
