@@ -12,7 +12,10 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import com.google.gson.JsonObject;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -385,5 +388,35 @@ public class ShoppingListActivityTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void itemTheServerRefusesLeavesTheFormUsableWithoutACrash() throws Exception {
+        ownList("Hardware store", "Nails");
+        ShoppingListFragment list = openList(listsShown(), "Hardware store");
+        list.binding.fab.performClick();
+        NewShoppingListItemFragment add = waitFor(NewShoppingListItemFragment.class);
+        AppStart.idle(300);
+        // The list is deleted on the server meanwhile: it answers the new item with 404.
+        StubServer.instance().store().delete("shopping_lists", serverList("Hardware store").get("id").getAsLong());
+        List<Throwable> unhandled = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(unhandled::add);
+        try {
+            int served = StubServer.instance().requests().size();
+            add.binding.inputText.setText("Screws");
+            add.binding.saveButton.performClick();
+            assertTrue(AppStart.idleUntil(() -> StubServer.instance().requests().stream().skip(served)
+                    .anyMatch(request -> request.contains("shopping_list_items -> 404"))
+                    && (!unhandled.isEmpty() || !add.viewModel.loading.getValue()), 15000));
+            AppStart.idle(300);
+            assertEquals(List.of(), unhandled);
+            // The form shows again, with the typed name, for another try.
+            assertSame(add, shown());
+            assertEquals(View.VISIBLE, add.binding.inputLayout.getVisibility());
+            assertEquals(View.VISIBLE, add.binding.saveButton.getVisibility());
+            assertEquals("Screws", add.binding.inputText.getText().toString());
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

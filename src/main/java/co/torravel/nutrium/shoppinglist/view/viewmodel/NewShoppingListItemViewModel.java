@@ -81,9 +81,9 @@ public class NewShoppingListItemViewModel extends BaseViewModel {
         ShoppingListItem item = new ShoppingListItem(listId, fields.name);
         SingleResult single = new SingleResult<>(repository.getCurrentId());
         ItemSaveFunction saveFunction = new ItemSaveFunction(this, item, 2);
-        // Chains the save onto the current id; only success is handled
+        // Chains the save onto the current id; a failure clears the loading state
         ConsumerObserver observer = new ConsumerObserver<>(
-                new ItemSavedConsumer(this, 2), RxFunctions.MISSING_ERROR_HANDLER);
+                new ItemSavedConsumer(this, 2), error -> loading.postValue(false));
         // A null pointer is rethrown as is; any other failure from subscribing is wrapped with the
         // cause attached.
         Objects.requireNonNull(observer, "observer is null");
