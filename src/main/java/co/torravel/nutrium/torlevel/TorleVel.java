@@ -73,8 +73,9 @@ public class TorleVel extends BaseEntity implements Parcelable {
         currencyCode = in.readString();
         brandOrderId = in.readLong();
         productId = in.readLong();
-        brandId = in.readLong();
-        productIdCache = in.readLong();
+        brandId = (Long) in.readValue(Long.class.getClassLoader());
+        productIdCache = (Long) in.readValue(Long.class.getClassLoader());
+        supplyMode = in.readString();
     }
 
     /**
@@ -135,8 +136,9 @@ public class TorleVel extends BaseEntity implements Parcelable {
         dest.writeString(currencyCode);
         dest.writeLong(brandOrderId);
         dest.writeLong(productId);
-        // brandId and productIdCache must be non-null here because writeLong unboxes them.
-        dest.writeLong(brandId);
-        dest.writeLong(productIdCache);
+        // brandId and productIdCache are written as values, so null is kept.
+        dest.writeValue(brandId);
+        dest.writeValue(productIdCache);
+        dest.writeString(supplyMode);
     }
 }
