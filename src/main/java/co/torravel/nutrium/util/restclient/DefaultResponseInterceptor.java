@@ -53,6 +53,7 @@ public class DefaultResponseInterceptor implements Interceptor {
     // This check runs after the network call, so a missing profile still lets the request reach
     // the server, but the response is then discarded with an error.
     if (session.loadProfile() == null) {
+      originalResponse.body().close();
       throw RetrofitError.unexpectedError(
           chain.request().urlString(), new RuntimeException()
       );
