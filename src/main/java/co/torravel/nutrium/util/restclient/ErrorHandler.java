@@ -40,7 +40,6 @@ public class ErrorHandler implements retrofit.ErrorHandler {
         DateTimeFormatter fmt = ISODateTimeFormat.dateTime();
         String utcTime = fmt.print(dt);
         Logger.getInstance().log(utcTime + " - Network error");
-        Logger.getInstance().log("Network error at " + ISODateTimeFormat.dateTime().print(new DateTime()));
       }
       // Do not report network exceptions when device is offline
       if (!(error.getKind() == RetrofitError.Kind.NETWORK && !NetworkUtils.isNetworkConnected(context))) {
