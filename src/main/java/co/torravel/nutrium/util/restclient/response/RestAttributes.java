@@ -18,7 +18,8 @@ public abstract class RestAttributes {
   }
 
   public RestAttributes(String createdAt, String updatedAt) {
-    // the arguments are not stored; the fields are only filled from JSON
+    mCreatedAt = createdAt;
+    mUpdatedAt = updatedAt;
   }
 
   public String getCreatedAt() {
