@@ -30,10 +30,10 @@ public class RestResponse<DataType> {
   }
 
   /**
-   * True only when the errors list is empty; the list must be set before this is called.
+   * True only when the errors list is absent or empty.
    */
   public boolean isSuccessful() {
-    return mErrors.size() == 0;
+    return mErrors == null || mErrors.size() == 0;
   }
 
   public void setData(DataType data) {
