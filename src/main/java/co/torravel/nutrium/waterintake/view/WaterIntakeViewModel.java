@@ -205,7 +205,7 @@ public class WaterIntakeViewModel extends BaseViewModel {
     SingleMap mappedDate = new SingleMap<>(firstDate, FirstDateMapper.INSTANCE);
     SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().observeOn(scheduler), LogListMapper.INSTANCE);
     Single zipped = Single.zip(mappedDate, mappedLogs, LogZipper.INSTANCE).subscribeOn(scheduler);
-    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new TaskCallback(this, 4), io.reactivex.rxjava3.internal.functions.Functions.ON_ERROR_MISSING);
+    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new TaskCallback(this, 4), error -> { });
     zipped.subscribe(observer);
     // The observer is kept with the view model's disposables.
     disposables.add(observer);
