@@ -112,10 +112,10 @@ public final class WaterIntakeGoalDao extends AbstractDao {
         entity.setWaterIntakeId(cursor.getInt(1));
         Date startDate = new Date(cursor.getLong(2));
         entity.startDate = new LocalDate(startDate);
-        // Unlike the other nullable columns, this result is wrapped in new LocalDate even when it
-        // is null.
+        // Like the other nullable columns, a NULL end date stays null rather than being wrapped in
+        // a LocalDate.
         Date endDate = cursor.isNull(3) ? null : new Date(cursor.getLong(3));
-        entity.endDate = new LocalDate(endDate);
+        entity.endDate = endDate == null ? null : new LocalDate(endDate);
         entity.createdAt = cursor.isNull(4) ? null : new Date(cursor.getLong(4));
         entity.updatedAt = cursor.isNull(5) ? null : new Date(cursor.getLong(5));
      }
