@@ -51,14 +51,14 @@ public final class WorkplaceDao extends AbstractDao<Workplace, Long> {
     @Override
     public final Workplace readEntity(Cursor cursor, int offset) {
         Workplace entity = new Workplace(
-                cursor.getLong(0),
-                cursor.isNull(1) ? null : cursor.getString(1),
-                cursor.isNull(2) ? null : cursor.getString(2),
-                cursor.isNull(3) ? null : cursor.getString(3),
-                cursor.isNull(4) ? null : cursor.getLong(4),
-                cursor.isNull(5) ? null : cursor.getString(5),
-                cursor.isNull(6) ? null : cursor.getString(6),
-                cursor.isNull(7) ? null : cursor.getString(7)
+                cursor.getLong(offset + 0),
+                cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1),
+                cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2),
+                cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3),
+                cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4),
+                cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5),
+                cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6),
+                cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7)
         );
         return entity;
     }
@@ -68,14 +68,14 @@ public final class WorkplaceDao extends AbstractDao<Workplace, Long> {
      */
     @Override
     public final void readEntity(Cursor cursor, Workplace entity, int offset) {
-        entity.id = cursor.getLong(0);
-        entity.name = cursor.isNull(1) ? null : cursor.getString(1);
-        entity.color = cursor.isNull(2) ? null : cursor.getString(2);
-        entity.logo = cursor.isNull(3) ? null : cursor.getString(3);
-        entity.countryId = cursor.isNull(4) ? null : cursor.getLong(4);
-        entity.city = cursor.isNull(5) ? null : cursor.getString(5);
-        entity.address = cursor.isNull(6) ? null : cursor.getString(6);
-        entity.zipCode = cursor.isNull(7) ? null : cursor.getString(7);
+        entity.id = cursor.getLong(offset + 0);
+        entity.name = cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1);
+        entity.color = cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2);
+        entity.logo = cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3);
+        entity.countryId = cursor.isNull(offset + 4) ? null : cursor.getLong(offset + 4);
+        entity.city = cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5);
+        entity.address = cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6);
+        entity.zipCode = cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7);
     }
 
     /**
@@ -89,7 +89,7 @@ public final class WorkplaceDao extends AbstractDao<Workplace, Long> {
 
     @Override
     public final Long readKey(Cursor cursor, int offset) {
-        return cursor.getLong(0);
+        return cursor.getLong(offset + 0);
     }
 
     /**
