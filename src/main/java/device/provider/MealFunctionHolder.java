@@ -144,8 +144,8 @@ public final class MealFunctionHolder implements
       for (co.e_2 mealTime : (ArrayList<co.e_2>) mealTimes) {
         Long mealId = (Long) mealTime.c;
         LocalDateTime currentDt = today
-            .l((LocalTime) mealTime.d)
-            .b(TemporalAdjusters.nextOrSame(dayOfWeek))
+            .atTime((LocalTime) mealTime.d)
+            .with(TemporalAdjusters.nextOrSame(dayOfWeek))
             .minusMinutes(shiftMinutes);
 
         // A time already passed today, or passed after the shift, moves to the same weekday next
