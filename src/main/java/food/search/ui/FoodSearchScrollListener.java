@@ -23,9 +23,9 @@ public final class FoodSearchScrollListener implements ViewTreeObserver.OnScroll
     @Override
     public void onScrollChanged() {
         FoodSearchActivity a = activity;
-        // The visible bottom is taken as scroll offset plus the recent list's height. For example,
+        // The visible bottom is taken as scroll offset plus the scroll view's height. For example,
         // scrollY 500 and height 800 give 1300.
-        int scrollBottom = a.scrollView.getScrollY() + a.recentList.getHeight();
+        int scrollBottom = a.scrollView.getScrollY() + a.scrollView.getHeight();
         int listBottom = a.foodsList.getBottom();
         final boolean hasSpaceForMore = listBottom > a.contentLayout.getHeight();
         final boolean hasNextPage = a.nextPage <= a.totalPages;
