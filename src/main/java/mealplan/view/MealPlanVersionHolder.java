@@ -19,9 +19,10 @@ public final class MealPlanVersionHolder extends BaseMealItem {
 
     @Override
     public final boolean equals(Object o) {
-        // Throws for objects that are not holders, and null ids are not handled.
+        // Only holders with the same non-null id are equal; otherwise only the same instance is.
+        if (!(o instanceof MealPlanVersionHolder)) return false;
         MealPlanVersionHolder holder = (MealPlanVersionHolder)o;
-        return holder.item.id.equals(this.item.id);
+        return o == this || (holder.item.id != null && holder.item.id.equals(this.item.id));
     }
 
     @Override
