@@ -35,17 +35,14 @@ public final class MeasurementWrapper extends BaseMealItem {
     }
 
     /**
-     * Casting by kind makes a wrong entity type fail here with ClassCastException.
+     * Casting by runtime type makes a wrong entity type fail here with ClassCastException.
      */
     @Override
     public void setEntity(BaseEntity target) {
-        switch (kind) {
-            case 0:
-                this.target = (Measurement) target;
-                break;
-            default:
-                this.target = (WaterIntakeGoal) target;
-                break;
+        if (target instanceof WaterIntakeGoal) {
+            this.target = (WaterIntakeGoal) target;
+        } else {
+            this.target = (Measurement) target;
         }
     }
 }
