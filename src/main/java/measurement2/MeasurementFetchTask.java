@@ -72,10 +72,11 @@ public final class MeasurementFetchTask implements Callable {
                 // Runs the request synchronously on the calling thread; network failures throw out
                 // of call().
                 Response response = new RealCall(patientRepository.retrofit, httpRequestBuilder.build(), false).execute();
-                // A non-success code is only logged, and the method returns null rather than
-                // throwing.
+                // A non-success code is logged and the response closed, and the method returns null
+                // rather than throwing.
                 if (!response.isSuccessful()) {
                     Logger.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
+                    response.close();
                 } else {
                     ResponseBody responseBody = response.body();
                     if (responseBody != null) {
