@@ -178,14 +178,14 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
    * cache.
    */
   public final Single<List<Measurement>> getBmiMeasurements() {
-    // BMI values are derived from the weight and height series and computed only once
+    // BMI values are derived from the weight and height series and recomputed on each subscription
     if (bmiCache == null) {
-      // The whole weight and height lists are zipped once and combined into a BMI list.
+      // The whole weight and height lists are zipped and combined into a BMI list.
       final Single bmiObservable =
           Single.zip(getMeasurementsByType(MeasurementType.WEIGHT),
               getMeasurementsByType(MeasurementType.HEIGHT),
               new MeasurementPairs(this, 3));
-      bmiCache = bmiObservable.cache();
+      bmiCache = bmiObservable;
     }
     return bmiCache;
   }
@@ -329,7 +329,7 @@ public final class MeasurementRepositoryImpl implements MeasurementRepository {
   }
 
   /**
-   * For BMI the latest and first values are picked from the cached derived list, not queried from
+   * For BMI the latest and first values are picked from the derived list, not queried from
    * storage.
    */
   @Override public Maybe<Measurement> getLatestMeasurement(MeasurementType type) {

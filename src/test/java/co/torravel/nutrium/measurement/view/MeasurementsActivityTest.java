@@ -78,8 +78,12 @@ public class MeasurementsActivityTest {
         assertTrue("the seed's weight shows with its last value", weight);
     }
 
-    /** Taps the weight row of the types list and gives the details screen it opens. */
     static MeasurementTypeDetailsFragment openWeight(MeasurementsActivity activity) throws InterruptedException {
+        return openType(activity, MeasurementType.WEIGHT);
+    }
+
+    /** Taps the type's row of the types list and gives the details screen it opens. */
+    static MeasurementTypeDetailsFragment openType(MeasurementsActivity activity, MeasurementType type) throws InterruptedException {
         MeasurementTypesFragment fragment = (MeasurementTypesFragment) current(activity);
         assertTrue(AppStart.idleUntil(() -> fragment.adapter.getItemCount() > 0, 6000));
         RecyclerView categories = fragment.binding.recyclerView;
@@ -88,7 +92,7 @@ public class MeasurementsActivityTest {
         MeasurementTypeClickHandler.CategoryViewHolder holder = null;
         for (int i = 0; i < fragment.adapter.getItemCount() && holder == null; i++) {
             MeasurementTypeClickHandler.CategoryViewHolder h = (MeasurementTypeClickHandler.CategoryViewHolder) categories.findViewHolderForAdapterPosition(i);
-            if (h != null && h.item.entries.stream().anyMatch(e -> e.measurementType == MeasurementType.WEIGHT)) {
+            if (h != null && h.item.entries.stream().anyMatch(e -> e.measurementType == type)) {
                 holder = h;
             }
         }
@@ -98,7 +102,7 @@ public class MeasurementsActivityTest {
         types.layout(0, 0, 1080, 4000);
         int weightRow = -1;
         for (int i = 0; i < holder.item.entries.size(); i++) {
-            if (((MeasurementEntry) holder.typeAdapter.differ.get(i)).measurementType == MeasurementType.WEIGHT) {
+            if (((MeasurementEntry) holder.typeAdapter.differ.get(i)).measurementType == type) {
                 weightRow = i;
             }
         }
@@ -220,5 +224,39 @@ public class MeasurementsActivityTest {
         assertEquals(change, subtitle(details.binding.sixthInclude));
         assertEquals(inPounds(java.util.Collections.max(weights)), subtitle(details.binding.fourthInclude));
         assertEquals(inPounds(java.util.Collections.min(weights)), subtitle(details.binding.fifthInclude));
+    }
+
+    /** The value the types list shows for the type, or null while it shows none. */
+    static Float shown(MeasurementsActivity activity, MeasurementType type) {
+        for (MeasurementCategory category : ((MeasurementTypesFragment) current(activity)).adapter.snapshot().getItems()) {
+            for (MeasurementEntry entry : category.entries) {
+                if (entry.measurementType == type && entry.measurement != null) {
+                    return entry.measurement.value;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theBmiFollowsANewWeight() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // the measurements sync the patient dashboard enqueues at its start
+        assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncMeasurementsWorker.class));
+        MeasurementsActivity list = open(null);
+        assertTrue(AppStart.idleUntil(() -> shown(list, MeasurementType.BMI) != null, 6000));
+        Intent extras = new Intent().putExtra("new_measurement", true).putExtra("param_measurement_type_id", MeasurementType.WEIGHT.code);
+        MeasurementsActivity activity = open(extras);
+        NewMeasurementFragment fragment = (NewMeasurementFragment) current(activity);
+        assertTrue(AppStart.idleUntil(() -> fragment.viewModel.unit.getValue() != null, 4000));
+        fragment.binding.dateInput.setText("165");
+        shadowOf(activity).clickMenuItem(R.id.menu_save_i_save_button);
+        float milligrams = 165 * 453592.37f;
+        assertTrue(AppStart.idleUntil(() -> Math.abs(weightsNewestFirst().get(0) - milligrams) < 10f, 6000));
+        // reopened, the list shows the new weight and the BMI from it and the seed's height (1.68 m)
+        MeasurementsActivity again = open(null);
+        assertTrue(AppStart.idleUntil(() -> shown(again, MeasurementType.WEIGHT) != null
+                && Math.abs(shown(again, MeasurementType.WEIGHT) - milligrams) < 10f, 6000));
+        assertEquals(165 * 0.45359237f / (1.68f * 1.68f), shown(again, MeasurementType.BMI), 0.01f);
     }
 }
