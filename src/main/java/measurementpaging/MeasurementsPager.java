@@ -16,7 +16,7 @@ import measurement2.MeasurementRepository;
 
 /**
  * Pages of one measurement type's recorded values, newest first, each with the unit the settings
- * pick for the type. Keys are page numbers from 0. The source factory makes sources of the type
+ * pick for the type. Keys are item offsets from 0. The source factory makes sources of the type
  * last set in measurementType.
  */
 public final class MeasurementsPager {
@@ -40,8 +40,10 @@ public final class MeasurementsPager {
 
         @Override
         public final Single<PagingSource.LoadResult<Integer, MeasurementSummary>> e(PagingSource.LoadParams<Integer> params) {
-            int page = params.getKey() == null ? 0 : params.getKey();
-            int size = params.getLoadSize();
+            int key = params.getKey() == null ? 0 : params.getKey();
+            boolean prepend = params instanceof PagingSource.LoadParams.Prepend;
+            int page = prepend ? Math.max(0, key - params.getLoadSize()) : key;
+            int size = prepend ? key - page : params.getLoadSize();
             return measurementRepository.getChartData(type)
                     .subscribeOn(Schedulers.io())
                     .map(all -> (PagingSource.LoadResult<Integer, MeasurementSummary>) page(all, page, size))
@@ -49,16 +51,16 @@ public final class MeasurementsPager {
         }
 
         static PagingSource.LoadResult.Page<Integer, MeasurementSummary> page(List<MeasurementSummary> all, int page, int size) {
-            int from = Math.min(all.size(), page * size);
+            int from = Math.min(all.size(), page);
             int to = Math.min(all.size(), from + size);
             return new PagingSource.LoadResult.Page<>(all.subList(from, to),
-                    page == 0 ? null : page - 1, to >= all.size() ? null : page + 1);
+                    from == 0 ? null : from, to >= all.size() ? null : to);
         }
 
         @Override
         public final Integer b(PagingState<Integer, MeasurementSummary> state) {
             Integer anchor = state.getAnchorPosition();
-            return anchor == null ? null : anchor / Math.max(1, state.getConfig().pageSize);
+            return anchor == null ? null : Math.max(0, anchor - state.getConfig().initialLoadSize / 2);
         }
     }
 }

@@ -259,4 +259,37 @@ public class MeasurementsActivityTest {
                 && Math.abs(shown(again, MeasurementType.WEIGHT) - milligrams) < 10f, 6000));
         assertEquals(165 * 0.45359237f / (1.68f * 1.68f), shown(again, MeasurementType.BMI), 0.01f);
     }
+
+    @Test
+    public void aLongValuesListShowsEachValueOnce() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        // 70 hip values on the server, one a day back from yesterday: more than the list's first load
+        for (int day = 1; day <= 70; day++) {
+            JsonObject value = new JsonObject();
+            value.addProperty("patient_id", 1);
+            value.addProperty("value", 900 + day);
+            value.addProperty("date", java.time.LocalDate.now().minusDays(day) + "T00:00:00.000Z");
+            value.addProperty("measurement_type_id", MeasurementType.HIP_CIRCUMFERENCE.code);
+            value.addProperty("is_goal", false);
+            value.addProperty("created_by_id", 0);
+            StubServer.instance().store().insert("measurements", value);
+        }
+        MeasurementsActivity activity = open(null);
+        assertTrue(AppStart.idleUntil(() -> shown(activity, MeasurementType.HIP_CIRCUMFERENCE) != null, 6000));
+        openType(activity, MeasurementType.HIP_CIRCUMFERENCE).binding.saveButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> current(activity) instanceof MeasurementsFragment, 4000));
+        MeasurementsFragment values = (MeasurementsFragment) current(activity);
+        RecyclerView rows = values.binding.recyclerView;
+        // scrolled to the end until the oldest value (970 mm) shows last
+        assertTrue(AppStart.idleUntil(() -> {
+            int count = values.adapter.getItemCount();
+            rows.scrollToPosition(Math.max(0, count - 1));
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            rows.layout(0, 0, 1080, 1920);
+            return count > 0 && values.adapter.peek(count - 1) != null && values.adapter.peek(count - 1).measurement.value == 970f;
+        }, 10000));
+        List<measurement.MeasurementSummary> listed = values.adapter.snapshot().getItems();
+        assertEquals(70, listed.size());
+        assertEquals(70, listed.stream().map(s -> s.measurement.remoteId).distinct().count());
+    }
 }
