@@ -319,9 +319,12 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
     private static final int SearchMoreItem = 4;
 
 
+    private PatientFilter filter;
+
     @Override
     public final Filter getFilter() {
-        return new PatientFilter(context);
+        if (filter == null) filter = new PatientFilter(context);
+        return filter;
     }
 
     @Override
@@ -336,8 +339,8 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
 
         public Context context;
         /**
-         * Filled during filtering and handed to the adapter as patientIds, so it stays parallel to
-         * the filtered list.
+         * Filled during filtering with the ids of the matching patients, in the order of the
+         * filtered list.
          */
         public ArrayList<Long> matchingIds;
 
@@ -349,6 +352,7 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
         @Override
         public final FilterResults performFiltering(CharSequence charSequence) {
             ArrayList<Patient> filteredList = new ArrayList<>();
+            matchingIds = new ArrayList<>();
             List<Patient> patients = ((Application)context.getApplicationContext())
                     .getDatabase()
                     .patientDao
@@ -382,7 +386,9 @@ public final class PatientAdapter extends RecyclerView.Adapter implements Filter
             // Replaces the adapter's lists with the filtered results, so later merges and binds
             // work on the filtered set.
             patients = filterList;
-            PatientAdapter.this.patientIds = matchingIds;
+            ArrayList<Long> ids = new ArrayList<>();
+            for (Patient patient : filterList) ids.add(patient.id);
+            PatientAdapter.this.patientIds = ids;
             notifyDataSetChanged();
         }
     }
