@@ -89,7 +89,7 @@ public final class PhysicalActivityRepositoryImpl implements PhysicalActivityRep
 				.map(DatabaseVersionElement::getVersion)
 				.subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io());
 		return localVersion.flatMapCompletable(saved -> versionCheck.flatMapCompletable(version -> {
-			if (version == saved) {
+			if (version.equals(saved)) {
 				return Completable.complete();
 			}
 			return this.service.getPhysicalActivities()
