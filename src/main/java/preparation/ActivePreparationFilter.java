@@ -13,6 +13,6 @@ public final class ActivePreparationFilter implements Predicate<WorkInfo> {
 
     @Override
     public boolean test(WorkInfo item) {
-        return item.getState().isFinished();
+        return !item.getState().isFinished();
     }
 }
