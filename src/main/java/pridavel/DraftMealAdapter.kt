@@ -90,12 +90,11 @@ internal class DraftMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
     }
 
     /**
-     * The two checks look swapped: areItemsTheSame compares visible fields, while
-     * areContentsTheSame compares only ids.
+     * areContentsTheSame compares visible fields, while areItemsTheSame compares only ids.
      */
     object DraftMealDiffCallback : DiffUtil.ItemCallback<MealUiState>() {
 
-        override fun areItemsTheSame(oldItem: MealUiState, newItem: MealUiState): Boolean =
+        override fun areContentsTheSame(oldItem: MealUiState, newItem: MealUiState): Boolean =
             oldItem.nutritionInformationAvailable == newItem.nutritionInformationAvailable &&
                 oldItem.name == newItem.name &&
                 oldItem.expanded == newItem.expanded &&
@@ -131,7 +130,7 @@ internal class DraftMealAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     }
                 }
 
-        override fun areContentsTheSame(left: MealUiState, right: MealUiState): Boolean =
+        override fun areItemsTheSame(left: MealUiState, right: MealUiState): Boolean =
             left.id == right.id
     }
 }
