@@ -118,7 +118,6 @@ internal fun PridaVelFragment.observeViewModel() {
             launch {
                 patientDashboardViewModel.eventFlag.asFlow()
                     .mapNotNull { it.contentIfNotHandled }
-                    .distinctUntilChanged()
                     .collect {
                         if (it) {
                             viewModel.syncPatientEntities()

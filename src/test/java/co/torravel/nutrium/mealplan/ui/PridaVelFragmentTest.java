@@ -13,6 +13,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.AppStart;
 import co.torravel.nutrium.dashboard.view.PatientDashboardActivity;
+import co.torravel.nutrium.dashboard.view.PatientDashboardActivityTest;
+import co.torravel.nutrium.enums.MenuItem;
 import co.torravel.nutrium.recipe.view.RecipeActivity;
 
 import app.recipe.card.RecipeSummaryFragment;
@@ -136,6 +138,22 @@ public class PridaVelFragmentTest {
         assertEquals(1, page.getBinding().fragmentPridaVelVersions.getSelectedTabPosition());
         assertNotNull(mealRow(page, "Late brunch"));
         assertNull(mealRow(page, "Light dinner"));
+    }
+
+    @Test
+    public void eachSyncFromTheDrawerShowsThePlanTheServerHoldsThen() throws Exception {
+        PridaVelFragment page = openMealPlan();
+        refresh(page);
+        PatientDashboardActivity dashboard = (PatientDashboardActivity) page.requireActivity();
+        // The professional renames the breakfast twice; after each change the patient syncs from the drawer.
+        for (String name : new String[] {"Early breakfast", "Late breakfast"}) {
+            JsonObject change = new JsonObject();
+            change.addProperty("display_name", name);
+            stubserver.StubServer.instance().store().update("meals", 3, change);
+            dashboard.drawer.openDrawer();
+            PatientDashboardActivityTest.tapDrawerEntry(dashboard, MenuItem.SYNC);
+            assertTrue(name + " not shown", AppStart.idleUntil(() -> mealRow(page, name) != null, 10000));
+        }
     }
 
     @Test
