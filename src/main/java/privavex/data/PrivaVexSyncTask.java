@@ -191,10 +191,9 @@ public final class PrivaVexSyncTask implements Runnable {
                         privaVexBelteDor.belteDorId = privaVexBelteDorResponse.getBelteDorId();
                         BaseRestResponse belteDorChoiceResponse = privaVexBelteDorResponse.getBelteDorChoice();
                         privaVexBelteDor.belteDorChoiceId = belteDorChoiceResponse != null ? belteDorChoiceResponse.getId() : null;
-                        // This assigns the field to itself, so an existing component keeps its
-                        // local meal link and only new components get the id of the meal being
-                        // saved.
-                        privaVexBelteDor.privaVexMealId = privaVexBelteDor.privaVexMealId;
+                        // The component is always re-linked to the meal it arrived under, even
+                        // when the local row already pointed somewhere else.
+                        privaVexBelteDor.privaVexMealId = ((PrivaVexMeal) ref2.element).id;
                         privaVexBelteDor.isSync = true;
                         // The flag is cleared so a component the server still has is not treated
                         // as deleted locally.

@@ -103,8 +103,8 @@ public class FoodDiariesActivityTest {
         assertEquals(1, activity.pagerAdapter.dailyFragment.adapter.getItemCount());
     }
 
-    /** A meal of a server diary, on the meal plan's meal, eaten as the given food (on the plan's component when given). */
-    private static void serverMeal(long diaryId, long mealId, int hour, Long mealComponentId, long foodId) {
+    /** A meal of a server diary, on the meal plan's meal, eaten as the given food (on the plan's component when given); answers the diary component. */
+    private static JsonObject serverMeal(long diaryId, long mealId, int hour, Long mealComponentId, long foodId) {
         JsonObject meal = new JsonObject();
         meal.addProperty("food_diary_id", diaryId);
         meal.addProperty("meal_id", mealId);
@@ -122,7 +122,7 @@ public class FoodDiariesActivityTest {
         component.addProperty("uuid", UUID.randomUUID().toString());
         component.addProperty("food_diary_meal_component_choice_id",
                 StubServer.instance().store().insert("food_diary_meal_component_choices", choice).get("id").getAsLong());
-        StubServer.instance().store().insert("food_diary_meal_components", component);
+        return StubServer.instance().store().insert("food_diary_meal_components", component);
     }
 
     /** The meal plan meals whose diary meals a tab lists. */
@@ -190,5 +190,40 @@ public class FoodDiariesActivityTest {
         assertTrue(AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 10000));
         assertEquals(List.of(2L), mealIds(activity.pagerAdapter.dailyFragment));
         assertEquals(List.of(1L), mealIds(activity.pagerAdapter.notFollowedFragment));
+    }
+
+    @Test
+    public void aComponentMovedToAnotherMealOnTheServerShowsUnderItsNewMeal() throws Exception {
+        // The server holds a diary of two days ago on the published plan (version 1): breakfast
+        // (plan meal 1) eaten as an apple, lunch (plan meal 2) as its plan component 3.
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        JsonObject diary = new JsonObject();
+        diary.addProperty("patient_id", 1);
+        diary.addProperty("date", LocalDate.now().minusDays(2).toString());
+        diary.addProperty("meal_plan_version_id", 1);
+        diary.addProperty("uuid", UUID.randomUUID().toString());
+        long diaryId = StubServer.instance().store().insert("food_diaries", diary).get("id").getAsLong();
+        JsonObject apple = serverMeal(diaryId, 1, 8, null, 102);
+        JsonObject lunch = serverMeal(diaryId, 2, 13, 3L, 4);
+        FoodDiariesActivity activity = open();
+        pullToRefresh(activity);
+        activity.previousButton.performClick();
+        activity.previousButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 8000));
+        assertEquals(List.of(1L), mealIds(activity.pagerAdapter.notFollowedFragment));
+
+        // The apple is moved to lunch on the server. After the diary sync, lunch holds more than its
+        // plan component and is not followed, while the emptied breakfast is.
+        JsonObject moved = new JsonObject();
+        moved.add("food_diary_meal_id", lunch.get("food_diary_meal_id"));
+        StubServer.instance().store().update("food_diary_meal_components", apple.get("id").getAsLong(), moved);
+        pullToRefresh(activity);
+        activity.previousButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() == 0, 8000));
+        activity.nextButton.performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.pagerAdapter.notFollowedFragment.adapter.getItemCount() > 0, 8000));
+        assertEquals(List.of(2L), mealIds(activity.pagerAdapter.notFollowedFragment));
+        assertEquals(List.of(1L), mealIds(activity.pagerAdapter.dailyFragment));
     }
 }
