@@ -91,7 +91,7 @@ public final class DataLoaderFunction implements io.reactivex.rxjava3.functions.
                                             reason = qf.c_2.a_2.SERVER_ERROR;
                                             if (reasonCode != 6) {
                                                 rf.a_2.a("SQLiteEventStore",
-                                                        "%n is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
+                                                        "%d is not valid. No matched LogEventDropped-Reason found. Treated it as REASON_UNKNOWN",
                                                         reasonCode);
                                                 reason = unknownReason;
                                             }
