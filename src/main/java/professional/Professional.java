@@ -167,7 +167,7 @@ public final class Professional extends BaseEntity {
             Bitmap bitmap = BitmapFactory
                 .decodeByteArray(avatarBytes, 0, avatarBytes.length);
 
-            return Bitmap.createScaledBitmap(bitmap, 150, 150, false);
+            return bitmap == null ? null : Bitmap.createScaledBitmap(bitmap, 150, 150, false);
         }
 
         return null;
