@@ -36,6 +36,7 @@ public final class AvatarFetcher implements Callable {
         // stream.
         if (!response.isSuccessful()) {
             Logger.getInstance().log("Error: fetch current professional avatar: code: " + response.code());
+            response.close();
         } else {
             final ResponseBody httpResponseBody = response.body();
             if (httpResponseBody != null) {
