@@ -3,6 +3,7 @@ package scheduling;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.os.Build;
 
 import java.time.LocalDateTime;
 import java.time.ZoneId;
@@ -40,7 +41,11 @@ public final class ScheduleFunction implements Function<List<LocalDateTime>, Sin
                 PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(manager.appContext, index, intent,
                         PendingIntent.FLAG_UPDATE_CURRENT);
                 long triggerAt = times.get(index).atZone(ZoneId.systemDefault()).toInstant().toEpochMilli();
-                manager.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || manager.alarmManager.canScheduleExactAlarms()) {
+                    manager.alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+                } else {
+                    manager.alarmManager.set(AlarmManager.RTC_WAKEUP, triggerAt, pendingIntent);
+                }
             }
             // The codes past today's reminders (left by an earlier, wider schedule) are cancelled.
             for (int index = times.size(); index < 24 * 60 / WaterNotificationsManager.REMINDER_INTERVAL_MINUTES; index++) {

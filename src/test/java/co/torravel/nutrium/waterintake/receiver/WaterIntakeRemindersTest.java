@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 
 import preferences.PreferencesStore;
@@ -101,6 +102,7 @@ public class WaterIntakeRemindersTest {
 
     @Test
     public void theWaterSyncSetsTodaysReminderAlarms() throws Exception {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         HostWork.freshWorkManager();
         assertNotNull(AppStart.signInAsPatient());
         LocalDateTime reminder = oneReminderAt(LocalDateTime.now().plusMinutes(5).truncatedTo(ChronoUnit.MINUTES));
@@ -109,6 +111,9 @@ public class WaterIntakeRemindersTest {
         ((ActivityWaterIntakeBinding) water.binding).onRefresh();
         assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncWaterIntakeLogsWorker", 15000));
         assertTrue("alarms " + reminderAlarms(), AppStart.idleUntil(() -> alarmAt(reminder), 8000));
+        // Exact alarms are allowed: the reminder goes off in its own minute, even while the device idles.
+        assertTrue(reminderAlarms().stream().filter(alarm -> alarm.triggerAtTime == millis(reminder))
+                .allMatch(alarm -> alarm.isAllowWhileIdle() && alarm.getWindowLengthMs() == ShadowAlarmManager.WINDOW_EXACT));
     }
 
     /** The reminder range confirmed in the preferences screen's dialog, its end picked first when given. */
