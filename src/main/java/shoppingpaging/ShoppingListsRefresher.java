@@ -55,14 +55,14 @@ public final class ShoppingListsRefresher {
     public LiveData<PagingData<DietEntry>> pagingData(RemoteMediator<Integer, DietEntry> mediator, androidx.lifecycle.ViewModel owner) {
         if (pagingData == null) {
             pagingData = PagingLiveData.cachedIn(
-                    PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20), null, mediator, sourceFactory)), owner);
+                    PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20, 20, true, 20), null, mediator, sourceFactory)), owner);
         }
         return pagingData;
     }
 
     public LiveData<PagingData<DietEntry>> pagingData(RemoteMediator<Integer, DietEntry> mediator) {
         if (pagingData == null) {
-            pagingData = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20), null, mediator, sourceFactory));
+            pagingData = PagingLiveData.getLiveData(new Pager<>(new PagingConfig(20, 20, true, 20), null, mediator, sourceFactory));
         }
         return pagingData;
     }

@@ -419,4 +419,30 @@ public class ShoppingListActivityTest {
             RxJavaPlugins.setErrorHandler(null);
         }
     }
+
+    @Test
+    public void listsPastTheFirstLoadShowOnceEachScrolledToTheEnd() throws Exception {
+        // More lists than the screen's first load (60).
+        AppStart.startServer();
+        for (int i = 0; i < 70; i++) {
+            JsonObject list = new JsonObject();
+            list.addProperty("patient_id", 1);
+            list.addProperty("name", "Week " + i);
+            list.addProperty("created_at", String.format("2026-11-01T%02d:%02d:00.000Z", i / 60, i % 60));
+            StubServer.instance().store().insert("shopping_lists", list);
+        }
+        int onServer = StubServer.instance().store().whereEquals("shopping_lists", "patient_id", 1).size();
+        ShoppingListsFragment lists = listsShown();
+        // Scrolled to the end until every list of the patient has come in.
+        assertTrue(AppStart.idleUntil(() -> {
+            lists.binding.listView.scrollToPosition(lists.adapter.getItemCount() - 1);
+            return lists.adapter.snapshot().getItems().stream().map(entry -> entry.id).distinct().count() == onServer;
+        }, 30000));
+        List<DietEntry> rows = lists.adapter.snapshot().getItems();
+        assertEquals(onServer, rows.size());
+        for (int i = 0; i < 70; i++) {
+            String name = "Week " + i;
+            assertEquals(name, 1, rows.stream().filter(entry -> name.equals(entry.description)).count());
+        }
+    }
 }
