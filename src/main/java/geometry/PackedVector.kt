@@ -28,7 +28,8 @@ class PackedVector private constructor() {
         @JvmStatic
         fun equals(a: Long, b: Long): Boolean = getX(a) == getX(b) && getY(a) == getY(b)
 
+        // Adding 0f turns -0f into 0f, so vectors that equals matches share a hash.
         @JvmStatic
-        fun hashCode(vector: Long): Int = 31 * getX(vector).hashCode() + getY(vector).hashCode()
+        fun hashCode(vector: Long): Int = 31 * (getX(vector) + 0f).hashCode() + (getY(vector) + 0f).hashCode()
     }
 }

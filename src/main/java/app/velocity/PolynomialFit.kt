@@ -50,7 +50,8 @@ class PolynomialFit(coefficients: List<Float>, confidence: Float) {
      */
     override fun hashCode(): Int {
         var result = coefficients.hashCode()
-        result = 31 * result + confidence.hashCode()
+        // Adding 0f turns -0f into 0f, as equals compares confidence as a primitive.
+        result = 31 * result + (confidence + 0f).hashCode()
         return result
     }
 }

@@ -15,7 +15,8 @@ class VelocityEstimate(
 	 */
 	override fun hashCode(): Int {
 		var result = PackedVector.Companion.hashCode(pixelsPerSecond)
-		result = 31 * result + confidence.hashCode()
+		// Adding 0f turns -0f into 0f, as equals compares confidence as a primitive.
+		result = 31 * result + (confidence + 0f).hashCode()
 		result = 31 * result + durationMillis.hashCode()
 		result = 31 * result + PackedVector.Companion.hashCode(offset)
 		return result

@@ -25,6 +25,13 @@ data class TextGeometricTransform(
         return skewX == other.skewX
     }
 
+    override fun hashCode(): Int {
+        // Maps -0f to 0f so instances that compare equal share a hash.
+        var result = (if (scaleX == 0f) 0f else scaleX).hashCode()
+        result = 31 * result + (if (skewX == 0f) 0f else skewX).hashCode()
+        return result
+    }
+
     companion object {
         /**
          * Provides default TextGeometricTransform
