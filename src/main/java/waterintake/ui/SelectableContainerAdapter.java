@@ -25,8 +25,8 @@ public final class SelectableContainerAdapter extends LiquidContainerAdapter {
 
     public LiquidContainerItem selectedItem;
     /**
-     * Holds every card bound so far; cards are never removed, so recycled views can appear more
-     * than once.
+     * Holds every card bound so far; cards are never removed, and each recycled view is kept only
+     * once.
      */
     public final ArrayList<CardView> cardViews;
 
@@ -59,10 +59,12 @@ public final class SelectableContainerAdapter extends LiquidContainerAdapter {
                     break;
             case 1:size = (int)resources.getDimension(R.dimen.liquid_container_type_glass_dimen);
         }
-        // The listener keeps the position it was bound at, so clicks index cards by the order they
-        // were bound.
+        // The listener keeps the position it was bound at, so a click selects the item that card
+        // currently shows.
         holder.cardView.setOnClickListener(new ContainerClickListener(position));
-        this.cardViews.add(holder.cardView);
+        if(!this.cardViews.contains(holder.cardView)) {
+            this.cardViews.add(holder.cardView);
+        }
         // Only the medium and large bottles use the bottle icon; every other type shows the glass
         // icon.
         holder.imageView.setImageResource(!itemWrapper.containerType.equals(LiquidContainerType.MEDIUM_BOTTLE) && !itemWrapper.containerType.equals(LiquidContainerType.LARGE_BOTTLE) ? R.drawable.ic_water_take_glass : R.drawable.ic_water_large_bottle);
@@ -72,6 +74,8 @@ public final class SelectableContainerAdapter extends LiquidContainerAdapter {
         // Re-applies the highlight for the selected item every time its card is bound.
         if(itemWrapper.equals(this.selectedItem)) {
             holder.cardView.callOnClick();
+        } else {
+            holder.cardView.findViewById(R.id.card_summary_element_v_highlighter).setVisibility(View.INVISIBLE);
         }
     }
 
@@ -90,9 +94,8 @@ public final class SelectableContainerAdapter extends LiquidContainerAdapter {
         public final void onClick(View v) {
             for(int i = 0; i < SelectableContainerAdapter.this.cardViews.size(); i++) {
                 View highlighter = SelectableContainerAdapter.this.cardViews.get(i).findViewById(R.id.card_summary_element_v_highlighter);
-                // The card index is matched to the adapter position, which holds only while cards
-                // are added in position order.
-                if(i == this.position) {
+                // Only the clicked card itself is highlighted.
+                if(SelectableContainerAdapter.this.cardViews.get(i) == v) {
                     highlighter.setVisibility(View.VISIBLE);
                     SelectableContainerAdapter.this.selectedItem = SelectableContainerAdapter.this.items.get(this.position);
                 } else {
