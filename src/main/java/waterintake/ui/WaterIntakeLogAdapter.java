@@ -100,9 +100,9 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
         }
         @Override
         public final boolean areItemsTheSame(final WaterIntakeItem log1, final WaterIntakeItem log2) {
-            // Either id can be null. A null on the left means no match, and Objects.equals also
-            // treats two null ids as equal.
-            return Objects.equals(log1.log.id, log2.log.id) ||
+            // Either id can be null. A null on the left means no match, so two null ids are
+            // never treated as equal.
+            return (log1.log.id != null && log1.log.id.equals(log2.log.id)) ||
                     (log1.log.remoteId != null && log1.log.remoteId.equals(log2.log.remoteId)) ||
                     (log1.log.uuid != null && log1.log.uuid.equals(log2.log.uuid));
         }
