@@ -205,7 +205,7 @@ public class WaterIntakeViewModel extends BaseViewModel {
     SingleMap mappedDate = new SingleMap<>(firstDate, FirstDateMapper.INSTANCE);
     SingleMap mappedLogs = new SingleMap<>(repository.fetchLogs().observeOn(scheduler), LogListMapper.INSTANCE);
     Single zipped = Single.zip(mappedDate, mappedLogs, LogZipper.INSTANCE).subscribeOn(scheduler);
-    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new TaskCallback(this, 4), error -> { });
+    io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver observer = new io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver<>(new TaskCallback(this, 4), error -> android.util.Log.e("WaterIntakeViewModel", "Could not load the water intake logs", error));
     zipped.subscribe(observer);
     // The observer is kept with the view model's disposables.
     disposables.add(observer);

@@ -16,8 +16,6 @@ import errors.ExceptionUtils;
 
 import app.event.Event;
 
-import functions.RxFunctions;
-
 import handlers.ItemSavedConsumer;
 
 import java.util.Objects;
