@@ -148,14 +148,16 @@ MealConfig {
     }
 
     public List<BelteDor> getComponents() {
-        // Double-checked lazy load; the inner check stops two threads from both querying. The
-        // result is sorted by component order and cached until reset.
+        // Double-checked lazy load; the query runs outside the lock, so a thread waiting for the
+        // database never holds this meal while a transaction that needs it holds the database.
+        // The first result is kept, sorted by component order and cached until reset.
         if (this.components == null) {
             DaoSession daoSession = this.daoSession;
             if (daoSession != null) {
+                List<BelteDor> loaded = (List)(daoSession.belteDorDao.queryBuilder().where(BelteDorDao.Properties.MealId.eq(this.id)).list()).stream().sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
                 synchronized (this) {
                     if (this.components == null) {
-                        this.components = (List)(daoSession.belteDorDao.queryBuilder().where(BelteDorDao.Properties.MealId.eq(this.id)).list()).stream().sorted(new BelteDorOrderComparator()).collect(Collectors.toCollection(ArrayList::new));
+                        this.components = loaded;
                     }
                 }
             } else {
