@@ -26,7 +26,7 @@ import app.dashboard.RefreshClickListener
 import app.dashboard.ViewModelCollector26
 import app.dashboard.ViewModelCollector27
 import app.dashboard.ViewModelCollector29
-import app.dashboard.ViewModelCollector3
+import app.dashboard.UpdatePrivaVexMealNavCollector
 import app.dashboard.ViewModelCollector30
 import app.dashboard.toWidgetUiStateOrNull
 import app.dashboard.FitnessDataObserveLambda
@@ -150,7 +150,7 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         ObserveViewModelCoroutine(this).observe(viewLifecycleOwner.lifecycleScope)
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                launch { ViewModelCollector3(this@PatientDashboardWidgetsFragment).collect() }
+                launch { UpdatePrivaVexMealNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector26(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector27(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector29(this@PatientDashboardWidgetsFragment).collect() }

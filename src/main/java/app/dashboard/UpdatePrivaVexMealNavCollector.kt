@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import utility.DateTimeUtils
 
 // Opens the food diary meal editor for the emitted meal.
-class ViewModelCollector3(private val fragment: PatientDashboardWidgetsFragment) {
+class UpdatePrivaVexMealNavCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.updatePrivaVexMealEvents.collect(UpdatePrivaVexMealEmitter(fragment))
     }
