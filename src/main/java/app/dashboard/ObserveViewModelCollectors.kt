@@ -44,7 +44,7 @@ internal class OpenConversationCollector(private val fragment: PatientDashboardW
 
 /** The measurements action of the floating menu. */
 internal class ProgressUserSummaryCollector(private val fragment: PatientDashboardWidgetsFragment) : FlowCollector<Unit> {
-    override suspend fun emit(value: Unit) = ViewModelCollector25.MeasurementLaunchEmitter(fragment).emit(value)
+    override suspend fun emit(value: Unit) = MeasurementLaunchCollector.MeasurementLaunchEmitter(fragment).emit(value)
 }
 
 /** The shopping list card: the shopping lists open. */

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Opens the water intake screen for each measurement launch the view model emits.
  */
-class ViewModelCollector25(private val fragment: PatientDashboardWidgetsFragment) {
+class MeasurementLaunchCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.measurementLaunches.collect(MeasurementLaunchEmitter(fragment))
     }
