@@ -23,7 +23,7 @@ import app.dashboard.ObserveReviewDialogRequestsCollector
 import app.dashboard.ObserveViewModelCoroutine
 import app.dashboard.PatientDashboardWidgetsAdapter
 import app.dashboard.RefreshClickListener
-import app.dashboard.ViewModelCollector26
+import app.dashboard.WaterIntakeNavCollector
 import app.dashboard.ViewModelCollector27
 import app.dashboard.ViewModelCollector29
 import app.dashboard.UpdatePrivaVexMealNavCollector
@@ -151,7 +151,7 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { UpdatePrivaVexMealNavCollector(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector26(this@PatientDashboardWidgetsFragment).collect() }
+                launch { WaterIntakeNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector27(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector29(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector30(this@PatientDashboardWidgetsFragment).collect() }

@@ -6,7 +6,7 @@ import java.time.LocalDateTime
 import kotlinx.coroutines.flow.FlowCollector
 
 // Opens the water intake screen whenever the view model asks for it.
-class ViewModelCollector26(private val fragment: PatientDashboardWidgetsFragment) {
+class WaterIntakeNavCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.waterIntakeEvents.collect(WaterIntakeEmitter(fragment))
     }
