@@ -24,7 +24,7 @@ import app.dashboard.ObserveViewModelCoroutine
 import app.dashboard.PatientDashboardWidgetsAdapter
 import app.dashboard.RefreshClickListener
 import app.dashboard.WaterIntakeNavCollector
-import app.dashboard.ViewModelCollector27
+import app.dashboard.PhysicalActivitiesNavCollector
 import app.dashboard.ViewModelCollector29
 import app.dashboard.UpdatePrivaVexMealNavCollector
 import app.dashboard.ViewModelCollector30
@@ -152,7 +152,7 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { UpdatePrivaVexMealNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { WaterIntakeNavCollector(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector27(this@PatientDashboardWidgetsFragment).collect() }
+                launch { PhysicalActivitiesNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector29(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector30(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ObserveReviewDialogRequestsCollector(this@PatientDashboardWidgetsFragment)() }

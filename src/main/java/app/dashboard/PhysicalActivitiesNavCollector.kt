@@ -6,7 +6,7 @@ import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivit
 import kotlinx.coroutines.flow.FlowCollector
 
 // Opens the physical activity search whenever the view model asks for it.
-class ViewModelCollector27(private val fragment: PatientDashboardWidgetsFragment) {
+class PhysicalActivitiesNavCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.physicalActivityEvents.collect(PhysicalActivityEmitter(fragment))
     }
