@@ -39,7 +39,7 @@ internal class HistoryCollector(private val fragment: PatientDashboardWidgetsFra
 internal class OpenConversationCollector(private val fragment: PatientDashboardWidgetsFragment) :
     FlowCollector<ConversationCategory> {
     override suspend fun emit(value: ConversationCategory) =
-        ViewModelCollector28.ConversationEmitter(fragment).emit(value)
+        ConversationNavCollector.ConversationEmitter(fragment).emit(value)
 }
 
 /** The measurements action of the floating menu. */

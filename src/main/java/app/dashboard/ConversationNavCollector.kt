@@ -6,7 +6,7 @@ import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsFrag
 import kotlinx.coroutines.flow.FlowCollector
 
 // Opens the conversation screen for the emitted category.
-class ViewModelCollector28(private val fragment: PatientDashboardWidgetsFragment) {
+class ConversationNavCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.conversationCategories.collect(ConversationEmitter(fragment))
     }
