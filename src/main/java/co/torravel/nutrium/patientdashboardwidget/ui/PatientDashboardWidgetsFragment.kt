@@ -25,7 +25,7 @@ import app.dashboard.PatientDashboardWidgetsAdapter
 import app.dashboard.RefreshClickListener
 import app.dashboard.WaterIntakeNavCollector
 import app.dashboard.PhysicalActivitiesNavCollector
-import app.dashboard.ViewModelCollector29
+import app.dashboard.NotificationStatusToastCollector
 import app.dashboard.UpdatePrivaVexMealNavCollector
 import app.dashboard.ViewModelCollector30
 import app.dashboard.toWidgetUiStateOrNull
@@ -153,7 +153,7 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
                 launch { UpdatePrivaVexMealNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { WaterIntakeNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { PhysicalActivitiesNavCollector(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector29(this@PatientDashboardWidgetsFragment).collect() }
+                launch { NotificationStatusToastCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ViewModelCollector30(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ObserveReviewDialogRequestsCollector(this@PatientDashboardWidgetsFragment)() }
             }

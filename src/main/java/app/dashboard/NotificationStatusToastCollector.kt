@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.util.Locale
 
 // Shows a toast describing the new water intake notification status.
-class ViewModelCollector29(private val fragment: PatientDashboardWidgetsFragment) {
+class NotificationStatusToastCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         fragment.viewModel.notificationStatuses.collect(NotificationStatusEmitter(fragment))
     }
