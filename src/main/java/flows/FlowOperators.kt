@@ -19,7 +19,7 @@ object FlowUtils {
     fun <T> wrap(flow: Flow<T>): Flow<T> = flow
 }
 
-/** The refresh-enabled flag of the widget state (ViewModelCollector30), each change passed on once. */
+/** The refresh-enabled flag of the widget state (SwipeRefreshEnabledCollector), each change passed on once. */
 object FlowTransforms {
     @JvmStatic
     fun <T> transformFlow(flow: Flow<T>): Flow<T> = flow.distinctUntilChanged()

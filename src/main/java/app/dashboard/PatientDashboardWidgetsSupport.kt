@@ -18,7 +18,7 @@ import usecase.UpdateWaterIntakeNotificationStatusUseCase
  * (beside PatientDashboardWidgetsActions.kt).
  */
 
-/** Whether pull to refresh is offered: not while the dashboard is starting (ViewModelCollector30). */
+/** Whether pull to refresh is offered: not while the dashboard is starting (SwipeRefreshEnabledCollector). */
 data class DashboardWidgetState(val isEnabled: Boolean)
 
 val PatientDashboardWidgetsViewModel.dashboardWidgetState: Flow<DashboardWidgetState>

@@ -27,7 +27,7 @@ import app.dashboard.WaterIntakeNavCollector
 import app.dashboard.PhysicalActivitiesNavCollector
 import app.dashboard.NotificationStatusToastCollector
 import app.dashboard.UpdatePrivaVexMealNavCollector
-import app.dashboard.ViewModelCollector30
+import app.dashboard.SwipeRefreshEnabledCollector
 import app.dashboard.toWidgetUiStateOrNull
 import app.dashboard.FitnessDataObserveLambda
 import app.dashboard.setCardMapper
@@ -154,7 +154,7 @@ class PatientDashboardWidgetsFragment : BaseFragment() {
                 launch { WaterIntakeNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { PhysicalActivitiesNavCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { NotificationStatusToastCollector(this@PatientDashboardWidgetsFragment).collect() }
-                launch { ViewModelCollector30(this@PatientDashboardWidgetsFragment).collect() }
+                launch { SwipeRefreshEnabledCollector(this@PatientDashboardWidgetsFragment).collect() }
                 launch { ObserveReviewDialogRequestsCollector(this@PatientDashboardWidgetsFragment)() }
             }
         }

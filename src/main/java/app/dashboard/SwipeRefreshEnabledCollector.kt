@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 // Maps each widget state to its enabled flag and applies it to the fragment.
-class ViewModelCollector30(private val fragment: PatientDashboardWidgetsFragment) {
+class SwipeRefreshEnabledCollector(private val fragment: PatientDashboardWidgetsFragment) {
     suspend fun collect() {
         FlowTransforms.transformFlow(MappedBooleanFlow(fragment.viewModel.dashboardWidgetState)).collect(
             BooleanFlagEmitter(fragment)
