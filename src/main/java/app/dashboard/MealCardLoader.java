@@ -41,6 +41,6 @@ public final class MealCardLoader implements Function, Function3 {
         String str = (String) obj2;
         Drawable drawable = (Drawable) obj3;
         // The 1 is passed straight into the widget state and its meaning is not stated here.
-        return new DashboardWidgetUiState.NewFeatureUiState(spannable, str, drawable, 1, new AppReviewAction(patientDashboardWidgetsViewModel), new AppReviewAction2(patientDashboardWidgetsViewModel));
+        return new DashboardWidgetUiState.NewFeatureUiState(spannable, str, drawable, 1, new AppReviewAction(patientDashboardWidgetsViewModel), new CloseAppReviewAction(patientDashboardWidgetsViewModel));
     }
 }

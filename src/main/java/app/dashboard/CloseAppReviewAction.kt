@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel
 import kotlinx.coroutines.launch
 
-class AppReviewAction2(
+class CloseAppReviewAction(
     private val viewModel: PatientDashboardWidgetsViewModel
 ) : () -> Unit {
     override fun invoke() {
