@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 
 import app.conversations.ui.ConversationItem;
-import app.conversations.ui.PatientConversationsAdapter2;
+import app.conversations.ui.ProfessionalConversationsAdapter;
 
 /**
  * Base binding for one conversation row, with a summary and a view holder as variables.
@@ -21,7 +21,7 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
     public final AppCompatTextView messageView;
     public final AppCompatTextView badgeView;
     public ConversationItem mSummary;
-    public PatientConversationsAdapter2.ConversationViewHolder mDetailViewModel;
+    public ProfessionalConversationsAdapter.ConversationViewHolder mDetailViewModel;
 
     public ConversationItemBinding(Object _bindingComponent, View _root
         , ShapeableImageView avatarView
@@ -44,12 +44,12 @@ public abstract class ConversationItemBinding extends ViewDataBinding {
         return mSummary;
     }
 
-    public PatientConversationsAdapter2.ConversationViewHolder getDetailViewModel() {
+    public ProfessionalConversationsAdapter.ConversationViewHolder getDetailViewModel() {
         return mDetailViewModel;
     }
 
     public abstract void setSummary(ConversationItem summary);
-    public abstract void setDetailViewModel(PatientConversationsAdapter2.ConversationViewHolder detailViewModel);
+    public abstract void setDetailViewModel(ProfessionalConversationsAdapter.ConversationViewHolder detailViewModel);
 
     public static ConversationItemBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 
 import app.conversations.ui.ConversationItem;
-import app.conversations.ui.PatientConversationsAdapter2;
+import app.conversations.ui.ProfessionalConversationsAdapter;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.enums.SenderType;
@@ -91,7 +91,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
         requestRebind();
     }
     @Override
-    public final void setDetailViewModel(PatientConversationsAdapter2.ConversationViewHolder detailViewModel) {
+    public final void setDetailViewModel(ProfessionalConversationsAdapter.ConversationViewHolder detailViewModel) {
         this.mDetailViewModel = detailViewModel;
         synchronized(this) {
             // Flag 0x2 marks detailViewModel as changed; executeBindings reads it through the 0x6
@@ -124,7 +124,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
             mDirtyFlags = 0L;
         }
         ConversationItem summary = this.mSummary;
-        PatientConversationsAdapter2.ConversationViewHolder detailViewModel = this.mDetailViewModel;
+        ProfessionalConversationsAdapter.ConversationViewHolder detailViewModel = this.mDetailViewModel;
         String preview = null;
         // 0x5 covers a summary change (0x1) and a full invalidation (0x4), so invalidateAll also
         // refreshes the summary texts.
@@ -216,7 +216,7 @@ public final class ProfessionalConversationItemBinding extends ConversationItemB
             setSummary((ConversationItem) variable);
         }
         else if (37 == variableId) {
-            setDetailViewModel((PatientConversationsAdapter2.ConversationViewHolder) variable);
+            setDetailViewModel((ProfessionalConversationsAdapter.ConversationViewHolder) variable);
         }
         else {
             variableSet = false;

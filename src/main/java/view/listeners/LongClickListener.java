@@ -2,7 +2,7 @@ package view.listeners;
 
 import android.view.View;
 
-import app.conversations.ui.PatientConversationsAdapter2;
+import app.conversations.ui.ProfessionalConversationsAdapter;
 import app.databinding.ProfessionalConversationItemBinding;
 
 public final class LongClickListener implements View.OnLongClickListener {
@@ -18,7 +18,7 @@ public final class LongClickListener implements View.OnLongClickListener {
     public final boolean onLongClick(View v) {
         // The host must be this item binding; the cast throws otherwise.
         ProfessionalConversationItemBinding hostCasted = (ProfessionalConversationItemBinding) host;
-        PatientConversationsAdapter2.ConversationViewHolder viewHolder = hostCasted.mDetailViewModel;
+        ProfessionalConversationsAdapter.ConversationViewHolder viewHolder = hostCasted.mDetailViewModel;
         if (viewHolder != null) {
             viewHolder.getConversation().getOnLongClick().invoke();
             // Returning true consumes the long click only when a view holder is bound.

@@ -25,7 +25,7 @@ class ProfessionalConversationsFragment : BaseFragment() {
 
     lateinit var binding: ProfessionalConversationsBinding
 
-    val adapter = PatientConversationsAdapter2()
+    val adapter = ProfessionalConversationsAdapter()
 
     val emptyAdapter = EmptyProfessionalConversationsAdapter()
 

@@ -29,8 +29,8 @@ import kotlinx.coroutines.Dispatchers
  * Paged list of conversations. The view type is chosen by item class. Null placeholders get the
  * avatar type but are never bound.
  */
-class PatientConversationsAdapter2 :
-    PagingDataAdapter<ConversationItem, PatientConversationsAdapter2.ConversationViewHolder>(
+class ProfessionalConversationsAdapter :
+    PagingDataAdapter<ConversationItem, ProfessionalConversationsAdapter.ConversationViewHolder>(
         // Diffed on the main thread: a newer page generation cancelling a diff half way would leave
         // the rows shown out of step with the adapter's items.
         diffCallback, workerDispatcher = Dispatchers.Main
