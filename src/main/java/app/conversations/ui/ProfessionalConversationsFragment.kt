@@ -50,7 +50,7 @@ class ProfessionalConversationsFragment : BaseFragment() {
         val footer = ConversationFooterHandler { adapter.retry() }
         binding.conversationList.layoutManager = LinearLayoutManager(requireContext())
         binding.conversationList.adapter = ConcatAdapter(modeAdapter, emptyAdapter, adapter.withLoadStateFooter(footer))
-        ObserveViewModelCoroutine2(this).start()
+        ObserveProfessionalConversationsCoroutine(this).start()
         // The empty card follows the list: it shows only while no conversation is listed.
         viewLifecycleOwner.lifecycleScope.launch {
             adapter.onPagesUpdatedFlow.collect {

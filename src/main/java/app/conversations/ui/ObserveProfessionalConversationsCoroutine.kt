@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
-internal class ObserveViewModelCoroutine2(
+internal class ObserveProfessionalConversationsCoroutine(
     private val fragment: ProfessionalConversationsFragment
 ) {
     fun start() {
