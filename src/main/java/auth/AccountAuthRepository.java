@@ -41,7 +41,7 @@ import retrofit2.Retrofit;
 /**
  * Signs accounts in through AuthService and saves the resulting session.
  */
-public final class AccountAuthRepository implements AuthService2 {
+public final class AccountAuthRepository implements AuthRepository {
     public final AccountSessionManager configStore;
     public final AuthService authService;
     public final Retrofit ioScheduler;

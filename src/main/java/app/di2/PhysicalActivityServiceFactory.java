@@ -3,7 +3,7 @@ package app.di2;
 import co.torravel.nutrium.physicalactivity.network.PhysicalActivityService;
 import co.torravel.nutrium.session.view.SessionViewModel;
 import com.google.android.gms.auth.api.identity.SignInClient;
-import auth.AuthService2;
+import auth.AuthRepository;
 import retrofit2.Retrofit;
 import z.ServiceModule;
 
@@ -45,9 +45,9 @@ public final class PhysicalActivityServiceFactory implements dagger.internal.Fac
       }
       // Any id other than 0 builds a new view model on each call.
       default: {
-        AuthService2 authService = (AuthService2) provider.get();
+        AuthRepository authRepository = (AuthRepository) provider.get();
         SignInClient resourceProvider = (SignInClient) ((javax.inject.Provider) dependency).get();
-        return new SessionViewModel(authService, resourceProvider);
+        return new SessionViewModel(authRepository, resourceProvider);
       }
     }
   }

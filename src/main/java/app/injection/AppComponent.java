@@ -160,7 +160,7 @@ public final class AppComponent {
     public final Provider<app.waterintake.WaterGoalRepository> waterGoalRepositoryProvider;
     public final Provider<waterintake.WaterIntakeRepository> waterIntakeGoalRepositoryProvider;
     // Sign-in: the account repository SessionViewModel reads.
-    public final Provider<auth.AuthService2> authRepositoryProvider;
+    public final Provider<auth.AuthRepository> authRepositoryProvider;
 
     public AppComponent(Application application) {
         this.application = application;

@@ -7,7 +7,7 @@ import android.content.Intent;
 import androidx.activity.result.IntentSenderRequest;
 import androidx.lifecycle.MutableLiveData;
 
-import auth.AuthService2;
+import auth.AuthRepository;
 
 import callbacks.SuccessConsumer;
 
@@ -45,7 +45,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
  */
 public class SessionViewModel extends BaseViewModel {
 
-  public final AuthService2 repository;
+  public final AuthRepository repository;
   public final MutableLiveData<IntentSenderRequest> pendingIntent;
   public final MutableLiveData<Boolean> loading;
   public final MutableLiveData<Boolean> refreshing;
@@ -93,7 +93,7 @@ public class SessionViewModel extends BaseViewModel {
     }
   }
 
-  public SessionViewModel(AuthService2 sessionManager, SignInClient router) {
+  public SessionViewModel(AuthRepository sessionManager, SignInClient router) {
     this.repository = sessionManager;
     this.router = router;
     this.signInClient = router;

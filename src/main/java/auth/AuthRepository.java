@@ -12,7 +12,7 @@ import io.reactivex.rxjava3.core.Single;
 /**
  * Sign-in entry points. Each emits the profile paired with its session credentials.
  */
-public interface AuthService2 {
+public interface AuthRepository {
 
   Completable saveSession(AccountModel me, SessionCredentials session);
 
