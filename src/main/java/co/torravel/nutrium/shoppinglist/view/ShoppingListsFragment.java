@@ -15,7 +15,7 @@ import app.measurement.chart.ActivityChangeObserver;
 import app.notifications.DispatchingCallback;
 import app.notifications.SwitchingCallback;
 import app.shoppinglist.ActionDuplicateShoppingList;
-import app.shoppinglist.ActionOpenShoppingList2;
+import app.shoppinglist.ActionShoppingListsToShoppingList;
 import app.shoppinglist.ShoppingListIdArgs;
 import app.shoppinglist.ShoppingListItemWithName;
 import app.shoppinglist.ShoppingListWithName;
@@ -77,7 +77,7 @@ public class ShoppingListsFragment extends BaseFragment implements ShoppingListA
 
     public final void openList(ShoppingListItemWithName list) {
         injectedNavigation().addDestinationListener(getView(),
-                new ActionOpenShoppingList2(list.shoppingListItemId, list.shoppingListItemName));
+                new ActionShoppingListsToShoppingList(list.shoppingListItemId, list.shoppingListItemName));
     }
 
     public final void duplicateList(ShoppingListWithName list) {

@@ -11,10 +11,10 @@ import java.util.HashMap;
 /**
  * Opens an existing list; the action id defaults to 0 and the fetch flag to false when not set.
  */
-public final class ActionOpenShoppingList2 implements NavDirections {
+public final class ActionShoppingListsToShoppingList implements NavDirections {
   public final HashMap arguments = new HashMap();
 
-  public ActionOpenShoppingList2(long shoppingListId, String shoppingListName) {
+  public ActionShoppingListsToShoppingList(long shoppingListId, String shoppingListName) {
     arguments.put("shopping_list_id", shoppingListId);
     // Null names are rejected up front, matching the non-null check ShoppingListFragmentArgs
     // applies on the receiving side.
@@ -86,7 +86,7 @@ public final class ActionOpenShoppingList2 implements NavDirections {
     if (object == null || getClass() != object.getClass()) {
         return false;
     }
-    ActionOpenShoppingList2 that = (ActionOpenShoppingList2) object;
+    ActionShoppingListsToShoppingList that = (ActionShoppingListsToShoppingList) object;
     if (arguments.containsKey("shopping_list_id") != that.arguments.containsKey("shopping_list_id")) {
       return false;
     }
@@ -129,7 +129,7 @@ public final class ActionOpenShoppingList2 implements NavDirections {
 
   @Override
   public String toString() {
-    // The printed name drops the trailing 2 of the class name.
+    // The printed name is that of the action id, not of the class.
     return "ActionOpenShoppingList(actionId=" + getActionId() + "){"
         + "shoppingListId=" + getShoppingListId()
         + ", shoppingListName=" + getShoppingListName()
