@@ -9,8 +9,6 @@ import co.torravel.nutrium.shoppinglist.network.SingleShoppingListResponse;
 
 import com.google.android.datatransport.runtime.synchronization.SynchronizationException;
 
-import app.measurement.chart.MeasurementTypeDetailsFragmentArgs2;
-
 import java.util.stream.Collectors;
 
 import java.util.List;
@@ -88,7 +86,6 @@ public final class ListMappers
   }
 
   public Object statusCodeOf(Object arg0) {
-    Object measurementArgs = MeasurementTypeDetailsFragmentArgs2.DEFAULT;
     // Always 403, whatever context is passed.
     return Integer.valueOf(403);
   }
