@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 /**
  * Navigation action from the type list to the details screen, carrying the three arguments that
- * MeasurementTypeDetailsFragmentArgs2.fromBundle requires.
+ * MeasurementTypeDetailsFragmentArgs.fromBundle requires.
  */
 public final class ActionMeasurementTypesToMeasurementTypeDetails implements androidx.navigation.NavDirections {
     public final HashMap arguments = new HashMap();

@@ -40,7 +40,7 @@ public final class MeasurementsNavigationListener implements NavController.OnDes
             }
         } else if (destinationId == R.id.measurement_type_details_fragment && bundle != null) {
             // fromBundle throws if the bundle lacks any of the three required arguments.
-            MeasurementType type = MeasurementType.fromId(MeasurementTypeDetailsFragmentArgs2.fromBundle(bundle).getMeasurementTypeId());
+            MeasurementType type = MeasurementType.fromId(MeasurementTypeDetailsFragmentArgs.fromBundle(bundle).getMeasurementTypeId());
             if (type != null && type != MeasurementType.UNKNOWN) {
                 activity.analytics.logEvent("click_measurement_item_type",
                         new EventProperties<>("measurement", type.label, type.id, "patient_measurements"));

@@ -72,7 +72,7 @@ import app.measurement.chart.DateRange;
 import app.measurement.chart.MeasurementIdObserver;
 import app.measurement.chart.MeasurementMarkerView;
 import app.measurement.chart.MeasurementObserver;
-import app.measurement.chart.MeasurementTypeDetailsFragmentArgs2;
+import app.measurement.chart.MeasurementTypeDetailsFragmentArgs;
 import app.measurement.chart.ScopeTabSelectedListener;
 import app.measurement.chart.UnitObserver;
 import app.measurement.chart.ViewObserver;
@@ -191,9 +191,9 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     if (isFirstCreate) {
       // Setup graph
       boolean hasResults =
-          MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getHasResults();
+          MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getHasResults();
       TemporalScope temporalScope =
-          MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getTemporalScope();
+          MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getTemporalScope();
       if (hasResults) {
         emptyView.setVisibility(View.GONE);
         scrollView.setVisibility(View.VISIBLE);
@@ -361,7 +361,7 @@ public class MeasurementTypeDetailsFragment extends BaseFragment
     }
     final MeasurementType type =
         MeasurementType.fromCode(
-            MeasurementTypeDetailsFragmentArgs2.fromBundle(getArguments()).getMeasurementTypeId());
+            MeasurementTypeDetailsFragmentArgs.fromBundle(getArguments()).getMeasurementTypeId());
     model.measurementType.postValue(type);
     // Derived from the argument type, so it is true for every type except BMI.
     model.isNotBmi.postValue(type != MeasurementType.BMI);

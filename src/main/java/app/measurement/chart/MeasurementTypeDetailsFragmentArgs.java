@@ -8,23 +8,23 @@ import co.torravel.nutrium.enums.TemporalScope;
 import java.io.Serializable;
 import java.util.HashMap;
 
-public final class MeasurementTypeDetailsFragmentArgs2 {
+public final class MeasurementTypeDetailsFragmentArgs {
     public final HashMap arguments = new HashMap();
 
     /** Arguments with none of the three set (a screen opened without arguments). */
-    public static final MeasurementTypeDetailsFragmentArgs2 DEFAULT = new MeasurementTypeDetailsFragmentArgs2();
+    public static final MeasurementTypeDetailsFragmentArgs DEFAULT = new MeasurementTypeDetailsFragmentArgs();
 
     /**
      * All three arguments are required and are checked in order, so the first one missing decides
      * which exception is thrown. A present but null temporal_scope is also rejected.
      */
-    public static MeasurementTypeDetailsFragmentArgs2 fromBundle(Bundle bundle) {
-        MeasurementTypeDetailsFragmentArgs2 measurementTypeDetailsFragmentArgs2 = new MeasurementTypeDetailsFragmentArgs2();
-        bundle.setClassLoader(MeasurementTypeDetailsFragmentArgs2.class.getClassLoader());
+    public static MeasurementTypeDetailsFragmentArgs fromBundle(Bundle bundle) {
+        MeasurementTypeDetailsFragmentArgs measurementTypeDetailsFragmentArgs = new MeasurementTypeDetailsFragmentArgs();
+        bundle.setClassLoader(MeasurementTypeDetailsFragmentArgs.class.getClassLoader());
         if (bundle.containsKey("measurement_type_id")) {
-            measurementTypeDetailsFragmentArgs2.arguments.put("measurement_type_id", Integer.valueOf(bundle.getInt("measurement_type_id")));
+            measurementTypeDetailsFragmentArgs.arguments.put("measurement_type_id", Integer.valueOf(bundle.getInt("measurement_type_id")));
             if (bundle.containsKey("has_results")) {
-                measurementTypeDetailsFragmentArgs2.arguments.put("has_results", Boolean.valueOf(bundle.getBoolean("has_results")));
+                measurementTypeDetailsFragmentArgs.arguments.put("has_results", Boolean.valueOf(bundle.getBoolean("has_results")));
                 if (bundle.containsKey("temporal_scope")) {
                     // TemporalScope is an enum and therefore Serializable, so this guard does not
                     // throw for it.
@@ -35,8 +35,8 @@ public final class MeasurementTypeDetailsFragmentArgs2 {
                     if (temporalScope == null) {
                         throw new IllegalArgumentException("Argument \"temporal_scope\" is marked as non-null but was passed a null value.");
                     }
-                    measurementTypeDetailsFragmentArgs2.arguments.put("temporal_scope", temporalScope);
-                    return measurementTypeDetailsFragmentArgs2;
+                    measurementTypeDetailsFragmentArgs.arguments.put("temporal_scope", temporalScope);
+                    return measurementTypeDetailsFragmentArgs;
                 }
                 throw new IllegalArgumentException("Required argument \"temporal_scope\" is missing and does not have an android:defaultValue");
             }
@@ -50,16 +50,16 @@ public final class MeasurementTypeDetailsFragmentArgs2 {
         if (this == obj) {
             return true;
         }
-        if (obj == null || MeasurementTypeDetailsFragmentArgs2.class != obj.getClass()) {
+        if (obj == null || MeasurementTypeDetailsFragmentArgs.class != obj.getClass()) {
             return false;
         }
-        MeasurementTypeDetailsFragmentArgs2 measurementTypeDetailsFragmentArgs2 = (MeasurementTypeDetailsFragmentArgs2) obj;
+        MeasurementTypeDetailsFragmentArgs measurementTypeDetailsFragmentArgs = (MeasurementTypeDetailsFragmentArgs) obj;
         // measurement_type_id and has_results are unboxed here, so comparing an instance that
         // lacks either key throws instead of returning false.
-        if (this.arguments.containsKey("measurement_type_id") != measurementTypeDetailsFragmentArgs2.arguments.containsKey("measurement_type_id") || getMeasurementTypeId() != measurementTypeDetailsFragmentArgs2.getMeasurementTypeId() || this.arguments.containsKey("has_results") != measurementTypeDetailsFragmentArgs2.arguments.containsKey("has_results") || getHasResults() != measurementTypeDetailsFragmentArgs2.getHasResults() || this.arguments.containsKey("temporal_scope") != measurementTypeDetailsFragmentArgs2.arguments.containsKey("temporal_scope")) {
+        if (this.arguments.containsKey("measurement_type_id") != measurementTypeDetailsFragmentArgs.arguments.containsKey("measurement_type_id") || getMeasurementTypeId() != measurementTypeDetailsFragmentArgs.getMeasurementTypeId() || this.arguments.containsKey("has_results") != measurementTypeDetailsFragmentArgs.arguments.containsKey("has_results") || getHasResults() != measurementTypeDetailsFragmentArgs.getHasResults() || this.arguments.containsKey("temporal_scope") != measurementTypeDetailsFragmentArgs.arguments.containsKey("temporal_scope")) {
             return false;
         }
-        if (getTemporalScope() == null ? measurementTypeDetailsFragmentArgs2.getTemporalScope() == null : getTemporalScope().equals(measurementTypeDetailsFragmentArgs2.getTemporalScope())) {
+        if (getTemporalScope() == null ? measurementTypeDetailsFragmentArgs.getTemporalScope() == null : getTemporalScope().equals(measurementTypeDetailsFragmentArgs.getTemporalScope())) {
             return true;
         }
         return false;
