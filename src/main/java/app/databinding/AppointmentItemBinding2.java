@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
-import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsPagingAdapter;
 
 /**
  * Base binding with a single title view, for appointment-list rows.
@@ -16,7 +16,7 @@ public abstract class AppointmentItemBinding2 extends ViewDataBinding {
 
   public final AppCompatTextView titleText;
 
-  public ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item;
+  public ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder item;
 
   static {
     DEFAULT_STATE = 0;
@@ -29,7 +29,7 @@ public abstract class AppointmentItemBinding2 extends ViewDataBinding {
     this.titleText = titleText;
   }
 
-  public abstract void setItem(ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder Item);
+  public abstract void setItem(ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder Item);
 
     public static AppointmentItemBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -9,7 +9,7 @@ import adapters.TextBindingAdapter;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
-import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsPagingAdapter;
 
 import java.util.Objects;
 
@@ -66,7 +66,7 @@ public final class AppointmentParticipantItemBinding extends ProfessionalAppoint
       this.dirtyFlags = 0;
     }
     java.lang.String itemDateText = null;
-    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item3 = this.item;
+    ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder item3 = this.item;
 
     // Without an item, the title is set to null, which clears it.
     if ((dirtyFlags & 0x3L) != 0 && item3 != null) {
@@ -87,7 +87,7 @@ public final class AppointmentParticipantItemBinding extends ProfessionalAppoint
   }
 
   @Override
-  public final void setItem(ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder Item) {
+  public final void setItem(ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder Item) {
     this.item = Item;
     synchronized(this) {
       dirtyFlags |= 0x1L;
@@ -100,7 +100,7 @@ public final class AppointmentParticipantItemBinding extends ProfessionalAppoint
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setItem((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) variable);
+            setItem((ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder) variable);
         }
         else {
             variableSet = false;

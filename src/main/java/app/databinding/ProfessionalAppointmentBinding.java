@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
-import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsPagingAdapter;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -47,7 +47,7 @@ public abstract class ProfessionalAppointmentBinding extends ViewDataBinding {
    * position.
    */
   @Bindable
-  public ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item;
+  public ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder item;
 
   static {
     DEFAULT_VALUE = 0;
@@ -68,7 +68,7 @@ public abstract class ProfessionalAppointmentBinding extends ViewDataBinding {
     this.divider = divider;
   }
 
-  public abstract void setItem(@Nullable ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item);
+  public abstract void setItem(@Nullable ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder item);
 
     public static ProfessionalAppointmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());

@@ -17,7 +17,7 @@ import co.torravel.ikarian.R;
 import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentItem;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter;
-import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsAdapter2;
+import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsPagingAdapter;
 import co.torravel.nutrium.professionalappointment.view.ProfessionalAppointmentsViewModel;
 import utility.DateTimeUtils;
 import view.listeners.ClickListener;
@@ -100,7 +100,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
   }
 
   @Override
-  public final void setItem(@Nullable ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder item) {
+  public final void setItem(@Nullable ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder item) {
     this.item = item;
     synchronized (this) {
       mDirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
 
   @Override
   public final void onItemClick(int sourceId) {
-    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder holder = this.item;
+    ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder holder = this.item;
     boolean hasHolder = holder != null;
     if (hasHolder) {
       ProfessionalAppointmentItem.AppointmentListItem listItem =
@@ -133,7 +133,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
       mDirtyFlags = 0;
     }
     float alpha = 0.0F;
-    ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder holder = this.item;
+    ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder holder = this.item;
     String workType = null;
     // Bit 2 (item) or bit 4 (first bind) means the row's contents must be recomputed.
     long changedFlags = dirtyFlags & 6L;
@@ -251,7 +251,7 @@ public final class ProfessionalAppointmentItemBindingImpl extends ProfessionalAp
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (37 == variableId) {
-            setItem((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) variable);
+            setItem((ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder) variable);
         }
         else {
             variableSet = false;

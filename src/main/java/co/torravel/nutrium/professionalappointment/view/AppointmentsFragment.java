@@ -29,7 +29,7 @@ import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
  * load-state footer at the end.
  */
 public class AppointmentsFragment extends BaseFragment implements
-        ProfessionalAppointmentsAdapter2.ProfessionalAppointmentsListener,
+        ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentsListener,
         ProfessionalAppointmentsModeAdapter.ProfessionalAppointmentsModeListener {
 
     /**
@@ -39,7 +39,7 @@ public class AppointmentsFragment extends BaseFragment implements
 
     public ProfessionalAppointmentBinding2 binding;
 
-    public ProfessionalAppointmentsAdapter2 adapter;
+    public ProfessionalAppointmentsPagingAdapter adapter;
 
     public ProfessionalAppointmentsViewModel viewModel;
 
@@ -105,7 +105,7 @@ public class AppointmentsFragment extends BaseFragment implements
                         (int) getResources().getDimension(R.dimen.pager_pull_to_refresh_offset_height)
                 );
 
-        adapter = new ProfessionalAppointmentsAdapter2(this);
+        adapter = new ProfessionalAppointmentsPagingAdapter(this);
         ConcatAdapter footerHolder = adapter.withLoadStateFooter(
                 new ProfessionalAppointmentItemModel(new SwitchCallback(this, 12))
         );

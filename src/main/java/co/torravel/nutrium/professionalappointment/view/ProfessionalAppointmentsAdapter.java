@@ -7,7 +7,7 @@ import java.time.LocalDate;
 import utility.DateTimeUtils;
 
 /**
- * List item model. getType() returns the view type used by ProfessionalAppointmentsAdapter2, and
+ * List item model. getType() returns the view type used by ProfessionalAppointmentsPagingAdapter, and
  * getDate() is used for diffing and date labels.
  */
 public interface ProfessionalAppointmentsAdapter {

@@ -185,9 +185,9 @@ public class AppointmentsFragmentTest {
             View videoCall = null;
             for (int i = 0; i < list.getChildCount(); i++) {
                 RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-                if (holder instanceof ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder
+                if (holder instanceof ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder
                         && ((ProfessionalAppointmentsAdapter.AppointmentListItem) tab.adapter.peek(holder.getBindingAdapterPosition())).appointment.appointment.id == id) {
-                    videoCall = ((ProfessionalAppointmentsAdapter2.ProfessionalAppointmentViewHolder) holder).binding.actionButton;
+                    videoCall = ((ProfessionalAppointmentsPagingAdapter.ProfessionalAppointmentViewHolder) holder).binding.actionButton;
                 }
             }
             assertTrue(videoCall.isShown());
@@ -218,9 +218,9 @@ public class AppointmentsFragmentTest {
         list.layout(0, 0, 1080, 4000);
         for (int i = 0; i < list.getChildCount(); i++) {
             RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof ProfessionalAppointmentsAdapter2.SeparatorViewHolder) {
+            if (holder instanceof ProfessionalAppointmentsPagingAdapter.SeparatorViewHolder) {
                 assertEquals(utility.DateTimeUtils.formatRelativeDay(tab.adapter.peek(holder.getBindingAdapterPosition()).getDate(), list.getContext()),
-                        String.valueOf(((ProfessionalAppointmentsAdapter2.SeparatorViewHolder) holder).binding.titleText.getText()));
+                        String.valueOf(((ProfessionalAppointmentsPagingAdapter.SeparatorViewHolder) holder).binding.titleText.getText()));
                 shown++;
             }
         }

@@ -35,14 +35,14 @@ import java.util.Objects;
 /**
  * Paged list with two view types: 1 for appointment rows and 0 for date separators.
  */
-public final class ProfessionalAppointmentsAdapter2 extends
+public final class ProfessionalAppointmentsPagingAdapter extends
     PagingDataAdapter<ProfessionalAppointmentsAdapter, RecyclerView.ViewHolder> {
 
   public final ProfessionalAppointmentsListener listener;
   /** The listener (the appointments fragment), under the name the row bindings read it. */
   public final ProfessionalAppointmentsListener fragment;
 
-  public ProfessionalAppointmentsAdapter2(ProfessionalAppointmentsListener listener) {
+  public ProfessionalAppointmentsPagingAdapter(ProfessionalAppointmentsListener listener) {
     super(DIFF_CALLBACK);
     this.listener = listener;
     this.fragment = listener;
@@ -106,7 +106,7 @@ public final class ProfessionalAppointmentsAdapter2 extends
       extends ProfessionalAppointmentViewHolder2<AppointmentListItem> {
     public final ProfessionalAppointmentBinding binding;
     /** The adapter this row belongs to (the row binding reads its items and listener). */
-    public final ProfessionalAppointmentsAdapter2 adapter = ProfessionalAppointmentsAdapter2.this;
+    public final ProfessionalAppointmentsPagingAdapter adapter = ProfessionalAppointmentsPagingAdapter.this;
 
     public ProfessionalAppointmentViewHolder(ProfessionalAppointmentBinding binding) {
       super(binding.getRoot());
