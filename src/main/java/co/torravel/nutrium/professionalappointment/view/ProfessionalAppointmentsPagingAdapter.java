@@ -49,8 +49,8 @@ public final class ProfessionalAppointmentsPagingAdapter extends
   }
 
   @Override
-  public ProfessionalAppointmentViewHolder2 onCreateViewHolder(ViewGroup parent, int viewType) {
-    ProfessionalAppointmentViewHolder2 holder;
+  public BaseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    BaseViewHolder holder;
 
     // View type 1 is an appointment row, anything else a date separator
     switch (viewType) {
@@ -77,9 +77,9 @@ public final class ProfessionalAppointmentsPagingAdapter extends
 
   @Override
   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-    // The cast holds because onCreateViewHolder only creates ProfessionalAppointmentViewHolder2
+    // The cast holds because onCreateViewHolder only creates BaseViewHolder
     // subclasses. bind() reads its item by binding position, so position is not passed on.
-    ProfessionalAppointmentViewHolder2 professionalAppointmentViewHolder = (ProfessionalAppointmentViewHolder2) holder;
+    BaseViewHolder professionalAppointmentViewHolder = (BaseViewHolder) holder;
     professionalAppointmentViewHolder.bind();
   }
 
@@ -92,10 +92,10 @@ public final class ProfessionalAppointmentsPagingAdapter extends
   /**
    * Base holder for both row kinds. Subclasses fetch their own item when bound.
    */
-  public abstract static class ProfessionalAppointmentViewHolder2<T extends ProfessionalAppointmentsAdapter>
+  public abstract static class BaseViewHolder<T extends ProfessionalAppointmentsAdapter>
       extends RecyclerView.ViewHolder {
 
-    public ProfessionalAppointmentViewHolder2(View view) {
+    public BaseViewHolder(View view) {
       super(view);
     }
 
@@ -103,7 +103,7 @@ public final class ProfessionalAppointmentsPagingAdapter extends
   }
 
   public final class ProfessionalAppointmentViewHolder
-      extends ProfessionalAppointmentViewHolder2<AppointmentListItem> {
+      extends BaseViewHolder<AppointmentListItem> {
     public final ProfessionalAppointmentBinding binding;
     /** The adapter this row belongs to (the row binding reads its items and listener). */
     public final ProfessionalAppointmentsPagingAdapter adapter = ProfessionalAppointmentsPagingAdapter.this;
@@ -150,7 +150,7 @@ public final class ProfessionalAppointmentsPagingAdapter extends
     }
   }
 
-  public final class SeparatorViewHolder extends ProfessionalAppointmentViewHolder2<SeparatorItem> {
+  public final class SeparatorViewHolder extends BaseViewHolder<SeparatorItem> {
     public final AppointmentItemBinding2 binding;
 
     public SeparatorViewHolder(AppointmentItemBinding2 binding) {
