@@ -8,7 +8,6 @@ import androidx.work.rxjava3.RxWorker;
 
 import app.base.WorkerCreator;
 import app.filters.FollowUpTypePredicate;
-import app.notifications.DispatchingCallback2;
 import app.notifications.PayloadCheck;
 import app.notifications.ResultMapper;
 
