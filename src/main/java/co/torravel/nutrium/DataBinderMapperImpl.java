@@ -21,7 +21,7 @@ import app.databinding.ProfessionalAppointmentItemBindingImpl;
 import app.databinding.EditShoppingListBinding2;
 import app.databinding.LanbeRoOrdersBinding2;
 import app.databinding.ProfileCardBinding;
-import app.databinding.FoodDiariesBinding2;
+import app.databinding.FoodDiariesBindingImpl;
 import app.databinding.AppointmentParticipantItemBinding;
 import app.databinding.EditShoppingListItemBindingImpl;
 import app.databinding.MeasurementCategoryBindingImpl;
@@ -182,7 +182,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_account_session_form is invalid. Received: ", tag));
         case  3:
           if ("layout/activity_food_diaries_0".equals(tag)) {
-            return new FoodDiariesBinding2(component, view);
+            return new FoodDiariesBindingImpl(component, view);
           }
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for activity_food_diaries is invalid. Received: ", tag));
         case  4:

@@ -23,7 +23,7 @@ import utility.DateTimeUtils;
  * Binds the food-diaries screen. Dirty bits: 0x1 displayDate, 0x2 isFetchingDate, 0x4 viewModel,
  * 0x8 full rebind.
  */
-public final class FoodDiariesBinding2 extends FoodDiariesBinding {
+public final class FoodDiariesBindingImpl extends FoodDiariesBinding {
   public static final SparseIntArray sViewsWithIds;
 
   public long dirtyFlags = -1L;
@@ -39,11 +39,11 @@ public final class FoodDiariesBinding2 extends FoodDiariesBinding {
     sViewsWithIds.put(R.id.activity_food_diaries_fam_action, 7);
   }
 
-  public FoodDiariesBinding2(final DataBindingComponent bindingComponent, final View root) {
+  public FoodDiariesBindingImpl(final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
   }
 
-  private FoodDiariesBinding2(final DataBindingComponent bindingComponent, final View root,
+  private FoodDiariesBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[2]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[4]), ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]), ((com.google.android.material.tabs.TabLayout) bindings[5]), ((android.widget.TextView) bindings[1]), ((androidx.viewpager.widget.ViewPager) bindings[6]) );
     this.previousIcon.setTag(null);
