@@ -18,7 +18,7 @@ import app.databinding.LanbeRoItemBindingImpl;
 import app.databinding.AccountSessionBindingImpl;
 import app.databinding.LanbeRoOrderSuccessBindingImpl;
 import app.databinding.ProfessionalAppointmentItemBindingImpl;
-import app.databinding.EditShoppingListBinding2;
+import app.databinding.EditShoppingListBindingImpl;
 import app.databinding.LanbeRoOrdersBinding2;
 import app.databinding.ProfileCardBinding;
 import app.databinding.FoodDiariesBindingImpl;
@@ -232,7 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for field_water_intake is invalid. Received: ", tag));
         case  13:
           if ("layout/fragment_edit_shopping_list_0".equals(tag)) {
-            return new EditShoppingListBinding2(component, view);
+            return new EditShoppingListBindingImpl(component, view);
           }
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_edit_shopping_list is invalid. Received: ", tag));
         case  14:

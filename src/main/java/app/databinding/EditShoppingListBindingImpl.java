@@ -37,7 +37,7 @@ import view.listeners.ClickListener;
  * viewModel, 0x8 handler field 24, 0x10 full rebind; 0x20 to 0x100 only record which branch of
  * saving was taken.
  */
-public final class EditShoppingListBinding2 extends EditShoppingListBinding implements ClickListener.Callback {
+public final class EditShoppingListBindingImpl extends EditShoppingListBinding implements ClickListener.Callback {
   /**
    * Starts at -1 so every bit is set until the constructor's invalidateAll narrows it to 0x10.
    */
@@ -47,13 +47,13 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
 
   public InverseBindingListener nameChangedListener;
 
-  public EditShoppingListBinding2(
+  public EditShoppingListBindingImpl(
       final DataBindingComponent bindingComponent, final View root) {
     // The 6 is the count of view slots in the layout; bindings[0..5] are cast below by that index.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
   }
 
-  private EditShoppingListBinding2(final DataBindingComponent bindingComponent, final View root,
+  private EditShoppingListBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
     super(bindingComponent, root, ((com.google.android.material.textfield.TextInputEditText) bindings[3]), ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[4]), ((com.facebook.shimmer.ShimmerFrameLayout) bindings[1]), ((com.google.android.material.textfield.TextInputLayout) bindings[2]) );
     this.inputField.setTag(null);
@@ -75,7 +75,7 @@ public final class EditShoppingListBinding2 extends EditShoppingListBinding impl
         //         is handler.setName((java.lang.String) text of inputField)
         java.lang.String inputFieldGetText = TextBindingAdapter.getText(inputField);
         // handler
-        EditShoppingListViewModel.EditShoppingListHandler handler = EditShoppingListBinding2.this.mHandler;
+        EditShoppingListViewModel.EditShoppingListHandler handler = EditShoppingListBindingImpl.this.mHandler;
         // handler != null
         boolean handlerJavaLangObjectNull = false;
 
