@@ -19,7 +19,7 @@ import app.databinding.AccountSessionBindingImpl;
 import app.databinding.LanbeRoOrderSuccessBindingImpl;
 import app.databinding.ProfessionalAppointmentItemBindingImpl;
 import app.databinding.EditShoppingListBindingImpl;
-import app.databinding.LanbeRoOrdersBinding2;
+import app.databinding.LanbeRoOrdersBindingImpl;
 import app.databinding.ProfileCardBinding;
 import app.databinding.FoodDiariesBindingImpl;
 import app.databinding.AppointmentParticipantItemBinding;
@@ -292,7 +292,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_product_prescription_order_success is invalid. Received: ", tag));
         case  25:
           if ("layout/fragment_product_prescription_orders_0".equals(tag)) {
-            return new LanbeRoOrdersBinding2(component, view);
+            return new LanbeRoOrdersBindingImpl(component, view);
           }
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_product_prescription_orders is invalid. Received: ", tag));
         case  26:

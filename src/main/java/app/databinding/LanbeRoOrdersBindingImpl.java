@@ -20,7 +20,7 @@ import view.listeners.RefreshListener;
  * Binds the product-prescription orders screen. Dirty bits: 0x1 refreshTrigger, 0x2 refreshing,
  * 0x4 viewModel, 0x8 full rebind.
  */
-public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements RefreshListener.Host {
+public final class LanbeRoOrdersBindingImpl extends LanbeRoOrdersBinding implements RefreshListener.Host {
   public static final SparseIntArray sViewsWithIds;
 
   public long dirtyFlags = -1L;
@@ -35,12 +35,12 @@ public final class LanbeRoOrdersBinding2 extends LanbeRoOrdersBinding implements
     sViewsWithIds.put(R.id.fragment_product_prescription_orders_rv_orders, 3);
   }
 
-  public LanbeRoOrdersBinding2(
+  public LanbeRoOrdersBindingImpl(
       final DataBindingComponent bindingComponent, final View root) {
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
   }
 
-  private LanbeRoOrdersBinding2(final DataBindingComponent bindingComponent,
+  private LanbeRoOrdersBindingImpl(final DataBindingComponent bindingComponent,
       final View root, final Object[] bindings) {
     super(bindingComponent, root, ((androidx.recyclerview.widget.RecyclerView) bindings[3]), ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[2]) );
     this.refreshLayout.setTag(null);
