@@ -48,7 +48,7 @@ import app.databinding.ItemShoppingListBindingImpl;
 import app.databinding.NewShoppingListFragmentBindingImpl;
 import app.databinding.ShoppingListItemBindingImpl;
 import app.databinding.ActivityWaterIntakeBinding;
-import app.databinding.NewShoppingListItemBinding2;
+import app.databinding.NewShoppingListItemBindingImpl;
 import app.databinding.ItemLanbeRoCheckoutBinding;
 import app.databinding.TextItemBindingImpl;
 import app.databinding.OrderItemBindingImpl;
@@ -267,7 +267,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_new_shopping_list is invalid. Received: ", tag));
         case  20:
           if ("layout/fragment_new_shopping_list_item_0".equals(tag)) {
-            return new NewShoppingListItemBinding2(component, view);
+            return new NewShoppingListItemBindingImpl(component, view);
           }
           throw new IllegalArgumentException(Intrinsics.stringPlus("The tag for fragment_new_shopping_list_item is invalid. Received: ", tag));
         case  21:

@@ -25,16 +25,16 @@ import java.util.Objects;
  * Binds the new shopping list item form; the text flows two ways, through the draft's description
  * and the text watcher.
  */
-public final class NewShoppingListItemBinding2 extends NewShoppingListItemBinding implements ClickListener.Callback {
+public final class NewShoppingListItemBindingImpl extends NewShoppingListItemBinding implements ClickListener.Callback {
 
     public final ClickListener mClickCallback;
     public long mDirtyFlags;
 
-    public NewShoppingListItemBinding2(DataBindingComponent bindingComponent, View root) {
+    public NewShoppingListItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, null));
     }
 
-    private NewShoppingListItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private NewShoppingListItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, (TextInputEditText) bindings[3]
                 , (FloatingActionButton) bindings[4]
                 , (ShimmerFrameLayout) bindings[1]
@@ -204,8 +204,8 @@ public final class NewShoppingListItemBinding2 extends NewShoppingListItemBindin
     public InverseBindingListener mTextWatcher = new InverseBindingListener() {
         @Override
         public final void onChange() {
-            String inputTextGetText = TextBindingAdapter.getText(NewShoppingListItemBinding2.this.inputText);
-            NewShoppingListItemViewModel.ItemDraft uiState = NewShoppingListItemBinding2.this.uiState;
+            String inputTextGetText = TextBindingAdapter.getText(NewShoppingListItemBindingImpl.this.inputText);
+            NewShoppingListItemViewModel.ItemDraft uiState = NewShoppingListItemBindingImpl.this.uiState;
 
             if ((uiState != null ? 1 : 0) != 0) {
                 // Returns when the new text equals the current description; this stops a write back to
