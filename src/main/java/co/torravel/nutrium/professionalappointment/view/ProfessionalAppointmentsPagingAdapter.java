@@ -16,7 +16,7 @@ import app.appointment.Appointment;
 import app.appointment.PatientLoader;
 import app.dao2.DaoSession;
 import app.databinding.ProfessionalAppointmentBinding;
-import app.databinding.AppointmentItemBinding2;
+import app.databinding.ProfessionalAppointmentSeparatorBinding;
 
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.patient.Patient;
@@ -64,7 +64,7 @@ public final class ProfessionalAppointmentsPagingAdapter extends
         break;
 
       default:
-        AppointmentItemBinding2 separatorBinding = AppointmentItemBinding2.inflate(
+        ProfessionalAppointmentSeparatorBinding separatorBinding = ProfessionalAppointmentSeparatorBinding.inflate(
           LayoutInflater.from(parent.getContext()),
           parent,
           false
@@ -151,9 +151,9 @@ public final class ProfessionalAppointmentsPagingAdapter extends
   }
 
   public final class SeparatorViewHolder extends BaseViewHolder<SeparatorItem> {
-    public final AppointmentItemBinding2 binding;
+    public final ProfessionalAppointmentSeparatorBinding binding;
 
-    public SeparatorViewHolder(AppointmentItemBinding2 binding) {
+    public SeparatorViewHolder(ProfessionalAppointmentSeparatorBinding binding) {
       super(binding.getRoot());
       this.binding = binding;
     }
