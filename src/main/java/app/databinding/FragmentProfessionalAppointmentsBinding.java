@@ -19,7 +19,7 @@ import view.listeners.RefreshListener;
 
 import adapters.TextBindingAdapter;
 
-public final class FragmentProfessionalAppointmentsBinding extends ProfessionalAppointmentBinding2 implements RefreshListener.Host {
+public final class FragmentProfessionalAppointmentsBinding extends ProfessionalAppointmentsBinding implements RefreshListener.Host {
 
     public static final SparseIntArray sViewsWithIds;
     public final TextView mboundView1;

@@ -14,7 +14,7 @@ import app.avatardialog.TargetedObserver;
 import app.base.BaseFragment;
 import app.callback.SwitchCallback;
 import app.callbacks2.ChangeObserver2;
-import app.databinding.ProfessionalAppointmentBinding2;
+import app.databinding.ProfessionalAppointmentsBinding;
 import app.measurement.chart.MeasurementsObserver;
 import app.ui.widget.BottomSpacingDecoration;
 import app.ui.widget.TopOffsetDecoration;
@@ -37,7 +37,7 @@ public class AppointmentsFragment extends BaseFragment implements
      */
     public static final int INITIAL_PAGE = 0;
 
-    public ProfessionalAppointmentBinding2 binding;
+    public ProfessionalAppointmentsBinding binding;
 
     public ProfessionalAppointmentsPagingAdapter adapter;
 
@@ -72,7 +72,7 @@ public class AppointmentsFragment extends BaseFragment implements
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        binding = ProfessionalAppointmentBinding2.inflate(
+        binding = ProfessionalAppointmentsBinding.inflate(
                 inflater, container, false
         );
         viewModel = obtainViewModel(ProfessionalAppointmentsViewModel.class);

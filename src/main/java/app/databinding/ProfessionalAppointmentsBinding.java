@@ -11,7 +11,7 @@ import co.torravel.nutrium.professionalappointment.view.AppointmentsFragment;
 /**
  * Base binding for the appointments list; only the bound fragment changes after construction.
  */
-public abstract class ProfessionalAppointmentBinding2 extends ViewDataBinding {
+public abstract class ProfessionalAppointmentsBinding extends ViewDataBinding {
 
     public static final int DEFAULT_ID = 0;
 
@@ -24,7 +24,7 @@ public abstract class ProfessionalAppointmentBinding2 extends ViewDataBinding {
      */
     public AppointmentsFragment viewModel;
 
-    public ProfessionalAppointmentBinding2(
+    public ProfessionalAppointmentsBinding(
         Object bindingComponent,
         View root,
         RecyclerView appointmentsList,
@@ -38,30 +38,30 @@ public abstract class ProfessionalAppointmentBinding2 extends ViewDataBinding {
 
     public abstract void setViewModel(AppointmentsFragment viewModel);
 
-    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static ProfessionalAppointmentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<ProfessionalAppointmentBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, root, attachToRoot, component);
+    public static ProfessionalAppointmentsBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, root, attachToRoot, component);
     }
 
-    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater) {
+    public static ProfessionalAppointmentsBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProfessionalAppointmentBinding2 inflate(android.view.LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<ProfessionalAppointmentBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, null, false, component);
+    public static ProfessionalAppointmentsBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<ProfessionalAppointmentsBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.fragment_professional_appointments, null, false, component);
     }
 
-    public static ProfessionalAppointmentBinding2 bind(android.view.View view) {
+    public static ProfessionalAppointmentsBinding bind(android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ProfessionalAppointmentBinding2 bind(android.view.View view, Object component) {
-        return (ProfessionalAppointmentBinding2) bind(component, view, co.torravel.ikarian.R.layout.fragment_professional_appointments);
+    public static ProfessionalAppointmentsBinding bind(android.view.View view, Object component) {
+        return (ProfessionalAppointmentsBinding) bind(component, view, co.torravel.ikarian.R.layout.fragment_professional_appointments);
     }
 }
