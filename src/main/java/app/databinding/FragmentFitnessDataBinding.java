@@ -40,7 +40,7 @@ public abstract class FragmentFitnessDataBinding extends ViewDataBinding {
 
     public FitnessDataViewModel fitnessViewModel;
 
-    public final FragmentFitnessDataBinding2 includedLayout;
+    public final FitnessCardBinding includedLayout;
 
     public final NestedScrollView nestedScroll;
 
@@ -54,7 +54,7 @@ public abstract class FragmentFitnessDataBinding extends ViewDataBinding {
         DEFAULT_VALUE = 0;
     }
 
-    public FragmentFitnessDataBinding(Object obj, View view, ConstraintLayout constraintLayout, CardViewNative cardViewNative, CardViewNative cardViewNative2, FloatingActionButton floatingActionButton, FragmentFitnessDataBinding2 includedFitnessBinding, IconicsImageView iconicsImageView, IconicsImageView iconicsImageView2, LinearLayout linearLayout, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
+    public FragmentFitnessDataBinding(Object obj, View view, ConstraintLayout constraintLayout, CardViewNative cardViewNative, CardViewNative cardViewNative2, FloatingActionButton floatingActionButton, FitnessCardBinding includedFitnessBinding, IconicsImageView iconicsImageView, IconicsImageView iconicsImageView2, LinearLayout linearLayout, NestedScrollView nestedScrollView, SwipeRefreshLayout swipeRefreshLayout, TextView textView) {
         // 4 is the number of observable slots reserved for the subclass's bindings, not a view
         // count.
         super(obj, view, 4);

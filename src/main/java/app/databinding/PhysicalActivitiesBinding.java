@@ -71,7 +71,7 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
             , (CardViewNative) bindings[9]
             , (CardViewNative) bindings[10]
             , (FloatingActionButton) bindings[11]
-            , (FragmentFitnessDataBinding2) bindings[4]
+            , (FitnessCardBinding) bindings[4]
             , (IconicsImageView) bindings[2]
             , (IconicsImageView) bindings[6]
             , (LinearLayout) bindings[3]
@@ -124,7 +124,7 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
         // in executeBindings.
         switch (localFieldId) {
             case 0 :
-                return onChangeFitnessDataViewModel((FragmentFitnessDataBinding2) object, fieldId);
+                return onChangeFitnessDataViewModel((FitnessCardBinding) object, fieldId);
             case 1 :
                 return onChangePhysicalActivitiesViewModelSelectedWeek((LiveData<LocalDate>) object, fieldId);
             case 2 :
@@ -134,7 +134,7 @@ public final class PhysicalActivitiesBinding extends FragmentFitnessDataBinding 
         }
         return false;
     }
-    private boolean onChangeFitnessDataViewModel(FragmentFitnessDataBinding2 FitnessDataViewModel, int fieldId) {
+    private boolean onChangeFitnessDataViewModel(FitnessCardBinding FitnessDataViewModel, int fieldId) {
         // Only field id 0 means the observed object itself changed. Other ids are ignored.
         if (fieldId != 0) {
             return false;

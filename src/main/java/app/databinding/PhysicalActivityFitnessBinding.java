@@ -20,7 +20,7 @@ import view.listeners.ClickListener;
  * Binds the fitness data screen; the only binding is the toggle button, whose click loads settings
  * through the view model.
  */
-public final class PhysicalActivityFitnessBinding extends FragmentFitnessDataBinding2 implements ClickListener.Callback {
+public final class PhysicalActivityFitnessBinding extends FitnessCardBinding implements ClickListener.Callback {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts with all bits set; invalidateAll in the constructor replaces this with 0x2.

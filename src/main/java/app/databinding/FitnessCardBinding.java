@@ -14,14 +14,14 @@ import com.txusballesteros.widgets.FitChart;
 /**
  * Base binding for the included fitness card: chart, toggle, pager and tabs.
  */
-public abstract class FragmentFitnessDataBinding2 extends ViewDataBinding {
+public abstract class FitnessCardBinding extends ViewDataBinding {
     public final FitChart fitChart;
     public final MaterialButton toggleButton;
     public final ViewPager2 viewPager;
     public final TabLayout tabLayout;
     public FitnessDataViewModel mFitnessDataViewModel;
 
-    public FragmentFitnessDataBinding2(Object _bindingComponent, View _root
+    public FitnessCardBinding(Object _bindingComponent, View _root
         , FitChart fitChart
         , MaterialButton toggleButton
         , ViewPager2 viewPager
@@ -37,30 +37,30 @@ public abstract class FragmentFitnessDataBinding2 extends ViewDataBinding {
     }
     public abstract void setFitnessDataViewModel(FitnessDataViewModel fitnessDataViewModel);
 
-    public static FragmentFitnessDataBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    public static FitnessCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentFitnessDataBinding2 inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
-        return ViewDataBinding.<FragmentFitnessDataBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card, root, attachToRoot, component);
+    public static FitnessCardBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot, Object component) {
+        return ViewDataBinding.<FitnessCardBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card, root, attachToRoot, component);
     }
 
-    public static FragmentFitnessDataBinding2 inflate(android.view.LayoutInflater inflater) {
+    public static FitnessCardBinding inflate(android.view.LayoutInflater inflater) {
         return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentFitnessDataBinding2 inflate(android.view.LayoutInflater inflater, Object component) {
-        return ViewDataBinding.<FragmentFitnessDataBinding2>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card, null, false, component);
+    public static FitnessCardBinding inflate(android.view.LayoutInflater inflater, Object component) {
+        return ViewDataBinding.<FitnessCardBinding>inflateInternal(inflater, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card, null, false, component);
     }
 
-    public static FragmentFitnessDataBinding2 bind(android.view.View view) {
+    public static FitnessCardBinding bind(android.view.View view) {
         return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentFitnessDataBinding2 bind(android.view.View view, Object component) {
-        return (FragmentFitnessDataBinding2) bind(component, view, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card);
+    public static FitnessCardBinding bind(android.view.View view, Object component) {
+        return (FitnessCardBinding) bind(component, view, co.torravel.ikarian.R.layout.activity_physical_activities_include_fitness_card);
     }
 }
