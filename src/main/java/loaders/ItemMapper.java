@@ -19,7 +19,7 @@ public final class ItemMapper implements Function<Object, Object> {
     public Object apply(Object item) throws Throwable {
         switch (kind) {
             case 1:
-                return ((Function) ((ItemLoader) target).mapper).apply(item);
+                return ((ItemLoader) target).mapper.apply(item);
             default:
                 throw new IllegalArgumentException("Unknown kind " + kind);
         }

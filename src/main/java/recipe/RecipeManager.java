@@ -47,7 +47,7 @@ public final class RecipeManager {
     }
 
     public Maybe<RecipeEntity> getRecipe(long recipeId) {
-        return Maybe.fromCallable(() -> (RecipeEntity) daoSession.recipeDao.load(recipeId))
+        return Maybe.fromCallable(() -> daoSession.recipeDao.load(recipeId))
                 .subscribeOn(Schedulers.io());
     }
 

@@ -25,7 +25,7 @@ public final class SchedulerProvider {
 
     /** The stored record of the signed-in professional, empty when it is not stored yet. */
     public Maybe<Professional> events() {
-        return Maybe.fromCallable(() -> (Professional) database.professionalDao.load(session.loadProfile().professionalId))
+        return Maybe.fromCallable(() -> database.professionalDao.load(session.loadProfile().professionalId))
                 .subscribeOn(scheduler());
     }
 

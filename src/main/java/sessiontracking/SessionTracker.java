@@ -42,7 +42,7 @@ public final class SessionTracker {
 
     public Single<Professional> save(SingleProfessionalResponse response) {
         ProfessionalResponse professional = response.getProfessional();
-        Professional stored = (Professional) database.professionalDao.load(professional.getId());
+        Professional stored = database.professionalDao.load(professional.getId());
         Professional fetched = new Professional(professional);
         if (stored != null) {
             fetched.avatarBytes = stored.avatarBytes;

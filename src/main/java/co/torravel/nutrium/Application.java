@@ -79,7 +79,7 @@ public class Application extends android.app.Application implements HasAndroidIn
      */
     public void openDatabase() {
         database = new NutriumOpenHelper(this, DATABASE_NAME).getWritableDatabase();
-        daoSession = (DaoSession) new NutriumDatabase(database).newSession();
+        daoSession = new NutriumDatabase(database).newSession();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class MeasurementsActivityTest {
         types.layout(0, 0, 1080, 4000);
         int weightRow = -1;
         for (int i = 0; i < holder.item.entries.size(); i++) {
-            if (((MeasurementEntry) holder.typeAdapter.differ.get(i)).measurementType == type) {
+            if (holder.typeAdapter.differ.get(i).measurementType == type) {
                 weightRow = i;
             }
         }

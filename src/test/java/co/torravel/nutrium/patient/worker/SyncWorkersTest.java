@@ -71,7 +71,7 @@ public class SyncWorkersTest {
         try {
             app.getAppComponent().createBillingHelper().refresh().enqueue();
             assertEquals(WorkInfo.State.SUCCEEDED, HostWork.awaitFinished("SyncCurrentProfessionalWorker", 10000));
-            assertEquals("Bruno Renamed", ((professional.Professional) app.getDaoSession().professionalDao.load(1L)).name);
+            assertEquals("Bruno Renamed", app.getDaoSession().professionalDao.load(1L).name);
         } finally {
             rename("professionals", 1, name);
         }
