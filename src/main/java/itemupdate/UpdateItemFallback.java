@@ -2,7 +2,6 @@ package itemupdate;
 
 import app.dao.entity.ShoppingListItem;
 
-import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.core.SingleSource;
 import io.reactivex.rxjava3.functions.Function;
 
@@ -25,7 +24,6 @@ public final class UpdateItemFallback implements Function<Throwable, SingleSourc
 
     @Override
     public SingleSource<ShoppingListItem> apply(Throwable error) {
-        Single<ShoppingListItem> handled = repository.handleItemError(item, error, false);
-        return handled;
+        return repository.handleItemError(item, error, false);
     }
 }

@@ -67,10 +67,9 @@ public final class MealPlanVersionManager implements MealPlanVersionRepository {
 
     @SuppressWarnings("unchecked")
     public List<MealPlanVersion> loadVersions(long mealPlanId) {
-        List<MealPlanVersion> versions = daoSession.mealPlanVersionDao.queryBuilder()
+        return daoSession.mealPlanVersionDao.queryBuilder()
                 .where(MealPlanVersionDao.Properties.MealPlanId.eq(mealPlanId))
                 .list();
-        return versions;
     }
 
     @SuppressWarnings("unchecked")

@@ -220,8 +220,7 @@ public final class ProductPrescriptionRoutes implements RoutePlugin {
         JsonObject stored = address.deepCopy();
         stored.addProperty("country_id", countryId);
         stored.remove("country");
-        JsonObject saved = c.store.insert("order_addresses", stored);
-        return saved;
+        return c.store.insert("order_addresses", stored);
     }
 
     static boolean blank(JsonElement element) {
