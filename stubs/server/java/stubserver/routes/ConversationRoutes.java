@@ -16,6 +16,7 @@ import java.util.List;
 
 import stubserver.ApiError;
 import stubserver.Call;
+import stubserver.CoreRoutes;
 import stubserver.DataStore;
 import stubserver.Render;
 import stubserver.Reply;
@@ -382,7 +383,7 @@ public final class ConversationRoutes implements RoutePlugin {
         String archivedParam = c.query("archived");
         String before = c.query("before");
         String since = c.query("since");
-        int limit = c.queryInt("limit", 20);
+        int limit = c.queryInt("limit", CoreRoutes.DEFAULT_PAGE_SIZE);
         int page = c.queryInt("page", 1);
         List<JsonObject> selected = new ArrayList<>();
         for (JsonObject conversation : visibleConversations(c)) {
