@@ -4,7 +4,7 @@ import retrofit2.Retrofit;
 
 /**
  * Module of the Retrofit 2 service interfaces: each provider (app.di2.*ServiceFactory and the
- * other parts' service providers) asks the injected Retrofit for one interface.
+ * other features' service providers) asks the injected Retrofit for one interface.
  */
 public class ServiceModule {
 

@@ -12,7 +12,7 @@ import java.util.Locale;
 
 /**
  * The routes of the network layer (AuthService, patient and professional services, the patients,
- * workplaces and tags sync, water intake logs). Other parts add theirs in their own RoutePlugin.
+ * workplaces and tags sync, water intake logs). Each other feature adds its own RoutePlugin.
  */
 public final class CoreRoutes implements RoutePlugin {
 

@@ -1,10 +1,10 @@
-// Stand-in for the app's REST API (see StubServer): how a part adds its routes.
+// Stand-in for the app's REST API (see StubServer): how a feature adds its routes.
 package stubserver;
 
 /**
- * A group of routes, installed when the server starts. Each part that brings its screens in writes
- * one (e.g. stubserver.routes.WaterIntakeRoutes), registers its routes in {@link #install} and
- * names the class in StubServer.PLUGINS, or passes an instance to StubServer.start(plugins...).
+ * A group of routes, installed when the server starts. Each feature has one (e.g.
+ * stubserver.routes.WaterIntakeRoutes) that registers its routes in {@link #install}; the class is
+ * named in StubServer.PLUGINS, or an instance is passed to StubServer.start(plugins...).
  */
 public interface RoutePlugin {
     void install(RouteTable routes, DataStore store);
