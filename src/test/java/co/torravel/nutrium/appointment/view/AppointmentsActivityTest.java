@@ -115,8 +115,7 @@ public class AppointmentsActivityTest {
     public void confirmsTheNextAppointment() throws Exception {
         AppointmentsActivity activity = open(fromDrawer());
         activity.findViewById(R.id.card_appointment_with_actions_content_btn_confirm).performClick();
-        boolean ok = AppStart.idleUntil(() -> stored(2).get("scheduling_status_id").getAsInt() == 0, 6000);
-        assertTrue(ok);
+        assertTrue(AppStart.idleUntil(() -> stored(2).get("scheduling_status_id").getAsInt() == 0, 6000));
         AppStart.idleUntil(() -> text(activity, R.id.card_appointment_with_actions_tv_status_value)
                 .equals(activity.getString(R.string.appointment_scheduling_confirmed)), 4000);
         assertEquals(activity.getString(R.string.appointment_scheduling_confirmed), text(activity, R.id.card_appointment_with_actions_tv_status_value));

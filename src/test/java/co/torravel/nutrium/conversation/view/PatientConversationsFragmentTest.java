@@ -87,8 +87,7 @@ public class PatientConversationsFragmentTest {
         int before = StubServer.instance().store().whereEquals("messages", "conversation_id", 1L).size();
         ((EditText) thread.findViewById(R.id.activity_conversation_et_message)).setText("Can I swap lunch and dinner?");
         thread.findViewById(R.id.activity_conversation_bt_send_message).performClick();
-        boolean sent = AppStart.idleUntil(() -> StubServer.instance().store().whereEquals("messages", "conversation_id", 1L).size() == before + 1, 6000);
-        assertTrue(sent);
+        assertTrue(AppStart.idleUntil(() -> StubServer.instance().store().whereEquals("messages", "conversation_id", 1L).size() == before + 1, 6000));
     }
 
     @Test

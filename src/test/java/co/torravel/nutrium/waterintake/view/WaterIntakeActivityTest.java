@@ -70,8 +70,7 @@ public class WaterIntakeActivityTest {
     @Test
     public void showsTheDaysLogsAgainstTheGoalDayByDay() throws Exception {
         HostWork.freshWorkManager();
-        Intent dashboard = AppStart.signInAsPatient();
-        assertNotNull(dashboard);
+        assertNotNull(AppStart.signInAsPatient());
         LocalDate today = LocalDate.now();
         LocalDate earlier = today.minusDays(3);
         serverLog(today, 300);
