@@ -7,7 +7,7 @@
 //    newer than the API-29 framework-res.apk (e.g. android:lStar, @android:color/system_*), ids from android-all;
 // 4. runs aapt -> target/resources.ap_ (for Robolectric) + app R.java + R.txt;
 // 5. writes each library's R.java (fields from its R.txt, values = the app's R constants);
-// 6. copies the first-commit sources that pom.xml's <app.sources> list names to target/generated-sources/app.
+// 6. copies the src/main/java sources that pom.xml's <app.sources> list names to target/generated-sources/app.
 import java.io.*;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
