@@ -7,7 +7,7 @@ import app.meal.label.ChainedFunction;
 import co.torravel.nutrium.shoppinglist.network.SingleShoppingListItemResponse;
 import co.torravel.nutrium.shoppinglist.network.UpdateShoppingListItemCompletedAtRequest;
 
-import functions.Function2;
+import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Date;
 import java.util.Objects;
@@ -28,7 +28,7 @@ import singleops.FlatMappedObservable;
  * Shared function; caseIndex 0 fetches an appointment, any other value toggles an item's removed
  * state.
  */
-public final class ItemFunction implements Function2 {
+public final class ItemFunction implements Function<Object, Object> {
     public final int caseIndex;
     public final Object owner;
     public final long itemId;
