@@ -27,6 +27,7 @@ import java.util.Objects;
 import androidx.paging.PagingSource;
 
 import app.event.EventObserver;
+import app.preferences.NotificationsChangeListener;
 
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -41,7 +42,7 @@ import io.reactivex.rxjava3.internal.operators.single.SingleFlatMap;
  * Single class for several callback interfaces. kind selects the branch in apply, and modules must
  * match the type that branch expects.
  */
-public final class CallbackDispatcher implements EventObserver.ResultListener, uh.d_2, Function, OnFailureListener {
+public final class CallbackDispatcher implements EventObserver.ResultListener, NotificationsChangeListener, Function, OnFailureListener {
     public final int kind;
 
     public final Object modules;
@@ -112,7 +113,7 @@ public final class CallbackDispatcher implements EventObserver.ResultListener, u
     }
 
     @Override
-    public final void b(boolean checked) {
+    public final void onChanged(boolean checked) {
         ProfessionalPreferencesFragment preferencesFragment = (ProfessionalPreferencesFragment) this.modules;
         Objects.requireNonNull(preferencesFragment);
         // The update is sent only when the switch is turned on. Its subscription is added to the
