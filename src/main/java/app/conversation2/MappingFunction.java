@@ -15,7 +15,7 @@ import java.io.IOException;
 import java.util.List;
 import java.util.Objects;
 
-import jf.Mapper;
+import com.google.android.datatransport.Transformer;
 
 import activitylog.PhysicalActivityLog;
 
@@ -35,7 +35,7 @@ import utility.DateTimeUtils;
 /**
  * A set of mappers picked by kind; kind 5, kind 7 and any unlisted kind all serialise a Payload.
  */
-public final class MappingFunction implements Function, BiFunction, Mapper {
+public final class MappingFunction implements Function, BiFunction, Transformer {
     public static final MappingFunction CONVERSATION_FROM_RESPONSE = new MappingFunction(0);
     public static final MappingFunction ACTIVITY_SUMMARY_PASS = new MappingFunction(1);
     public static final MappingFunction LIST_PASS = new MappingFunction(2);
