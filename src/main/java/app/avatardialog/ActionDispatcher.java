@@ -37,11 +37,10 @@ import listeners.EventDispatcher;
 
 import notifications.NotificationBuilder;
 
-import reactive.RxSource;
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.functions.Function;
 import io.reactivex.rxjava3.functions.Function3;
-import reactive.internal.RxSourceFlatMap;
-import reactive.internal.RxSourceFromCallable;
+import io.reactivex.rxjava3.internal.operators.single.SingleFromCallable;
 import rx.schedulers.RxSchedulers;
 import utility.PendingIntents;
 
@@ -100,7 +99,7 @@ public final class ActionDispatcher implements
                 final Uri patientUri = (Uri) param;
                 final Bitmap picture = (Bitmap) object;
                 final QueryCallable callable = new QueryCallable(patientRepository, picture, 3);
-                final RxSourceFromCallable source = new RxSourceFromCallable<>(callable);
+                final SingleFromCallable source = new SingleFromCallable<>(callable);
                 final SwitchFunction switchFunction = new SwitchFunction(patientRepository, patientUri, 1);
                 // The save and the follow-up run on the io scheduler, not on the subscriber's
                 // thread.
@@ -113,8 +112,8 @@ public final class ActionDispatcher implements
                 // A retryable error yields the pending log so the stream continues; any other
                 // error is passed on unchanged.
                 return classRef.isRetryable(throwable) ?
-                        RxSource.just(physicalActivityLog) :
-                        RxSource.error(throwable);
+                        Single.just(physicalActivityLog) :
+                        Single.error(throwable);
             }
             // Any id other than 1, 2 or 3 lands here, so a wrong id shows up as a
             // ClassCastException.
@@ -123,8 +122,8 @@ public final class ActionDispatcher implements
                 final WaterIntakeLog waterIntakeLog = (WaterIntakeLog) param;
                 final Throwable throwable = (Throwable) object;
                 return classRef.isRetryable(throwable) ?
-                        RxSource.just(waterIntakeLog) :
-                        RxSource.error(throwable);
+                        Single.just(waterIntakeLog) :
+                        Single.error(throwable);
             }
         }
     }
