@@ -73,7 +73,6 @@ import io.reactivex.rxjava3.disposables.Disposable;
 import drafts.DraftMealPlanViewModel;
 import app.event.Event;
 import app.event.EventObserver;
-import functions.Mapper;
 import holders.AtomicHolder;
 import holders.Payload;
 import okhttp3.MediaType;
@@ -85,7 +84,7 @@ import mealplans.DraftMealPlanRepository;
 import messaging.ClientRegistrar;
 import entity.BaseEntity;
 import androidx.core.app.NotificationManagerCompat;
-import operators.Combined;
+import io.reactivex.rxjava3.internal.operators.observable.ObservableReduceMaybe;
 import androidx.paging.RemoteMediator;
 import preferences.PatientPreferencesFragment;
 import preferences.PreferencesStore;
@@ -109,7 +108,7 @@ import utility.PendingIntents;
 public final class MultiCallback implements io.reactivex.rxjava3.functions.Consumer,
         io.reactivex.rxjava3.functions.Function,
         EventObserver.ResultListener,
-        TaskAction, Mapper,
+        TaskAction, io.reactivex.rxjava3.functions.Function3,
         Action1,
         CursorUtils.Mappable,
         Deferred.ValueSetter,
@@ -357,7 +356,7 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                     Observable version = repository.findVersion(idMealPlanVersion.longValue());
                     MealMapper goalsCombiner = MealMapper.GOALS_COMBINER;
                     Objects.requireNonNull(version);
-                    return new Combined(version, goalsCombiner);
+                    return new ObservableReduceMaybe(version, goalsCombiner);
                 case 9:
                     final ListenerRegistry listenerRegistry = (ListenerRegistry) target;
                     ShoppingListResult shoppingListResult = (ShoppingListResult) o;
@@ -423,7 +422,7 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
     }
 
     @Override
-    public Object createItem(Object a0, Object a1, Object a2) {
+    public Object apply(Object a0, Object a1, Object a2) {
         PatientDashboardWidgetsViewModel patientDashboardWidgetsViewModel = (PatientDashboardWidgetsViewModel) target;
         Spannable spannable = (Spannable) a0;
         String subtitle = (String) a1;
