@@ -6,7 +6,7 @@ import app.service.PatientStore;
 
 import professional.Professional;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 /**
  * Where the professional review (TeldeTec) card of the patient dashboard reads its title from: the
@@ -29,8 +29,8 @@ public final class TitleModule {
         }
 
         /** The patient's professional as stored, else as the server gives it. */
-        public Observable<Professional> observeTitle() {
-            return Observable.wrap(patientStore.getPatientFlow().switchIfEmpty(patientStore.getPatientSingle()));
+        public Single<Professional> observeTitle() {
+            return patientStore.getPatientFlow().switchIfEmpty(patientStore.getPatientSingle());
         }
     }
 }

@@ -7,13 +7,11 @@ import io.reactivex.rxjava3.functions.Function;
 
 import java.util.Objects;
 
-import reactive.Observable;
-
 /**
  * Gives the source's value; on the source's error continues with the source the mapper makes of
  * that error.
  */
-public final class FlatMappedObservable<T> extends Observable<T> {
+public final class FlatMappedObservable<T> extends Single<T> {
     public final SingleSource<T> source;
     public final Function<? super Throwable, ? extends SingleSource<? extends T>> mapper;
 

@@ -36,7 +36,6 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.MaybeSource;
 import io.reactivex.rxjava3.core.Single;
-import reactive.Observable;
 
 import entity.BaseEntity;
 
@@ -72,7 +71,7 @@ public final class DashboardLoader implements Function, Function3 {
         MaybeSource reviewWidget = new MaybeFlatMapSingle<>(filteredState, new ReviewFeatureLoader(patientDashboardWidgetsViewModel)).subscribeOn(scheduler);
         // This branch starts from a constant false, so whether it emits depends only on what
         // MODE_8 decides.
-        Single fallbackSingle = Observable.just(bool).observeOn(Schedulers.computation());
+        Single fallbackSingle = Single.just(bool).observeOn(Schedulers.computation());
         MaybeFilterSingle filteredFallback = new MaybeFilterSingle<>(fallbackSingle, OperatorDispatcher.MODE_8);
         MaybeFlatMapSingle routedWidget = new MaybeFlatMapSingle<>(filteredFallback, new ActionRouter(patientDashboardWidgetsViewModel, 7));
         MaybeSwitchIfEmpty firstChoice = new MaybeSwitchIfEmpty<>(reviewWidget, routedWidget);

@@ -15,7 +15,7 @@ import modules.TitleModule;
 
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import io.reactivex.rxjava3.functions.Action;
 import io.reactivex.rxjava3.functions.Function;
@@ -35,11 +35,11 @@ public final class ReviewFeatureLoader implements Function, Action {
         // The Boolean is never read; it only starts the load.
         Boolean bool = (Boolean) obj;
         TitleModule titleModule = patientDashboardWidgetsViewModel.titleModules.get(TitleModule.class);
-        Observable title = titleModule.source.observeTitle();
+        Single title = titleModule.source.observeTitle();
         NavigationMapper mapper = new NavigationMapper(titleModule, 4);
         // zip emits once, after the title, subtitle and icon are all available. If any of the
         // three is empty, no widget is emitted. The work is subscribed on the IO scheduler.
-        return Observable.zip(new SingleMap<>(title, mapper), Observable.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(Schedulers.computation());
+        return Single.zip(new SingleMap<>(title, mapper), Single.just(patientDashboardWidgetsViewModel.subtitleModules.get(SubtitleModule.class).context.getString(R.string.professional_review_patient_dashboard_widget_new_feature_subtitle)), patientDashboardWidgetsViewModel.iconModules.get(IconModule.class).loadIcon(), new MultiCallback(patientDashboardWidgetsViewModel, 6)).subscribeOn(Schedulers.computation());
     }
 
     @Override

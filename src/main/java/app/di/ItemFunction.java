@@ -14,7 +14,7 @@ import java.util.Objects;
 
 import kotlinchecks.Preconditions;
 
-import reactive.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import schedulers.SchedulerProvider;
 
@@ -41,7 +41,7 @@ public final class ItemFunction implements Function<Object, Object> {
 
     @Override
     public Object apply(Object argument) {
-        Observable observable;
+        Single observable;
         if (this.caseIndex != 0) {
             final ShoppingListItemRepositoryImpl source = (ShoppingListItemRepositoryImpl) this.owner;
             final long itemId = this.itemId;
@@ -76,7 +76,7 @@ public final class ItemFunction implements Function<Object, Object> {
 
                 observable = new FlatMappedObservable<>(singleParsedObservable, parser);
             } else {
-                observable = Observable.just(item);
+                observable = Single.just(item);
             }
             return observable;
         }
