@@ -11,7 +11,7 @@ import pridavel.MultiTaskHandler;
 import errors.ExceptionUtils;
 import app.paging2.WaterIntakeLoader;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
-import lambda.DayLoaderFunction;
+import kotlin.jvm.functions.Function0;
 import observers.ConsumerObserver;
 import io.reactivex.rxjava3.core.Maybe;
 import io.reactivex.rxjava3.core.Observable;
@@ -22,7 +22,7 @@ import java.time.LocalDate;
 
 import java.util.Objects;
 
-public final class WaterIntakeDayLoader implements DayLoaderFunction {
+public final class WaterIntakeDayLoader implements Function0<Object> {
 	public final WaterIntakeViewModel viewModel;
 	public final LocalDate date;
 
