@@ -46,7 +46,7 @@ import java.util.Objects;
 
 import app.event.Event;
 
-import schedulers.SchedulerPool;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import reactive.SingleResult;
 
@@ -159,7 +159,7 @@ public class ShoppingListViewModel extends BaseViewModel {
      */
     public final void subscribeChanges() {
         disposables.add(CompletionSource.INSTANCE
-                .runOn(SchedulerPool.BACKGROUND)
+                .runOn(Schedulers.io())
                 .subscribe(new SwitchAdapter(shoppingListCache, 12)));
     }
 }
