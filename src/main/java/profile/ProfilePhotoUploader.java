@@ -8,9 +8,9 @@ import app.service.PatientStore;
 
 import co.torravel.nutrium.patient.Patient;
 
-import java.io.File;
+import io.reactivex.rxjava3.core.Single;
 
-import reactive.SingleValue;
+import java.io.File;
 
 /**
  * Uploads a new profile photo of the current patient from each source the photo picker or the
@@ -24,18 +24,18 @@ public final class ProfilePhotoUploader {
         this.patientStore = patientStore;
     }
 
-    public SingleValue<Patient> uploadBitmap(Bitmap bitmap) {
-        return SingleValue.wrap(patientStore.uploadPhoto(bitmap).toSingle());
+    public Single<Patient> uploadBitmap(Bitmap bitmap) {
+        return patientStore.uploadPhoto(bitmap).toSingle();
     }
 
-    public SingleValue<Patient> uploadUri(Uri uri) {
-        return SingleValue.wrap(patientStore.importPatients(uri).toSingle());
+    public Single<Patient> uploadUri(Uri uri) {
+        return patientStore.importPatients(uri).toSingle();
     }
 
     /**
      * The photo in the named file of the app's cache directory.
      */
-    public SingleValue<Patient> uploadFile(String fileName) {
+    public Single<Patient> uploadFile(String fileName) {
         File cacheDir = ((PatientRepository) patientStore).cacheDir;
         return uploadUri(Uri.fromFile(new File(cacheDir, fileName)));
     }

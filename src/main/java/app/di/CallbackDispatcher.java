@@ -50,6 +50,7 @@ import functional.ValueConsumer;
 
 import handlers.FailureConsumer;
 
+import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
 import java.time.LocalDateTime;
@@ -75,7 +76,6 @@ import profile.ProfileErrorConsumer;
 import publishers.Publisher;
 
 import reactive.Completion;
-import reactive.SingleValue;
 import reactive.ValueStream;
 
 import rxsupport.ErrorPoster;
@@ -274,7 +274,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         if (bitmap != null) {
           model.setLoading(true);
           CompositeDisposable disposables = model.disposables;
-          SingleValue upload = model.profileRepository.uploadBitmap(bitmap);
+          Single upload = model.profileRepository.uploadBitmap(bitmap);
           PictureConsumer onSuccess = new PictureConsumer(model, 1);
           ErrorConsumer onError = new ErrorConsumer(model, 1);
           ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
@@ -288,7 +288,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         if (uri != null) {
           model.setLoading(true);
           CompositeDisposable disposables = model.disposables;
-          SingleValue upload = model.profileRepository.uploadUri(uri);
+          Single upload = model.profileRepository.uploadUri(uri);
           ProfileConsumer onSuccess = new ProfileConsumer(model, 1);
           ProfileErrorConsumer onError = new ProfileErrorConsumer(model, 2);
           ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
@@ -299,7 +299,7 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
         // With no usable data, the photo is taken from the file the camera wrote to.
         model.setLoading(true);
         CompositeDisposable disposables = model.disposables;
-        SingleValue upload = model.profileRepository.uploadFile(PatientProfileViewModel.CAMERA_PHOTO_FILE);
+        Single upload = model.profileRepository.uploadFile(PatientProfileViewModel.CAMERA_PHOTO_FILE);
         ProfileConsumer onSuccess = new ProfileConsumer(model, 1);
         FailureConsumer onError = new FailureConsumer(model, 1);
         ConsumerObserver observer = new ConsumerObserver<>(onSuccess, onError);
