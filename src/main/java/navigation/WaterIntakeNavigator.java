@@ -64,8 +64,8 @@ public final class WaterIntakeNavigator {
 
     public final class Operations {
         /** Deletes the log (deleteLog), when subscribed. */
-        public reactive.SingleTask<WaterIntakeLogEntity> delete(WaterIntakeLogEntity log) {
-            return new reactive.SingleTask<>(Single.defer(() -> deleteLog(log)));
+        public Single<WaterIntakeLogEntity> delete(WaterIntakeLogEntity log) {
+            return Single.defer(() -> deleteLog(log));
         }
 
         /** Sends what the change left unsynced (syncPending). */

@@ -40,7 +40,7 @@ import operators.TransformedSingle;
 
 import paging.PagedAdapter;
 
-import reactive.SingleTask;
+import io.reactivex.rxjava3.core.Single;
 
 import navigation.WaterIntakeNavigator;
 
@@ -145,7 +145,7 @@ public final class WaterIntakeLogAdapter extends PagedAdapter<WaterIntakeItem, R
                 CompositeDisposable disposables = model.disposables;
                 WaterIntakeNavigator navigator = model.navigator;
                 // Deletion starts only once it is subscribed below.
-                SingleTask deletion = navigator.repository.delete(this.log);
+                Single deletion = navigator.repository.delete(this.log);
                 ChainedFunction onDeleted = new ChainedFunction(this.log, navigator, 3);
                 LogCursorMapper mapper = LogCursorMapper.INSTANCE;
                 ViewModelConsumer onResult = new ViewModelConsumer(model, 3);
