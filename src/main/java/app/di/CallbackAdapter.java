@@ -61,7 +61,8 @@ import co.torravel.nutrium.patient.Patient;
 
 import io.reactivex.rxjava3.core.Maybe;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import uiutils.InputUtils;
 
@@ -108,8 +109,8 @@ public final class CallbackAdapter implements
                 // Resolving the attachment uri runs on IO with results on the UI scheduler, before
                 // the flat map and error mapping.
                 Maybe scheduled = new MaybeFromCallable<>(resolveCallable)
-                        .subscribeOn(SchedulerProvider.IO)
-                        .observeOn(SchedulerProvider.UI);
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
                 MultiCallback multiCallback = new MultiCallback(mealRepository, 5);
                 Maybe handler = scheduled.map(multiCallback);
                 MealMapper errorMapper = MealMapper.ERROR_MAPPER;

@@ -16,7 +16,8 @@ import kotlinchecks.Preconditions;
 
 import io.reactivex.rxjava3.core.Single;
 
-import schedulers.SchedulerProvider;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import shoppinglistrepository.ShoppingListItemRepositoryImpl;
 
@@ -66,8 +67,8 @@ public final class ItemFunction implements Function<Object, Object> {
                 // The server call runs on the IO scheduler and results are delivered on the UI
                 // scheduler.
                 io.reactivex.rxjava3.core.Single<SingleShoppingListItemResponse> previous = source.itemService.updateCompletedAt(itemId, item.parentId, parameters)
-                        .observeOn(SchedulerProvider.UI)
-                        .subscribeOn(SchedulerProvider.IO);
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribeOn(Schedulers.io());
                 Objects.requireNonNull((Object) source);
                 io.reactivex.rxjava3.core.Single singleParsedObservable = source.parseAndSaveItem(previous, item.sequence);
                 Objects.requireNonNull(singleParsedObservable, "source is null");
