@@ -32,9 +32,6 @@ import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 
 import com.google.android.material.timepicker.MaterialTimePicker;
 
-import completions.ActionCompletion;
-import completions.EmptyCompletion;
-
 import errors.ErrorConsumer;
 import consumers.ResultConsumer;
 
@@ -50,8 +47,15 @@ import functional.ValueConsumer;
 
 import handlers.FailureConsumer;
 
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableEmpty;
+import io.reactivex.rxjava3.internal.operators.completable.CompletableFromAction;
+import io.reactivex.rxjava3.internal.operators.single.SingleFlatMapCompletable;
+import io.reactivex.rxjava3.internal.operators.single.SingleMap;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 import java.time.LocalDateTime;
 import java.time.LocalTime;
@@ -66,23 +70,14 @@ import measurement.Measurement;
 
 import observers.ConsumerObserver;
 
-import operators.FlatMapCompletion;
-import operators.MapStream;
-
 import profile.PictureConsumer;
 import profile.ProfileConsumer;
 import profile.ProfileErrorConsumer;
 
 import publishers.Publisher;
 
-import reactive.Completion;
-import reactive.ValueStream;
-
 import rxsupport.ErrorPoster;
 import rxsupport.SchedulingStep;
-
-import schedulers.AppSchedulers;
-import schedulers.ComputationScheduler;
 
 import util.DateUtils;
 
@@ -147,33 +142,33 @@ public final class CallbackDispatcher implements Mapper, SuccessListener, Activi
       case 0: {
         AppointmentNotificationScheduler scheduler = (AppointmentNotificationScheduler) target;
         Boolean notificationsEnabled = (Boolean) param;
-        Completion completion;
-        // When notifications are off, an already-complete Completion is returned, so nothing is
+        Completable completion;
+        // When notifications are off, an already-complete Completable is returned, so nothing is
         // scheduled and the chain still finishes.
         if (notificationsEnabled) {
           ReminderSettings settings = scheduler.settings;
           // Pairs the loaded appointments with the notification settings; the combiner turns each
           // pair into schedule times.
-          ValueStream scheduleTimes = ValueStream.zip(settings.appointments.loadAppointments(),
+          Single scheduleTimes = Single.zip(settings.appointments.loadAppointments(),
               settings.notificationSettings.loadSettings(), new ScheduleTimeCombiner(settings, 0));
-          ComputationScheduler computation = AppSchedulers.COMPUTATION;
+          Scheduler computation = Schedulers.computation();
           // Later mapping runs on the computation scheduler rather than the thread that loaded the
           // data.
-          ValueStream observedScheduleTimes = scheduleTimes.observeOn(computation);
+          Single observedScheduleTimes = scheduleTimes.observeOn(computation);
           ActionDispatcher scheduleAlarms = new ActionDispatcher(scheduler, 0);
-          Completion alarmsScheduled = new FlatMapCompletion<>(observedScheduleTimes, scheduleAlarms);
+          Completable alarmsScheduled = new SingleFlatMapCompletable<>(observedScheduleTimes, scheduleAlarms);
           DashboardWidgetItem widgetItem = scheduler.settingsRepository;
-          ValueStream items = widgetItem.repository.loadItems();
+          Single items = widgetItem.repository.loadItems();
           WidgetItemMapper mapper = new WidgetItemMapper(widgetItem, 1);
-          ValueStream mappedItems = new MapStream<>(items, mapper).observeOn(computation);
+          Single mappedItems = new SingleMap<>(items, mapper).observeOn(computation);
           SchedulingStep step = new SchedulingStep(scheduler, 0);
           // andThen keeps the order: alarms are scheduled before widget items are handled, and the
           // final action runs only after both succeed.
-          Completion itemsHandled = alarmsScheduled.andThen(new FlatMapCompletion<>(mappedItems, step));
+          Completable itemsHandled = alarmsScheduled.andThen(new SingleFlatMapCompletable<>(mappedItems, step));
           ReminderAction action = new ReminderAction(scheduler, 1);
-          completion = itemsHandled.andThen(new ActionCompletion(action));
+          completion = itemsHandled.andThen(new CompletableFromAction(action));
         } else {
-          completion = EmptyCompletion.INSTANCE;
+          completion = CompletableEmpty.INSTANCE;
         }
         return completion;
       }

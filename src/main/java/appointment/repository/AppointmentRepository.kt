@@ -3,7 +3,6 @@ package appointment.repository
 import app.appointment.Appointment
 import io.reactivex.rxjava3.core.Maybe
 import io.reactivex.rxjava3.core.Single
-import reactive.ValueStream
 
 /**
  * Read and confirm access to stored appointments; implementations choose the threads these sources
@@ -19,5 +18,5 @@ interface AppointmentRepository {
     fun loadAppointments(): Single<List<Appointment>> = observeAppointments()
 
     /** The stored appointments, as the videoconference notification scheduling loads them. */
-    fun loadItems(): ValueStream<List<Appointment>> = ValueStream.wrap(observeAppointments())
+    fun loadItems(): Single<List<Appointment>> = observeAppointments()
 }
