@@ -21,7 +21,8 @@ import app.databinding.ItemShoppingListBinding;
 import app.dao.entity.DietEntry;
 import app.event.Event;
 import errors.ExceptionUtils;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import mapping.EntityMapper;
 import app.shoppinglist.ShoppingListIdArgs;
 import app.shoppinglist.ShoppingListWithName;
@@ -149,7 +150,7 @@ public final class ShoppingListAdapter extends DiffAdapter<DietEntry, ShoppingLi
                 Source source = new Source<>(viewModel.selectionStore.load());
                 EntityMapper mapper = new EntityMapper(viewModel, item, 3);
                 ViewModelConsumer onSuccess = new ViewModelConsumer(viewModel, 3);
-                RxFunctions.ErrorHandler onError = RxFunctions.ON_ERROR;
+                Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
                 ConsumerObserver resultObserver = new ConsumerObserver<>(onSuccess, onError);
                 Objects.requireNonNull(resultObserver, "observer is null");
                 try {

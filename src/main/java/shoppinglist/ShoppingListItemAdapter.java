@@ -21,7 +21,8 @@ import app.databinding.ShoppingListItemBinding;
 import app.dao.entity.ShoppingListItem;
 import app.event.Event;
 import errors.ExceptionUtils;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import fitness.ItemMapper;
 import app.shoppinglist.ShoppingListItemIdArgs;
 import observers.ConsumerObserver;
@@ -121,7 +122,7 @@ public final class ShoppingListItemAdapter extends DiffAdapter<ShoppingListItem,
                 Source source = new Source<>(viewModel.repository.load());
                 ItemMapper mapper = new ItemMapper(viewModel, item, 3);
                 ViewModelCallback onSuccess = new ViewModelCallback(viewModel, 5);
-                RxFunctions.ErrorHandler onError = RxFunctions.ON_ERROR;
+                Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
                 ConsumerObserver resultObserver = new ConsumerObserver<>(onSuccess, onError);
                 Objects.requireNonNull(resultObserver, "observer is null");
                 try {

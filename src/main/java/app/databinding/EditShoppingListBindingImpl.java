@@ -17,7 +17,8 @@ import consumers.ViewModelConsumer;
 
 import errors.ExceptionUtils;
 
-import functions.RxFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -296,7 +297,7 @@ public final class EditShoppingListBindingImpl extends EditShoppingListBinding i
       ViewModelAction onFinished = new ViewModelAction(viewModel, 10);
       Objects.requireNonNull(source);
       ViewModelConsumer onSaved = new ViewModelConsumer(viewModel, 7);
-      RxFunctions.ErrorConsumer onError = RxFunctions.ON_ERROR;
+      Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
       LambdaObserver observer = new LambdaObserver<>(onSaved, onError);
       Objects.requireNonNull(observer, "observer is null");
       try {

@@ -20,7 +20,8 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import app.dao.entity.ShoppingListItem;
 import errors.ExceptionUtils;
-import functions.RxFunctions;
+import io.reactivex.rxjava3.functions.Consumer;
+import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import view.listeners.ClickListener;
 import observers.ConsumerObserver;
@@ -232,7 +233,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
                     Source source = new Source<>(vm.repository.load());
                     MultiActionFunction function = new MultiActionFunction(vm, value, 0);
                     ViewModelResultConsumer onError = new ViewModelResultConsumer(vm, 4);
-                    RxFunctions.NoOp noOp = RxFunctions.NOOP;
+                    Consumer<Object> noOp = Functions.emptyConsumer();
                     ConsumerObserver observer = new ConsumerObserver<>(onError, noOp);
                     Objects.requireNonNull(observer, "observer is null");
                     try {
