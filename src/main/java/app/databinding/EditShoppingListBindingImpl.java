@@ -19,6 +19,7 @@ import errors.ExceptionUtils;
 
 import io.reactivex.rxjava3.functions.Consumer;
 import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver;
 
 import io.reactivex.rxjava3.disposables.CompositeDisposable;
 
@@ -26,7 +27,6 @@ import java.util.Objects;
 
 import reactive.ReactiveSource;
 
-import rxsupport.LambdaObserver;
 import rxsupport.WrappedSource;
 
 import hq.SearchUtils;
@@ -298,7 +298,7 @@ public final class EditShoppingListBindingImpl extends EditShoppingListBinding i
       Objects.requireNonNull(source);
       ViewModelConsumer onSaved = new ViewModelConsumer(viewModel, 7);
       Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
-      LambdaObserver observer = new LambdaObserver<>(onSaved, onError);
+      ConsumerSingleObserver observer = new ConsumerSingleObserver<>(onSaved, onError);
       Objects.requireNonNull(observer, "observer is null");
       try {
         // onFinished wraps the observer so it runs after the save completes; unexpected throwables
