@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.Objects;
 
 import androidx.paging.PagingData;
-import lambda.EntryMapFunction;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Live-data observer whose action depends on kind; the target's type must match the kind or the
@@ -66,7 +66,7 @@ public final class ChangeObserver2 implements Observer {
                 }
                 return;
             case 3:
-                EntryMapFunction callback = (EntryMapFunction) target;
+                Function1 callback = (Function1) target;
                 PaymentSheetViewState paymentSheetViewState = (PaymentSheetViewState) o;
                 callback.invoke(paymentSheetViewState);
                 return;
