@@ -3,7 +3,7 @@ package app.dashboard;
 import co.torravel.nutrium.patientdashboardwidget.ui.PatientDashboardWidgetsViewModel;
 
 import coroutines.CoroutineLauncher;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
@@ -32,7 +32,7 @@ public final class DashboardRefreshErrorConsumer implements Consumer {
                     widgetsViewModel.handleError(throwable);
                     // Runs in the view model's scope, so the task is cancelled along with the view
                     // model.
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(widgetsViewModel), null, 0,
+                    CoroutineLauncher.launch(ViewModelKt.getViewModelScope(widgetsViewModel), null, 0,
                             new AppointmentConfirmingCoroutine(widgetsViewModel, false), 3);
                     return;
                 }

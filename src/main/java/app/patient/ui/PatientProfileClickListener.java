@@ -8,7 +8,7 @@ import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import app.dashboard.DashboardWidgetUiState;
 
 import coroutines.CoroutineLauncher;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 starts a PatientProfileCoroutine in the profile view model's scope, so the work is tied
@@ -24,7 +24,7 @@ public final class PatientProfileClickListener implements View.OnClickListener {
             case 0: {
                 PatientProfileActivity activity = (PatientProfileActivity) target;
                 PatientProfileViewModel model = activity.viewModel;
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, 0, new PatientProfileCoroutine(model, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new PatientProfileCoroutine(model, null), 3);
                 return;
             }
             default:

@@ -8,7 +8,7 @@ import co.torravel.nutrium.patient.view.PatientProfileViewModel;
 import app.dashboard.DashboardWidgetUiState;
 
 import coroutines.CoroutineLauncher;
-import lifecycle.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Kind 0 behaves exactly like PatientProfileClickListener and starts the profile coroutine in the
@@ -25,7 +25,7 @@ public final class PatientProfileNextClickListener implements View.OnClickListen
             case 0: {
                 PatientProfileActivity activity = (PatientProfileActivity) target;
                 PatientProfileViewModel model = activity.viewModel;
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(model), null, 0, new PatientProfileCoroutine(model, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(model), null, 0, new PatientProfileCoroutine(model, null), 3);
                 return;
             }
             default:
