@@ -7,7 +7,7 @@ import co.torravel.nutrium.physicalactivity.network.PhysicalActivityVersionEleme
 import co.torravel.nutrium.physicalactivitylog.PhysicalActivityLogDao;
 
 import logging.Logger;
-import ioutils.StreamUtils;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 import mealplan.MealPlan;
 import metadata.KeyValueMap;
 import metadata.MetadataStore;
@@ -100,7 +100,7 @@ public final class BackgroundTask implements Callable {
                         // A partly written keys file is removed rather than left behind
                         MetadataStore.deleteSafely(file);
                     } finally {
-                        StreamUtils.closeQuietly(writer);
+                        CommonUtils.closeQuietly(writer);
                     }
                 }
                 return null;

@@ -1,6 +1,6 @@
 package app.providers;
 
-import common.IoUtils;
+import com.google.firebase.crashlytics.internal.common.CommonUtils;
 
 import metadata.UserData;
 import metadata.UserDataJson;
@@ -64,7 +64,7 @@ public final class UserDataWriteTask implements Callable {
           } catch (Exception e) {
           } finally {
             // Runs on every path, so a file that was opened is always closed.
-            IoUtils.close(writer);
+            CommonUtils.closeQuietly(writer);
           }
         }
       }
