@@ -9,12 +9,12 @@ import logging.Logger;
 
 import co.torravel.nutrium.util.restclient.RetrofitException;
 
-import report.Charsets;
 import report.ResourceInfo;
 
 import serialization.Json;
 
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 import java.util.Objects;
 
 import encoding.JsonFactory;
@@ -65,9 +65,9 @@ public final class JsonMapper implements Function, Json.Reader {
                     break;
                 case "uuid": {
                     // The uuid arrives Base64 encoded with no line breaks and is decoded to text
-                    // using Charsets.DEFAULT.
+                    // using StandardCharsets.UTF_8.
                     byte[] bytes = Base64.decode(in.nextString(), Base64.NO_WRAP);
-                    builder.uuid = new String(bytes, Charsets.DEFAULT);
+                    builder.uuid = new String(bytes, StandardCharsets.UTF_8);
                     break;
                 }
                 case "baseAddress":
