@@ -72,7 +72,7 @@ public final class ClickListener implements View.OnClickListener {
             // Every kind other than 0 to 4 is treated as the water intake screen, so a wrong kind
             // fails with a class cast.
             default:
-                RecordWaterIntakeViewModel recordWaterIntakeViewModel = ((RecordWaterIntakeActivity) target).viewModel7;
+                RecordWaterIntakeViewModel recordWaterIntakeViewModel = ((RecordWaterIntakeActivity) target).viewModel;
                 // Posts the form's time of day wrapped in an event, so observers handle it once
                 // even after re-observing.
                 recordWaterIntakeViewModel.timeData.postValue(new Event<>(recordWaterIntakeViewModel.form.dateTime.toLocalTime()));

@@ -48,8 +48,6 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
     private static final int MENU_DELETE = 2;
 
     public RecordWaterIntakeViewModel viewModel;
-    /** The same view model, under the name one click handler reads. */
-    public RecordWaterIntakeViewModel viewModel7;
     public RecordWaterIntakeBinding binding;
     public WaterIntakeLogAdapter adapter;
     /** A date picker is showing. */
@@ -84,7 +82,6 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
         binding = DataBindingUtil.setContentView(this, R.layout.activity_record_water_intake);
         binding.setLifecycleOwner(this);
         viewModel = new ViewModelProvider(this, viewModelFactory).get(RecordWaterIntakeViewModel.class);
-        viewModel7 = viewModel;
         binding.setViewModel(viewModel);
         binding.setIntake(viewModel.form);
 
