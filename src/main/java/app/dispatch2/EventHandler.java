@@ -277,7 +277,7 @@ public final class EventHandler implements io.reactivex.rxjava3.functions.Functi
         Objects.requireNonNull(activity);
         long chosenDate = epochMillis;
         // Shows the date picker only once
-        if (activity.recordSaved) {
+        if (activity.datePickerShowing) {
           return;
         }
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
@@ -298,7 +298,7 @@ public final class EventHandler implements io.reactivex.rxjava3.functions.Functi
         datePicker.show(fragmentManager, "date_picker");
         // The flag is set after the picker is shown, so later calls return early until something
         // clears it.
-        activity.recordSaved = true;
+        activity.datePickerShowing = true;
         return;
       }
     }

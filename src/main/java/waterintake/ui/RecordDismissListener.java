@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import co.torravel.nutrium.waterintakelog.view.RecordWaterIntakeActivity;
 
 /**
- * Clears the activity's recordSaved flag whenever the dialog is dismissed.
+ * Clears the activity's datePickerShowing flag whenever the dialog is dismissed.
  */
 public final class RecordDismissListener implements DialogInterface.OnDismissListener {
     public final RecordWaterIntakeActivity activity;
@@ -16,6 +16,6 @@ public final class RecordDismissListener implements DialogInterface.OnDismissLis
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        this.activity.recordSaved = false;
+        this.activity.datePickerShowing = false;
     }
 }

@@ -51,7 +51,7 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
     public RecordWaterIntakeBinding binding;
     public WaterIntakeLogAdapter adapter;
     /** A date picker is showing. */
-    public boolean recordSaved;
+    public boolean datePickerShowing;
     /** A time picker is showing (set back by its dismiss listener). */
     public boolean isDialogShowing;
     public boolean timePickerShowing;
@@ -191,7 +191,7 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
     }
 
     private void showDatePicker(long utcMillis) {
-        if (recordSaved) {
+        if (datePickerShowing) {
             return;
         }
         CalendarConstraints constraints = new CalendarConstraints.Builder()
@@ -204,7 +204,7 @@ public final class RecordWaterIntakeActivity extends PatientLoadingActivity
         datePicker.addOnPositiveButtonClickListener(new DateSelectedListener(this));
         datePicker.addOnDismissListener(new RecordDismissListener(this));
         datePicker.show(getSupportFragmentManager(), "date_picker");
-        recordSaved = true;
+        datePickerShowing = true;
     }
 
     private void showTimePicker(LocalTime time) {
