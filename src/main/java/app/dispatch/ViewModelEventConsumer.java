@@ -27,25 +27,25 @@ public final class ViewModelEventConsumer implements io.reactivex.rxjava3.functi
         switch (kind) {
             case 2: { // update-ui
                 var vm = (PhysicalActivityRecordViewModel) viewModel;
-                var p0 = (UnitOfMeasurement) obj;
+                var unit = (UnitOfMeasurement) obj;
                 // The unit is posted to observers first, and then the record form is updated to
                 // the same unit.
-                vm.unitOfMeasurement.postValue(p0);
-                vm.recordForm.updateUnit(p0);
+                vm.unitOfMeasurement.postValue(unit);
+                vm.recordForm.updateUnit(unit);
                 return; // update-ui
             }
 
             case 1: {
                 var vm = (PridaVelViewModel) viewModel;
-                var p0 = (List) obj;
-                PridaVelViewModel.onMealsLoaded(vm, p0);
+                var meals = (List) obj;
+                PridaVelViewModel.onMealsLoaded(vm, meals);
                 return;
             }
 
             case 0: { // error-handling
                 var vm = (FitnessDataViewModel) viewModel;
-                var p0 = (Throwable) obj;
-                FitnessDataViewModel.onError(vm, p0);
+                var error = (Throwable) obj;
+                FitnessDataViewModel.onError(vm, error);
                 return; // error-handling
             }
 

@@ -35,8 +35,8 @@ public final class ViewModelResultConsumer implements io.reactivex.rxjava3.funct
         switch (kind) {
             case 0: { // error-handling
                 var vm = (FitnessDataViewModel) viewModel;
-                var p0 = (Throwable) obj;
-                FitnessDataViewModel.onError(vm, p0);
+                var error = (Throwable) obj;
+                FitnessDataViewModel.onError(vm, error);
                 return; // error-handling
             }
 
@@ -53,10 +53,10 @@ public final class ViewModelResultConsumer implements io.reactivex.rxjava3.funct
 
             case 2: { // concurrency,coroutines
                 var vm = (PatientDashboardWidgetsViewModel) viewModel;
-                var p0 = (List) obj;
+                var widgets = (List) obj;
                 // Loading the widgets runs as a coroutine in the view model's scope, so it is tied
                 // to that scope's lifetime.
-                c0.a_2.I(p_2.A(vm), null, 0, new LoadWidgetsCoroutine(vm, p0, null), 3);
+                c0.a_2.I(p_2.A(vm), null, 0, new LoadWidgetsCoroutine(vm, widgets, null), 3);
                 return; // concurrency,coroutines
             }
 
@@ -69,8 +69,8 @@ public final class ViewModelResultConsumer implements io.reactivex.rxjava3.funct
 
             default: {
                 var vm = (LanbeRoAddressViewModel) viewModel;
-                var p0 = (EntityRecord) obj;
-                LanbeRoAddressViewModel.onAddressLoaded(vm, p0);
+                var address = (EntityRecord) obj;
+                LanbeRoAddressViewModel.onAddressLoaded(vm, address);
                 return;
             }
 
