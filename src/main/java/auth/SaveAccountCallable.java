@@ -21,10 +21,10 @@ public final class SaveAccountCallable implements Callable {
     public final AccountModel profile;
     public final SessionCredentials token;
 
-    public SaveAccountCallable(final AccountAuthRepository arg0, final AccountModel arg1, final SessionCredentials arg2) {
-        this.owner = arg0;
-        this.profile = arg1;
-        this.token = arg2;
+    public SaveAccountCallable(final AccountAuthRepository owner, final AccountModel profile, final SessionCredentials token) {
+        this.owner = owner;
+        this.profile = profile;
+        this.token = token;
     }
 
     @Override

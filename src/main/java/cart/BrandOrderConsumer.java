@@ -25,10 +25,10 @@ public final class BrandOrderConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object p0) {
+    public final void accept(Object response) {
         long orderId = this.orderId;
         ArrayList orders = this.orders;
-        OrderBrandOrderResponse brandOrder = (OrderBrandOrderResponse) p0;
+        OrderBrandOrderResponse brandOrder = (OrderBrandOrderResponse) response;
         ArrayList<TorleVel> productOrders = new ArrayList<>();
         // A null brand or brand id in the response throws NullPointerException here.
         Brand brand = new Brand(brandOrder.getBrand().getId().longValue(), brandOrder.getBrand().getName(), util.ConstantsHolder.parseDate(brandOrder.getBrand().getCreatedAt()), util.ConstantsHolder.parseDate(brandOrder.getBrand().getUpdatedAt()));
