@@ -18,7 +18,7 @@ public final class LanbeRoEligibilityPredicate implements Predicate {
         WorkInfo reminderItem = (WorkInfo) obj;
         // Throws for a null work info instead of returning false.
         Intrinsics.checkNotNullParameter(reminderItem, "workInfo");
-        Object obj2 = reminderItem.getOutputData().getKeyValueMap().get("IsEligibleForLanbeRo");
-        return obj2 instanceof Boolean ? ((Boolean) obj2).booleanValue() : false;
+        Object eligible = reminderItem.getOutputData().getKeyValueMap().get("IsEligibleForLanbeRo");
+        return eligible instanceof Boolean ? ((Boolean) eligible).booleanValue() : false;
     }
 }
