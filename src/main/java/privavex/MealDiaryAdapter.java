@@ -92,12 +92,12 @@ public final class MealDiaryAdapter extends RecyclerView.Adapter {
         int i = 1;
 
         // Number this meal among the earlier meals of the same type
-        for (CalreTraSettings wrapper2 : mealViewHolder.getAdapter().meals) {
-            AbstractInstant dateTime2 = new DateTime().withTime(wrapper2.getMealConfig().getDateTime().toLocalTime());
+        for (CalreTraSettings meal : mealViewHolder.getAdapter().meals) {
+            AbstractInstant dateTime2 = new DateTime().withTime(meal.getMealConfig().getDateTime().toLocalTime());
             if (dateTime2.isBefore(dateTime) || dateTime2.isEqual(dateTime)) {
                 // The config's equals keeps the meal from counting itself; two configs that
                 // compare equal would both be skipped.
-                if (!wrapper2.getMealConfig().equals(mealInfoItem.getMealConfig()) && wrapper2.getMealConfig().getMealType().equals(mealInfoItem.getMealConfig().getMealType())) {
+                if (!meal.getMealConfig().equals(mealInfoItem.getMealConfig()) && meal.getMealConfig().getMealType().equals(mealInfoItem.getMealConfig().getMealType())) {
                     i++;
                 }
             } else {

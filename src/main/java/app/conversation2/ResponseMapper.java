@@ -79,12 +79,12 @@ public final class ResponseMapper implements Function {
                 return product;
             }
             case 0: {
-                final RestElement restElement3 = (RestElement)o;
-                final Conversation conversation = (Conversation)restElement3.getModel(Conversation.class);
+                final RestElement restElement = (RestElement)o;
+                final Conversation conversation = (Conversation)restElement.getModel(Conversation.class);
                 // A conversation without a last message keeps its messages list untouched,
                 // possibly null.
-                if (((ConversationAttributes)restElement3.getAttributes()).getLastMessage() != null) {
-                    final MessageEntity messageEntity = (MessageEntity)((ConversationAttributes)restElement3.getAttributes()).getLastMessage().getModel(MessageEntity.class);
+                if (((ConversationAttributes)restElement.getAttributes()).getLastMessage() != null) {
+                    final MessageEntity messageEntity = (MessageEntity)((ConversationAttributes)restElement.getAttributes()).getLastMessage().getModel(MessageEntity.class);
                     // The message is linked to the conversation id before being appended, creating
                     // the list on first use.
                     messageEntity.remoteId = conversation.conversationId;

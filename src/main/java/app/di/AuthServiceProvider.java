@@ -41,10 +41,10 @@ public final class AuthServiceProvider implements dagger.internal.Factory {
     public Object get() {
         switch (this.caseIndex) {
             case 0: {
-                AppointmentRepository appointmentRepository2 = (AppointmentRepository) firstProvider.get();
+                AppointmentRepository appointmentRepository = (AppointmentRepository) firstProvider.get();
                 // Case 0 treats dependency as a provider; case 1 treats it as the module itself.
-                Repository repository2 = (Repository) ((javax.inject.Provider) dependency).get();
-                return new CalculateAppointmentNotificationsScheduleTimeUseCase(appointmentRepository2, repository2);
+                Repository repository = (Repository) ((javax.inject.Provider) dependency).get();
+                return new CalculateAppointmentNotificationsScheduleTimeUseCase(appointmentRepository, repository);
             }
             default: {
                 ServiceModule module = (ServiceModule) dependency;

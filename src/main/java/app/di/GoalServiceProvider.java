@@ -40,10 +40,10 @@ public final class GoalServiceProvider implements dagger.internal.Factory {
     public Object get() {
         switch (this.caseIndex) {
             case 0: {
-                AppointmentRepository appointmentRepository2 = (AppointmentRepository) firstProvider.get();
+                AppointmentRepository appointmentRepository = (AppointmentRepository) firstProvider.get();
                 // Case 0 treats dependency as a provider; case 1 treats it as the module.
                 PaymentRequestManager dataSource = (PaymentRequestManager) ((javax.inject.Provider) dependency).get();
-                return new PaymentRequestUseCase(appointmentRepository2, dataSource);
+                return new PaymentRequestUseCase(appointmentRepository, dataSource);
             }
             default: {
                 ServiceModule module = (ServiceModule) dependency;

@@ -233,9 +233,9 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 nameView.setText(item.recipe.name);
                 // With neither detail, the name is vertically centred in its row.
                 if (item.getPortions().isEmpty() && item.getTime().isEmpty()) {
-                    RelativeLayout.LayoutParams layoutParams2 = new RelativeLayout.LayoutParams(-2, -2);
-                    layoutParams2.addRule(15);
-                    recipeViewHolder.nameView.setLayoutParams(layoutParams2);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
+                    layoutParams.addRule(15);
+                    recipeViewHolder.nameView.setLayoutParams(layoutParams);
                 } else {
                     recipeViewHolder.nameView.setLayoutParams(recipeViewHolder.nameLayoutParams);
                 }
