@@ -259,10 +259,10 @@ public final class ShoppingListItemDao extends AbstractDao {
 		QueryBuilder<ShoppingListItem> queryBuilder = queryBuilder();
 		Property shoppingListIdProperty = Properties.ShoppingListId;
 		Property isDeletedProperty = Properties.IsDeleted;
-		WhereCondition goToMorning1 = shoppingListIdProperty.eq(shoppingListId);
-		WhereCondition OR1 = isDeletedProperty.eq(false);
+		WhereCondition inShoppingList = shoppingListIdProperty.eq(shoppingListId);
+		WhereCondition isNotDeleted = isDeletedProperty.eq(false);
 		// The two conditions are joined with AND: rows of this list whose IS_DELETED is false.
-		Query<ShoppingListItem> query = queryBuilder.where(goToMorning1, new WhereCondition[]{ OR1 }).build();
+		Query<ShoppingListItem> query = queryBuilder.where(inShoppingList, new WhereCondition[]{ isNotDeleted }).build();
 		return query.list();
 	}
 
