@@ -75,11 +75,11 @@ public final class ResultCallable implements Callable {
                 final WaterIntakeNotificationSettings settings = (WaterIntakeNotificationSettings) this.target;
                 // The values are stored as times but read back as epoch values and converted to
                 // LocalTime.
-                final Long long1 = settings.preferences.getLong("notification_preference_water_intake_notification_time_range_start", -1L);
-                final Long long2 = settings.preferences.getLong("notification_preference_water_intake_notification_time_range_end", -1L);
+                final Long startMillis = settings.preferences.getLong("notification_preference_water_intake_notification_time_range_start", -1L);
+                final Long endMillis = settings.preferences.getLong("notification_preference_water_intake_notification_time_range_end", -1L);
                 Pair pair;
                 // An unset bound (-1) falls back to the default 9:00-22:00 range
-                if ((long1 != null && long1 == -1L) || (long2 != null && long2 == -1L)) {
+                if ((startMillis != null && startMillis == -1L) || (endMillis != null && endMillis == -1L)) {
                     final LocalTime value = LocalTime.of(9, 0);
                     final LocalTime value2 = LocalTime.of(22, 0);
                     pair = new Pair<>(value, value2);
@@ -87,9 +87,9 @@ public final class ResultCallable implements Callable {
                 else {
                     // Both bounds are known here to be set, so this conversion never sees the -1
                     // marker.
-                    final LocalTime value3 = com.google.gson.internal.d_2.A(long1).toLocalTime();
-                    final LocalTime value4 = com.google.gson.internal.d_2.A(long2).toLocalTime();
-                    pair = new Pair<>(value3, value4);
+                    final LocalTime start = com.google.gson.internal.d_2.A(startMillis).toLocalTime();
+                    final LocalTime end = com.google.gson.internal.d_2.A(endMillis).toLocalTime();
+                    pair = new Pair<>(start, end);
                 }
                 return pair;
             }
