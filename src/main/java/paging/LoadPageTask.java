@@ -30,7 +30,7 @@ public final class LoadPageTask implements Callable<PagingSource.LoadResult<Date
         final PagingSource.LoadParams<Date> loadParams1 = loadParams;
         final Date anchor1 = anchor;
 
-        Date svt = null;
+        Date prevKey = null;
         final Date prev;
         final Date next;
         final Integer limit;
@@ -64,13 +64,13 @@ public final class LoadPageTask implements Callable<PagingSource.LoadResult<Date
             Date date_next = orders.get(0).createdAt;
             List<BrandOrderWithItems> items_date_next =
                     source1.repository.orderDao.queryOrders(null, date_next, loadParams1.getLoadSize());
-            svt = (Date) items_date_next.stream().map(DateKeyExtractor.DATE_OF).findFirst().orElse(null);
+            prevKey = (Date) items_date_next.stream().map(DateKeyExtractor.DATE_OF).findFirst().orElse(null);
 
         }
         // The next key is the last order's date; an empty page ends paging in both directions.
         return new PagingSource.LoadResult.Page<>(
                 orders,
-                svt, !orders.isEmpty() ? orders.get(orders.size() - 1).createdAt : null);
+                prevKey, !orders.isEmpty() ? orders.get(orders.size() - 1).createdAt : null);
     }
 
 }
