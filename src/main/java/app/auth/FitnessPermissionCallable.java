@@ -20,10 +20,10 @@ public final class FitnessPermissionCallable implements Callable<Object> {
     public final Object owner;
     public final Object arg;
 
-    public FitnessPermissionCallable(Object obj, Object arg1, int kind) {
+    public FitnessPermissionCallable(Object owner, Object arg, int kind) {
         this.kind = kind;
-        this.owner = obj;
-        this.arg = arg1;
+        this.owner = owner;
+        this.arg = arg;
     }
 
     @Override

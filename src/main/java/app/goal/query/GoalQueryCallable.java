@@ -61,9 +61,9 @@ public final class GoalQueryCallable implements Callable {
     }
   }
 
-  public GoalQueryCallable(Object owner2, Object arg2, int kind) {
+  public GoalQueryCallable(Object owner, Object arg, int kind) {
     this.kind = kind;
-    this.owner = owner2;
-    this.arg = arg2;
+    this.owner = owner;
+    this.arg = arg;
   }
 }
