@@ -113,9 +113,9 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
         this.context = context;
         this.quickAccessItems = mapToItems(context, arrayList);
         Interval interval2 = new Interval(interval);
-        List list2 = (List) (PhysicalActivityLog.findByDateRange(((Application) context.getApplicationContext()).getDaoSession(), interval2)).stream().filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
+        List weekLogs = (List) (PhysicalActivityLog.findByDateRange(((Application) context.getApplicationContext()).getDaoSession(), interval2)).stream().filter(ActivityVisibilityFilter.INSTANCE).collect(Collectors.toList());
         // Logged activities already offered as quick access are not suggested again
-        Iterator it2 = list2.iterator();
+        Iterator it2 = weekLogs.iterator();
         ArrayList arrayList2 = new ArrayList();
         Iterator it3 = arrayList.iterator();
         while (it3.hasNext()) {
@@ -129,7 +129,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
             }
         }
         // At most three suggestions: 5 logs give the first 3, and 3 logs give all 3.
-        this.suggestedItems = mapToItems(context, list2.size() >= 4 ? list2.subList(0, 3) : list2);
+        this.suggestedItems = mapToItems(context, weekLogs.size() >= 4 ? weekLogs.subList(0, 3) : weekLogs);
     }
 
     @Override
