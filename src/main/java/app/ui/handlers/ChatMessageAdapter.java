@@ -318,27 +318,27 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                             bindAdditionalInfo(recipienMessagetHolder, messageType, publicActivityEntity);
                             String statusValue = "";
                             if (appointmentFromContext != null) {
-                                String sentStatus1 = new AppointmentDisplay(context, appointmentFromContext).getStatusText();
+                                String appointmentStatusText = new AppointmentDisplay(context, appointmentFromContext).getStatusText();
                                 int anticipatedOrPostponed = 0;
                                 if (publicActivityEntity != null) {
                                     // The appointment's current begin date is compared with the
                                     // date recorded on the activity; any difference labels it
                                     // postponed or anticipated and marks it as moved.
                                     if (appointmentFromContext.beginDate.after(publicActivityEntity.beginDate)) {
-                                        sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
+                                        appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
                                         anticipatedOrPostponed = 1;
                                     } else if (appointmentFromContext.beginDate.before(publicActivityEntity.beginDate)) {
-                                        sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
+                                        appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
                                         anticipatedOrPostponed = 1;
                                     }
                                     // For move messages the later comparison against the new date
                                     // overrides the first result.
                                     if (messageType.equals(MessageType.APPOINTMENT_ANTICIPATED) || messageType.equals(MessageType.APPOINTMENT_POSTPONED)) {
                                         if (appointmentFromContext.beginDate.after(publicActivityEntity.newBeginDate)) {
-                                            sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
+                                            appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_postponed);
                                             anticipatedOrPostponed = 1;
                                         } else if (appointmentFromContext.beginDate.before(publicActivityEntity.newBeginDate)) {
-                                            sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
+                                            appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_anticipated);
                                             anticipatedOrPostponed = 1;
                                         }
                                     }
@@ -348,20 +348,20 @@ public final class ChatMessageAdapter extends RecyclerView.Adapter<RecyclerView.
                                 // checks below still override it in that order, the last match
                                 // winning.
                                 if (!Patient.fromContext(context).changeAppointmentStatusEnabled && anticipatedOrPostponed == 0) {
-                                    sentStatus1 = "";
+                                    appointmentStatusText = "";
                                 }
                                 if (appointmentFromContext.isCanceled()) {
-                                    sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_canceled);
+                                    appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_canceled);
                                 }
                                 if (appointmentFromContext.appointmentStatus.equals(AppointmentStatus.DELETED)) {
-                                    sentStatus1 = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_deleted);
+                                    appointmentStatusText = context.getString(co.torravel.ikarian.R.string.appointment_scheduling_deleted);
                                 }
                                 // Cancel and delete messages never show a status line, since the
                                 // message itself states it.
                                 if (messageType.equals(MessageType.APPOINTMENT_SCHEDULING_CANCELED) || messageType.equals(MessageType.APPOINTMENT_DELETED)) {
-                                    sentStatus1 = "";
+                                    appointmentStatusText = "";
                                 }
-                                statusValue = sentStatus1;
+                                statusValue = appointmentStatusText;
                             }
 
                             // The status row is shown only when a status text survived the checks
