@@ -24,8 +24,8 @@ public final class LoadByDateCallable implements Callable<List<Appointment>> {
         return repository.daoSession.appointmentDao.findByBeginDateRange(DateTimeUtils.toDate(date.toLocalDate().atStartOfDay()), DateTimeUtils.toDate(date.toLocalDate().plusDays(1).atStartOfDay()));
     }
 
-    public LoadByDateCallable(AppointmentRepository AppointmentRepository, LocalDateTime localDateTime) {
-        owner = AppointmentRepository;
+    public LoadByDateCallable(AppointmentRepository repository, LocalDateTime localDateTime) {
+        owner = repository;
         date = localDateTime;
     }
 }

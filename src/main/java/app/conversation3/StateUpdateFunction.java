@@ -13,13 +13,13 @@ public final class StateUpdateFunction implements io.reactivex.rxjava3.functions
 
     @Override
     public final Object apply(Object obj) {
-        boolean z = this.recordTime;
+        boolean recordTime = this.recordTime;
         RefreshingConversationMediator refreshingConversationMediator = this.owner;
         List list = (List) obj;
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(refreshingConversationMediator, "this$0");
         // With recordTime set, the time goes to fullRefreshTime after a completed refresh and to
         // lastRefreshTime before one.
-        if (z) {
+        if (recordTime) {
             if (refreshingConversationMediator.refreshed) {
                 refreshingConversationMediator.fullRefreshTime = LocalDateTime.now();
             } else {
@@ -34,8 +34,8 @@ public final class StateUpdateFunction implements io.reactivex.rxjava3.functions
         return new RemoteMediator.MediatorResult.Success(list.isEmpty());
     }
 
-    public StateUpdateFunction(boolean z, RefreshingConversationMediator refreshingConversationMediator) {
-        this.recordTime = z;
+    public StateUpdateFunction(boolean recordTime, RefreshingConversationMediator refreshingConversationMediator) {
+        this.recordTime = recordTime;
         this.owner = refreshingConversationMediator;
     }
 }
