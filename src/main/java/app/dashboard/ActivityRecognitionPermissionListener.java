@@ -18,7 +18,7 @@ public final class ActivityRecognitionPermissionListener implements DialogInterf
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         PatientDashboardWidgetsFragment fragment = this.fragment;
         // Reads the fragment's static field; the value is unused.
         int classId = PatientDashboardWidgetsFragment.CLASS_ID;

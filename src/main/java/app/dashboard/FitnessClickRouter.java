@@ -13,8 +13,8 @@ public final class FitnessClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public FitnessClickRouter(Object obj, int i10) {
-        kind = i10;
+    public FitnessClickRouter(Object obj, int kind) {
+        this.kind = kind;
         target = obj;
     }
 

@@ -12,7 +12,7 @@ public final class NoOpDialogClickListener implements DialogInterface.OnClickLis
     public static final NoOpDialogClickListener INSTANCE = new NoOpDialogClickListener();
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i10) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         // Reads the fragment's static field; the value is unused.
         int classId = PatientDashboardWidgetsFragment.CLASS_ID;
     }

@@ -9,8 +9,8 @@ public final class PaymentClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PaymentClickRouter(Object obj, int i10) {
-        kind = i10;
+    public PaymentClickRouter(Object obj, int kind) {
+        this.kind = kind;
         target = obj;
     }
 

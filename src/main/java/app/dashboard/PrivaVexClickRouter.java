@@ -11,8 +11,8 @@ public final class PrivaVexClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public PrivaVexClickRouter(Object obj, int i10) {
-        kind = i10;
+    public PrivaVexClickRouter(Object obj, int kind) {
+        this.kind = kind;
         target = obj;
     }
 

@@ -13,8 +13,8 @@ public final class WaterIntakeClickRouter implements View.OnClickListener {
     public final int kind;
     public final Object target;
 
-    public WaterIntakeClickRouter(Object obj, int i10) {
-        kind = i10;
+    public WaterIntakeClickRouter(Object obj, int kind) {
+        this.kind = kind;
         target = obj;
     }
 

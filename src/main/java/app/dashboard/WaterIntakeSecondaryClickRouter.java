@@ -12,8 +12,8 @@ public final class WaterIntakeSecondaryClickRouter implements View.OnClickListen
     public final int kind;
     public final Object target;
 
-    public WaterIntakeSecondaryClickRouter(Object obj, int i10) {
-        kind = i10;
+    public WaterIntakeSecondaryClickRouter(Object obj, int kind) {
+        this.kind = kind;
         target = obj;
     }
 
