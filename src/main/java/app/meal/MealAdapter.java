@@ -233,8 +233,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 nameView.setText(item.recipe.name);
                 // With neither detail, the name is vertically centred in its row.
                 if (item.getPortions().isEmpty() && item.getTime().isEmpty()) {
-                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -2);
-                    layoutParams.addRule(15);
+                    RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+                    layoutParams.addRule(RelativeLayout.CENTER_VERTICAL);
                     recipeViewHolder.nameView.setLayoutParams(layoutParams);
                 } else {
                     recipeViewHolder.nameView.setLayoutParams(recipeViewHolder.nameLayoutParams);
