@@ -2,6 +2,7 @@ package auth;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.view.View;
 
 import account.model.AccountModel;
 
@@ -236,17 +237,17 @@ public final class TaggedCallback implements Function, MaterialDialog.SingleButt
                         // While loading, the cards are INVISIBLE (4) so they keep their layout
                         // space; when loading ends, the loader is GONE (8) and the cards are
                         // VISIBLE (0).
-                        fragment.loadingView.setVisibility(0);
-                        fragment.binding.addressCard.setVisibility(4);
-                        fragment.binding.paymentCard.setVisibility(4);
-                        fragment.binding.summaryCard.setVisibility(4);
+                        fragment.loadingView.setVisibility(View.VISIBLE);
+                        fragment.binding.addressCard.setVisibility(View.INVISIBLE);
+                        fragment.binding.paymentCard.setVisibility(View.INVISIBLE);
+                        fragment.binding.summaryCard.setVisibility(View.INVISIBLE);
                         fragment.binding.checkoutButton.setIsProcessing(true);
                         fragment.loadingView.startShimmer();
                     } else {
-                        fragment.loadingView.setVisibility(8);
-                        fragment.binding.addressCard.setVisibility(0);
-                        fragment.binding.paymentCard.setVisibility(0);
-                        fragment.binding.summaryCard.setVisibility(0);
+                        fragment.loadingView.setVisibility(View.GONE);
+                        fragment.binding.addressCard.setVisibility(View.VISIBLE);
+                        fragment.binding.paymentCard.setVisibility(View.VISIBLE);
+                        fragment.binding.summaryCard.setVisibility(View.VISIBLE);
                         fragment.binding.checkoutButton.setIsProcessing(false);
                         fragment.loadingView.stopShimmer();
                     }

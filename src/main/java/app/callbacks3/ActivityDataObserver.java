@@ -1,5 +1,7 @@
 package app.callbacks3;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import co.torravel.ikarian.R;
@@ -104,9 +106,9 @@ public final class ActivityDataObserver implements Observer {
                     } else {
                         physicalActivitiesActivity.cardView.setCard(goalsCard);
                     }
-                    physicalActivitiesActivity.cardView.setVisibility(0);
+                    physicalActivitiesActivity.cardView.setVisibility(View.VISIBLE);
                 } else {
-                    physicalActivitiesActivity.cardView.setVisibility(8);
+                    physicalActivitiesActivity.cardView.setVisibility(View.GONE);
                 }
                 List list = PhysicalActivityLog.findInInterval(((Application) physicalActivitiesActivity.getApplicationContext()).getDatabase(), interval);
                 // Logs are sorted by their natural order before being mapped to list items.

@@ -139,8 +139,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // Until values are allowed, rows show a shimmer instead of content; holders are
                 // reused, so both states must be set each time.
                 if (!showValues) {
-                    informationViewHolder.shimmerLayout.setVisibility(0);
-                    informationViewHolder.contentView.setVisibility(8);
+                    informationViewHolder.shimmerLayout.setVisibility(View.VISIBLE);
+                    informationViewHolder.contentView.setVisibility(View.GONE);
                     informationViewHolder.shimmerLayout.startShimmer();
                 }
                 if (mealInformation != null) {
@@ -200,8 +200,8 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         CharSequence format = append2.append(symbol);
                         CharSequence charSequence = format.toString();
                         contentView.setText(charSequence);
-                        informationViewHolder.shimmerLayout.setVisibility(8);
-                        informationViewHolder.contentView.setVisibility(0);
+                        informationViewHolder.shimmerLayout.setVisibility(View.GONE);
+                        informationViewHolder.contentView.setVisibility(View.VISIBLE);
                         informationViewHolder.shimmerLayout.stopShimmer();
                     }
                 }
@@ -212,21 +212,21 @@ public final class MealAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 RecipeItem item = (RecipeItem) this.items.get(position);
                 // An empty time or portion count hides both the text and its icon.
                 if (item.getTime().isEmpty()) {
-                    recipeViewHolder.totalTimeView.setVisibility(8);
-                    recipeViewHolder.clockIcon.setVisibility(8);
+                    recipeViewHolder.totalTimeView.setVisibility(View.GONE);
+                    recipeViewHolder.clockIcon.setVisibility(View.GONE);
                 } else {
-                    recipeViewHolder.totalTimeView.setVisibility(0);
-                    recipeViewHolder.clockIcon.setVisibility(0);
+                    recipeViewHolder.totalTimeView.setVisibility(View.VISIBLE);
+                    recipeViewHolder.clockIcon.setVisibility(View.VISIBLE);
                     TextView totalTimeView = recipeViewHolder.totalTimeView;
                     String time = item.getTime();
                     totalTimeView.setText(time);
                 }
                 if (item.getPortions().isEmpty()) {
-                    recipeViewHolder.portionsView.setVisibility(8);
-                    recipeViewHolder.portionsIcon.setVisibility(8);
+                    recipeViewHolder.portionsView.setVisibility(View.GONE);
+                    recipeViewHolder.portionsIcon.setVisibility(View.GONE);
                 } else {
-                    recipeViewHolder.portionsView.setVisibility(0);
-                    recipeViewHolder.portionsIcon.setVisibility(0);
+                    recipeViewHolder.portionsView.setVisibility(View.VISIBLE);
+                    recipeViewHolder.portionsIcon.setVisibility(View.VISIBLE);
                     recipeViewHolder.portionsView.setText(item.getPortionsLabel());
                 }
                 TextView nameView = recipeViewHolder.nameView;

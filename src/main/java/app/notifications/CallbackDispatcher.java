@@ -233,7 +233,7 @@ public final class CallbackDispatcher implements io.reactivex.rxjava3.functions.
         MessageEntity message2 = retryOptionsClickListener.message;
         ((ConversationActivity) chatHost2).submitMessage(message2);
         // 0 is View.VISIBLE.
-        retryOptionsClickListener.holder.statusText.setVisibility(0);
+        retryOptionsClickListener.holder.statusText.setVisibility(View.VISIBLE);
         retryOptionsClickListener.holder.statusText.setText(string);
     }
 

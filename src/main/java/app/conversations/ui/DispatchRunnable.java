@@ -1,5 +1,7 @@
 package app.conversations.ui;
 
+import android.view.View;
+
 import co.torravel.nutrium.conversation.view.ConversationActivity;
 import co.torravel.nutrium.shoppinglist.view.viewmodel.NewShoppingListViewModel;
 
@@ -27,6 +29,6 @@ implements Runnable {
             // reloads today's shopping list.
             case 0:
         }
-        ((ConversationActivity)this.target).connectionAlert.setVisibility(8);
+        ((ConversationActivity)this.target).connectionAlert.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,7 @@
 package app.measurement.chart;
 
+import android.view.View;
+
 import androidx.lifecycle.Observer;
 
 import app.theming.ThemeColors;
@@ -45,13 +47,13 @@ public final class ChangeObserver implements Observer {
                 // Empty data shows only the empty view; the chart is not touched, so its previous
                 // contents stay in place but hidden.
                 if (chartData.entries.isEmpty()) {
-                    fragment.emptyView.setVisibility(0);
-                    fragment.chart.setVisibility(8);
-                    fragment.scrollView.setVisibility(8);
+                    fragment.emptyView.setVisibility(View.VISIBLE);
+                    fragment.chart.setVisibility(View.GONE);
+                    fragment.scrollView.setVisibility(View.GONE);
                 } else {
-                    fragment.emptyView.setVisibility(8);
-                    fragment.chart.setVisibility(0);
-                    fragment.scrollView.setVisibility(0);
+                    fragment.emptyView.setVisibility(View.GONE);
+                    fragment.chart.setVisibility(View.VISIBLE);
+                    fragment.scrollView.setVisibility(View.VISIBLE);
                     LineChart chart = fragment.chart;
                     List<Entry> entries = chartData.entries;
                     float chartOffset = chartData.chartOffset;

@@ -75,7 +75,7 @@ public final class ActivitySearchAdapter extends RecyclerView.Adapter<RecyclerVi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         if (getItemViewType(i) == 0) {
             QuickSearchViewHolder quickSearchViewHolder = (QuickSearchViewHolder) holder;
-            quickSearchViewHolder.recyclerView.setVisibility(0);
+            quickSearchViewHolder.recyclerView.setVisibility(View.VISIBLE);
             // A new QuickAccessAdapter is built on each bind, which queries the goal and the
             // week's logs again.
             quickSearchViewHolder.recyclerView.setAdapter(new QuickAccessAdapter(quickSearchViewHolder.context, quickSearchViewHolder.adapter.fromSearch));

@@ -1,5 +1,7 @@
 package app.physicalactivity.ui;
 
+import android.view.View;
+
 import co.torravel.ikarian.R;
 import co.torravel.nutrium.physicalactivity.view.PhysicalActivitiesSearchActivity;
 
@@ -28,7 +30,7 @@ public final class EmptyStateUpdater implements Function1 {
             activitySearchAdapter.notifyDataSetChanged();
         }
         // 0 is VISIBLE and 8 is GONE, so the empty message shows only when the list has no rows.
-        physicalActivitiesSearchActivity.findViewById(R.id.activity_physical_activities_search_atv_empty_results).setVisibility(physicalActivitiesSearchActivity.activitiesAdapter.getItemCount() == 0 ? 0 : 8);
+        physicalActivitiesSearchActivity.findViewById(R.id.activity_physical_activities_search_atv_empty_results).setVisibility(physicalActivitiesSearchActivity.activitiesAdapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
         return Unit.INSTANCE;
     }
 

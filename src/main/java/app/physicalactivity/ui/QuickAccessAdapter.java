@@ -171,9 +171,9 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
             // Minus 1 skips the header row.
             PhysicalActivityChoiceView activityItem = (PhysicalActivityChoiceView) this.quickAccessItems.get(i - 1);
             quickAccessViewHolder.descriptionView.setText(activityItem.getChoiceLabel());
-            quickAccessViewHolder.durationView.setVisibility(0);
+            quickAccessViewHolder.durationView.setVisibility(View.VISIBLE);
             quickAccessViewHolder.durationView.setText(activityItem.formatDuration());
-            quickAccessViewHolder.goalIcon.setVisibility(0);
+            quickAccessViewHolder.goalIcon.setVisibility(View.VISIBLE);
             quickAccessViewHolder.baseLayout.setOnClickListener(new QuickAccessClickListener(quickAccessViewHolder, activityItem));
             return;
         }
@@ -184,7 +184,7 @@ public final class QuickAccessAdapter extends RecyclerView.Adapter<RecyclerView.
             ActivityViewHolder activityViewHolder = (ActivityViewHolder) holder;
             PhysicalActivityLogItem activityLog = (PhysicalActivityLogItem) this.suggestedItems.get(size);
             activityViewHolder.descriptionView.setText(activityLog.getDisplayName());
-            activityViewHolder.durationView.setVisibility(0);
+            activityViewHolder.durationView.setVisibility(View.VISIBLE);
             activityViewHolder.durationView.setText(activityLog.getDurationText());
             activityViewHolder.baseLayout.setOnClickListener(new ItemClickListener(activityViewHolder, activityLog, 1));
         }

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.format.DateUtils;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.app.NotificationManagerCompat;
@@ -176,7 +177,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
             cvn.setCard(card);
         } else {
             // 8 is View.GONE, so the list card takes no space when there are no appointments.
-            cvn.setVisibility(8);
+            cvn.setVisibility(View.GONE);
         }
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.activity_appointment_list_src_pull_to_refresh);
         refreshLayout.setEnabled(true);
