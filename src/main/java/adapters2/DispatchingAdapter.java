@@ -217,7 +217,7 @@ public final class DispatchingAdapter implements io.reactivex.rxjava3.functions.
                      .putExtra("param_from_notification_click", true)
                      .putExtra("param_measurement_type_id", measurementType.code)
                      .putExtra("param_label", "liked_measurement").putExtra("param_int_value", 3)
-                     .putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864),
+                     .putExtra("param_source", "patient_like_on_patient_activity").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                      1207959552);
                LikeNotifier.showLikeNotification(this$04.context, this$04.notifier, "measurements_notifications", notificationText, notificationData.getBitmap(), intent,
                      "HANDLE_LIKE_ON_MEASUREMENT_NOTIFICATION", notificationData.notificationId);

@@ -198,7 +198,7 @@ public final class ActionDispatcher implements
         notificationBuilder.addAction(R.drawable.ic_cup_water_grey_24dp, name, immutableBroadcast);
         final String string = context.getString(R.string.notification_water_intake_silence_action_button);
         final Intent dialogIntent = new Intent(context,
-                DisableWaterIntakeNotificationsDialogActivity.class).setFlags(268435456);
+                DisableWaterIntakeNotificationsDialogActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         // Its own request code 97070013 keeps this intent apart from the other activity
         // PendingIntent.
         final PendingIntent immutableActivity = PendingIntents.getImmutableActivity(context, 97070013,

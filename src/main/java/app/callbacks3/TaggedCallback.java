@@ -256,7 +256,7 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                     final List<Integer> intValues = PhysicalActivitiesActivity.intValues;
                     final PendingIntent pendingIntent = PendingIntents.getActivityIntent(workerContext, notificationId,
                             new Intent(workerContext, PhysicalActivitiesActivity.class)
-                            .putExtra("param_notification_date", date.getTime()).putExtra("param_label", "liked_physical_activity").putExtra("param_int_value", 2).putExtra("param_source", "patient_like_on_patient_activity").setFlags(67108864),
+                            .putExtra("param_notification_date", date.getTime()).putExtra("param_label", "liked_physical_activity").putExtra("param_int_value", 2).putExtra("param_source", "patient_like_on_patient_activity").setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP),
                             1207959552);
                     LikeNotifier.showNotification(handleLikeWorker.c, handleLikeWorker.notificationManager, "physical_activity_notifications", text, likeInfo.title, pendingIntent, "HANDLE_LIKE_ON_PHYSICAL_ACTIVITY_NOTIFICATION", likeInfo.notificationId);
                 }

@@ -225,7 +225,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 Objects.requireNonNull(recordWaterIntakeActivity);
                 // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, reusing an existing water intake
                 // screen and clearing activities above it.
-                Intent addFlags = new Intent(recordWaterIntakeActivity, WaterIntakeActivity.class).addFlags(67108864);
+                Intent addFlags = new Intent(recordWaterIntakeActivity, WaterIntakeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // The log date in milliseconds is passed as the extra.
                 addFlags.putExtra("water.intake.id", waterIntakeLogEntity.date.getTime());
                 // Duration 1 is Toast.LENGTH_LONG.

@@ -116,7 +116,7 @@ public final class SwitchFunction implements io.reactivex.rxjava3.functions.Func
         }
         Intent intent = new Intent(userBaseActivity, SessionActivity.class);
         // These flags clear the existing task so the user cannot navigate back to this activity.
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtras(bundle);
         userBaseActivity.startActivity(intent);
         userBaseActivity.finish();

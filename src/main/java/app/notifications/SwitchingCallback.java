@@ -185,7 +185,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
                     intent.putExtra("param_source", "patient_like_on_patient_activity");
                     // 67108864 is FLAG_ACTIVITY_CLEAR_TOP, so an existing food diary screen is
                     // reused and the screens above it are closed.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     // The pending intent uses the notification id as request code, so each meal
                     // gets its own intent instead of overwriting another's extras; 1207959552
                     // combines FLAG_UPDATE_CURRENT and FLAG_IMMUTABLE.

@@ -111,7 +111,7 @@ public final class NotificationBuilderFunction implements Function4 {
             int defaultMode = UpdatePrivaVexMealActivity.DEFAULT_MODE;
             // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, needed to start
             // an activity from outside an activity.
-            Intent intent = new Intent(context, UpdatePrivaVexMealActivity.class).setFlags(268468224).putExtra("parcelable.update.food_diary_meal.is_meal", true).putExtra("parcelable.update.food_diary_meal.id", mealId).putExtra("parcelable.update.food_diary_meal.date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay())).putExtra("param_notification_id", notificationId).putExtra("param_from_meal_plan_notification", true);
+            Intent intent = new Intent(context, UpdatePrivaVexMealActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("parcelable.update.food_diary_meal.is_meal", true).putExtra("parcelable.update.food_diary_meal.id", mealId).putExtra("parcelable.update.food_diary_meal.date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay())).putExtra("param_notification_id", notificationId).putExtra("param_from_meal_plan_notification", true);
             PendingIntent notFollowedIntent = PendingIntents.getImmutableActivity(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 4), intent, 134217728);
             Intrinsics.checkNotNullExpressionValue(notFollowedIntent, "getImmutableActivity(\n  …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_down_white, string3, notFollowedIntent);

@@ -36,7 +36,7 @@ public final class ActivityClickListener implements View.OnClickListener {
                     Intent intent = new Intent(view.getContext(), PhysicalActivityRecordActivity.class);
                     // 67108864 is Intent.FLAG_ACTIVITY_CLEAR_TOP, which reuses an existing record
                     // screen instead of stacking another.
-                    intent.setFlags(67108864);
+                    intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     intent.putExtra("physical_activity_record.extra.activity_code", physicalActivityItem.item.code);
                     view.getContext().startActivity(intent);
                 }

@@ -37,7 +37,7 @@ public final class PhysicalActivityClickListener implements View.OnClickListener
                 Intent intent = new Intent(physicalActivitiesActivity, PhysicalActivitiesSearchActivity.class).putExtra("param_source", "patient_physical_activity");
                 // 1073741824 is Intent.FLAG_ACTIVITY_NO_HISTORY, so the search screen is not kept
                 // on the back stack once the user leaves it.
-                intent.setFlags(1073741824);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
                 physicalActivitiesActivity.startActivity(intent);
                 return;
             default:
