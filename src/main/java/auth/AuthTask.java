@@ -1,6 +1,7 @@
 package auth;
 
 import android.app.Notification;
+import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.media.RingtoneManager;
@@ -128,9 +129,9 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 // Before API 23 only FLAG_UPDATE_CURRENT is used, since FLAG_IMMUTABLE did not
                 // exist yet.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, 201326592));
+                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT));
                 } else {
-                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, 0x8000000));
+                    builder.setContentIntent(taskStackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT));
                 }
                 Notification build = builder.build();
                 return build;

@@ -177,7 +177,7 @@ public final class ActionDispatcher implements
         // FLAG_UPDATE_CURRENT.
         final PendingIntent activityIntent = PendingIntents.getImmutableActivity(context, 97070012,
                 RecordWaterIntakeActivity.createIntent(context, null, "patient_water_intake_reminder_notification"),
-                134217728);
+                PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.contentIntent = activityIntent;
         final CharSequence title = context.getText(R.string.notification_water_intake_title);
         notificationBuilder.setContentTitle(title);
@@ -194,7 +194,7 @@ public final class ActionDispatcher implements
         final Intent broadcastIntent = new Intent(context, WaterIntakeNotificationActionClickReceiver.class)
                 .putExtra("param_quantity", type.valueInMilliliters);
         final PendingIntent immutableBroadcast = PendingIntents.getImmutableBroadcast(context, 97070012,
-                broadcastIntent, 134217728);
+                broadcastIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.addAction(R.drawable.ic_cup_water_grey_24dp, name, immutableBroadcast);
         final String string = context.getString(R.string.notification_water_intake_silence_action_button);
         final Intent dialogIntent = new Intent(context,
@@ -202,7 +202,7 @@ public final class ActionDispatcher implements
         // Its own request code 97070013 keeps this intent apart from the other activity
         // PendingIntent.
         final PendingIntent immutableActivity = PendingIntents.getImmutableActivity(context, 97070013,
-                dialogIntent, 134217728);
+                dialogIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         notificationBuilder.addAction(R.drawable.ic_bell_off_grey_24dp, string, immutableActivity);
         final Notification notification = notificationBuilder.build();
         return notification;

@@ -271,7 +271,7 @@ public final class ActionRouter implements io.reactivex.rxjava3.functions.Consum
                             .putExtra("param_trigger_datetime", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
                     // 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so rescheduling the same
                     // appointment updates the extras instead of adding a second alarm.
-                    PendingIntent pendingIntent = PendingIntents.broadcast(appContext, requestCode, intent, 134217728);
+                    PendingIntent pendingIntent = PendingIntents.broadcast(appContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     ExactAlarmScheduler.setExactAlarm(scheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
                     requestCodes.add(String.valueOf(requestCode));
                 }

@@ -238,7 +238,7 @@ public final class MultiCallback implements io.reactivex.rxjava3.functions.Consu
                                     .putExtra("param_date", q0_2.z(scheduleDate).getTime())
                                     .putExtra("param_trigger_date", com.google.gson.internal.d_2.z(triggerDateTime).getTime());
                             Intrinsics.checkNotNullExpressionValue(intent, "Intent(context, CreateFo\u2026iggerDateTime.toMillis())");
-                            PendingIntent broadcastIntent = PendingIntents.getBroadcastIntent(context, requestCode, intent, 134217728);
+                            PendingIntent broadcastIntent = PendingIntents.getBroadcastIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                             ExactAlarmScheduler.setExactAlarm(privaVexNotificationScheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), broadcastIntent);
                             requestCodeText = String.valueOf(requestCode);
                         }

@@ -290,7 +290,7 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                     // 134217728 is FLAG_UPDATE_CURRENT, so rescheduling the same appointment
                     // overwrites the extras of the existing PendingIntent instead of creating a
                     // second one.
-                    final PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(receiverContext, requestCode, intent, 134217728);
+                    final PendingIntent pendingIntent = PendingIntents.getBroadcastIntent(receiverContext, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                     ExactAlarmScheduler.setExactAlarm(scheduler.alarmManager, DateTimeUtils.toEpochMillis(triggerDateTime), pendingIntent);
                     requestCodes.add(String.valueOf(requestCode));
                 }

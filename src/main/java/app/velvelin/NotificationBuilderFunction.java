@@ -77,7 +77,7 @@ public final class NotificationBuilderFunction implements Function4 {
         Intent putExtra = MainActivity.notificationIntent(context, "patient_meal_plan_reminder_notification").putExtra("param_from_meal_reminder_notification", true);
         // 1207959552 is FLAG_UPDATE_CURRENT combined with FLAG_ONE_SHOT, so the content intent can
         // fire only once.
-        PendingIntent contentIntent = PendingIntents.getImmutableActivity(context, parseInt, putExtra, 1207959552);
+        PendingIntent contentIntent = PendingIntents.getImmutableActivity(context, parseInt, putExtra, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         Intrinsics.checkNotNullExpressionValue(contentIntent, "getImmutableActivity(\n  …t.FLAG_ONE_SHOT\n        )");
         builder.setContentIntent(contentIntent);
         builder.setContentTitle(title);
@@ -95,7 +95,7 @@ public final class NotificationBuilderFunction implements Function4 {
         Intrinsics.checkNotNullExpressionValue(putExtra2, "Intent(context, MealRemi…EQUEST_CODE, requestCode)");
         // Each action has its own request code from meal, date and action id, so the pending
         // intents do not overwrite each other; 134217728 is FLAG_UPDATE_CURRENT.
-        PendingIntent postponeIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 2), putExtra2, 134217728);
+        PendingIntent postponeIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 2), putExtra2, PendingIntent.FLAG_UPDATE_CURRENT);
         Intrinsics.checkNotNullExpressionValue(postponeIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
         builder.addAction(R.drawable.ic_refresh_white_24dp, string, postponeIntent);
         // With diary actions the user gets followed and not followed; otherwise a single OK
@@ -104,7 +104,7 @@ public final class NotificationBuilderFunction implements Function4 {
             String string2 = context.getString(R.string.notification_meal_action_followed);
             Intent putExtra3 = new Intent(context, VelveLinNotificationActionClickReceiver.class).putExtra("param_action_id", 3).putExtra("param_notification_id", notificationId).putExtra("param_meal_id", mealId).putExtra("param_meal_date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay()));
             Intrinsics.checkNotNullExpressionValue(putExtra3, "Intent(context, MealRemi…sFromLocalDate(mealDate))");
-            PendingIntent followedIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 3), putExtra3, 134217728);
+            PendingIntent followedIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 3), putExtra3, PendingIntent.FLAG_UPDATE_CURRENT);
             Intrinsics.checkNotNullExpressionValue(followedIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_up_white, string2, followedIntent);
             String string3 = context.getString(R.string.notification_meal_action_not_followed);
@@ -112,14 +112,14 @@ public final class NotificationBuilderFunction implements Function4 {
             // 268468224 is FLAG_ACTIVITY_NEW_TASK with FLAG_ACTIVITY_CLEAR_TASK, needed to start
             // an activity from outside an activity.
             Intent intent = new Intent(context, UpdatePrivaVexMealActivity.class).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK).putExtra("parcelable.update.food_diary_meal.is_meal", true).putExtra("parcelable.update.food_diary_meal.id", mealId).putExtra("parcelable.update.food_diary_meal.date", DateTimeUtils.toEpochMillis(localDate.atStartOfDay())).putExtra("param_notification_id", notificationId).putExtra("param_from_meal_plan_notification", true);
-            PendingIntent notFollowedIntent = PendingIntents.getImmutableActivity(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 4), intent, 134217728);
+            PendingIntent notFollowedIntent = PendingIntents.getImmutableActivity(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 4), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             Intrinsics.checkNotNullExpressionValue(notFollowedIntent, "getImmutableActivity(\n  …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_down_white, string3, notFollowedIntent);
         } else {
             String string4 = context.getString(R.string.notification_meal_action_ok);
             Intent putExtra4 = new Intent(context, VelveLinNotificationActionClickReceiver.class).putExtra("param_action_id", 1).putExtra("param_notification_id", notificationId);
             Intrinsics.checkNotNullExpressionValue(putExtra4, "Intent(context, MealRemi…ATION_ID, notificationId)");
-            PendingIntent okIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 1), putExtra4, 134217728);
+            PendingIntent okIntent = PendingIntents.getImmutableBroadcast(context, createVelveLinNotificationReceiver.buildRequestCode(mealId, localDate, 1), putExtra4, PendingIntent.FLAG_UPDATE_CURRENT);
             Intrinsics.checkNotNullExpressionValue(okIntent, "getImmutableBroadcast(\n …_UPDATE_CURRENT\n        )");
             builder.addAction(R.drawable.ic_outline_thumb_up_white, string4, okIntent);
         }

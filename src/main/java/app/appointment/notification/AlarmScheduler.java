@@ -103,7 +103,7 @@ public final class AlarmScheduler implements Function<Object, Object> {
                   CreateVelveLinNotificationReceiver.Companion companion = CreateVelveLinNotificationReceiver.Companion;
                   Intent intent = companion.createIntent(context, mealId, dateTime, date, requestCode);
                   PendingIntent pendingIntent = PendingIntents
-                          .getBroadcastIntent(context, requestCode, intent, 134217728);
+                          .getBroadcastIntent(context, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                   // The alarm fires at the original date-time; the minute offset only chooses
                   // which date and weekday the request code uses.
                   ExactAlarmScheduler.setExactAlarm(useCase.getAlarmManager(), com.google.gson.internal.d_2.z(dateTime).getTime(), pendingIntent);

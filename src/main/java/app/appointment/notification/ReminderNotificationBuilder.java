@@ -72,7 +72,7 @@ public final class ReminderNotificationBuilder implements Function5<Object, Obje
         Intent contentIntent = intent.putExtra("parcelable.appointment.id", appointmentId.longValue());
         // Request codes 0 to 3 come from getRequestCode for the same appointment, so content, ok,
         // pay and confirm intents stay distinct PendingIntents.
-        PendingIntent contentPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 0), contentIntent, 1207959552);
+        PendingIntent contentPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 0), contentIntent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
         builder.setContentIntent(contentPendingIntent);
         String quantityString;
         // Any unit other than HOUR is shown as days.
@@ -111,7 +111,7 @@ public final class ReminderNotificationBuilder implements Function5<Object, Obje
         long okAppointmentIdValue = okAppointmentId.longValue();
         Intent okIntent = new Intent(context, AppointmentNotificationClickReceiver.class)
                 .putExtra("param_appointment_notification_id", okAppointmentIdValue).putExtra("param_notification_id", notificationId);
-        PendingIntent okPendingIntent = PendingIntents.getBroadcastIntent(context, okRequestCode, okIntent, 134217728);
+        PendingIntent okPendingIntent = PendingIntents.getBroadcastIntent(context, okRequestCode, okIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         builder.addAction(co.torravel.ikarian.R.drawable.ic_thumb_up_outline_white_24dp, okLabel, okPendingIntent);
         // A pending payment takes priority: the pay action replaces the confirm action, so at most
         // one of them is added.
@@ -126,7 +126,7 @@ public final class ReminderNotificationBuilder implements Function5<Object, Obje
             if (boxedNotificationId != null) {
                 payIntent.putExtra("param_notification_id", boxedNotificationId);
             }
-            PendingIntent payPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 2), payIntent, 134217728);
+            PendingIntent payPendingIntent = PendingIntents.getActivityIntent(context, receiver.getAppointmentNotificationId(appointment, 2), payIntent, PendingIntent.FLAG_UPDATE_CURRENT);
             builder.addAction(android.R.drawable.ic_menu_info_details, payTitle, payPendingIntent);
         } else if (canConfirm && appointment.schedulingStatus.equals(SchedulingStatus.UNCONFIRMED)) {
             Date beginDate = appointment.beginDate;
@@ -142,7 +142,7 @@ public final class ReminderNotificationBuilder implements Function5<Object, Obje
                 Intent baseIntent = new Intent(context, AppointmentNotificationClickReceiver.class)
                         .putExtra("param_appointment_notification_id", confirmAppointmentIdValue).putExtra("param_notification_id", notificationId);
                 Intent confirmIntent = baseIntent.setAction("appointment.notification.action_confirm");
-                PendingIntent confirmPendingIntent = PendingIntents.getBroadcastIntent(context, confirmRequestCode, confirmIntent, 134217728);
+                PendingIntent confirmPendingIntent = PendingIntents.getBroadcastIntent(context, confirmRequestCode, confirmIntent, PendingIntent.FLAG_UPDATE_CURRENT);
                 builder.addAction(android.R.drawable.ic_menu_agenda, confirmTitle, confirmPendingIntent);
             }
         }
