@@ -113,18 +113,18 @@ public final class ExactAlarmScheduler {
      * Before API 31 exact alarms need no special permission, so the check always passes.
      */
     public static boolean canScheduleExactAlarms(AlarmManager alarmManager) {
-        return Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms();
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms();
     }
 
     public static void setExactAlarm(AlarmManager alarmManager, long triggerAtMillis, PendingIntent pendingIntent) {
         final int sdkInt = Build.VERSION.SDK_INT;
         // From API 31 on, exact alarms without permission are skipped silently rather than
         // throwing.
-        final boolean cannotScheduleExact = sdkInt >= 31 && !alarmManager.canScheduleExactAlarms();
+        final boolean cannotScheduleExact = sdkInt >= Build.VERSION_CODES.S && !alarmManager.canScheduleExactAlarms();
         if (cannotScheduleExact) {
             return;
         }
-        if (sdkInt >= 23) {
+        if (sdkInt >= Build.VERSION_CODES.M) {
             // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device; the AllowWhileIdle form
             // still fires in Doze from API 23.
             alarmManager.setExactAndAllowWhileIdle(0, triggerAtMillis, pendingIntent);

@@ -21,7 +21,7 @@ public final class NetworkUtils {
         final ConnectivityManager connectivityManager =
             (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         if (connectivityManager != null) {
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                 return NetworkUtilsLegacy.isNetworkConnected(connectivityManager);
             } else {
                 return NetworkUtilsApi23.isNetworkConnected(connectivityManager);

@@ -13,7 +13,7 @@ public final class PendingIntents {
             int flags) {
         // From API 23 the intent is made immutable so its contents cannot be changed by whoever
         // receives it.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.getActivity(context, requestCode, intent,
                 PendingIntent.FLAG_IMMUTABLE | flags);
         } else {
@@ -28,7 +28,7 @@ public final class PendingIntents {
             int flags) {
         // Same immutability as getActivityIntent; passing FLAG_MUTABLE in flags as well would
         // conflict.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return PendingIntent.getBroadcast(context, requestCode, intent,
                 PendingIntent.FLAG_IMMUTABLE | flags);
         } else {

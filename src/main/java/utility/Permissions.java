@@ -41,7 +41,7 @@ public final class Permissions {
     public static void requestPermissions(Activity activity, List permissions, PermissionCallback permissionCallback) {
         // If permissions are needed, show a request prompt to the user.
         // Results are handled in onRequestPermissionsResult
-        if (Build.VERSION.SDK_INT < 23 || hasPermissions(activity, permissions)) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || hasPermissions(activity, permissions)) {
             permissionCallback.run();
         } else {
             // The callback does not run here; the outcome comes back through

@@ -41,13 +41,13 @@ public final class FitnessPermissionCallable implements Callable<Object> {
                 boolean granted = false;
                 // Below API 29 granted stays false but allowed stays true, so only the scope check
                 // decides.
-                if (sdkInt >= 29) {
+                if (sdkInt >= Build.VERSION_CODES.Q) {
                     if (ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                         granted = true;
                     }
                 }
                 // Activity recognition is a runtime permission only from API 29 on
-                if (!granted && sdkInt >= 29) {
+                if (!granted && sdkInt >= Build.VERSION_CODES.Q) {
                     allowed = false;
                 }
                 if (!allowed) {

@@ -319,7 +319,7 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                 GoogleSignInOptions options = (GoogleSignInOptions) obj;
                 // The activity recognition runtime permission exists only from API 29, so older
                 // versions sign in directly.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACTIVITY_RECOGNITION") == 0) {
                         PatientDashboardWidgetsFragment.signInWithGoogleFit(fragment, options);
                     } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACTIVITY_RECOGNITION")) {

@@ -283,7 +283,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
             Objects.requireNonNull(physicalActivitiesActivity);
             // From API 29 on, activity recognition is a runtime permission that must be held
             // before Google sign-in; older versions sign in at once.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 if (androidx.core.content.ContextCompat.checkSelfPermission(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == 0) {
                     physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
                 } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION")) {

@@ -67,7 +67,7 @@ class WorkManagerScheduler(
      * service, which needs foreground info from the worker, so below 31 plain requests are sent
      * instead.
      */
-    val expeditedSupported: Boolean = Build.VERSION.SDK_INT >= 31
+    val expeditedSupported: Boolean = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S
 
     /** Clearing prunes the finished works WorkManager still keeps. */
     override fun getSessionCache(): SessionWorkRecords = SessionWorkRecords { workManager.pruneWork() }

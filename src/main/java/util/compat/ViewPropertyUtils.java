@@ -29,11 +29,11 @@ public final class ViewPropertyUtils {
     // The newest matching helper wins. ViewCompatApi29 calls the View methods directly, while the
     // older helpers fall back when a method is missing.
     int sdk = Build.VERSION.SDK_INT;
-    if (sdk >= 29) {
+    if (sdk >= Build.VERSION_CODES.Q) {
       impl = new ViewCompatApi29();
-    } else if (sdk >= 23) {
+    } else if (sdk >= Build.VERSION_CODES.M) {
       impl = new ViewCompatApi23();
-    } else if (sdk >= 22) {
+    } else if (sdk >= Build.VERSION_CODES.LOLLIPOP_MR1) {
       impl = new ViewCompatApi22();
     } else {
       impl = new ViewCompatApi21();

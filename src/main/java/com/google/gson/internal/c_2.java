@@ -206,7 +206,7 @@ public final class c_2 implements p_2, DsaEncoding, DataSource {
             return;
         } else {
             Object locale;
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 locale = LocaleSpans.INSTANCE.create(localeList);
             } else {
                 TextLocale systemLocale = localeList.isEmpty() ? new TextLocale((PlatformLocale) PlatformLocales.delegate.getCurrent().get(0)) : localeList.first();
