@@ -277,7 +277,7 @@ public final class DispatchingAdapter implements io.reactivex.rxjava3.functions.
             if(!recordActivity.isFinishing()) {
                Toast.makeText(recordActivity,
                      recordActivity.getString(co.torravel.ikarian.R.string.activity_physical_activity_record_log_saved),
-                     1).show();
+                     Toast.LENGTH_LONG).show();
                recordActivity.finish();
             }
             return;

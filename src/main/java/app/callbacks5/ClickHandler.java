@@ -199,7 +199,7 @@ public final class ClickHandler implements Function, ActivityResultCallback, Eve
         PatientPreferencesFragment patientPreferencesFragment = (PatientPreferencesFragment) this.target;
         Pair pair = (Pair) obj;
         Long defaultStartTimeMillis = PatientPreferencesFragment.defaultStartTimeMillis;
-        Toast.makeText(patientPreferencesFragment.getActivity(), patientPreferencesFragment.getString(co.torravel.ikarian.R.string.preference_water_intake_notification_time_range_upper_error, DateTimeUtils.formatShortTime((LocalTime) pair.first), DateTimeUtils.formatShortTime((LocalTime) pair.second)), 0).show();
+        Toast.makeText(patientPreferencesFragment.getActivity(), patientPreferencesFragment.getString(co.torravel.ikarian.R.string.preference_water_intake_notification_time_range_upper_error, DateTimeUtils.formatShortTime((LocalTime) pair.first), DateTimeUtils.formatShortTime((LocalTime) pair.second)), Toast.LENGTH_SHORT).show();
     }
 
     public ClickHandler(Object obj, int i) {

@@ -229,7 +229,7 @@ public final class UiCallbacks implements SingleTransformer, Function, EventObse
                 // The log date in milliseconds is passed as the extra.
                 addFlags.putExtra("water.intake.id", waterIntakeLogEntity.date.getTime());
                 // Duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(recordWaterIntakeActivity, recordWaterIntakeActivity.getResources().getString(co.torravel.ikarian.R.string.activity_record_water_intake_updated), 1).show();
+                Toast.makeText(recordWaterIntakeActivity, recordWaterIntakeActivity.getResources().getString(co.torravel.ikarian.R.string.activity_record_water_intake_updated), Toast.LENGTH_LONG).show();
                 recordWaterIntakeActivity.startActivity(addFlags);
                 // Finishes after starting the next screen so this one leaves the back stack.
                 recordWaterIntakeActivity.finish();

@@ -235,7 +235,7 @@ public final class DispatchingCallback implements Function, EventObserver.Listen
                         .getStringArray(R.array.notification_preference_water_intake_notification_status_summary)[waterIntakeStatus.code]
                         .toLowerCase(Locale.getDefault()));
                 // Duration 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(preferencesFragment.getActivity(), statusText, 0).show();
+                Toast.makeText(preferencesFragment.getActivity(), statusText, Toast.LENGTH_SHORT).show();
                 break;
             case 11:
                 LanbeRoCheckoutFragment checkoutFragment = (LanbeRoCheckoutFragment) target;

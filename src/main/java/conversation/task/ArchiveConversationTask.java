@@ -67,7 +67,7 @@ public final class ArchiveConversationTask extends AsyncTask {
     } else if (this.networkError) {
       BaseActivity activity = (BaseActivity) ((ConversationsFragment) this.host).getActivity();
       Objects.requireNonNull(activity);
-      Toast.makeText(activity, R.string.error_network, 0).show();
+      Toast.makeText(activity, R.string.error_network, Toast.LENGTH_SHORT).show();
     }
   }
 

@@ -29,7 +29,7 @@ implements Runnable {
         switch (this.kind) {
             default: {
                 ListenableWorker worker = (RegisterWaterIntakeLogWorker)this.target;
-                Toast.makeText(worker.getApplicationContext(), R.string.activity_record_water_intake_saved, 0).show();
+                Toast.makeText(worker.getApplicationContext(), R.string.activity_record_water_intake_saved, Toast.LENGTH_SHORT).show();
                 return;
             }
             case 1: {
