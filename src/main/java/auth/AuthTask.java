@@ -116,7 +116,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
                 // RingtoneManager type 2 is TYPE_NOTIFICATION, so the default notification sound
                 // plays.
-                builder.setSound(RingtoneManager.getDefaultUri(2));
+                builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
                 builder.setPriority(0);
                 builder.setAutoCancel(true);
                 builder.setSmallIcon(R.drawable.ic_logotype);

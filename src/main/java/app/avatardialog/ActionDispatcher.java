@@ -186,7 +186,7 @@ public final class ActionDispatcher implements
         notificationBuilder.notification.icon = R.drawable.ic_logotype;
         notificationBuilder.color = ColorResolver.getColor(context, R.color.notification_icon_color);
         // 2 is RingtoneManager.TYPE_NOTIFICATION.
-        final Uri defaultUri = RingtoneManager.getDefaultUri(2);
+        final Uri defaultUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
         notificationBuilder.setSound(defaultUri);
         notificationBuilder.setLargeIcon(bitmap);
         // Tapping the notification dismisses it.

@@ -114,7 +114,7 @@ public final class ModalFunction implements io.reactivex.rxjava3.functions.Funct
                 notificationBuilder.setSmallIcon(R.drawable.ic_logotype);
                 notificationBuilder.setColor(androidx.core.content.ContextCompat.getColor(context, R.color.primary));
                 // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-                notificationBuilder.setSound(android.media.RingtoneManager.getDefaultUri(2));
+                notificationBuilder.setSound(android.media.RingtoneManager.getDefaultUri(android.media.RingtoneManager.TYPE_NOTIFICATION));
                 notificationBuilder.setLargeIcon(logo);
                 // The notification is dismissed when tapped.
                 notificationBuilder.setAutoCancel(true);

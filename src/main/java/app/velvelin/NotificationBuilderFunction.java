@@ -85,7 +85,7 @@ public final class NotificationBuilderFunction implements Function4 {
         builder.setSmallIcon(R.drawable.ic_logotype);
         builder.setColor(ContextCompat.getColor(context, R.color.notification_icon_color));
         // 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setLargeIcon(bitmap);
         builder.setAutoCancel(true);
         String string = context.getString(R.string.notification_meal_action_postpone);

@@ -82,7 +82,7 @@ public final class NotificationMapper implements Function<Object, Object> {
       builder.setColor(ContextCompat
               .getColor(context, co.torravel.ikarian.R.color.notification_icon_color));
       // Type 2 is RingtoneManager.TYPE_NOTIFICATION, the default notification sound.
-      builder.setSound(RingtoneManager.getDefaultUri(2));
+      builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
       builder.setLargeIcon(bitmap);
       // Auto-cancel: the notification is dismissed when the user taps it.
       builder.setAutoCancel(true);

@@ -102,7 +102,7 @@ public final class ReminderNotificationBuilder implements Function5<Object, Obje
         builder.setContentText(text);
         builder.setSmallIcon(co.torravel.ikarian.R.drawable.ic_logotype);
         builder.setColor(ContextCompat.getColor(context, co.torravel.ikarian.R.color.notification_icon_color));
-        builder.setSound(RingtoneManager.getDefaultUri(2));
+        builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
         builder.setLargeIcon(professionalAvatar);
         builder.setAutoCancel(true);
         String okLabel = context.getString(co.torravel.ikarian.R.string.notification_meal_action_ok);
