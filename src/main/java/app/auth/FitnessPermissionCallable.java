@@ -1,6 +1,7 @@
 package app.auth;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import app.waterintake.WaterIntakeLogRepositoryImpl;
@@ -42,7 +43,7 @@ public final class FitnessPermissionCallable implements Callable<Object> {
                 // Below API 29 granted stays false but allowed stays true, so only the scope check
                 // decides.
                 if (sdkInt >= Build.VERSION_CODES.Q) {
-                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    if (ContextCompat.checkSelfPermission(context, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
                         granted = true;
                     }
                 }

@@ -3,6 +3,7 @@ package app.callbacks3;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.widget.Toast;
 
@@ -320,7 +321,7 @@ public final class TaggedCallback implements Consumer, Function, EventObserver.R
                 // The activity recognition runtime permission exists only from API 29, so older
                 // versions sign in directly.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                    if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(fragment.requireContext(), "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
                         PatientDashboardWidgetsFragment.signInWithGoogleFit(fragment, options);
                     } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(fragment.requireActivity(), "android.permission.ACTIVITY_RECOGNITION")) {
                         FitnessDataViewModel viewModel = fragment.fitnessDataViewModel;

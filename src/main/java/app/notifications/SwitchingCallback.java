@@ -2,6 +2,7 @@ package app.notifications;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.text.SpannableString;
@@ -284,7 +285,7 @@ public final class SwitchingCallback implements Function, EventObserver.Listener
             // From API 29 on, activity recognition is a runtime permission that must be held
             // before Google sign-in; older versions sign in at once.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-                if (androidx.core.content.ContextCompat.checkSelfPermission(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == 0) {
+                if (androidx.core.content.ContextCompat.checkSelfPermission(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION") == PackageManager.PERMISSION_GRANTED) {
                     physicalActivitiesActivity.signInWithGoogle(googleSignInOptions);
                 } else if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(physicalActivitiesActivity, "android.permission.ACTIVITY_RECOGNITION")) {
                     physicalActivitiesActivity.fitnessViewModel.permissionRationaleEvent.postValue(new Event<>(Boolean.TRUE));
