@@ -127,9 +127,9 @@ public final class ExactAlarmScheduler {
         if (sdkInt >= Build.VERSION_CODES.M) {
             // Type 0 is RTC_WAKEUP: wall-clock time that wakes the device; the AllowWhileIdle form
             // still fires in Doze from API 23.
-            alarmManager.setExactAndAllowWhileIdle(0, triggerAtMillis, pendingIntent);
+            alarmManager.setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         } else {
-            alarmManager.setExact(0, triggerAtMillis, pendingIntent);
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, triggerAtMillis, pendingIntent);
         }
     }
 }
