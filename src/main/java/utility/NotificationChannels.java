@@ -20,14 +20,14 @@ public final class NotificationChannels {
             final List<NotificationChannel> channels = new ArrayList<>();
             // Importance 3 is IMPORTANCE_DEFAULT; channel ids must stay fixed, since Android keys
             // user settings to them.
-            channels.add(new NotificationChannel("water_intake_notifications", context.getString(R.string.water_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("meal_plan_notifications", context.getString(R.string.meal_plan_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("appointments_notifications", context.getString(R.string.appointments_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("messages_notifications", context.getString(R.string.messages_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("food_diary_notifications", context.getString(R.string.food_diary_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("campaign_notifications", context.getString(R.string.campaign_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("measurements_notifications", context.getString(R.string.measurements_notifications_channel_description), 3));
-            channels.add(new NotificationChannel("physical_activity_notifications", context.getString(R.string.physical_activity_notifications_channel_description), 3));
+            channels.add(new NotificationChannel("water_intake_notifications", context.getString(R.string.water_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("meal_plan_notifications", context.getString(R.string.meal_plan_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("appointments_notifications", context.getString(R.string.appointments_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("messages_notifications", context.getString(R.string.messages_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("food_diary_notifications", context.getString(R.string.food_diary_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("campaign_notifications", context.getString(R.string.campaign_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("measurements_notifications", context.getString(R.string.measurements_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
+            channels.add(new NotificationChannel("physical_activity_notifications", context.getString(R.string.physical_activity_notifications_channel_description), NotificationManager.IMPORTANCE_DEFAULT));
             if (notificationManager != null) {
                 // Creating an existing channel again is allowed and keeps the user's settings, so
                 // calling this on every start is harmless.
