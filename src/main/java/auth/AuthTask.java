@@ -117,7 +117,7 @@ public final class AuthTask implements Function, Action, vf.a_2.a_3 {
                 // RingtoneManager type 2 is TYPE_NOTIFICATION, so the default notification sound
                 // plays.
                 builder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
-                builder.setPriority(0);
+                builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
                 builder.setAutoCancel(true);
                 builder.setSmallIcon(R.drawable.ic_logotype);
                 builder.setContentText(text);
