@@ -1,5 +1,6 @@
 package auth;
 
+import android.app.Activity;
 import android.graphics.drawable.Drawable;
 import android.text.SpannableString;
 
@@ -278,7 +279,7 @@ public final class DispatchCallback implements Function, EventObserver.ResultLis
                     ActivityResult result = (ActivityResult) o;
                     Objects.requireNonNull(activity);
                     // -1 is Activity.RESULT_OK
-                    if (result.getResultCode() == -1) {
+                    if (result.getResultCode() == Activity.RESULT_OK) {
                         activity.viewModel.refresh();
                     }
                     return;

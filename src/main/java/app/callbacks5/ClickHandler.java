@@ -2,6 +2,7 @@ package app.callbacks5;
 
 import analytics.EventReceiver;
 
+import android.app.Activity;
 import android.app.PendingIntent;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -91,7 +92,7 @@ public final class ClickHandler implements Function, ActivityResultCallback, Eve
                 Intrinsics.checkNotNullParameter(patientDashboardWidgetsFragment, "this$0");
                 // -1 is the value of Activity.RESULT_OK; a cancelled or failed result leaves the
                 // fitness data unchanged.
-                if (result.getResultCode() == -1) {
+                if (result.getResultCode() == Activity.RESULT_OK) {
                     FitnessDataViewModel fitnessDataViewModel = patientDashboardWidgetsFragment.fitnessDataViewModel;
                     // Using the fragment before fitnessDataViewModel is assigned throws instead of
                     // silently skipping the reload.

@@ -403,7 +403,7 @@ public class FoodSearchActivity extends PatientLoadingActivity {
       // Attaches the DAO session to the food before it is put into the intent.
       food.daoSession = ((Application) getApplicationContext()).getDaoSession();
       intent.putExtra("parcelable.food.search.activity.food", food);
-      setResult(-1, intent);
+      setResult(RESULT_OK, intent);
       finish();
     }
   }
