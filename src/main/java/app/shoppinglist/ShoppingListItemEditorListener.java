@@ -1,6 +1,7 @@
 package app.shoppinglist;
 
 import android.view.KeyEvent;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import co.torravel.nutrium.shoppinglist.view.NewShoppingListItemFragment;
@@ -19,7 +20,7 @@ public final class ShoppingListItemEditorListener implements TextView.OnEditorAc
     public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
         NewShoppingListItemFragment newShoppingListItemFragment = this.fragment;
         // 6 is the "done" IME action
-        if (actionId != 6) {
+        if (actionId != EditorInfo.IME_ACTION_DONE) {
             return false;
         }
         newShoppingListItemFragment.viewModel.save();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -80,7 +81,7 @@ public class EditShoppingListItemFragment extends BaseFragment {
         binding.saveButton.setOnClickListener(v -> save());
         binding.nameInput.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             // 6 is the "done" IME action
-            if (actionId != 6) {
+            if (actionId != EditorInfo.IME_ACTION_DONE) {
                 return false;
             }
             save();
