@@ -44,7 +44,7 @@ public final class StorageProvider implements Factory {
                 Application application = appModule.application;
                 // Mode 0 is MODE_PRIVATE; changing the file name points the store at a different,
                 // empty preferences file.
-                SharedPreferences preferences = application.getSharedPreferences("nutrium.shared_preferences", 0);
+                SharedPreferences preferences = application.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE);
                 return new PreferencesStore(preferences);
         }
     }

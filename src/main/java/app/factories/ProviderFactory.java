@@ -1,5 +1,7 @@
 package app.factories;
 
+import android.content.Context;
+
 import app.dao2.DaoSession;
 import app.di2.AppModule;
 
@@ -30,7 +32,7 @@ implements dagger.internal.Factory {
             default: {
                 AppModule appModule = (AppModule)this.provider;
                 // Opens SharedPreferences in private mode (0), using that file name.
-                return new PhysicalActivityPrefs(new PreferencesStore(appModule.application.getSharedPreferences("preferences.currentDataBaseVersion", 0)));
+                return new PhysicalActivityPrefs(new PreferencesStore(appModule.application.getSharedPreferences("preferences.currentDataBaseVersion", Context.MODE_PRIVATE)));
             }
             case 1: {
                 Map map = (Map)((javax.inject.Provider)this.provider).get();

@@ -30,19 +30,19 @@ public class MeasurementTypeItem extends EnumItem {
                 Context context = (Context) this.context;
                 // A stored value that fromValue does not map to a unit makes requireNonNull throw,
                 // not fall back to the default.
-                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", 0).getInt("notification_preference_unit_of_measurement_weight_value", PatientPreferencesFragment.defaultWeightUnit)));
+                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE).getInt("notification_preference_unit_of_measurement_weight_value", PatientPreferencesFragment.defaultWeightUnit)));
                 Objects.requireNonNull(measurement);
                 return new UnitOfMeasurementItem(context, measurement).toUnit();
             }
             case 2: {
                 Context context = (Context) this.context;
-                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", 0).getInt("notification_preference_unit_of_measurement_height_value", PatientPreferencesFragment.defaultHeightUnit)));
+                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE).getInt("notification_preference_unit_of_measurement_height_value", PatientPreferencesFragment.defaultHeightUnit)));
                 Objects.requireNonNull(measurement);
                 return new UnitOfMeasurementItem(context, measurement).toUnit();
             }
             case 3: {
                 Context context = (Context) this.context;
-                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", 0).getInt("notification_preference_unit_of_measurement_distance_value", PatientPreferencesFragment.defaultDistanceUnit)));
+                UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE).getInt("notification_preference_unit_of_measurement_distance_value", PatientPreferencesFragment.defaultDistanceUnit)));
                 Objects.requireNonNull(measurement);
                 return new UnitOfMeasurementItem(context, measurement).toUnit();
             }

@@ -28,7 +28,7 @@ public class UnitOfMeasurementItem extends EnumItem {
     public static UnitOfMeasurementItem forEnergy(Context context) {
         // The key is built as "notification_preference_unit_of_measurement_energy" + "_value",
         // matching the keys spelled out in full in MeasurementTypeItem.
-        UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", 0).getInt(Intrinsics.stringPlus("notification_preference_unit_of_measurement_energy", "_value"), PatientPreferencesFragment.defaultEnergyUnit)));
+        UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE).getInt(Intrinsics.stringPlus("notification_preference_unit_of_measurement_energy", "_value"), PatientPreferencesFragment.defaultEnergyUnit)));
         Objects.requireNonNull(measurement);
         return new UnitOfMeasurementItem(context, measurement);
     }
@@ -37,7 +37,7 @@ public class UnitOfMeasurementItem extends EnumItem {
      * Reads the saved volume unit, using the default when none is stored.
      */
     public static UnitOfMeasurementItem forVolume(Context context) {
-        UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", 0).getInt(Intrinsics.stringPlus("notification_preference_unit_of_measurement_volume", "_value"), PatientPreferencesFragment.defaultVolumeUnit)));
+        UnitOfMeasurement measurement = UnitOfMeasurement.fromValue(Integer.valueOf(context.getSharedPreferences("nutrium.shared_preferences", Context.MODE_PRIVATE).getInt(Intrinsics.stringPlus("notification_preference_unit_of_measurement_volume", "_value"), PatientPreferencesFragment.defaultVolumeUnit)));
         Objects.requireNonNull(measurement);
         return new UnitOfMeasurementItem(context, measurement);
     }
