@@ -11,9 +11,6 @@ import java.util.HashMap;
 public final class MeasurementTypeDetailsFragmentArgs {
     public final HashMap arguments = new HashMap();
 
-    /** Arguments with none of the three set (a screen opened without arguments). */
-    public static final MeasurementTypeDetailsFragmentArgs DEFAULT = new MeasurementTypeDetailsFragmentArgs();
-
     /**
      * All three arguments are required and are checked in order, so the first one missing decides
      * which exception is thrown. A present but null temporal_scope is also rejected.
