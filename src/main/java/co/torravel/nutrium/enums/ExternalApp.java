@@ -14,7 +14,7 @@ public enum ExternalApp {
     HUT_TRAINING(1),
     TRAININGYM(2),
     ELITEFITNESS(3),
-    APPLICATE(3);
+    APPLICATE(4);
 
     public final static HashMap byCode = new HashMap();
     public final static LongSparseArray<ExternalApp> idToApp = new LongSparseArray<>();
