@@ -28,6 +28,16 @@ internal class DispatchQueue {
         }
     }
 
+    fun resume() {
+        paused = false
+        drain()
+    }
+
+    fun finish() {
+        finishing = true
+        drain()
+    }
+
     fun enqueue(runnable: Runnable) {
         check(queue.offer(runnable)) { "cannot enqueue any more runnables" }
         drain()
