@@ -26,7 +26,11 @@ internal abstract class CollectionSerializer<Element, Collection, Builder> : KSe
         val size = builder.builderSize()
         val compositeDecoder = decoder.beginStructure(descriptor)
         compositeDecoder.apply {
-            decodeSequentially()
+            if (decodeSequentially()) {
+                for (index in 0 until decodeCollectionSize(descriptor)) readElement(this, index + size, builder, false)
+                endStructure(descriptor)
+                return builder.toCollection()
+            }
             while (true) {
                 val index = decodeElementIndex(descriptor)
                 // The structure is closed before the builder is turned into the collection.
