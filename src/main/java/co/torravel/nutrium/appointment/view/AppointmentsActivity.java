@@ -224,13 +224,14 @@ public class AppointmentsActivity extends PatientLoadingActivity {
                 )
               );
             }
-            // The lookup result is passed on unchecked; selectAppointment reads its beginDate and
-            // fails on null.
+            // An id with no stored appointment leaves the selection empty; selectAppointment reads
+            // its beginDate.
             Appointment appointment = (Appointment) ((Application) getApplicationContext())
               .getDaoSession()
               .appointmentDao
               .load(appointmentId);
-            selectAppointment(appointment);
+            if (appointment != null)
+              selectAppointment(appointment);
         }
     }
 

@@ -150,6 +150,16 @@ public class AppointmentsActivityTest {
     }
 
     @Test
+    public void reminderOfAnAppointmentNoLongerStoredOpensOnTheNextOne() throws Exception {
+        // As ReminderNotificationBuilder builds the content intent, for an appointment the sync has since dropped.
+        Intent reminder = fromDrawer().putExtra("param_from_appointment_reminder_notification", true)
+                .putExtra("parcelable.appointment.id", Long.valueOf(99));
+        AppointmentsActivity activity = open(reminder);
+        assertEquals(View.VISIBLE, activity.nextAppointmentCard.getVisibility());
+        assertEquals("https://meet.ikarian.test/room/2", text(activity, R.id.card_appointment_with_actions_tv_location_value));
+    }
+
+    @Test
     public void videoCallLinkOpensTheCall() throws Exception {
         AppointmentsActivity activity = open(fromDrawer());
         TextView link = activity.findViewById(R.id.card_appointment_with_actions_tv_location_value);
