@@ -50,13 +50,13 @@ public final class MultiActionFunction implements io.reactivex.rxjava3.functions
                 WaterIntakeLogRepository this$0 = (WaterIntakeLogRepository) this.argument;
                 final WaterIntakeLogEntity it = (WaterIntakeLogEntity) obj;
                 // needsSync is read on the captured log, but the sync function then receives the
-                // incoming log; without it, the captured log is passed instead.
+                // incoming log either way.
                 if (waterIntakeLog.needsSync()) {
                   Completable completableA = this$0.syncService.prepare();
                   // The preparation step runs before the patient lookup and sync are chained on.
                   return completableA.andThen(new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1)));
                 }
-                return new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, waterIntakeLog, 1));
+                return new SingleFlatMap<>(this$0.patientSource.current(), new SyncFunction(this$0, it, 1));
             }
     }
   }
