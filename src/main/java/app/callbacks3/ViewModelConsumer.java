@@ -35,9 +35,9 @@ public final class ViewModelConsumer implements Consumer {
                 // A null professional throws here, before any state is changed.
                 ProfessionalDashboardUiState.HeaderUiState headerUiState = new ProfessionalDashboardUiState.HeaderUiState(professional.email, professional.id, professional.name, professional.getAvatarBitmap());
                 Objects.requireNonNull(professionalDashboardUiState);
-                // The new state keeps only the header; the first argument is null, so any previous
-                // other part of dashboardState is not carried over.
-                ProfessionalDashboardUiState professionalDashboardUiState2 = new ProfessionalDashboardUiState(null, headerUiState);
+                // The new state replaces only the header; the other part of dashboardState is
+                // carried over.
+                ProfessionalDashboardUiState professionalDashboardUiState2 = new ProfessionalDashboardUiState(professionalDashboardUiState.getError(), headerUiState);
                 professionalDashboardViewModel.dashboardState = professionalDashboardUiState2;
                 // The field is set before posting so later reads see the same state the observers
                 // receive.
