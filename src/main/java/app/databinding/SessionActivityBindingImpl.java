@@ -153,7 +153,7 @@ public final class SessionActivityBindingImpl extends AbstractSessionActivityBin
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setLifecycleOwner((androidx.lifecycle.LifecycleOwner) variable);
+            setActivity((SessionActivity) variable);
         }
         else if (1 == variableId) {
             setActivity((SessionActivity) variable);
