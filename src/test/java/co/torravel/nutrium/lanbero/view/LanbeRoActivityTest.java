@@ -95,6 +95,29 @@ public class LanbeRoActivityTest {
     }
 
     @Test
+    public void removedItemLeavesTheCartAndStaysOutOnASecondOpening() throws Exception {
+        AppStart.signInAsPatient();
+        LanbeRoActivity activity = open();
+        CartScreenState cart = cart(activity);
+        click(row(cart, 0).incrementButton);
+        ProductCartItem item = cart.adapter.items.get(0);
+        long productId = item.productId;
+
+        cart.viewModel.removeItem(item);
+        AppStart.idle(700);
+        assertFalse(cart.viewModel.getSelectedItems().contains(item));
+        assertEquals("0", row(cart, 0).quantityText.getText().toString());
+        activity.finish();
+
+        CartScreenState again = cart(open());
+        int index = 0;
+        while (again.adapter.items.get(index).productId != productId) {
+            index++;
+        }
+        assertEquals("0", row(again, index).quantityText.getText().toString());
+    }
+
+    @Test
     public void addressRefusesAnEmptyFirstName() throws Exception {
         AppStart.signInAsPatient();
         LanbeRoActivity activity = open();

@@ -130,6 +130,7 @@ public class LanbeRoCartViewModel extends BaseViewModel {
   }
 
   public final void removeItem(ProductCartItem item) {
+    item.quantity = 0;
     disposables.add(
       productCartStore
         .addCartItem(item)
