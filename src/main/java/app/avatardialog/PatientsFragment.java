@@ -306,6 +306,10 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
 
         @Override
         public void onError(Throwable e) {
+            // The failed page is asked for again by the next search.
+            nextPage--;
+            patientsAdapter.setSearchEnabled(true);
+            patientsAdapter.setLoadingMore(false);
 
         }
 

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -126,6 +127,36 @@ public class PatientsFragmentTest {
             for (long id : added) {
                 store.delete("patients", id);
             }
+        }
+    }
+
+    @Test
+    public void aFailedServerSearchRunsAgainFromTheSamePage() throws Exception {
+        openPatientsTab();
+        stubserver.StubServer server = stubserver.StubServer.instance();
+        com.google.gson.JsonObject patient = server.store().find("patients", 2).deepCopy();
+        patient.remove("id");
+        patient.addProperty("name", "Zeta Search");
+        patient.addProperty("email", "search@example.com");
+        long id = server.store().insert("patients", patient).get("id").getAsLong();
+        server.routes().get("/v2/patients", c -> {
+            throw new stubserver.ApiError(503, "Unavailable");
+        });
+        try {
+            search("zeta");
+            // the search the "search more" row runs with the query
+            fragment.loadPatients("zeta");
+            assertTrue(AppStart.idleUntil(() -> server.requests().contains("GET /v2/patients -> 503"), 6000));
+            AppStart.idle(300);
+            assertFalse(fragment.patientsAdapter.loadingMore);
+            assertTrue(fragment.patientsAdapter.searchEnabled);
+
+            new stubserver.CoreRoutes().install(server.routes(), server.store());
+            fragment.loadPatients("zeta");
+            assertTrue(AppStart.idleUntil(() -> shownNames().contains("Zeta Search"), 6000));
+        } finally {
+            new stubserver.CoreRoutes().install(server.routes(), server.store());
+            server.store().delete("patients", id);
         }
     }
 }
