@@ -292,6 +292,7 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
             // On the last page or beyond it, paging resets so the next search starts at page 1.
             if (patientsResponse.getMeta().getCurrentPage() >= patientsResponse.getMeta().getTotalPages()) {//onLastPage
                 patientsAdapter.setHeaderCount(1);
+                patientsAdapter.setSearchEnabled(true);
                 patientsAdapter.setLoadingMore(false);
                 nextPage = 1;
             } else if (countBefore == patientsAdapter.getItemCount()) {//response page is filled w/ dupes

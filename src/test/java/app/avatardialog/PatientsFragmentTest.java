@@ -154,6 +154,7 @@ public class PatientsFragmentTest {
             new stubserver.CoreRoutes().install(server.routes(), server.store());
             fragment.loadPatients("zeta");
             assertTrue(AppStart.idleUntil(() -> shownNames().contains("Zeta Search"), 6000));
+            assertTrue(fragment.patientsAdapter.searchEnabled);
         } finally {
             new stubserver.CoreRoutes().install(server.routes(), server.store());
             server.store().delete("patients", id);
