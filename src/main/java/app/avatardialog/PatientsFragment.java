@@ -96,6 +96,10 @@ public class PatientsFragment extends Fragment implements PatientAdapter.Patient
         // broadcasts sent while paused are never delivered here.
         AppEventBroadcaster.register(getContext(), pageNumberReceiver, "service.patients.update.page_number_id");
         AppEventBroadcaster.register(getContext(), refreshReceiver, "service.patients.update");
+        // An update that ended while paused is shown now, as its broadcast reached no receiver.
+        if (loadingMore || refreshLayout.isRefreshing()) {
+            refreshReceiver.onReceive(getContext(), new Intent("service.patients.update"));
+        }
         // The first resume builds the adapter from the database. Later resumes keep the list and
         // only collapse the search view.
         if (patientsAdapter != null) {

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -28,13 +29,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class PatientsFragmentTest {
+    private ActivityController<ProfessionalDashboardActivity> dashboardController;
     private ProfessionalDashboardActivity dashboard;
     private PatientsFragment fragment;
 
     /** Signs in as the professional, taps the drawer's Patients entry and runs the patients sync the dashboard starts. */
     private void openPatientsTab() throws Exception {
         Intent intent = AppStart.signInAsProfessional();
-        dashboard = Robolectric.buildActivity(ProfessionalDashboardActivity.class, intent).setup().get();
+        dashboardController = Robolectric.buildActivity(ProfessionalDashboardActivity.class, intent).setup();
+        dashboard = dashboardController.get();
         AppStart.idle(1000);
         dashboard.dashboardPresenter.drawer.setSelection(MenuItem.PATIENTS.key, true);
         AppStart.idle(300);
@@ -123,6 +126,37 @@ public class PatientsFragmentTest {
             assertEquals(2, fragment.currentPage);
             runPatientsSync(2);
             assertEquals(27, fragment.patientsAdapter.patients.size());
+        } finally {
+            for (long id : added) {
+                store.delete("patients", id);
+            }
+        }
+    }
+
+    @Test
+    public void aPageLoadedWhileTheScreenIsAwayShowsOnReturn() throws Exception {
+        AppStart.startServer();
+        stubserver.DataStore store = stubserver.StubServer.instance().store();
+        List<Long> added = new ArrayList<>();
+        try {
+            for (int i = 0; i < 25; i++) {
+                com.google.gson.JsonObject patient = store.find("patients", 2).deepCopy();
+                patient.remove("id");
+                patient.addProperty("name", "Zeta Away " + (10 + i));
+                patient.addProperty("email", "away" + i + "@example.com");
+                added.add(store.insert("patients", patient).get("id").getAsLong());
+            }
+            openPatientsTab();
+            fragment.patientsView.scrollToPosition(fragment.patientsAdapter.getItemCount() - 1);
+            AppStart.idle(300);
+            assertEquals(2, fragment.currentPage);
+
+            dashboardController.pause().stop();
+            runPatientsSync(2);
+            dashboardController.restart().resume();
+            AppStart.idle(300);
+            assertEquals(27, fragment.patientsAdapter.patients.size());
+            assertEquals(28, fragment.patientsView.getAdapter().getItemCount());
         } finally {
             for (long id : added) {
                 store.delete("patients", id);
