@@ -208,7 +208,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
                   .requestPayment(appointmentId)
                   .observeOn(AndroidSchedulers.mainThread());
                 ViewModelConsumer onSuccess = new ViewModelConsumer(this, 0);
-                Consumer<Throwable> onError = Functions.ON_ERROR_MISSING;
+                Consumer<Throwable> onError = this::onError;
                 MaybeCallbackObserver subscription = new MaybeCallbackObserver<>(onSuccess, onError, Functions.EMPTY_ACTION);
                 paymentResponse.subscribe(subscription);
                 disposables.add(subscription);
