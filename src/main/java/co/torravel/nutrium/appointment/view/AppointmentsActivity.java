@@ -245,6 +245,7 @@ public class AppointmentsActivity extends PatientLoadingActivity {
     @Override
     public final void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // A new intent rebuilds the whole screen so the extras are handled as in onCreate.
         recreate();
     }
