@@ -20,7 +20,7 @@ public final class BleDeviceNotifier implements ListenerHolder.Notifier {
 
     @Override
     public final void notifyListener(Object obj) {
-        ((BleDeviceCallback) obj).onDeviceFound();
+        ((BleDeviceCallback) obj).onDeviceFound(bleDevice);
     }
 
     public BleDeviceNotifier(BleDevice bleDevice) {
