@@ -2,6 +2,10 @@ package app.transcode;
 
 import android.content.res.Resources;
 
+import com.bumptech.glide.load.Options;
+
+import com.bumptech.glide.load.engine.Resource;
+
 import java.lang.reflect.Array;
 
 import n3.h0_2;
@@ -84,7 +88,7 @@ public final class ResourceTranscoder implements Transcoder, a_2 {
 
 
     @Override
-    public u_2 transcode(u_2 toTranscode, g_2 options) {
+    public Resource transcode(Resource toTranscode, Options options) {
         return ce.u_2.d((Resources) data, toTranscode);
     }
 
