@@ -61,16 +61,16 @@ public final class InfoFieldAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         Map.Entry<String, List<String>> entry = this.entries.get(i);
         LayoutInflater from = LayoutInflater.from(this.context);
-        // Title, text and icon are bound only when a new view is inflated, so a recycled view
-        // keeps the content from its earlier position.
+        // A new view is inflated only when none is recycled; title, text and icon are bound to
+        // this position either way.
         if (view == null) {
             view = from.inflate(R.layout.info_field_with_icon, viewGroup, false);
-            TextView title = (TextView) view.findViewById(R.id.info_field_title);
-            TextView text = (TextView) view.findViewById(R.id.info_field_text);
-            ((IconicsImageView) view.findViewById(R.id.info_field_icon)).setIcon((IconicsDrawable) this.icons.get(i));
-            title.setText(entry.getKey());
-            text.setText(entry.getValue().get(0));
         }
+        TextView title = (TextView) view.findViewById(R.id.info_field_title);
+        TextView text = (TextView) view.findViewById(R.id.info_field_text);
+        ((IconicsImageView) view.findViewById(R.id.info_field_icon)).setIcon((IconicsDrawable) this.icons.get(i));
+        title.setText(entry.getKey());
+        text.setText(entry.getValue().get(0));
         return view;
     }
 }
