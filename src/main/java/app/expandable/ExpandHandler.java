@@ -38,6 +38,10 @@ public final class ExpandHandler implements ClickListener<AdapterItem> {
             if (expandable.isExpanded()) {
                 expandable.setExpanded(false);
                 expandable.refresh();
+                if (expandable.getSubItems() != null) {
+                    indexHolder[0] += expandable.getSubItems().size();
+                    selectedItems.add(item);
+                }
             }
         }
         return false;
