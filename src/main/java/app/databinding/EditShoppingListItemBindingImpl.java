@@ -226,7 +226,7 @@ public final class EditShoppingListItemBindingImpl extends EditShoppingListItemB
                     vm.loading.postValue(Boolean.TRUE);
                     EditShoppingListItemViewModel.QuantityFields current = vm.quantityFields;
                     // The name written is the normalized one, not the raw input text.
-                    value.name = current.normalizedName;
+                    value.customName = current.normalizedName;
                     value.sortOrder = current.count;
                     value.weight = current.amount;
                     CompositeDisposable disposables = vm.disposables;
