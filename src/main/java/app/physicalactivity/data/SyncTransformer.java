@@ -18,7 +18,7 @@ public final class SyncTransformer implements io.reactivex.rxjava3.core.SingleTr
     @Override
     public final io.reactivex.rxjava3.core.SingleSource apply(io.reactivex.rxjava3.core.Single upstream) {
         // Every element of the answer is merged into the local database on the single scheduler,
-        // and the answer's time is kept as the next sync's starting point.
+        // and the newest update time of the answer's logs is kept as the next sync's starting point.
         io.reactivex.rxjava3.core.Single<java.util.List<PhysicalActivityLog>> saveRemoteIdsStream = upstream
                 .observeOn(io.reactivex.rxjava3.schedulers.Schedulers.single())
                 .map(response -> {
@@ -29,7 +29,7 @@ public final class SyncTransformer implements io.reactivex.rxjava3.core.SingleTr
                             saved.add(repository.saveFromResponse(element));
                         }
                     }
-                    repository.saveSyncTime(System.currentTimeMillis());
+                    saved.stream().mapToLong(activitylog.UpdatedAtSelector.INSTANCE).max().ifPresent(repository::saveSyncTime);
                     return saved;
                 });
         // A sync that cannot reach the server leaves the logs unsynced for the next run; other

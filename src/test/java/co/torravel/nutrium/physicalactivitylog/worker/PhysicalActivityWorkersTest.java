@@ -71,6 +71,33 @@ public class PhysicalActivityWorkersTest {
     }
 
     @Test
+    public void aSyncBringsAServerChangeStampedBeforeThePreviousSyncEnded() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivitiesWorker.class));
+        // the server's clock runs behind the device's: its change is stamped before the sync ended
+        java.time.Instant serverTime = java.time.Instant.now();
+        assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivityLogsWorker.class));
+        JsonObject log = new JsonObject();
+        log.addProperty("patient_id", 1);
+        log.addProperty("date", OffsetDateTime.now().minusMinutes(2).truncatedTo(ChronoUnit.SECONDS).toString());
+        log.addProperty("physical_activity_code", "yoga");
+        log.addProperty("duration_in_minutes", 47);
+        log.addProperty("is_automatic_log", false);
+        log.add("distance_in_meters", JsonNull.INSTANCE);
+        log.add("energy_in_kilocalories", JsonNull.INSTANCE);
+        log.addProperty("uuid", UUID.randomUUID().toString());
+        log.add("steps", JsonNull.INSTANCE);
+        log.add("likedAt", JsonNull.INSTANCE);
+        log.add("alias", JsonNull.INSTANCE);
+        log.add("deleted_at", JsonNull.INSTANCE);
+        log.addProperty("updated_at", stubserver.DataStore.TIMESTAMP.format(serverTime));
+        StubServer.instance().store().insert("physical_activity_logs", log);
+
+        assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivityLogsWorker.class));
+        assertTrue(todaysLogs().stream().anyMatch(l -> l.durationMinutes == 47));
+    }
+
+    @Test
     public void syncedGoalsGiveTheWeeksProgress() throws Exception {
         assertNotNull(AppStart.signInAsPatient());
         assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivitiesWorker.class));
