@@ -45,7 +45,7 @@ public final class FoodDiariesBindingImpl extends FoodDiariesBinding {
 
   private FoodDiariesBindingImpl(final DataBindingComponent bindingComponent, final View root,
       final Object[] bindings) {
-    super(bindingComponent, root, ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[2]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[4]), ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]), ((com.google.android.material.tabs.TabLayout) bindings[5]), ((android.widget.TextView) bindings[1]), ((androidx.viewpager.widget.ViewPager) bindings[6]) );
+    super(bindingComponent, root, ((com.google.android.material.floatingactionbutton.FloatingActionButton) bindings[7]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[4]), ((com.mikepenz.iconics.view.IconicsImageView) bindings[2]), ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout) bindings[0]), ((com.google.android.material.tabs.TabLayout) bindings[5]), ((android.widget.TextView) bindings[1]), ((androidx.viewpager.widget.ViewPager) bindings[6]) );
     this.previousIcon.setTag(null);
     this.refreshLayout.setTag(null);
     this.titleText.setTag(null);

@@ -103,6 +103,23 @@ public class FoodDiariesActivityTest {
         assertEquals(1, activity.pagerAdapter.dailyFragment.adapter.getItemCount());
     }
 
+    @Test
+    public void theLeftArrowShowsTheDayBeforeAndTheRightArrowTheDayAfter() throws Exception {
+        HostWork.freshWorkManager();
+        assertNotNull(AppStart.signInAsPatient());
+        FoodDiariesActivity activity = open();
+        android.view.ViewGroup arrows = activity.findViewById(R.id.activity_food_diaries_cl_day_navigation);
+        TextView day = (TextView) arrows.getChildAt(1);
+        assertTrue(AppStart.idleUntil(() -> arrows.getChildAt(0).isEnabled(), 8000));
+
+        arrows.getChildAt(0).performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.getString(R.string.view_date_yesterday).equals(String.valueOf(day.getText())), 8000));
+
+        assertTrue(AppStart.idleUntil(() -> arrows.getChildAt(2).isEnabled(), 8000));
+        arrows.getChildAt(2).performClick();
+        assertTrue(AppStart.idleUntil(() -> activity.getString(R.string.view_date_today).equals(String.valueOf(day.getText())), 8000));
+    }
+
     /** A meal of a server diary, on the meal plan's meal, eaten as the given food (on the plan's component when given); answers the diary component. */
     private static JsonObject serverMeal(long diaryId, long mealId, int hour, Long mealComponentId, long foodId) {
         JsonObject meal = new JsonObject();
