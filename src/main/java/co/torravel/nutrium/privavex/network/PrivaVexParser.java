@@ -112,13 +112,14 @@ public class PrivaVexParser {
 
     private boolean parsePrivaVexBelteDor(
             PrivaVexBelteDorResponse privaVexBelteDorResponse, Long privaVexMealId) {
-        // Returns false when the component has no choice, which stops the remaining components of
-        // the meal.
+        // Returns false when the component or its choice fails, which stops the remaining
+        // components of the meal; a component without a choice counts as success.
         boolean result = false;
         try {
             PrivaVexBelteDor privaVexBelteDor = new PrivaVexBelteDor(
                     privaVexBelteDorResponse, privaVexMealId);
             mPrivaVexMealComponents.add(privaVexBelteDor);
+            result = true;
 
             if (privaVexBelteDorResponse.getBelteDorChoice() != null) {
                 result = parseBelteDorChoice(privaVexBelteDorResponse.getBelteDorChoice());
