@@ -56,8 +56,8 @@ fun <T> AnalyticsLogger.trackEvent(event: String, properties: EventProperties<T>
 val co.torravel.nutrium.patient.Patient.mealRegistrationEnabled: Boolean
     get() = privaVexEnabled
 
-/** Click on the patient profile card. */
-fun PatientDashboardWidgetsViewModel.logAnalyticsEvent(label: String) = onWidgetActionAnalyticsEvent(label)
+/** Click on the patient photo card's close button. */
+fun PatientDashboardWidgetsViewModel.logAnalyticsEvent(label: String) = onWidgetCloseAnalyticsEvent(label)
 
 /** Closes the patient photo card: the dismissal is stored (blocking: LoadPatientProfileAction runs it in a Completable). */
 class PatientProfileLoader(private val model: PatientDashboardWidgetsViewModel) : io.reactivex.rxjava3.functions.Action {

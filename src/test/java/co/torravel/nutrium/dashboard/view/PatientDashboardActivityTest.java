@@ -791,6 +791,30 @@ public class PatientDashboardActivityTest {
     }
 
     @Test
+    public void closingThePatientPhotoCardLogsItsDismissal() throws Exception {
+        HostWork.freshWorkManager();
+        AppStart.startServer();
+        // The patient has no photo and no professional review to give, on an account from two days back.
+        serverLetsReview(false);
+        Intent dashboard = AppStart.signInAsPatient();
+        accountCreatedAt(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(2));
+        try {
+            PatientDashboardActivity activity = Robolectric.buildActivity(PatientDashboardActivity.class, dashboard).setup().get();
+            PatientDashboardWidgetsFragment home = (PatientDashboardWidgetsFragment) page(activity);
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_upload_patient_photo_description) != null, 15000));
+            cardView(home, PatientDashboardWidgetUiState.NewFeatureUiState.class)
+                    .findViewById(R.id.item_new_feature_patient_dashboard_widget_dismiss).performClick();
+            assertTrue(AppStart.idleUntil(() -> featureCard(home, R.string.card_upload_patient_photo_description) == null, 4000));
+
+            // The close is logged as the card's dismissal, not as a tap on it.
+            assertTrue(com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).getLoggedEvents().stream().anyMatch(event ->
+                    event.name.equals("dismiss_new_feature_widget") && "patient_profile".equals(event.params.getString("label"))));
+        } finally {
+            accountCreatedAt(System.currentTimeMillis());
+        }
+    }
+
+    @Test
     public void aSentProfessionalReviewRemovesItsCard() throws Exception {
         HostWork.freshWorkManager();
         PatientDashboardActivity activity = openDashboard();
