@@ -556,6 +556,8 @@ public class PatientDashboardActivityTest {
                 .findViewById(R.id.item_current_or_next_meal_patient_dashboard_widget_list);
         assertTrue(AppStart.idleUntil(() -> components.getChildCount() == 2, 4000));
         assertEquals("Semi-skimmed milk", text(components.getChildAt(1), R.id.item_current_or_next_meal_component_item_title));
+        // The row takes clicks once the refresh has bound its recipe.
+        assertTrue(AppStart.idleUntil(() -> components.getChildAt(1).findViewById(R.id.item_current_or_next_meal_component_item_content).isClickable(), 4000));
         components.getChildAt(1).findViewById(R.id.item_current_or_next_meal_component_item_content).performClick();
         assertTrue(AppStart.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 4000));
         RecyclerView recipes = firstView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), RecyclerView.class);
