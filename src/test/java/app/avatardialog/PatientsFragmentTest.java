@@ -105,18 +105,24 @@ public class PatientsFragmentTest {
                 next.getLongExtra("patient_activity.extra_patient_id", -1));
     }
 
+    /** Adds 25 copies of a server patient, named and mailed by the given prefixes, for two list pages. */
+    private static List<Long> addServerPatients(stubserver.DataStore store, String name, String email) {
+        List<Long> added = new ArrayList<>();
+        for (int i = 0; i < 25; i++) {
+            com.google.gson.JsonObject patient = store.find("patients", 2).deepCopy();
+            patient.remove("id");
+            patient.addProperty("name", name + " " + (10 + i));
+            patient.addProperty("email", email + i + "@example.com");
+            added.add(store.insert("patients", patient).get("id").getAsLong());
+        }
+        return added;
+    }
+
     @Test
     public void scrollingToTheEndLoadsTheNextPage() throws Exception {
         stubserver.DataStore store = stubserver.StubServer.instance().store();
-        List<Long> added = new ArrayList<>();
+        List<Long> added = addServerPatients(store, "Zeta Paging", "paging");
         try {
-            for (int i = 0; i < 25; i++) {
-                com.google.gson.JsonObject patient = store.find("patients", 2).deepCopy();
-                patient.remove("id");
-                patient.addProperty("name", "Zeta Paging " + (10 + i));
-                patient.addProperty("email", "paging" + i + "@example.com");
-                added.add(store.insert("patients", patient).get("id").getAsLong());
-            }
             openPatientsTab();
             assertEquals(2, fragment.totalPages);
             assertEquals(20, fragment.patientsAdapter.patients.size());
@@ -137,15 +143,8 @@ public class PatientsFragmentTest {
     public void aPageLoadedWhileTheScreenIsAwayShowsOnReturn() throws Exception {
         AppStart.startServer();
         stubserver.DataStore store = stubserver.StubServer.instance().store();
-        List<Long> added = new ArrayList<>();
+        List<Long> added = addServerPatients(store, "Zeta Away", "away");
         try {
-            for (int i = 0; i < 25; i++) {
-                com.google.gson.JsonObject patient = store.find("patients", 2).deepCopy();
-                patient.remove("id");
-                patient.addProperty("name", "Zeta Away " + (10 + i));
-                patient.addProperty("email", "away" + i + "@example.com");
-                added.add(store.insert("patients", patient).get("id").getAsLong());
-            }
             openPatientsTab();
             fragment.patientsView.scrollToPosition(fragment.patientsAdapter.getItemCount() - 1);
             AppStart.idle(300);

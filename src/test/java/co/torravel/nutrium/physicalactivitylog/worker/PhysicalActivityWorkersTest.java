@@ -47,14 +47,13 @@ public class PhysicalActivityWorkersTest {
                 .getBetween(today.atStartOfDay(), today.plusDays(1).atStartOfDay().minusNanos(1_000_000)).blockingGet();
     }
 
-    @Test
-    public void syncBringsTheServersLogs() throws Exception {
-        assertNotNull(AppStart.signInAsPatient());
+    /** A manual yoga log of the patient, two minutes ago, as the server stores it. */
+    private static JsonObject serverLog(int durationMinutes) {
         JsonObject log = new JsonObject();
         log.addProperty("patient_id", 1);
         log.addProperty("date", OffsetDateTime.now().minusMinutes(2).truncatedTo(ChronoUnit.SECONDS).toString());
         log.addProperty("physical_activity_code", "yoga");
-        log.addProperty("duration_in_minutes", 52);
+        log.addProperty("duration_in_minutes", durationMinutes);
         log.addProperty("is_automatic_log", false);
         log.add("distance_in_meters", JsonNull.INSTANCE);
         log.addProperty("energy_in_kilocalories", 120);
@@ -63,6 +62,13 @@ public class PhysicalActivityWorkersTest {
         log.add("likedAt", JsonNull.INSTANCE);
         log.add("alias", JsonNull.INSTANCE);
         log.add("deleted_at", JsonNull.INSTANCE);
+        return log;
+    }
+
+    @Test
+    public void syncBringsTheServersLogs() throws Exception {
+        assertNotNull(AppStart.signInAsPatient());
+        JsonObject log = serverLog(52);
         StubServer.instance().store().insert("physical_activity_logs", log);
 
         assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivitiesWorker.class));
@@ -77,19 +83,7 @@ public class PhysicalActivityWorkersTest {
         // the server's clock runs behind the device's: its change is stamped before the sync ended
         java.time.Instant serverTime = java.time.Instant.now();
         assertEquals(ListenableWorker.Result.success(), RunWorker.run(SyncPhysicalActivityLogsWorker.class));
-        JsonObject log = new JsonObject();
-        log.addProperty("patient_id", 1);
-        log.addProperty("date", OffsetDateTime.now().minusMinutes(2).truncatedTo(ChronoUnit.SECONDS).toString());
-        log.addProperty("physical_activity_code", "yoga");
-        log.addProperty("duration_in_minutes", 47);
-        log.addProperty("is_automatic_log", false);
-        log.add("distance_in_meters", JsonNull.INSTANCE);
-        log.add("energy_in_kilocalories", JsonNull.INSTANCE);
-        log.addProperty("uuid", UUID.randomUUID().toString());
-        log.add("steps", JsonNull.INSTANCE);
-        log.add("likedAt", JsonNull.INSTANCE);
-        log.add("alias", JsonNull.INSTANCE);
-        log.add("deleted_at", JsonNull.INSTANCE);
+        JsonObject log = serverLog(47);
         log.addProperty("updated_at", stubserver.DataStore.TIMESTAMP.format(serverTime));
         StubServer.instance().store().insert("physical_activity_logs", log);
 
