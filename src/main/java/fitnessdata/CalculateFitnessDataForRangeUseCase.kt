@@ -7,7 +7,7 @@ import java.time.LocalDateTime
 
 /**
  * The total of a fitness data type between two moments: the fitness account's daily value when the
- * range is one day, else the total of the sessions in the range.
+ * range is one day, else the type's total over the range.
  */
 class CalculateFitnessDataForRangeUseCase(private val fitnessDataSource: FitnessDataSource) {
 
@@ -15,6 +15,6 @@ class CalculateFitnessDataForRangeUseCase(private val fitnessDataSource: Fitness
         if (from.toLocalDate() == to.toLocalDate()) {
             fitnessDataSource.getDailyValue(type).toObservable()
         } else {
-            fitnessDataSource.getSessions(from, to).map { it.total ?: 0.0 }.toObservable()
+            fitnessDataSource.getRangeValue(type, from, to).toObservable()
         }
 }

@@ -9,7 +9,7 @@ import io.reactivex.rxjava3.core.Single;
 
 /**
  * The fitness total of a type over a date range: today's total from the fitness source for a range
- * that is today, the minutes of the range's sessions otherwise counted as the activity total.
+ * that is today, the type's total over the range otherwise.
  */
 public final class FitnessDataLoader {
     public final FitnessDataSource fitnessDataSource;
@@ -24,7 +24,7 @@ public final class FitnessDataLoader {
                 && from.toLocalDate().equals(today));
         Single<Double> value = isToday
                 ? fitnessDataSource.getDailyValue(type)
-                : fitnessDataSource.getSessions(from, to).map(summary -> summary.total == null ? 0.0 : summary.total);
+                : fitnessDataSource.getRangeValue(type, from, to);
         return value.map(total -> new FitnessDataResult(type, total, type.unit));
     }
 }

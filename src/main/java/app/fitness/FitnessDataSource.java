@@ -31,6 +31,9 @@ public interface FitnessDataSource {
 
   Single<Double> getDailyValue(FitnessDataType type);
 
+  /** The total of a type between two moments. */
+  Single<Double> getRangeValue(FitnessDataType type, LocalDateTime from, LocalDateTime to);
+
   /**
    * The refresh flag selects whether a cached summary may be reused, going by its name and the
    * boolean it takes.

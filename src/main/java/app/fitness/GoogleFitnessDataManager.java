@@ -6,6 +6,7 @@ import androidx.work.WorkManager;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.fitness.HistoryClient;
+import com.google.android.gms.fitness.data.Bucket;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
@@ -132,6 +133,27 @@ public final class GoogleFitnessDataManager implements FitnessDataSource {
                     HistoryClient client = authProvider.createFitClient(context);
                     DataSet total = Tasks.await(client.readDailyTotal(dataTypeOf(type)));
                     return sum(total, fieldOf(type));
+                }).subscribeOn(Schedulers.io()));
+    }
+
+    /** The type's total between two moments, read as one aggregate a day (0 without a grant). */
+    @Override
+    public Single<Double> getRangeValue(FitnessDataType type, LocalDateTime from, LocalDateTime to) {
+        return isConnected().flatMap(connected -> !connected ? Single.just(0.0)
+                : Single.fromCallable(() -> {
+                    HistoryClient client = authProvider.createFitClient(context);
+                    DataReadRequest request = new DataReadRequest.Builder()
+                            .aggregate(dataTypeOf(type))
+                            .bucketByTime(1, TimeUnit.DAYS)
+                            .setTimeRange(millis(from), millis(to), TimeUnit.MILLISECONDS)
+                            .build();
+                    double total = 0;
+                    for (Bucket bucket : Tasks.await(client.readData(request)).getBuckets()) {
+                        for (DataSet set : bucket.getDataSets()) {
+                            total += sum(set, fieldOf(type));
+                        }
+                    }
+                    return total;
                 }).subscribeOn(Schedulers.io()));
     }
 
